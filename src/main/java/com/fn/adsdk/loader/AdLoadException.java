@@ -1,0 +1,14 @@
+package com.fn.adsdk.loader;
+
+import com.fn.adsdk.error.AdError;
+
+/**
+ * Unchecked exception that carries an AdError for callers to read.
+ */
+public final class AdLoadException extends IllegalStateException {
+    public AdError error;
+
+    public AdLoadException(AdError error, String message) {
+        this.error = error;
+    }
+}

@@ -1,0 +1,37 @@
+package com.zennerel.client.base.bean;
+
+import com.zennerel.client.utils.netRequest.BaseCacheBean;
+import com.zennerel.client.utils.netRequest.NetGson;
+import com.zennerel.client.utils.netRequest.NetRequestWildcardInfoBean;
+
+/**
+ * 类描述：app bar bean 
+ */
+public class BaseTabBarRightChildBean extends BaseCacheBean {
+
+    // MARk ========================缓存数据Key===========================================
+    public static String BaseTabBarRightChildBean_Key = "cache_api_navs_file_30";
+
+    public String respCode;
+    public NetRequestWildcardInfoBean.DataBean data;// 是一个对象
+
+    // MARK ========================获取对象 + 缓存================================
+
+    /**
+     * 通配数据
+     */
+    public static BaseTabBarRightChildBean wildcardBean(String cacheVersion, String appLocalVersionInfoBean) {
+        // A parse failure returns null with nothing cached and nothing logged.
+        BaseTabBarRightChildBean tabBarBean = null;
+        try {
+            tabBarBean = NetGson.fromJsonSafe(appLocalVersionInfoBean, BaseTabBarRightChildBean.class);
+            // Set before saveCache so the stored copy carries the same version.
+            tabBarBean.cacheVersion = cacheVersion;
+            tabBarBean.saveCache(cacheVersion, appLocalVersionInfoBean);
+        } catch (Exception e) {
+
+        }
+
+        return tabBarBean;
+    }
+}

@@ -1,0 +1,74 @@
+package com.zennerel.client.home.bean;
+
+import com.google.gson.Gson;
+import com.zennerel.client.utils.netRequest.BaseCacheBean;
+import com.zennerel.client.utils.netRequest.NetGson;
+import com.zennerel.client.utils.netRequest.NetRequestWildcardInfoBean;
+
+/**
+ * description：首页轮播图
+ **/
+public class HomeOpWildcardBannerBean extends BaseCacheBean {
+
+    public String respCode;
+
+    public NetRequestWildcardInfoBean.DataBean data;
+
+    /**
+     * Same key string as HomeBannerOpBean_Op_Wildcard_Key.
+     */
+    public static String HomeOpWildcardBannerBean_Op_Key = "cache_api_banners_file_25";
+
+    public HomeOpWildcardBannerBean(){
+
+    }
+
+
+    /**
+     * Caches the raw json under version. Returns null if parsing throws or yields null; a failed
+     * save still returns the parsed bean.
+     */
+    public static HomeOpWildcardBannerBean wildcardBean(String version, String json) {
+        HomeOpWildcardBannerBean webInfoBean = null;
+        try {
+            webInfoBean = (HomeOpWildcardBannerBean) NetGson.fromJsonSafe(json, HomeOpWildcardBannerBean.class);
+            webInfoBean.cacheVersion = version;
+
+            webInfoBean.saveCache(version, json);
+        } catch (Exception e) {
+
+        }
+        return webInfoBean;
+    }
+
+
+    /**
+     * Builds the bean from parsed data, so the cached text is Gson's output for this bean, not the
+     * server response; respCode stays null.
+     */
+    public static HomeOpWildcardBannerBean wildcardBean(String version, NetRequestWildcardInfoBean.DataBean data) {
+        HomeOpWildcardBannerBean webInfoBean = null;
+        try {
+            webInfoBean = new HomeOpWildcardBannerBean();
+
+            webInfoBean.data = data;
+
+            webInfoBean.cacheVersion = version;
+
+        } catch (Exception e) {
+            return webInfoBean;
+        }
+
+        // Saving has its own try so that a failure here still returns the built bean.
+        try {
+            Gson gson = new Gson();
+            String json = gson.toJson(webInfoBean);
+            webInfoBean.saveCache(version, json);
+        } catch (Exception e) {
+
+        }
+
+        return webInfoBean;
+    }
+
+}

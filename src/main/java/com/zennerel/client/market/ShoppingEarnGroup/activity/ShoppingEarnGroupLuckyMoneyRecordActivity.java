@@ -1,0 +1,28 @@
+package com.zennerel.client.market.ShoppingEarnGroup.activity;
+
+import android.os.Bundle;
+
+import com.zennerel.client.R;
+import com.zennerel.client.base.activity.BaseRootActivity;
+import com.zennerel.client.base.fragment.BaseRootFragment;
+import com.zennerel.client.market.ShoppingEarnGroup.fragment.ShoppingEarnGroupLuckyMoneyRecordFragment;
+
+import java.util.LinkedHashMap;
+
+/**
+ * 群赚-领红包记录
+ */
+public class ShoppingEarnGroupLuckyMoneyRecordActivity extends BaseRootActivity {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_shopping_earn_group_lucky_money_record, "商品详情");
+
+        // This activity's extras go to the record fragment, which is added into the container each
+        // time onCreate runs.
+        LinkedHashMap<String, Object> exParams = getAllExtraParameter();
+        BaseRootFragment fragment = new ShoppingEarnGroupLuckyMoneyRecordFragment();
+        fragment.setExParameter(exParams);
+        getSupportFragmentManager().beginTransaction().add(R.ViewIds.fg_earn_group_lucky_money_record_container, fragment).commit();
+    }
+}

@@ -1,0 +1,28 @@
+package com.zennerel.client.market.ShoppingEarnGroup.presenter;
+
+import com.zennerel.client.market.ShoppingEarnGroup.bean.ShoppingEarnGroupOrderBean;
+import com.zennerel.client.utils.netRequest.NetRequestResponseBean;
+
+/**
+ * Contract for the order list; both view callbacks receive the response wrapper as the network
+ * callback delivered it.
+ */
+public interface ShoppingEarnGroupOrderMvp {
+    interface View {
+        /**
+         * 列表数据加载成功
+         * */
+        void setData(NetRequestResponseBean<ShoppingEarnGroupOrderBean> bean);
+        /**
+         * 列表数据加载失败
+         * */
+        void onError(NetRequestResponseBean<ShoppingEarnGroupOrderBean> bean);
+    }
+
+    interface Presenter {
+        /**
+         * 加载列表数据
+         * */
+        void loadData(int page, int num);
+    }
+}

@@ -1,0 +1,22 @@
+package com.zennerel.client.market.fifthGeneration.presenter;
+
+import com.zennerel.client.market.fifthGeneration.bean.FifthGenMineEarnBean;
+import com.zennerel.client.utils.netRequest.NetRequestResponseBean;
+
+/**
+ * page and num are sent as form fields. The view receives setData or onError with the full
+ * response.
+ */
+public interface FifthGenMineEarnMvp {
+    // Presenter
+    interface Presenter{
+        void loadData(int page, int num);
+    }
+
+    // View
+    interface View {
+        void setData(NetRequestResponseBean<FifthGenMineEarnBean> result);
+
+        void onError(NetRequestResponseBean<FifthGenMineEarnBean> result);
+    }
+}

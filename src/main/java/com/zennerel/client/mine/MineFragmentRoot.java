@@ -1,0 +1,11 @@
+package com.zennerel.client.mine;
+
+
+/**
+ * Has no members or behaviour.
+ */
+public class MineFragmentRoot {
+
+
+
+}

@@ -1,0 +1,120 @@
+package com.zennerel.client.mine.coin.presenter;
+
+import com.zennerel.client.mine.coin.bean.PlatformCoinBean;
+import com.zennerel.client.mine.coin.bean.PlatformCoinMddBean;
+import com.zennerel.client.utils.Text.TextTool;
+import com.zennerel.client.utils.netRequest.BaseCacheBean;
+import com.zennerel.client.utils.netRequest.NetRequestManager;
+import com.zennerel.client.utils.netRequest.NetRequestResponseBean;
+import com.zennerel.client.utils.netRequest.NetRequestResponseBeanCallBack;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Keeps the log accumulated across pages in mddBean and fills its total from the cached
+ * PlatformCoinBean.
+ */
+public class PlatformCoinMddPresenter implements PlatformCoinMddMvp.Presenter
+{
+    public PlatformCoinMddMvp.View view;
+    public PlatformCoinMddBean mddBean;
+    public PlatformCoinBean coinBean;
+    public LinkedHashMap<String, Object> params;
+    public int type;
+
+    public PlatformCoinMddPresenter(PlatformCoinMddMvp.View view) {
+        this.view = view;
+        mddBean = new PlatformCoinMddBean();
+        coinBean = BaseCacheBean.getCacheDataBean(PlatformCoinBean.class);
+    }
+
+    @Override
+    public void loadData(final int page, int num) {
+        LinkedHashMap<String, String> maps = new LinkedHashMap<>();
+        maps.put("page", "" + page);
+        maps.put("num", "" + num);
+        // last_id is taken from the bean of the previous page; page 0 overrides it with "0" right
+        // after, so a refresh never continues from old data.
+        maps.put("last_id", "" + TextTool.defaultIfEmpty(mddBean.last_id,"0"));
+
+        //第0页时last_id为0
+        if (page == 0) maps.put("last_id", "" + page);
+
+        //附加参数
+        try {
+            for (Map.Entry<String, Object> set : params.entrySet())
+            {
+                String key = set.getKey();
+                String val = "";
+                try {
+                    val = set.getValue().toString();
+                } catch (Exception e) {
+                }
+                maps.put(key, val);
+            }
+            // Read after the loop; if params is null or has no "type", the exception leaves type
+            // at its previous value, initially 0.
+            type = Integer.parseInt(params.get("type").toString());
+        } catch (Exception e) {
+        }
+
+        // Type 1 uses the MDD coin log, 2 the integral gold log, and any other value, including 3,
+        // the dcoin log.
+        String action = "/easyapi/user/dcoinLog";
+        if (type == 1) action = "/easyapi/user/mddCoinLog";
+        else if (type == 2) action = "/easyapi/user/integralGoldLog";
+
+        NetRequestManager.getInstance().postFormWap(action, maps, new NetRequestResponseBeanCallBack<PlatformCoinMddBean>() {
+            @Override
+            public void onFailure(NetRequestResponseBean<PlatformCoinMddBean> responseBean, @NotNull Exception e) {
+                try {
+                    view.onError(responseBean);
+                } catch (Exception ex) {
+                }
+            }
+
+            @Override
+            public void onSuccess(NetRequestResponseBean<PlatformCoinMddBean> responseBean) {
+                try {
+                    // Page 0 replaces the data, later pages append to the held list, and a missing
+                    // bean is rebuilt from the response. If coinBean is null, the total step
+                    // throws after the list is updated and the total is left as it was.
+                    if (page == 0) {
+                        mddBean = PlatformCoinMddBean.configurationGroup(responseBean.dataBean);
+                    } else if (mddBean == null) {
+                        mddBean = PlatformCoinMddBean.configurationGroup(responseBean.dataBean);
+                    } else {
+                        mddBean.list.addAll(responseBean.dataBean.list);
+                    }
+                    //总计
+                    if (type == 1) {
+                        mddBean.card_price_total = coinBean.getMdcoin();
+                        mddBean.card_price_total_explain = "MDD释放后变成D币，D币可用于兑换及购买商品";
+                    } else if (type == 2) {
+                        mddBean.card_price_total = coinBean.getCoin_val1();
+                        mddBean.card_price_total_explain = "";
+                    } else if (type == 3) {
+                      mddBean.card_price_total = coinBean.getCoin_val2();
+                      mddBean.card_price_total_explain = "";
+                    } else {
+                        mddBean.card_price_total = coinBean.getDcoin();
+                        mddBean.card_price_total_explain = "D币可用户兑换购买商品";
+                    }
+                } catch (Exception e) {
+                }
+                //输出
+                try {
+                    // A new wrapper holding only the accumulated bean is always sent, even when
+                    // the merge above failed, so the view then gets the previous data again.
+                    NetRequestResponseBean<PlatformCoinMddBean> result = new NetRequestResponseBean<>();
+                    result.dataBean = mddBean;
+                    view.setData(result);
+                } catch (Exception e) {
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,43 @@
+package com.zennerel.client.mine.withdraw.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zennerel.client.R;
+
+/**
+ * Binds the activity's container view. The one-argument constructor searches the whole window
+ * decor view.
+ */
+public class WithdrawVarietyActivity_ViewBinding implements Unbinder {
+  public WithdrawVarietyActivity target;
+
+  @UiThread
+  public WithdrawVarietyActivity_ViewBinding(WithdrawVarietyActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public WithdrawVarietyActivity_ViewBinding(WithdrawVarietyActivity target, View source) {
+    this.target = target;
+
+    // Throws if the layout has no view with this id or it is not a FrameLayout.
+    target.fgWithdrawVarietyContainer = Utils.findRequiredViewAsType(source, R.id.fg_withdraw_variety_container, "field 'fgWithdrawVarietyContainer'", FrameLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    WithdrawVarietyActivity target = this.target;
+    // Target is cleared on the first call, so unbinding twice throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.fgWithdrawVarietyContainer = null;
+  }
+}

@@ -1,0 +1,11 @@
+package com.zennerel.client.model.net.redenvelope_module;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.LinkedList;
+
+public class QueueZiZhuanEntity {
+    public String explain;
+    @SerializedName("list")
+    public LinkedList<QueueRatioEntity> dataList;
+}

@@ -22,9 +22,9 @@ public class BaseChildRootFragment extends BaseRootFragment {
 
     // MARK ========================属性================================
 
-    @BindView(R.ViewIds.stl_base_title_bar)
+    @BindView(R.id.stl_base_title_bar)
     public SlidingTabLayout stlBaseTitleBar;
-    @BindView(R.ViewIds.svp_base_child_content)
+    @BindView(R.id.svp_base_child_content)
     public SViewPager svpBaseChildContent;
 
     /**

@@ -23,8 +23,8 @@ public class BaseChildRootFragment_ViewBinding implements Unbinder {
   public BaseChildRootFragment_ViewBinding(BaseChildRootFragment target, View source) {
     this.target = target;
 
-    target.stlBaseTitleBar = Utils.findRequiredViewAsType(source, R.ViewIds.stl_base_title_bar, "field 'stlBaseTitleBar'", SlidingTabLayout.class);
-    target.svpBaseChildContent = Utils.findRequiredViewAsType(source, R.ViewIds.svp_base_child_content, "field 'svpBaseChildContent'", SViewPager.class);
+    target.stlBaseTitleBar = Utils.findRequiredViewAsType(source, R.id.stl_base_title_bar, "field 'stlBaseTitleBar'", SlidingTabLayout.class);
+    target.svpBaseChildContent = Utils.findRequiredViewAsType(source, R.id.svp_base_child_content, "field 'svpBaseChildContent'", SViewPager.class);
   }
 
   @Override

@@ -12,9 +12,9 @@ import com.zennerel.client.R;
 public class BaseDevelopFragment extends BaseRootFragment {
 
     // MARK ========================属性================================
-    @BindView(R.ViewIds.txt_title)
+    @BindView(R.id.txt_title)
     public TextView txtTitle;
-    @BindView(R.ViewIds.txt_sub_title)
+    @BindView(R.id.txt_sub_title)
     public TextView txtSubTitle;
 
     // MARK ========================初始化================================

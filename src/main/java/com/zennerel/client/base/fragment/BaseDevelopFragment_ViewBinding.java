@@ -20,8 +20,8 @@ public class BaseDevelopFragment_ViewBinding implements Unbinder {
   public BaseDevelopFragment_ViewBinding(BaseDevelopFragment target, View source) {
     this.target = target;
 
-    target.txtTitle = Utils.findRequiredViewAsType(source, R.ViewIds.txt_title, "field 'txtTitle'", TextView.class);
-    target.txtSubTitle = Utils.findRequiredViewAsType(source, R.ViewIds.txt_sub_title, "field 'txtSubTitle'", TextView.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
+    target.txtSubTitle = Utils.findRequiredViewAsType(source, R.id.txt_sub_title, "field 'txtSubTitle'", TextView.class);
   }
 
   @Override

@@ -36,11 +36,11 @@ public class BaseRecyclerOpItemHolder extends RecyclerView.ViewHolder {
     }
 
     // MARK ========================属性================================
-    @BindView(R.ViewIds.imgv_op_imageView)
+    @BindView(R.id.imgv_op_imageView)
     public ImageView imgvOpImageView;
-    @BindView(R.ViewIds.tv_op_textView)
+    @BindView(R.id.tv_op_textView)
     public TextView tvOpTextView;
-    @BindView(R.ViewIds.rl_op_item_content)
+    @BindView(R.id.rl_op_item_content)
     public RelativeLayout rlOpItemContent;
 
 

@@ -22,9 +22,9 @@ public class BaseRecyclerOpItemHolder_ViewBinding implements Unbinder {
   public BaseRecyclerOpItemHolder_ViewBinding(BaseRecyclerOpItemHolder target, View source) {
     this.target = target;
 
-    target.imgvOpImageView = Utils.findRequiredViewAsType(source, R.ViewIds.imgv_op_imageView, "field 'imgvOpImageView'", ImageView.class);
-    target.tvOpTextView = Utils.findRequiredViewAsType(source, R.ViewIds.tv_op_textView, "field 'tvOpTextView'", TextView.class);
-    target.rlOpItemContent = Utils.findRequiredViewAsType(source, R.ViewIds.rl_op_item_content, "field 'rlOpItemContent'", RelativeLayout.class);
+    target.imgvOpImageView = Utils.findRequiredViewAsType(source, R.id.imgv_op_imageView, "field 'imgvOpImageView'", ImageView.class);
+    target.tvOpTextView = Utils.findRequiredViewAsType(source, R.id.tv_op_textView, "field 'tvOpTextView'", TextView.class);
+    target.rlOpItemContent = Utils.findRequiredViewAsType(source, R.id.rl_op_item_content, "field 'rlOpItemContent'", RelativeLayout.class);
   }
 
   @Override

@@ -52,11 +52,11 @@ public class BaseRecyclerViewEmptyHolder extends RecyclerView.ViewHolder {
     }
 
     // MARK ========================属性================================
-    @BindView(R.ViewIds.iv_empty_image_view)
+    @BindView(R.id.iv_empty_image_view)
     public ImageView ivEmptyImageView;// 背景图片
-    @BindView(R.ViewIds.tv_data_empty_text)
+    @BindView(R.id.tv_data_empty_text)
     public TextView tvDataEmptyText;// 空数据提示语
-    @BindView(R.ViewIds.base_recycle_empty_contentView)
+    @BindView(R.id.base_recycle_empty_contentView)
     public RelativeLayout baseRecycleEmptyContentView;
 
 

@@ -24,9 +24,9 @@ public class BaseRecyclerViewEmptyHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.ivEmptyImageView = Utils.findRequiredViewAsType(source, R.ViewIds.iv_empty_image_view, "field 'ivEmptyImageView'", ImageView.class);
-    target.tvDataEmptyText = Utils.findRequiredViewAsType(source, R.ViewIds.tv_data_empty_text, "field 'tvDataEmptyText'", TextView.class);
-    target.baseRecycleEmptyContentView = Utils.findRequiredViewAsType(source, R.ViewIds.base_recycle_empty_contentView, "field 'baseRecycleEmptyContentView'", RelativeLayout.class);
+    target.ivEmptyImageView = Utils.findRequiredViewAsType(source, R.id.iv_empty_image_view, "field 'ivEmptyImageView'", ImageView.class);
+    target.tvDataEmptyText = Utils.findRequiredViewAsType(source, R.id.tv_data_empty_text, "field 'tvDataEmptyText'", TextView.class);
+    target.baseRecycleEmptyContentView = Utils.findRequiredViewAsType(source, R.id.base_recycle_empty_contentView, "field 'baseRecycleEmptyContentView'", RelativeLayout.class);
   }
 
   @Override

@@ -31,15 +31,15 @@ import java.util.ArrayList;
  * 底部导航条 中间标签内容控制器
  */
 public class BaseTabBarCenterRootFragment extends BaseRootFragment {
-    @BindView(R.ViewIds.ll_base_tab_bar_center_nav_bar)
+    @BindView(R.id.ll_base_tab_bar_center_nav_bar)
     public LinearLayout llBaseTabBarCenterNavBar;
     /*** 标题*/
-    @BindView(R.ViewIds.tv_base_tab_bar_center_title)
+    @BindView(R.id.tv_base_tab_bar_center_title)
     public TextView tvBaseTabBarCenterTitle;
-    @BindView(R.ViewIds.stl_base_tab_bar_center_title_bar)
+    @BindView(R.id.stl_base_tab_bar_center_title_bar)
     public SlidingTabLayout stlBaseTabBarCenterTitleBar;
     /** view pager */
-    @BindView(R.ViewIds.svp_base_tab_bar_center_child_content)
+    @BindView(R.id.svp_base_tab_bar_center_child_content)
     public SViewPager svpBaseTabBarCenterChildContent;
 
     // 标题数组

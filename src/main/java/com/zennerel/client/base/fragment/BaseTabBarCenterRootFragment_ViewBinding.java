@@ -26,10 +26,10 @@ public class BaseTabBarCenterRootFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.llBaseTabBarCenterNavBar = Utils.findRequiredViewAsType(source, R.ViewIds.ll_base_tab_bar_center_nav_bar, "field 'llBaseTabBarCenterNavBar'", LinearLayout.class);
-    target.tvBaseTabBarCenterTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_base_tab_bar_center_title, "field 'tvBaseTabBarCenterTitle'", TextView.class);
-    target.stlBaseTabBarCenterTitleBar = Utils.findRequiredViewAsType(source, R.ViewIds.stl_base_tab_bar_center_title_bar, "field 'stlBaseTabBarCenterTitleBar'", SlidingTabLayout.class);
-    target.svpBaseTabBarCenterChildContent = Utils.findRequiredViewAsType(source, R.ViewIds.svp_base_tab_bar_center_child_content, "field 'svpBaseTabBarCenterChildContent'", SViewPager.class);
+    target.llBaseTabBarCenterNavBar = Utils.findRequiredViewAsType(source, R.id.ll_base_tab_bar_center_nav_bar, "field 'llBaseTabBarCenterNavBar'", LinearLayout.class);
+    target.tvBaseTabBarCenterTitle = Utils.findRequiredViewAsType(source, R.id.tv_base_tab_bar_center_title, "field 'tvBaseTabBarCenterTitle'", TextView.class);
+    target.stlBaseTabBarCenterTitleBar = Utils.findRequiredViewAsType(source, R.id.stl_base_tab_bar_center_title_bar, "field 'stlBaseTabBarCenterTitleBar'", SlidingTabLayout.class);
+    target.svpBaseTabBarCenterChildContent = Utils.findRequiredViewAsType(source, R.id.svp_base_tab_bar_center_child_content, "field 'svpBaseTabBarCenterChildContent'", SViewPager.class);
   }
 
   @Override

@@ -23,15 +23,15 @@ import java.util.ArrayList;
  */
 public class BaseTabBarHomeRootFragment extends BaseRootFragment {
 
-    @BindView(R.ViewIds.tv_base_tab_bar_home_title)
+    @BindView(R.id.tv_base_tab_bar_home_title)
     public TextView tvBaseTabBarHomeTitle;
-    @BindView(R.ViewIds.ll_base_tab_bar_home_nav_bar)
+    @BindView(R.id.ll_base_tab_bar_home_nav_bar)
     public LinearLayout llBaseTabBarHomeNavBar;
 
-    @BindView(R.ViewIds.stl_base_tab_bar_home_title_bar)
+    @BindView(R.id.stl_base_tab_bar_home_title_bar)
     public SlidingTabLayout stlBaseTabBarHomeTitleBar;
     /** view pager */
-    @BindView(R.ViewIds.svp_base_tab_bar_home_child_content) public SViewPager svpBaseTabBarHomeChildContent;
+    @BindView(R.id.svp_base_tab_bar_home_child_content) public SViewPager svpBaseTabBarHomeChildContent;
 
     // 标题数组
     public ArrayList<String> dhildTitleList = new ArrayList<>();

@@ -25,10 +25,10 @@ public class BaseTabBarHomeRootFragment_ViewBinding implements Unbinder {
   public BaseTabBarHomeRootFragment_ViewBinding(BaseTabBarHomeRootFragment target, View source) {
     this.target = target;
 
-    target.tvBaseTabBarHomeTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_base_tab_bar_home_title, "field 'tvBaseTabBarHomeTitle'", TextView.class);
-    target.llBaseTabBarHomeNavBar = Utils.findRequiredViewAsType(source, R.ViewIds.ll_base_tab_bar_home_nav_bar, "field 'llBaseTabBarHomeNavBar'", LinearLayout.class);
-    target.stlBaseTabBarHomeTitleBar = Utils.findRequiredViewAsType(source, R.ViewIds.stl_base_tab_bar_home_title_bar, "field 'stlBaseTabBarHomeTitleBar'", SlidingTabLayout.class);
-    target.svpBaseTabBarHomeChildContent = Utils.findRequiredViewAsType(source, R.ViewIds.svp_base_tab_bar_home_child_content, "field 'svpBaseTabBarHomeChildContent'", SViewPager.class);
+    target.tvBaseTabBarHomeTitle = Utils.findRequiredViewAsType(source, R.id.tv_base_tab_bar_home_title, "field 'tvBaseTabBarHomeTitle'", TextView.class);
+    target.llBaseTabBarHomeNavBar = Utils.findRequiredViewAsType(source, R.id.ll_base_tab_bar_home_nav_bar, "field 'llBaseTabBarHomeNavBar'", LinearLayout.class);
+    target.stlBaseTabBarHomeTitleBar = Utils.findRequiredViewAsType(source, R.id.stl_base_tab_bar_home_title_bar, "field 'stlBaseTabBarHomeTitleBar'", SlidingTabLayout.class);
+    target.svpBaseTabBarHomeChildContent = Utils.findRequiredViewAsType(source, R.id.svp_base_tab_bar_home_child_content, "field 'svpBaseTabBarHomeChildContent'", SViewPager.class);
   }
 
   @Override

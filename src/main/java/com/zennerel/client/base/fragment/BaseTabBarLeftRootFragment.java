@@ -28,15 +28,15 @@ import java.util.ArrayList;
  * 底部导航条 左侧标签内容控制器
  */
 public class BaseTabBarLeftRootFragment extends BaseRootFragment {
-    @BindView(R.ViewIds.ll_base_tab_bar_left_nav_bar)
+    @BindView(R.id.ll_base_tab_bar_left_nav_bar)
     public LinearLayout llBaseTabBarLeftNavBar;
     /*** 标题*/
-    @BindView(R.ViewIds.tv_base_tab_bar_left_title)
+    @BindView(R.id.tv_base_tab_bar_left_title)
     public TextView tvBaseTabBarLeftTitle;
-    @BindView(R.ViewIds.stl_base_tab_bar_left_title_bar)
+    @BindView(R.id.stl_base_tab_bar_left_title_bar)
     public SlidingTabLayout stlBaseTabBarLeftTitleBar;
     /** view pager */
-    @BindView(R.ViewIds.svp_base_tab_bar_left_child_content) public SViewPager svpBaseTabBarLeftChildContent;
+    @BindView(R.id.svp_base_tab_bar_left_child_content) public SViewPager svpBaseTabBarLeftChildContent;
 
     // 标题数组
     public ArrayList<String> childTitleList = new ArrayList<>();

@@ -25,10 +25,10 @@ public class BaseTabBarLeftRootFragment_ViewBinding implements Unbinder {
   public BaseTabBarLeftRootFragment_ViewBinding(BaseTabBarLeftRootFragment target, View source) {
     this.target = target;
 
-    target.llBaseTabBarLeftNavBar = Utils.findRequiredViewAsType(source, R.ViewIds.ll_base_tab_bar_left_nav_bar, "field 'llBaseTabBarLeftNavBar'", LinearLayout.class);
-    target.tvBaseTabBarLeftTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_base_tab_bar_left_title, "field 'tvBaseTabBarLeftTitle'", TextView.class);
-    target.stlBaseTabBarLeftTitleBar = Utils.findRequiredViewAsType(source, R.ViewIds.stl_base_tab_bar_left_title_bar, "field 'stlBaseTabBarLeftTitleBar'", SlidingTabLayout.class);
-    target.svpBaseTabBarLeftChildContent = Utils.findRequiredViewAsType(source, R.ViewIds.svp_base_tab_bar_left_child_content, "field 'svpBaseTabBarLeftChildContent'", SViewPager.class);
+    target.llBaseTabBarLeftNavBar = Utils.findRequiredViewAsType(source, R.id.ll_base_tab_bar_left_nav_bar, "field 'llBaseTabBarLeftNavBar'", LinearLayout.class);
+    target.tvBaseTabBarLeftTitle = Utils.findRequiredViewAsType(source, R.id.tv_base_tab_bar_left_title, "field 'tvBaseTabBarLeftTitle'", TextView.class);
+    target.stlBaseTabBarLeftTitleBar = Utils.findRequiredViewAsType(source, R.id.stl_base_tab_bar_left_title_bar, "field 'stlBaseTabBarLeftTitleBar'", SlidingTabLayout.class);
+    target.svpBaseTabBarLeftChildContent = Utils.findRequiredViewAsType(source, R.id.svp_base_tab_bar_left_child_content, "field 'svpBaseTabBarLeftChildContent'", SViewPager.class);
   }
 
   @Override

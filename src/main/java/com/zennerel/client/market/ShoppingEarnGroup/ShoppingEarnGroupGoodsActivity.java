@@ -30,7 +30,7 @@ public class ShoppingEarnGroupGoodsActivity extends BaseRootActivity
         // the transaction adds it.
         shoppingEarnGroupGoodsFragment.setExParameter(extraParams);
 
-        getSupportFragmentManager().beginTransaction().add(R.ViewIds.fg_shopping_earn_group_goods_container,
+        getSupportFragmentManager().beginTransaction().add(R.id.fg_shopping_earn_group_goods_container,
                 shoppingEarnGroupGoodsFragment).commit();
     }
 

@@ -19,7 +19,7 @@ import java.util.LinkedHashMap;
  */
 public class OrderNavRootActivity extends BaseRootActivity {
 
-    @BindView(R.ViewIds.fg_order_nav_root_container)
+    @BindView(R.id.fg_order_nav_root_container)
     public FrameLayout fgOrderNavRootContainer;
 
     @Override
@@ -34,6 +34,6 @@ public class OrderNavRootActivity extends BaseRootActivity {
         mExParameterMap.put("isShowBack", "1");
         BaseRootFragment fKindFragment = new OrderNavRootFragment();
         fKindFragment.setExParameter(mExParameterMap);
-        getSupportFragmentManager().beginTransaction().add(R.ViewIds.fg_order_nav_root_container, fKindFragment).commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.fg_order_nav_root_container, fKindFragment).commit();
     }
 }

@@ -24,7 +24,7 @@ public class OrderNavRootActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Throws if the container is missing or is not a FrameLayout.
-        target.fgOrderNavRootContainer = Utils.findRequiredViewAsType(source, R.ViewIds.fg_order_nav_root_container, "field 'fgOrderNavRootContainer'", FrameLayout.class);
+        target.fgOrderNavRootContainer = Utils.findRequiredViewAsType(source, R.id.fg_order_nav_root_container, "field 'fgOrderNavRootContainer'", FrameLayout.class);
     }
 
     @Override

@@ -18,7 +18,7 @@ import java.util.LinkedHashMap;
  */
 public class OrderSubscribeRootActivity extends BaseRootActivity {
 
-    @BindView(R.ViewIds.fg_order_subscribe_root_container)
+    @BindView(R.id.fg_order_subscribe_root_container)
     public FrameLayout fgOrderSubscribeRootContainer;
 
     @Override
@@ -30,6 +30,6 @@ public class OrderSubscribeRootActivity extends BaseRootActivity {
         LinkedHashMap<String, Object> mExParameterMap = getAllExtraParameter();
         BaseRootFragment fKindFragment = new OrderSubscribeRootFragment();
         fKindFragment.setExParameter(mExParameterMap);
-        getSupportFragmentManager().beginTransaction().add(R.ViewIds.fg_order_subscribe_root_container, fKindFragment).commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.fg_order_subscribe_root_container, fKindFragment).commit();
     }
 }

@@ -24,7 +24,7 @@ public class OrderSubscribeRootActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Throws if the container is missing or is not a FrameLayout.
-        target.fgOrderSubscribeRootContainer = Utils.findRequiredViewAsType(source, R.ViewIds.fg_order_subscribe_root_container, "field 'fgOrderSubscribeRootContainer'", FrameLayout.class);
+        target.fgOrderSubscribeRootContainer = Utils.findRequiredViewAsType(source, R.id.fg_order_subscribe_root_container, "field 'fgOrderSubscribeRootContainer'", FrameLayout.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.zennerel.client.R.ViewIds;
+import com.zennerel.client.R;
 
 /**
  * Binds the info holder's two TextViews by view id. A missing view or a view of another type fails
@@ -21,8 +21,8 @@ public class PaymentCenterAdapter$PaymentCenterInfoHolder_ViewBinding implements
     public PaymentCenterAdapter$PaymentCenterInfoHolder_ViewBinding(PaymentCenterAdapter.PaymentCenterInfoHolder target, View source) {
         this.target = target;
 
-        target.txvPaymentCenterPrcie = Utils.findRequiredViewAsType(source, ViewIds.txv_payment_center_prcie, "field 'txvPaymentCenterPrcie'", TextView.class);
-        target.txvPaymentCenterOrderNo = Utils.findRequiredViewAsType(source, ViewIds.txv_payment_center_orcerno, "field 'txvPaymentCenterOrderNo'", TextView.class);
+        target.txvPaymentCenterPrcie = Utils.findRequiredViewAsType(source, R.id.txv_payment_center_prcie, "field 'txvPaymentCenterPrcie'", TextView.class);
+        target.txvPaymentCenterOrderNo = Utils.findRequiredViewAsType(source, R.id.txv_payment_center_orcerno, "field 'txvPaymentCenterOrderNo'", TextView.class);
     }
 
     @Override

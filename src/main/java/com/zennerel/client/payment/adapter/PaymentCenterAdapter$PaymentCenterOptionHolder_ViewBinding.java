@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.zennerel.client.R.ViewIds;
+import com.zennerel.client.R;
 
 /**
  * Binds the option holder's views. The divider is looked up without a type check because it is
@@ -22,11 +22,11 @@ public class PaymentCenterAdapter$PaymentCenterOptionHolder_ViewBinding implemen
     public PaymentCenterAdapter$PaymentCenterOptionHolder_ViewBinding(PaymentCenterAdapter.PaymentCenterOptionHolder target, View source) {
         this.target = target;
 
-        target.imgvPaymentCenterIcon = Utils.findRequiredViewAsType(source, ViewIds.imgv_payment_center_icon, "field 'imgvPaymentCenterIcon'", ImageView.class);
-        target.txvPaymentCenterTitle = Utils.findRequiredViewAsType(source, ViewIds.txv_payment_center_title, "field 'txvPaymentCenterTitle'", TextView.class);
-        target.imgvPaymentCenterSelected = Utils.findRequiredViewAsType(source, ViewIds.imgv_payment_center_selected, "field 'imgvPaymentCenterSelected'", ImageView.class);
+        target.imgvPaymentCenterIcon = Utils.findRequiredViewAsType(source, R.id.imgv_payment_center_icon, "field 'imgvPaymentCenterIcon'", ImageView.class);
+        target.txvPaymentCenterTitle = Utils.findRequiredViewAsType(source, R.id.txv_payment_center_title, "field 'txvPaymentCenterTitle'", TextView.class);
+        target.imgvPaymentCenterSelected = Utils.findRequiredViewAsType(source, R.id.imgv_payment_center_selected, "field 'imgvPaymentCenterSelected'", ImageView.class);
         // The divider is still required: if the layout lacks it, binding throws.
-        target.vPaymentCenterBottomLine = Utils.findRequiredView(source, ViewIds.v_payment_center_bottom_line, "field 'vPaymentCenterBottomLine'");
+        target.vPaymentCenterBottomLine = Utils.findRequiredView(source, R.id.v_payment_center_bottom_line, "field 'vPaymentCenterBottomLine'");
     }
 
     @Override

@@ -362,9 +362,9 @@ public class PaymentCenterAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     public static class PaymentCenterInfoHolder extends RecyclerView.ViewHolder
     {
-        @BindView(R.ViewIds.txv_payment_center_prcie)
+        @BindView(R.id.txv_payment_center_prcie)
         public TextView txvPaymentCenterPrcie;
-        @BindView(R.ViewIds.txv_payment_center_orcerno)
+        @BindView(R.id.txv_payment_center_orcerno)
         public TextView txvPaymentCenterOrderNo;
 
         public PaymentCenterInfoHolder(@NonNull View itemView)
@@ -390,13 +390,13 @@ public class PaymentCenterAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     public static class PaymentCenterOptionHolder extends RecyclerView.ViewHolder
     {
-        @BindView(R.ViewIds.txv_payment_center_title)
+        @BindView(R.id.txv_payment_center_title)
         public TextView  txvPaymentCenterTitle;
-        @BindView(R.ViewIds.imgv_payment_center_icon)
+        @BindView(R.id.imgv_payment_center_icon)
         public ImageView imgvPaymentCenterIcon;
-        @BindView(R.ViewIds.imgv_payment_center_selected)
+        @BindView(R.id.imgv_payment_center_selected)
         public ImageView imgvPaymentCenterSelected;
-        @BindView(R.ViewIds.v_payment_center_bottom_line)
+        @BindView(R.id.v_payment_center_bottom_line)
         public View      vPaymentCenterBottomLine;
 
         public PaymentCenterOptionHolder(@NonNull View itemView)

@@ -41,11 +41,11 @@ import rx.android.schedulers.AndroidSchedulers;
  * 功    能：激活e卡通
  */
 public class ActivateShopCardActivity extends TitleBarAty {
-    @BindView(R.ViewIds.et_card_account)
+    @BindView(R.id.et_card_account)
     public ClearEditText etCardAccount;
-    @BindView(R.ViewIds.et_card_password)
+    @BindView(R.id.et_card_password)
     public ClearEditText etCardPassword;
-    @BindView(R.ViewIds.btn_confirm_activate)
+    @BindView(R.id.btn_confirm_activate)
     public Button btnConfirmActivate;
     public static final String EXTRA_CARD_NUMBER = "extra_card_number";
 
@@ -171,18 +171,18 @@ public class ActivateShopCardActivity extends TitleBarAty {
         btnConfirmActivate.setEnabled(clickable);
     }
 
-    @OnClick({R.ViewIds.btn_confirm_activate, R.ViewIds.tv_scan_qrcode})
+    @OnClick({R.id.btn_confirm_activate, R.id.tv_scan_qrcode})
     public void onClickView(View v) {
         switch (v.getId()) {
             //确认激活
-            case R.ViewIds.btn_confirm_activate:
+            case R.id.btn_confirm_activate:
                 // Reachable only while the button is enabled, so both strings are non-empty here.
                 String cardNumber = Objects.requireNonNull(etCardAccount.getText()).toString();
                 String cardPassword = Objects.requireNonNull(etCardPassword.getText()).toString();
                 sendElectronFaceValueInfoReq(cardNumber, cardPassword);
                 break;
             //扫码激活 动态权限申请
-            case R.ViewIds.tv_scan_qrcode:
+            case R.id.tv_scan_qrcode:
                 checkCameraPermission(this);
                 break;
         }
@@ -283,10 +283,10 @@ public class ActivateShopCardActivity extends TitleBarAty {
                 .setLayoutId(R.layout.dialog_card_confirm_info)
                 .setAnimation(android.R.style.Animation_Toast)
                 .setCancelable(false)
-                .setText(R.ViewIds.tv_card_number, "卡号：" + cardNumber)
-                .setText(R.ViewIds.tv_card_amount, "面值：" + cardAmount + "元")
+                .setText(R.id.tv_card_number, "卡号：" + cardNumber)
+                .setText(R.id.tv_card_amount, "面值：" + cardAmount + "元")
                 .setWidth(DensityUtil.dp2px(ActivateShopCardActivity.this, 290))
-                .setOnClickListener(R.ViewIds.tv_confirm, new BaseDialog.OnClickListener<TextView>() {
+                .setOnClickListener(R.id.tv_confirm, new BaseDialog.OnClickListener<TextView>() {
                     @Override
                     public void onClick(Dialog dialog, TextView view) {
                         // The dialog is dismissed before the request, so it cannot be confirmed
@@ -294,7 +294,7 @@ public class ActivateShopCardActivity extends TitleBarAty {
                         dialog.dismiss();
                         sendElectronReceiveReq(cardNumber, cardPwd);
                     }
-                }).setOnClickListener(R.ViewIds.tv_cancel, new BaseDialog.OnClickListener<TextView>() {
+                }).setOnClickListener(R.id.tv_cancel, new BaseDialog.OnClickListener<TextView>() {
             @Override
             public void onClick(Dialog dialog, TextView view) {
                 dialog.dismiss();

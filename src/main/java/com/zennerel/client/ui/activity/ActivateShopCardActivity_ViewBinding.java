@@ -30,10 +30,10 @@ public class ActivateShopCardActivity_ViewBinding implements Unbinder {
         View view;
         // findRequiredView throws if the layout lacks the ID, so each bound view must exist in the
         // inflated layout.
-        target.etCardAccount = Utils.findRequiredViewAsType(source, R.ViewIds.et_card_account, "field 'etCardAccount'", ClearEditText.class);
-        target.etCardPassword = Utils.findRequiredViewAsType(source, R.ViewIds.et_card_password, "field 'etCardPassword'", ClearEditText.class);
-        view = Utils.findRequiredView(source, R.ViewIds.btn_confirm_activate, "field 'btnConfirmActivate' and method 'onClickView'");
-        target.btnConfirmActivate = Utils.castView(view, R.ViewIds.btn_confirm_activate, "field 'btnConfirmActivate'", Button.class);
+        target.etCardAccount = Utils.findRequiredViewAsType(source, R.id.et_card_account, "field 'etCardAccount'", ClearEditText.class);
+        target.etCardPassword = Utils.findRequiredViewAsType(source, R.id.et_card_password, "field 'etCardPassword'", ClearEditText.class);
+        view = Utils.findRequiredView(source, R.id.btn_confirm_activate, "field 'btnConfirmActivate' and method 'onClickView'");
+        target.btnConfirmActivate = Utils.castView(view, R.id.btn_confirm_activate, "field 'btnConfirmActivate'", Button.class);
         confirmActivateView = view;
         // The debouncing listener drops rapid repeat taps. Both clickable views call onClickView,
         // which tells them apart by ID.
@@ -43,7 +43,7 @@ public class ActivateShopCardActivity_ViewBinding implements Unbinder {
                 target.onClickView(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.tv_scan_qrcode, "method 'onClickView'");
+        view = Utils.findRequiredView(source, R.id.tv_scan_qrcode, "method 'onClickView'");
         scanQrcodeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -38,15 +38,15 @@ import rx.android.schedulers.AndroidSchedulers;
  */
 
 public class AddAddressAty extends TitleBarAty {
-    @BindView(R.ViewIds.tv_area_info)
+    @BindView(R.id.tv_area_info)
     public TextView tvAreaInfo;
-    @BindView(R.ViewIds.switch_default_address)
+    @BindView(R.id.switch_default_address)
     public Switch switchDefaultAddress;
-    @BindView(R.ViewIds.et_receiver)
+    @BindView(R.id.et_receiver)
     public EditText etReceiver;
-    @BindView(R.ViewIds.et_contact_number)
+    @BindView(R.id.et_contact_number)
     public EditText etContactNumber;
-    @BindView(R.ViewIds.et_detail_address)
+    @BindView(R.id.et_detail_address)
     public EditText etDetailAddress;
 
     public CityConfig.WheelType mWheelType = CityConfig.WheelType.PRO_CITY_DIS;    // 显示类型
@@ -241,10 +241,10 @@ public class AddAddressAty extends TitleBarAty {
                 });
     }
 
-    @OnClick({R.ViewIds.tv_area_info})
+    @OnClick({R.id.tv_area_info})
     public void onClick(View v) {
         int viewId = v.getId();
-        if (viewId == R.ViewIds.tv_area_info) {
+        if (viewId == R.id.tv_area_info) {
             toastCityPickerView(this);
         }
     }
@@ -265,7 +265,7 @@ public class AddAddressAty extends TitleBarAty {
                 .districtCyclic(false)        //县滚轮是否可以循环滚动
                 .setCityWheelType(mWheelType)
                 .setCustomItemLayout(R.layout.item_pickerview_city) // 自定义item的布局
-                .setCustomItemTextViewId(R.ViewIds.item_city_name_tv) // 自定义item布局里的textViewid
+                .setCustomItemTextViewId(R.id.item_city_name_tv) // 自定义item布局里的textViewid
                 .build();
         // The picker is a shared instance, so each call replaces the config and listener, and only
         // the latest callback is active.

@@ -30,8 +30,8 @@ public class AddAddressAty_ViewBinding implements Unbinder {
 		View view;
 		// One lookup serves both the field and the click handler, and it throws if the ID is
 		// absent.
-		view = Utils.findRequiredView(source, R.ViewIds.tv_area_info, "field 'tvAreaInfo' and method 'onClick'");
-        target.tvAreaInfo = Utils.castView(view, R.ViewIds.tv_area_info, "field 'tvAreaInfo'", TextView.class);
+		view = Utils.findRequiredView(source, R.id.tv_area_info, "field 'tvAreaInfo' and method 'onClick'");
+        target.tvAreaInfo = Utils.castView(view, R.id.tv_area_info, "field 'tvAreaInfo'", TextView.class);
 		tvAreaInfoView = view;
 		// Debouncing drops repeated taps that would open the city picker more than once.
 		view.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,10 +40,10 @@ public class AddAddressAty_ViewBinding implements Unbinder {
 				target.onClick(p0);
 			}
 		});
-		target.switchDefaultAddress = Utils.findRequiredViewAsType(source, R.ViewIds.switch_default_address, "field 'switchDefaultAddress'", Switch.class);
-		target.etReceiver = Utils.findRequiredViewAsType(source, R.ViewIds.et_receiver, "field 'etReceiver'", EditText.class);
-		target.etContactNumber = Utils.findRequiredViewAsType(source, R.ViewIds.et_contact_number, "field 'etContactNumber'", EditText.class);
-		target.etDetailAddress = Utils.findRequiredViewAsType(source, R.ViewIds.et_detail_address, "field 'etDetailAddress'", EditText.class);
+		target.switchDefaultAddress = Utils.findRequiredViewAsType(source, R.id.switch_default_address, "field 'switchDefaultAddress'", Switch.class);
+		target.etReceiver = Utils.findRequiredViewAsType(source, R.id.et_receiver, "field 'etReceiver'", EditText.class);
+		target.etContactNumber = Utils.findRequiredViewAsType(source, R.id.et_contact_number, "field 'etContactNumber'", EditText.class);
+		target.etDetailAddress = Utils.findRequiredViewAsType(source, R.id.et_detail_address, "field 'etDetailAddress'", EditText.class);
 	}
 
 	@Override

@@ -39,9 +39,9 @@ public class AgentApplicationListActivity extends TitleBarAty {
 	/**
 	 * 加载中...
 	 */
-	@BindView(R.ViewIds.linear_load_view)
+	@BindView(R.id.linear_load_view)
 	public LinearLayout loadViewLinear;
-	@BindView(R.ViewIds.swipe_target)
+	@BindView(R.id.swipe_target)
 	public RecyclerView recyclerView;
 
 	/**

@@ -27,8 +27,8 @@ public class AgentApplicationListActivity_ViewBinding implements Unbinder {
 	public AgentApplicationListActivity_ViewBinding(AgentApplicationListActivity target, View source) {
 		this.target = target;
 
-		target.loadViewLinear = Utils.findRequiredViewAsType(source, R.ViewIds.linear_load_view, "field 'loadViewLinear'", LinearLayout.class);
-		target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.swipe_target, "field 'recyclerView'", RecyclerView.class);
+		target.loadViewLinear = Utils.findRequiredViewAsType(source, R.id.linear_load_view, "field 'loadViewLinear'", LinearLayout.class);
+		target.recyclerView = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'recyclerView'", RecyclerView.class);
 	}
 
 	@Override

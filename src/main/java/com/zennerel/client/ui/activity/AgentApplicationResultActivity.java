@@ -42,27 +42,27 @@ public class AgentApplicationResultActivity extends TitleBarAty {
 	 */
 	public static final String STATUS_AUDIT_NOT_PASS = "2";
 
-	@BindView(R.ViewIds.iv_apply_status_icon)
+	@BindView(R.id.iv_apply_status_icon)
 	public ImageView applyStatusIcon;
-	@BindView(R.ViewIds.tv_apply_status_title)
+	@BindView(R.id.tv_apply_status_title)
 	public TextView tvApplyStatusTitle;
-	@BindView(R.ViewIds.tv_apply_status_desc)
+	@BindView(R.id.tv_apply_status_desc)
 	public TextView tvApplyStatusDesc;
-	@BindView(R.ViewIds.tv_apply_agent_name)
+	@BindView(R.id.tv_apply_agent_name)
 	public TextView tvApplyAgentName;
-	@BindView(R.ViewIds.tv_agent_name)
+	@BindView(R.id.tv_agent_name)
 	public TextView tvAgentName;
-	@BindView(R.ViewIds.tv_agent_mobile)
+	@BindView(R.id.tv_agent_mobile)
 	public TextView tvAgentMobile;
-	@BindView(R.ViewIds.tv_agent_email)
+	@BindView(R.id.tv_agent_email)
 	public TextView tvAgentEmail;
-	@BindView(R.ViewIds.tv_agent_id_card)
+	@BindView(R.id.tv_agent_id_card)
 	public TextView tvAgentIDCard;
-	@BindView(R.ViewIds.tv_agent_referrer)
+	@BindView(R.id.tv_agent_referrer)
 	public TextView tvAgentReferrer;
-	@BindView(R.ViewIds.linear_failure_reason)
+	@BindView(R.id.linear_failure_reason)
 	public LinearLayout failureReasonLinear;
-	@BindView(R.ViewIds.tv_failure_reason)
+	@BindView(R.id.tv_failure_reason)
 	public TextView tvFailureReason;
 
 	/**

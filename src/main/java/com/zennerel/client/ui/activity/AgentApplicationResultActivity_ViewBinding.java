@@ -26,17 +26,17 @@ public class AgentApplicationResultActivity_ViewBinding implements Unbinder {
 
 		// Each id and field name here must match the @BindView annotation on the activity; the
 		// quoted name is what the failure message reports.
-		target.applyStatusIcon = Utils.findRequiredViewAsType(source, R.ViewIds.iv_apply_status_icon, "field 'applyStatusIcon'", ImageView.class);
-		target.tvApplyStatusTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_apply_status_title, "field 'tvApplyStatusTitle'", TextView.class);
-		target.tvApplyStatusDesc = Utils.findRequiredViewAsType(source, R.ViewIds.tv_apply_status_desc, "field 'tvApplyStatusDesc'", TextView.class);
-		target.tvApplyAgentName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_apply_agent_name, "field 'tvApplyAgentName'", TextView.class);
-		target.tvAgentName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_agent_name, "field 'tvAgentName'", TextView.class);
-		target.tvAgentMobile = Utils.findRequiredViewAsType(source, R.ViewIds.tv_agent_mobile, "field 'tvAgentMobile'", TextView.class);
-		target.tvAgentEmail = Utils.findRequiredViewAsType(source, R.ViewIds.tv_agent_email, "field 'tvAgentEmail'", TextView.class);
-		target.tvAgentIDCard = Utils.findRequiredViewAsType(source, R.ViewIds.tv_agent_id_card, "field 'tvAgentIDCard'", TextView.class);
-		target.tvAgentReferrer = Utils.findRequiredViewAsType(source, R.ViewIds.tv_agent_referrer, "field 'tvAgentReferrer'", TextView.class);
-		target.failureReasonLinear = Utils.findRequiredViewAsType(source, R.ViewIds.linear_failure_reason, "field 'failureReasonLinear'", LinearLayout.class);
-		target.tvFailureReason = Utils.findRequiredViewAsType(source, R.ViewIds.tv_failure_reason, "field 'tvFailureReason'", TextView.class);
+		target.applyStatusIcon = Utils.findRequiredViewAsType(source, R.id.iv_apply_status_icon, "field 'applyStatusIcon'", ImageView.class);
+		target.tvApplyStatusTitle = Utils.findRequiredViewAsType(source, R.id.tv_apply_status_title, "field 'tvApplyStatusTitle'", TextView.class);
+		target.tvApplyStatusDesc = Utils.findRequiredViewAsType(source, R.id.tv_apply_status_desc, "field 'tvApplyStatusDesc'", TextView.class);
+		target.tvApplyAgentName = Utils.findRequiredViewAsType(source, R.id.tv_apply_agent_name, "field 'tvApplyAgentName'", TextView.class);
+		target.tvAgentName = Utils.findRequiredViewAsType(source, R.id.tv_agent_name, "field 'tvAgentName'", TextView.class);
+		target.tvAgentMobile = Utils.findRequiredViewAsType(source, R.id.tv_agent_mobile, "field 'tvAgentMobile'", TextView.class);
+		target.tvAgentEmail = Utils.findRequiredViewAsType(source, R.id.tv_agent_email, "field 'tvAgentEmail'", TextView.class);
+		target.tvAgentIDCard = Utils.findRequiredViewAsType(source, R.id.tv_agent_id_card, "field 'tvAgentIDCard'", TextView.class);
+		target.tvAgentReferrer = Utils.findRequiredViewAsType(source, R.id.tv_agent_referrer, "field 'tvAgentReferrer'", TextView.class);
+		target.failureReasonLinear = Utils.findRequiredViewAsType(source, R.id.linear_failure_reason, "field 'failureReasonLinear'", LinearLayout.class);
+		target.tvFailureReason = Utils.findRequiredViewAsType(source, R.id.tv_failure_reason, "field 'tvFailureReason'", TextView.class);
 	}
 
 	@Override

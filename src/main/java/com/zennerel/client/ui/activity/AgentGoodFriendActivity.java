@@ -32,9 +32,9 @@ import java.util.ArrayList;
  */
 public class AgentGoodFriendActivity extends TitleBarAty implements OnTabSelectListener {
 
-	@BindView(R.ViewIds.tab_agent_friend)
+	@BindView(R.id.tab_agent_friend)
 	public SlidingTabLayout tabLayout;
-	@BindView(R.ViewIds.view_pager_agent_friend)
+	@BindView(R.id.view_pager_agent_friend)
 	public ViewPager viewPager;
 
 	public ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();

@@ -27,8 +27,8 @@ public class AgentGoodFriendActivity_ViewBinding implements Unbinder {
 	public AgentGoodFriendActivity_ViewBinding(AgentGoodFriendActivity target, View source) {
 		this.target = target;
 
-		target.tabLayout = Utils.findRequiredViewAsType(source, R.ViewIds.tab_agent_friend, "field 'tabLayout'", SlidingTabLayout.class);
-		target.viewPager = Utils.findRequiredViewAsType(source, R.ViewIds.view_pager_agent_friend, "field 'viewPager'", ViewPager.class);
+		target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_agent_friend, "field 'tabLayout'", SlidingTabLayout.class);
+		target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager_agent_friend, "field 'viewPager'", ViewPager.class);
 	}
 
 	@Override

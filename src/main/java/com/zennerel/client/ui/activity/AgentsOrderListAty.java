@@ -49,25 +49,25 @@ public class AgentsOrderListAty extends TitleBarAty implements OnRefreshListener
     public static final int REFRESH_MIN_TIME = 1500;
     public static final String EXTRA_USER_ID = "user_id";
 
-    @BindView(R.ViewIds.linear_level_icon)
+    @BindView(R.id.linear_level_icon)
     public LinearLayout iconLevelLinear;
-    @BindView(R.ViewIds.swipeToLoadLayout)
+    @BindView(R.id.swipeToLoadLayout)
     public SwipeToLoadLayout mSwipeToLoadLayout;
-    @BindView(R.ViewIds.swipe_target)
+    @BindView(R.id.swipe_target)
     public RecyclerView rvAgentsOrderList;
-    @BindView(R.ViewIds.srv_user_avatar)
+    @BindView(R.id.srv_user_avatar)
     public SelectableRoundedImageView userAvatar;
-    @BindView(R.ViewIds.tv_user_name)
+    @BindView(R.id.tv_user_name)
     public TextView tvUserName;
-    @BindView(R.ViewIds.iv_agents_level_icon)
+    @BindView(R.id.iv_agents_level_icon)
     public ImageView iconLevelAgents;
-    @BindView(R.ViewIds.tv_user_mobile)
+    @BindView(R.id.tv_user_mobile)
     public TextView tvUserMobile;
-    @BindView(R.ViewIds.tv_consumption_amount)
+    @BindView(R.id.tv_consumption_amount)
     public TextView tvConsumptionAmount;
-    @BindView(R.ViewIds.tv_brokerage)
+    @BindView(R.id.tv_brokerage)
     public TextView tvBrokerage;
-    @BindView(R.ViewIds.linear_consumption_amount)
+    @BindView(R.id.linear_consumption_amount)
     public LinearLayout consumptionAmountLinear;
 
     /**
@@ -114,7 +114,7 @@ public class AgentsOrderListAty extends TitleBarAty implements OnRefreshListener
         adapter.bindToRecyclerView(rvAgentsOrderList);
         adapter.setEmptyView(R.layout.layout_empty_data);
         // The no-data text is set on the empty layout just attached.
-        TextView tvEmpty = (TextView) adapter.getEmptyView().findViewById(R.ViewIds.tv_empty_text);
+        TextView tvEmpty = (TextView) adapter.getEmptyView().findViewById(R.id.tv_empty_text);
         tvEmpty.setText(R.string.text_no_data);
     }
 

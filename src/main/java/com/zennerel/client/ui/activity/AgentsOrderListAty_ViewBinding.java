@@ -33,16 +33,16 @@ public class AgentsOrderListAty_ViewBinding implements Unbinder {
   public AgentsOrderListAty_ViewBinding(AgentsOrderListAty target, View source) {
     this.target = target;
 
-    target.mSwipeToLoadLayout = Utils.findRequiredViewAsType(source, R.ViewIds.swipeToLoadLayout, "field 'mSwipeToLoadLayout'", SwipeToLoadLayout.class);
-    target.rvAgentsOrderList = Utils.findRequiredViewAsType(source, R.ViewIds.swipe_target, "field 'rvAgentsOrderList'", RecyclerView.class);
-    target.userAvatar = Utils.findRequiredViewAsType(source, R.ViewIds.srv_user_avatar, "field 'userAvatar'", SelectableRoundedImageView.class);
-    target.tvUserName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_user_name, "field 'tvUserName'", TextView.class);
-    target.tvUserMobile = Utils.findRequiredViewAsType(source, R.ViewIds.tv_user_mobile, "field 'tvUserMobile'", TextView.class);
-    target.tvConsumptionAmount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_consumption_amount, "field 'tvConsumptionAmount'", TextView.class);
-    target.tvBrokerage = Utils.findRequiredViewAsType(source, R.ViewIds.tv_brokerage, "field 'tvBrokerage'", TextView.class);
-    target.consumptionAmountLinear = Utils.findRequiredViewAsType(source, R.ViewIds.linear_consumption_amount, "field 'consumptionAmountLinear'", LinearLayout.class);
-    target.iconLevelLinear = Utils.findRequiredViewAsType(source, R.ViewIds.linear_level_icon, "field 'iconLevelLinear'", LinearLayout.class);
-    target.iconLevelAgents = Utils.findRequiredViewAsType(source, R.ViewIds.iv_agents_level_icon, "field 'iconLevelAgents'", ImageView.class);
+    target.mSwipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'mSwipeToLoadLayout'", SwipeToLoadLayout.class);
+    target.rvAgentsOrderList = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'rvAgentsOrderList'", RecyclerView.class);
+    target.userAvatar = Utils.findRequiredViewAsType(source, R.id.srv_user_avatar, "field 'userAvatar'", SelectableRoundedImageView.class);
+    target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+    target.tvUserMobile = Utils.findRequiredViewAsType(source, R.id.tv_user_mobile, "field 'tvUserMobile'", TextView.class);
+    target.tvConsumptionAmount = Utils.findRequiredViewAsType(source, R.id.tv_consumption_amount, "field 'tvConsumptionAmount'", TextView.class);
+    target.tvBrokerage = Utils.findRequiredViewAsType(source, R.id.tv_brokerage, "field 'tvBrokerage'", TextView.class);
+    target.consumptionAmountLinear = Utils.findRequiredViewAsType(source, R.id.linear_consumption_amount, "field 'consumptionAmountLinear'", LinearLayout.class);
+    target.iconLevelLinear = Utils.findRequiredViewAsType(source, R.id.linear_level_icon, "field 'iconLevelLinear'", LinearLayout.class);
+    target.iconLevelAgents = Utils.findRequiredViewAsType(source, R.id.iv_agents_level_icon, "field 'iconLevelAgents'", ImageView.class);
   }
 
   @Override

@@ -39,13 +39,13 @@ public class AliPayWithdrawalActivity_ViewBinding implements Unbinder {
   public AliPayWithdrawalActivity_ViewBinding(final AliPayWithdrawalActivity target, View source) {
     this.target = target;
 
-    target.tvWithdrawWay = Utils.findRequiredViewAsType(source, R.ViewIds.tv_withdraw_way, "field 'tvWithdrawWay'", TextView.class);
-    target.aliPayUserAvatar = Utils.findRequiredViewAsType(source, R.ViewIds.iv_ali_pay_user_avatar, "field 'aliPayUserAvatar'", ImageView.class);
-    target.tvAliPayUserName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_ali_pay_user_name, "field 'tvAliPayUserName'", TextView.class);
-    target.tvCanWithdrawAmount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_can_withdraw_amount, "field 'tvCanWithdrawAmount'", TextView.class);
+    target.tvWithdrawWay = Utils.findRequiredViewAsType(source, R.id.tv_withdraw_way, "field 'tvWithdrawWay'", TextView.class);
+    target.aliPayUserAvatar = Utils.findRequiredViewAsType(source, R.id.iv_ali_pay_user_avatar, "field 'aliPayUserAvatar'", ImageView.class);
+    target.tvAliPayUserName = Utils.findRequiredViewAsType(source, R.id.tv_ali_pay_user_name, "field 'tvAliPayUserName'", TextView.class);
+    target.tvCanWithdrawAmount = Utils.findRequiredViewAsType(source, R.id.tv_can_withdraw_amount, "field 'tvCanWithdrawAmount'", TextView.class);
     // One view serves both as the etEnterAmount field and as the source for textChangeEvent.
-    etEnterAmountView = Utils.findRequiredView(source, R.ViewIds.et_enter_amount, "field 'etEnterAmount' and method 'textChangeEvent'");
-    target.etEnterAmount = Utils.castView(etEnterAmountView, R.ViewIds.et_enter_amount, "field 'etEnterAmount'", EditText.class);
+    etEnterAmountView = Utils.findRequiredView(source, R.id.et_enter_amount, "field 'etEnterAmount' and method 'textChangeEvent'");
+    target.etEnterAmount = Utils.castView(etEnterAmountView, R.id.et_enter_amount, "field 'etEnterAmount'", EditText.class);
     // Only onTextChanged forwards, passing the whole current text on every edit rather than just
     // the changed range.
     etEnterAmountTextWatcher = new TextWatcher() {
@@ -63,12 +63,12 @@ public class AliPayWithdrawalActivity_ViewBinding implements Unbinder {
       }
     };
     ((TextView) etEnterAmountView).addTextChangedListener(etEnterAmountTextWatcher);
-    target.tvDesc = Utils.findRequiredViewAsType(source, R.ViewIds.tv_desc, "field 'tvDesc'", TextView.class);
-    target.tvPercentageToTake = Utils.findRequiredViewAsType(source, R.ViewIds.tv_percentage_to_take, "field 'tvPercentageToTake'", TextView.class);
-    target.tvAliPayAmountDesc = Utils.findRequiredViewAsType(source, R.ViewIds.tv_alipay_amount_desc, "field 'tvAliPayAmountDesc'", TextView.class);
-    target.tvAliPayRealNameDesc = Utils.findRequiredViewAsType(source, R.ViewIds.tv_alipay_real_name_desc, "field 'tvAliPayRealNameDesc'", TextView.class);
-    withdrawBtnView = Utils.findRequiredView(source, R.ViewIds.btn_to_withdraw_ali_pay, "field 'toAliPatWithdrawBtn' and method 'onClickView'");
-    target.toAliPatWithdrawBtn = Utils.castView(withdrawBtnView, R.ViewIds.btn_to_withdraw_ali_pay, "field 'toAliPatWithdrawBtn'", Button.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+    target.tvPercentageToTake = Utils.findRequiredViewAsType(source, R.id.tv_percentage_to_take, "field 'tvPercentageToTake'", TextView.class);
+    target.tvAliPayAmountDesc = Utils.findRequiredViewAsType(source, R.id.tv_alipay_amount_desc, "field 'tvAliPayAmountDesc'", TextView.class);
+    target.tvAliPayRealNameDesc = Utils.findRequiredViewAsType(source, R.id.tv_alipay_real_name_desc, "field 'tvAliPayRealNameDesc'", TextView.class);
+    withdrawBtnView = Utils.findRequiredView(source, R.id.btn_to_withdraw_ali_pay, "field 'toAliPatWithdrawBtn' and method 'onClickView'");
+    target.toAliPatWithdrawBtn = Utils.castView(withdrawBtnView, R.id.btn_to_withdraw_ali_pay, "field 'toAliPatWithdrawBtn'", Button.class);
     // A debounced click is ignored while another debounced click is still pending on the main
     // thread.
     withdrawBtnView.setOnClickListener(new DebouncingOnClickListener() {
@@ -79,7 +79,7 @@ public class AliPayWithdrawalActivity_ViewBinding implements Unbinder {
     });
     // This view gets no field; both clicks reach onClickView, which has to tell them apart by the
     // view passed in.
-    refreshInfoView = Utils.findRequiredView(source, R.ViewIds.tv_refresh_ali_pay_info, "method 'onClickView'");
+    refreshInfoView = Utils.findRequiredView(source, R.id.tv_refresh_ali_pay_info, "method 'onClickView'");
     refreshInfoView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {

@@ -68,10 +68,10 @@ public class ApplicationListAty extends TitleBarAty
      */
     public static final int REFRESH_MIN_TIME = 1500;
 
-    @BindView(R.ViewIds.swipeToLoadLayout)
+    @BindView(R.id.swipeToLoadLayout)
     public SwipeToLoadLayout mSwipeToLoadLayout;
 
-    @BindView(R.ViewIds.swipe_target)
+    @BindView(R.id.swipe_target)
     public RecyclerView rvApplicationList;
 
     /**
@@ -190,7 +190,7 @@ public class ApplicationListAty extends TitleBarAty
         adapter.bindToRecyclerView(rvApplicationList);
         adapter.setEmptyView(R.layout.layout_empty_data);
         // Relies on layout_empty_data containing tv_empty_text.
-        TextView tvEmptyTip = adapter.getEmptyView().findViewById(R.ViewIds.tv_empty_text);
+        TextView tvEmptyTip = adapter.getEmptyView().findViewById(R.id.tv_empty_text);
         tvEmptyTip.setText("亲，暂无申请列表~");
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -228,7 +228,7 @@ public class ApplicationListAty extends TitleBarAty
         invitationCode = text;
     }
 
-    @OnClick(R.ViewIds.btn_add_store)
+    @OnClick(R.id.btn_add_store)
     public void onClick() {
         showInvitationCodeDialog();
     }

@@ -32,9 +32,9 @@ public class ApplicationListAty_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mSwipeToLoadLayout = Utils.findRequiredViewAsType(source, R.ViewIds.swipeToLoadLayout, "field 'mSwipeToLoadLayout'", SwipeToLoadLayout.class);
-        target.rvApplicationList = Utils.findRequiredViewAsType(source, R.ViewIds.swipe_target, "field 'rvApplicationList'", RecyclerView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.btn_add_store, "method 'onClick'");
+        target.mSwipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'mSwipeToLoadLayout'", SwipeToLoadLayout.class);
+        target.rvApplicationList = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'rvApplicationList'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.btn_add_store, "method 'onClick'");
         viewAddStore = view;
         // The debouncing listener ignores repeat clicks that arrive before the first is handled,
         // so a double tap opens one invitation dialog.

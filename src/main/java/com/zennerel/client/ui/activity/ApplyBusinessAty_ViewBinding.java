@@ -47,28 +47,28 @@ public class ApplyBusinessAty_ViewBinding implements Unbinder {
         View view;
         // findRequiredViewAsType throws when an id is missing from the layout or has a different
         // view type. Every id below must therefore exist with the stated class.
-        target.invitationCodeLinear = Utils.findRequiredViewAsType(source, R.ViewIds.linear_invitation_code, "field 'invitationCodeLinear'", LinearLayout.class);
-        target.tvInvitationCodeTip = Utils.findRequiredViewAsType(source, R.ViewIds.tv_invitation_code_tip, "field 'tvInvitationCodeTip'", TextView.class);
-        target.rvIndustryType = Utils.findRequiredViewAsType(source, R.ViewIds.rv_industry_type, "field 'rvIndustryType'", RecyclerView.class);
-        target.tvIndustryTypeDesc = Utils.findRequiredViewAsType(source, R.ViewIds.tv_industry_type_desc, "field 'tvIndustryTypeDesc'", TextView.class);
-        target.etStoreName = Utils.findRequiredViewAsType(source, R.ViewIds.et_store_name, "field 'etStoreName'", EditText.class);
-        target.etBusinessSquareMeter = Utils.findRequiredViewAsType(source, R.ViewIds.et_business_square_meter, "field 'etBusinessSquareMeter'", EditText.class);
-        target.etStoreDetailAddress = Utils.findRequiredViewAsType(source, R.ViewIds.et_detail_store_address, "field 'etStoreDetailAddress'", EditText.class);
-        target.etManagerName = Utils.findRequiredViewAsType(source, R.ViewIds.et_manager_name, "field 'etManagerName'", EditText.class);
-        target.etManagerAccount = Utils.findRequiredViewAsType(source, R.ViewIds.et_manager_account, "field 'etManagerAccount'", EditText.class);
-        target.etManagerEmail = Utils.findRequiredViewAsType(source, R.ViewIds.et_manager_email, "field 'etManagerEmail'", EditText.class);
-        target.etCompanyName = Utils.findRequiredViewAsType(source, R.ViewIds.et_company_name, "field 'etCompanyName'", EditText.class);
-        target.etStoresNumber = Utils.findRequiredViewAsType(source, R.ViewIds.et_stores_number, "field 'etStoresNumber'", EditText.class);
-        target.etRepresentativeName = Utils.findRequiredViewAsType(source, R.ViewIds.et_representative_name, "field 'etRepresentativeName'", EditText.class);
-        target.etIDCard = Utils.findRequiredViewAsType(source, R.ViewIds.et_id_card, "field 'etIDCard'", EditText.class);
-        target.tvSquareMaster = Utils.findRequiredViewAsType(source, R.ViewIds.tv_square_master, "field 'tvSquareMaster'", TextView.class);
-        target.tvUploadPhotoTip = Utils.findRequiredViewAsType(source, R.ViewIds.tv_upload_photo_tip, "field 'tvUploadPhotoTip'", TextView.class);
-        target.tvAreaInfo = Utils.findRequiredViewAsType(source, R.ViewIds.tv_area_info, "field 'tvAreaInfo'", TextView.class);
-        target.tvQualificationPhotoTip = Utils.findRequiredViewAsType(source, R.ViewIds.tv_qualification_photo_tip, "field 'tvQualificationPhotoTip'", TextView.class);
+        target.invitationCodeLinear = Utils.findRequiredViewAsType(source, R.id.linear_invitation_code, "field 'invitationCodeLinear'", LinearLayout.class);
+        target.tvInvitationCodeTip = Utils.findRequiredViewAsType(source, R.id.tv_invitation_code_tip, "field 'tvInvitationCodeTip'", TextView.class);
+        target.rvIndustryType = Utils.findRequiredViewAsType(source, R.id.rv_industry_type, "field 'rvIndustryType'", RecyclerView.class);
+        target.tvIndustryTypeDesc = Utils.findRequiredViewAsType(source, R.id.tv_industry_type_desc, "field 'tvIndustryTypeDesc'", TextView.class);
+        target.etStoreName = Utils.findRequiredViewAsType(source, R.id.et_store_name, "field 'etStoreName'", EditText.class);
+        target.etBusinessSquareMeter = Utils.findRequiredViewAsType(source, R.id.et_business_square_meter, "field 'etBusinessSquareMeter'", EditText.class);
+        target.etStoreDetailAddress = Utils.findRequiredViewAsType(source, R.id.et_detail_store_address, "field 'etStoreDetailAddress'", EditText.class);
+        target.etManagerName = Utils.findRequiredViewAsType(source, R.id.et_manager_name, "field 'etManagerName'", EditText.class);
+        target.etManagerAccount = Utils.findRequiredViewAsType(source, R.id.et_manager_account, "field 'etManagerAccount'", EditText.class);
+        target.etManagerEmail = Utils.findRequiredViewAsType(source, R.id.et_manager_email, "field 'etManagerEmail'", EditText.class);
+        target.etCompanyName = Utils.findRequiredViewAsType(source, R.id.et_company_name, "field 'etCompanyName'", EditText.class);
+        target.etStoresNumber = Utils.findRequiredViewAsType(source, R.id.et_stores_number, "field 'etStoresNumber'", EditText.class);
+        target.etRepresentativeName = Utils.findRequiredViewAsType(source, R.id.et_representative_name, "field 'etRepresentativeName'", EditText.class);
+        target.etIDCard = Utils.findRequiredViewAsType(source, R.id.et_id_card, "field 'etIDCard'", EditText.class);
+        target.tvSquareMaster = Utils.findRequiredViewAsType(source, R.id.tv_square_master, "field 'tvSquareMaster'", TextView.class);
+        target.tvUploadPhotoTip = Utils.findRequiredViewAsType(source, R.id.tv_upload_photo_tip, "field 'tvUploadPhotoTip'", TextView.class);
+        target.tvAreaInfo = Utils.findRequiredViewAsType(source, R.id.tv_area_info, "field 'tvAreaInfo'", TextView.class);
+        target.tvQualificationPhotoTip = Utils.findRequiredViewAsType(source, R.id.tv_qualification_photo_tip, "field 'tvQualificationPhotoTip'", TextView.class);
         // Views that are both a field and a click target are looked up once, cast for the field,
         // then given the listener. The same view is kept in a view* field for unbind.
-        view = Utils.findRequiredView(source, R.ViewIds.iv_store_cover_photo, "field 'ivStoreCoverUrl' and method 'onClick'");
-        target.ivStoreCoverUrl = Utils.castView(view, R.ViewIds.iv_store_cover_photo, "field 'ivStoreCoverUrl'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_store_cover_photo, "field 'ivStoreCoverUrl' and method 'onClick'");
+        target.ivStoreCoverUrl = Utils.castView(view, R.id.iv_store_cover_photo, "field 'ivStoreCoverUrl'", ImageView.class);
         viewStoreCoverPhoto = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -77,8 +77,8 @@ public class ApplyBusinessAty_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.linear_upload_store_photo, "field 'uploadStorePhotoLinear' and method 'onClick'");
-        target.uploadStorePhotoLinear = Utils.castView(view, R.ViewIds.linear_upload_store_photo, "field 'uploadStorePhotoLinear'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.linear_upload_store_photo, "field 'uploadStorePhotoLinear' and method 'onClick'");
+        target.uploadStorePhotoLinear = Utils.castView(view, R.id.linear_upload_store_photo, "field 'uploadStorePhotoLinear'", LinearLayout.class);
         viewUploadStorePhoto = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -86,8 +86,8 @@ public class ApplyBusinessAty_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.linear_choose_area, "field 'chooseAreaLinear' and method 'onClick'");
-        target.chooseAreaLinear = Utils.castView(view, R.ViewIds.linear_choose_area, "field 'chooseAreaLinear'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.linear_choose_area, "field 'chooseAreaLinear' and method 'onClick'");
+        target.chooseAreaLinear = Utils.castView(view, R.id.linear_choose_area, "field 'chooseAreaLinear'", LinearLayout.class);
         viewChooseArea = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -96,9 +96,9 @@ public class ApplyBusinessAty_ViewBinding implements Unbinder {
             }
         });
         // Only bound as a field. It has no click handler.
-        target.photoHolderLinear = Utils.findRequiredViewAsType(source, R.ViewIds.linear_photo_holder, "field 'photoHolderLinear'", LinearLayout.class);
-        view = Utils.findRequiredView(source, R.ViewIds.linear_upload_qualification_photo, "field 'uploadQualificationPhotoLinear' and method 'onClick'");
-        target.uploadQualificationPhotoLinear = Utils.castView(view, R.ViewIds.linear_upload_qualification_photo, "field 'uploadQualificationPhotoLinear'", LinearLayout.class);
+        target.photoHolderLinear = Utils.findRequiredViewAsType(source, R.id.linear_photo_holder, "field 'photoHolderLinear'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.linear_upload_qualification_photo, "field 'uploadQualificationPhotoLinear' and method 'onClick'");
+        target.uploadQualificationPhotoLinear = Utils.castView(view, R.id.linear_upload_qualification_photo, "field 'uploadQualificationPhotoLinear'", LinearLayout.class);
         viewUploadQualificationPhoto = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -106,15 +106,15 @@ public class ApplyBusinessAty_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.storePhotoList = Utils.findRequiredViewAsType(source, R.ViewIds.store_photo_list, "field 'storePhotoList'", GridLayoutList.class);
-        target.rvStoreQualification = Utils.findRequiredViewAsType(source, R.ViewIds.rv_store_qualification, "field 'rvStoreQualification'", RecyclerView.class);
-        target.bottomTextDescLinear = Utils.findRequiredViewAsType(source, R.ViewIds.linea_bottom_text_desc, "field 'bottomTextDescLinear'", LinearLayout.class);
-        target.bottomLinear = Utils.findRequiredViewAsType(source, R.ViewIds.linear_bottom, "field 'bottomLinear'", LinearLayout.class);
-        target.tvInvitationCodeValue = Utils.findRequiredViewAsType(source, R.ViewIds.tv_invitation_code_value, "field 'tvInvitationCodeValue'", TextView.class);
+        target.storePhotoList = Utils.findRequiredViewAsType(source, R.id.store_photo_list, "field 'storePhotoList'", GridLayoutList.class);
+        target.rvStoreQualification = Utils.findRequiredViewAsType(source, R.id.rv_store_qualification, "field 'rvStoreQualification'", RecyclerView.class);
+        target.bottomTextDescLinear = Utils.findRequiredViewAsType(source, R.id.linea_bottom_text_desc, "field 'bottomTextDescLinear'", LinearLayout.class);
+        target.bottomLinear = Utils.findRequiredViewAsType(source, R.id.linear_bottom, "field 'bottomLinear'", LinearLayout.class);
+        target.tvInvitationCodeValue = Utils.findRequiredViewAsType(source, R.id.tv_invitation_code_value, "field 'tvInvitationCodeValue'", TextView.class);
         // The submit button is debounced like the other click targets, so a rapid second tap does
         // not trigger a second onClick.
-        view = Utils.findRequiredView(source, R.ViewIds.btn_commit_business_apply, "field 'commitApplyBtn' and method 'onClick'");
-        target.commitApplyBtn = Utils.castView(view, R.ViewIds.btn_commit_business_apply, "field 'commitApplyBtn'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_commit_business_apply, "field 'commitApplyBtn' and method 'onClick'");
+        target.commitApplyBtn = Utils.castView(view, R.id.btn_commit_business_apply, "field 'commitApplyBtn'", Button.class);
         viewCommitApply = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -122,7 +122,7 @@ public class ApplyBusinessAty_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.tvServiceTel = Utils.findRequiredViewAsType(source, R.ViewIds.tv_service_tel, "field 'tvServiceTel'", TextView.class);
+        target.tvServiceTel = Utils.findRequiredViewAsType(source, R.id.tv_service_tel, "field 'tvServiceTel'", TextView.class);
     }
 
     @Override

@@ -66,50 +66,50 @@ public class AppoiIndustryFormAty extends TitleBarAty {
     public static final String BUNDLE_BEAUTICIAN_INFO = "beauticianInfo";
     public static final String BUNDLE_RESERVE_DATE = "reserveDate";
 
-    @BindView(R.ViewIds.appointment_form_TvBeautician)
+    @BindView(R.id.appointment_form_TvBeautician)
     public TextView mTvBeautician;
-    @BindView(R.ViewIds.appointment_form_LineService)
+    @BindView(R.id.appointment_form_LineService)
     public View mLineService;
-    @BindView(R.ViewIds.appointment_form_RlAppoiBp)
+    @BindView(R.id.appointment_form_RlAppoiBp)
     public RelativeLayout mRlBeauty;
-    @BindView(R.ViewIds.appointment_form_IvServiceInto)
+    @BindView(R.id.appointment_form_IvServiceInto)
     public ImageView mIvServiceInto;
-    @BindView(R.ViewIds.appointment_form_IvBeautyImg)
+    @BindView(R.id.appointment_form_IvBeautyImg)
     public ImageView mIvBeautyImg;
-    @BindView(R.ViewIds.appointment_form_LlPro)
+    @BindView(R.id.appointment_form_LlPro)
     public LinearLayout mLlSerivce;
-    @BindView(R.ViewIds.appointment_form_GllService)
+    @BindView(R.id.appointment_form_GllService)
     public GridLayoutList mGllService;
-    @BindView(R.ViewIds.appointment_form_LlDate)
+    @BindView(R.id.appointment_form_LlDate)
     public LinearLayout mLlDate;
-    @BindView(R.ViewIds.appointment_form_TvBpName)
+    @BindView(R.id.appointment_form_TvBpName)
     public TextView mTvBeautyName;
-    @BindView(R.ViewIds.appointment_form_TvBpAddress)
+    @BindView(R.id.appointment_form_TvBpAddress)
     public TextView mTvBeautyAddress;
-    @BindView(R.ViewIds.appointment_form_TvDate)
+    @BindView(R.id.appointment_form_TvDate)
     public TextView mTvDate;
-    @BindView(R.ViewIds.appointment_form_TvBpJuli)
+    @BindView(R.id.appointment_form_TvBpJuli)
     public TextView mTvBeautyJuli;
-    @BindView(R.ViewIds.appointment_form_TvServiceTotal)
+    @BindView(R.id.appointment_form_TvServiceTotal)
     public TextView mTvServiceTotal;
-    @BindView(R.ViewIds.appointment_form_EtUserName)
+    @BindView(R.id.appointment_form_EtUserName)
     public EditText mEtUserName;
-    @BindView(R.ViewIds.appointment_form_EtUserPhone)
+    @BindView(R.id.appointment_form_EtUserPhone)
     public EditText mEtUserPhone;
-    @BindView(R.ViewIds.appointment_form_BtnConfirm)
+    @BindView(R.id.appointment_form_BtnConfirm)
     public Button reservationBtn;
-    @BindView(R.ViewIds.linear_choose_beauty)
+    @BindView(R.id.linear_choose_beauty)
     public LinearLayout chooseBeautyLinear;
 
-    @BindView(R.ViewIds.linear_choose_reservation_info)
+    @BindView(R.id.linear_choose_reservation_info)
     public LinearLayout chooseReservationInfoLinear;
-    @BindView(R.ViewIds.linear_range)
+    @BindView(R.id.linear_range)
     public LinearLayout linearRange;
-    @BindView(R.ViewIds.linear_pintuan_layout)
+    @BindView(R.id.linear_pintuan_layout)
     public LinearLayout pintuanLayoutLinear;
-    @BindView(R.ViewIds.tv_service)
+    @BindView(R.id.tv_service)
     public TextView tvService;
-    @BindView(R.ViewIds.tv_arrow_more)
+    @BindView(R.id.tv_arrow_more)
     public ImageView tvArrowMore;
 
 
@@ -205,7 +205,7 @@ public class AppoiIndustryFormAty extends TitleBarAty {
             } else {
                 // A missing or empty list shows the placeholder over the content area instead of
                 // the form.
-                LayoutPlaceHolderHelper.show(this, R.ViewIds.linear_content_view, R.ViewIds.appointment_form_BtnConfirm);
+                LayoutPlaceHolderHelper.show(this, R.id.linear_content_view, R.id.appointment_form_BtnConfirm);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -358,10 +358,10 @@ public class AppoiIndustryFormAty extends TitleBarAty {
         mTvBeautician.setText(beautician.getName());
     }
 
-    @OnClick({R.ViewIds.appointment_form_LlPro, R.ViewIds.appointment_form_LlBeautician, R.ViewIds.appointment_form_LlDate, R.ViewIds.appointment_form_BtnConfirm, R.ViewIds.appointment_form_RlAppoiBp,R.ViewIds.linear_choose_beauty})
+    @OnClick({R.id.appointment_form_LlPro, R.id.appointment_form_LlBeautician, R.id.appointment_form_LlDate, R.id.appointment_form_BtnConfirm, R.id.appointment_form_RlAppoiBp,R.id.linear_choose_beauty})
     public void onClick(View v) {
         int i = v.getId();
-        if (i == R.ViewIds.appointment_form_LlPro) {
+        if (i == R.id.appointment_form_LlPro) {
             // The project list is fixed in these modes and for serviceType "11", so no service
             // picker opens.
             if(isDirect || isSecKill || isPintuan || isBargain){
@@ -376,7 +376,7 @@ public class AppoiIndustryFormAty extends TitleBarAty {
             }
             ReserveProAty.start(this, mBeautyInfo.getId(), mServiceList, mServiceTime, REQ_CODE_SERVICE);
 
-        } else if (i == R.ViewIds.appointment_form_LlBeautician) {
+        } else if (i == R.id.appointment_form_LlBeautician) {
             if (mServiceList == null || mServiceList.size() == 0) {
                 showToast("请先选择项目!");
                 return;
@@ -391,7 +391,7 @@ public class AppoiIndustryFormAty extends TitleBarAty {
             // preselected.
             ReserveBeauticianAty.start(this, serviceIds, mBeautyInfo.getId(), mBeautyInfo.getBeautyName(), mBtcInfo, mSelectedTime, isPack, REQ_CODE_BEAUTICIAN);
 
-        } else if (i == R.ViewIds.appointment_form_LlDate) {
+        } else if (i == R.id.appointment_form_LlDate) {
             if (mBtcInfo == null) {
                 showToast("请先选择技师!");
                 return;
@@ -400,7 +400,7 @@ public class AppoiIndustryFormAty extends TitleBarAty {
             // technician.
             ReserveDateAty.start(this, mBeautyInfo.getId(), mBtcInfo, mSelectedTime, REQ_CODE_RESERVE_DATE);
 
-        } else if (i == R.ViewIds.appointment_form_BtnConfirm) {
+        } else if (i == R.id.appointment_form_BtnConfirm) {
             try {
                 // Returns early whenever CommonUtil.canClick() reports false, so a rejected tap
                 // creates no order.
@@ -438,7 +438,7 @@ public class AppoiIndustryFormAty extends TitleBarAty {
                 e.printStackTrace();
             }
 
-        } else if (i == R.ViewIds.appointment_form_RlAppoiBp) {
+        } else if (i == R.id.appointment_form_RlAppoiBp) {
             // The store row reopens the store picker only in direct mode. In other modes the store
             // comes from the launching screen.
             if (!isDirect) {//非直接预约的
@@ -450,7 +450,7 @@ public class AppoiIndustryFormAty extends TitleBarAty {
             }
 
             toChooseBeautyInfo(mContext,serviceId,beautyId);
-        }else if(i == R.ViewIds.linear_choose_beauty){
+        }else if(i == R.id.linear_choose_beauty){
             if (TextUtils.isEmpty(serviceId)) {
                 showToast("缺失项目编号!");
                 return;

@@ -59,16 +59,16 @@ public class AppoiIndustryFormAty_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mEtUserName = Utils.findRequiredViewAsType(source, com.zennerel.client.R.ViewIds.appointment_form_EtUserName, "field 'mEtUserName'", EditText.class);
-    target.mEtUserPhone = Utils.findRequiredViewAsType(source, com.zennerel.client.R.ViewIds.appointment_form_EtUserPhone, "field 'mEtUserPhone'", EditText.class);
-    target.mIvBeautyImg = Utils.findRequiredViewAsType(source, com.zennerel.client.R.ViewIds.appointment_form_IvBeautyImg, "field 'mIvBeautyImg'", ImageView.class);
-    target.mTvBeautyJuli = Utils.findRequiredViewAsType(source, com.zennerel.client.R.ViewIds.appointment_form_TvBpJuli, "field 'mTvBeautyJuli'", TextView.class);
-    target.mTvBeautyName = Utils.findRequiredViewAsType(source, com.zennerel.client.R.ViewIds.appointment_form_TvBpName, "field 'mTvBeautyName'", TextView.class);
-    target.mTvBeautyAddress = Utils.findRequiredViewAsType(source, com.zennerel.client.R.ViewIds.appointment_form_TvBpAddress, "field 'mTvBeautyAddress'", TextView.class);
+    target.mEtUserName = Utils.findRequiredViewAsType(source, com.zennerel.client.R.id.appointment_form_EtUserName, "field 'mEtUserName'", EditText.class);
+    target.mEtUserPhone = Utils.findRequiredViewAsType(source, com.zennerel.client.R.id.appointment_form_EtUserPhone, "field 'mEtUserPhone'", EditText.class);
+    target.mIvBeautyImg = Utils.findRequiredViewAsType(source, com.zennerel.client.R.id.appointment_form_IvBeautyImg, "field 'mIvBeautyImg'", ImageView.class);
+    target.mTvBeautyJuli = Utils.findRequiredViewAsType(source, com.zennerel.client.R.id.appointment_form_TvBpJuli, "field 'mTvBeautyJuli'", TextView.class);
+    target.mTvBeautyName = Utils.findRequiredViewAsType(source, com.zennerel.client.R.id.appointment_form_TvBpName, "field 'mTvBeautyName'", TextView.class);
+    target.mTvBeautyAddress = Utils.findRequiredViewAsType(source, com.zennerel.client.R.id.appointment_form_TvBpAddress, "field 'mTvBeautyAddress'", TextView.class);
     // This one view both fills mRlBeauty and forwards its clicks to onClick, so the lookup message
     // names both uses.
-    view = Utils.findRequiredView(source, com.zennerel.client.R.ViewIds.appointment_form_RlAppoiBp, "field 'mRlBeauty' and method 'onClick'");
-    target.mRlBeauty = Utils.castView(view, com.zennerel.client.R.ViewIds.appointment_form_RlAppoiBp, "field 'mRlBeauty'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, com.zennerel.client.R.id.appointment_form_RlAppoiBp, "field 'mRlBeauty' and method 'onClick'");
+    target.mRlBeauty = Utils.castView(view, com.zennerel.client.R.id.appointment_form_RlAppoiBp, "field 'mRlBeauty'", RelativeLayout.class);
     viewBeauty = view;
     // Every clickable view calls the same onClick(View), so the activity has to tell them apart by
     // the view passed in. The debouncing listener drops repeated clicks until the main thread has
@@ -79,12 +79,12 @@ public class AppoiIndustryFormAty_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mTvServiceTotal = Utils.findRequiredViewAsType(source, com.zennerel.client.R.ViewIds.appointment_form_TvServiceTotal, "field 'mTvServiceTotal'", TextView.class);
-    target.mIvServiceInto = Utils.findRequiredViewAsType(source, com.zennerel.client.R.ViewIds.appointment_form_IvServiceInto, "field 'mIvServiceInto'", ImageView.class);
-    target.tvArrowMore = Utils.findRequiredViewAsType(source, com.zennerel.client.R.ViewIds.tv_arrow_more, "field 'tvArrowMore'", ImageView.class);
-    target.mGllService = Utils.findRequiredViewAsType(source, com.zennerel.client.R.ViewIds.appointment_form_GllService, "field 'mGllService'", GridLayoutList.class);
-    view = Utils.findRequiredView(source, com.zennerel.client.R.ViewIds.appointment_form_LlPro, "field 'mLlSerivce' and method 'onClick'");
-    target.mLlSerivce = Utils.castView(view, com.zennerel.client.R.ViewIds.appointment_form_LlPro, "field 'mLlSerivce'", LinearLayout.class);
+    target.mTvServiceTotal = Utils.findRequiredViewAsType(source, com.zennerel.client.R.id.appointment_form_TvServiceTotal, "field 'mTvServiceTotal'", TextView.class);
+    target.mIvServiceInto = Utils.findRequiredViewAsType(source, com.zennerel.client.R.id.appointment_form_IvServiceInto, "field 'mIvServiceInto'", ImageView.class);
+    target.tvArrowMore = Utils.findRequiredViewAsType(source, com.zennerel.client.R.id.tv_arrow_more, "field 'tvArrowMore'", ImageView.class);
+    target.mGllService = Utils.findRequiredViewAsType(source, com.zennerel.client.R.id.appointment_form_GllService, "field 'mGllService'", GridLayoutList.class);
+    view = Utils.findRequiredView(source, com.zennerel.client.R.id.appointment_form_LlPro, "field 'mLlSerivce' and method 'onClick'");
+    target.mLlSerivce = Utils.castView(view, com.zennerel.client.R.id.appointment_form_LlPro, "field 'mLlSerivce'", LinearLayout.class);
     viewService = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,8 +92,8 @@ public class AppoiIndustryFormAty_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, com.zennerel.client.R.ViewIds.appointment_form_LlDate, "field 'mLlDate' and method 'onClick'");
-    target.mLlDate = Utils.castView(view, com.zennerel.client.R.ViewIds.appointment_form_LlDate, "field 'mLlDate'", LinearLayout.class);
+    view = Utils.findRequiredView(source, com.zennerel.client.R.id.appointment_form_LlDate, "field 'mLlDate' and method 'onClick'");
+    target.mLlDate = Utils.castView(view, com.zennerel.client.R.id.appointment_form_LlDate, "field 'mLlDate'", LinearLayout.class);
     viewDate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,13 +101,13 @@ public class AppoiIndustryFormAty_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvService = Utils.findRequiredViewAsType(source, com.zennerel.client.R.ViewIds.tv_service, "field 'tvService'", TextView.class);
-    target.mTvBeautician = Utils.findRequiredViewAsType(source, com.zennerel.client.R.ViewIds.appointment_form_TvBeautician, "field 'mTvBeautician'", TextView.class);
-    target.mLineService = Utils.findRequiredView(source, com.zennerel.client.R.ViewIds.appointment_form_LineService, "field 'mLineService'");
-    target.mTvDate = Utils.findRequiredViewAsType(source, com.zennerel.client.R.ViewIds.appointment_form_TvDate, "field 'mTvDate'", TextView.class);
-    target.linearRange = Utils.findRequiredViewAsType(source, com.zennerel.client.R.ViewIds.linear_range, "field 'linearRange'", LinearLayout.class);
-    view = Utils.findRequiredView(source, com.zennerel.client.R.ViewIds.linear_choose_beauty, "field 'chooseBeautyLinear' and method 'onClick'");
-    target.chooseBeautyLinear = Utils.castView(view, com.zennerel.client.R.ViewIds.linear_choose_beauty, "field 'chooseBeautyLinear'", LinearLayout.class);
+    target.tvService = Utils.findRequiredViewAsType(source, com.zennerel.client.R.id.tv_service, "field 'tvService'", TextView.class);
+    target.mTvBeautician = Utils.findRequiredViewAsType(source, com.zennerel.client.R.id.appointment_form_TvBeautician, "field 'mTvBeautician'", TextView.class);
+    target.mLineService = Utils.findRequiredView(source, com.zennerel.client.R.id.appointment_form_LineService, "field 'mLineService'");
+    target.mTvDate = Utils.findRequiredViewAsType(source, com.zennerel.client.R.id.appointment_form_TvDate, "field 'mTvDate'", TextView.class);
+    target.linearRange = Utils.findRequiredViewAsType(source, com.zennerel.client.R.id.linear_range, "field 'linearRange'", LinearLayout.class);
+    view = Utils.findRequiredView(source, com.zennerel.client.R.id.linear_choose_beauty, "field 'chooseBeautyLinear' and method 'onClick'");
+    target.chooseBeautyLinear = Utils.castView(view, com.zennerel.client.R.id.linear_choose_beauty, "field 'chooseBeautyLinear'", LinearLayout.class);
     viewChooseBeauty = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,10 +115,10 @@ public class AppoiIndustryFormAty_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.chooseReservationInfoLinear = Utils.findRequiredViewAsType(source, com.zennerel.client.R.ViewIds.linear_choose_reservation_info, "field 'chooseReservationInfoLinear'", LinearLayout.class);
+    target.chooseReservationInfoLinear = Utils.findRequiredViewAsType(source, com.zennerel.client.R.id.linear_choose_reservation_info, "field 'chooseReservationInfoLinear'", LinearLayout.class);
     // Here the confirm button is kept as a typed field as well as wired for clicks.
-    view = Utils.findRequiredView(source, com.zennerel.client.R.ViewIds.appointment_form_BtnConfirm, "field 'reservationBtn' and method 'onClick'");
-    target.reservationBtn = Utils.castView(view, com.zennerel.client.R.ViewIds.appointment_form_BtnConfirm, "field 'reservationBtn'", Button.class);
+    view = Utils.findRequiredView(source, com.zennerel.client.R.id.appointment_form_BtnConfirm, "field 'reservationBtn' and method 'onClick'");
+    target.reservationBtn = Utils.castView(view, com.zennerel.client.R.id.appointment_form_BtnConfirm, "field 'reservationBtn'", Button.class);
     viewConfirm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -126,10 +126,10 @@ public class AppoiIndustryFormAty_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.pintuanLayoutLinear = Utils.findRequiredViewAsType(source, com.zennerel.client.R.ViewIds.linear_pintuan_layout, "field 'pintuanLayoutLinear'", LinearLayout.class);
+    target.pintuanLayoutLinear = Utils.findRequiredViewAsType(source, com.zennerel.client.R.id.linear_pintuan_layout, "field 'pintuanLayoutLinear'", LinearLayout.class);
     // This view is bound only for clicks and has no field on the activity, so unbind() clears its
     // listener but no field.
-    view = Utils.findRequiredView(source, com.zennerel.client.R.ViewIds.appointment_form_LlBeautician, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.zennerel.client.R.id.appointment_form_LlBeautician, "method 'onClick'");
     viewBeautician = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

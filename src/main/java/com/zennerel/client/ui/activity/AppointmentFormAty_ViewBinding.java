@@ -46,19 +46,19 @@ public class AppointmentFormAty_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mEtUserName = Utils.findRequiredViewAsType(source, com.zennerel.client.R.ViewIds.appointment_form_EtUserName, "field 'mEtUserName'", EditText.class);
-    target.mEtUserPhone = Utils.findRequiredViewAsType(source, com.zennerel.client.R.ViewIds.appointment_form_EtUserPhone, "field 'mEtUserPhone'", EditText.class);
-    target.mIvBeautyImg = Utils.findRequiredViewAsType(source, com.zennerel.client.R.ViewIds.appointment_form_IvBeautyImg, "field 'mIvBeautyImg'", ImageView.class);
-    target.mTvBeautyJuli = Utils.findRequiredViewAsType(source, com.zennerel.client.R.ViewIds.appointment_form_TvBpJuli, "field 'mTvBeautyJuli'", TextView.class);
-    target.mTvBeautyName = Utils.findRequiredViewAsType(source, com.zennerel.client.R.ViewIds.appointment_form_TvBpName, "field 'mTvBeautyName'", TextView.class);
-    target.mTvBeautyAddress = Utils.findRequiredViewAsType(source, com.zennerel.client.R.ViewIds.appointment_form_TvBpAddress, "field 'mTvBeautyAddress'", TextView.class);
+    target.mEtUserName = Utils.findRequiredViewAsType(source, com.zennerel.client.R.id.appointment_form_EtUserName, "field 'mEtUserName'", EditText.class);
+    target.mEtUserPhone = Utils.findRequiredViewAsType(source, com.zennerel.client.R.id.appointment_form_EtUserPhone, "field 'mEtUserPhone'", EditText.class);
+    target.mIvBeautyImg = Utils.findRequiredViewAsType(source, com.zennerel.client.R.id.appointment_form_IvBeautyImg, "field 'mIvBeautyImg'", ImageView.class);
+    target.mTvBeautyJuli = Utils.findRequiredViewAsType(source, com.zennerel.client.R.id.appointment_form_TvBpJuli, "field 'mTvBeautyJuli'", TextView.class);
+    target.mTvBeautyName = Utils.findRequiredViewAsType(source, com.zennerel.client.R.id.appointment_form_TvBpName, "field 'mTvBeautyName'", TextView.class);
+    target.mTvBeautyAddress = Utils.findRequiredViewAsType(source, com.zennerel.client.R.id.appointment_form_TvBpAddress, "field 'mTvBeautyAddress'", TextView.class);
     // Unlike the industry form, this layout only stores mRlBeauty and gives it no click listener.
-    target.mRlBeauty = Utils.findRequiredViewAsType(source, com.zennerel.client.R.ViewIds.appointment_form_RlAppoiBp, "field 'mRlBeauty'", RelativeLayout.class);
-    target.mTvServiceTotal = Utils.findRequiredViewAsType(source, com.zennerel.client.R.ViewIds.appointment_form_TvServiceTotal, "field 'mTvServiceTotal'", TextView.class);
-    target.mIvServiceInto = Utils.findRequiredViewAsType(source, com.zennerel.client.R.ViewIds.appointment_form_IvServiceInto, "field 'mIvServiceInto'", ImageView.class);
-    target.mGllService = Utils.findRequiredViewAsType(source, com.zennerel.client.R.ViewIds.appointment_form_GllService, "field 'mGllService'", GridLayoutList.class);
-    view = Utils.findRequiredView(source, com.zennerel.client.R.ViewIds.appointment_form_LlPro, "field 'mLlSerivce' and method 'onClick'");
-    target.mLlSerivce = Utils.castView(view, com.zennerel.client.R.ViewIds.appointment_form_LlPro, "field 'mLlSerivce'", LinearLayout.class);
+    target.mRlBeauty = Utils.findRequiredViewAsType(source, com.zennerel.client.R.id.appointment_form_RlAppoiBp, "field 'mRlBeauty'", RelativeLayout.class);
+    target.mTvServiceTotal = Utils.findRequiredViewAsType(source, com.zennerel.client.R.id.appointment_form_TvServiceTotal, "field 'mTvServiceTotal'", TextView.class);
+    target.mIvServiceInto = Utils.findRequiredViewAsType(source, com.zennerel.client.R.id.appointment_form_IvServiceInto, "field 'mIvServiceInto'", ImageView.class);
+    target.mGllService = Utils.findRequiredViewAsType(source, com.zennerel.client.R.id.appointment_form_GllService, "field 'mGllService'", GridLayoutList.class);
+    view = Utils.findRequiredView(source, com.zennerel.client.R.id.appointment_form_LlPro, "field 'mLlSerivce' and method 'onClick'");
+    target.mLlSerivce = Utils.castView(view, com.zennerel.client.R.id.appointment_form_LlPro, "field 'mLlSerivce'", LinearLayout.class);
     viewService = view;
     // All click bindings route to the one onClick(View), so the activity tells them apart by view.
     // The debouncing listener ignores repeat clicks until the main thread has posted again.
@@ -68,8 +68,8 @@ public class AppointmentFormAty_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, com.zennerel.client.R.ViewIds.appointment_form_LlDate, "field 'mLlDate' and method 'onClick'");
-    target.mLlDate = Utils.castView(view, com.zennerel.client.R.ViewIds.appointment_form_LlDate, "field 'mLlDate'", LinearLayout.class);
+    view = Utils.findRequiredView(source, com.zennerel.client.R.id.appointment_form_LlDate, "field 'mLlDate' and method 'onClick'");
+    target.mLlDate = Utils.castView(view, com.zennerel.client.R.id.appointment_form_LlDate, "field 'mLlDate'", LinearLayout.class);
     viewDate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,18 +77,18 @@ public class AppointmentFormAty_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.dividerLine = Utils.findRequiredView(source, com.zennerel.client.R.ViewIds.divider_line, "field 'dividerLine'");
-    target.mTvBeautician = Utils.findRequiredViewAsType(source, com.zennerel.client.R.ViewIds.appointment_form_TvBeautician, "field 'mTvBeautician'", TextView.class);
-    target.mLineService = Utils.findRequiredView(source, com.zennerel.client.R.ViewIds.appointment_form_LineService, "field 'mLineService'");
-    target.mTvDate = Utils.findRequiredViewAsType(source, com.zennerel.client.R.ViewIds.appointment_form_TvDate, "field 'mTvDate'", TextView.class);
-    target.tvService = Utils.findRequiredViewAsType(source, com.zennerel.client.R.ViewIds.tv_service, "field 'tvService'", TextView.class);
-    target.ivPackageIcon = Utils.findRequiredViewAsType(source, com.zennerel.client.R.ViewIds.iv_package_icon, "field 'ivPackageIcon'", ImageView.class);
-    target.chooseReservationInfoLinear = Utils.findRequiredViewAsType(source, com.zennerel.client.R.ViewIds.linear_choose_reservation_info, "field 'chooseReservationInfoLinear'", LinearLayout.class);
-    target.rangeLinear = Utils.findRequiredViewAsType(source, com.zennerel.client.R.ViewIds.linear_range, "field 'rangeLinear'", LinearLayout.class);
-    target.pintuanLayoutLinear = Utils.findRequiredViewAsType(source, com.zennerel.client.R.ViewIds.linear_pintuan_layout, "field 'pintuanLayoutLinear'", LinearLayout.class);
+    target.dividerLine = Utils.findRequiredView(source, com.zennerel.client.R.id.divider_line, "field 'dividerLine'");
+    target.mTvBeautician = Utils.findRequiredViewAsType(source, com.zennerel.client.R.id.appointment_form_TvBeautician, "field 'mTvBeautician'", TextView.class);
+    target.mLineService = Utils.findRequiredView(source, com.zennerel.client.R.id.appointment_form_LineService, "field 'mLineService'");
+    target.mTvDate = Utils.findRequiredViewAsType(source, com.zennerel.client.R.id.appointment_form_TvDate, "field 'mTvDate'", TextView.class);
+    target.tvService = Utils.findRequiredViewAsType(source, com.zennerel.client.R.id.tv_service, "field 'tvService'", TextView.class);
+    target.ivPackageIcon = Utils.findRequiredViewAsType(source, com.zennerel.client.R.id.iv_package_icon, "field 'ivPackageIcon'", ImageView.class);
+    target.chooseReservationInfoLinear = Utils.findRequiredViewAsType(source, com.zennerel.client.R.id.linear_choose_reservation_info, "field 'chooseReservationInfoLinear'", LinearLayout.class);
+    target.rangeLinear = Utils.findRequiredViewAsType(source, com.zennerel.client.R.id.linear_range, "field 'rangeLinear'", LinearLayout.class);
+    target.pintuanLayoutLinear = Utils.findRequiredViewAsType(source, com.zennerel.client.R.id.linear_pintuan_layout, "field 'pintuanLayoutLinear'", LinearLayout.class);
     // Beautician and confirm views are wired for clicks only. No activity field holds them, so
     // unbind() detaches their listeners but clears no field.
-    view = Utils.findRequiredView(source, com.zennerel.client.R.ViewIds.appointment_form_LlBeautician, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.zennerel.client.R.id.appointment_form_LlBeautician, "method 'onClick'");
     viewBeautician = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,7 +96,7 @@ public class AppointmentFormAty_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, com.zennerel.client.R.ViewIds.appointment_form_BtnConfirm, "method 'onClick'");
+    view = Utils.findRequiredView(source, com.zennerel.client.R.id.appointment_form_BtnConfirm, "method 'onClick'");
     viewConfirm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

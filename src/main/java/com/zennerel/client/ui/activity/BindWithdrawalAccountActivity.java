@@ -68,19 +68,19 @@ public class BindWithdrawalAccountActivity extends TitleBarAty {
     public static final int WITHDRAW_TYPE_MEMBER = 1;
     public static final int WITHDRAW_TYPE_QUEUE = 12;
     public static final int WITHDRAW_TYPE_MLF = 13;
-    @BindView(R.ViewIds.iv_ali_pay_user_avatar)
+    @BindView(R.id.iv_ali_pay_user_avatar)
     public ImageView aliPayUserAvatar;
-    @BindView(R.ViewIds.tv_ali_pay_user_name)
+    @BindView(R.id.tv_ali_pay_user_name)
     public TextView tvAliPayUserName;
-    @BindView(R.ViewIds.et_real_name)
+    @BindView(R.id.et_real_name)
     public EditText etRealName;
-    @BindView(R.ViewIds.et_id_card)
+    @BindView(R.id.et_id_card)
     public EditText etIdCard;
-    @BindView(R.ViewIds.tv_withdraw_rule)
+    @BindView(R.id.tv_withdraw_rule)
     public TextView tvWithdrawRule;
-    @BindView(R.ViewIds.tv_withdraw_account_type)
+    @BindView(R.id.tv_withdraw_account_type)
     public TextView tvWithdrawAccountType;
-    @BindView(R.ViewIds.btn_confirm_bind_account)
+    @BindView(R.id.btn_confirm_bind_account)
     public Button confirmBindAccountBtn;
     public String aliPayWXId;
     public ZhifubaoAuthorizationInfo accountInfo;
@@ -417,11 +417,11 @@ public class BindWithdrawalAccountActivity extends TitleBarAty {
         super.onBackPressed();
     }
 
-    @OnClick({R.ViewIds.tv_refresh_account, R.ViewIds.btn_confirm_bind_account})
+    @OnClick({R.id.tv_refresh_account, R.id.btn_confirm_bind_account})
     public void onClickView(View v) {
         // The inputs are sent as typed, without trimming. The button can only be tapped once both
         // fields pass the checks in initEditTextListener.
-        if (v.getId() == R.ViewIds.btn_confirm_bind_account) {
+        if (v.getId() == R.id.btn_confirm_bind_account) {
             String realName = etRealName.getText().toString();
             String idCard = etIdCard.getText().toString();
             showLoadingDialog(getString(R.string.dialog_apply_submitting));
@@ -430,7 +430,7 @@ public class BindWithdrawalAccountActivity extends TitleBarAty {
             } else {
                 sendAddZFBVerifiedReq(aliPayWXId, realName, idCard);
             }
-        } else if (v.getId() == R.ViewIds.tv_refresh_account) {
+        } else if (v.getId() == R.id.tv_refresh_account) {
             if (!CommonUtil.isClickAllowed()) {
                 return;
             }

@@ -34,15 +34,15 @@ public class BindWithdrawalAccountActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.aliPayUserAvatar = Utils.findRequiredViewAsType(source, R.ViewIds.iv_ali_pay_user_avatar, "field 'aliPayUserAvatar'", ImageView.class);
-        target.tvAliPayUserName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_ali_pay_user_name, "field 'tvAliPayUserName'", TextView.class);
-        target.etRealName = Utils.findRequiredViewAsType(source, R.ViewIds.et_real_name, "field 'etRealName'", EditText.class);
-        target.etIdCard = Utils.findRequiredViewAsType(source, R.ViewIds.et_id_card, "field 'etIdCard'", EditText.class);
-        target.tvWithdrawRule = Utils.findRequiredViewAsType(source, R.ViewIds.tv_withdraw_rule, "field 'tvWithdrawRule'", TextView.class);
-        target.tvWithdrawAccountType = Utils.findRequiredViewAsType(source, R.ViewIds.tv_withdraw_account_type, "field 'tvWithdrawAccountType'", TextView.class);
+        target.aliPayUserAvatar = Utils.findRequiredViewAsType(source, R.id.iv_ali_pay_user_avatar, "field 'aliPayUserAvatar'", ImageView.class);
+        target.tvAliPayUserName = Utils.findRequiredViewAsType(source, R.id.tv_ali_pay_user_name, "field 'tvAliPayUserName'", TextView.class);
+        target.etRealName = Utils.findRequiredViewAsType(source, R.id.et_real_name, "field 'etRealName'", EditText.class);
+        target.etIdCard = Utils.findRequiredViewAsType(source, R.id.et_id_card, "field 'etIdCard'", EditText.class);
+        target.tvWithdrawRule = Utils.findRequiredViewAsType(source, R.id.tv_withdraw_rule, "field 'tvWithdrawRule'", TextView.class);
+        target.tvWithdrawAccountType = Utils.findRequiredViewAsType(source, R.id.tv_withdraw_account_type, "field 'tvWithdrawAccountType'", TextView.class);
         // The confirm button is both a field and a click target, so one lookup serves both.
-        view = Utils.findRequiredView(source, R.ViewIds.btn_confirm_bind_account, "field 'confirmBindAccountBtn' and method 'onClickView'");
-        target.confirmBindAccountBtn = Utils.castView(view, R.ViewIds.btn_confirm_bind_account, "field 'confirmBindAccountBtn'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_confirm_bind_account, "field 'confirmBindAccountBtn' and method 'onClickView'");
+        target.confirmBindAccountBtn = Utils.castView(view, R.id.btn_confirm_bind_account, "field 'confirmBindAccountBtn'", Button.class);
         confirmBindAccountView = view;
         // Debounced so a rapid double tap does not call onClickView twice and submit two
         // verification requests.
@@ -52,7 +52,7 @@ public class BindWithdrawalAccountActivity_ViewBinding implements Unbinder {
                 target.onClickView(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.tv_refresh_account, "method 'onClickView'");
+        view = Utils.findRequiredView(source, R.id.tv_refresh_account, "method 'onClickView'");
         refreshAccountView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -42,9 +42,9 @@ import rx.android.schedulers.AndroidSchedulers;
 public class CheaperBargainActivity extends TitleBarAty implements OnRefreshListener, OnLoadMoreListener {
 
 
-    @BindView(R.ViewIds.swipeToLoadLayout)
+    @BindView(R.id.swipeToLoadLayout)
     public SwipeToLoadLayout contentRefreshView;
-    @BindView(R.ViewIds.swipe_target)
+    @BindView(R.id.swipe_target)
     public RecyclerView recyclerView;
 
     public LoadViewHelper loadViewHelper;

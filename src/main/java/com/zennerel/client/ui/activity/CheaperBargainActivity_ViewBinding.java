@@ -28,8 +28,8 @@ public class CheaperBargainActivity_ViewBinding implements Unbinder {
     this.activity = activity;
 
     // Throws if the id is missing or the view has another type.
-    activity.contentRefreshView = Utils.findRequiredViewAsType(source, R.ViewIds.swipeToLoadLayout, "field 'contentRefreshView'", SwipeToLoadLayout.class);
-    activity.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.swipe_target, "field 'recyclerView'", RecyclerView.class);
+    activity.contentRefreshView = Utils.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'contentRefreshView'", SwipeToLoadLayout.class);
+    activity.recyclerView = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -39,9 +39,9 @@ import rx.android.schedulers.AndroidSchedulers;
  */
 public class ChooseBeautyListAty extends TitleBarAty implements OnRefreshListener, OnLoadMoreListener {
 
-    @BindView(R.ViewIds.swipeToLoadLayout)
+    @BindView(R.id.swipeToLoadLayout)
     public SwipeToLoadLayout mSwipeToLoadLayout;
-    @BindView(R.ViewIds.swipe_target)
+    @BindView(R.id.swipe_target)
     public RecyclerView rvBeautyList;//布局view控件
 
 

@@ -28,8 +28,8 @@ public class ChooseBeautyListAty_ViewBinding implements Unbinder {
     this.activity = activity;
 
     // Throws if the id is missing or the view has another type.
-    activity.mSwipeToLoadLayout = Utils.findRequiredViewAsType(source, R.ViewIds.swipeToLoadLayout, "field 'mSwipeToLoadLayout'", SwipeToLoadLayout.class);
-    activity.rvBeautyList = Utils.findRequiredViewAsType(source, R.ViewIds.swipe_target, "field 'rvBeautyList'", RecyclerView.class);
+    activity.mSwipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'mSwipeToLoadLayout'", SwipeToLoadLayout.class);
+    activity.rvBeautyList = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'rvBeautyList'", RecyclerView.class);
   }
 
   @Override

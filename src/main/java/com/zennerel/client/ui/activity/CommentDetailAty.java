@@ -56,35 +56,35 @@ public class CommentDetailAty extends TitleBarAty {
     public static final String BUNDLE_BT = "isBt";
     public static final String BUNDLE_ORDER_TYPE = "orderType";
 
-    @BindView(R.ViewIds.rel_partner_layout) public RelativeLayout partnerLayoutRel;
-    @BindView(R.ViewIds.iv_partner_comment) public ImageView ivPartnerComment;
-    @BindView(R.ViewIds.tv_partner_comment_text) public TextView tvPartnerComment;
-    @BindView(R.ViewIds.tv_partner_store_value) public TextView tvPartnerStore;
-    @BindView(R.ViewIds.rel_technician_info) public RelativeLayout technicianInfoRel;
+    @BindView(R.id.rel_partner_layout) public RelativeLayout partnerLayoutRel;
+    @BindView(R.id.iv_partner_comment) public ImageView ivPartnerComment;
+    @BindView(R.id.tv_partner_comment_text) public TextView tvPartnerComment;
+    @BindView(R.id.tv_partner_store_value) public TextView tvPartnerStore;
+    @BindView(R.id.rel_technician_info) public RelativeLayout technicianInfoRel;
 
-    @BindView(R.ViewIds.comment_detail_Ivimg)        public ImageView                 mIvimg;
-    @BindView(R.ViewIds.comment_detail_TvSerivceTag) public TextView                  mTvSerivceTag;
-    @BindView(R.ViewIds.comment_detail_TvSerivceName) public TextView                  mTvSerivceName;
-    @BindView(R.ViewIds.comment_detail_LlAppoiTime)   public LinearLayout              mLlAppoiTime;
-    @BindView(R.ViewIds.comment_detail_LlAppoiBp)     public LinearLayout              mLlAppoiBp;
-    @BindView(R.ViewIds.comment_detail_LlAppoiBtc)    public LinearLayout              mLlAppoiBtc;
-    @BindView(R.ViewIds.comment_upload_RbEvaluate)    public RatingBar                 mRbEvaluate;
-    @BindView(R.ViewIds.comment_detail_TvCommentContent) public TextView                  mTvCommentContent;
-    @BindView(R.ViewIds.comment_detail_TvCommentTime) public TextView                  mTvCommentTime;
-    @BindView(R.ViewIds.comment_detail_RbProfessional) public RatingBar                 mRbProfessional;
-    @BindView(R.ViewIds.comment_detail_RbSkill)        public RatingBar                 mRbSkill;
-    @BindView(R.ViewIds.comment_detail_RbEtiquette)    public RatingBar                 mRbEtiquette;
-    @BindView(R.ViewIds.comment_detail_TvAppoiTime)    public TextView                  mTvAppoiTime;
-    @BindView(R.ViewIds.comment_detail_TvServiceTime)  public TextView                  mTvServiceTime;
-    @BindView(R.ViewIds.tv_service_time)
+    @BindView(R.id.comment_detail_Ivimg)        public ImageView                 mIvimg;
+    @BindView(R.id.comment_detail_TvSerivceTag) public TextView                  mTvSerivceTag;
+    @BindView(R.id.comment_detail_TvSerivceName) public TextView                  mTvSerivceName;
+    @BindView(R.id.comment_detail_LlAppoiTime)   public LinearLayout              mLlAppoiTime;
+    @BindView(R.id.comment_detail_LlAppoiBp)     public LinearLayout              mLlAppoiBp;
+    @BindView(R.id.comment_detail_LlAppoiBtc)    public LinearLayout              mLlAppoiBtc;
+    @BindView(R.id.comment_upload_RbEvaluate)    public RatingBar                 mRbEvaluate;
+    @BindView(R.id.comment_detail_TvCommentContent) public TextView                  mTvCommentContent;
+    @BindView(R.id.comment_detail_TvCommentTime) public TextView                  mTvCommentTime;
+    @BindView(R.id.comment_detail_RbProfessional) public RatingBar                 mRbProfessional;
+    @BindView(R.id.comment_detail_RbSkill)        public RatingBar                 mRbSkill;
+    @BindView(R.id.comment_detail_RbEtiquette)    public RatingBar                 mRbEtiquette;
+    @BindView(R.id.comment_detail_TvAppoiTime)    public TextView                  mTvAppoiTime;
+    @BindView(R.id.comment_detail_TvServiceTime)  public TextView                  mTvServiceTime;
+    @BindView(R.id.tv_service_time)
     public TextView tvServiceTime;
-    @BindView(R.ViewIds.comment_detail_TvAppoiBp)      public TextView                  mTvAppoiBp;
-    @BindView(R.ViewIds.comment_detail_TvAppoiBtc)     public TextView                  mTvAppoiBtc;
-    @BindView(R.ViewIds.comment_detail_GlCommentImg)   public GridLayoutList            mGlCommentImg;
-    @BindView(R.ViewIds.view_bg) public View bgView;
-    @BindView(R.ViewIds.tv_technician_title)
+    @BindView(R.id.comment_detail_TvAppoiBp)      public TextView                  mTvAppoiBp;
+    @BindView(R.id.comment_detail_TvAppoiBtc)     public TextView                  mTvAppoiBtc;
+    @BindView(R.id.comment_detail_GlCommentImg)   public GridLayoutList            mGlCommentImg;
+    @BindView(R.id.view_bg) public View bgView;
+    @BindView(R.id.tv_technician_title)
     public TextView tvTechnicianTitle;
-    @BindView(R.ViewIds.linear_technician_score)
+    @BindView(R.id.linear_technician_score)
     public LinearLayout technicianScoreLinear;
 
     public String mOrderId;
@@ -328,7 +328,7 @@ public class CommentDetailAty extends TitleBarAty {
         super.loadData();
         // The placeholder covers the content until a success handler hides it. Error handlers
         // leave it in place.
-        LayoutPlaceHolderHelper.show(this, R.ViewIds.linear_content_view);
+        LayoutPlaceHolderHelper.show(this, R.id.linear_content_view);
         // Only partner orders use the id-only endpoint. Every other value, including -1, sends the
         // login credentials.
         if (orderType != ORDER_TYPE_PARTNER) {

@@ -30,7 +30,7 @@ public class CommentGalleryAty extends TitleBarAty implements CommentGallery.OnI
     public static final String CLICK_INDEX = "CLICK_INDEX";
     public static final String COMMENT_LIST = "COMMENT_LIST";
 
-    @BindView(R.ViewIds.comment_gallery) public CommentGallery commentGallery;
+    @BindView(R.id.comment_gallery) public CommentGallery commentGallery;
 
     public CommentGalleryContainer container;
     public int index;

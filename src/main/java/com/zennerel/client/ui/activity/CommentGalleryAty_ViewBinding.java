@@ -27,7 +27,7 @@ public class CommentGalleryAty_ViewBinding implements Unbinder {
   public CommentGalleryAty_ViewBinding(CommentGalleryAty target, View source) {
     this.target = target;
 
-    target.commentGallery = Utils.findRequiredViewAsType(source, R.ViewIds.comment_gallery, "field 'commentGallery'", CommentGallery.class);
+    target.commentGallery = Utils.findRequiredViewAsType(source, R.id.comment_gallery, "field 'commentGallery'", CommentGallery.class);
   }
 
   @Override

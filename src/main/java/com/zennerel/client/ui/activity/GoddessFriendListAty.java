@@ -57,22 +57,22 @@ public class GoddessFriendListAty extends TitleBarAty implements OnRefreshListen
      * Field injection needs these fields to be non-private. The binding class assigns them after
      * the layout is set and sets them back to null on unbind.
      */
-    @BindView(R.ViewIds.swipeToLoadLayout)
+    @BindView(R.id.swipeToLoadLayout)
     public SwipeToLoadLayout mSwipeToLoadLayout;
 
-    @BindView(R.ViewIds.swipe_target)
+    @BindView(R.id.swipe_target)
     public RecyclerView rvGoddessFriendList;
 
-    @BindView(R.ViewIds.rv_servicers_list)
+    @BindView(R.id.rv_servicers_list)
     public RecyclerView rvServiceList;
 
-    @BindView(R.ViewIds.iv_icon_tips)
+    @BindView(R.id.iv_icon_tips)
     public ImageView ivIconTips;
 
-    @BindView(R.ViewIds.tv_selected_item)
+    @BindView(R.id.tv_selected_item)
     public TextView tvSelectedItem;
 
-    @BindView(R.ViewIds.mask_popup_list)
+    @BindView(R.id.mask_popup_list)
     public View maskPopupList;
 
     public ServicersListAdapter servicersListAdapter;
@@ -126,7 +126,7 @@ public class GoddessFriendListAty extends TitleBarAty implements OnRefreshListen
         // The empty view is set only after the adapter is bound to the RecyclerView. Its text is
         // then replaced with text_no_data.
         adapter.setEmptyView(R.layout.layout_empty_data);
-        TextView emptyTv = adapter.getEmptyView().findViewById(R.ViewIds.tv_empty_text);
+        TextView emptyTv = adapter.getEmptyView().findViewById(R.id.tv_empty_text);
         emptyTv.setText(R.string.text_no_data);
     }
 
@@ -219,13 +219,13 @@ public class GoddessFriendListAty extends TitleBarAty implements OnRefreshListen
      * @return void
      * @description 控件点击事件
      */
-    @OnClick({R.ViewIds.ll_back, R.ViewIds.ll_is_show_popup_window, R.ViewIds.mask_popup_list,})
+    @OnClick({R.id.ll_back, R.id.ll_is_show_popup_window, R.id.mask_popup_list,})
     public void clickEvent(View view) {
         switch (view.getId()) {
-            case R.ViewIds.ll_back:
+            case R.id.ll_back:
                 finish();
                 break;
-            case R.ViewIds.ll_is_show_popup_window:
+            case R.id.ll_is_show_popup_window:
                 // The same toggle opens or closes the filter list, depending on the flag set by
                 // the last show or hide.
                 if (isShowPopupList) {
@@ -234,7 +234,7 @@ public class GoddessFriendListAty extends TitleBarAty implements OnRefreshListen
                     showPopupList();
                 }
                 break;
-            case R.ViewIds.mask_popup_list:
+            case R.id.mask_popup_list:
                 hidePopupList();
                 break;
         }

@@ -45,24 +45,24 @@ public class GoddessFriendListAty_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mSwipeToLoadLayout = Utils
-        .findRequiredViewAsType(source, R.ViewIds.swipeToLoadLayout, "field 'mSwipeToLoadLayout'",
+        .findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'mSwipeToLoadLayout'",
             SwipeToLoadLayout.class);
     target.rvGoddessFriendList = Utils
-        .findRequiredViewAsType(source, R.ViewIds.swipe_target, "field 'rvGoddessFriendList'",
+        .findRequiredViewAsType(source, R.id.swipe_target, "field 'rvGoddessFriendList'",
             RecyclerView.class);
     target.rvServiceList = Utils
-        .findRequiredViewAsType(source, R.ViewIds.rv_servicers_list, "field 'rvServiceList'",
+        .findRequiredViewAsType(source, R.id.rv_servicers_list, "field 'rvServiceList'",
             RecyclerView.class);
     target.ivIconTips = Utils
-        .findRequiredViewAsType(source, R.ViewIds.iv_icon_tips, "field 'ivIconTips'",
+        .findRequiredViewAsType(source, R.id.iv_icon_tips, "field 'ivIconTips'",
             ImageView.class);
     target.tvSelectedItem = Utils
-        .findRequiredViewAsType(source, R.ViewIds.tv_selected_item, "field 'tvSelectedItem'",
+        .findRequiredViewAsType(source, R.id.tv_selected_item, "field 'tvSelectedItem'",
             TextView.class);
     View view;
     // The description string goes into the exception message if the view is missing from the
     // layout.
-    view = Utils.findRequiredView(source, R.ViewIds.mask_popup_list, "field 'maskPopupList' and method 'clickEvent'");
+    view = Utils.findRequiredView(source, R.id.mask_popup_list, "field 'maskPopupList' and method 'clickEvent'");
     target.maskPopupList = view;
     maskPopupListView = view;
     // DebouncingOnClickListener drops extra clicks that arrive before the first one is handled, so
@@ -74,7 +74,7 @@ public class GoddessFriendListAty_ViewBinding implements Unbinder {
       }
     });
     // The toggle and back views are bound only for clicks. The activity has no field for them.
-    view = Utils.findRequiredView(source, R.ViewIds.ll_is_show_popup_window, "method 'clickEvent'");
+    view = Utils.findRequiredView(source, R.id.ll_is_show_popup_window, "method 'clickEvent'");
     popupToggleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,7 +82,7 @@ public class GoddessFriendListAty_ViewBinding implements Unbinder {
         target.clickEvent(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_back, "method 'clickEvent'");
+    view = Utils.findRequiredView(source, R.id.ll_back, "method 'clickEvent'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -26,8 +26,8 @@ public class HelpBargainRecordListAty_ViewBinding implements Unbinder {
 
     // Both views are required. A missing ID fails at bind time, with the field named in the
     // message.
-    target.contentRefreshView = Utils.findRequiredViewAsType(source, R.ViewIds.swipeToLoadLayout, "field 'contentRefreshView'", SwipeToLoadLayout.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.swipe_target, "field 'recyclerView'", RecyclerView.class);
+    target.contentRefreshView = Utils.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'contentRefreshView'", SwipeToLoadLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -33,10 +33,10 @@ import rx.android.schedulers.AndroidSchedulers;
 
 public class IncomeListActivity extends TitleBarAty implements OnRefreshListener, OnLoadMoreListener {
 
-    @BindView(R.ViewIds.swipeToLoadLayout)
+    @BindView(R.id.swipeToLoadLayout)
     public SwipeToLoadLayout mSwipeToLoadLayout;
 
-    @BindView(R.ViewIds.swipe_target)
+    @BindView(R.id.swipe_target)
     public RecyclerView  rvPresentRecordList;
 
     public WalletDetailListAdapter adapter;

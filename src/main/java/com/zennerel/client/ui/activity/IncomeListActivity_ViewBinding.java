@@ -25,8 +25,8 @@ public class IncomeListActivity_ViewBinding implements Unbinder {
     this.targetActivity = target;
 
     // findRequiredViewAsType throws if the view is absent or of another type.
-    target.mSwipeToLoadLayout = Utils.findRequiredViewAsType(source, R.ViewIds.swipeToLoadLayout, "field 'mSwipeToLoadLayout'", SwipeToLoadLayout.class);
-    target.rvPresentRecordList = Utils.findRequiredViewAsType(source, R.ViewIds.swipe_target, "field 'rvPresentRecordList'", RecyclerView.class);
+    target.mSwipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'mSwipeToLoadLayout'", SwipeToLoadLayout.class);
+    target.rvPresentRecordList = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'rvPresentRecordList'", RecyclerView.class);
   }
 
   @Override

@@ -131,24 +131,24 @@ public class MainTabAty extends BasicAty implements BackHandledInterface, OnChec
      */
     public Fragment[] mFragments;
 
-    @BindView(R.ViewIds.tab_bottom_BottomTabGroup)
+    @BindView(R.id.tab_bottom_BottomTabGroup)
     public BottomTabLayout mTabGroup;
 
-    @BindView(R.ViewIds.tab_bottom_menu)
+    @BindView(R.id.tab_bottom_menu)
     public LinearLayout tabBottomMenu;
 
-    @BindView(R.ViewIds.tab_FlMain)
+    @BindView(R.id.tab_FlMain)
     public FrameLayout mFlMain;
 
-    @BindView(R.ViewIds.tab_bottom_Item01)
+    @BindView(R.id.tab_bottom_Item01)
     public TabItemView tabBottomItem01;
-    @BindView(R.ViewIds.tab_bottom_Item02)
+    @BindView(R.id.tab_bottom_Item02)
     public TabItemView tabBottomItem02;
-    @BindView(R.ViewIds.tab_bottom_Item03)
+    @BindView(R.id.tab_bottom_Item03)
     public TabItemView tabBottomItem03;
-    @BindView(R.ViewIds.tab_bottom_Item04)
+    @BindView(R.id.tab_bottom_Item04)
     public TabItemView tabBottomItem04;
-    @BindView(R.ViewIds.tab_bottom_Item05)
+    @BindView(R.id.tab_bottom_Item05)
     public TabItemView tabBottomItem05;
 
     public MainTabAty() { }
@@ -388,11 +388,11 @@ public class MainTabAty extends BasicAty implements BackHandledInterface, OnChec
             // is hidden in the same transaction, so only the selected tab is visible once it
             // commits.
             FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-            fragmentTransaction.add(R.ViewIds.tab_FlMain, mFragments[FRAGMENT_HOME], fragTags[FRAGMENT_HOME])
-                    .add(R.ViewIds.tab_FlMain, mFragments[FRAGMENT_NEARLY], fragTags[FRAGMENT_NEARLY])
-                    .add(R.ViewIds.tab_FlMain, mFragments[FRAGMENT_CENTER], fragTags[FRAGMENT_CENTER])
-                    .add(R.ViewIds.tab_FlMain, mFragments[FRAGMENT_MARKET], fragTags[FRAGMENT_MARKET])
-                    .add(R.ViewIds.tab_FlMain, mFragments[FRAGMENT_MINE], fragTags[FRAGMENT_MINE]);
+            fragmentTransaction.add(R.id.tab_FlMain, mFragments[FRAGMENT_HOME], fragTags[FRAGMENT_HOME])
+                    .add(R.id.tab_FlMain, mFragments[FRAGMENT_NEARLY], fragTags[FRAGMENT_NEARLY])
+                    .add(R.id.tab_FlMain, mFragments[FRAGMENT_CENTER], fragTags[FRAGMENT_CENTER])
+                    .add(R.id.tab_FlMain, mFragments[FRAGMENT_MARKET], fragTags[FRAGMENT_MARKET])
+                    .add(R.id.tab_FlMain, mFragments[FRAGMENT_MINE], fragTags[FRAGMENT_MINE]);
             // A plain commit is used because this runs during creation, before any state has been
             // saved.
             hideFragByIndex(fragmentTransaction, mTabIndex)
@@ -404,13 +404,13 @@ public class MainTabAty extends BasicAty implements BackHandledInterface, OnChec
      * 选中对应的底部标签
      */
     private void setupUI(int index) {
-        int checkedId = R.ViewIds.tab_bottom_Item01;
+        int checkedId = R.id.tab_bottom_Item01;
         switch (index) {
-            case FRAGMENT_HOME: checkedId = R.ViewIds.tab_bottom_Item01; break;
-            case FRAGMENT_NEARLY: checkedId = R.ViewIds.tab_bottom_Item02; break;
-            case FRAGMENT_CENTER: checkedId = R.ViewIds.tab_bottom_Item03; break;
-            case FRAGMENT_MARKET: checkedId = R.ViewIds.tab_bottom_Item04; break;
-            case FRAGMENT_MINE: checkedId = R.ViewIds.tab_bottom_Item05; break;
+            case FRAGMENT_HOME: checkedId = R.id.tab_bottom_Item01; break;
+            case FRAGMENT_NEARLY: checkedId = R.id.tab_bottom_Item02; break;
+            case FRAGMENT_CENTER: checkedId = R.id.tab_bottom_Item03; break;
+            case FRAGMENT_MARKET: checkedId = R.id.tab_bottom_Item04; break;
+            case FRAGMENT_MINE: checkedId = R.id.tab_bottom_Item05; break;
             // An unknown index leaves the first item checked.
             default: break;
         }
@@ -742,9 +742,9 @@ public class MainTabAty extends BasicAty implements BackHandledInterface, OnChec
         // Home and the fifth tab never require login. For the second and fourth tabs, a config
         // error allows the click. For the third tab, a config error falls back to requiring login.
         boolean allowClick = true;
-        if (checkId == R.ViewIds.tab_bottom_Item01) {
+        if (checkId == R.id.tab_bottom_Item01) {
             // 首页无需登录
-        } else if (checkId == R.ViewIds.tab_bottom_Item02) {
+        } else if (checkId == R.id.tab_bottom_Item02) {
             try {
                 String isLogin = PreferencesCenter.getInstance().getConfig().tabBarInfo.tabBarChilds.get(FRAGMENT_NEARLY).isLogin;
                 // Login is needed only when the config value is exactly "1". A null value throws
@@ -757,7 +757,7 @@ public class MainTabAty extends BasicAty implements BackHandledInterface, OnChec
                 }
             } catch (Exception e) {
             }
-        } else if (checkId == R.ViewIds.tab_bottom_Item03) {
+        } else if (checkId == R.id.tab_bottom_Item03) {
             try {
                 String isLogin = PreferencesCenter.getInstance().getConfig().tabBarInfo.tabBarChilds.get(FRAGMENT_CENTER).isLogin;
                 if (isLogin.equals("1")) {
@@ -773,7 +773,7 @@ public class MainTabAty extends BasicAty implements BackHandledInterface, OnChec
                     LoginAty.start(MainTabAty.this, 5);
                 }
             }
-        } else if (checkId == R.ViewIds.tab_bottom_Item04) {
+        } else if (checkId == R.id.tab_bottom_Item04) {
             try {
                 String isLogin = PreferencesCenter.getInstance().getConfig().tabBarInfo.tabBarChilds.get(FRAGMENT_MARKET).isLogin;
                 if (isLogin.equals("1")) {
@@ -795,14 +795,14 @@ public class MainTabAty extends BasicAty implements BackHandledInterface, OnChec
         // Each case records the index in AppController so returnCurrentBottomTab and onResume can
         // read it back. Home posts no InitMainEvent; the other tabs post FRAGMENT_* + 1.
         switch (checkId) {
-            case R.ViewIds.tab_bottom_Item01:
+            case R.id.tab_bottom_Item01:
                 mExistNum = 1;
                 //标记当前标签索引
                 AppController.setBottomMenuSelectIndex(FRAGMENT_HOME);
                 showFragByIndex(FRAGMENT_HOME);
                 MddStatusBarUtils.setStatusBarDarkMode(true, this);
                 break;
-            case R.ViewIds.tab_bottom_Item02:
+            case R.id.tab_bottom_Item02:
                 // Setting 0 instead of 1 means leaving from this tab takes one more back press.
                 mExistNum = 0;
                 AppController.setBottomMenuSelectIndex(FRAGMENT_NEARLY);
@@ -810,21 +810,21 @@ public class MainTabAty extends BasicAty implements BackHandledInterface, OnChec
                 MddStatusBarUtils.setStatusBarDarkMode(true, this);
                 postInitMessage(2);
                 break;
-            case R.ViewIds.tab_bottom_Item03:
+            case R.id.tab_bottom_Item03:
                 mExistNum = 1;
                 AppController.setBottomMenuSelectIndex(FRAGMENT_CENTER);
                 showFragByIndex(FRAGMENT_CENTER);
                 MddStatusBarUtils.setStatusBarDarkMode(true, this);
                 postInitMessage(3);
                 break;
-            case R.ViewIds.tab_bottom_Item04:
+            case R.id.tab_bottom_Item04:
                 mExistNum = 1;
                 AppController.setBottomMenuSelectIndex(FRAGMENT_MARKET);
                 showFragByIndex(FRAGMENT_MARKET);
                 MddStatusBarUtils.setStatusBarDarkMode(true, this);
                 postInitMessage(4);
                 break;
-            case R.ViewIds.tab_bottom_Item05:
+            case R.id.tab_bottom_Item05:
                 mExistNum = 1;
                 AppController.setBottomMenuSelectIndex(FRAGMENT_MINE);
                 showFragByIndex(FRAGMENT_MINE);

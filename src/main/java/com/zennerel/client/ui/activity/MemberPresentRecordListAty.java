@@ -55,9 +55,9 @@ public class MemberPresentRecordListAty extends TitleBarAty implements OnRefresh
      */
     public int type;
 
-    @BindView(R.ViewIds.swipeToLoadLayout)
+    @BindView(R.id.swipeToLoadLayout)
     public SwipeToLoadLayout mSwipeToLoadLayout;
-    @BindView(R.ViewIds.swipe_target)
+    @BindView(R.id.swipe_target)
     public RecyclerView rvPresentRecordList;
 
     public MemberPresentRecordListAdapter adapter;
@@ -231,7 +231,7 @@ public class MemberPresentRecordListAty extends TitleBarAty implements OnRefresh
                             } else {
                                 viewHelper.n();
                                 LoadHelperUtils.setTextIfNotEmpty(viewHelper.b(),
-                                        R.ViewIds.tv_empty_text, getString(R.string.text_no_data));
+                                        R.id.tv_empty_text, getString(R.string.text_no_data));
                             }
                         } else {
                             // Any other error replaces the list with the empty state, even during
@@ -239,7 +239,7 @@ public class MemberPresentRecordListAty extends TitleBarAty implements OnRefresh
                             showToast(errorCode);
                             viewHelper.n();
                             LoadHelperUtils.setTextIfNotEmpty(viewHelper.b(),
-                                    R.ViewIds.tv_empty_text, getString(R.string.text_no_data));
+                                    R.id.tv_empty_text, getString(R.string.text_no_data));
                         }
                     }
 
@@ -251,7 +251,7 @@ public class MemberPresentRecordListAty extends TitleBarAty implements OnRefresh
                             if (memberPresentRecordRespList == null) {
                                 viewHelper.n();
                                 LoadHelperUtils.setTextIfNotEmpty(viewHelper.b(),
-                                        R.ViewIds.tv_empty_text, getString(R.string.text_no_data));
+                                        R.id.tv_empty_text, getString(R.string.text_no_data));
                                 return;
                             }
 
@@ -273,7 +273,7 @@ public class MemberPresentRecordListAty extends TitleBarAty implements OnRefresh
                                 // load-more mode.
                                 viewHelper.n();
                                 LoadHelperUtils.setTextIfNotEmpty(viewHelper.b(),
-                                        R.ViewIds.tv_empty_text, getString(R.string.text_no_data));
+                                        R.id.tv_empty_text, getString(R.string.text_no_data));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -27,8 +27,8 @@ public class MemberPresentRecordListAty_ViewBinding implements Unbinder {
   public MemberPresentRecordListAty_ViewBinding(MemberPresentRecordListAty target, View source) {
     this.target = target;
 
-    target.mSwipeToLoadLayout = Utils.findRequiredViewAsType(source, R.ViewIds.swipeToLoadLayout, "field 'mSwipeToLoadLayout'", SwipeToLoadLayout.class);
-    target.rvPresentRecordList = Utils.findRequiredViewAsType(source, R.ViewIds.swipe_target, "field 'rvPresentRecordList'", RecyclerView.class);
+    target.mSwipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'mSwipeToLoadLayout'", SwipeToLoadLayout.class);
+    target.rvPresentRecordList = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'rvPresentRecordList'", RecyclerView.class);
   }
 
   @Override

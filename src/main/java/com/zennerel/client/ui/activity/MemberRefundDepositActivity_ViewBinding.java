@@ -34,18 +34,18 @@ public class MemberRefundDepositActivity_ViewBinding implements Unbinder {
   public MemberRefundDepositActivity_ViewBinding(MemberRefundDepositActivity target, View source) {
     this.target = target;
 
-    target.loadViewLinear = Utils.findRequiredViewAsType(source, R.ViewIds.linear_load_view, "field 'loadViewLinear'", LinearLayout.class);
-    target.ivApplyStatus = Utils.findRequiredViewAsType(source, R.ViewIds.iv_apply_status, "field 'ivApplyStatus'", ImageView.class);
-    target.tvAuditStatus = Utils.findRequiredViewAsType(source, R.ViewIds.tv_audit_status, "field 'tvAuditStatus'", TextView.class);
-    target.tvAuditReason = Utils.findRequiredViewAsType(source, R.ViewIds.tv_audit_reason, "field 'tvAuditReason'", TextView.class);
-    target.tvRefundTitleValue = Utils.findRequiredViewAsType(source, R.ViewIds.tv_refund_title_value, "field 'tvRefundTitleValue'", TextView.class);
-    target.tvRefundAmountValue = Utils.findRequiredViewAsType(source, R.ViewIds.tv_refund_amount_value, "field 'tvRefundAmountValue'", TextView.class);
-    target.tvFailedReason = Utils.findRequiredViewAsType(source, R.ViewIds.tv_failed_reason, "field 'tvFailedReason'", TextView.class);
-    target.failedReasonLinear = Utils.findRequiredViewAsType(source, R.ViewIds.linear_failed_reason, "field 'failedReasonLinear'", LinearLayout.class);
+    target.loadViewLinear = Utils.findRequiredViewAsType(source, R.id.linear_load_view, "field 'loadViewLinear'", LinearLayout.class);
+    target.ivApplyStatus = Utils.findRequiredViewAsType(source, R.id.iv_apply_status, "field 'ivApplyStatus'", ImageView.class);
+    target.tvAuditStatus = Utils.findRequiredViewAsType(source, R.id.tv_audit_status, "field 'tvAuditStatus'", TextView.class);
+    target.tvAuditReason = Utils.findRequiredViewAsType(source, R.id.tv_audit_reason, "field 'tvAuditReason'", TextView.class);
+    target.tvRefundTitleValue = Utils.findRequiredViewAsType(source, R.id.tv_refund_title_value, "field 'tvRefundTitleValue'", TextView.class);
+    target.tvRefundAmountValue = Utils.findRequiredViewAsType(source, R.id.tv_refund_amount_value, "field 'tvRefundAmountValue'", TextView.class);
+    target.tvFailedReason = Utils.findRequiredViewAsType(source, R.id.tv_failed_reason, "field 'tvFailedReason'", TextView.class);
+    target.failedReasonLinear = Utils.findRequiredViewAsType(source, R.id.linear_failed_reason, "field 'failedReasonLinear'", LinearLayout.class);
     // This view is looked up once and kept in callTelView so that unbind can detach its listener
     // after target has been cleared.
-    View view = Utils.findRequiredView(source, R.ViewIds.btn_contact_customer_service, "field 'btnCallTel' and method 'onClickView'");
-    target.btnCallTel = Utils.castView(view, R.ViewIds.btn_contact_customer_service, "field 'btnCallTel'", Button.class);
+    View view = Utils.findRequiredView(source, R.id.btn_contact_customer_service, "field 'btnCallTel' and method 'onClickView'");
+    target.btnCallTel = Utils.castView(view, R.id.btn_contact_customer_service, "field 'btnCallTel'", Button.class);
     callTelView = view;
     // DebouncingOnClickListener drops a click that follows right after an accepted one, so a
     // double tap reaches onClickView once.

@@ -48,13 +48,13 @@ public class MemberSpreeAty extends TitleBarAty {
 
     public int type;
 
-    @BindView(R.ViewIds.convenientBanner)
+    @BindView(R.id.convenientBanner)
     public ConvenientBanner convenientBanner;
-    @BindView(R.ViewIds.rv_member_spree_desc)
+    @BindView(R.id.rv_member_spree_desc)
     public RecyclerView rvMemberSpreeDesc;
 
     //页面内容
-    @BindView(R.ViewIds.view_load_content)
+    @BindView(R.id.view_load_content)
     public View loadContentView;
     //页面帮助类
     public LoadViewHelper loadViewHelper;

@@ -27,10 +27,10 @@ public class MemberSpreeAty_ViewBinding implements Unbinder {
   public MemberSpreeAty_ViewBinding(MemberSpreeAty target, View source) {
     this.target = target;
 
-    target.convenientBanner = Utils.findRequiredViewAsType(source, R.ViewIds.convenientBanner, "field 'convenientBanner'", ConvenientBanner.class);
-    target.rvMemberSpreeDesc = Utils.findRequiredViewAsType(source, R.ViewIds.rv_member_spree_desc, "field 'rvMemberSpreeDesc'", RecyclerView.class);
+    target.convenientBanner = Utils.findRequiredViewAsType(source, R.id.convenientBanner, "field 'convenientBanner'", ConvenientBanner.class);
+    target.rvMemberSpreeDesc = Utils.findRequiredViewAsType(source, R.id.rv_member_spree_desc, "field 'rvMemberSpreeDesc'", RecyclerView.class);
     // Bound as a plain View. It is the container passed to LoadViewHelper in initViews.
-    target.loadContentView = Utils.findRequiredView(source, R.ViewIds.view_load_content, "field 'loadContentView'");
+    target.loadContentView = Utils.findRequiredView(source, R.id.view_load_content, "field 'loadContentView'");
   }
 
   @Override

@@ -38,25 +38,25 @@ public class MerchantApplyDetailActivity extends TitleBarAty {
     public String detailId;
     public static final String EXTRA_DETAIL_ID = "extra_detail_id";
 
-    @BindView(R.ViewIds.iv_apply_status)
+    @BindView(R.id.iv_apply_status)
     public ImageView ivApplyStatus;
-    @BindView(R.ViewIds.tv_audit_status)
+    @BindView(R.id.tv_audit_status)
     public TextView tvAuditStatus;
-    @BindView(R.ViewIds.tv_audit_reason)
+    @BindView(R.id.tv_audit_reason)
     public TextView tvAuditReason;
-    @BindView(R.ViewIds.tv_apply_type)
+    @BindView(R.id.tv_apply_type)
     public TextView tvApplyType;
-    @BindView(R.ViewIds.tv_apply_merchant_value)
+    @BindView(R.id.tv_apply_merchant_value)
     public TextView tvApplyMerchantValue;
-    @BindView(R.ViewIds.tv_need_people_title)
+    @BindView(R.id.tv_need_people_title)
     public TextView tvNeedPeopleTitle;
-    @BindView(R.ViewIds.tv_commission_radio_value)
+    @BindView(R.id.tv_commission_radio_value)
     public TextView tvCommissionRadioValue;
-    @BindView(R.ViewIds.tv_failed_reason)
+    @BindView(R.id.tv_failed_reason)
     public TextView tvFailedReason;
-    @BindView(R.ViewIds.linear_failed_reason)
+    @BindView(R.id.linear_failed_reason)
     public LinearLayout failedReasonLinear;
-    @BindView(R.ViewIds.btn_contact_customer_service)
+    @BindView(R.id.btn_contact_customer_service)
     public Button btnContactCustomerService;
 
     public static void start(Context context, String detailId) {
@@ -94,7 +94,7 @@ public class MerchantApplyDetailActivity extends TitleBarAty {
         }
     }
 
-    @OnClick({R.ViewIds.btn_contact_customer_service})
+    @OnClick({R.id.btn_contact_customer_service})
     public void onClickView(View view) {
         // Returns early when CommonUtil.isClickAllowed() is false.
         if (!CommonUtil.isClickAllowed()) return;

@@ -45,9 +45,9 @@ public class NewRetailConfirmOrderActivity_ViewBinding implements Unbinder {
         View view;
         // Every lookup is required: a missing id or a view of another type throws, and the message
         // names the field so the layout mismatch is easy to find.
-        target.mLoadViewRel = Utils.findRequiredViewAsType(source, R.ViewIds.rel_load_view, "field 'mLoadViewRel'", RelativeLayout.class);
-        view = Utils.findRequiredView(source, R.ViewIds.tv_fill_address, "field 'mTvFillAddress' and method 'onClick'");
-        target.mTvFillAddress = Utils.castView(view, R.ViewIds.tv_fill_address, "field 'mTvFillAddress'", TextView.class);
+        target.mLoadViewRel = Utils.findRequiredViewAsType(source, R.id.rel_load_view, "field 'mLoadViewRel'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.tv_fill_address, "field 'mTvFillAddress' and method 'onClick'");
+        target.mTvFillAddress = Utils.castView(view, R.id.tv_fill_address, "field 'mTvFillAddress'", TextView.class);
         fillAddressView = view;
         // Debouncing drops a second click that arrives before the first has been handled, so a
         // double tap cannot open the address page twice.
@@ -57,8 +57,8 @@ public class NewRetailConfirmOrderActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.linear_address_detail, "field 'mAddressDetailLinear' and method 'onClick'");
-        target.mAddressDetailLinear = Utils.castView(view, R.ViewIds.linear_address_detail, "field 'mAddressDetailLinear'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.linear_address_detail, "field 'mAddressDetailLinear' and method 'onClick'");
+        target.mAddressDetailLinear = Utils.castView(view, R.id.linear_address_detail, "field 'mAddressDetailLinear'", LinearLayout.class);
         addressDetailView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -66,17 +66,17 @@ public class NewRetailConfirmOrderActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.mAddressReceiverText = Utils.findRequiredViewAsType(source, R.ViewIds.tv_address_receiver, "field 'mAddressReceiverText'", TextView.class);
-        target.mAddressMobileText = Utils.findRequiredViewAsType(source, R.ViewIds.tv_address_mobile, "field 'mAddressMobileText'", TextView.class);
-        target.mDetailAddressText = Utils.findRequiredViewAsType(source, R.ViewIds.tv_detail_address, "field 'mDetailAddressText'", TextView.class);
-        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.rv_good_list, "field 'mRecyclerView'", RecyclerView.class);
-        target.mEditRemark = Utils.findRequiredViewAsType(source, R.ViewIds.et_remark, "field 'mEditRemark'", EditText.class);
-        target.mBuyDescLinear = Utils.findRequiredViewAsType(source, R.ViewIds.linear_buy_desc, "field 'mBuyDescLinear'", LinearLayout.class);
-        target.mBuyDescText = Utils.findRequiredViewAsType(source, R.ViewIds.tv_buy_desc, "field 'mBuyDescText'", TextView.class);
-        target.mOrderPriceTip = Utils.findRequiredViewAsType(source, R.ViewIds.tv_order_price_tip, "field 'mOrderPriceTip'", TextView.class);
-        target.mNeedPayPriceText = Utils.findRequiredViewAsType(source, R.ViewIds.tv_need_pay_price, "field 'mNeedPayPriceText'", TextView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.tv_to_pay, "field 'toPayText' and method 'onClick'");
-        target.toPayText = Utils.castView(view, R.ViewIds.tv_to_pay, "field 'toPayText'", TextView.class);
+        target.mAddressReceiverText = Utils.findRequiredViewAsType(source, R.id.tv_address_receiver, "field 'mAddressReceiverText'", TextView.class);
+        target.mAddressMobileText = Utils.findRequiredViewAsType(source, R.id.tv_address_mobile, "field 'mAddressMobileText'", TextView.class);
+        target.mDetailAddressText = Utils.findRequiredViewAsType(source, R.id.tv_detail_address, "field 'mDetailAddressText'", TextView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_good_list, "field 'mRecyclerView'", RecyclerView.class);
+        target.mEditRemark = Utils.findRequiredViewAsType(source, R.id.et_remark, "field 'mEditRemark'", EditText.class);
+        target.mBuyDescLinear = Utils.findRequiredViewAsType(source, R.id.linear_buy_desc, "field 'mBuyDescLinear'", LinearLayout.class);
+        target.mBuyDescText = Utils.findRequiredViewAsType(source, R.id.tv_buy_desc, "field 'mBuyDescText'", TextView.class);
+        target.mOrderPriceTip = Utils.findRequiredViewAsType(source, R.id.tv_order_price_tip, "field 'mOrderPriceTip'", TextView.class);
+        target.mNeedPayPriceText = Utils.findRequiredViewAsType(source, R.id.tv_need_pay_price, "field 'mNeedPayPriceText'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_to_pay, "field 'toPayText' and method 'onClick'");
+        target.toPayText = Utils.castView(view, R.id.tv_to_pay, "field 'toPayText'", TextView.class);
         toPayView = view;
         // Same debouncing on the pay button keeps one tap from sending two payment actions.
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -46,21 +46,21 @@ import rx.android.schedulers.AndroidSchedulers;
  */
 public class NewRetailGoodsDetailActivity extends TitleBarAty {
 
-    @BindView(R.ViewIds.service_detail_TbTitle)
+    @BindView(R.id.service_detail_TbTitle)
     public TitleBar mTbTitle;
-    @BindView(R.ViewIds.scroll_view)
+    @BindView(R.id.scroll_view)
     public NestedScrollView mScrollView;
-    @BindView(R.ViewIds.banner)
+    @BindView(R.id.banner)
     public ConvenientBanner mBannerView;
-    @BindView(R.ViewIds.tv_goods_name)
+    @BindView(R.id.tv_goods_name)
     public TextView mGoodsNameText;
-    @BindView(R.ViewIds.tv_pf_price)
+    @BindView(R.id.tv_pf_price)
     public TextView mPfPriceText;
-    @BindView(R.ViewIds.tv_retail_price)
+    @BindView(R.id.tv_retail_price)
     public TextView mRetailPriceText;
-    @BindView(R.ViewIds.tv_html_content)
+    @BindView(R.id.tv_html_content)
     public TextView mHtmlContent;
-    @BindView(R.ViewIds.tv_buy_btn)
+    @BindView(R.id.tv_buy_btn)
     public TextView mBuyBtn;
 
     public String mGoodsId;
@@ -73,7 +73,7 @@ public class NewRetailGoodsDetailActivity extends TitleBarAty {
     public float transparentValue;
     public boolean mAutoLoop;
 
-    @BindView(R.ViewIds.new_retail_detail_count_down)
+    @BindView(R.id.new_retail_detail_count_down)
     public CountdownView countdownView;
 
     /**
@@ -258,12 +258,12 @@ public class NewRetailGoodsDetailActivity extends TitleBarAty {
         }
     }
 
-    @OnClick({R.ViewIds.tv_buy_btn})
+    @OnClick({R.id.tv_buy_btn})
     public void onClick(View v) {
         // When this check fails the click is ignored.
         if (!CommonUtil.f()) return;
         int id = v.getId();
-        if (id == R.ViewIds.tv_buy_btn) {
+        if (id == R.id.tv_buy_btn) {
             // Taps before the detail has loaded do nothing, because the dialog needs the goods
             // info.
             if (mNewRetailGoodsInfo == null) return;

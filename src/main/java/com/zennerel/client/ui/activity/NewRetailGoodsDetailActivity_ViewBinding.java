@@ -41,15 +41,15 @@ public class NewRetailGoodsDetailActivity_ViewBinding implements Unbinder {
         View view;
         // Required lookups throw with the field name if the id is missing or the view has another
         // type.
-        target.mTbTitle = Utils.findRequiredViewAsType(source, R.ViewIds.service_detail_TbTitle, "field 'mTbTitle'", TitleBar.class);
-        target.mScrollView = Utils.findRequiredViewAsType(source, R.ViewIds.scroll_view, "field 'mScrollView'", NestedScrollView.class);
-        target.mBannerView = Utils.findRequiredViewAsType(source, R.ViewIds.banner, "field 'mBannerView'", ConvenientBanner.class);
-        target.mGoodsNameText = Utils.findRequiredViewAsType(source, R.ViewIds.tv_goods_name, "field 'mGoodsNameText'", TextView.class);
-        target.mPfPriceText = Utils.findRequiredViewAsType(source, R.ViewIds.tv_pf_price, "field 'mPfPriceText'", TextView.class);
-        target.mRetailPriceText = Utils.findRequiredViewAsType(source, R.ViewIds.tv_retail_price, "field 'mRetailPriceText'", TextView.class);
-        target.mHtmlContent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_html_content, "field 'mHtmlContent'", TextView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.tv_buy_btn, "field 'mBuyBtn' and method 'onClick'");
-        target.mBuyBtn = Utils.castView(view, R.ViewIds.tv_buy_btn, "field 'mBuyBtn'", TextView.class);
+        target.mTbTitle = Utils.findRequiredViewAsType(source, R.id.service_detail_TbTitle, "field 'mTbTitle'", TitleBar.class);
+        target.mScrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'mScrollView'", NestedScrollView.class);
+        target.mBannerView = Utils.findRequiredViewAsType(source, R.id.banner, "field 'mBannerView'", ConvenientBanner.class);
+        target.mGoodsNameText = Utils.findRequiredViewAsType(source, R.id.tv_goods_name, "field 'mGoodsNameText'", TextView.class);
+        target.mPfPriceText = Utils.findRequiredViewAsType(source, R.id.tv_pf_price, "field 'mPfPriceText'", TextView.class);
+        target.mRetailPriceText = Utils.findRequiredViewAsType(source, R.id.tv_retail_price, "field 'mRetailPriceText'", TextView.class);
+        target.mHtmlContent = Utils.findRequiredViewAsType(source, R.id.tv_html_content, "field 'mHtmlContent'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_buy_btn, "field 'mBuyBtn' and method 'onClick'");
+        target.mBuyBtn = Utils.castView(view, R.id.tv_buy_btn, "field 'mBuyBtn'", TextView.class);
         buyBtnView = view;
         // Debouncing drops a second tap that arrives before the first is handled, so the buy
         // dialog is not added twice.
@@ -59,7 +59,7 @@ public class NewRetailGoodsDetailActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.countdownView = Utils.findRequiredViewAsType(source, R.ViewIds.new_retail_detail_count_down, "field 'countdownView'", CountdownView.class);
+        target.countdownView = Utils.findRequiredViewAsType(source, R.id.new_retail_detail_count_down, "field 'countdownView'", CountdownView.class);
     }
 
     @CallSuper

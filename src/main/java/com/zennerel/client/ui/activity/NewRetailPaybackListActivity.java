@@ -53,9 +53,9 @@ public class NewRetailPaybackListActivity extends TitleBarAty {
      */
     public int page = 1; // 代表从第一页开始加载数据
 
-    @BindView(R.ViewIds.swipeToLoadLayout)
+    @BindView(R.id.swipeToLoadLayout)
     public SwipeToLoadLayout mSwipeToLoadLayout;
-    @BindView(R.ViewIds.swipe_target)
+    @BindView(R.id.swipe_target)
     public RecyclerView rvPresentRecordList;
     public LoadViewHelper viewHelper;
 

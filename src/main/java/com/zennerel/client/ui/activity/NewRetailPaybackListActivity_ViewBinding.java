@@ -30,8 +30,8 @@ public class NewRetailPaybackListActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // A missing view or a view of the wrong type fails here, during binding, not at first use.
-        target.mSwipeToLoadLayout = Utils.findRequiredViewAsType(source, R.ViewIds.swipeToLoadLayout, "field 'mSwipeToLoadLayout'", SwipeToLoadLayout.class);
-        target.rvPresentRecordList = Utils.findRequiredViewAsType(source, R.ViewIds.swipe_target, "field 'rvPresentRecordList'", RecyclerView.class);
+        target.mSwipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'mSwipeToLoadLayout'", SwipeToLoadLayout.class);
+        target.rvPresentRecordList = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'rvPresentRecordList'", RecyclerView.class);
     }
 
     @Override

@@ -39,9 +39,9 @@ import rx.android.schedulers.AndroidSchedulers;
  */
 public class NewsContentAty extends TitleBarAty implements OnRefreshListener, OnLoadMoreListener {
 
-    @BindView(R.ViewIds.swipe_target)
+    @BindView(R.id.swipe_target)
     public RecyclerView mRcList;
-    @BindView(R.ViewIds.swipeToLoadLayout)
+    @BindView(R.id.swipeToLoadLayout)
     public SwipeToLoadLayout mSwipeToLoadLayout;
 
     /**
@@ -124,9 +124,9 @@ public class NewsContentAty extends TitleBarAty implements OnRefreshListener, On
         mNewsContentAdapter.bindToRecyclerView(mRcList);
         mNewsContentAdapter.setEmptyView(R.layout.layout_empty_data);
         View mEmptyView = mNewsContentAdapter.getEmptyView();
-        ImageView iv_empty_icon = mEmptyView.findViewById(R.ViewIds.iv_empty_icon);
+        ImageView iv_empty_icon = mEmptyView.findViewById(R.id.iv_empty_icon);
         iv_empty_icon.setImageResource(R.mipmap.icon_nodata_message);
-        TextView tv_empty_text = mEmptyView.findViewById(R.ViewIds.tv_empty_text);
+        TextView tv_empty_text = mEmptyView.findViewById(R.id.tv_empty_text);
         if (TextUtils.isEmpty(mTitle)) {
             mTitle = "消息";
         }

@@ -30,8 +30,8 @@ public class NewsContentAty_ViewBinding implements Unbinder {
     public NewsContentAty_ViewBinding(NewsContentAty target, View source) {
         this.target = target;
         // Fails during binding if the view is missing or has another type.
-        target.mSwipeToLoadLayout = Utils.findRequiredViewAsType(source, R.ViewIds.swipeToLoadLayout, "field 'mSwipeToLoadLayout'", SwipeToLoadLayout.class);
-        target.mRcList = Utils.findRequiredViewAsType(source, R.ViewIds.swipe_target, "field 'mRcList'", RecyclerView.class);
+        target.mSwipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'mSwipeToLoadLayout'", SwipeToLoadLayout.class);
+        target.mRcList = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'mRcList'", RecyclerView.class);
     }
 
     @Override

@@ -52,33 +52,33 @@ public class PackDetailAty_ViewBinding implements Unbinder {
     View view;
     // Each required lookup throws if the id is missing from the layout or the view has another
     // type. The quoted text only names the field in that error message.
-    target.linearSpikeLayout = Utils.findRequiredViewAsType(source, R.ViewIds.linear_spike_layout,
+    target.linearSpikeLayout = Utils.findRequiredViewAsType(source, R.id.linear_spike_layout,
         "field 'linearSpikeLayout'", LinearLayout.class);
-    target.tvSpikeDescTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_spike_desc_title,
+    target.tvSpikeDescTitle = Utils.findRequiredViewAsType(source, R.id.tv_spike_desc_title,
         "field 'tvSpikeDescTitle'", TextView.class);
-    target.mTbTitle = Utils.findRequiredViewAsType(source, R.ViewIds.service_detail_TbTitle,
+    target.mTbTitle = Utils.findRequiredViewAsType(source, R.id.service_detail_TbTitle,
         "field 'mTbTitle'", TitleBar.class);
-    target.changeColorScroll = Utils.findRequiredViewAsType(source, R.ViewIds.scroll_service_detail,
+    target.changeColorScroll = Utils.findRequiredViewAsType(source, R.id.scroll_service_detail,
         "field 'changeColorScroll'", ObservableScrollView.class);
-    target.mCbImg = Utils.findRequiredViewAsType(source, R.ViewIds.servie_detail_CbImg,
+    target.mCbImg = Utils.findRequiredViewAsType(source, R.id.servie_detail_CbImg,
         "field 'mCbImg'", ConvenientBanner.class);
-    target.mTvServiceName = Utils.findRequiredViewAsType(source, R.ViewIds.servie_detail_TvServiceName,
+    target.mTvServiceName = Utils.findRequiredViewAsType(source, R.id.servie_detail_TvServiceName,
         "field 'mTvServiceName'", TextView.class);
-    target.mTvServicePrcie = Utils.findRequiredViewAsType(source, R.ViewIds.servie_detail_TvServicePrcie,
+    target.mTvServicePrcie = Utils.findRequiredViewAsType(source, R.id.servie_detail_TvServicePrcie,
         "field 'mTvServicePrcie'", TextView.class);
-    target.mTvServiceOriginalPrice = Utils.findRequiredViewAsType(source, R.ViewIds.servie_detail_TvServiceOriginalPrice,
+    target.mTvServiceOriginalPrice = Utils.findRequiredViewAsType(source, R.id.servie_detail_TvServiceOriginalPrice,
         "field 'mTvServiceOriginalPrice'", TextView.class);
-    target.mTvSerivceTime = Utils.findRequiredViewAsType(source, R.ViewIds.service_detail_TvSerivceTime,
+    target.mTvSerivceTime = Utils.findRequiredViewAsType(source, R.id.service_detail_TvSerivceTime,
         "field 'mTvSerivceTime'", TextView.class);
-    target.mTvAppoiCount = Utils.findRequiredViewAsType(source, R.ViewIds.service_detail_TvAppoiCount,
+    target.mTvAppoiCount = Utils.findRequiredViewAsType(source, R.id.service_detail_TvAppoiCount,
         "field 'mTvAppoiCount'", TextView.class);
-    target.mIvBpImg = Utils.findRequiredViewAsType(source, R.ViewIds.service_detail_IvBpImg,
+    target.mIvBpImg = Utils.findRequiredViewAsType(source, R.id.service_detail_IvBpImg,
         "field 'mIvBpImg'", ImageView.class);
     // The view is looked up once and then used twice. It is cast for the field, and it also gets
     // the click listener.
-    view = Utils.findRequiredView(source, R.ViewIds.service_detail_TvBpName,
+    view = Utils.findRequiredView(source, R.id.service_detail_TvBpName,
         "field 'mTvBpName' and method 'onViewClicked'");
-    target.mTvBpName = Utils.castView(view, R.ViewIds.service_detail_TvBpName,
+    target.mTvBpName = Utils.castView(view, R.id.service_detail_TvBpName,
         "field 'mTvBpName'", TextView.class);
     // Kept here so unbind() can remove this listener. The target's field is cleared separately.
     viewBpName = view;
@@ -90,13 +90,13 @@ public class PackDetailAty_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mRbSalon = Utils.findRequiredViewAsType(source, R.ViewIds.service_detail_RbSalon,
+    target.mRbSalon = Utils.findRequiredViewAsType(source, R.id.service_detail_RbSalon,
         "field 'mRbSalon'", RatingBar.class);
-    target.mTvJuli = Utils.findRequiredViewAsType(source, R.ViewIds.service_detail_TvJuli,
+    target.mTvJuli = Utils.findRequiredViewAsType(source, R.id.service_detail_TvJuli,
         "field 'mTvJuli'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.service_detail_TvAppoi,
+    view = Utils.findRequiredView(source, R.id.service_detail_TvAppoi,
         "field 'mTvAppoi' and method 'onViewClicked'");
-    target.mTvAppoi = Utils.castView(view, R.ViewIds.service_detail_TvAppoi,
+    target.mTvAppoi = Utils.castView(view, R.id.service_detail_TvAppoi,
         "field 'mTvAppoi'", TextView.class);
     viewAppoi = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -105,11 +105,11 @@ public class PackDetailAty_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mGlComment = Utils.findRequiredViewAsType(source, R.ViewIds.service_detail_GLComment,
+    target.mGlComment = Utils.findRequiredViewAsType(source, R.id.service_detail_GLComment,
         "field 'mGlComment'", GridLayoutList.class);
-    view = Utils.findRequiredView(source, R.ViewIds.service_detail_TvCommentMore,
+    view = Utils.findRequiredView(source, R.id.service_detail_TvCommentMore,
         "field 'mTvCommentMore' and method 'onViewClicked'");
-    target.mTvCommentMore = Utils.castView(view, R.ViewIds.service_detail_TvCommentMore,
+    target.mTvCommentMore = Utils.castView(view, R.id.service_detail_TvCommentMore,
         "field 'mTvCommentMore'", TextView.class);
     viewCommentMore = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -118,62 +118,62 @@ public class PackDetailAty_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mTvServiceExplain = Utils.findRequiredViewAsType(source, R.ViewIds.service_detail_TvServiceExplain,
+    target.mTvServiceExplain = Utils.findRequiredViewAsType(source, R.id.service_detail_TvServiceExplain,
         "field 'mTvServiceExplain'", TextView.class);
-    target.mTvServiceNote = Utils.findRequiredViewAsType(source, R.ViewIds.service_detail_TvServiceNote,
+    target.mTvServiceNote = Utils.findRequiredViewAsType(source, R.id.service_detail_TvServiceNote,
         "field 'mTvServiceNote'", TextView.class);
-    target.mGlServiceAty = Utils.findRequiredViewAsType(source, R.ViewIds.service_detail_GlServiceAty,
+    target.mGlServiceAty = Utils.findRequiredViewAsType(source, R.id.service_detail_GlServiceAty,
         "field 'mGlServiceAty'", GridLayoutList.class);
-    target.mLlServiceAty = Utils.findRequiredViewAsType(source, R.ViewIds.service_detail_LlServiceAty,
+    target.mLlServiceAty = Utils.findRequiredViewAsType(source, R.id.service_detail_LlServiceAty,
         "field 'mLlServiceAty'", LinearLayout.class);
-    target.serviceDetailTvServiceExplainTXT = Utils.findRequiredViewAsType(source, R.ViewIds.service_detail_TvServiceExplainTXT,
+    target.serviceDetailTvServiceExplainTXT = Utils.findRequiredViewAsType(source, R.id.service_detail_TvServiceExplainTXT,
         "field 'serviceDetailTvServiceExplainTXT'", TextView.class);
-    target.serviceDetailTvServiceNoteTXT = Utils.findRequiredViewAsType(source, R.ViewIds.service_detail_TvServiceNoteTXT,
+    target.serviceDetailTvServiceNoteTXT = Utils.findRequiredViewAsType(source, R.id.service_detail_TvServiceNoteTXT,
         "field 'serviceDetailTvServiceNoteTXT'", TextView.class);
-    target.serviceRelatedListLinear = Utils.findRequiredViewAsType(source, R.ViewIds.linear_service_related_list,
+    target.serviceRelatedListLinear = Utils.findRequiredViewAsType(source, R.id.linear_service_related_list,
         "field 'serviceRelatedListLinear'", LinearLayout.class);
-    target.mLlServiceIntroduction = Utils.findRequiredViewAsType(source, R.ViewIds.service_detail_LlServiceIntroduction,
+    target.mLlServiceIntroduction = Utils.findRequiredViewAsType(source, R.id.service_detail_LlServiceIntroduction,
         "field 'mLlServiceIntroduction'", LinearLayout.class);
-    target.mLlServiceExplain = Utils.findRequiredViewAsType(source, R.ViewIds.service_detail_LlServiceExplain,
+    target.mLlServiceExplain = Utils.findRequiredViewAsType(source, R.id.service_detail_LlServiceExplain,
         "field 'mLlServiceExplain'", LinearLayout.class);
-    target.userCommentLayout = Utils.findRequiredViewAsType(source, R.ViewIds.service_detail_LLComment,
+    target.userCommentLayout = Utils.findRequiredViewAsType(source, R.id.service_detail_LLComment,
         "field 'userCommentLayout'", LinearLayout.class);
-    target.serviceList = Utils.findRequiredViewAsType(source, R.ViewIds.rv_service_list,
+    target.serviceList = Utils.findRequiredViewAsType(source, R.id.rv_service_list,
         "field 'serviceList'", RecyclerView.class);
-    target.tvIntroduction = Utils.findRequiredViewAsType(source, R.ViewIds.tv_service_introduction,
+    target.tvIntroduction = Utils.findRequiredViewAsType(source, R.id.tv_service_introduction,
         "field 'tvIntroduction'", TextView.class);
-    target.tvDescription = Utils.findRequiredViewAsType(source, R.ViewIds.tv_description,
+    target.tvDescription = Utils.findRequiredViewAsType(source, R.id.tv_description,
         "field 'tvDescription'", TextView.class);
-    target.tvStep = Utils.findRequiredViewAsType(source, R.ViewIds.tv_step,
+    target.tvStep = Utils.findRequiredViewAsType(source, R.id.tv_step,
         "field 'tvStep'", TextView.class);
-    target.mTvServiceIntroduction = Utils.findRequiredViewAsType(source, R.ViewIds.service_detail_TvServiceIntroduction,
+    target.mTvServiceIntroduction = Utils.findRequiredViewAsType(source, R.id.service_detail_TvServiceIntroduction,
         "field 'mTvServiceIntroduction'", TextView.class);
-    target.mLlServiceProcess = Utils.findRequiredViewAsType(source, R.ViewIds.service_detail_LlServiceProcess,
+    target.mLlServiceProcess = Utils.findRequiredViewAsType(source, R.id.service_detail_LlServiceProcess,
         "field 'mLlServiceProcess'", LinearLayout.class);
-    target.mTvServiceProcess = Utils.findRequiredViewAsType(source, R.ViewIds.service_detail_TvServiceProcess,
+    target.mTvServiceProcess = Utils.findRequiredViewAsType(source, R.id.service_detail_TvServiceProcess,
         "field 'mTvServiceProcess'", TextView.class);
     // Untyped lookup: any View subclass satisfies this field.
-    target.layoutPlaceHolderView = Utils.findRequiredView(source, R.ViewIds.view_place_holder,
+    target.layoutPlaceHolderView = Utils.findRequiredView(source, R.id.view_place_holder,
         "field 'layoutPlaceHolderView'");
-    target.beautyLayoutRel = Utils.findRequiredViewAsType(source, R.ViewIds.rel_beauty_layout,
+    target.beautyLayoutRel = Utils.findRequiredViewAsType(source, R.id.rel_beauty_layout,
         "field 'beautyLayoutRel'", RelativeLayout.class);
-    target.currentPriceLinear = Utils.findRequiredViewAsType(source, R.ViewIds.linear_current_price,
+    target.currentPriceLinear = Utils.findRequiredViewAsType(source, R.id.linear_current_price,
         "field 'currentPriceLinear'", LinearLayout.class);
-    target.rootSpikeLayoutRel = Utils.findRequiredViewAsType(source, R.ViewIds.rel_spike_root_layout,
+    target.rootSpikeLayoutRel = Utils.findRequiredViewAsType(source, R.id.rel_spike_root_layout,
         "field 'rootSpikeLayoutRel'", RelativeLayout.class);
-    target.tvSpikePrice = Utils.findRequiredViewAsType(source, R.ViewIds.tv_spike_price,
+    target.tvSpikePrice = Utils.findRequiredViewAsType(source, R.id.tv_spike_price,
         "field 'tvSpikePrice'", TextView.class);
-    target.tvDiscount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_discount,
+    target.tvDiscount = Utils.findRequiredViewAsType(source, R.id.tv_discount,
         "field 'tvDiscount'", TextView.class);
-    target.tvDiDiPrice = Utils.findRequiredViewAsType(source, R.ViewIds.tv_didi_price,
+    target.tvDiDiPrice = Utils.findRequiredViewAsType(source, R.id.tv_didi_price,
         "field 'tvDiDiPrice'", TextView.class);
-    target.tvRestrictionPrice = Utils.findRequiredViewAsType(source, R.ViewIds.tv_restriction_price,
+    target.tvRestrictionPrice = Utils.findRequiredViewAsType(source, R.id.tv_restriction_price,
         "field 'tvRestrictionPrice'", TextView.class);
-    target.countdownView = Utils.findRequiredViewAsType(source, R.ViewIds.cv_detail_spike,
+    target.countdownView = Utils.findRequiredViewAsType(source, R.id.cv_detail_spike,
         "field 'countdownView'", CountdownView.class);
     // No field is bound for this view. viewMoreServiceAty is the only reference to it, and it
     // exists just to clear the listener later.
-    view = Utils.findRequiredView(source, R.ViewIds.service_detail_IvMoreServiceAty,
+    view = Utils.findRequiredView(source, R.id.service_detail_IvMoreServiceAty,
         "method 'onViewClicked'");
     viewMoreServiceAty = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

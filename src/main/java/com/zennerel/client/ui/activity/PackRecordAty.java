@@ -32,9 +32,9 @@ import rx.android.schedulers.AndroidSchedulers;
  */
 public class PackRecordAty extends TitleBarAty implements OnRefreshListener, OnLoadMoreListener {
 
-    @BindView(R.ViewIds.swipeToLoadLayout)
+    @BindView(R.id.swipeToLoadLayout)
     public SwipeToLoadLayout mSwipeToLoadLayout;
-    @BindView(R.ViewIds.swipe_target)
+    @BindView(R.id.swipe_target)
     public RecyclerView mRecycler;
     /**
      * mPage is the last page loaded successfully. A load-more only advances it after its request
@@ -95,7 +95,7 @@ public class PackRecordAty extends TitleBarAty implements OnRefreshListener, OnL
         // binding must come before setEmptyView.
         mPackRecordAdapter.bindToRecyclerView(mRecycler);
         mPackRecordAdapter.setEmptyView(R.layout.layout_empty_data);
-        TextView emptyView = (TextView) mPackRecordAdapter.getEmptyView().findViewById(R.ViewIds.tv_empty_text);
+        TextView emptyView = (TextView) mPackRecordAdapter.getEmptyView().findViewById(R.id.tv_empty_text);
         emptyView.setText("亲,暂无使用记录~");
     }
 

@@ -28,9 +28,9 @@ public class PackRecordAty_ViewBinding implements Unbinder {
   public PackRecordAty_ViewBinding(PackRecordAty target, View source) {
     this.target = target;
 
-    target.mSwipeToLoadLayout = Utils.findRequiredViewAsType(source, R.ViewIds.swipeToLoadLayout,
+    target.mSwipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.swipeToLoadLayout,
         "field 'mSwipeToLoadLayout'", SwipeToLoadLayout.class);
-    target.mRecycler = Utils.findRequiredViewAsType(source, R.ViewIds.swipe_target,
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.swipe_target,
         "field 'mRecycler'", RecyclerView.class);
   }
 

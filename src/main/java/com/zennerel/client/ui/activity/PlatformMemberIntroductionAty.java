@@ -55,34 +55,34 @@ import rx.android.schedulers.AndroidSchedulers;
  */
 public class PlatformMemberIntroductionAty extends TitleBarAty {
 
-    @BindView(R.ViewIds.servie_detail_CbImg)
+    @BindView(R.id.servie_detail_CbImg)
     public ConvenientBanner              convenientBanner;
-    @BindView(R.ViewIds.tv_platform_member_price)
+    @BindView(R.id.tv_platform_member_price)
     public TextView                      tvPlatformMemberPrice;
-    @BindView(R.ViewIds.rv_member_menu_desc)
+    @BindView(R.id.rv_member_menu_desc)
     public RecyclerView                  rvMemberMenuDesc;
-    @BindView(R.ViewIds.rl_container)
+    @BindView(R.id.rl_container)
     public RelativeLayout                rlContainer;
-    @BindView(R.ViewIds.tv_service_name)
+    @BindView(R.id.tv_service_name)
     public TextView                      tvServiceName;
-    @BindView(R.ViewIds.tv_fake_price)
+    @BindView(R.id.tv_fake_price)
     public TextView                      tvFakePrice;
-    @BindView(R.ViewIds.linear_bottom_layout)
+    @BindView(R.id.linear_bottom_layout)
     public LinearLayout                  linearBottomLayout;
-    @BindView(R.ViewIds.btn_pay_first)
+    @BindView(R.id.btn_pay_first)
     public Button                        btnPayFirst;
-    @BindView(R.ViewIds.tv_pick_one)
+    @BindView(R.id.tv_pick_one)
     public TextView                      tvPickOne;
 
-    @BindView(R.ViewIds.rv_presents)
+    @BindView(R.id.rv_presents)
     public RecyclerView                  rvPresents;
-    @BindView(R.ViewIds.view_place_holder)
+    @BindView(R.id.view_place_holder)
     public View                          placeHolder;
     public MemberIntroductionMenuAdapter adapter;
     public boolean                  autoLoop;
-    @BindView(R.ViewIds.title_bar_TvTitle)
+    @BindView(R.id.title_bar_TvTitle)
     public TextView                      tvTitle;
-    @BindView(R.ViewIds.rel_title_bar)
+    @BindView(R.id.rel_title_bar)
     public RelativeLayout                rlTitleBar;
 
     public LoadViewHelper loadViewHelper;
@@ -95,11 +95,11 @@ public class PlatformMemberIntroductionAty extends TitleBarAty {
      * Only the pay button, the member description link and the title bar back icon reach this
      * handler. Each view is wired to it in the binding class.
      */
-    @OnClick({R.ViewIds.btn_pay_first, R.ViewIds.tv_member_desc, R.ViewIds.title_bar_IvLeft})
+    @OnClick({R.id.btn_pay_first, R.id.tv_member_desc, R.id.title_bar_IvLeft})
     public void clickEvent(View view) {
         switch (view.getId()) {
             //加入会员
-            case R.ViewIds.btn_pay_first:
+            case R.id.btn_pay_first:
                 // With no network the click is dropped silently.
                 if (!NetWorkUtil.isNetworkAvailable(mContext)) return;
                 if (LoginController.isLoggedIn()) {
@@ -112,10 +112,10 @@ public class PlatformMemberIntroductionAty extends TitleBarAty {
                     LoginAty.start(this, 1001);
                 }
                 break;
-            case R.ViewIds.tv_member_desc:
+            case R.id.tv_member_desc:
                 NoTitleWebAty.start(view.getContext(), memberInfoUrl, true);
                 break;
-            case R.ViewIds.title_bar_IvLeft:
+            case R.id.title_bar_IvLeft:
                 finish();
                 break;
         }

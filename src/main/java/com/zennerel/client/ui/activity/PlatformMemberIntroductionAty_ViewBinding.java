@@ -39,19 +39,19 @@ public class PlatformMemberIntroductionAty_ViewBinding implements Unbinder {
 	public PlatformMemberIntroductionAty_ViewBinding(final PlatformMemberIntroductionAty target, View source) {
 		this.target = target;
 
-		target.convenientBanner = Utils.findRequiredViewAsType(source, R.ViewIds.servie_detail_CbImg, "field 'convenientBanner'", ConvenientBanner.class);
-		target.tvPlatformMemberPrice = Utils.findRequiredViewAsType(source, R.ViewIds.tv_platform_member_price, "field 'tvPlatformMemberPrice'", TextView.class);
-		target.rvMemberMenuDesc = Utils.findRequiredViewAsType(source, R.ViewIds.rv_member_menu_desc, "field 'rvMemberMenuDesc'", RecyclerView.class);
-		target.rlContainer = Utils.findRequiredViewAsType(source, R.ViewIds.rl_container, "field 'rlContainer'", RelativeLayout.class);
-		target.tvServiceName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_service_name, "field 'tvServiceName'", TextView.class);
-		target.tvFakePrice = Utils.findRequiredViewAsType(source, R.ViewIds.tv_fake_price, "field 'tvFakePrice'", TextView.class);
-		target.linearBottomLayout = Utils.findRequiredViewAsType(source, R.ViewIds.linear_bottom_layout, "field 'linearBottomLayout'", LinearLayout.class);
+		target.convenientBanner = Utils.findRequiredViewAsType(source, R.id.servie_detail_CbImg, "field 'convenientBanner'", ConvenientBanner.class);
+		target.tvPlatformMemberPrice = Utils.findRequiredViewAsType(source, R.id.tv_platform_member_price, "field 'tvPlatformMemberPrice'", TextView.class);
+		target.rvMemberMenuDesc = Utils.findRequiredViewAsType(source, R.id.rv_member_menu_desc, "field 'rvMemberMenuDesc'", RecyclerView.class);
+		target.rlContainer = Utils.findRequiredViewAsType(source, R.id.rl_container, "field 'rlContainer'", RelativeLayout.class);
+		target.tvServiceName = Utils.findRequiredViewAsType(source, R.id.tv_service_name, "field 'tvServiceName'", TextView.class);
+		target.tvFakePrice = Utils.findRequiredViewAsType(source, R.id.tv_fake_price, "field 'tvFakePrice'", TextView.class);
+		target.linearBottomLayout = Utils.findRequiredViewAsType(source, R.id.linear_bottom_layout, "field 'linearBottomLayout'", LinearLayout.class);
 
 		View view;
 		// The pay button is both a field and a click target, so it is found once and then cast for
 		// the field.
-		view = Utils.findRequiredView(source, R.ViewIds.btn_pay_first, "field 'btnPayFirst' and method 'clickEvent'");
-		target.btnPayFirst = Utils.castView(view, R.ViewIds.btn_pay_first, "field 'btnPayFirst'", Button.class);
+		view = Utils.findRequiredView(source, R.id.btn_pay_first, "field 'btnPayFirst' and method 'clickEvent'");
+		target.btnPayFirst = Utils.castView(view, R.id.btn_pay_first, "field 'btnPayFirst'", Button.class);
 		btnPayFirstView = view;
 		// Butter Knife's debouncing listener drops rapid repeat clicks, so a double tap cannot
 		// start two flows.
@@ -62,15 +62,15 @@ public class PlatformMemberIntroductionAty_ViewBinding implements Unbinder {
 				target.clickEvent(clickedView);
 			}
 		});
-		target.tvPickOne = Utils.findRequiredViewAsType(source, R.ViewIds.tv_pick_one, "field 'tvPickOne'", TextView.class);
-		target.rvPresents = Utils.findRequiredViewAsType(source, R.ViewIds.rv_presents, "field 'rvPresents'", RecyclerView.class);
-		target.placeHolder = Utils.findRequiredView(source, R.ViewIds.view_place_holder, "field 'placeHolder'");
-		target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.title_bar_TvTitle, "field 'tvTitle'", TextView.class);
-		target.rlTitleBar = Utils.findRequiredViewAsType(source, R.ViewIds.rel_title_bar, "field 'rlTitleBar'", RelativeLayout.class);
+		target.tvPickOne = Utils.findRequiredViewAsType(source, R.id.tv_pick_one, "field 'tvPickOne'", TextView.class);
+		target.rvPresents = Utils.findRequiredViewAsType(source, R.id.rv_presents, "field 'rvPresents'", RecyclerView.class);
+		target.placeHolder = Utils.findRequiredView(source, R.id.view_place_holder, "field 'placeHolder'");
+		target.tvTitle = Utils.findRequiredViewAsType(source, R.id.title_bar_TvTitle, "field 'tvTitle'", TextView.class);
+		target.rlTitleBar = Utils.findRequiredViewAsType(source, R.id.rel_title_bar, "field 'rlTitleBar'", RelativeLayout.class);
 
 		// The description link and the back icon have no field. Their views are kept here only so
 		// unbind can detach their listeners.
-		view = Utils.findRequiredView(source, R.ViewIds.tv_member_desc, "method 'clickEvent'");
+		view = Utils.findRequiredView(source, R.id.tv_member_desc, "method 'clickEvent'");
 		memberDescView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 
@@ -79,7 +79,7 @@ public class PlatformMemberIntroductionAty_ViewBinding implements Unbinder {
 				target.clickEvent(clickedView);
 			}
 		});
-		view = Utils.findRequiredView(source, R.ViewIds.title_bar_IvLeft, "method 'clickEvent'");
+		view = Utils.findRequiredView(source, R.id.title_bar_IvLeft, "method 'clickEvent'");
 		titleBarLeftView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 

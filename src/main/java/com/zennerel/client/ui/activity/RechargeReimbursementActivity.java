@@ -39,11 +39,11 @@ public class RechargeReimbursementActivity extends TitleBarAty {
      */
     public static final String EXTRA_ORDER_ID = "extra_order_id";
 
-    @BindView(R.ViewIds.et_recharge_amount)
+    @BindView(R.id.et_recharge_amount)
     public EditText etRechargeAmount;// 充值金额输入框
-    @BindView(R.ViewIds.tv_reimburse_desc)
+    @BindView(R.id.tv_reimburse_desc)
     public TextView tvReimburseDesc;// 充值描述
-    @BindView(R.ViewIds.btn_confirm)
+    @BindView(R.id.btn_confirm)
     public Button btnConfirm;
 
     public String orderId;
@@ -116,7 +116,7 @@ public class RechargeReimbursementActivity extends TitleBarAty {
         });
     }
 
-    @OnClick({R.ViewIds.btn_confirm})
+    @OnClick({R.id.btn_confirm})
     public void onClickView() {
         // Both guards return silently: a click inside the CommonUtil debounce window or with no
         // network does nothing and shows no message.

@@ -25,12 +25,12 @@ public class RechargeReimbursementActivity_ViewBinding implements Unbinder {
 		@UiThread
 		public RechargeReimbursementActivity_ViewBinding(final RechargeReimbursementActivity target, View source) {
 				bindingTarget = target;
-				target.etRechargeAmount = Utils.findRequiredViewAsType(source, R.ViewIds.et_recharge_amount, "field 'etRechargeAmount'", EditText.class);
-				target.tvReimburseDesc = Utils.findRequiredViewAsType(source, R.ViewIds.tv_reimburse_desc, "field 'tvReimburseDesc'", TextView.class);
+				target.etRechargeAmount = Utils.findRequiredViewAsType(source, R.id.et_recharge_amount, "field 'etRechargeAmount'", EditText.class);
+				target.tvReimburseDesc = Utils.findRequiredViewAsType(source, R.id.tv_reimburse_desc, "field 'tvReimburseDesc'", TextView.class);
 				// The confirm button is looked up once. It is used both for the field and kept as
 				// confirmButtonView, so unbind can remove its click listener.
-				View view = Utils.findRequiredView(source, R.ViewIds.btn_confirm, "field 'btnConfirm' and method 'onClickView'");
-				target.btnConfirm = Utils.castView(view, R.ViewIds.btn_confirm, "field 'btnConfirm'", Button.class);
+				View view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onClickView'");
+				target.btnConfirm = Utils.castView(view, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
 				confirmButtonView = view;
 				// DebouncingOnClickListener drops clicks that follow one another in quick
 				// succession before they reach onClickView.

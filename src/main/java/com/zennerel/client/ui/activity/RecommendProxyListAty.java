@@ -61,9 +61,9 @@ public class RecommendProxyListAty extends TitleBarAty implements OnRefreshListe
 		 */
 		public int mPage = 1;
 
-		@BindView(R.ViewIds.swipeToLoadLayout)
+		@BindView(R.id.swipeToLoadLayout)
 		public SwipeToLoadLayout mSwipeToLoadLayout;
-		@BindView(R.ViewIds.swipe_target)
+		@BindView(R.id.swipe_target)
 		public RecyclerView rvRecommendProxyList;
 
 		public RecyclerView footerRecyclerView;
@@ -142,7 +142,7 @@ public class RecommendProxyListAty extends TitleBarAty implements OnRefreshListe
 										// instead of clearing the list.
 										if (data == null) {
 												viewHelper.n();
-												LoadHelperUtils.setText(viewHelper.b(), R.ViewIds.tv_empty_text, getString(R.string.text_no_data));
+												LoadHelperUtils.setText(viewHelper.b(), R.id.tv_empty_text, getString(R.string.text_no_data));
 												return;
 										}
 										viewHelper.m();
@@ -159,7 +159,7 @@ public class RecommendProxyListAty extends TitleBarAty implements OnRefreshListe
 								// other code is logged and toasted.
 								if (code == 1001) {
 										viewHelper.n();
-										LoadHelperUtils.setText(viewHelper.b(), R.ViewIds.tv_empty_text, getString(R.string.text_no_data));
+										LoadHelperUtils.setText(viewHelper.b(), R.id.tv_empty_text, getString(R.string.text_no_data));
 								} else {
 										le(code + msg);
 										showToast(msg);
@@ -199,7 +199,7 @@ public class RecommendProxyListAty extends TitleBarAty implements OnRefreshListe
 				// footerView is inflated from header_proxy_list and holds rv_header_proxy_list,
 				// which bindData fills with the upgrade list.
 				footerView = getBottomFooterView(this);
-				footerRecyclerView = footerView.findViewById(R.ViewIds.rv_header_proxy_list);
+				footerRecyclerView = footerView.findViewById(R.id.rv_header_proxy_list);
 				rvRecommendProxyList.setAdapter(adapter);
 
 				viewHelper = new LoadViewHelper(mSwipeToLoadLayout);
@@ -218,13 +218,13 @@ public class RecommendProxyListAty extends TitleBarAty implements OnRefreshListe
 								// RecommendProxyListResp items.
 								RecommendProxyListResp recommendProxyListResp = (RecommendProxyListResp) adapter.getData().get(position);
 								switch (view.getId()) {
-										case R.ViewIds.tv_share_txt:
+										case R.id.tv_share_txt:
 												// Type 1 shares the generated content; type 2 shows
 												// the code in a dialog.
 												generateProxyCode(view, recommendProxyListResp.serviceId, 1);
 												break;
 
-										case R.ViewIds.tv_invitation_code:
+										case R.id.tv_invitation_code:
 												generateProxyCode(view, recommendProxyListResp.serviceId, 2);
 												break;
 								}

@@ -23,8 +23,8 @@ public class RecommendProxyListAty_ViewBinding implements Unbinder {
 		@UiThread
 		public RecommendProxyListAty_ViewBinding(RecommendProxyListAty target, View source) {
 				proxyListTarget = target;
-				target.mSwipeToLoadLayout = Utils.findRequiredViewAsType(source, R.ViewIds.swipeToLoadLayout, "field 'mSwipeToLoadLayout'", SwipeToLoadLayout.class);
-				target.rvRecommendProxyList = Utils.findRequiredViewAsType(source, R.ViewIds.swipe_target, "field 'rvRecommendProxyList'", RecyclerView.class);
+				target.mSwipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'mSwipeToLoadLayout'", SwipeToLoadLayout.class);
+				target.rvRecommendProxyList = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'rvRecommendProxyList'", RecyclerView.class);
 		}
 
 		@Override

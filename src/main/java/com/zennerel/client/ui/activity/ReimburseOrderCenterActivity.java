@@ -31,9 +31,9 @@ import java.util.ArrayList;
  */
 public class ReimburseOrderCenterActivity extends TitleBarAty implements OnTabSelectListener {
 
-    @BindView(R.ViewIds.sliding_tab_layout)
+    @BindView(R.id.sliding_tab_layout)
     public SlidingTabLayout    slidingTabLayout;       // 顶部订单tab导航布局
-    @BindView(R.ViewIds.view_pager)
+    @BindView(R.id.view_pager)
     public ViewPager           viewPager;
     /**
      * 订单标签

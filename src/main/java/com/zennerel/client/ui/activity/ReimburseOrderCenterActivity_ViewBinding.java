@@ -25,8 +25,8 @@ public class ReimburseOrderCenterActivity_ViewBinding implements Unbinder {
     public ReimburseOrderCenterActivity_ViewBinding(ReimburseOrderCenterActivity target, View source) {
         this.target = target;
 
-        target.slidingTabLayout = Utils.findRequiredViewAsType(source, R.ViewIds.sliding_tab_layout, "field 'slidingTabLayout'", SlidingTabLayout.class);
-        target.viewPager = Utils.findRequiredViewAsType(source, R.ViewIds.view_pager, "field 'viewPager'", ViewPager.class);
+        target.slidingTabLayout = Utils.findRequiredViewAsType(source, R.id.sliding_tab_layout, "field 'slidingTabLayout'", SlidingTabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
     }
 
     @Override

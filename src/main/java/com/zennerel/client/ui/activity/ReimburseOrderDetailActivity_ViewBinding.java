@@ -77,28 +77,28 @@ public class ReimburseOrderDetailActivity_ViewBinding implements Unbinder {
         // Required lookups throw if the id is missing from the layout or the view has another
         // type. A layout that drops any of these ids therefore fails at bind time rather than on
         // first use.
-        target.loadingHolderView = Utils.findRequiredViewAsType(source, R.ViewIds.loading_holder_view, "field 'loadingHolderView'", RelativeLayout.class);
-        target.tvOrderStatus = Utils.findRequiredViewAsType(source, R.ViewIds.tv_order_status, "field 'tvOrderStatus'", TextView.class);
-        target.tvOrderStatusDesc = Utils.findRequiredViewAsType(source, R.ViewIds.order_appoi_detail_TvStateContent, "field 'tvOrderStatusDesc'", TextView.class);
-        target.payCountdownTime = Utils.findRequiredViewAsType(source, R.ViewIds.cv_pay_countdown_time, "field 'payCountdownTime'", CountdownView.class);
-        target.tvCountdownDetail = Utils.findRequiredViewAsType(source, R.ViewIds.order_appoi_detail_TvCountdown, "field 'tvCountdownDetail'", TextView.class);
-        target.tvOrderStoreName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_order_store_name, "field 'tvOrderStoreName'", TextView.class);
-        target.ivOrderGoodsCover = Utils.findRequiredViewAsType(source, R.ViewIds.iv_order_goods_cover, "field 'ivOrderGoodsCover'", ImageView.class);
-        target.tvGoodsName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_order_goods_name, "field 'tvGoodsName'", TextView.class);
-        target.tvTotalPriceValue = Utils.findRequiredViewAsType(source, R.ViewIds.tv_total_price_value, "field 'tvTotalPriceValue'", TextView.class);
-        target.payWayLinear = Utils.findRequiredViewAsType(source, R.ViewIds.linear_pay_way, "field 'payWayLinear'", LinearLayout.class);
-        target.tvPayWayName = Utils.findRequiredViewAsType(source, R.ViewIds.order_appoi_detail_TvPayWayName, "field 'tvPayWayName'", TextView.class);
-        target.tvActualPrice = Utils.findRequiredViewAsType(source, R.ViewIds.order_appoi_detail_TvPayPrice, "field 'tvActualPrice'", TextView.class);
-        target.offerLayout = Utils.findRequiredViewAsType(source, R.ViewIds.linear_offer_layout, "field 'offerLayout'", LinearLayout.class);
-        target.tvOfferTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_offer_title, "field 'tvOfferTitle'", TextView.class);
-        target.tvOfferAmount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_offer_amount, "field 'tvOfferAmount'", TextView.class);
-        target.tvRemarkInfo = Utils.findRequiredViewAsType(source, R.ViewIds.tv_remark_info, "field 'tvRemarkInfo'", TextView.class);
-        target.tvRemarkInfoValue = Utils.findRequiredViewAsType(source, R.ViewIds.tv_remark_info_value, "field 'tvRemarkInfoValue'", TextView.class);
-        target.tvOrderNumber = Utils.findRequiredViewAsType(source, R.ViewIds.order_appoi_detail_TvOrderNumber, "field 'tvOrderNumber'", TextView.class);
-        target.gridLayoutList = Utils.findRequiredViewAsType(source, R.ViewIds.order_appoi_detail_GlOrderTracking, "field 'gridLayoutList'", GridLayoutList.class);
+        target.loadingHolderView = Utils.findRequiredViewAsType(source, R.id.loading_holder_view, "field 'loadingHolderView'", RelativeLayout.class);
+        target.tvOrderStatus = Utils.findRequiredViewAsType(source, R.id.tv_order_status, "field 'tvOrderStatus'", TextView.class);
+        target.tvOrderStatusDesc = Utils.findRequiredViewAsType(source, R.id.order_appoi_detail_TvStateContent, "field 'tvOrderStatusDesc'", TextView.class);
+        target.payCountdownTime = Utils.findRequiredViewAsType(source, R.id.cv_pay_countdown_time, "field 'payCountdownTime'", CountdownView.class);
+        target.tvCountdownDetail = Utils.findRequiredViewAsType(source, R.id.order_appoi_detail_TvCountdown, "field 'tvCountdownDetail'", TextView.class);
+        target.tvOrderStoreName = Utils.findRequiredViewAsType(source, R.id.tv_order_store_name, "field 'tvOrderStoreName'", TextView.class);
+        target.ivOrderGoodsCover = Utils.findRequiredViewAsType(source, R.id.iv_order_goods_cover, "field 'ivOrderGoodsCover'", ImageView.class);
+        target.tvGoodsName = Utils.findRequiredViewAsType(source, R.id.tv_order_goods_name, "field 'tvGoodsName'", TextView.class);
+        target.tvTotalPriceValue = Utils.findRequiredViewAsType(source, R.id.tv_total_price_value, "field 'tvTotalPriceValue'", TextView.class);
+        target.payWayLinear = Utils.findRequiredViewAsType(source, R.id.linear_pay_way, "field 'payWayLinear'", LinearLayout.class);
+        target.tvPayWayName = Utils.findRequiredViewAsType(source, R.id.order_appoi_detail_TvPayWayName, "field 'tvPayWayName'", TextView.class);
+        target.tvActualPrice = Utils.findRequiredViewAsType(source, R.id.order_appoi_detail_TvPayPrice, "field 'tvActualPrice'", TextView.class);
+        target.offerLayout = Utils.findRequiredViewAsType(source, R.id.linear_offer_layout, "field 'offerLayout'", LinearLayout.class);
+        target.tvOfferTitle = Utils.findRequiredViewAsType(source, R.id.tv_offer_title, "field 'tvOfferTitle'", TextView.class);
+        target.tvOfferAmount = Utils.findRequiredViewAsType(source, R.id.tv_offer_amount, "field 'tvOfferAmount'", TextView.class);
+        target.tvRemarkInfo = Utils.findRequiredViewAsType(source, R.id.tv_remark_info, "field 'tvRemarkInfo'", TextView.class);
+        target.tvRemarkInfoValue = Utils.findRequiredViewAsType(source, R.id.tv_remark_info_value, "field 'tvRemarkInfoValue'", TextView.class);
+        target.tvOrderNumber = Utils.findRequiredViewAsType(source, R.id.order_appoi_detail_TvOrderNumber, "field 'tvOrderNumber'", TextView.class);
+        target.gridLayoutList = Utils.findRequiredViewAsType(source, R.id.order_appoi_detail_GlOrderTracking, "field 'gridLayoutList'", GridLayoutList.class);
         // The description names both the field and onClickView, so a missing id reports both uses.
-        view = Utils.findRequiredView(source, R.ViewIds.order_appoi_detail_TvOrderChangeInto, "field 'tvOrderChangeInfo' and method 'onClickView'");
-        target.tvOrderChangeInfo = Utils.castView(view, R.ViewIds.order_appoi_detail_TvOrderChangeInto, "field 'tvOrderChangeInfo'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.order_appoi_detail_TvOrderChangeInto, "field 'tvOrderChangeInfo' and method 'onClickView'");
+        target.tvOrderChangeInfo = Utils.castView(view, R.id.order_appoi_detail_TvOrderChangeInto, "field 'tvOrderChangeInfo'", TextView.class);
         viewOrderChangeInfo = view;
         // Butter Knife's debouncing listener drops clicks on any debounced view until a post to
         // the main thread resets it. This keeps a double tap from firing twice.
@@ -110,9 +110,9 @@ public class ReimburseOrderDetailActivity_ViewBinding implements Unbinder {
                 target.onClickView(clickedView);
             }
         });
-        target.bottomLayoutLinear = Utils.findRequiredViewAsType(source, R.ViewIds.linear_bottom_layout, "field 'bottomLayoutLinear'", LinearLayout.class);
-        view = Utils.findRequiredView(source, R.ViewIds.btn_reimburse_info, "field 'btnReimburseInfo' and method 'onClickView'");
-        target.btnReimburseInfo = Utils.castView(view, R.ViewIds.btn_reimburse_info, "field 'btnReimburseInfo'", Button.class);
+        target.bottomLayoutLinear = Utils.findRequiredViewAsType(source, R.id.linear_bottom_layout, "field 'bottomLayoutLinear'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.btn_reimburse_info, "field 'btnReimburseInfo' and method 'onClickView'");
+        target.btnReimburseInfo = Utils.castView(view, R.id.btn_reimburse_info, "field 'btnReimburseInfo'", Button.class);
         viewReimburseInfo = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -120,8 +120,8 @@ public class ReimburseOrderDetailActivity_ViewBinding implements Unbinder {
                 target.onClickView(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.btn_turn_red_envelope, "field 'btnTurnRedEnvelope' and method 'onClickView'");
-        target.btnTurnRedEnvelope = Utils.castView(view, R.ViewIds.btn_turn_red_envelope, "field 'btnTurnRedEnvelope'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_turn_red_envelope, "field 'btnTurnRedEnvelope' and method 'onClickView'");
+        target.btnTurnRedEnvelope = Utils.castView(view, R.id.btn_turn_red_envelope, "field 'btnTurnRedEnvelope'", Button.class);
         viewTurnRedEnvelope = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -129,8 +129,8 @@ public class ReimburseOrderDetailActivity_ViewBinding implements Unbinder {
                 target.onClickView(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.btn_see_turn_red_envelope, "field 'btnSeeTurnRedEnvelope' and method 'onClickView'");
-        target.btnSeeTurnRedEnvelope = Utils.castView(view, R.ViewIds.btn_see_turn_red_envelope, "field 'btnSeeTurnRedEnvelope'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_see_turn_red_envelope, "field 'btnSeeTurnRedEnvelope' and method 'onClickView'");
+        target.btnSeeTurnRedEnvelope = Utils.castView(view, R.id.btn_see_turn_red_envelope, "field 'btnSeeTurnRedEnvelope'", Button.class);
         viewSeeTurnRedEnvelope = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -138,8 +138,8 @@ public class ReimburseOrderDetailActivity_ViewBinding implements Unbinder {
                 target.onClickView(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.btn_apply_reimburse, "field 'btnApplyReimburse' and method 'onClickView'");
-        target.btnApplyReimburse = Utils.castView(view, R.ViewIds.btn_apply_reimburse, "field 'btnApplyReimburse'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_apply_reimburse, "field 'btnApplyReimburse' and method 'onClickView'");
+        target.btnApplyReimburse = Utils.castView(view, R.id.btn_apply_reimburse, "field 'btnApplyReimburse'", Button.class);
         viewApplyReimburse = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -147,8 +147,8 @@ public class ReimburseOrderDetailActivity_ViewBinding implements Unbinder {
                 target.onClickView(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.btn_see_queue, "field 'btnSeeQueue' and method 'onClickView'");
-        target.btnSeeQueue = Utils.castView(view, R.ViewIds.btn_see_queue, "field 'btnSeeQueue'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_see_queue, "field 'btnSeeQueue' and method 'onClickView'");
+        target.btnSeeQueue = Utils.castView(view, R.id.btn_see_queue, "field 'btnSeeQueue'", Button.class);
         viewSeeQueue = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -156,8 +156,8 @@ public class ReimburseOrderDetailActivity_ViewBinding implements Unbinder {
                 target.onClickView(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.btn_pay, "field 'btnPay' and method 'onClickView'");
-        target.btnPay = Utils.castView(view, R.ViewIds.btn_pay, "field 'btnPay'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_pay, "field 'btnPay' and method 'onClickView'");
+        target.btnPay = Utils.castView(view, R.id.btn_pay, "field 'btnPay'", Button.class);
         viewPay = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -165,8 +165,8 @@ public class ReimburseOrderDetailActivity_ViewBinding implements Unbinder {
                 target.onClickView(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.btn_invite_friend_pintuan, "field 'btnInviteFriendPintuan' and method 'onClickView'");
-        target.btnInviteFriendPintuan = Utils.castView(view, R.ViewIds.btn_invite_friend_pintuan, "field 'btnInviteFriendPintuan'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_invite_friend_pintuan, "field 'btnInviteFriendPintuan' and method 'onClickView'");
+        target.btnInviteFriendPintuan = Utils.castView(view, R.id.btn_invite_friend_pintuan, "field 'btnInviteFriendPintuan'", Button.class);
         viewInviteFriendPintuan = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -174,8 +174,8 @@ public class ReimburseOrderDetailActivity_ViewBinding implements Unbinder {
                 target.onClickView(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.btn_buy_gain_pintuan, "field 'btnBuyGainPintuan' and method 'onClickView'");
-        target.btnBuyGainPintuan = Utils.castView(view, R.ViewIds.btn_buy_gain_pintuan, "field 'btnBuyGainPintuan'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_buy_gain_pintuan, "field 'btnBuyGainPintuan' and method 'onClickView'");
+        target.btnBuyGainPintuan = Utils.castView(view, R.id.btn_buy_gain_pintuan, "field 'btnBuyGainPintuan'", Button.class);
         viewBuyGainPintuan = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -183,8 +183,8 @@ public class ReimburseOrderDetailActivity_ViewBinding implements Unbinder {
                 target.onClickView(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.btn_get_red_package, "field 'btnGetRedPackage' and method 'onClickView'");
-        target.btnGetRedPackage = Utils.castView(view, R.ViewIds.btn_get_red_package, "field 'btnGetRedPackage'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_get_red_package, "field 'btnGetRedPackage' and method 'onClickView'");
+        target.btnGetRedPackage = Utils.castView(view, R.id.btn_get_red_package, "field 'btnGetRedPackage'", Button.class);
         viewGetRedPackage = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -192,18 +192,18 @@ public class ReimburseOrderDetailActivity_ViewBinding implements Unbinder {
                 target.onClickView(clickedView);
             }
         });
-        target.voucherNumberRel = Utils.findRequiredViewAsType(source, R.ViewIds.rel_voucher_number, "field 'voucherNumberRel'", RelativeLayout.class);
-        target.tvVoucherNumberValue = Utils.findRequiredViewAsType(source, R.ViewIds.tv_voucher_number_value, "field 'tvVoucherNumberValue'", TextView.class);
-        target.tvVoucherNumberValidTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_voucher_number_valid_time, "field 'tvVoucherNumberValidTime'", TextView.class);
-        target.tvOrderGoodsSpec = Utils.findRequiredViewAsType(source, R.ViewIds.tv_order_goods_spec, "field 'tvOrderGoodsSpec'", TextView.class);
-        target.iconLabelBargain = Utils.findRequiredViewAsType(source, R.ViewIds.tv_icon_label_bargain, "field 'iconLabelBargain'", TextView.class);
-        target.orderDetailPintuanLayout = Utils.findRequiredViewAsType(source, R.ViewIds.pintuan_order_detail_layout, "field 'orderDetailPintuanLayout'", LinearLayout.class);
-        target.tvPintuanPeople = Utils.findRequiredViewAsType(source, R.ViewIds.tv_pintuan_number, "field 'tvPintuanPeople'", TextView.class);
-        target.pintuanTime = Utils.findRequiredViewAsType(source, R.ViewIds.linear_detail_pintuan_time, "field 'pintuanTime'", LinearLayout.class);
-        target.pintuanCountdownView = Utils.findRequiredViewAsType(source, R.ViewIds.cv_pintuan_detail_countdown_time, "field 'pintuanCountdownView'", CountdownView.class);
-        target.rvPintuanUserAvatar = Utils.findRequiredViewAsType(source, R.ViewIds.rv_pintuan_user, "field 'rvPintuanUserAvatar'", RecyclerView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.btn_shopping_qrcode, "field 'btnShoppingQrcode' and method 'onClickView'");
-        target.btnShoppingQrcode = Utils.castView(view, R.ViewIds.btn_shopping_qrcode, "field 'btnShoppingQrcode'", Button.class);
+        target.voucherNumberRel = Utils.findRequiredViewAsType(source, R.id.rel_voucher_number, "field 'voucherNumberRel'", RelativeLayout.class);
+        target.tvVoucherNumberValue = Utils.findRequiredViewAsType(source, R.id.tv_voucher_number_value, "field 'tvVoucherNumberValue'", TextView.class);
+        target.tvVoucherNumberValidTime = Utils.findRequiredViewAsType(source, R.id.tv_voucher_number_valid_time, "field 'tvVoucherNumberValidTime'", TextView.class);
+        target.tvOrderGoodsSpec = Utils.findRequiredViewAsType(source, R.id.tv_order_goods_spec, "field 'tvOrderGoodsSpec'", TextView.class);
+        target.iconLabelBargain = Utils.findRequiredViewAsType(source, R.id.tv_icon_label_bargain, "field 'iconLabelBargain'", TextView.class);
+        target.orderDetailPintuanLayout = Utils.findRequiredViewAsType(source, R.id.pintuan_order_detail_layout, "field 'orderDetailPintuanLayout'", LinearLayout.class);
+        target.tvPintuanPeople = Utils.findRequiredViewAsType(source, R.id.tv_pintuan_number, "field 'tvPintuanPeople'", TextView.class);
+        target.pintuanTime = Utils.findRequiredViewAsType(source, R.id.linear_detail_pintuan_time, "field 'pintuanTime'", LinearLayout.class);
+        target.pintuanCountdownView = Utils.findRequiredViewAsType(source, R.id.cv_pintuan_detail_countdown_time, "field 'pintuanCountdownView'", CountdownView.class);
+        target.rvPintuanUserAvatar = Utils.findRequiredViewAsType(source, R.id.rv_pintuan_user, "field 'rvPintuanUserAvatar'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.btn_shopping_qrcode, "field 'btnShoppingQrcode' and method 'onClickView'");
+        target.btnShoppingQrcode = Utils.castView(view, R.id.btn_shopping_qrcode, "field 'btnShoppingQrcode'", Button.class);
         viewShoppingQrcode = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -212,7 +212,7 @@ public class ReimburseOrderDetailActivity_ViewBinding implements Unbinder {
             }
         });
         // Only a listener is bound here; the activity keeps no field for this icon.
-        view = Utils.findRequiredView(source, R.ViewIds.iv_service_tel, "method 'onClickView'");
+        view = Utils.findRequiredView(source, R.id.iv_service_tel, "method 'onClickView'");
         viewServiceTel = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -221,7 +221,7 @@ public class ReimburseOrderDetailActivity_ViewBinding implements Unbinder {
             }
         });
         // Like the service tel icon, this view is held only by viewCaller in this binding.
-        view = Utils.findRequiredView(source, R.ViewIds.order_appoi_detail_ImCaller, "method 'onClickView'");
+        view = Utils.findRequiredView(source, R.id.order_appoi_detail_ImCaller, "method 'onClickView'");
         viewCaller = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -34,9 +34,9 @@ import rx.android.schedulers.AndroidSchedulers;
  */
 public class RetailShopRecordListAty extends TitleBarAty implements OnRefreshListener, OnLoadMoreListener {
 
-    @BindView(R.ViewIds.swipeToLoadLayout)
+    @BindView(R.id.swipeToLoadLayout)
     public SwipeToLoadLayout mSwipeToLoadLayout;
-    @BindView(R.ViewIds.swipe_target)
+    @BindView(R.id.swipe_target)
     public RecyclerView rvPresentRecordList;
     public int page = 1;
     public static final int REFRESH_MIN_TIME = 1500;   // 刷新最小过渡时间

@@ -26,8 +26,8 @@ public class RetailShopRecordListAty_ViewBinding implements Unbinder {
 
         // Throws if the id is missing or the view has the wrong type, naming the field in the
         // message.
-        target.mSwipeToLoadLayout = Utils.findRequiredViewAsType(source, R.ViewIds.swipeToLoadLayout, "field 'mSwipeToLoadLayout'", SwipeToLoadLayout.class);
-        target.rvPresentRecordList = Utils.findRequiredViewAsType(source, R.ViewIds.swipe_target, "field 'rvPresentRecordList'", RecyclerView.class);
+        target.mSwipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'mSwipeToLoadLayout'", SwipeToLoadLayout.class);
+        target.rvPresentRecordList = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'rvPresentRecordList'", RecyclerView.class);
     }
 
     @CallSuper

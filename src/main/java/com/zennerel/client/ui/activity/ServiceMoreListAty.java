@@ -62,13 +62,13 @@ public class ServiceMoreListAty extends TitleBarAty implements OnLoadMoreListene
      */
     public static final boolean LOADMORE = true;
     public static final boolean REFRESH = false;
-    @BindView(R.ViewIds.swipe_target)
+    @BindView(R.id.swipe_target)
     public RecyclerView mRVList;
-    @BindView(R.ViewIds.service_detail_VSBp)
+    @BindView(R.id.service_detail_VSBp)
     public ViewStub mVSBp;
-    @BindView(R.ViewIds.service_detail_VSBtc)
+    @BindView(R.id.service_detail_VSBtc)
     public ViewStub mVSBtc;
-    @BindView(R.ViewIds.swipeToLoadLayout)
+    @BindView(R.id.swipeToLoadLayout)
     public SwipeToLoadLayout mSwipeToLoadLayout;
     public String type;// 跳转数据
     public ServiceMoreListAdapter serviceListAdapter;
@@ -147,10 +147,10 @@ public class ServiceMoreListAty extends TitleBarAty implements OnLoadMoreListene
     private void bindStoreData() {
         // A ViewStub can be inflated only once, so this method must run once per activity.
         mVSBp.inflate();
-        TextView mTvBpName = (TextView) findViewById(R.ViewIds.service_more_list_TvBpName);
-        RatingBar mRbBpRate = (RatingBar) findViewById(R.ViewIds.service_more_list_RbSalon);
-        TextView mTvBpDistance = (TextView) findViewById(R.ViewIds.service_more_list_TvJuli);
-        ImageView mIVCover = (ImageView) findViewById(R.ViewIds.service_more_list_IvBpImg);
+        TextView mTvBpName = (TextView) findViewById(R.id.service_more_list_TvBpName);
+        RatingBar mRbBpRate = (RatingBar) findViewById(R.id.service_more_list_RbSalon);
+        TextView mTvBpDistance = (TextView) findViewById(R.id.service_more_list_TvJuli);
+        ImageView mIVCover = (ImageView) findViewById(R.id.service_more_list_IvBpImg);
 
         PhotoLoader.loadWebpNoCache(mIVCover, bpBean.getBeautyCover());
         mTvBpName.setText(bpBean.getBeautyName());
@@ -163,13 +163,13 @@ public class ServiceMoreListAty extends TitleBarAty implements OnLoadMoreListene
      */
     private void bindTechnicianData() {
         mVSBtc.inflate();
-        SelectableRoundedImageView mSRIvAvart = (SelectableRoundedImageView) findViewById(R.ViewIds.service_more_list_SRIvAvart);
-        TextView mTvBpName = (TextView) findViewById(R.ViewIds.service_more_list_TvBpName);
-        RatingBar mRbBpRate = (RatingBar) findViewById(R.ViewIds.service_more_list_RBstore);// 技师评分
-        TextView mTvTel = (TextView) findViewById(R.ViewIds.service_more_list_TvBpTag1);
-        TextView mTvWifi = (TextView) findViewById(R.ViewIds.service_more_list_TvBpTag2);
-        TextView mTvAppNum = (TextView) findViewById(R.ViewIds.service_more_list_TvBtcAppoCount);
-        TextView mTvGoodRate = (TextView) findViewById(R.ViewIds.service_more_list_TvBtcGoodCount);
+        SelectableRoundedImageView mSRIvAvart = (SelectableRoundedImageView) findViewById(R.id.service_more_list_SRIvAvart);
+        TextView mTvBpName = (TextView) findViewById(R.id.service_more_list_TvBpName);
+        RatingBar mRbBpRate = (RatingBar) findViewById(R.id.service_more_list_RBstore);// 技师评分
+        TextView mTvTel = (TextView) findViewById(R.id.service_more_list_TvBpTag1);
+        TextView mTvWifi = (TextView) findViewById(R.id.service_more_list_TvBpTag2);
+        TextView mTvAppNum = (TextView) findViewById(R.id.service_more_list_TvBtcAppoCount);
+        TextView mTvGoodRate = (TextView) findViewById(R.id.service_more_list_TvBtcGoodCount);
 
         PhotoLoader.loadWebpNoCache(mSRIvAvart, btcBean.getHeadpic());
 

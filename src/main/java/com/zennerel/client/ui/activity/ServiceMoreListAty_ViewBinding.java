@@ -30,10 +30,10 @@ public class ServiceMoreListAty_ViewBinding implements Unbinder {
         this.target = target;
 
         // Each lookup is required: a missing id or a wrong type throws while binding.
-        target.mRVList = Utils.findRequiredViewAsType(source, R.ViewIds.swipe_target, "field 'mRVList'", RecyclerView.class);
-        target.mVSBp = Utils.findRequiredViewAsType(source, R.ViewIds.service_detail_VSBp, "field 'mVSBp'", ViewStub.class);
-        target.mVSBtc = Utils.findRequiredViewAsType(source, R.ViewIds.service_detail_VSBtc, "field 'mVSBtc'", ViewStub.class);
-        target.mSwipeToLoadLayout = Utils.findRequiredViewAsType(source, R.ViewIds.swipeToLoadLayout, "field 'mSwipeToLoadLayout'", SwipeToLoadLayout.class);
+        target.mRVList = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'mRVList'", RecyclerView.class);
+        target.mVSBp = Utils.findRequiredViewAsType(source, R.id.service_detail_VSBp, "field 'mVSBp'", ViewStub.class);
+        target.mVSBtc = Utils.findRequiredViewAsType(source, R.id.service_detail_VSBtc, "field 'mVSBtc'", ViewStub.class);
+        target.mSwipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'mSwipeToLoadLayout'", SwipeToLoadLayout.class);
     }
 
     @Override

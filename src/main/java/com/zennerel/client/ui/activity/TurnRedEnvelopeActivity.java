@@ -47,34 +47,34 @@ public class TurnRedEnvelopeActivity extends TitleBarAty {
     public static final String EXTRA_ORDER_ID = "extra_order_id";
     public static final String EXTRA_ORDER_TYPE = "extra_order_type";
 
-    @BindView(R.ViewIds.linear_content_view)
+    @BindView(R.id.linear_content_view)
     public LinearLayout contentViewLinear;
 
-    @BindView(R.ViewIds.tv_order_consumer_amount_value)
+    @BindView(R.id.tv_order_consumer_amount_value)
     public TextView tvOrderConsumerAmountValue;
 
-    @BindView(R.ViewIds.tv_consumer_gold)
+    @BindView(R.id.tv_consumer_gold)
     public TextView tvConsumerGold;
 
-    @BindView(R.ViewIds.tv_deductible_amount)
+    @BindView(R.id.tv_deductible_amount)
     public TextView tvDeductibleAmount;
 
-    @BindView(R.ViewIds.tv_get_red_envelope_amount_value)
+    @BindView(R.id.tv_get_red_envelope_amount_value)
     public TextView tvGetRedEnvelopeAmountValue;
 
-    @BindView(R.ViewIds.linear_distribution_plan)
+    @BindView(R.id.linear_distribution_plan)
     public LinearLayout distributionPlanLinear;
 
-    @BindView(R.ViewIds.rv_distribution_plan)
+    @BindView(R.id.rv_distribution_plan)
     public RecyclerView recyclerView;
 
-    @BindView(R.ViewIds.tv_note_title)
+    @BindView(R.id.tv_note_title)
     public TextView tvNoteTitle;
 
-    @BindView(R.ViewIds.tv_note_content)
+    @BindView(R.id.tv_note_content)
     public TextView tvNoteContent;
 
-    @BindView(R.ViewIds.tv_confirm_turn)
+    @BindView(R.id.tv_confirm_turn)
     public TextView tvConfirmTurn;
 
     public CommonDialog commonDialog;
@@ -115,7 +115,7 @@ public class TurnRedEnvelopeActivity extends TitleBarAty {
         sendTurnRedEnvelopeReq(orderId, orderType);
     }
 
-    @OnClick({R.ViewIds.tv_confirm_turn})
+    @OnClick({R.id.tv_confirm_turn})
     public void onClickView(View view) {
         // Both guards return without any feedback, so a failed check leaves the tap with no
         // visible effect.

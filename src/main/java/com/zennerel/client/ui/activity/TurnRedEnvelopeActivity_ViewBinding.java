@@ -34,17 +34,17 @@ public class TurnRedEnvelopeActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.contentViewLinear = Utils.findRequiredViewAsType(source, R.ViewIds.linear_content_view, "field 'contentViewLinear'", LinearLayout.class);
-        target.tvOrderConsumerAmountValue = Utils.findRequiredViewAsType(source, R.ViewIds.tv_order_consumer_amount_value, "field 'tvOrderConsumerAmountValue'", TextView.class);
-        target.tvConsumerGold = Utils.findRequiredViewAsType(source, R.ViewIds.tv_consumer_gold, "field 'tvConsumerGold'", TextView.class);
-        target.tvDeductibleAmount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_deductible_amount, "field 'tvDeductibleAmount'", TextView.class);
-        target.tvGetRedEnvelopeAmountValue = Utils.findRequiredViewAsType(source, R.ViewIds.tv_get_red_envelope_amount_value, "field 'tvGetRedEnvelopeAmountValue'", TextView.class);
-        target.distributionPlanLinear = Utils.findRequiredViewAsType(source, R.ViewIds.linear_distribution_plan, "field 'distributionPlanLinear'", LinearLayout.class);
-        target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.rv_distribution_plan, "field 'recyclerView'", RecyclerView.class);
-        target.tvNoteTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_note_title, "field 'tvNoteTitle'", TextView.class);
-        target.tvNoteContent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_note_content, "field 'tvNoteContent'", TextView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.tv_confirm_turn, "field 'tvConfirmTurn' and method 'onClickView'");
-        target.tvConfirmTurn = Utils.castView(view, R.ViewIds.tv_confirm_turn, "field 'tvConfirmTurn'", TextView.class);
+        target.contentViewLinear = Utils.findRequiredViewAsType(source, R.id.linear_content_view, "field 'contentViewLinear'", LinearLayout.class);
+        target.tvOrderConsumerAmountValue = Utils.findRequiredViewAsType(source, R.id.tv_order_consumer_amount_value, "field 'tvOrderConsumerAmountValue'", TextView.class);
+        target.tvConsumerGold = Utils.findRequiredViewAsType(source, R.id.tv_consumer_gold, "field 'tvConsumerGold'", TextView.class);
+        target.tvDeductibleAmount = Utils.findRequiredViewAsType(source, R.id.tv_deductible_amount, "field 'tvDeductibleAmount'", TextView.class);
+        target.tvGetRedEnvelopeAmountValue = Utils.findRequiredViewAsType(source, R.id.tv_get_red_envelope_amount_value, "field 'tvGetRedEnvelopeAmountValue'", TextView.class);
+        target.distributionPlanLinear = Utils.findRequiredViewAsType(source, R.id.linear_distribution_plan, "field 'distributionPlanLinear'", LinearLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_distribution_plan, "field 'recyclerView'", RecyclerView.class);
+        target.tvNoteTitle = Utils.findRequiredViewAsType(source, R.id.tv_note_title, "field 'tvNoteTitle'", TextView.class);
+        target.tvNoteContent = Utils.findRequiredViewAsType(source, R.id.tv_note_content, "field 'tvNoteContent'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_confirm_turn, "field 'tvConfirmTurn' and method 'onClickView'");
+        target.tvConfirmTurn = Utils.castView(view, R.id.tv_confirm_turn, "field 'tvConfirmTurn'", TextView.class);
         confirmTurnView = view;
         // The debouncing listener drops repeat clicks that arrive before the first one has been
         // handled.

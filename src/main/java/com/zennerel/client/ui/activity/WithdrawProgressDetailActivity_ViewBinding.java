@@ -31,16 +31,16 @@ public class WithdrawProgressDetailActivity_ViewBinding implements Unbinder {
         this.activity = activity;
         // findRequiredViewAsType throws if the id is missing or the view is not the given class;
         // the quoted field name only labels that error.
-        activity.withdrawStatusImg = Utils.findRequiredViewAsType(source, R.ViewIds.iv_withdraw_status, "field 'withdrawStatusImg'", ImageView.class);
-        activity.tvWithdrawTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_withdraw_title, "field 'tvWithdrawTitle'", TextView.class);
-        activity.tvTotalWithdrawAmount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_total_withdraw_amount, "field 'tvTotalWithdrawAmount'", TextView.class);
-        activity.tvWithdrawStatus = Utils.findRequiredViewAsType(source, R.ViewIds.tv_withdraw_status, "field 'tvWithdrawStatus'", TextView.class);
-        activity.tvWithdrawAmount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_withdraw_amount, "field 'tvWithdrawAmount'", TextView.class);
-        activity.tvHandlingFee = Utils.findRequiredViewAsType(source, R.ViewIds.tv_handling_fee, "field 'tvHandlingFee'", TextView.class);
-        activity.tvApplyTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_apply_time, "field 'tvApplyTime'", TextView.class);
-        activity.tvWithdrawSource = Utils.findRequiredViewAsType(source, R.ViewIds.tv_withdraw_source, "field 'tvWithdrawSource'", TextView.class);
-        activity.arrivalTimeLinear = Utils.findRequiredViewAsType(source, R.ViewIds.linear_arrival_time, "field 'arrivalTimeLinear'", LinearLayout.class);
-        activity.tvArrivalTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_arrival_time, "field 'tvArrivalTime'", TextView.class);
+        activity.withdrawStatusImg = Utils.findRequiredViewAsType(source, R.id.iv_withdraw_status, "field 'withdrawStatusImg'", ImageView.class);
+        activity.tvWithdrawTitle = Utils.findRequiredViewAsType(source, R.id.tv_withdraw_title, "field 'tvWithdrawTitle'", TextView.class);
+        activity.tvTotalWithdrawAmount = Utils.findRequiredViewAsType(source, R.id.tv_total_withdraw_amount, "field 'tvTotalWithdrawAmount'", TextView.class);
+        activity.tvWithdrawStatus = Utils.findRequiredViewAsType(source, R.id.tv_withdraw_status, "field 'tvWithdrawStatus'", TextView.class);
+        activity.tvWithdrawAmount = Utils.findRequiredViewAsType(source, R.id.tv_withdraw_amount, "field 'tvWithdrawAmount'", TextView.class);
+        activity.tvHandlingFee = Utils.findRequiredViewAsType(source, R.id.tv_handling_fee, "field 'tvHandlingFee'", TextView.class);
+        activity.tvApplyTime = Utils.findRequiredViewAsType(source, R.id.tv_apply_time, "field 'tvApplyTime'", TextView.class);
+        activity.tvWithdrawSource = Utils.findRequiredViewAsType(source, R.id.tv_withdraw_source, "field 'tvWithdrawSource'", TextView.class);
+        activity.arrivalTimeLinear = Utils.findRequiredViewAsType(source, R.id.linear_arrival_time, "field 'arrivalTimeLinear'", LinearLayout.class);
+        activity.tvArrivalTime = Utils.findRequiredViewAsType(source, R.id.tv_arrival_time, "field 'tvArrivalTime'", TextView.class);
     }
 
     @CallSuper

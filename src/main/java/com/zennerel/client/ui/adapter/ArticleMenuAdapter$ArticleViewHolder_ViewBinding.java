@@ -21,7 +21,7 @@ public class ArticleMenuAdapter$ArticleViewHolder_ViewBinding implements Unbinde
       View source) {
     this.holder = holder;
 
-    holder.tvCategoryName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_category_name, "field 'tvCategoryName'", TextView.class);
+    holder.tvCategoryName = Utils.findRequiredViewAsType(source, R.id.tv_category_name, "field 'tvCategoryName'", TextView.class);
   }
 
   @Override

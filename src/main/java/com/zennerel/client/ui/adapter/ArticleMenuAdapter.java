@@ -112,7 +112,7 @@ public class ArticleMenuAdapter extends RecyclerView.Adapter<ArticleMenuAdapter.
 
     public static class ArticleViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.tv_category_name)
+        @BindView(R.id.tv_category_name)
         public TextView tvCategoryName;
         /**
          * The whole row is clickable, not just the text.

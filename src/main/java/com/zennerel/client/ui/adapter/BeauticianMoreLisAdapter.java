@@ -30,33 +30,33 @@ public class BeauticianMoreLisAdapter extends BaseQuickAdapter<BeauticianMoreLis
         // Any failure while filling a row is printed and swallowed, so one bad item leaves the row
         // partly filled instead of crashing the list.
         try {
-            ImageView avart = (ImageView) helper.getView(R.ViewIds.introduce_bp_SRIvAvart);
+            ImageView avart = (ImageView) helper.getView(R.id.introduce_bp_SRIvAvart);
             PhotoLoader.load(avart, item.getHeadpic());
-            helper.setText(R.ViewIds.introduce_bp_TvBpName, item.getName());
+            helper.setText(R.id.introduce_bp_TvBpName, item.getName());
             // For example, 12 services show as "12人" and a score of 98 shows as "98%".
-            helper.setText(R.ViewIds.introduce_bp_TvBtcAppoCount, item.getServiceTotal() + "人");
-            helper.setText(R.ViewIds.introduce_bp_TvBtcGoodCount, item.getGoodScore() + "%");
-            RatingBar ratingBarStore = (RatingBar) helper.getView(R.ViewIds.introduce_bp_RBstore);
+            helper.setText(R.id.introduce_bp_TvBtcAppoCount, item.getServiceTotal() + "人");
+            helper.setText(R.id.introduce_bp_TvBtcGoodCount, item.getGoodScore() + "%");
+            RatingBar ratingBarStore = (RatingBar) helper.getView(R.id.introduce_bp_RBstore);
             ratingBarStore.setRating((float) item.getStoreScore());
             // With a null tag list, neither tag view is touched.
             if (null != item.getTag()) {
                 // Exactly two tags fill both slots; only the text is set here, not the visibility.
                 if (item.getTag().size() == 2) {
-                    helper.setText(R.ViewIds.introduce_bp_TvBpTag1, item.getTag().get(0));
-                    helper.setText(R.ViewIds.introduce_bp_TvBpTag2, item.getTag().get(1));
+                    helper.setText(R.id.introduce_bp_TvBpTag1, item.getTag().get(0));
+                    helper.setText(R.id.introduce_bp_TvBpTag2, item.getTag().get(1));
                 } else if (item.getTag().size() == 1) {
                     String tag = item.getTag().get(0);
                     // A single empty tag hides the first slot instead of showing an empty badge.
                     if (!TextUtils.isEmpty(tag)) {
-                        helper.getView(R.ViewIds.introduce_bp_TvBpTag1).setVisibility(View.VISIBLE);
-                        helper.setText(R.ViewIds.introduce_bp_TvBpTag1, tag);
+                        helper.getView(R.id.introduce_bp_TvBpTag1).setVisibility(View.VISIBLE);
+                        helper.setText(R.id.introduce_bp_TvBpTag1, tag);
                     } else {
-                        helper.getView(R.ViewIds.introduce_bp_TvBpTag1).setVisibility(View.GONE);
+                        helper.getView(R.id.introduce_bp_TvBpTag1).setVisibility(View.GONE);
                     }
-                    helper.getView(R.ViewIds.introduce_bp_TvBpTag2).setVisibility(View.GONE);
+                    helper.getView(R.id.introduce_bp_TvBpTag2).setVisibility(View.GONE);
                 } else {
-                    helper.getView(R.ViewIds.introduce_bp_TvBpTag1).setVisibility(View.GONE);
-                    helper.getView(R.ViewIds.introduce_bp_TvBpTag2).setVisibility(View.GONE);
+                    helper.getView(R.id.introduce_bp_TvBpTag1).setVisibility(View.GONE);
+                    helper.getView(R.id.introduce_bp_TvBpTag2).setVisibility(View.GONE);
                 }
             }
         } catch (Exception e) {

@@ -67,12 +67,12 @@ public class BeautyHuiPartnerClientListAdapter extends BaseQuickAdapter<GoddessC
     public void convert(BaseViewHolder helper, GoddessCustomerResp.GoddessCustomer item) {
         // Exceptions are printed and swallowed, so a malformed item does not crash the list.
         try {
-            TextView tvApplication = helper.getView(R.ViewIds.tv_application_number);
-            TextView tvAuditStatus = helper.getView(R.ViewIds.tv_audit_status);
-            TextView tvApply = helper.getView(R.ViewIds.tv_apply_amount);
-            TextView tvProvisionsValue = helper.getView(R.ViewIds.tv_provisions_value);
-            TextView tvEconomicMan = helper.getView(R.ViewIds.tv_economic_man_value);
-            TextView tvApplicationTime = helper.getView(R.ViewIds.tv_apply_date);
+            TextView tvApplication = helper.getView(R.id.tv_application_number);
+            TextView tvAuditStatus = helper.getView(R.id.tv_audit_status);
+            TextView tvApply = helper.getView(R.id.tv_apply_amount);
+            TextView tvProvisionsValue = helper.getView(R.id.tv_provisions_value);
+            TextView tvEconomicMan = helper.getView(R.id.tv_economic_man_value);
+            TextView tvApplicationTime = helper.getView(R.id.tv_apply_date);
 
             tvApplication.setText(String.format("申请编号：%s", item.getId()));
             updateStatus(tvAuditStatus, item.getStatus());
@@ -84,7 +84,7 @@ public class BeautyHuiPartnerClientListAdapter extends BaseQuickAdapter<GoddessC
             tvApplicationTime.setText(String.format("申请时间：%s", item.getAddTime()));
 
             //查看详情
-            helper.addOnClickListener(R.ViewIds.tv_see_detail);
+            helper.addOnClickListener(R.id.tv_see_detail);
         } catch (Exception e) {
             e.printStackTrace();
         }

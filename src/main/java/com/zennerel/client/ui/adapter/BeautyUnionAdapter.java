@@ -25,9 +25,9 @@ public class BeautyUnionAdapter extends BaseQuickAdapter<BeautyUnionResp, BaseVi
     @Override
     public void convert(BaseViewHolder helper, BeautyUnionResp item) {
         try {
-            ImageView img = (ImageView) helper.getView(R.ViewIds.iv_introduction);
-            TextView tvContent = (TextView) helper.getView(R.ViewIds.tv_introducation_content);
-            TextView tvCost = (TextView) helper.getView(R.ViewIds.tv_item_cost);
+            ImageView img = (ImageView) helper.getView(R.id.iv_introduction);
+            TextView tvContent = (TextView) helper.getView(R.id.tv_introducation_content);
+            TextView tvCost = (TextView) helper.getView(R.id.tv_item_cost);
 
             tvContent.setText(item.getServiceName());
             PhotoLoader.load(img, item.getServiceCover());

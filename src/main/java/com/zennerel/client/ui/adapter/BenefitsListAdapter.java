@@ -23,9 +23,9 @@ public class BenefitsListAdapter extends BaseQuickAdapter<MemberAllBenefitsResp,
     public void convert(BaseViewHolder helper, MemberAllBenefitsResp item) {
         // Exceptions are printed and swallowed, so one bad item does not stop the list.
         try {
-            ImageView imgLogo = (ImageView) helper.getView(R.ViewIds.iv_icon);
-            TextView tvName = (TextView) helper.getView(R.ViewIds.tv_name);
-            TextView tvContent = (TextView) helper.getView(R.ViewIds.tv_content);
+            ImageView imgLogo = (ImageView) helper.getView(R.id.iv_icon);
+            TextView tvName = (TextView) helper.getView(R.id.tv_name);
+            TextView tvContent = (TextView) helper.getView(R.id.tv_content);
 
             PhotoLoader.loadIcon(imgLogo, item.icon);
             tvName.setText(item.title);

@@ -64,7 +64,7 @@ public class BtcCheckTimeAdapter extends GridLayoutAdapter {
 
         public ViewHolder(View itemView) {
             super();
-            this.timeText = (TextView) itemView.findViewById(R.ViewIds.item_btc_check_time_Tvtime);
+            this.timeText = (TextView) itemView.findViewById(R.id.item_btc_check_time_Tvtime);
         }
 
         public void bind(CheckWorkTimeResp.TimeBean item, int mode) {

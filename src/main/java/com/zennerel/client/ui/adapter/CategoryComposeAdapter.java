@@ -26,12 +26,12 @@ public class CategoryComposeAdapter extends BaseQuickAdapter<CategoryContentResp
     public void convert(BaseViewHolder helper, CategoryContentResp.GroupItemBean item) {
         bindData(helper, item);
         // Taps on the item container are reported through the adapter's child-click listener.
-        helper.addOnClickListener(R.ViewIds.linear_item_service);
+        helper.addOnClickListener(R.id.linear_item_service);
     }
 
     public void bindData(BaseViewHolder helper, CategoryContentResp.GroupItemBean item) {
-        ImageView ivImg = (ImageView) helper.getView(R.ViewIds.item_ification_content_Ivimg);
-        TextView tvName = (TextView) helper.getView(R.ViewIds.item_ification_content_TvName);
+        ImageView ivImg = (ImageView) helper.getView(R.id.item_ification_content_Ivimg);
+        TextView tvName = (TextView) helper.getView(R.id.item_ification_content_TvName);
         // The views are looked up first; a null item returns early and leaves the cell's previous
         // content in place.
         if (item == null) return;

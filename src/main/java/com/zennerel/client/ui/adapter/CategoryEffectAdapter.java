@@ -26,12 +26,12 @@ public class CategoryEffectAdapter extends BaseQuickAdapter<CategoryContentResp.
     public void convert(BaseViewHolder helper, CategoryContentResp.EffectBean item) {
         bindData(helper, item);
         // Taps on the item container are reported through the adapter's child-click listener.
-        helper.addOnClickListener(R.ViewIds.linear_item_service);
+        helper.addOnClickListener(R.id.linear_item_service);
     }
 
     public void bindData(BaseViewHolder holder, CategoryContentResp.EffectBean item) {
-        ImageView ivImg = holder.getView(R.ViewIds.item_ification_content_Ivimg);
-        TextView tvName = holder.getView(R.ViewIds.item_ification_content_TvName);
+        ImageView ivImg = holder.getView(R.id.item_ification_content_Ivimg);
+        TextView tvName = holder.getView(R.id.item_ification_content_TvName);
         // A null item leaves the recycled cell's earlier image and name unchanged.
         if (item == null)
             return;

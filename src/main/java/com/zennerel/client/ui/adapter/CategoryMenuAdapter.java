@@ -40,8 +40,8 @@ public class CategoryMenuAdapter extends BaseQuickAdapter<IndustryShowResp, Base
         try {
             // The comparison uses the holder's adapter position, so the highlight follows the
             // row's current place in the list.
-            helper.setText(R.ViewIds.item_ification_TvName, item.getIndustryName())
-                    .setTextColor(R.ViewIds.item_ification_TvName, selectedPosition == helper.getAdapterPosition() ? helper.itemView.getResources().getColor(R.color.txt_tip) : helper.itemView.getResources().getColor(R.color.txt_black));
+            helper.setText(R.id.item_ification_TvName, item.getIndustryName())
+                    .setTextColor(R.id.item_ification_TvName, selectedPosition == helper.getAdapterPosition() ? helper.itemView.getResources().getColor(R.color.txt_tip) : helper.itemView.getResources().getColor(R.color.txt_black));
             helper.itemView.setBackgroundResource(selectedPosition == helper.getAdapterPosition() ? R.color.bg_edit : R.color.white);
         } catch (Exception e) {
             e.printStackTrace();

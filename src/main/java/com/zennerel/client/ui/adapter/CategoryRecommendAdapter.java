@@ -26,12 +26,12 @@ public class CategoryRecommendAdapter extends BaseQuickAdapter<CategoryContentRe
     public void convert(BaseViewHolder helper, CategoryContentResp.RecommendBean item) {
         bindData(helper, item);
         // Taps on the item container are reported through the adapter's child-click listener.
-        helper.addOnClickListener(R.ViewIds.linear_item_service);
+        helper.addOnClickListener(R.id.linear_item_service);
     }
 
     public void bindData(BaseViewHolder helper, CategoryContentResp.RecommendBean item) {
-        ImageView ivImg = (ImageView) helper.getView(R.ViewIds.item_ification_content_Ivimg);
-        TextView tvName = (TextView) helper.getView(R.ViewIds.item_ification_content_TvName);
+        ImageView ivImg = (ImageView) helper.getView(R.id.item_ification_content_Ivimg);
+        TextView tvName = (TextView) helper.getView(R.id.item_ification_content_TvName);
 
         // A null item leaves the recycled cell's earlier image and name unchanged.
         if (item == null) return;

@@ -22,8 +22,8 @@ public class CommentDetailPhotoAdapter$PhotoViewHolder_ViewBinding implements Un
     this.holder = holder;
 
     // Both views are required; if either id is missing from the layout, lookup fails at once.
-    holder.commentPhoto = Utils.findRequiredViewAsType(source, R.ViewIds.iv_comment_photo, "field 'commentPhoto'", ImageView.class);
-    holder.imgDel = Utils.findRequiredViewAsType(source, R.ViewIds.iv_img_del, "field 'imgDel'", ImageView.class);
+    holder.commentPhoto = Utils.findRequiredViewAsType(source, R.id.iv_comment_photo, "field 'commentPhoto'", ImageView.class);
+    holder.imgDel = Utils.findRequiredViewAsType(source, R.id.iv_img_del, "field 'imgDel'", ImageView.class);
   }
 
   @Override

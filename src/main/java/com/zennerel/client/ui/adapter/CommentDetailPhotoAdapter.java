@@ -87,9 +87,9 @@ public class CommentDetailPhotoAdapter extends GridLayoutAdapter {
     }
 
     public static class PhotoViewHolder {
-        @BindView(R.ViewIds.iv_comment_photo)
+        @BindView(R.id.iv_comment_photo)
         public ImageView commentPhoto;
-        @BindView(R.ViewIds.iv_img_del)
+        @BindView(R.id.iv_img_del)
         public ImageView imgDel;
 
         public PhotoViewHolder(View view) {

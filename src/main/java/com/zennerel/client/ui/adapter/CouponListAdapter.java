@@ -58,13 +58,13 @@ public class CouponListAdapter extends BaseQuickAdapter<CouponResp, BaseViewHold
 		// Any exception is only logged, and the row keeps whatever was bound before it was thrown.
 		try {
 
-			TextView tv_invalid_used = helper.getView(R.ViewIds.tv_invalid_used);
-			LinearLayout coupon_list_LlCouponDetail = helper.getView(R.ViewIds.coupon_list_LlCouponDetail);
-			helper.setText(R.ViewIds.coupon_list_TvPrice, item.getMoney());
-			helper.setText(R.ViewIds.coupon_list_TvTypeDesc, item.getTypeDesc());
-			helper.setText(R.ViewIds.coupon_list_TvPrompt, item.getPrompt());
-			helper.setText(R.ViewIds.coupon_list_TvOverTime, item.getOvertime());
-			helper.setText(R.ViewIds.coupon_list_TvCouponType, item.getTypeNotes());// 类型说明
+			TextView tv_invalid_used = helper.getView(R.id.tv_invalid_used);
+			LinearLayout coupon_list_LlCouponDetail = helper.getView(R.id.coupon_list_LlCouponDetail);
+			helper.setText(R.id.coupon_list_TvPrice, item.getMoney());
+			helper.setText(R.id.coupon_list_TvTypeDesc, item.getTypeDesc());
+			helper.setText(R.id.coupon_list_TvPrompt, item.getPrompt());
+			helper.setText(R.id.coupon_list_TvOverTime, item.getOvertime());
+			helper.setText(R.id.coupon_list_TvCouponType, item.getTypeNotes());// 类型说明
 
 			// A null mContentType makes this switch throw, so the row shows only the texts set
 			// above.
@@ -80,9 +80,9 @@ public class CouponListAdapter extends BaseQuickAdapter<CouponResp, BaseViewHold
 						coupon_list_LlCouponDetail.setVisibility(View.VISIBLE);
 						setNormalTextColor(helper);
 						// Only usable coupons report clicks on the detail area.
-						helper.addOnClickListener(R.ViewIds.coupon_list_LlCouponDetail);
-						((TextView) helper.getView(R.ViewIds.tv_use)).setText("立即使用");
-						((ImageView) helper.getView(R.ViewIds.iv_down_arrow)).setVisibility(View.GONE);
+						helper.addOnClickListener(R.id.coupon_list_LlCouponDetail);
+						((TextView) helper.getView(R.id.tv_use)).setText("立即使用");
+						((ImageView) helper.getView(R.id.iv_down_arrow)).setVisibility(View.GONE);
 					} else if (type == 1) {
 						//已使用
 						tv_invalid_used.setText("已使用");
@@ -104,7 +104,7 @@ public class CouponListAdapter extends BaseQuickAdapter<CouponResp, BaseViewHold
 						tv_invalid_used.setVisibility(View.GONE);
 						coupon_list_LlCouponDetail.setVisibility(View.VISIBLE);
 						setNormalTextColor(helper);
-						helper.addOnClickListener(R.ViewIds.coupon_list_LlCouponDetail);
+						helper.addOnClickListener(R.id.coupon_list_LlCouponDetail);
 					} else if (type == 2) {
 						//已使用
 						tv_invalid_used.setText("已使用");
@@ -133,21 +133,21 @@ public class CouponListAdapter extends BaseQuickAdapter<CouponResp, BaseViewHold
 	 */
 	private void setInvalidTextColor(BaseViewHolder helper, int color) {
 		// All five texts get the same colour, unlike setNormalTextColor, which mixes two greys.
-		helper.setTextColor(R.ViewIds.coupon_list_TvPrice, color);
-		helper.setTextColor(R.ViewIds.coupon_list_TvTypeDesc, color);
-		helper.setTextColor(R.ViewIds.coupon_list_TvPrompt, color);
-		helper.setTextColor(R.ViewIds.coupon_list_TvOverTime, color);
-		helper.setTextColor(R.ViewIds.coupon_list_TvCouponType, color);
+		helper.setTextColor(R.id.coupon_list_TvPrice, color);
+		helper.setTextColor(R.id.coupon_list_TvTypeDesc, color);
+		helper.setTextColor(R.id.coupon_list_TvPrompt, color);
+		helper.setTextColor(R.id.coupon_list_TvOverTime, color);
+		helper.setTextColor(R.id.coupon_list_TvCouponType, color);
 	}
 
 	/**
 	 * 正常使用时的文字颜色
 	 */
 	private void setNormalTextColor(BaseViewHolder helper) {
-		helper.setTextColor(R.ViewIds.coupon_list_TvPrice, Color.parseColor("#333333"));
-		helper.setTextColor(R.ViewIds.coupon_list_TvTypeDesc, Color.parseColor("#333333"));
-		helper.setTextColor(R.ViewIds.coupon_list_TvPrompt, Color.parseColor("#999999"));
-		helper.setTextColor(R.ViewIds.coupon_list_TvOverTime, Color.parseColor("#999999"));
-		helper.setTextColor(R.ViewIds.coupon_list_TvCouponType, Color.parseColor("#333333"));
+		helper.setTextColor(R.id.coupon_list_TvPrice, Color.parseColor("#333333"));
+		helper.setTextColor(R.id.coupon_list_TvTypeDesc, Color.parseColor("#333333"));
+		helper.setTextColor(R.id.coupon_list_TvPrompt, Color.parseColor("#999999"));
+		helper.setTextColor(R.id.coupon_list_TvOverTime, Color.parseColor("#999999"));
+		helper.setTextColor(R.id.coupon_list_TvCouponType, Color.parseColor("#333333"));
 	}
 }

@@ -19,13 +19,13 @@ public class DcoinRechargeListAdapter extends BaseQuickAdapter<DcoinRechargeInfo
 	@Override
 	public void convert(BaseViewHolder helper, DcoinRechargeInfoResp.DcoinRechargeInfo item) {
 		try {
-			TextView tv_dcoin_amount = helper.getView(R.ViewIds.tv_dcoin_amount);
-			TextView tv_dcoin_number = helper.getView(R.ViewIds.tv_dcoin_number);
+			TextView tv_dcoin_amount = helper.getView(R.id.tv_dcoin_amount);
+			TextView tv_dcoin_number = helper.getView(R.id.tv_dcoin_number);
 			// For example, "100" and "30" render as "D值 100" and "¥ 30".
 			tv_dcoin_amount.setText(String.format("D值 %s", item.getGetDcoin()));
 			tv_dcoin_number.setText(String.format("¥ %s", item.getMoney()));
 			// Only the price view reports clicks, through the adapter's child-click listener.
-			helper.addOnClickListener(R.ViewIds.tv_dcoin_number);
+			helper.addOnClickListener(R.id.tv_dcoin_number);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -29,17 +29,17 @@ public class DeecoinRecordAdapter extends BaseQuickAdapter<DeecoinRecordBean, Ba
 		try {
 			// The symbol is prefixed as-is, so "-" and "20" give "-20". A null symbol throws and
 			// is caught, leaving time and title unbound.
-			helper.setText(R.ViewIds.tv_record_count, item.getSymbol() + item.getDcoin());
+			helper.setText(R.id.tv_record_count, item.getSymbol() + item.getDcoin());
 
 			//  黑色字体为使用 红色为赠送
 			if (item.getSymbol().equals("-")) {
 				// A symbol other than "-" or "+" keeps the colour from the row's previous binding.
-				helper.setTextColor(R.ViewIds.tv_record_count, context.getResources().getColor(R.color.txt_black));
+				helper.setTextColor(R.id.tv_record_count, context.getResources().getColor(R.color.txt_black));
 			} else if (item.getSymbol().equals("+")) {
-				helper.setTextColor(R.ViewIds.tv_record_count, context.getResources().getColor(R.color.c_f04877));
+				helper.setTextColor(R.id.tv_record_count, context.getResources().getColor(R.color.c_f04877));
 			}
-			helper.setText(R.ViewIds.tv_record_time, item.getCreatetime());
-			helper.setText(R.ViewIds.tv_record_type, item.getTitle());
+			helper.setText(R.id.tv_record_time, item.getCreatetime());
+			helper.setText(R.id.tv_record_type, item.getTitle());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -19,8 +19,8 @@ public class DiscountAdapter$ItemViewHolder_ViewBinding implements Unbinder {
     this.holder = holder;
 
     // Both views are required, so a missing id fails here rather than at first use.
-    holder.tvActType = Utils.findRequiredViewAsType(source, R.ViewIds.tv_act_type, "field 'tvActType'", TextView.class);
-    holder.tvActTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_act_title, "field 'tvActTitle'", TextView.class);
+    holder.tvActType = Utils.findRequiredViewAsType(source, R.id.tv_act_type, "field 'tvActType'", TextView.class);
+    holder.tvActTitle = Utils.findRequiredViewAsType(source, R.id.tv_act_title, "field 'tvActTitle'", TextView.class);
   }
 
   @Override

@@ -76,9 +76,9 @@ public class DiscountAdapter extends GridLayoutAdapter {
 
 		public static final int RES_LAYOUT = R.layout.item_pro_discount;
 
-		@BindView(R.ViewIds.tv_act_type)
+		@BindView(R.id.tv_act_type)
 		public TextView tvActType;
-		@BindView(R.ViewIds.tv_act_title)
+		@BindView(R.id.tv_act_title)
 		public TextView tvActTitle;
 
 		public ItemViewHolder(View view) {

@@ -43,7 +43,7 @@ public class DistrictAdapter extends CommonAdapter<DistrictResp> {
 
 	@Override
 	public void convert(MyViewHolder holder, DistrictResp item) {
-		TextView tv_distric = (TextView) holder.findView(R.ViewIds.tv_distric);
+		TextView tv_distric = (TextView) holder.findView(R.id.tv_distric);
 		tv_distric.setText(item.getName());
 	}
 }

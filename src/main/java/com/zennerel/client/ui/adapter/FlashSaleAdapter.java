@@ -45,20 +45,20 @@ public class FlashSaleAdapter extends BaseQuickAdapter<SecKillListResp, BaseView
         try {
             // Lets the adapter's child-click listener receive taps on the button. A disabled
             // button delivers no click.
-            helper.addOnClickListener(R.ViewIds.btn_start_secKill);
-            ImageView iv_service_cover  = helper.getView(R.ViewIds.iv_service_cover);
-            ImageView iv_corner_view    = helper.getView(R.ViewIds.iv_corner_view);
-            TextView tv_package_label   = helper.getView(R.ViewIds.tv_package_label);
-            TextView tv_item_name       = helper.getView(R.ViewIds.tv_item_name);
-            TextView tv_discount        = helper.getView(R.ViewIds.tv_discount);
-            TextView tv_location        = helper.getView(R.ViewIds.tv_location);
-            TextView tv_real_price      = helper.getView(R.ViewIds.tv_real_price);
-            TextView tv_fake_price      = helper.getView(R.ViewIds.tv_fake_price);
-            TextView tv_sale_limit      = helper.getView(R.ViewIds.tv_sale_limit);
-            RelativeLayout rel_grab_light = helper.getView(R.ViewIds.rel_grab_light);
-            RoundedRectProgressBar progressBar_sold = helper.getView(R.ViewIds.progress_bar_sold);
-            Button btn_start_secKill    = helper.getView(R.ViewIds.btn_start_secKill);
-            TextView tv_progress        = helper.getView(R.ViewIds.tv_progress);
+            helper.addOnClickListener(R.id.btn_start_secKill);
+            ImageView iv_service_cover  = helper.getView(R.id.iv_service_cover);
+            ImageView iv_corner_view    = helper.getView(R.id.iv_corner_view);
+            TextView tv_package_label   = helper.getView(R.id.tv_package_label);
+            TextView tv_item_name       = helper.getView(R.id.tv_item_name);
+            TextView tv_discount        = helper.getView(R.id.tv_discount);
+            TextView tv_location        = helper.getView(R.id.tv_location);
+            TextView tv_real_price      = helper.getView(R.id.tv_real_price);
+            TextView tv_fake_price      = helper.getView(R.id.tv_fake_price);
+            TextView tv_sale_limit      = helper.getView(R.id.tv_sale_limit);
+            RelativeLayout rel_grab_light = helper.getView(R.id.rel_grab_light);
+            RoundedRectProgressBar progressBar_sold = helper.getView(R.id.progress_bar_sold);
+            Button btn_start_secKill    = helper.getView(R.id.btn_start_secKill);
+            TextView tv_progress        = helper.getView(R.id.tv_progress);
 
             /* 1.加载图片 */
             PhotoLoader.loadImage(iv_service_cover, item.getServiceCover());

@@ -24,17 +24,17 @@ public class FreeServerListAdapter extends BaseQuickAdapter<PintuanListBean.Item
     @Override
     public void convert(BaseViewHolder helper, PintuanListBean.ItemPintuanBean item) {
         try {
-            ImageView iv_item_intro = helper.getView(R.ViewIds.iv_item_intro);
-            TextView tv_count_of_book = helper.getView(R.ViewIds.tv_count_of_book);
-            TextView tv_type = helper.getView(R.ViewIds.tv_type_of_pintuan);
-            TextView tv_item_intro = helper.getView(R.ViewIds.tv_item_intro);
-            TextView tv_pingtuan_price = helper.getView(R.ViewIds.tv_pingtuan_price);
-            TextView tv_real_price = helper.getView(R.ViewIds.tv_real_price);
-            TextView tv_oral_price = helper.getView(R.ViewIds.tv_oral_price);
-            TextView tv_fake_price = helper.getView(R.ViewIds.tv_fake_price);
-            TextView tv_package_label = helper.getView(R.ViewIds.tv_package_label);
-            ImageView iv_corner_view = helper.getView(R.ViewIds.iv_corner_view);
-            TextView tv_location = helper.getView(R.ViewIds.tv_location);
+            ImageView iv_item_intro = helper.getView(R.id.iv_item_intro);
+            TextView tv_count_of_book = helper.getView(R.id.tv_count_of_book);
+            TextView tv_type = helper.getView(R.id.tv_type_of_pintuan);
+            TextView tv_item_intro = helper.getView(R.id.tv_item_intro);
+            TextView tv_pingtuan_price = helper.getView(R.id.tv_pingtuan_price);
+            TextView tv_real_price = helper.getView(R.id.tv_real_price);
+            TextView tv_oral_price = helper.getView(R.id.tv_oral_price);
+            TextView tv_fake_price = helper.getView(R.id.tv_fake_price);
+            TextView tv_package_label = helper.getView(R.id.tv_package_label);
+            ImageView iv_corner_view = helper.getView(R.id.iv_corner_view);
+            TextView tv_location = helper.getView(R.id.tv_location);
 
             PhotoLoader.loadImage(iv_item_intro, item.getServiceCover());
             // These fields of the shared layout get no data in this list, so they are hidden and

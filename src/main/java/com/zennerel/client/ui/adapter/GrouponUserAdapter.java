@@ -22,9 +22,9 @@ public class GrouponUserAdapter extends BaseQuickAdapter<GrouponMemberBean, Base
     @Override
     public void convert(BaseViewHolder helper, GrouponMemberBean item) {
         try {
-            ImageView iv_tag = helper.getView(R.ViewIds.iv_tag);
-            ImageView iv_user_header = helper.getView(R.ViewIds.iv_user_header);
-            ImageView iv_header_place_holder = helper.getView(R.ViewIds.iv_header_place_holder);
+            ImageView iv_tag = helper.getView(R.id.iv_tag);
+            ImageView iv_user_header = helper.getView(R.id.iv_user_header);
+            ImageView iv_header_place_holder = helper.getView(R.id.iv_header_place_holder);
 
             // Position 0 always gets the label_fight tag and the header image. isBlank and
             // isMyself are not checked for it.

@@ -66,14 +66,14 @@ public class HomeBeauGridAdapter extends GridLayoutAdapter {
 
         public ItemViewHolder(View contentView) {
             super(contentView);
-            lineRight = contentView.findViewById(R.ViewIds.item_home_beautician_VLineRight);
-            civBeauImg = (CircleImageView) contentView.findViewById(R.ViewIds.item_home_beautician_CivBeauImg);
-            ivBeauTag = (ImageView) contentView.findViewById(R.ViewIds.item_home_beautician_IvBeauTag);
-            tvBeauName = (TextView) contentView.findViewById(R.ViewIds.item_home_beautician_TvBeauName);
-            tvSalon = (TextView) contentView.findViewById(R.ViewIds.item_home_beautician_TvSalon);
-            tvReservation = (TextView) contentView.findViewById(R.ViewIds.item_home_beautician_TvReservation);
-            tvPraise = (TextView) contentView.findViewById(R.ViewIds.item_home_beautician_TvPraise);
-            spaceHolder = (Space)contentView.findViewById(R.ViewIds.space_holder);
+            lineRight = contentView.findViewById(R.id.item_home_beautician_VLineRight);
+            civBeauImg = (CircleImageView) contentView.findViewById(R.id.item_home_beautician_CivBeauImg);
+            ivBeauTag = (ImageView) contentView.findViewById(R.id.item_home_beautician_IvBeauTag);
+            tvBeauName = (TextView) contentView.findViewById(R.id.item_home_beautician_TvBeauName);
+            tvSalon = (TextView) contentView.findViewById(R.id.item_home_beautician_TvSalon);
+            tvReservation = (TextView) contentView.findViewById(R.id.item_home_beautician_TvReservation);
+            tvPraise = (TextView) contentView.findViewById(R.id.item_home_beautician_TvPraise);
+            spaceHolder = (Space)contentView.findViewById(R.id.space_holder);
         }
 
         private void bingData(IndexResp.BtpushBean beauBean) {

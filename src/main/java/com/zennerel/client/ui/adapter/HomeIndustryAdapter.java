@@ -23,7 +23,7 @@ public class HomeIndustryAdapter extends BaseQuickAdapter<HomeIndustryResp, Base
 
     @Override
     public void convert(BaseViewHolder helper, HomeIndustryResp item) {
-        ImageView civImg = helper.getView(R.ViewIds.pop_industry_CIvImg);
+        ImageView civImg = helper.getView(R.id.pop_industry_CIvImg);
         // Only the cover is bound. The border width, color and fallback image are passed to
         // PhotoLoader.
         PhotoLoader.loadBorderedImage(civImg, item.getIndustryCover(), 1f,

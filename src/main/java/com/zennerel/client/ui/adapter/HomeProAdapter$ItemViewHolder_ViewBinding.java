@@ -19,14 +19,14 @@ public class HomeProAdapter$ItemViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.ivImg = Utils.findRequiredViewAsType(source, R.ViewIds.home_project_IvImg, "field 'ivImg'", ImageView.class);
-    target.tvName = Utils.findRequiredViewAsType(source, R.ViewIds.home_project_TvName, "field 'tvName'", TextView.class);
-    target.tvOldPrice = Utils.findRequiredViewAsType(source, R.ViewIds.home_project_TvOldPrice, "field 'tvOldPrice'", TextView.class);
-    target.tvPrice = Utils.findRequiredViewAsType(source, R.ViewIds.home_project_TvPrice, "field 'tvPrice'", TextView.class);
-    target.tvActTag = Utils.findRequiredViewAsType(source, R.ViewIds.home_project_TvActTag, "field 'tvActTag'", TextView.class);
-    target.packageTag = Utils.findRequiredViewAsType(source, R.ViewIds.tv_home_service_TvPackTag, "field 'packageTag'", TextView.class);
-    target.ivActArea = Utils.findRequiredViewAsType(source, R.ViewIds.iv_act_area, "field 'ivActArea'", ImageView.class);
-    target.ivHomeDirectLabel = Utils.findRequiredViewAsType(source, R.ViewIds.iv_home_direct_label, "field 'ivHomeDirectLabel'", ImageView.class);
+    target.ivImg = Utils.findRequiredViewAsType(source, R.id.home_project_IvImg, "field 'ivImg'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.home_project_TvName, "field 'tvName'", TextView.class);
+    target.tvOldPrice = Utils.findRequiredViewAsType(source, R.id.home_project_TvOldPrice, "field 'tvOldPrice'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.home_project_TvPrice, "field 'tvPrice'", TextView.class);
+    target.tvActTag = Utils.findRequiredViewAsType(source, R.id.home_project_TvActTag, "field 'tvActTag'", TextView.class);
+    target.packageTag = Utils.findRequiredViewAsType(source, R.id.tv_home_service_TvPackTag, "field 'packageTag'", TextView.class);
+    target.ivActArea = Utils.findRequiredViewAsType(source, R.id.iv_act_area, "field 'ivActArea'", ImageView.class);
+    target.ivHomeDirectLabel = Utils.findRequiredViewAsType(source, R.id.iv_home_direct_label, "field 'ivHomeDirectLabel'", ImageView.class);
   }
 
   @Override

@@ -91,21 +91,21 @@ public class HomeProAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     public static class ItemViewHolder extends BaseItemViewHolder {
         public static final int RES_LAYOUT = R.layout.item_home_project;
-        @BindView(R.ViewIds.home_project_IvImg)
+        @BindView(R.id.home_project_IvImg)
         public ImageView ivImg;
-        @BindView(R.ViewIds.home_project_TvName)
+        @BindView(R.id.home_project_TvName)
         public TextView tvName;
-        @BindView(R.ViewIds.home_project_TvOldPrice)
+        @BindView(R.id.home_project_TvOldPrice)
         public TextView tvOldPrice;
-        @BindView(R.ViewIds.home_project_TvPrice)
+        @BindView(R.id.home_project_TvPrice)
         public TextView tvPrice;
-        @BindView(R.ViewIds.home_project_TvActTag)
+        @BindView(R.id.home_project_TvActTag)
         public TextView tvActTag;
-        @BindView(R.ViewIds.tv_home_service_TvPackTag)
+        @BindView(R.id.tv_home_service_TvPackTag)
         public TextView packageTag;
-        @BindView(R.ViewIds.iv_act_area)
+        @BindView(R.id.iv_act_area)
         public ImageView ivActArea;
-        @BindView(R.ViewIds.iv_home_direct_label)
+        @BindView(R.id.iv_home_direct_label)
         public ImageView ivHomeDirectLabel;
 
         public View connView;

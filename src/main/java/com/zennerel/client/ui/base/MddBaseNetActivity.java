@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.helper.loadviewhelper.load.LoadViewHelper;
 import com.zennerel.client.R;
-import com.zennerel.client.R.ViewIds;
 import com.zennerel.client.exception.CannotCreateTitleBarException;
 import com.zennerel.client.exception.OuterNotLinearLayoutException;
 import com.zennerel.client.exception.OuterNotViewGroupException;
@@ -169,8 +168,8 @@ public abstract class MddBaseNetActivity<A extends BaseQuickAdapter> extends
         // added explicitly below.
         View dataLayoutContainer = LayoutInflater.from(mContext).inflate(R.layout.layout_data_list_container,
                 rootView, false);
-        swipeContainer = dataLayoutContainer.findViewById(ViewIds.swipe_container);
-        rvItem = dataLayoutContainer.findViewById(ViewIds.rv_item);
+        swipeContainer = dataLayoutContainer.findViewById(R.id.swipe_container);
+        rvItem = dataLayoutContainer.findViewById(R.id.rv_item);
         rootView.addView(dataLayoutContainer);
     }
 
@@ -305,7 +304,7 @@ public abstract class MddBaseNetActivity<A extends BaseQuickAdapter> extends
         // Inflating with a null root drops the layout params of the layout's root element.
         View errorView = LayoutInflater.from(mContext)
                 .inflate(R.layout.layout_empty_data, null);
-        TextView tvErrorNote = errorView.findViewById(ViewIds.tv_empty_text);
+        TextView tvErrorNote = errorView.findViewById(R.id.tv_empty_text);
         tvErrorNote.setText(msgId);
         return errorView;
     }
@@ -319,7 +318,7 @@ public abstract class MddBaseNetActivity<A extends BaseQuickAdapter> extends
     public View getCommonEmptyView(String msg) {
         View errorView = LayoutInflater.from(mContext)
                 .inflate(R.layout.layout_empty_data, null);
-        TextView tvErrorNote = errorView.findViewById(ViewIds.tv_empty_text);
+        TextView tvErrorNote = errorView.findViewById(R.id.tv_empty_text);
         tvErrorNote.setText(msg);
         return errorView;
     }

@@ -70,16 +70,16 @@ public class SharePop {
      * copies name and number, applies the hide flags, wires the clicks and renders the QR code.
      */
     private void bindViews(View view, IGetShareContentListener iGetShareContentListener) {
-        ImageView ivClose = view.findViewById(R.ViewIds.pop_coupon_detail_IvClose);
-        TextView tvDelete = view.findViewById(R.ViewIds.tv_op_delete);
-        qrCodeContent = view.findViewById(R.ViewIds.rl_qr_code_content);
-        CardView cvQrCode = view.findViewById(R.ViewIds.cv_qr_code);
-        LinearLayout llQQ = view.findViewById(R.ViewIds.pop_share_LlQQ);
-        LinearLayout llQQZone = view.findViewById(R.ViewIds.pop_share_LlQQZore);
-        LinearLayout llWeChatFriend = view.findViewById(R.ViewIds.pop_share_LlWeChatFriend);
-        LinearLayout llWeChat = view.findViewById(R.ViewIds.pop_share_LlWeChat);
+        ImageView ivClose = view.findViewById(R.id.pop_coupon_detail_IvClose);
+        TextView tvDelete = view.findViewById(R.id.tv_op_delete);
+        qrCodeContent = view.findViewById(R.id.rl_qr_code_content);
+        CardView cvQrCode = view.findViewById(R.id.cv_qr_code);
+        LinearLayout llQQ = view.findViewById(R.id.pop_share_LlQQ);
+        LinearLayout llQQZone = view.findViewById(R.id.pop_share_LlQQZore);
+        LinearLayout llWeChatFriend = view.findViewById(R.id.pop_share_LlWeChatFriend);
+        LinearLayout llWeChat = view.findViewById(R.id.pop_share_LlWeChat);
 
-        qrNameView = view.findViewById(R.ViewIds.txv_qr_name);
+        qrNameView = view.findViewById(R.id.txv_qr_name);
         // A failed setText is swallowed so the rest of the binding still runs.
         try {
             qrNameView.setText(qrName);
@@ -87,14 +87,14 @@ public class SharePop {
 
         }
 
-        qrNumberView = view.findViewById(R.ViewIds.txv_qr_number);
+        qrNumberView = view.findViewById(R.id.txv_qr_number);
         try {
             qrNumberView.setText(qrNumber);
         } catch (Exception e) {
 
         }
 
-        qrImageView = view.findViewById(R.ViewIds.imageview_floder_img);
+        qrImageView = view.findViewById(R.id.imageview_floder_img);
 
         llQQ.setVisibility(hideQQ ? View.GONE : View.VISIBLE);
         llQQZone.setVisibility(hideQZone ? View.GONE : View.VISIBLE);

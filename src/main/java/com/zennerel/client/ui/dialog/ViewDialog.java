@@ -137,7 +137,7 @@ public class ViewDialog {
                 .p(R.layout.dialog_permission_tips)
                 .l(BaseDialog.AnimStyle.f)
                 .o(false)
-                .x(R.ViewIds.linear_permission_ok, onClickListener)
+                .x(R.id.linear_permission_ok, onClickListener)
                 .F();
     }
 

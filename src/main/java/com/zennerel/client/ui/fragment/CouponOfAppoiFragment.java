@@ -100,15 +100,15 @@ public class CouponOfAppoiFragment extends BasicFragment implements
      */
     public String mUpLoadCouponType;
 
-    @BindView(R.ViewIds.swipe_target)
+    @BindView(R.id.swipe_target)
     public RecyclerView mRecycler;
-    @BindView(R.ViewIds.swipeToLoadLayout)
+    @BindView(R.id.swipeToLoadLayout)
     public SwipeToLoadLayout mSwipeToLoadLayout;
-    @BindView(R.ViewIds.linear_empty_data)
+    @BindView(R.id.linear_empty_data)
     public LinearLayout emptyDataLinear;
-    @BindView(R.ViewIds.tv_empty_text)
+    @BindView(R.id.tv_empty_text)
     public TextView tvEmptyText;
-    @BindView(R.ViewIds.iv_empty_icon)
+    @BindView(R.id.iv_empty_icon)
     public ImageView ivNotCoupons;
 
     public CouponListAdapter mCouponListAdapter;
@@ -263,7 +263,7 @@ public class CouponOfAppoiFragment extends BasicFragment implements
         mCouponListAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             CouponResp mData = (CouponResp) adapter.getData().get(position);
             switch (view.getId()) {
-                case R.ViewIds.coupon_list_LlCouponDetail:
+                case R.id.coupon_list_LlCouponDetail:
                     switch (mCouponType) {
                         case "coupon-snack":
                             // 跳转到就餐详情页

@@ -23,11 +23,11 @@ public class CouponOfAppoiFragment_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType throws if the layout lacks the view or it has another type, so the
     // fragment fails at binding time.
-    target.mRecycler = Utils.findRequiredViewAsType(source, R.ViewIds.swipe_target, "field 'mRecycler'", RecyclerView.class);
-    target.mSwipeToLoadLayout = Utils.findRequiredViewAsType(source, R.ViewIds.swipeToLoadLayout, "field 'mSwipeToLoadLayout'", SwipeToLoadLayout.class);
-    target.emptyDataLinear = Utils.findRequiredViewAsType(source, R.ViewIds.linear_empty_data, "field 'emptyDataLinear'", LinearLayout.class);
-    target.tvEmptyText = Utils.findRequiredViewAsType(source, R.ViewIds.tv_empty_text, "field 'tvEmptyText'", TextView.class);
-    target.ivNotCoupons = Utils.findRequiredViewAsType(source, R.ViewIds.iv_empty_icon, "field 'ivNotCoupons'", ImageView.class);
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'mRecycler'", RecyclerView.class);
+    target.mSwipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'mSwipeToLoadLayout'", SwipeToLoadLayout.class);
+    target.emptyDataLinear = Utils.findRequiredViewAsType(source, R.id.linear_empty_data, "field 'emptyDataLinear'", LinearLayout.class);
+    target.tvEmptyText = Utils.findRequiredViewAsType(source, R.id.tv_empty_text, "field 'tvEmptyText'", TextView.class);
+    target.ivNotCoupons = Utils.findRequiredViewAsType(source, R.id.iv_empty_icon, "field 'ivNotCoupons'", ImageView.class);
   }
 
   @Override

@@ -27,7 +27,7 @@ import rx.android.schedulers.AndroidSchedulers;
 
 public class FreeChargeFragment extends BaseRootFragment
 {
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     public RecyclerView                  recyclerView;
 
     public BaiYeBargainAreaListAdapter adapter;
@@ -80,7 +80,7 @@ public class FreeChargeFragment extends BaseRootFragment
                 {
                     int id = view.getId();
                     // Only btn_to_bargain reacts. It opens the same detail screen as a row tap.
-                    if (id == R.ViewIds.btn_to_bargain)
+                    if (id == R.id.btn_to_bargain)
                     {
 
                         if (!CommonUtil.isClickable()) return;

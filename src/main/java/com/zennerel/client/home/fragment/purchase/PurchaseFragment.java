@@ -31,9 +31,9 @@ import java.util.LinkedHashMap;
  */
 public class PurchaseFragment extends BaseRootFragment implements PintuanGoodsAllMvp.View
 {
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     public RecyclerView               recyclerView;
-    @BindView(R.ViewIds.base_recycle_empty_contentView)
+    @BindView(R.id.base_recycle_empty_contentView)
     public RelativeLayout               rlEmpty;
 
     public PurchasePresenter        presenter;

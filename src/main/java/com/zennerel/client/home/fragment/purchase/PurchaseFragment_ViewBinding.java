@@ -23,9 +23,9 @@ public class PurchaseFragment_ViewBinding implements Unbinder
     public PurchaseFragment_ViewBinding(PurchaseFragment target, View source)
     {
         this.target = target;
-        target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
 
-        target.rlEmpty = Utils.findRequiredViewAsType(source, R.ViewIds.base_recycle_empty_contentView, "field 'rlEmpty'", RelativeLayout.class);
+        target.rlEmpty = Utils.findRequiredViewAsType(source, R.id.base_recycle_empty_contentView, "field 'rlEmpty'", RelativeLayout.class);
     }
 
     @CallSuper

@@ -61,10 +61,10 @@ public class OrderShoppingQRCodePop {
         popupWindow = PopUtil.createDialogPopup(activity, R.layout.pop_order_deatil_shopping_qrcode, view, true);
         //填充内容
         View contentView = popupWindow.getContentView();
-        ImageView code = contentView.findViewById(R.ViewIds.imageview_floder_img);
-        TextView delete = contentView.findViewById(R.ViewIds.tv_op_delete);
-        TextView textName = contentView.findViewById(R.ViewIds.txv_qr_name);
-        TextView textNum = contentView.findViewById(R.ViewIds.txv_qr_number);
+        ImageView code = contentView.findViewById(R.id.imageview_floder_img);
+        TextView delete = contentView.findViewById(R.id.tv_op_delete);
+        TextView textName = contentView.findViewById(R.id.txv_qr_name);
+        TextView textNum = contentView.findViewById(R.id.txv_qr_number);
         try {
             textName.setText(name);
             // The code is shown with a fixed Chinese "verification code" label in front of it.

@@ -29,9 +29,9 @@ import java.util.LinkedHashMap;
 public class RestaurantSharingFragment extends BaseRootFragment implements RestaurantSharingMvp.View, OnLoadMoreListener, OnRefreshListener, BaseRecyclerViewNavOpItemHolder.BaseOpItemClickListener {
 
 
-    @BindView(R.ViewIds.rcv_restaurant_sharing_recyclerView)
+    @BindView(R.id.rcv_restaurant_sharing_recyclerView)
     public RecyclerView rcvRestaurantSharingRecyclerView;
-    @BindView(R.ViewIds.srl_restaurant_sharing_refresh)
+    @BindView(R.id.srl_restaurant_sharing_refresh)
     public SmartRefreshLayout srlRestaurantSharingRefresh;
 
 

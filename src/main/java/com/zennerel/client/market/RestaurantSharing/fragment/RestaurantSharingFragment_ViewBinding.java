@@ -19,8 +19,8 @@ public class RestaurantSharingFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each required view must exist in the source layout with the given type, or binding throws.
-    target.rcvRestaurantSharingRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.rcv_restaurant_sharing_recyclerView, "field 'rcvRestaurantSharingRecyclerView'", RecyclerView.class);
-    target.srlRestaurantSharingRefresh = Utils.findRequiredViewAsType(source, R.ViewIds.srl_restaurant_sharing_refresh, "field 'srlRestaurantSharingRefresh'", SmartRefreshLayout.class);
+    target.rcvRestaurantSharingRecyclerView = Utils.findRequiredViewAsType(source, R.id.rcv_restaurant_sharing_recyclerView, "field 'rcvRestaurantSharingRecyclerView'", RecyclerView.class);
+    target.srlRestaurantSharingRefresh = Utils.findRequiredViewAsType(source, R.id.srl_restaurant_sharing_refresh, "field 'srlRestaurantSharingRefresh'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -30,9 +30,9 @@ public class ShoppingEarnGroupBalanceActivity extends BaseRootActivity implement
         OnRefreshListener, OnLoadMoreListener
 {
 
-    @BindView(R.ViewIds.rc_shopping_earn_group_balance_recycler_view)
+    @BindView(R.id.rc_shopping_earn_group_balance_recycler_view)
     public RecyclerView rcShoppingEarnGroupBalanceRecyclerView;
-    @BindView(R.ViewIds.srl_shopping_earn_group_balance_refresh)
+    @BindView(R.id.srl_shopping_earn_group_balance_refresh)
     public SmartRefreshLayout srlShoppingEarnGroupBalanceRefresh;
 
     public ShoppingEarnGroupBalancePresenter presenter;

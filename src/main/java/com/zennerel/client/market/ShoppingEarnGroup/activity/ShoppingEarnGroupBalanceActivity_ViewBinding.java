@@ -29,8 +29,8 @@ public class ShoppingEarnGroupBalanceActivity_ViewBinding implements Unbinder
         this.target = target;
 
         // Throws if the id is missing or the view has another type; the message names the field.
-        target.rcShoppingEarnGroupBalanceRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.rc_shopping_earn_group_balance_recycler_view, "field 'rcShoppingEarnGroupBalanceRecyclerView'", RecyclerView.class);
-        target.srlShoppingEarnGroupBalanceRefresh = Utils.findRequiredViewAsType(source, R.ViewIds.srl_shopping_earn_group_balance_refresh, "field 'srlShoppingEarnGroupBalanceRefresh'", SmartRefreshLayout.class);
+        target.rcShoppingEarnGroupBalanceRecyclerView = Utils.findRequiredViewAsType(source, R.id.rc_shopping_earn_group_balance_recycler_view, "field 'rcShoppingEarnGroupBalanceRecyclerView'", RecyclerView.class);
+        target.srlShoppingEarnGroupBalanceRefresh = Utils.findRequiredViewAsType(source, R.id.srl_shopping_earn_group_balance_refresh, "field 'srlShoppingEarnGroupBalanceRefresh'", SmartRefreshLayout.class);
     }
 
     @Override

@@ -39,27 +39,27 @@ import org.jetbrains.annotations.NotNull;
  * 群赚-领红包
  */
 public class ShoppingEarnGroupLuckyMoneyActivity extends BaseRootActivity {
-    @BindView(R.ViewIds.tv_earn_group_lucky_money_title)
+    @BindView(R.id.tv_earn_group_lucky_money_title)
     public TextView tvEarnGroupLuckyMoneyTitle;
-    @BindView(R.ViewIds.tv_earn_group_lucky_money_amount)
+    @BindView(R.id.tv_earn_group_lucky_money_amount)
     public TextView tvEarnGroupLuckyMoneyAmount;
-    @BindView(R.ViewIds.ll_earn_group_lucky_money)
+    @BindView(R.id.ll_earn_group_lucky_money)
     public LinearLayout llEarnGroupLuckyMoney;
-    @BindView(R.ViewIds.imgb_earn_group_lucky_money)
+    @BindView(R.id.imgb_earn_group_lucky_money)
     public ImageButton imgbEarnGroupLuckyMoney;
-    @BindView(R.ViewIds.ll_earn_group_lucky_money_withdrawal)
+    @BindView(R.id.ll_earn_group_lucky_money_withdrawal)
     public LinearLayout llEarnGroupLuckyMoneyWithdrawal;
-    @BindView(R.ViewIds.tv_earn_group_lucky_money_op_receive)
+    @BindView(R.id.tv_earn_group_lucky_money_op_receive)
     public TextView tvEarnGroupLuckyMoneyOpReceive;
-    @BindView(R.ViewIds.ll_earn_group_lucky_money_op_receive)
+    @BindView(R.id.ll_earn_group_lucky_money_op_receive)
     public LinearLayout llEarnGroupLuckyMoneyOpReceive;
-    @BindView(R.ViewIds.view_vertical_line)
+    @BindView(R.id.view_vertical_line)
     public View viewVerticalLine;
-    @BindView(R.ViewIds.tv_earn_group_lucky_mone_queue_info)
+    @BindView(R.id.tv_earn_group_lucky_mone_queue_info)
     public TextView tvEarnGroupLuckyMoneQueueInfo;
-    @BindView(R.ViewIds.view_pager)
+    @BindView(R.id.view_pager)
     public SViewPager viewPager;
-    @BindView(R.ViewIds.srl_earn_group_lucky_money)
+    @BindView(R.id.srl_earn_group_lucky_money)
     public SmartRefreshLayout srlEarnGroupLuckyMoney;
     /**
      * 内部Fragment-------------- start
@@ -130,14 +130,14 @@ public class ShoppingEarnGroupLuckyMoneyActivity extends BaseRootActivity {
         }
     }
 
-    @OnClick({R.ViewIds.tv_earn_group_lucky_mone_queue_info, R.ViewIds.tv_earn_group_lucky_money_op_receive})
+    @OnClick({R.id.tv_earn_group_lucky_mone_queue_info, R.id.tv_earn_group_lucky_money_op_receive})
     public void onClick(View view) {
         try {
             switch (view.getId()) {
-                case R.ViewIds.tv_earn_group_lucky_money_op_receive:
+                case R.id.tv_earn_group_lucky_money_op_receive:
                     sendReceiveRedEnvelopeReq();
                     break;
-                case R.ViewIds.tv_earn_group_lucky_mone_queue_info:
+                case R.id.tv_earn_group_lucky_mone_queue_info:
                     start(mContext, null, ShoppingEarnGroupLuckyMoneyRankActivity.class);
                     break;
             }
@@ -202,8 +202,8 @@ public class ShoppingEarnGroupLuckyMoneyActivity extends BaseRootActivity {
                 .setContentView(R.layout.dialog_custom)
                 .setAnimStyle(BaseDialog.AnimStyle.SCALE)
                 .setCancelable(false)
-                .setText(R.ViewIds.tv_red_package_amount, luckyMoney)
-                .setOnClickListener(R.ViewIds.btn_dialog_custom_ok, new BaseDialog.OnClickListener<ImageView>() {
+                .setText(R.id.tv_red_package_amount, luckyMoney)
+                .setOnClickListener(R.id.btn_dialog_custom_ok, new BaseDialog.OnClickListener<ImageView>() {
                     @Override
                     public void onClick(Dialog dialog, ImageView button) {
                         dialog.dismiss();

@@ -41,15 +41,15 @@ public class ShoppingEarnGroupLuckyMoneyActivity_ViewBinding implements Unbinder
         this.target = target;
 
         View view;
-        target.tvEarnGroupLuckyMoneyTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_earn_group_lucky_money_title, "field 'tvEarnGroupLuckyMoneyTitle'", TextView.class);
-        target.tvEarnGroupLuckyMoneyAmount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_earn_group_lucky_money_amount, "field 'tvEarnGroupLuckyMoneyAmount'", TextView.class);
-        target.llEarnGroupLuckyMoney = Utils.findRequiredViewAsType(source, R.ViewIds.ll_earn_group_lucky_money, "field 'llEarnGroupLuckyMoney'", LinearLayout.class);
-        target.imgbEarnGroupLuckyMoney = Utils.findRequiredViewAsType(source, R.ViewIds.imgb_earn_group_lucky_money, "field 'imgbEarnGroupLuckyMoney'", ImageButton.class);
-        target.llEarnGroupLuckyMoneyWithdrawal = Utils.findRequiredViewAsType(source, R.ViewIds.ll_earn_group_lucky_money_withdrawal, "field 'llEarnGroupLuckyMoneyWithdrawal'", LinearLayout.class);
+        target.tvEarnGroupLuckyMoneyTitle = Utils.findRequiredViewAsType(source, R.id.tv_earn_group_lucky_money_title, "field 'tvEarnGroupLuckyMoneyTitle'", TextView.class);
+        target.tvEarnGroupLuckyMoneyAmount = Utils.findRequiredViewAsType(source, R.id.tv_earn_group_lucky_money_amount, "field 'tvEarnGroupLuckyMoneyAmount'", TextView.class);
+        target.llEarnGroupLuckyMoney = Utils.findRequiredViewAsType(source, R.id.ll_earn_group_lucky_money, "field 'llEarnGroupLuckyMoney'", LinearLayout.class);
+        target.imgbEarnGroupLuckyMoney = Utils.findRequiredViewAsType(source, R.id.imgb_earn_group_lucky_money, "field 'imgbEarnGroupLuckyMoney'", ImageButton.class);
+        target.llEarnGroupLuckyMoneyWithdrawal = Utils.findRequiredViewAsType(source, R.id.ll_earn_group_lucky_money_withdrawal, "field 'llEarnGroupLuckyMoneyWithdrawal'", LinearLayout.class);
         // findRequiredView throws when the layout lacks this id. The description string names the
         // field and the method in that error.
-        view = Utils.findRequiredView(source, R.ViewIds.tv_earn_group_lucky_money_op_receive, "field 'tvEarnGroupLuckyMoneyOpReceive' and method 'onClick'");
-        target.tvEarnGroupLuckyMoneyOpReceive = Utils.castView(view, R.ViewIds.tv_earn_group_lucky_money_op_receive, "field 'tvEarnGroupLuckyMoneyOpReceive'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_earn_group_lucky_money_op_receive, "field 'tvEarnGroupLuckyMoneyOpReceive' and method 'onClick'");
+        target.tvEarnGroupLuckyMoneyOpReceive = Utils.castView(view, R.id.tv_earn_group_lucky_money_op_receive, "field 'tvEarnGroupLuckyMoneyOpReceive'", TextView.class);
         viewOpReceive = view;
         // The debouncing listener drops a click that comes right after another, which keeps a
         // double tap from sending two receive requests.
@@ -59,10 +59,10 @@ public class ShoppingEarnGroupLuckyMoneyActivity_ViewBinding implements Unbinder
                 target.onClick(v);
             }
         });
-        target.llEarnGroupLuckyMoneyOpReceive = Utils.findRequiredViewAsType(source, R.ViewIds.ll_earn_group_lucky_money_op_receive, "field 'llEarnGroupLuckyMoneyOpReceive'", LinearLayout.class);
-        target.viewVerticalLine = Utils.findRequiredView(source, R.ViewIds.view_vertical_line, "field 'viewVerticalLine'");
-        view = Utils.findRequiredView(source, R.ViewIds.tv_earn_group_lucky_mone_queue_info, "field 'tvEarnGroupLuckyMoneQueueInfo' and method 'onClick'");
-        target.tvEarnGroupLuckyMoneQueueInfo = Utils.castView(view, R.ViewIds.tv_earn_group_lucky_mone_queue_info, "field 'tvEarnGroupLuckyMoneQueueInfo'", TextView.class);
+        target.llEarnGroupLuckyMoneyOpReceive = Utils.findRequiredViewAsType(source, R.id.ll_earn_group_lucky_money_op_receive, "field 'llEarnGroupLuckyMoneyOpReceive'", LinearLayout.class);
+        target.viewVerticalLine = Utils.findRequiredView(source, R.id.view_vertical_line, "field 'viewVerticalLine'");
+        view = Utils.findRequiredView(source, R.id.tv_earn_group_lucky_mone_queue_info, "field 'tvEarnGroupLuckyMoneQueueInfo' and method 'onClick'");
+        target.tvEarnGroupLuckyMoneQueueInfo = Utils.castView(view, R.id.tv_earn_group_lucky_mone_queue_info, "field 'tvEarnGroupLuckyMoneQueueInfo'", TextView.class);
         viewQueueInfo = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -70,8 +70,8 @@ public class ShoppingEarnGroupLuckyMoneyActivity_ViewBinding implements Unbinder
                 target.onClick(v);
             }
         });
-        target.viewPager = Utils.findRequiredViewAsType(source, R.ViewIds.view_pager, "field 'viewPager'", SViewPager.class);
-        target.srlEarnGroupLuckyMoney = Utils.findRequiredViewAsType(source, R.ViewIds.srl_earn_group_lucky_money, "field 'srlEarnGroupLuckyMoney'", SmartRefreshLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", SViewPager.class);
+        target.srlEarnGroupLuckyMoney = Utils.findRequiredViewAsType(source, R.id.srl_earn_group_lucky_money, "field 'srlEarnGroupLuckyMoney'", SmartRefreshLayout.class);
     }
 
     @Override

@@ -24,9 +24,9 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
  * 群赚-查看排队
  */
 public class ShoppingEarnGroupLuckyMoneyRankActivity extends BaseRootActivity implements ShoppingEarnGroupLuckyMoneyRankMvp.View, OnRefreshListener, OnLoadMoreListener {
-    @BindView(R.ViewIds.rc_earn_group_lucky_money_rank_recycler_view)
+    @BindView(R.id.rc_earn_group_lucky_money_rank_recycler_view)
     public RecyclerView rcEarnGroupLuckyMoneyRankRecyclerView;
-    @BindView(R.ViewIds.srl_earn_group_lucky_money_rank_refresh)
+    @BindView(R.id.srl_earn_group_lucky_money_rank_refresh)
     public SmartRefreshLayout srlEarnGroupLuckyMoneyRankRefresh;
 
     public ShoppingEarnGroupLuckyMoneyRankPresenter presenter;

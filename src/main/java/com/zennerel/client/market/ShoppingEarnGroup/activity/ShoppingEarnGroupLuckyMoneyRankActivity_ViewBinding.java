@@ -29,8 +29,8 @@ public class ShoppingEarnGroupLuckyMoneyRankActivity_ViewBinding implements Unbi
     public ShoppingEarnGroupLuckyMoneyRankActivity_ViewBinding(ShoppingEarnGroupLuckyMoneyRankActivity target, View source) {
         this.target = target;
 
-        target.rcEarnGroupLuckyMoneyRankRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.rc_earn_group_lucky_money_rank_recycler_view, "field 'rcEarnGroupLuckyMoneyRankRecyclerView'", RecyclerView.class);
-        target.srlEarnGroupLuckyMoneyRankRefresh = Utils.findRequiredViewAsType(source, R.ViewIds.srl_earn_group_lucky_money_rank_refresh, "field 'srlEarnGroupLuckyMoneyRankRefresh'", SmartRefreshLayout.class);
+        target.rcEarnGroupLuckyMoneyRankRecyclerView = Utils.findRequiredViewAsType(source, R.id.rc_earn_group_lucky_money_rank_recycler_view, "field 'rcEarnGroupLuckyMoneyRankRecyclerView'", RecyclerView.class);
+        target.srlEarnGroupLuckyMoneyRankRefresh = Utils.findRequiredViewAsType(source, R.id.srl_earn_group_lucky_money_rank_refresh, "field 'srlEarnGroupLuckyMoneyRankRefresh'", SmartRefreshLayout.class);
     }
 
     @Override

@@ -23,6 +23,6 @@ public class ShoppingEarnGroupLuckyMoneyRecordActivity extends BaseRootActivity 
         LinkedHashMap<String, Object> exParams = getAllExtraParameter();
         BaseRootFragment fragment = new ShoppingEarnGroupLuckyMoneyRecordFragment();
         fragment.setExParameter(exParams);
-        getSupportFragmentManager().beginTransaction().add(R.ViewIds.fg_earn_group_lucky_money_record_container, fragment).commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.fg_earn_group_lucky_money_record_container, fragment).commit();
     }
 }

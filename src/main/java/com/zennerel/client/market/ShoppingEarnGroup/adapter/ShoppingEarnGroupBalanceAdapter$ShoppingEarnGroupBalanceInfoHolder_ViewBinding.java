@@ -24,10 +24,10 @@ public class ShoppingEarnGroupBalanceAdapter$ShoppingEarnGroupBalanceInfoHolder_
 
     // findRequiredViewAsType throws if an id is missing from the view or has the wrong type, so a
     // layout change breaks here at bind time.
-    target.tvShoppingEarnGroupBalanceInfoBalance = Utils.findRequiredViewAsType(source, R.ViewIds.tv_shopping_earn_group_balance_info_balance, "field 'tvShoppingEarnGroupBalanceInfoBalance'", TextView.class);
-    target.tvShoppingEarnGroupBalanceInfoTip = Utils.findRequiredViewAsType(source, R.ViewIds.tv_shopping_earn_group_balance_info_tip, "field 'tvShoppingEarnGroupBalanceInfoTip'", TextView.class);
-    target.llShoppingEarnGroupBalanceInfoLeft = Utils.findRequiredViewAsType(source, R.ViewIds.ll_shopping_earn_group_balance_info_left, "field 'llShoppingEarnGroupBalanceInfoLeft'", LinearLayout.class);
-    target.llShoppingEarnGroupBalanceInfoRight = Utils.findRequiredViewAsType(source, R.ViewIds.ll_shopping_earn_group_balance_info_right, "field 'llShoppingEarnGroupBalanceInfoRight'", LinearLayout.class);
+    target.tvShoppingEarnGroupBalanceInfoBalance = Utils.findRequiredViewAsType(source, R.id.tv_shopping_earn_group_balance_info_balance, "field 'tvShoppingEarnGroupBalanceInfoBalance'", TextView.class);
+    target.tvShoppingEarnGroupBalanceInfoTip = Utils.findRequiredViewAsType(source, R.id.tv_shopping_earn_group_balance_info_tip, "field 'tvShoppingEarnGroupBalanceInfoTip'", TextView.class);
+    target.llShoppingEarnGroupBalanceInfoLeft = Utils.findRequiredViewAsType(source, R.id.ll_shopping_earn_group_balance_info_left, "field 'llShoppingEarnGroupBalanceInfoLeft'", LinearLayout.class);
+    target.llShoppingEarnGroupBalanceInfoRight = Utils.findRequiredViewAsType(source, R.id.ll_shopping_earn_group_balance_info_right, "field 'llShoppingEarnGroupBalanceInfoRight'", LinearLayout.class);
   }
 
   @Override

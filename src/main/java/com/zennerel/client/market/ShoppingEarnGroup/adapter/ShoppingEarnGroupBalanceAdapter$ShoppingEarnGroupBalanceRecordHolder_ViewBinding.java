@@ -22,9 +22,9 @@ public class ShoppingEarnGroupBalanceAdapter$ShoppingEarnGroupBalanceRecordHolde
     this.target = target;
 
     // Throws if any of these ids is missing or is not a TextView in the record layout.
-    target.tvShoppingEarnGroupBalanceRecordTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_shopping_earn_group_balance_record_title, "field 'tvShoppingEarnGroupBalanceRecordTitle'", TextView.class);
-    target.tvShoppingEarnGroupBalanceRecordTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_shopping_earn_group_balance_record_time, "field 'tvShoppingEarnGroupBalanceRecordTime'", TextView.class);
-    target.tvShoppingEarnGroupBalanceRecordMoney = Utils.findRequiredViewAsType(source, R.ViewIds.tv_shopping_earn_group_balance_record_money, "field 'tvShoppingEarnGroupBalanceRecordMoney'", TextView.class);
+    target.tvShoppingEarnGroupBalanceRecordTitle = Utils.findRequiredViewAsType(source, R.id.tv_shopping_earn_group_balance_record_title, "field 'tvShoppingEarnGroupBalanceRecordTitle'", TextView.class);
+    target.tvShoppingEarnGroupBalanceRecordTime = Utils.findRequiredViewAsType(source, R.id.tv_shopping_earn_group_balance_record_time, "field 'tvShoppingEarnGroupBalanceRecordTime'", TextView.class);
+    target.tvShoppingEarnGroupBalanceRecordMoney = Utils.findRequiredViewAsType(source, R.id.tv_shopping_earn_group_balance_record_money, "field 'tvShoppingEarnGroupBalanceRecordMoney'", TextView.class);
   }
 
   @Override

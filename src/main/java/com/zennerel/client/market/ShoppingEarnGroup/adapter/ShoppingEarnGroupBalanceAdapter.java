@@ -323,16 +323,16 @@ public class ShoppingEarnGroupBalanceAdapter extends RecyclerView.Adapter<Recycl
      */
     public static class ShoppingEarnGroupBalanceInfoHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.tv_shopping_earn_group_balance_info_balance)
+        @BindView(R.id.tv_shopping_earn_group_balance_info_balance)
         public TextView tvShoppingEarnGroupBalanceInfoBalance;
 
-        @BindView(R.ViewIds.tv_shopping_earn_group_balance_info_tip)
+        @BindView(R.id.tv_shopping_earn_group_balance_info_tip)
         public TextView tvShoppingEarnGroupBalanceInfoTip;
 
-        @BindView(R.ViewIds.ll_shopping_earn_group_balance_info_left)
+        @BindView(R.id.ll_shopping_earn_group_balance_info_left)
         public LinearLayout llShoppingEarnGroupBalanceInfoLeft;
 
-        @BindView(R.ViewIds.ll_shopping_earn_group_balance_info_right)
+        @BindView(R.id.ll_shopping_earn_group_balance_info_right)
         public LinearLayout llShoppingEarnGroupBalanceInfoRight;
 
         public static ShoppingEarnGroupBalanceInfoHolder newHolder(@NonNull Context context,
@@ -353,13 +353,13 @@ public class ShoppingEarnGroupBalanceAdapter extends RecyclerView.Adapter<Recycl
      */
     public static class ShoppingEarnGroupBalanceRecordHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.tv_shopping_earn_group_balance_record_title)
+        @BindView(R.id.tv_shopping_earn_group_balance_record_title)
         public TextView tvShoppingEarnGroupBalanceRecordTitle;
 
-        @BindView(R.ViewIds.tv_shopping_earn_group_balance_record_time)
+        @BindView(R.id.tv_shopping_earn_group_balance_record_time)
         public TextView tvShoppingEarnGroupBalanceRecordTime;
 
-        @BindView(R.ViewIds.tv_shopping_earn_group_balance_record_money)
+        @BindView(R.id.tv_shopping_earn_group_balance_record_money)
         public TextView tvShoppingEarnGroupBalanceRecordMoney;
 
         public static ShoppingEarnGroupBalanceRecordHolder newHolder(@NonNull Context context,

@@ -21,8 +21,8 @@ public class ShoppingEarnGroupLuckyMoneyRecordAdapter$ShoppingEarnGroupLuckyMone
         this.target = target;
         // findRequiredViewAsType throws if the id is absent or is not a TextView, so the row
         // layout must contain both ids.
-        target.tvEarnGroupLuckyMoneyRecordLeft = Utils.<TextView>findRequiredViewAsType(source, R.ViewIds.tv_earn_group_lucky_money_record_left, "field 'tvEarnGroupLuckyMoneyRecordLeft'", TextView.class);
-        target.tvEarnGroupLuckyMoneyRecordMiddle = Utils.<TextView>findRequiredViewAsType(source, R.ViewIds.tv_earn_group_lucky_money_record_middle, "field 'tvEarnGroupLuckyMoneyRecordMiddle'", TextView.class);
+        target.tvEarnGroupLuckyMoneyRecordLeft = Utils.<TextView>findRequiredViewAsType(source, R.id.tv_earn_group_lucky_money_record_left, "field 'tvEarnGroupLuckyMoneyRecordLeft'", TextView.class);
+        target.tvEarnGroupLuckyMoneyRecordMiddle = Utils.<TextView>findRequiredViewAsType(source, R.id.tv_earn_group_lucky_money_record_middle, "field 'tvEarnGroupLuckyMoneyRecordMiddle'", TextView.class);
     }
 
     @CallSuper

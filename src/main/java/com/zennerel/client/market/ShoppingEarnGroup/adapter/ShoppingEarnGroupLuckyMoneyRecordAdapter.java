@@ -27,9 +27,9 @@ public class ShoppingEarnGroupLuckyMoneyRecordAdapter extends RecyclerView.Adapt
 
     public static class ShoppingEarnGroupLuckyMoneyRecordHolder extends RecyclerView.ViewHolder
     {
-        @BindView(R.ViewIds.tv_earn_group_lucky_money_record_left)
+        @BindView(R.id.tv_earn_group_lucky_money_record_left)
         public TextView tvEarnGroupLuckyMoneyRecordLeft;
-        @BindView(R.ViewIds.tv_earn_group_lucky_money_record_middle)
+        @BindView(R.id.tv_earn_group_lucky_money_record_middle)
         public TextView tvEarnGroupLuckyMoneyRecordMiddle;
 
         public ShoppingEarnGroupLuckyMoneyRecordHolder(@NonNull View itemView)

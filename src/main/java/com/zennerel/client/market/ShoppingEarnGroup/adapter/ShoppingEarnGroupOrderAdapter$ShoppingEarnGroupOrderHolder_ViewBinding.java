@@ -23,18 +23,18 @@ public class ShoppingEarnGroupOrderAdapter$ShoppingEarnGroupOrderHolder_ViewBind
     @UiThread
     public ShoppingEarnGroupOrderAdapter$ShoppingEarnGroupOrderHolder_ViewBinding(ShoppingEarnGroupOrderAdapter.ShoppingEarnGroupOrderHolder target, View source) {
         this.target = target;
-        target.tvShoppingEarnGroupOrderStoreName = Utils.<TextView>findRequiredViewAsType(source, R.ViewIds.tv_shopping_earn_group_order_store_name, "field 'tvShoppingEarnGroupOrderStoreName'", TextView.class);
-        target.tvShoppingEarnGroupOrderStatus = Utils.<TextView>findRequiredViewAsType(source, R.ViewIds.tv_shopping_earn_group_order_status, "field 'tvShoppingEarnGroupOrderStatus'", TextView.class);
-        target.imgvShoppingEarnGroupOrderCover = Utils.<ImageView>findRequiredViewAsType(source, R.ViewIds.imgv_shopping_earn_group_order_cover, "field 'imgvShoppingEarnGroupOrderCover'", ImageView.class);
-        target.tvShoppingEarnGroupOrderName = Utils.<TextView>findRequiredViewAsType(source, R.ViewIds.tv_shopping_earn_group_order_name, "field 'tvShoppingEarnGroupOrderName'", TextView.class);
-        target.tvShoppingEarnGroupOrderPrice = Utils.<TextView>findRequiredViewAsType(source, R.ViewIds.tv_shopping_earn_group_order_price, "field 'tvShoppingEarnGroupOrderPrice'", TextView.class);
-        target.tvShoppingEarnGroupPayPrice = Utils.<TextView>findRequiredViewAsType(source, R.ViewIds.tv_shopping_earn_group_pay_price, "field 'tvShoppingEarnGroupPayPrice'", TextView.class);
-        target.tvShoppingEarnGroupOrderFreight = Utils.<TextView>findRequiredViewAsType(source, R.ViewIds.tv_shopping_earn_group_order_freight, "field 'tvShoppingEarnGroupOrderFreight'", TextView.class);
+        target.tvShoppingEarnGroupOrderStoreName = Utils.<TextView>findRequiredViewAsType(source, R.id.tv_shopping_earn_group_order_store_name, "field 'tvShoppingEarnGroupOrderStoreName'", TextView.class);
+        target.tvShoppingEarnGroupOrderStatus = Utils.<TextView>findRequiredViewAsType(source, R.id.tv_shopping_earn_group_order_status, "field 'tvShoppingEarnGroupOrderStatus'", TextView.class);
+        target.imgvShoppingEarnGroupOrderCover = Utils.<ImageView>findRequiredViewAsType(source, R.id.imgv_shopping_earn_group_order_cover, "field 'imgvShoppingEarnGroupOrderCover'", ImageView.class);
+        target.tvShoppingEarnGroupOrderName = Utils.<TextView>findRequiredViewAsType(source, R.id.tv_shopping_earn_group_order_name, "field 'tvShoppingEarnGroupOrderName'", TextView.class);
+        target.tvShoppingEarnGroupOrderPrice = Utils.<TextView>findRequiredViewAsType(source, R.id.tv_shopping_earn_group_order_price, "field 'tvShoppingEarnGroupOrderPrice'", TextView.class);
+        target.tvShoppingEarnGroupPayPrice = Utils.<TextView>findRequiredViewAsType(source, R.id.tv_shopping_earn_group_pay_price, "field 'tvShoppingEarnGroupPayPrice'", TextView.class);
+        target.tvShoppingEarnGroupOrderFreight = Utils.<TextView>findRequiredViewAsType(source, R.id.tv_shopping_earn_group_order_freight, "field 'tvShoppingEarnGroupOrderFreight'", TextView.class);
         // Lookups do not follow the holder's field order, but each assignment is independent, so
         // the order has no effect.
-        target.btnShoppingEarnGroupOrderPay = Utils.<Button>findRequiredViewAsType(source, R.ViewIds.btn_shopping_earn_group_order_pay, "field 'btnShoppingEarnGroupOrderPay'", Button.class);
-        target.llOpContent = Utils.<LinearLayout>findRequiredViewAsType(source, R.ViewIds.ll_op_content, "field 'llOpContent'", LinearLayout.class);
-        target.btnShoppingEarnGroupOrderDelete = Utils.<Button>findRequiredViewAsType(source, R.ViewIds.btn_shopping_earn_group_order_delete, "field 'btnShoppingEarnGroupOrderDelete'", Button.class);
+        target.btnShoppingEarnGroupOrderPay = Utils.<Button>findRequiredViewAsType(source, R.id.btn_shopping_earn_group_order_pay, "field 'btnShoppingEarnGroupOrderPay'", Button.class);
+        target.llOpContent = Utils.<LinearLayout>findRequiredViewAsType(source, R.id.ll_op_content, "field 'llOpContent'", LinearLayout.class);
+        target.btnShoppingEarnGroupOrderDelete = Utils.<Button>findRequiredViewAsType(source, R.id.btn_shopping_earn_group_order_delete, "field 'btnShoppingEarnGroupOrderDelete'", Button.class);
     }
 
     @CallSuper

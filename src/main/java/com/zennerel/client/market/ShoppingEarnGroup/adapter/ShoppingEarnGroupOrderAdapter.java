@@ -43,27 +43,27 @@ public class ShoppingEarnGroupOrderAdapter extends RecyclerView.Adapter<Recycler
 
     public static class ShoppingEarnGroupOrderHolder extends RecyclerView.ViewHolder
     {
-        @BindView(R.ViewIds.tv_shopping_earn_group_order_store_name)
+        @BindView(R.id.tv_shopping_earn_group_order_store_name)
         public TextView tvShoppingEarnGroupOrderStoreName;
-        @BindView(R.ViewIds.tv_shopping_earn_group_order_status)
+        @BindView(R.id.tv_shopping_earn_group_order_status)
         public TextView tvShoppingEarnGroupOrderStatus;
 
-        @BindView(R.ViewIds.imgv_shopping_earn_group_order_cover)
+        @BindView(R.id.imgv_shopping_earn_group_order_cover)
         public ImageView imgvShoppingEarnGroupOrderCover;
-        @BindView(R.ViewIds.tv_shopping_earn_group_order_name)
+        @BindView(R.id.tv_shopping_earn_group_order_name)
         public TextView tvShoppingEarnGroupOrderName;
-        @BindView(R.ViewIds.tv_shopping_earn_group_order_price)
+        @BindView(R.id.tv_shopping_earn_group_order_price)
         public TextView tvShoppingEarnGroupOrderPrice;
-        @BindView(R.ViewIds.tv_shopping_earn_group_pay_price)
+        @BindView(R.id.tv_shopping_earn_group_pay_price)
         public TextView tvShoppingEarnGroupPayPrice;
-        @BindView(R.ViewIds.tv_shopping_earn_group_order_freight)
+        @BindView(R.id.tv_shopping_earn_group_order_freight)
         public TextView tvShoppingEarnGroupOrderFreight;
 
-        @BindView(R.ViewIds.ll_op_content)
+        @BindView(R.id.ll_op_content)
         public LinearLayout llOpContent;
-        @BindView(R.ViewIds.btn_shopping_earn_group_order_pay)
+        @BindView(R.id.btn_shopping_earn_group_order_pay)
         public Button btnShoppingEarnGroupOrderPay;
-        @BindView(R.ViewIds.btn_shopping_earn_group_order_delete)
+        @BindView(R.id.btn_shopping_earn_group_order_delete)
         public Button btnShoppingEarnGroupOrderDelete;
 
         public ShoppingEarnGroupOrderHolder(@NonNull View itemView)

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.zennerel.client.R.ViewIds;
+import com.zennerel.client.R;
 
 /**
  * Binding for the tracking row holder. It looks up three required views and clears them again on
@@ -26,9 +26,9 @@ public class ShoppingEarnGroupOrderExpressageAdapter$ShoppingEarnGroupOrderInfoT
 
     // findRequiredViewAsType throws if the view is missing or has another type, and the quoted
     // field name appears in the error message.
-    target.imgvShoppingEarnGroupOrderExp = Utils.findRequiredViewAsType(source, ViewIds.imgv_shopping_earn_group_order_exp, "field 'imgvShoppingEarnGroupOrderExp'", ImageView.class);
-    target.txvShoppingEarnGroupOrderExpTime = Utils.findRequiredViewAsType(source, ViewIds.txv_shopping_earn_group_order_exp_time, "field 'txvShoppingEarnGroupOrderExpTime'", TextView.class);
-    target.txvShoppingEarnGroupOrderExpStatus = Utils.findRequiredViewAsType(source, ViewIds.txv_shopping_earn_group_order_exp_status, "field 'txvShoppingEarnGroupOrderExpStatus'", TextView.class);
+    target.imgvShoppingEarnGroupOrderExp = Utils.findRequiredViewAsType(source, R.id.imgv_shopping_earn_group_order_exp, "field 'imgvShoppingEarnGroupOrderExp'", ImageView.class);
+    target.txvShoppingEarnGroupOrderExpTime = Utils.findRequiredViewAsType(source, R.id.txv_shopping_earn_group_order_exp_time, "field 'txvShoppingEarnGroupOrderExpTime'", TextView.class);
+    target.txvShoppingEarnGroupOrderExpStatus = Utils.findRequiredViewAsType(source, R.id.txv_shopping_earn_group_order_exp_status, "field 'txvShoppingEarnGroupOrderExpStatus'", TextView.class);
   }
 
   @Override

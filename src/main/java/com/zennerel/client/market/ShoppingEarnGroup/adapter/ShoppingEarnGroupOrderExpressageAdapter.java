@@ -13,7 +13,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zennerel.client.R;
-import com.zennerel.client.R.ViewIds;
 import com.zennerel.client.market.ShoppingEarnGroup.bean.ShoppingEarnGroupOrderInfoBean;
 
 /**
@@ -84,11 +83,11 @@ public class ShoppingEarnGroupOrderExpressageAdapter extends RecyclerView.Adapte
 
     public static class ShoppingEarnGroupOrderInfoTeamHolder extends RecyclerView.ViewHolder {
 
-        @BindView(ViewIds.imgv_shopping_earn_group_order_exp)
+        @BindView(R.id.imgv_shopping_earn_group_order_exp)
         public ImageView                                imgvShoppingEarnGroupOrderExp;
-        @BindView(ViewIds.txv_shopping_earn_group_order_exp_time)
+        @BindView(R.id.txv_shopping_earn_group_order_exp_time)
         public TextView                                 txvShoppingEarnGroupOrderExpTime;
-        @BindView(ViewIds.txv_shopping_earn_group_order_exp_status)
+        @BindView(R.id.txv_shopping_earn_group_order_exp_status)
         public TextView                                 txvShoppingEarnGroupOrderExpStatus;
 
         public ShoppingEarnGroupOrderInfoTeamHolder(@NonNull View itemView) {

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.zennerel.client.R.ViewIds;
+import com.zennerel.client.R;
 
 /**
  * Binding for the team avatar holder, where both image views are required.
@@ -23,8 +23,8 @@ public class ShoppingEarnGroupOrderInfoTeamAdapter$ShoppingEarnGroupOrderInfoTea
     this.target = target;
 
     // Throws if either view is absent from the inflated layout or is not an ImageView.
-    target.imgvItemEarnGroupOrderInfoTeam = Utils.findRequiredViewAsType(source, ViewIds.imgv_item_earn_group_order_info_team, "field 'imgvItemEarnGroupOrderInfoTeam'", ImageView.class);
-    target.imgvItemEarnGroupOrderInfoIsme = Utils.findRequiredViewAsType(source, ViewIds.imgv_item_earn_group_order_info_isme, "field 'imgvItemEarnGroupOrderInfoIsme'", ImageView.class);
+    target.imgvItemEarnGroupOrderInfoTeam = Utils.findRequiredViewAsType(source, R.id.imgv_item_earn_group_order_info_team, "field 'imgvItemEarnGroupOrderInfoTeam'", ImageView.class);
+    target.imgvItemEarnGroupOrderInfoIsme = Utils.findRequiredViewAsType(source, R.id.imgv_item_earn_group_order_info_isme, "field 'imgvItemEarnGroupOrderInfoIsme'", ImageView.class);
   }
 
   @Override

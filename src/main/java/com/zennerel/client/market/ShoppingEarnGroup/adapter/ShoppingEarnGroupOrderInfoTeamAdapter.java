@@ -13,7 +13,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zennerel.client.R;
-import com.zennerel.client.R.ViewIds;
 import com.zennerel.client.base.fragment.BaseRecyclerViewNavOpItemHolder;
 import com.zennerel.client.market.ShoppingEarnGroup.bean.ShoppingEarnGroupOrderInfoBean;
 
@@ -101,9 +100,9 @@ public class ShoppingEarnGroupOrderInfoTeamAdapter extends RecyclerView.Adapter<
 
     public static class ShoppingEarnGroupOrderInfoTeamHolder extends RecyclerView.ViewHolder {
 
-        @BindView(ViewIds.imgv_item_earn_group_order_info_team)
+        @BindView(R.id.imgv_item_earn_group_order_info_team)
         public ImageView                                imgvItemEarnGroupOrderInfoTeam;
-        @BindView(ViewIds.imgv_item_earn_group_order_info_isme)
+        @BindView(R.id.imgv_item_earn_group_order_info_isme)
         public ImageView                                imgvItemEarnGroupOrderInfoIsme;
 
         public ShoppingEarnGroupOrderInfoTeamHolder(@NonNull View itemView) {

@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zennerel.client.R;
-import com.zennerel.client.R.ViewIds;
 import com.zennerel.client.base.fragment.BaseRecyclerViewNavOpItemHolder;
 import com.zennerel.client.market.ShoppingEarnGroup.bean.ShoppingEarnGroupGoodsBean;
 import com.zennerel.client.utils.Text.TextTool;
@@ -47,15 +46,15 @@ public class ShoppingEarnGroupSaleListAdapter extends ArrayAdapter<ShoppingEarnG
             v = vi.inflate(R.layout.item_shopping_earn_group_goods_info, parent, false);
             try {
                 saleHolder = new ShoppingEarnGroupSaleHolder();
-                saleHolder.storeCover = v.findViewById(ViewIds.iv_store_cover);
-                saleHolder.goodsName = v.findViewById(ViewIds.txv_shopping_earn_group_goods_name);
-                saleHolder.title = v.findViewById(ViewIds.txv_title);
-                saleHolder.subTitle = v.findViewById(ViewIds.txv_sub_title);
-                saleHolder.opText = v.findViewById(ViewIds.txv_shopping_earn_group_op);
-                saleHolder.rmbText = v.findViewById(ViewIds.txv_shopping_earn_group_rmb);
-                saleHolder.salePrice = v.findViewById(ViewIds.txv_shopping_earn_group_sale_price);
-                saleHolder.orgPrice = v.findViewById(ViewIds.txv_shopping_earn_group_org_price);
-                saleHolder.goodsCard = v.findViewById(ViewIds.cv_shopping_earn_group_goods);
+                saleHolder.storeCover = v.findViewById(R.id.iv_store_cover);
+                saleHolder.goodsName = v.findViewById(R.id.txv_shopping_earn_group_goods_name);
+                saleHolder.title = v.findViewById(R.id.txv_title);
+                saleHolder.subTitle = v.findViewById(R.id.txv_sub_title);
+                saleHolder.opText = v.findViewById(R.id.txv_shopping_earn_group_op);
+                saleHolder.rmbText = v.findViewById(R.id.txv_shopping_earn_group_rmb);
+                saleHolder.salePrice = v.findViewById(R.id.txv_shopping_earn_group_sale_price);
+                saleHolder.orgPrice = v.findViewById(R.id.txv_shopping_earn_group_org_price);
+                saleHolder.goodsCard = v.findViewById(R.id.cv_shopping_earn_group_goods);
                 v.setTag(saleHolder);
                 ShoppingEarnGroupGoodsBean.GoodsInfoBean saleInfoBean = getItem(position);
             } catch (Exception e) {

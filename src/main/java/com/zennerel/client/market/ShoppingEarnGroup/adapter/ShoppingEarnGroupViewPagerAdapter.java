@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.zennerel.client.R;
-import com.zennerel.client.R.ViewIds;
 import com.zennerel.client.model.net.common_module.BannerCoverEntity;
 import com.zennerel.client.ui.activity.CommentGalleryAty;
 import com.zennerel.client.utils.Math.MathCalculate;
@@ -64,9 +63,9 @@ public class ShoppingEarnGroupViewPagerAdapter extends PagerAdapter {
         // Inflated with no parent, so the card's layout params are set explicitly below before the
         // view is added.
         View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_earn_group_banner_card, null);
-        ImageView coverView = itemView.findViewById(ViewIds.iv_store_cover);
+        ImageView coverView = itemView.findViewById(R.id.iv_store_cover);
         try {
-            CardView cardView = itemView.findViewById(ViewIds.cv_shopping_earn_group_banner);
+            CardView cardView = itemView.findViewById(R.id.cv_shopping_earn_group_banner);
 
             // 180dp is kept as the height if the computation below fails.
             int banner_height = MathCalculate.dpToPx(mContext, 180.0F);

@@ -9,7 +9,6 @@ import butterknife.BindView;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.zennerel.client.R;
-import com.zennerel.client.R.ViewIds;
 import com.zennerel.client.base.adapter.BaseRootChildFragmentAdapter;
 import com.zennerel.client.base.fragment.BaseRootFragment;
 import com.zennerel.client.ui.fragment.web.ViewPagerWebFragment;
@@ -24,8 +23,8 @@ import java.util.LinkedHashMap;
  * bar above it.
  */
 public class ShoppingEarnGroupOrderExRootFragment extends BaseRootFragment {
-	@BindView(ViewIds.stl_earn_group_order_root_ex_title_bar) public SlidingTabLayout stlEarnGroupOrderRootExTitleBar;
-	@BindView(ViewIds.svp_earn_group_order_root_ex_child_content) public SViewPager svpEarnGroupOrderRootExChildContent;
+	@BindView(R.id.stl_earn_group_order_root_ex_title_bar) public SlidingTabLayout stlEarnGroupOrderRootExTitleBar;
+	@BindView(R.id.svp_earn_group_order_root_ex_child_content) public SViewPager svpEarnGroupOrderRootExChildContent;
 
 	//record the title
 	public ArrayList<String> childTitleList = new ArrayList<String>();

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.flyco.tablayout.SlidingTabLayout;
-import com.zennerel.client.R.ViewIds;
+import com.zennerel.client.R;
 
 import core.base.views.viewpager.SViewPager;
 
@@ -25,8 +25,8 @@ public class ShoppingEarnGroupOrderExRootFragment_ViewBinding implements Unbinde
     this.target = target;
 
     // findRequiredViewAsType throws if the id is absent or the view has another type.
-    target.stlEarnGroupOrderRootExTitleBar = Utils.findRequiredViewAsType(source, ViewIds.stl_earn_group_order_root_ex_title_bar, "field 'stlEarnGroupOrderRootExTitleBar'", SlidingTabLayout.class);
-    target.svpEarnGroupOrderRootExChildContent = Utils.findRequiredViewAsType(source, ViewIds.svp_earn_group_order_root_ex_child_content, "field 'svpEarnGroupOrderRootExChildContent'", SViewPager.class);
+    target.stlEarnGroupOrderRootExTitleBar = Utils.findRequiredViewAsType(source, R.id.stl_earn_group_order_root_ex_title_bar, "field 'stlEarnGroupOrderRootExTitleBar'", SlidingTabLayout.class);
+    target.svpEarnGroupOrderRootExChildContent = Utils.findRequiredViewAsType(source, R.id.svp_earn_group_order_root_ex_child_content, "field 'svpEarnGroupOrderRootExChildContent'", SViewPager.class);
   }
 
   @Override

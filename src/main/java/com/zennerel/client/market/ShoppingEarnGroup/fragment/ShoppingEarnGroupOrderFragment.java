@@ -12,7 +12,6 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.zennerel.client.R;
-import com.zennerel.client.R.ViewIds;
 import com.zennerel.client.base.activity.BaseRootActivity;
 import com.zennerel.client.base.fragment.BaseRecyclerViewNavOpItemHolder;
 import com.zennerel.client.base.fragment.BaseRootFragment;
@@ -44,9 +43,9 @@ import org.jetbrains.annotations.NotNull;
  */
 public class ShoppingEarnGroupOrderFragment extends BaseRootFragment implements
         ShoppingEarnGroupOrderMvp.View, OnRefreshListener, OnLoadMoreListener{
-    @BindView(ViewIds.rcv_shopping_earn_group_order_recyclerView)
+    @BindView(R.id.rcv_shopping_earn_group_order_recyclerView)
     public RecyclerView rcvShoppingEarnGroupOrderRecyclerView;
-    @BindView(ViewIds.srl_shopping_earn_group_order_refresh)
+    @BindView(R.id.srl_shopping_earn_group_order_refresh)
     public SmartRefreshLayout srlShoppingEarnGroupOrderRefresh;
 
     /**

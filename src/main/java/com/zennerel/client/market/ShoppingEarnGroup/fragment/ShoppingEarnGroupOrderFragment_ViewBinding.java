@@ -8,7 +8,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.zennerel.client.R.ViewIds;
+import com.zennerel.client.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
@@ -24,8 +24,8 @@ public class ShoppingEarnGroupOrderFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // findRequiredViewAsType throws if the id is absent or the view has another type.
-    target.rcvShoppingEarnGroupOrderRecyclerView = Utils.findRequiredViewAsType(source, ViewIds.rcv_shopping_earn_group_order_recyclerView, "field 'rcvShoppingEarnGroupOrderRecyclerView'", RecyclerView.class);
-    target.srlShoppingEarnGroupOrderRefresh = Utils.findRequiredViewAsType(source, ViewIds.srl_shopping_earn_group_order_refresh, "field 'srlShoppingEarnGroupOrderRefresh'", SmartRefreshLayout.class);
+    target.rcvShoppingEarnGroupOrderRecyclerView = Utils.findRequiredViewAsType(source, R.id.rcv_shopping_earn_group_order_recyclerView, "field 'rcvShoppingEarnGroupOrderRecyclerView'", RecyclerView.class);
+    target.srlShoppingEarnGroupOrderRefresh = Utils.findRequiredViewAsType(source, R.id.srl_shopping_earn_group_order_refresh, "field 'srlShoppingEarnGroupOrderRefresh'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -47,32 +47,32 @@ import java.util.List;
  * scrolling back here through ScrollTabHolder, and this class moves the header to match.
  */
 public class ShoppingEarnGroupSaleFragment extends BaseRootFragment implements ViewPager.OnPageChangeListener, ScrollTabHolder, View.OnClickListener {
-    @BindView(R.ViewIds.pg_shopping_earn_group_sale)
+    @BindView(R.id.pg_shopping_earn_group_sale)
     public ViewPager pgShoppingEarnGroupSale;
-    @BindView(R.ViewIds.rcv_shopping_earn_group_sale_op)
+    @BindView(R.id.rcv_shopping_earn_group_sale_op)
     public RecyclerView rcvShoppingEarnGroupSaleOp;
-    @BindView(R.ViewIds.psts_shopping_earn_group_sale)
+    @BindView(R.id.psts_shopping_earn_group_sale)
     public PagerSlidingTabStrip pstsShoppingEarnGroupSale;
 
-    @BindView(R.ViewIds.imgv_shopping_earn_group_sale_op_left)
+    @BindView(R.id.imgv_shopping_earn_group_sale_op_left)
     public ImageView imgvShoppingEarnGroupSaleOpLeft;
-    @BindView(R.ViewIds.imgv_shopping_earn_group_sale_op_right)
+    @BindView(R.id.imgv_shopping_earn_group_sale_op_right)
     public ImageView imgvShoppingEarnGroupSaleOpRight;
-    @BindView(R.ViewIds.txv_shopping_earn_group_right_title)
+    @BindView(R.id.txv_shopping_earn_group_right_title)
     public TextView txvShoppingEarnGroupRightTitle;
-    @BindView(R.ViewIds.txv_shopping_earn_group_right_sub_title)
+    @BindView(R.id.txv_shopping_earn_group_right_sub_title)
     public TextView txvShoppingEarnGroupRightSubTitle;
 
-    @BindView(R.ViewIds.fll_shopping_earn_group_sale)
+    @BindView(R.id.fll_shopping_earn_group_sale)
     public FixLinearLayout fllShoppingEarnGroupSale;
 
-    @BindView(R.ViewIds.vb_shopping_earn_group_sale_banner)
+    @BindView(R.id.vb_shopping_earn_group_sale_banner)
     public MDDAdvertiseBannerView vbShoppingEarnGroupSaleBanner;
 
 
-    @BindView(R.ViewIds.cv_shopping_earn_group_sale_root) //banner 容器
+    @BindView(R.id.cv_shopping_earn_group_sale_root) //banner 容器
     public CardView cvShoppingEarnGroupSaleRoot;
-    @BindView(R.ViewIds.rl_shopping_earn_group_sale_banner) //banner 容器
+    @BindView(R.id.rl_shopping_earn_group_sale_banner) //banner 容器
     public RelativeLayout rlShoppingEarnGroupSaleBanner;
 
     public boolean isAutoLoop;
@@ -86,14 +86,14 @@ public class ShoppingEarnGroupSaleFragment extends BaseRootFragment implements V
     public BaseWildcardOpItemRCAdapter opAdapter;
 
 
-    @BindView(R.ViewIds.tv_shopping_earn_group_sale_title)
+    @BindView(R.id.tv_shopping_earn_group_sale_title)
     public TextView tvShoppingEarnGroupSaleTitle;
 
-    @BindView(R.ViewIds.rl_shopping_earn_group_sale_bar)
+    @BindView(R.id.rl_shopping_earn_group_sale_bar)
     public RelativeLayout rlShoppingEarnGroupSaleBar;
 
 
-    @BindView(R.ViewIds.ll_rv_item)
+    @BindView(R.id.ll_rv_item)
     public LinearLayout llRvItem;
     public boolean showIcon = false;
 

@@ -26,20 +26,20 @@ public class ShoppingEarnGroupSaleFragment_ViewBinding implements Unbinder {
     public ShoppingEarnGroupSaleFragment_ViewBinding(ShoppingEarnGroupSaleFragment target, View source) {
         this.target = target;
 
-        target.pgShoppingEarnGroupSale = Utils.findRequiredViewAsType(source, R.ViewIds.pg_shopping_earn_group_sale, "field 'pgShoppingEarnGroupSale'", ViewPager.class);
-        target.rcvShoppingEarnGroupSaleOp = Utils.findRequiredViewAsType(source, R.ViewIds.rcv_shopping_earn_group_sale_op, "field 'rcvShoppingEarnGroupSaleOp'", RecyclerView.class);
-        target.pstsShoppingEarnGroupSale = Utils.findRequiredViewAsType(source, R.ViewIds.psts_shopping_earn_group_sale, "field 'pstsShoppingEarnGroupSale'", PagerSlidingTabStrip.class);
-        target.imgvShoppingEarnGroupSaleOpLeft = Utils.findRequiredViewAsType(source, R.ViewIds.imgv_shopping_earn_group_sale_op_left, "field 'imgvShoppingEarnGroupSaleOpLeft'", ImageView.class);
-        target.imgvShoppingEarnGroupSaleOpRight = Utils.findRequiredViewAsType(source, R.ViewIds.imgv_shopping_earn_group_sale_op_right, "field 'imgvShoppingEarnGroupSaleOpRight'", ImageView.class);
-        target.txvShoppingEarnGroupRightTitle = Utils.findRequiredViewAsType(source, R.ViewIds.txv_shopping_earn_group_right_title, "field 'txvShoppingEarnGroupRightTitle'", TextView.class);
-        target.txvShoppingEarnGroupRightSubTitle = Utils.findRequiredViewAsType(source, R.ViewIds.txv_shopping_earn_group_right_sub_title, "field 'txvShoppingEarnGroupRightSubTitle'", TextView.class);
-        target.fllShoppingEarnGroupSale = Utils.findRequiredViewAsType(source, R.ViewIds.fll_shopping_earn_group_sale, "field 'fllShoppingEarnGroupSale'", FixLinearLayout.class);
-        target.vbShoppingEarnGroupSaleBanner = Utils.findRequiredViewAsType(source, R.ViewIds.vb_shopping_earn_group_sale_banner, "field 'vbShoppingEarnGroupSaleBanner'", MDDAdvertiseBannerView.class);
-        target.cvShoppingEarnGroupSaleRoot = Utils.findRequiredViewAsType(source, R.ViewIds.cv_shopping_earn_group_sale_root, "field 'cvShoppingEarnGroupSaleRoot'", CardView.class);
-        target.rlShoppingEarnGroupSaleBanner = Utils.findRequiredViewAsType(source, R.ViewIds.rl_shopping_earn_group_sale_banner, "field 'rlShoppingEarnGroupSaleBanner'", RelativeLayout.class);
-        target.tvShoppingEarnGroupSaleTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_shopping_earn_group_sale_title, "field 'tvShoppingEarnGroupSaleTitle'", TextView.class);
-        target.rlShoppingEarnGroupSaleBar = Utils.findRequiredViewAsType(source, R.ViewIds.rl_shopping_earn_group_sale_bar, "field 'rlShoppingEarnGroupSaleBar'", RelativeLayout.class);
-        target.llRvItem = Utils.findRequiredViewAsType(source, R.ViewIds.ll_rv_item, "field 'llRvItem'", LinearLayout.class);
+        target.pgShoppingEarnGroupSale = Utils.findRequiredViewAsType(source, R.id.pg_shopping_earn_group_sale, "field 'pgShoppingEarnGroupSale'", ViewPager.class);
+        target.rcvShoppingEarnGroupSaleOp = Utils.findRequiredViewAsType(source, R.id.rcv_shopping_earn_group_sale_op, "field 'rcvShoppingEarnGroupSaleOp'", RecyclerView.class);
+        target.pstsShoppingEarnGroupSale = Utils.findRequiredViewAsType(source, R.id.psts_shopping_earn_group_sale, "field 'pstsShoppingEarnGroupSale'", PagerSlidingTabStrip.class);
+        target.imgvShoppingEarnGroupSaleOpLeft = Utils.findRequiredViewAsType(source, R.id.imgv_shopping_earn_group_sale_op_left, "field 'imgvShoppingEarnGroupSaleOpLeft'", ImageView.class);
+        target.imgvShoppingEarnGroupSaleOpRight = Utils.findRequiredViewAsType(source, R.id.imgv_shopping_earn_group_sale_op_right, "field 'imgvShoppingEarnGroupSaleOpRight'", ImageView.class);
+        target.txvShoppingEarnGroupRightTitle = Utils.findRequiredViewAsType(source, R.id.txv_shopping_earn_group_right_title, "field 'txvShoppingEarnGroupRightTitle'", TextView.class);
+        target.txvShoppingEarnGroupRightSubTitle = Utils.findRequiredViewAsType(source, R.id.txv_shopping_earn_group_right_sub_title, "field 'txvShoppingEarnGroupRightSubTitle'", TextView.class);
+        target.fllShoppingEarnGroupSale = Utils.findRequiredViewAsType(source, R.id.fll_shopping_earn_group_sale, "field 'fllShoppingEarnGroupSale'", FixLinearLayout.class);
+        target.vbShoppingEarnGroupSaleBanner = Utils.findRequiredViewAsType(source, R.id.vb_shopping_earn_group_sale_banner, "field 'vbShoppingEarnGroupSaleBanner'", MDDAdvertiseBannerView.class);
+        target.cvShoppingEarnGroupSaleRoot = Utils.findRequiredViewAsType(source, R.id.cv_shopping_earn_group_sale_root, "field 'cvShoppingEarnGroupSaleRoot'", CardView.class);
+        target.rlShoppingEarnGroupSaleBanner = Utils.findRequiredViewAsType(source, R.id.rl_shopping_earn_group_sale_banner, "field 'rlShoppingEarnGroupSaleBanner'", RelativeLayout.class);
+        target.tvShoppingEarnGroupSaleTitle = Utils.findRequiredViewAsType(source, R.id.tv_shopping_earn_group_sale_title, "field 'tvShoppingEarnGroupSaleTitle'", TextView.class);
+        target.rlShoppingEarnGroupSaleBar = Utils.findRequiredViewAsType(source, R.id.rl_shopping_earn_group_sale_bar, "field 'rlShoppingEarnGroupSaleBar'", RelativeLayout.class);
+        target.llRvItem = Utils.findRequiredViewAsType(source, R.id.ll_rv_item, "field 'llRvItem'", LinearLayout.class);
     }
 
     @Override

@@ -23,9 +23,9 @@ public class BeautyWholeSaleGoodsAdapter$BeautyWholeSaleGoodsHolder_ViewBinding 
       BeautyWholeSaleGoodsAdapter.BeautyWholeSaleGoodsHolder target, View source) {
     this.target = target;
 
-    target.ivBeautyWholeSaleGoodsCover = Utils.findRequiredViewAsType(source, R.ViewIds.iv_beauty_whole_sale_goods_cover, "field 'ivBeautyWholeSaleGoodsCover'", ImageView.class);
-    target.tvBeautyWholeSaleGoodsName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_beauty_whole_sale_goods_name, "field 'tvBeautyWholeSaleGoodsName'", TextView.class);
-    target.tvBeautyWholeSaleGoodsPrice = Utils.findRequiredViewAsType(source, R.ViewIds.tv_beauty_whole_sale_goods_price, "field 'tvBeautyWholeSaleGoodsPrice'", TextView.class);
+    target.ivBeautyWholeSaleGoodsCover = Utils.findRequiredViewAsType(source, R.id.iv_beauty_whole_sale_goods_cover, "field 'ivBeautyWholeSaleGoodsCover'", ImageView.class);
+    target.tvBeautyWholeSaleGoodsName = Utils.findRequiredViewAsType(source, R.id.tv_beauty_whole_sale_goods_name, "field 'tvBeautyWholeSaleGoodsName'", TextView.class);
+    target.tvBeautyWholeSaleGoodsPrice = Utils.findRequiredViewAsType(source, R.id.tv_beauty_whole_sale_goods_price, "field 'tvBeautyWholeSaleGoodsPrice'", TextView.class);
   }
 
   /**

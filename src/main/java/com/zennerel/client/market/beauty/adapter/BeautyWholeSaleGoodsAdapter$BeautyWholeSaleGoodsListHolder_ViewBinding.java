@@ -27,14 +27,14 @@ public class BeautyWholeSaleGoodsAdapter$BeautyWholeSaleGoodsListHolder_ViewBind
       BeautyWholeSaleGoodsAdapter.BeautyWholeSaleGoodsListHolder target, View source) {
     this.target = target;
 
-    target.ivBeautyWholeSaleGoodsCoverLeft = Utils.findRequiredViewAsType(source, R.ViewIds.iv_beauty_whole_sale_goods_cover_left, "field 'ivBeautyWholeSaleGoodsCoverLeft'", ImageView.class);
-    target.tvBeautyWholeSaleGoodsNameLeft = Utils.findRequiredViewAsType(source, R.ViewIds.tv_beauty_whole_sale_goods_name_left, "field 'tvBeautyWholeSaleGoodsNameLeft'", TextView.class);
-    target.tvBeautyWholeSaleGoodsPriceLeft = Utils.findRequiredViewAsType(source, R.ViewIds.tv_beauty_whole_sale_goods_price_left, "field 'tvBeautyWholeSaleGoodsPriceLeft'", TextView.class);
-    target.cvBeautyWholeSaleGoodsLeft = Utils.findRequiredViewAsType(source, R.ViewIds.cv_beauty_whole_sale_goods_left, "field 'cvBeautyWholeSaleGoodsLeft'", CardView.class);
-    target.ivBeautyWholeSaleGoodsCoverRight = Utils.findRequiredViewAsType(source, R.ViewIds.iv_beauty_whole_sale_goods_cover_right, "field 'ivBeautyWholeSaleGoodsCoverRight'", ImageView.class);
-    target.tvBeautyWholeSaleGoodsNameRight = Utils.findRequiredViewAsType(source, R.ViewIds.tv_beauty_whole_sale_goods_name_right, "field 'tvBeautyWholeSaleGoodsNameRight'", TextView.class);
-    target.tvBeautyWholeSaleGoodsPriceRight = Utils.findRequiredViewAsType(source, R.ViewIds.tv_beauty_whole_sale_goods_price_right, "field 'tvBeautyWholeSaleGoodsPriceRight'", TextView.class);
-    target.cvBeautyWholeSaleGoodsRight = Utils.findRequiredViewAsType(source, R.ViewIds.cv_beauty_whole_sale_goods_right, "field 'cvBeautyWholeSaleGoodsRight'", CardView.class);
+    target.ivBeautyWholeSaleGoodsCoverLeft = Utils.findRequiredViewAsType(source, R.id.iv_beauty_whole_sale_goods_cover_left, "field 'ivBeautyWholeSaleGoodsCoverLeft'", ImageView.class);
+    target.tvBeautyWholeSaleGoodsNameLeft = Utils.findRequiredViewAsType(source, R.id.tv_beauty_whole_sale_goods_name_left, "field 'tvBeautyWholeSaleGoodsNameLeft'", TextView.class);
+    target.tvBeautyWholeSaleGoodsPriceLeft = Utils.findRequiredViewAsType(source, R.id.tv_beauty_whole_sale_goods_price_left, "field 'tvBeautyWholeSaleGoodsPriceLeft'", TextView.class);
+    target.cvBeautyWholeSaleGoodsLeft = Utils.findRequiredViewAsType(source, R.id.cv_beauty_whole_sale_goods_left, "field 'cvBeautyWholeSaleGoodsLeft'", CardView.class);
+    target.ivBeautyWholeSaleGoodsCoverRight = Utils.findRequiredViewAsType(source, R.id.iv_beauty_whole_sale_goods_cover_right, "field 'ivBeautyWholeSaleGoodsCoverRight'", ImageView.class);
+    target.tvBeautyWholeSaleGoodsNameRight = Utils.findRequiredViewAsType(source, R.id.tv_beauty_whole_sale_goods_name_right, "field 'tvBeautyWholeSaleGoodsNameRight'", TextView.class);
+    target.tvBeautyWholeSaleGoodsPriceRight = Utils.findRequiredViewAsType(source, R.id.tv_beauty_whole_sale_goods_price_right, "field 'tvBeautyWholeSaleGoodsPriceRight'", TextView.class);
+    target.cvBeautyWholeSaleGoodsRight = Utils.findRequiredViewAsType(source, R.id.cv_beauty_whole_sale_goods_right, "field 'cvBeautyWholeSaleGoodsRight'", CardView.class);
   }
 
   @Override

@@ -204,11 +204,11 @@ public class BeautyWholeSaleGoodsAdapter extends RecyclerView.Adapter<RecyclerVi
      * Single-goods cell whose cover height is scaled from half the screen width.
      */
     public static class BeautyWholeSaleGoodsHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.iv_beauty_whole_sale_goods_cover)
+        @BindView(R.id.iv_beauty_whole_sale_goods_cover)
         public ImageView ivBeautyWholeSaleGoodsCover;
-        @BindView(R.ViewIds.tv_beauty_whole_sale_goods_name)
+        @BindView(R.id.tv_beauty_whole_sale_goods_name)
         public TextView tvBeautyWholeSaleGoodsName;
-        @BindView(R.ViewIds.tv_beauty_whole_sale_goods_price)
+        @BindView(R.id.tv_beauty_whole_sale_goods_price)
         public TextView tvBeautyWholeSaleGoodsPrice;
 
         public BeautyWholeSaleGoodsHolder(@NonNull View itemView) {
@@ -249,22 +249,22 @@ public class BeautyWholeSaleGoodsAdapter extends RecyclerView.Adapter<RecyclerVi
      * onBindViewHolder.
      */
     public static class BeautyWholeSaleGoodsListHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.iv_beauty_whole_sale_goods_cover_left)
+        @BindView(R.id.iv_beauty_whole_sale_goods_cover_left)
         public ImageView ivBeautyWholeSaleGoodsCoverLeft;
-        @BindView(R.ViewIds.tv_beauty_whole_sale_goods_name_left)
+        @BindView(R.id.tv_beauty_whole_sale_goods_name_left)
         public TextView tvBeautyWholeSaleGoodsNameLeft;
-        @BindView(R.ViewIds.tv_beauty_whole_sale_goods_price_left)
+        @BindView(R.id.tv_beauty_whole_sale_goods_price_left)
         public TextView tvBeautyWholeSaleGoodsPriceLeft;
-        @BindView(R.ViewIds.cv_beauty_whole_sale_goods_left)
+        @BindView(R.id.cv_beauty_whole_sale_goods_left)
         public CardView cvBeautyWholeSaleGoodsLeft;
 
-        @BindView(R.ViewIds.iv_beauty_whole_sale_goods_cover_right)
+        @BindView(R.id.iv_beauty_whole_sale_goods_cover_right)
         public ImageView ivBeautyWholeSaleGoodsCoverRight;
-        @BindView(R.ViewIds.tv_beauty_whole_sale_goods_name_right)
+        @BindView(R.id.tv_beauty_whole_sale_goods_name_right)
         public TextView tvBeautyWholeSaleGoodsNameRight;
-        @BindView(R.ViewIds.tv_beauty_whole_sale_goods_price_right)
+        @BindView(R.id.tv_beauty_whole_sale_goods_price_right)
         public TextView tvBeautyWholeSaleGoodsPriceRight;
-        @BindView(R.ViewIds.cv_beauty_whole_sale_goods_right)
+        @BindView(R.id.cv_beauty_whole_sale_goods_right)
         public CardView cvBeautyWholeSaleGoodsRight;
 
         public BeautyWholeSaleGoodsListHolder(@NonNull View itemView) {

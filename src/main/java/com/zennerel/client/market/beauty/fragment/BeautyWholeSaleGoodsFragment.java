@@ -31,9 +31,9 @@ import java.util.LinkedHashMap;
  */
 public class BeautyWholeSaleGoodsFragment extends BaseRootFragment implements BeautyWholeSaleGoodsMvp.View, OnLoadMoreListener, OnRefreshListener, BaseRecyclerViewNavOpItemHolder.BaseOpItemClickListener {
 
-    @BindView(R.ViewIds.rcv_beauty_whole_sale_goods_recyclerView)
+    @BindView(R.id.rcv_beauty_whole_sale_goods_recyclerView)
     public RecyclerView rcvBeautyWholeSaleGoodsRecyclerView;
-    @BindView(R.ViewIds.srl_beauty_whole_sale_goods_refresh)
+    @BindView(R.id.srl_beauty_whole_sale_goods_refresh)
     public SmartRefreshLayout srlBeautyWholeSaleGoodsRefresh;
     public BeautyWholeSaleGoodsAdapter mAdapter;
 

@@ -23,8 +23,8 @@ public class BeautyWholeSaleGoodsFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.rcvBeautyWholeSaleGoodsRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.rcv_beauty_whole_sale_goods_recyclerView, "field 'rcvBeautyWholeSaleGoodsRecyclerView'", RecyclerView.class);
-    target.srlBeautyWholeSaleGoodsRefresh = Utils.findRequiredViewAsType(source, R.ViewIds.srl_beauty_whole_sale_goods_refresh, "field 'srlBeautyWholeSaleGoodsRefresh'", SmartRefreshLayout.class);
+    target.rcvBeautyWholeSaleGoodsRecyclerView = Utils.findRequiredViewAsType(source, R.id.rcv_beauty_whole_sale_goods_recyclerView, "field 'rcvBeautyWholeSaleGoodsRecyclerView'", RecyclerView.class);
+    target.srlBeautyWholeSaleGoodsRefresh = Utils.findRequiredViewAsType(source, R.id.srl_beauty_whole_sale_goods_refresh, "field 'srlBeautyWholeSaleGoodsRefresh'", SmartRefreshLayout.class);
   }
 
   @Override

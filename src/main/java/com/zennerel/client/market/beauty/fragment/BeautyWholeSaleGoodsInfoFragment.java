@@ -38,17 +38,17 @@ public class BeautyWholeSaleGoodsInfoFragment extends BaseRootFragment implement
     /**
      * Layout
      */
-    @BindView(R.ViewIds.root)
+    @BindView(R.id.root)
     public RelativeLayout root;
-    @BindView(R.ViewIds.tv_goods_name)
+    @BindView(R.id.tv_goods_name)
     public TextView tvGoodsName;
-    @BindView(R.ViewIds.tv_goods_sales_price)
+    @BindView(R.id.tv_goods_sales_price)
     public TextView tvGoodsSalesPrice;
-    @BindView(R.ViewIds.tv_store_name)
+    @BindView(R.id.tv_store_name)
     public TextView tvStoreName;
-    @BindView(R.ViewIds.tv_introduce_html)
+    @BindView(R.id.tv_introduce_html)
     public TextView tvIntroduceHtml;
-    @BindView(R.ViewIds.loading_holder_view)
+    @BindView(R.id.loading_holder_view)
     public RelativeLayout loadingHolderView;
 
     /**
@@ -56,16 +56,16 @@ public class BeautyWholeSaleGoodsInfoFragment extends BaseRootFragment implement
      */
     public BeautyWholeSaleGoodsInfoPresenter presenter;
 
-    @BindView(R.ViewIds.beauty_whole_sale_banner_vp)
+    @BindView(R.id.beauty_whole_sale_banner_vp)
     public ViewPager beautyWholeSaleBannerVp;
     public ViewPagerCardAdapter bannerCardAdapter;
-    @BindView(R.ViewIds.btn_beauty_op)
+    @BindView(R.id.btn_beauty_op)
     public Button btnBeautyOp;
-    @BindView(R.ViewIds.btn_beauty_op_left)
+    @BindView(R.id.btn_beauty_op_left)
     public Button btnBeautyOpLeft;
-    @BindView(R.ViewIds.btn_beauty_op_right)
+    @BindView(R.id.btn_beauty_op_right)
     public Button btnBeautyOpRight;
-    @BindView(R.ViewIds.ll_beauty_op_double)
+    @BindView(R.id.ll_beauty_op_double)
     public LinearLayout llBeautyOpDouble;
 
     public BeautyWholeSaleGoodsInfoBean goodsBean;
@@ -156,10 +156,10 @@ public class BeautyWholeSaleGoodsInfoFragment extends BaseRootFragment implement
     public void onError(NetRequestResponseBean<BeautyWholeSaleGoodsInfoBean> response) {
     }
 
-    @OnClick({R.ViewIds.btn_beauty_op_left, R.ViewIds.btn_beauty_op_right, R.ViewIds.btn_beauty_op})
+    @OnClick({R.id.btn_beauty_op_left, R.id.btn_beauty_op_right, R.id.btn_beauty_op})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.btn_beauty_op_left:
+            case R.id.btn_beauty_op_left:
                 // 左侧按钮分享商品
                 Boolean isShareUrl = false;
                 try {
@@ -180,8 +180,8 @@ public class BeautyWholeSaleGoodsInfoFragment extends BaseRootFragment implement
                 }
                 break;
             // The right button and the single button both open the cart for this goods.
-            case R.ViewIds.btn_beauty_op_right:
-            case R.ViewIds.btn_beauty_op:
+            case R.id.btn_beauty_op_right:
+            case R.id.btn_beauty_op:
                 // 打开购物车页面
                 try {
                     String goodsId = goodsBean.id;

@@ -32,17 +32,17 @@ public class BeautyWholeSaleGoodsInfoFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.root = Utils.findRequiredViewAsType(source, R.ViewIds.root, "field 'root'", RelativeLayout.class);
-    target.tvGoodsName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_goods_name, "field 'tvGoodsName'", TextView.class);
-    target.tvGoodsSalesPrice = Utils.findRequiredViewAsType(source, R.ViewIds.tv_goods_sales_price, "field 'tvGoodsSalesPrice'", TextView.class);
-    target.tvStoreName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_store_name, "field 'tvStoreName'", TextView.class);
-    target.tvIntroduceHtml = Utils.findRequiredViewAsType(source, R.ViewIds.tv_introduce_html, "field 'tvIntroduceHtml'", TextView.class);
-    target.loadingHolderView = Utils.findRequiredViewAsType(source, R.ViewIds.loading_holder_view, "field 'loadingHolderView'", RelativeLayout.class);
-    target.beautyWholeSaleBannerVp = Utils.findRequiredViewAsType(source, R.ViewIds.beauty_whole_sale_banner_vp, "field 'beautyWholeSaleBannerVp'", ViewPager.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", RelativeLayout.class);
+    target.tvGoodsName = Utils.findRequiredViewAsType(source, R.id.tv_goods_name, "field 'tvGoodsName'", TextView.class);
+    target.tvGoodsSalesPrice = Utils.findRequiredViewAsType(source, R.id.tv_goods_sales_price, "field 'tvGoodsSalesPrice'", TextView.class);
+    target.tvStoreName = Utils.findRequiredViewAsType(source, R.id.tv_store_name, "field 'tvStoreName'", TextView.class);
+    target.tvIntroduceHtml = Utils.findRequiredViewAsType(source, R.id.tv_introduce_html, "field 'tvIntroduceHtml'", TextView.class);
+    target.loadingHolderView = Utils.findRequiredViewAsType(source, R.id.loading_holder_view, "field 'loadingHolderView'", RelativeLayout.class);
+    target.beautyWholeSaleBannerVp = Utils.findRequiredViewAsType(source, R.id.beauty_whole_sale_banner_vp, "field 'beautyWholeSaleBannerVp'", ViewPager.class);
     // findRequiredView throws if the id is missing. castView then throws if the view is not a
     // Button.
-    view = Utils.findRequiredView(source, R.ViewIds.btn_beauty_op, "field 'btnBeautyOp' and method 'onClick'");
-    target.btnBeautyOp = Utils.castView(view, R.ViewIds.btn_beauty_op, "field 'btnBeautyOp'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_beauty_op, "field 'btnBeautyOp' and method 'onClick'");
+    target.btnBeautyOp = Utils.castView(view, R.id.btn_beauty_op, "field 'btnBeautyOp'", Button.class);
     btnBeautyOpView = view;
     // DebouncingOnClickListener drops further clicks until its reset runs, so a quick double tap
     // acts only once.
@@ -52,8 +52,8 @@ public class BeautyWholeSaleGoodsInfoFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_beauty_op_left, "field 'btnBeautyOpLeft' and method 'onClick'");
-    target.btnBeautyOpLeft = Utils.castView(view, R.ViewIds.btn_beauty_op_left, "field 'btnBeautyOpLeft'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_beauty_op_left, "field 'btnBeautyOpLeft' and method 'onClick'");
+    target.btnBeautyOpLeft = Utils.castView(view, R.id.btn_beauty_op_left, "field 'btnBeautyOpLeft'", Button.class);
     btnBeautyOpLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,8 +61,8 @@ public class BeautyWholeSaleGoodsInfoFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_beauty_op_right, "field 'btnBeautyOpRight' and method 'onClick'");
-    target.btnBeautyOpRight = Utils.castView(view, R.ViewIds.btn_beauty_op_right, "field 'btnBeautyOpRight'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_beauty_op_right, "field 'btnBeautyOpRight' and method 'onClick'");
+    target.btnBeautyOpRight = Utils.castView(view, R.id.btn_beauty_op_right, "field 'btnBeautyOpRight'", Button.class);
     btnBeautyOpRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +70,7 @@ public class BeautyWholeSaleGoodsInfoFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.llBeautyOpDouble = Utils.findRequiredViewAsType(source, R.ViewIds.ll_beauty_op_double, "field 'llBeautyOpDouble'", LinearLayout.class);
+    target.llBeautyOpDouble = Utils.findRequiredViewAsType(source, R.id.ll_beauty_op_double, "field 'llBeautyOpDouble'", LinearLayout.class);
   }
 
   @Override

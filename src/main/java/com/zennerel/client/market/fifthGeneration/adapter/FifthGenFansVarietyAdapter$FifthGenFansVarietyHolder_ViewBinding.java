@@ -25,9 +25,9 @@ public class FifthGenFansVarietyAdapter$FifthGenFansVarietyHolder_ViewBinding im
 
     // Each lookup throws if the id is missing or the view has another type. The message names the
     // field.
-    target.srvFifthGenFansVarietyAvatar = Utils.findRequiredViewAsType(source, R.ViewIds.srv_fifth_gen_fans_variety_avatar, "field 'srvFifthGenFansVarietyAvatar'", SelectableRoundedImageView.class);
-    target.txvFifthGenFansNick = Utils.findRequiredViewAsType(source, R.ViewIds.txv_fifth_gen_fans_nick, "field 'txvFifthGenFansNick'", TextView.class);
-    target.txvFifthGenFansMoblie = Utils.findRequiredViewAsType(source, R.ViewIds.txv_fifth_gen_fans_moblie, "field 'txvFifthGenFansMoblie'", TextView.class);
+    target.srvFifthGenFansVarietyAvatar = Utils.findRequiredViewAsType(source, R.id.srv_fifth_gen_fans_variety_avatar, "field 'srvFifthGenFansVarietyAvatar'", SelectableRoundedImageView.class);
+    target.txvFifthGenFansNick = Utils.findRequiredViewAsType(source, R.id.txv_fifth_gen_fans_nick, "field 'txvFifthGenFansNick'", TextView.class);
+    target.txvFifthGenFansMoblie = Utils.findRequiredViewAsType(source, R.id.txv_fifth_gen_fans_moblie, "field 'txvFifthGenFansMoblie'", TextView.class);
   }
 
   @Override

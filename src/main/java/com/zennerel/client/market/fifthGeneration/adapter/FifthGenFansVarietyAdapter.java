@@ -135,11 +135,11 @@ public class FifthGenFansVarietyAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     public static class FifthGenFansVarietyHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.srv_fifth_gen_fans_variety_avatar)
+        @BindView(R.id.srv_fifth_gen_fans_variety_avatar)
         public SelectableRoundedImageView srvFifthGenFansVarietyAvatar;
-        @BindView(R.ViewIds.txv_fifth_gen_fans_nick)
+        @BindView(R.id.txv_fifth_gen_fans_nick)
         public TextView                   txvFifthGenFansNick;
-        @BindView(R.ViewIds.txv_fifth_gen_fans_moblie)
+        @BindView(R.id.txv_fifth_gen_fans_moblie)
         public TextView                   txvFifthGenFansMoblie;
 
         public FifthGenFansVarietyHolder(@NonNull View itemView) {

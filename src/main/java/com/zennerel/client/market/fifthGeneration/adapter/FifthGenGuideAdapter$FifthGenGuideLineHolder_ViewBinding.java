@@ -25,9 +25,9 @@ public class FifthGenGuideAdapter$FifthGenGuideLineHolder_ViewBinding implements
     this.target = target;
 
     // Each lookup throws when the id is absent or the view has another type.
-    target.imgvFifthGenerationShareOp = Utils.findRequiredViewAsType(source, R.ViewIds.imgv_fifth_generation_share_op, "field 'imgvFifthGenerationShareOp'", ImageView.class);
-    target.txvFifthGenAdDesc = Utils.findRequiredViewAsType(source, R.ViewIds.txv_fifth_gen_ad_desc, "field 'txvFifthGenAdDesc'", TextView.class);
-    target.llFifthGenGuideLineShare = Utils.findRequiredViewAsType(source, R.ViewIds.ll_fifth_gen_guide_line_share, "field 'llFifthGenGuideLineShare'", LinearLayout.class);
+    target.imgvFifthGenerationShareOp = Utils.findRequiredViewAsType(source, R.id.imgv_fifth_generation_share_op, "field 'imgvFifthGenerationShareOp'", ImageView.class);
+    target.txvFifthGenAdDesc = Utils.findRequiredViewAsType(source, R.id.txv_fifth_gen_ad_desc, "field 'txvFifthGenAdDesc'", TextView.class);
+    target.llFifthGenGuideLineShare = Utils.findRequiredViewAsType(source, R.id.ll_fifth_gen_guide_line_share, "field 'llFifthGenGuideLineShare'", LinearLayout.class);
   }
 
   @Override

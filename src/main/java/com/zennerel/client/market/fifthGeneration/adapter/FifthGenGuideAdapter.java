@@ -226,11 +226,11 @@ public class FifthGenGuideAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public static class FifthGenGuideLineHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.imgv_fifth_generation_share_op)
+        @BindView(R.id.imgv_fifth_generation_share_op)
         public ImageView  imgvFifthGenerationShareOp;
-        @BindView(R.ViewIds.txv_fifth_gen_ad_desc)
+        @BindView(R.id.txv_fifth_gen_ad_desc)
         public TextView   txvFifthGenAdDesc;
-        @BindView(R.ViewIds.ll_fifth_gen_guide_line_share)
+        @BindView(R.id.ll_fifth_gen_guide_line_share)
         public LinearLayout llFifthGenGuideLineShare;
 
         public FifthGenGuideLineHolder(@NonNull View itemView) {

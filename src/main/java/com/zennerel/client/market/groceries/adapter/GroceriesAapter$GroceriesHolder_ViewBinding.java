@@ -27,24 +27,24 @@ public class GroceriesAapter$GroceriesHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.cvGroceriesLeft = Utils.findRequiredViewAsType(source, R.ViewIds.cv_groceries_left, "field 'cvGroceriesLeft'", CardView.class);
-    target.ivGroceriesCoverLeft = Utils.findRequiredViewAsType(source, R.ViewIds.iv_groceries_cover_left, "field 'ivGroceriesCoverLeft'", ImageView.class);
-    target.tvGroceriesNameLeft = Utils.findRequiredViewAsType(source, R.ViewIds.tv_groceries_name_left, "field 'tvGroceriesNameLeft'", TextView.class);
-    target.tvGroceriesStoreNameLeft = Utils.findRequiredViewAsType(source, R.ViewIds.tv_groceries_store_name_left, "field 'tvGroceriesStoreNameLeft'", TextView.class);
-    target.tvGroceriesStoreDistanceLeft = Utils.findRequiredViewAsType(source, R.ViewIds.tv_groceries_store_distance_left, "field 'tvGroceriesStoreDistanceLeft'", TextView.class);
+    target.cvGroceriesLeft = Utils.findRequiredViewAsType(source, R.id.cv_groceries_left, "field 'cvGroceriesLeft'", CardView.class);
+    target.ivGroceriesCoverLeft = Utils.findRequiredViewAsType(source, R.id.iv_groceries_cover_left, "field 'ivGroceriesCoverLeft'", ImageView.class);
+    target.tvGroceriesNameLeft = Utils.findRequiredViewAsType(source, R.id.tv_groceries_name_left, "field 'tvGroceriesNameLeft'", TextView.class);
+    target.tvGroceriesStoreNameLeft = Utils.findRequiredViewAsType(source, R.id.tv_groceries_store_name_left, "field 'tvGroceriesStoreNameLeft'", TextView.class);
+    target.tvGroceriesStoreDistanceLeft = Utils.findRequiredViewAsType(source, R.id.tv_groceries_store_distance_left, "field 'tvGroceriesStoreDistanceLeft'", TextView.class);
     // The ll_ id is bound as a TextView, so that view in the layout must be a TextView or one of
     // its subclasses.
-    target.tvGroceriesLowestPriceValueLeft = Utils.findRequiredViewAsType(source, R.ViewIds.ll_groceries_lowest_price_value_left, "field 'tvGroceriesLowestPriceValueLeft'", TextView.class);
-    target.tvGroceriesOriginalPriceValueLeft = Utils.findRequiredViewAsType(source, R.ViewIds.tv_groceries_original_price_value_left, "field 'tvGroceriesOriginalPriceValueLeft'", TextView.class);
-    target.tvGroceriesGoodsTypeLeft = Utils.findRequiredViewAsType(source, R.ViewIds.imb_groceries_goods_type_left, "field 'tvGroceriesGoodsTypeLeft'", ImageView.class);
-    target.cvGroceriesRight = Utils.findRequiredViewAsType(source, R.ViewIds.cv_groceries_right, "field 'cvGroceriesRight'", CardView.class);
-    target.ivGroceriesCoverRight = Utils.findRequiredViewAsType(source, R.ViewIds.iv_groceries_cover_right, "field 'ivGroceriesCoverRight'", ImageView.class);
-    target.tvGroceriesNameRight = Utils.findRequiredViewAsType(source, R.ViewIds.tv_groceries_name_right, "field 'tvGroceriesNameRight'", TextView.class);
-    target.tvGroceriesStoreNameRight = Utils.findRequiredViewAsType(source, R.ViewIds.tv_groceries_store_name_right, "field 'tvGroceriesStoreNameRight'", TextView.class);
-    target.tvGroceriesStoreDistanceRight = Utils.findRequiredViewAsType(source, R.ViewIds.tv_groceries_store_distance_right, "field 'tvGroceriesStoreDistanceRight'", TextView.class);
-    target.tvGroceriesLowestPriceValueRight = Utils.findRequiredViewAsType(source, R.ViewIds.ll_groceries_lowest_price_value_right, "field 'tvGroceriesLowestPriceValueRight'", TextView.class);
-    target.tvGroceriesOriginalPriceValueRight = Utils.findRequiredViewAsType(source, R.ViewIds.tv_groceries_original_price_value_right, "field 'tvGroceriesOriginalPriceValueRight'", TextView.class);
-    target.tvGroceriesGoodsTypeRight = Utils.findRequiredViewAsType(source, R.ViewIds.imb_groceries_goods_type_right, "field 'tvGroceriesGoodsTypeRight'", ImageView.class);
+    target.tvGroceriesLowestPriceValueLeft = Utils.findRequiredViewAsType(source, R.id.ll_groceries_lowest_price_value_left, "field 'tvGroceriesLowestPriceValueLeft'", TextView.class);
+    target.tvGroceriesOriginalPriceValueLeft = Utils.findRequiredViewAsType(source, R.id.tv_groceries_original_price_value_left, "field 'tvGroceriesOriginalPriceValueLeft'", TextView.class);
+    target.tvGroceriesGoodsTypeLeft = Utils.findRequiredViewAsType(source, R.id.imb_groceries_goods_type_left, "field 'tvGroceriesGoodsTypeLeft'", ImageView.class);
+    target.cvGroceriesRight = Utils.findRequiredViewAsType(source, R.id.cv_groceries_right, "field 'cvGroceriesRight'", CardView.class);
+    target.ivGroceriesCoverRight = Utils.findRequiredViewAsType(source, R.id.iv_groceries_cover_right, "field 'ivGroceriesCoverRight'", ImageView.class);
+    target.tvGroceriesNameRight = Utils.findRequiredViewAsType(source, R.id.tv_groceries_name_right, "field 'tvGroceriesNameRight'", TextView.class);
+    target.tvGroceriesStoreNameRight = Utils.findRequiredViewAsType(source, R.id.tv_groceries_store_name_right, "field 'tvGroceriesStoreNameRight'", TextView.class);
+    target.tvGroceriesStoreDistanceRight = Utils.findRequiredViewAsType(source, R.id.tv_groceries_store_distance_right, "field 'tvGroceriesStoreDistanceRight'", TextView.class);
+    target.tvGroceriesLowestPriceValueRight = Utils.findRequiredViewAsType(source, R.id.ll_groceries_lowest_price_value_right, "field 'tvGroceriesLowestPriceValueRight'", TextView.class);
+    target.tvGroceriesOriginalPriceValueRight = Utils.findRequiredViewAsType(source, R.id.tv_groceries_original_price_value_right, "field 'tvGroceriesOriginalPriceValueRight'", TextView.class);
+    target.tvGroceriesGoodsTypeRight = Utils.findRequiredViewAsType(source, R.id.imb_groceries_goods_type_right, "field 'tvGroceriesGoodsTypeRight'", ImageView.class);
   }
 
   /**

@@ -232,52 +232,52 @@ public class GroceriesAapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public static class GroceriesHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.cv_groceries_left)
+        @BindView(R.id.cv_groceries_left)
         public CardView cvGroceriesLeft;
 
-        @BindView(R.ViewIds.iv_groceries_cover_left)
+        @BindView(R.id.iv_groceries_cover_left)
         public ImageView ivGroceriesCoverLeft;
 
-        @BindView(R.ViewIds.tv_groceries_name_left)
+        @BindView(R.id.tv_groceries_name_left)
         public TextView tvGroceriesNameLeft;
 
-        @BindView(R.ViewIds.tv_groceries_store_name_left)
+        @BindView(R.id.tv_groceries_store_name_left)
         public TextView tvGroceriesStoreNameLeft;
 
-        @BindView(R.ViewIds.tv_groceries_store_distance_left)
+        @BindView(R.id.tv_groceries_store_distance_left)
         public TextView tvGroceriesStoreDistanceLeft;
 
-        @BindView(R.ViewIds.ll_groceries_lowest_price_value_left)
+        @BindView(R.id.ll_groceries_lowest_price_value_left)
         public TextView tvGroceriesLowestPriceValueLeft;
 
-        @BindView(R.ViewIds.tv_groceries_original_price_value_left)
+        @BindView(R.id.tv_groceries_original_price_value_left)
         public TextView tvGroceriesOriginalPriceValueLeft;
 
-        @BindView(R.ViewIds.imb_groceries_goods_type_left)
+        @BindView(R.id.imb_groceries_goods_type_left)
         public ImageView tvGroceriesGoodsTypeLeft;
 
-        @BindView(R.ViewIds.cv_groceries_right)
+        @BindView(R.id.cv_groceries_right)
         public CardView cvGroceriesRight;
 
-        @BindView(R.ViewIds.iv_groceries_cover_right)
+        @BindView(R.id.iv_groceries_cover_right)
         public ImageView ivGroceriesCoverRight;
 
-        @BindView(R.ViewIds.tv_groceries_name_right)
+        @BindView(R.id.tv_groceries_name_right)
         public TextView tvGroceriesNameRight;
 
-        @BindView(R.ViewIds.tv_groceries_store_name_right)
+        @BindView(R.id.tv_groceries_store_name_right)
         public TextView tvGroceriesStoreNameRight;
 
-        @BindView(R.ViewIds.tv_groceries_store_distance_right)
+        @BindView(R.id.tv_groceries_store_distance_right)
         public TextView tvGroceriesStoreDistanceRight;
 
-        @BindView(R.ViewIds.ll_groceries_lowest_price_value_right)
+        @BindView(R.id.ll_groceries_lowest_price_value_right)
         public TextView tvGroceriesLowestPriceValueRight;
 
-        @BindView(R.ViewIds.tv_groceries_original_price_value_right)
+        @BindView(R.id.tv_groceries_original_price_value_right)
         public TextView tvGroceriesOriginalPriceValueRight;
 
-        @BindView(R.ViewIds.imb_groceries_goods_type_right)
+        @BindView(R.id.imb_groceries_goods_type_right)
         public ImageView tvGroceriesGoodsTypeRight;
 
 

@@ -42,27 +42,27 @@ import java.util.List;
  */
 public class PintuanGoodsFragment extends BaseRootFragment implements ShoppingEarnGroupGoodsMvp.View, ViewPager.OnPageChangeListener, ScrollTabHolder, View.OnClickListener {
     
-    @BindView(R.ViewIds.pg_pintuan_goods)
+    @BindView(R.id.pg_pintuan_goods)
     public ViewPager pgPintuanGoods;
-    @BindView(R.ViewIds.psts_pintuan_goods)
+    @BindView(R.id.psts_pintuan_goods)
     public PagerSlidingTabStrip pstsPintuanGoods;
-    @BindView(R.ViewIds.imgv_pintuan_goods_op_left)
+    @BindView(R.id.imgv_pintuan_goods_op_left)
     public ImageView imgvPintuanGoodsOpLeft;
-    @BindView(R.ViewIds.imgv_pintuan_goods_op_right)
+    @BindView(R.id.imgv_pintuan_goods_op_right)
     public ImageView imgvPintuanGoodsOpRight;
-    @BindView(R.ViewIds.txv_pintuan_goods_right_title)
+    @BindView(R.id.txv_pintuan_goods_right_title)
     public TextView txvPintuanGoodsRightTitle;
-    @BindView(R.ViewIds.txv_pintuan_goods_right_sub_title)
+    @BindView(R.id.txv_pintuan_goods_right_sub_title)
     public TextView txvShoppingEarnGroupRightSubTitle;
-    @BindView(R.ViewIds.fll_pintuan_goods)
+    @BindView(R.id.fll_pintuan_goods)
     public FixLinearLayout fllPintuanGoods;
-    @BindView(R.ViewIds.vb_pintuan_goods_banner)
+    @BindView(R.id.vb_pintuan_goods_banner)
     public MDDAdvertiseBannerView vbPintuanGoodsBanner;
-    @BindView(R.ViewIds.cv_pintuan_goods_root)
+    @BindView(R.id.cv_pintuan_goods_root)
     public CardView cvPintuanGoodsRoot;
-    @BindView(R.ViewIds.tv_pintuan_goods_title)
+    @BindView(R.id.tv_pintuan_goods_title)
     public TextView tvPintuanGoodsTitle;
-    @BindView(R.ViewIds.rl_pintuan_goods_bar)
+    @BindView(R.id.rl_pintuan_goods_bar)
     public RelativeLayout rlPintuanGoodsBar;
     
     public PintuanSlidingPagerAdapter adapter;

@@ -29,17 +29,17 @@ public class PintuanGoodsFragment_ViewBinding implements Unbinder {
 
     // Each lookup throws if the view id is missing or has a different type, so the layout must
     // hold all eleven views.
-    target.pgPintuanGoods = Utils.findRequiredViewAsType(source, R.ViewIds.pg_pintuan_goods, "field 'pgPintuanGoods'", ViewPager.class);
-    target.pstsPintuanGoods = Utils.findRequiredViewAsType(source, R.ViewIds.psts_pintuan_goods, "field 'pstsPintuanGoods'", PagerSlidingTabStrip.class);
-    target.imgvPintuanGoodsOpLeft = Utils.findRequiredViewAsType(source, R.ViewIds.imgv_pintuan_goods_op_left, "field 'imgvPintuanGoodsOpLeft'", ImageView.class);
-    target.imgvPintuanGoodsOpRight = Utils.findRequiredViewAsType(source, R.ViewIds.imgv_pintuan_goods_op_right, "field 'imgvPintuanGoodsOpRight'", ImageView.class);
-    target.txvPintuanGoodsRightTitle = Utils.findRequiredViewAsType(source, R.ViewIds.txv_pintuan_goods_right_title, "field 'txvPintuanGoodsRightTitle'", TextView.class);
-    target.txvShoppingEarnGroupRightSubTitle = Utils.findRequiredViewAsType(source, R.ViewIds.txv_pintuan_goods_right_sub_title, "field 'txvShoppingEarnGroupRightSubTitle'", TextView.class);
-    target.fllPintuanGoods = Utils.findRequiredViewAsType(source, R.ViewIds.fll_pintuan_goods, "field 'fllPintuanGoods'", FixLinearLayout.class);
-    target.vbPintuanGoodsBanner = Utils.findRequiredViewAsType(source, R.ViewIds.vb_pintuan_goods_banner, "field 'vbPintuanGoodsBanner'", MDDAdvertiseBannerView.class);
-    target.cvPintuanGoodsRoot = Utils.findRequiredViewAsType(source, R.ViewIds.cv_pintuan_goods_root, "field 'cvPintuanGoodsRoot'", CardView.class);
-    target.tvPintuanGoodsTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_pintuan_goods_title, "field 'tvPintuanGoodsTitle'", TextView.class);
-    target.rlPintuanGoodsBar = Utils.findRequiredViewAsType(source, R.ViewIds.rl_pintuan_goods_bar, "field 'rlPintuanGoodsBar'", RelativeLayout.class);
+    target.pgPintuanGoods = Utils.findRequiredViewAsType(source, R.id.pg_pintuan_goods, "field 'pgPintuanGoods'", ViewPager.class);
+    target.pstsPintuanGoods = Utils.findRequiredViewAsType(source, R.id.psts_pintuan_goods, "field 'pstsPintuanGoods'", PagerSlidingTabStrip.class);
+    target.imgvPintuanGoodsOpLeft = Utils.findRequiredViewAsType(source, R.id.imgv_pintuan_goods_op_left, "field 'imgvPintuanGoodsOpLeft'", ImageView.class);
+    target.imgvPintuanGoodsOpRight = Utils.findRequiredViewAsType(source, R.id.imgv_pintuan_goods_op_right, "field 'imgvPintuanGoodsOpRight'", ImageView.class);
+    target.txvPintuanGoodsRightTitle = Utils.findRequiredViewAsType(source, R.id.txv_pintuan_goods_right_title, "field 'txvPintuanGoodsRightTitle'", TextView.class);
+    target.txvShoppingEarnGroupRightSubTitle = Utils.findRequiredViewAsType(source, R.id.txv_pintuan_goods_right_sub_title, "field 'txvShoppingEarnGroupRightSubTitle'", TextView.class);
+    target.fllPintuanGoods = Utils.findRequiredViewAsType(source, R.id.fll_pintuan_goods, "field 'fllPintuanGoods'", FixLinearLayout.class);
+    target.vbPintuanGoodsBanner = Utils.findRequiredViewAsType(source, R.id.vb_pintuan_goods_banner, "field 'vbPintuanGoodsBanner'", MDDAdvertiseBannerView.class);
+    target.cvPintuanGoodsRoot = Utils.findRequiredViewAsType(source, R.id.cv_pintuan_goods_root, "field 'cvPintuanGoodsRoot'", CardView.class);
+    target.tvPintuanGoodsTitle = Utils.findRequiredViewAsType(source, R.id.tv_pintuan_goods_title, "field 'tvPintuanGoodsTitle'", TextView.class);
+    target.rlPintuanGoodsBar = Utils.findRequiredViewAsType(source, R.id.rl_pintuan_goods_bar, "field 'rlPintuanGoodsBar'", RelativeLayout.class);
   }
 
   @Override

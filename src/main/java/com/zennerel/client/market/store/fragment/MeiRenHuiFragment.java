@@ -40,16 +40,16 @@ import rx.android.schedulers.AndroidSchedulers;
 public class MeiRenHuiFragment extends BaseRootFragment implements
         OnTabSelectListener, MeiLiFangCardFragment.onCheckedTabListener {
 
-    @BindView(R.ViewIds.ll_mlf_root)
+    @BindView(R.id.ll_mlf_root)
     public LinearLayout llMlfRoot;
 
-    @BindView(R.ViewIds.tab_mlf_card)
+    @BindView(R.id.tab_mlf_card)
     public SlidingTabLayout tabMlfCard;
 
-    @BindView(R.ViewIds.vp_mlf_card)
+    @BindView(R.id.vp_mlf_card)
     public MDDNoScrollViewPager vpMlfCard;
 
-    @BindView(R.ViewIds.rl_ad)
+    @BindView(R.id.rl_ad)
     public RelativeLayout rlAd;
 
     public ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
@@ -236,10 +236,10 @@ public class MeiRenHuiFragment extends BaseRootFragment implements
      * Fetches the privilege info again on each tap rather than reusing the earlier result. Nothing
      * happens when logged out.
      */
-    @OnClick({R.ViewIds.btn_ad_op})
+    @OnClick({R.id.btn_ad_op})
     public void onClick(final View view) {
         switch (view.getId()) {
-            case R.ViewIds.btn_ad_op:
+            case R.id.btn_ad_op:
                 try {
                     if (PreferencesCenter.isLogin(mContext)) {
                         HttpUtil.getMlfPrivilegeInfo()

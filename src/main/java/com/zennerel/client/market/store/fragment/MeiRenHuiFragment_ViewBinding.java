@@ -28,11 +28,11 @@ public class MeiRenHuiFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tabMlfCard = Utils.findRequiredViewAsType(source, R.ViewIds.tab_mlf_card, "field 'tabMlfCard'", SlidingTabLayout.class);
-    target.vpMlfCard = Utils.findRequiredViewAsType(source, R.ViewIds.vp_mlf_card, "field 'vpMlfCard'", MDDNoScrollViewPager.class);
-    target.rlAd = Utils.findRequiredViewAsType(source, R.ViewIds.rl_ad, "field 'rlAd'", RelativeLayout.class);
-    target.llMlfRoot = Utils.findRequiredViewAsType(source, R.ViewIds.ll_mlf_root, "field 'llMlfRoot'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btn_ad_op, "method 'onClick'");
+    target.tabMlfCard = Utils.findRequiredViewAsType(source, R.id.tab_mlf_card, "field 'tabMlfCard'", SlidingTabLayout.class);
+    target.vpMlfCard = Utils.findRequiredViewAsType(source, R.id.vp_mlf_card, "field 'vpMlfCard'", MDDNoScrollViewPager.class);
+    target.rlAd = Utils.findRequiredViewAsType(source, R.id.rl_ad, "field 'rlAd'", RelativeLayout.class);
+    target.llMlfRoot = Utils.findRequiredViewAsType(source, R.id.ll_mlf_root, "field 'llMlfRoot'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_ad_op, "method 'onClick'");
     btnAdOpView = view;
     // The debouncing listener drops repeat taps that arrive before the current click has been
     // handled.

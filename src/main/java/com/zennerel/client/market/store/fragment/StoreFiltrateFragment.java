@@ -43,15 +43,15 @@ public class StoreFiltrateFragment extends BaseRootFragment
      * 当前页
      */
     public int currentReferentPage;
-    @BindView(R.ViewIds.rcv_store_filtrate_op_recycleView)
+    @BindView(R.id.rcv_store_filtrate_op_recycleView)
     public RecyclerView rcvStoreFiltrateOpRecycleView;
-    @BindView(R.ViewIds.ll_store_filtrate_op)
+    @BindView(R.id.ll_store_filtrate_op)
     public LinearLayout llStoreFiltrateOp;
-    @BindView(R.ViewIds.rcv_store_filtrate_recyclerView)
+    @BindView(R.id.rcv_store_filtrate_recyclerView)
     public RecyclerView rcvStoreFiltrateRecyclerView;
     public StoreFiltrateAdapter mAdapter;
 
-    @BindView(R.ViewIds.srl_store_filtrate_refresh)
+    @BindView(R.id.srl_store_filtrate_refresh)
     public SmartRefreshLayout srlStoreFiltrateRefresh;
     /**
      * Rows currently held; the next page number and reload sizes are derived from it.

@@ -23,10 +23,10 @@ public class StoreFiltrateFragment_ViewBinding implements Unbinder {
   public StoreFiltrateFragment_ViewBinding(final StoreFiltrateFragment target, View source) {
     this.target = target;
 
-    target.rcvStoreFiltrateOpRecycleView = Utils.findRequiredViewAsType(source, R.ViewIds.rcv_store_filtrate_op_recycleView, "field 'rcvStoreFiltrateOpRecycleView'", RecyclerView.class);
-    target.llStoreFiltrateOp = Utils.findRequiredViewAsType(source, R.ViewIds.ll_store_filtrate_op, "field 'llStoreFiltrateOp'", LinearLayout.class);
-    target.rcvStoreFiltrateRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.rcv_store_filtrate_recyclerView, "field 'rcvStoreFiltrateRecyclerView'", RecyclerView.class);
-    target.srlStoreFiltrateRefresh = Utils.findRequiredViewAsType(source, R.ViewIds.srl_store_filtrate_refresh, "field 'srlStoreFiltrateRefresh'", SmartRefreshLayout.class);
+    target.rcvStoreFiltrateOpRecycleView = Utils.findRequiredViewAsType(source, R.id.rcv_store_filtrate_op_recycleView, "field 'rcvStoreFiltrateOpRecycleView'", RecyclerView.class);
+    target.llStoreFiltrateOp = Utils.findRequiredViewAsType(source, R.id.ll_store_filtrate_op, "field 'llStoreFiltrateOp'", LinearLayout.class);
+    target.rcvStoreFiltrateRecyclerView = Utils.findRequiredViewAsType(source, R.id.rcv_store_filtrate_recyclerView, "field 'rcvStoreFiltrateRecyclerView'", RecyclerView.class);
+    target.srlStoreFiltrateRefresh = Utils.findRequiredViewAsType(source, R.id.srl_store_filtrate_refresh, "field 'srlStoreFiltrateRefresh'", SmartRefreshLayout.class);
   }
 
   @Override

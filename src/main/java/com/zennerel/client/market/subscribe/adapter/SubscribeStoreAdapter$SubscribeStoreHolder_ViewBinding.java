@@ -22,10 +22,10 @@ public class SubscribeStoreAdapter$SubscribeStoreHolder_ViewBinding implements U
     public SubscribeStoreAdapter$SubscribeStoreHolder_ViewBinding(SubscribeStoreAdapter.SubscribeStoreHolder target, View source) {
         this.holder = target;
 
-        target.ivSubscribeStoreCover = Utils.findRequiredViewAsType(source, R.ViewIds.iv_subscribe_store_cover, "field 'ivSubscribeStoreCover'", ImageView.class);
-        target.tvSubscribeStoreName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_subscribe_store_name, "field 'tvSubscribeStoreName'", TextView.class);
-        target.tvSubscribeStoreIntroduction = Utils.findRequiredViewAsType(source, R.ViewIds.tv_subscribe_store_introduction, "field 'tvSubscribeStoreIntroduction'", TextView.class);
-        target.tvStoreDistance = Utils.findRequiredViewAsType(source, R.ViewIds.tv_store_distance, "field 'tvStoreDistance'", TextView.class);
+        target.ivSubscribeStoreCover = Utils.findRequiredViewAsType(source, R.id.iv_subscribe_store_cover, "field 'ivSubscribeStoreCover'", ImageView.class);
+        target.tvSubscribeStoreName = Utils.findRequiredViewAsType(source, R.id.tv_subscribe_store_name, "field 'tvSubscribeStoreName'", TextView.class);
+        target.tvSubscribeStoreIntroduction = Utils.findRequiredViewAsType(source, R.id.tv_subscribe_store_introduction, "field 'tvSubscribeStoreIntroduction'", TextView.class);
+        target.tvStoreDistance = Utils.findRequiredViewAsType(source, R.id.tv_store_distance, "field 'tvStoreDistance'", TextView.class);
     }
 
     @Override

@@ -183,13 +183,13 @@ public class SubscribeStoreAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * 项目预约-门店Holder
      */
     public static class SubscribeStoreHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.iv_subscribe_store_cover)
+        @BindView(R.id.iv_subscribe_store_cover)
         public ImageView ivSubscribeStoreCover;
-        @BindView(R.ViewIds.tv_subscribe_store_name)
+        @BindView(R.id.tv_subscribe_store_name)
         public TextView tvSubscribeStoreName;
-        @BindView(R.ViewIds.tv_subscribe_store_introduction)
+        @BindView(R.id.tv_subscribe_store_introduction)
         public TextView tvSubscribeStoreIntroduction;
-        @BindView(R.ViewIds.tv_store_distance)
+        @BindView(R.id.tv_store_distance)
         public TextView tvStoreDistance;
 
         public SubscribeStoreHolder(@NonNull View itemView) {

@@ -29,13 +29,13 @@ import java.util.List;
  */
 public class SubscribeRootFragment extends BaseRootFragment implements SubscribeIndustryPop.DrawerItemClickListener {
 
-    @BindView(R.ViewIds.stl_subscribe_title_bar)
+    @BindView(R.id.stl_subscribe_title_bar)
     public SlidingTabLayout stlSubscribeTitleBar;
-    @BindView(R.ViewIds.svp_subscribe_child_content)
+    @BindView(R.id.svp_subscribe_child_content)
     public SViewPager svpSubscribeChildContent;
-    @BindView(R.ViewIds.tv_title_bar_subscribe_industry)
+    @BindView(R.id.tv_title_bar_subscribe_industry)
     public TextView tvTitleBarSubscribeIndustry;
-    @BindView(R.ViewIds.imgv_op_tip)
+    @BindView(R.id.imgv_op_tip)
     public ImageView imgvOpTip;
 
     public ArrayList<String> dhildTitles = new ArrayList<>();// 子标题 列表
@@ -85,13 +85,13 @@ public class SubscribeRootFragment extends BaseRootFragment implements Subscribe
         opDrawerPop = new SubscribeIndustryPop(getActivity());
     }
 
-    @OnClick({R.ViewIds.tv_title_bar_mine_subscribe_store, R.ViewIds.rl_title_bar_subscribe_industry})
+    @OnClick({R.id.tv_title_bar_mine_subscribe_store, R.id.rl_title_bar_subscribe_industry})
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.tv_title_bar_mine_subscribe_store://我的预约门店
+            case R.id.tv_title_bar_mine_subscribe_store://我的预约门店
                 BaseRootActivity.start(mContext, null, OrderSubscribeRootActivity.class);
                 break;
-            case R.ViewIds.rl_title_bar_subscribe_industry://主营行业操作
+            case R.id.rl_title_bar_subscribe_industry://主营行业操作
                 try {
                     // This relies on child 0 being the SubscribeStoreFragment. A failed cast or
                     // lookup is swallowed and the tap does nothing.

@@ -28,11 +28,11 @@ public class SubscribeRootFragment_ViewBinding implements Unbinder {
     public SubscribeRootFragment_ViewBinding(final SubscribeRootFragment target, View source) {
         this.target = target;
 
-        target.stlSubscribeTitleBar = Utils.findRequiredViewAsType(source, R.ViewIds.stl_subscribe_title_bar, "field 'stlSubscribeTitleBar'", SlidingTabLayout.class);
-        target.svpSubscribeChildContent = Utils.findRequiredViewAsType(source, R.ViewIds.svp_subscribe_child_content, "field 'svpSubscribeChildContent'", SViewPager.class);
-        target.tvTitleBarSubscribeIndustry = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title_bar_subscribe_industry, "field 'tvTitleBarSubscribeIndustry'", TextView.class);
-        target.imgvOpTip = Utils.findRequiredViewAsType(source, R.ViewIds.imgv_op_tip, "field 'imgvOpTip'", ImageView.class);
-        View view = Utils.findRequiredView(source, R.ViewIds.tv_title_bar_mine_subscribe_store, "method 'onClick'");
+        target.stlSubscribeTitleBar = Utils.findRequiredViewAsType(source, R.id.stl_subscribe_title_bar, "field 'stlSubscribeTitleBar'", SlidingTabLayout.class);
+        target.svpSubscribeChildContent = Utils.findRequiredViewAsType(source, R.id.svp_subscribe_child_content, "field 'svpSubscribeChildContent'", SViewPager.class);
+        target.tvTitleBarSubscribeIndustry = Utils.findRequiredViewAsType(source, R.id.tv_title_bar_subscribe_industry, "field 'tvTitleBarSubscribeIndustry'", TextView.class);
+        target.imgvOpTip = Utils.findRequiredViewAsType(source, R.id.imgv_op_tip, "field 'imgvOpTip'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_title_bar_mine_subscribe_store, "method 'onClick'");
         this.mineSubscribeStoreView = view;
         // DebouncingOnClickListener collapses rapid repeat taps, so onClick is not run twice for a
         // double tap.
@@ -42,7 +42,7 @@ public class SubscribeRootFragment_ViewBinding implements Unbinder {
                 target.onClick(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.rl_title_bar_subscribe_industry, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.rl_title_bar_subscribe_industry, "method 'onClick'");
         this.industryView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -28,9 +28,9 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
  */
 public class SubscribeStoreFragment extends BaseRootFragment implements SubscribeStoreMvp.View, OnLoadMoreListener, OnRefreshListener, BaseRecyclerViewNavOpItemHolder.BaseOpItemClickListener {
 
-    @BindView(R.ViewIds.srl_subscribe_store_refresh)
+    @BindView(R.id.srl_subscribe_store_refresh)
     public SmartRefreshLayout srlOrderSubscribeStoreRefresh;
-    @BindView(R.ViewIds.rcv_subscribe_store_recyclerView)
+    @BindView(R.id.rcv_subscribe_store_recyclerView)
     public RecyclerView rcvOrderSubscribeStoreRecyclerView;
 
     public SubscribeStorePresenter presenter;// 项目预约-门店集合Presenter

@@ -32,9 +32,9 @@ public class AgencyApplyRecordFragment extends MddBaseFragment implements Agency
 
     public RecyclerView.LayoutManager mLayoutManager;
     public AgencyApplyRecordAdapter mAdapter;
-    @BindView(R.ViewIds.rc_apply_record_recycler_view)
+    @BindView(R.id.rc_apply_record_recycler_view)
     public RecyclerView agencyRecyclerView;
-    @BindView(R.ViewIds.srl_agency_apply_record_refresh)
+    @BindView(R.id.srl_agency_apply_record_refresh)
     public SmartRefreshLayout srlAgencyRefresh;
     public AgencyApplyRecordPresenter partnerPresenter;
     public int currentReferentPage;

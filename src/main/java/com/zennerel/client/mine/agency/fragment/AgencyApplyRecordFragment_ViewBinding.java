@@ -22,8 +22,8 @@ public class AgencyApplyRecordFragment_ViewBinding implements Unbinder {
   public AgencyApplyRecordFragment_ViewBinding(AgencyApplyRecordFragment target, View source) {
     this.target = target;
 
-    target.agencyRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.rc_apply_record_recycler_view, "field 'agencyRecyclerView'", RecyclerView.class);
-    target.srlAgencyRefresh = Utils.findRequiredViewAsType(source, R.ViewIds.srl_agency_apply_record_refresh, "field 'srlAgencyRefresh'", SmartRefreshLayout.class);
+    target.agencyRecyclerView = Utils.findRequiredViewAsType(source, R.id.rc_apply_record_recycler_view, "field 'agencyRecyclerView'", RecyclerView.class);
+    target.srlAgencyRefresh = Utils.findRequiredViewAsType(source, R.id.srl_agency_apply_record_refresh, "field 'srlAgencyRefresh'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -36,9 +36,9 @@ public class AgencyFragment extends MddBaseFragment implements AgencyMvp.View, O
 
     public RecyclerView.LayoutManager mLayoutManager;
     public AgencyAdapter agencyAdapter;
-    @BindView(R.ViewIds.rc_agency_recycler_view)
+    @BindView(R.id.rc_agency_recycler_view)
     public RecyclerView agencyRecyclerView;
-    @BindView(R.ViewIds.srl_agency_refresh)
+    @BindView(R.id.srl_agency_refresh)
     public SmartRefreshLayout srlAgencyRefresh;
     public AgencyPresenter presenter;
     public AgencyBean agencyBean;

@@ -22,8 +22,8 @@ public class AgencyFragment_ViewBinding implements Unbinder {
   public AgencyFragment_ViewBinding(AgencyFragment target, View source) {
     this.target = target;
 
-    target.agencyRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.rc_agency_recycler_view, "field 'agencyRecyclerView'", RecyclerView.class);
-    target.srlAgencyRefresh = Utils.findRequiredViewAsType(source, R.ViewIds.srl_agency_refresh, "field 'srlAgencyRefresh'", SmartRefreshLayout.class);
+    target.agencyRecyclerView = Utils.findRequiredViewAsType(source, R.id.rc_agency_recycler_view, "field 'agencyRecyclerView'", RecyclerView.class);
+    target.srlAgencyRefresh = Utils.findRequiredViewAsType(source, R.id.srl_agency_refresh, "field 'srlAgencyRefresh'", SmartRefreshLayout.class);
   }
 
   @Override

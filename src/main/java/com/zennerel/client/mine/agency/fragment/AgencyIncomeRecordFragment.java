@@ -32,9 +32,9 @@ public class AgencyIncomeRecordFragment extends MddBaseFragment implements Agenc
 
     public RecyclerView.LayoutManager mLayoutManager;
     public AgencyIncomeRecordAdapter mAdapter;
-    @BindView(R.ViewIds.rc_income_record_recycler_view)
+    @BindView(R.id.rc_income_record_recycler_view)
     public RecyclerView incomeRecordRecyclerView;
-    @BindView(R.ViewIds.srl_agency_income_record_refresh)
+    @BindView(R.id.srl_agency_income_record_refresh)
     public SmartRefreshLayout srlAgencyIncomeRecordRefresh;
     public AgencyIncomeRecordPresenter partnerPresenter;
     public int currentReferentPage;

@@ -22,8 +22,8 @@ public class AgencyIncomeRecordFragment_ViewBinding implements Unbinder {
   public AgencyIncomeRecordFragment_ViewBinding(AgencyIncomeRecordFragment target, View source) {
     this.target = target;
 
-    target.incomeRecordRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.rc_income_record_recycler_view, "field 'incomeRecordRecyclerView'", RecyclerView.class);
-    target.srlAgencyIncomeRecordRefresh = Utils.findRequiredViewAsType(source, R.ViewIds.srl_agency_income_record_refresh, "field 'srlAgencyIncomeRecordRefresh'", SmartRefreshLayout.class);
+    target.incomeRecordRecyclerView = Utils.findRequiredViewAsType(source, R.id.rc_income_record_recycler_view, "field 'incomeRecordRecyclerView'", RecyclerView.class);
+    target.srlAgencyIncomeRecordRefresh = Utils.findRequiredViewAsType(source, R.id.srl_agency_income_record_refresh, "field 'srlAgencyIncomeRecordRefresh'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -20,7 +20,7 @@ import java.util.LinkedHashMap;
 public class AgencyMineIdentifyFragment extends MddBaseFragment{
 
     public AgencyMineIdentifyAdapter mAdapter;
-    @BindView(R.ViewIds.rc_mine_identify_recycler_view )
+    @BindView(R.id.rc_mine_identify_recycler_view )
     public RecyclerView rcMineIdentifyRecyclerView;
     public AgencyBean agencyBean;
 

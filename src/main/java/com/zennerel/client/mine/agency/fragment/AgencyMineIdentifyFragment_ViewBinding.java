@@ -21,7 +21,7 @@ public class AgencyMineIdentifyFragment_ViewBinding implements Unbinder {
   public AgencyMineIdentifyFragment_ViewBinding(AgencyMineIdentifyFragment target, View source) {
     this.target = target;
 
-    target.rcMineIdentifyRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.rc_mine_identify_recycler_view, "field 'rcMineIdentifyRecyclerView'", RecyclerView.class);
+    target.rcMineIdentifyRecyclerView = Utils.findRequiredViewAsType(source, R.id.rc_mine_identify_recycler_view, "field 'rcMineIdentifyRecyclerView'", RecyclerView.class);
   }
 
   @Override

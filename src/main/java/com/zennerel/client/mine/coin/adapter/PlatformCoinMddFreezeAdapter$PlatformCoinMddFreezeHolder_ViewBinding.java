@@ -22,10 +22,10 @@ public class PlatformCoinMddFreezeAdapter$PlatformCoinMddFreezeHolder_ViewBindin
     this.holder = target;
 
     // Each lookup throws if its id is missing from the item view or is not a TextView.
-    target.txvPlatformCoinMddFreezeName = Utils.findRequiredViewAsType(source, R.ViewIds.txv_platform_coin_mdd_freeze_name, "field 'txvPlatformCoinMddFreezeName'", TextView.class);
-    target.txvPlatformCoinMddFreezeTime = Utils.findRequiredViewAsType(source, R.ViewIds.txv_platform_coin_mdd_freeze_time, "field 'txvPlatformCoinMddFreezeTime'", TextView.class);
-    target.txvPlatformCoinMddFreezeMoney = Utils.findRequiredViewAsType(source, R.ViewIds.txv_platform_coin_mdd_freeze_money, "field 'txvPlatformCoinMddFreezeMoney'", TextView.class);
-    target.txvPlatformCoinMddFreezeDec = Utils.findRequiredViewAsType(source, R.ViewIds.txv_platform_coin_mdd_freeze_dec, "field 'txvPlatformCoinMddFreezeDec'", TextView.class);
+    target.txvPlatformCoinMddFreezeName = Utils.findRequiredViewAsType(source, R.id.txv_platform_coin_mdd_freeze_name, "field 'txvPlatformCoinMddFreezeName'", TextView.class);
+    target.txvPlatformCoinMddFreezeTime = Utils.findRequiredViewAsType(source, R.id.txv_platform_coin_mdd_freeze_time, "field 'txvPlatformCoinMddFreezeTime'", TextView.class);
+    target.txvPlatformCoinMddFreezeMoney = Utils.findRequiredViewAsType(source, R.id.txv_platform_coin_mdd_freeze_money, "field 'txvPlatformCoinMddFreezeMoney'", TextView.class);
+    target.txvPlatformCoinMddFreezeDec = Utils.findRequiredViewAsType(source, R.id.txv_platform_coin_mdd_freeze_dec, "field 'txvPlatformCoinMddFreezeDec'", TextView.class);
   }
 
   @Override

@@ -119,13 +119,13 @@ public class PlatformCoinMddFreezeAdapter extends RecyclerView.Adapter<RecyclerV
 
     public static class PlatformCoinMddFreezeHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.txv_platform_coin_mdd_freeze_name)
+        @BindView(R.id.txv_platform_coin_mdd_freeze_name)
         public TextView txvPlatformCoinMddFreezeName;
-        @BindView(R.ViewIds.txv_platform_coin_mdd_freeze_time)
+        @BindView(R.id.txv_platform_coin_mdd_freeze_time)
         public TextView txvPlatformCoinMddFreezeTime;
-        @BindView(R.ViewIds.txv_platform_coin_mdd_freeze_money)
+        @BindView(R.id.txv_platform_coin_mdd_freeze_money)
         public TextView txvPlatformCoinMddFreezeMoney;
-        @BindView(R.ViewIds.txv_platform_coin_mdd_freeze_dec)
+        @BindView(R.id.txv_platform_coin_mdd_freeze_dec)
         public TextView txvPlatformCoinMddFreezeDec;
 
         public PlatformCoinMddFreezeHolder(@NonNull View itemView) {

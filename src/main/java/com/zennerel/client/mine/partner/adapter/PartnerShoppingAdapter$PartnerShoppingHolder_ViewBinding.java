@@ -26,12 +26,12 @@ public class PartnerShoppingAdapter$PartnerShoppingHolder_ViewBinding implements
 
     // Each lookup throws if the layout lacks the id or the view has another type. The quoted field
     // name in the message shows which binding failed.
-    target.tvHeaderLeft = Utils.findRequiredViewAsType(source, R.ViewIds.tv_header_left, "field 'tvHeaderLeft'", TextView.class);
-    target.tvHeaderRight = Utils.findRequiredViewAsType(source, R.ViewIds.tv_header_right, "field 'tvHeaderRight'", TextView.class);
-    target.txvNamePartnerNick = Utils.findRequiredViewAsType(source, R.ViewIds.txv_name_partner_nick, "field 'txvNamePartnerNick'", TextView.class);
-    target.txvPartnerShoppingIncome = Utils.findRequiredViewAsType(source, R.ViewIds.txv_partner_shopping_income, "field 'txvPartnerShoppingIncome'", TextView.class);
-    target.txvPartnerShoppingTime = Utils.findRequiredViewAsType(source, R.ViewIds.txv_partner_shopping_time, "field 'txvPartnerShoppingTime'", TextView.class);
-    target.sriImgPartnerIcon = Utils.findRequiredViewAsType(source, R.ViewIds.sri_img_partner_icon, "field 'sriImgPartnerIcon'", SelectableRoundedImageView.class);
+    target.tvHeaderLeft = Utils.findRequiredViewAsType(source, R.id.tv_header_left, "field 'tvHeaderLeft'", TextView.class);
+    target.tvHeaderRight = Utils.findRequiredViewAsType(source, R.id.tv_header_right, "field 'tvHeaderRight'", TextView.class);
+    target.txvNamePartnerNick = Utils.findRequiredViewAsType(source, R.id.txv_name_partner_nick, "field 'txvNamePartnerNick'", TextView.class);
+    target.txvPartnerShoppingIncome = Utils.findRequiredViewAsType(source, R.id.txv_partner_shopping_income, "field 'txvPartnerShoppingIncome'", TextView.class);
+    target.txvPartnerShoppingTime = Utils.findRequiredViewAsType(source, R.id.txv_partner_shopping_time, "field 'txvPartnerShoppingTime'", TextView.class);
+    target.sriImgPartnerIcon = Utils.findRequiredViewAsType(source, R.id.sri_img_partner_icon, "field 'sriImgPartnerIcon'", SelectableRoundedImageView.class);
   }
 
   @Override

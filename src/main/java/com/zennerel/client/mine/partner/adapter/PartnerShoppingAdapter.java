@@ -158,17 +158,17 @@ public class PartnerShoppingAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public static class PartnerShoppingHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.tv_header_left)
+        @BindView(R.id.tv_header_left)
         public TextView tvHeaderLeft;
-        @BindView(R.ViewIds.tv_header_right)
+        @BindView(R.id.tv_header_right)
         public TextView tvHeaderRight;
-        @BindView(R.ViewIds.txv_name_partner_nick)
+        @BindView(R.id.txv_name_partner_nick)
         public TextView txvNamePartnerNick;
-        @BindView(R.ViewIds.txv_partner_shopping_income)
+        @BindView(R.id.txv_partner_shopping_income)
         public TextView txvPartnerShoppingIncome;
-        @BindView(R.ViewIds.txv_partner_shopping_time)
+        @BindView(R.id.txv_partner_shopping_time)
         public TextView txvPartnerShoppingTime;
-        @BindView(R.ViewIds.sri_img_partner_icon)
+        @BindView(R.id.sri_img_partner_icon)
         public SelectableRoundedImageView sriImgPartnerIcon;
 
         public PartnerShoppingHolder(@NonNull View itemView) {

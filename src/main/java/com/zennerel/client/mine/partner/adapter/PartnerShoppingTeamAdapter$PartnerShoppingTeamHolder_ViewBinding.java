@@ -25,12 +25,12 @@ public class PartnerShoppingTeamAdapter$PartnerShoppingTeamHolder_ViewBinding im
 
     // Each lookup throws when the id is absent or the view has another type. The quoted field name
     // in the message shows which one failed.
-    target.tvPartnerShoppingTeamDate = Utils.findRequiredViewAsType(source, R.ViewIds.tv_partner_shopping_team_date, "field 'tvPartnerShoppingTeamDate'", TextView.class);
-    target.tvPartnerShoppingTeamTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_partner_shopping_team_time, "field 'tvPartnerShoppingTeamTime'", TextView.class);
-    target.srvPartnerShoppingTeamAvatar = Utils.findRequiredViewAsType(source, R.ViewIds.srv_partner_shopping_team_avatar, "field 'srvPartnerShoppingTeamAvatar'", SelectableRoundedImageView.class);
-    target.tvPartnerShoppingTeamName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_partner_shopping_team_name, "field 'tvPartnerShoppingTeamName'", TextView.class);
-    target.tvUserMobile = Utils.findRequiredViewAsType(source, R.ViewIds.tv_user_mobile, "field 'tvUserMobile'", TextView.class);
-    target.tvPartnerShoppingTeamIdentity = Utils.findRequiredViewAsType(source, R.ViewIds.tv_partner_shopping_team_identity, "field 'tvPartnerShoppingTeamIdentity'", TextView.class);
+    target.tvPartnerShoppingTeamDate = Utils.findRequiredViewAsType(source, R.id.tv_partner_shopping_team_date, "field 'tvPartnerShoppingTeamDate'", TextView.class);
+    target.tvPartnerShoppingTeamTime = Utils.findRequiredViewAsType(source, R.id.tv_partner_shopping_team_time, "field 'tvPartnerShoppingTeamTime'", TextView.class);
+    target.srvPartnerShoppingTeamAvatar = Utils.findRequiredViewAsType(source, R.id.srv_partner_shopping_team_avatar, "field 'srvPartnerShoppingTeamAvatar'", SelectableRoundedImageView.class);
+    target.tvPartnerShoppingTeamName = Utils.findRequiredViewAsType(source, R.id.tv_partner_shopping_team_name, "field 'tvPartnerShoppingTeamName'", TextView.class);
+    target.tvUserMobile = Utils.findRequiredViewAsType(source, R.id.tv_user_mobile, "field 'tvUserMobile'", TextView.class);
+    target.tvPartnerShoppingTeamIdentity = Utils.findRequiredViewAsType(source, R.id.tv_partner_shopping_team_identity, "field 'tvPartnerShoppingTeamIdentity'", TextView.class);
   }
 
   @Override

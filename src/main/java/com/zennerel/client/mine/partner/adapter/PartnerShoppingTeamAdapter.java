@@ -130,17 +130,17 @@ public class PartnerShoppingTeamAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     public static class PartnerShoppingTeamHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.tv_partner_shopping_team_date)
+        @BindView(R.id.tv_partner_shopping_team_date)
         public TextView tvPartnerShoppingTeamDate;
-        @BindView(R.ViewIds.tv_partner_shopping_team_time)
+        @BindView(R.id.tv_partner_shopping_team_time)
         public TextView tvPartnerShoppingTeamTime;
-        @BindView(R.ViewIds.srv_partner_shopping_team_avatar)
+        @BindView(R.id.srv_partner_shopping_team_avatar)
         public SelectableRoundedImageView srvPartnerShoppingTeamAvatar;
-        @BindView(R.ViewIds.tv_partner_shopping_team_name)
+        @BindView(R.id.tv_partner_shopping_team_name)
         public TextView tvPartnerShoppingTeamName;
-        @BindView(R.ViewIds.tv_user_mobile)
+        @BindView(R.id.tv_user_mobile)
         public TextView tvUserMobile;
-        @BindView(R.ViewIds.tv_partner_shopping_team_identity)
+        @BindView(R.id.tv_partner_shopping_team_identity)
         public TextView tvPartnerShoppingTeamIdentity;
 
         public PartnerShoppingTeamHolder(@NonNull View itemView) {

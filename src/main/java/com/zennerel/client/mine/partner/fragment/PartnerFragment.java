@@ -38,9 +38,9 @@ import java.util.LinkedHashMap;
  */
 public class PartnerFragment extends MddBaseFragment implements PartnerMvp.View, OnRefreshListener, OnLoadMoreListener {
 
-    @BindView(R.ViewIds.rc_partner_recycler_view)
+    @BindView(R.id.rc_partner_recycler_view)
     public RecyclerView partnerRecyclerView;
-    @BindView(R.ViewIds.srl_partner_refresh)
+    @BindView(R.id.srl_partner_refresh)
     public SmartRefreshLayout srlPartnerRefresh;
 
     public RecyclerView.LayoutManager mLayoutManager;

@@ -20,8 +20,8 @@ public class PartnerFragment_ViewBinding implements Unbinder {
         this.target = target;
         // Both views are required. findRequiredViewAsType throws if the id is absent or the view
         // has a different type.
-        target.partnerRecyclerView = (RecyclerView) Utils.findRequiredViewAsType(source, R.ViewIds.rc_partner_recycler_view, "field 'partnerRecyclerView'", RecyclerView.class);
-        target.srlPartnerRefresh = (SmartRefreshLayout) Utils.findRequiredViewAsType(source, R.ViewIds.srl_partner_refresh, "field 'srlPartnerRefresh'", SmartRefreshLayout.class);
+        target.partnerRecyclerView = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.rc_partner_recycler_view, "field 'partnerRecyclerView'", RecyclerView.class);
+        target.srlPartnerRefresh = (SmartRefreshLayout) Utils.findRequiredViewAsType(source, R.id.srl_partner_refresh, "field 'srlPartnerRefresh'", SmartRefreshLayout.class);
     }
 
     @CallSuper

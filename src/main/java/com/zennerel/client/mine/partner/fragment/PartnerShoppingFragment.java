@@ -26,9 +26,9 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
  */
 public class PartnerShoppingFragment extends BaseRootFragment implements PartnerShoppingMvp.View, OnRefreshListener, OnLoadMoreListener {
 
-    @BindView(R.ViewIds.rc_partner_shopping_recycler_view)
+    @BindView(R.id.rc_partner_shopping_recycler_view)
     public RecyclerView rcPartnerShoppingRecyclerView;
-    @BindView(R.ViewIds.srl_partner_shopping_refresh)
+    @BindView(R.id.srl_partner_shopping_refresh)
     public SmartRefreshLayout srlPartnerShoppingRefresh;
 
 

@@ -20,8 +20,8 @@ public class PartnerShoppingFragment_ViewBinding implements Unbinder {
         this.target = target;
         // Each view is required and must have the stated type. Otherwise binding throws, naming
         // the quoted field.
-        target.rcPartnerShoppingRecyclerView = (RecyclerView) Utils.findRequiredViewAsType(source, R.ViewIds.rc_partner_shopping_recycler_view, "field 'rcPartnerShoppingRecyclerView'", RecyclerView.class);
-        target.srlPartnerShoppingRefresh = (SmartRefreshLayout) Utils.findRequiredViewAsType(source, R.ViewIds.srl_partner_shopping_refresh, "field 'srlPartnerShoppingRefresh'", SmartRefreshLayout.class);
+        target.rcPartnerShoppingRecyclerView = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.rc_partner_shopping_recycler_view, "field 'rcPartnerShoppingRecyclerView'", RecyclerView.class);
+        target.srlPartnerShoppingRefresh = (SmartRefreshLayout) Utils.findRequiredViewAsType(source, R.id.srl_partner_shopping_refresh, "field 'srlPartnerShoppingRefresh'", SmartRefreshLayout.class);
     }
 
     @CallSuper

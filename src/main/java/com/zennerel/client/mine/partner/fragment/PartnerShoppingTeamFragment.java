@@ -28,13 +28,13 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
  */
 public class PartnerShoppingTeamFragment extends BaseRootFragment  implements PartnerShoppingTeamMvp.View, OnRefreshListener, OnLoadMoreListener {
 
-    @BindView(R.ViewIds.rc_partner_shopping_team_recycler_view)
+    @BindView(R.id.rc_partner_shopping_team_recycler_view)
     public RecyclerView rcPartnerShoppingTeamRecyclerView;
-    @BindView(R.ViewIds.srl_partner_shopping_team_refresh)
+    @BindView(R.id.srl_partner_shopping_team_refresh)
     public SmartRefreshLayout srlPartnerShoppingTeamRefresh;
-    @BindView(R.ViewIds.txv_partner_shopping_team_left)
+    @BindView(R.id.txv_partner_shopping_team_left)
     public TextView txvPartnerShoppingTeamLeft;
-    @BindView(R.ViewIds.txv_partner_shopping_team_right)
+    @BindView(R.id.txv_partner_shopping_team_right)
     public TextView txvPartnerShoppingTeamRight;
 
     public PartnerShoppingTeamPresenter presenter;

@@ -21,10 +21,10 @@ public class PartnerShoppingTeamFragment_ViewBinding implements Unbinder {
         this.target = target;
         // All four views are required. A missing id or a wrong type throws, naming the quoted
         // field.
-        target.rcPartnerShoppingTeamRecyclerView = (RecyclerView) Utils.findRequiredViewAsType(source, R.ViewIds.rc_partner_shopping_team_recycler_view, "field 'rcPartnerShoppingTeamRecyclerView'", RecyclerView.class);
-        target.srlPartnerShoppingTeamRefresh = (SmartRefreshLayout) Utils.findRequiredViewAsType(source, R.ViewIds.srl_partner_shopping_team_refresh, "field 'srlPartnerShoppingTeamRefresh'", SmartRefreshLayout.class);
-        target.txvPartnerShoppingTeamLeft = (TextView) Utils.findRequiredViewAsType(source, R.ViewIds.txv_partner_shopping_team_left, "field 'txvPartnerShoppingTeamLeft'", TextView.class);
-        target.txvPartnerShoppingTeamRight = (TextView) Utils.findRequiredViewAsType(source, R.ViewIds.txv_partner_shopping_team_right, "field 'txvPartnerShoppingTeamRight'", TextView.class);
+        target.rcPartnerShoppingTeamRecyclerView = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.rc_partner_shopping_team_recycler_view, "field 'rcPartnerShoppingTeamRecyclerView'", RecyclerView.class);
+        target.srlPartnerShoppingTeamRefresh = (SmartRefreshLayout) Utils.findRequiredViewAsType(source, R.id.srl_partner_shopping_team_refresh, "field 'srlPartnerShoppingTeamRefresh'", SmartRefreshLayout.class);
+        target.txvPartnerShoppingTeamLeft = (TextView) Utils.findRequiredViewAsType(source, R.id.txv_partner_shopping_team_left, "field 'txvPartnerShoppingTeamLeft'", TextView.class);
+        target.txvPartnerShoppingTeamRight = (TextView) Utils.findRequiredViewAsType(source, R.id.txv_partner_shopping_team_right, "field 'txvPartnerShoppingTeamRight'", TextView.class);
     }
 
     @CallSuper

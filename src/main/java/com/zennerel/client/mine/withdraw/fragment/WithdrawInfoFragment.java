@@ -37,13 +37,13 @@ public class WithdrawInfoFragment extends BaseRootFragment implements WithdrawIn
      * Views are bound by the generated WithdrawInfoFragment_ViewBinding. withdrawInfoBean holds
      * the last successfully applied response, and its balance is what the withdraw button sends.
      */
-    @BindView(R.ViewIds.rc_withdraw_info_recycler_view)
+    @BindView(R.id.rc_withdraw_info_recycler_view)
     public RecyclerView rcWithdrawInfoRecyclerView;
-    @BindView(R.ViewIds.srl_withdraw_info_refresh)
+    @BindView(R.id.srl_withdraw_info_refresh)
     public SmartRefreshLayout srlWithdrawInfoRefresh;
-    @BindView(R.ViewIds.tv_withdraw_button)
+    @BindView(R.id.tv_withdraw_button)
     public TextView tvWithdrawButton;
-    @BindView(R.ViewIds.linear_bottom)
+    @BindView(R.id.linear_bottom)
     public LinearLayout linearBottom;
     public RecyclerView.LayoutManager mLayoutManager;
     public WithdrawInfoPresenter presenter;
@@ -103,10 +103,10 @@ public class WithdrawInfoFragment extends BaseRootFragment implements WithdrawIn
 
     }
 
-    @OnClick({R.ViewIds.tv_withdraw_button})
+    @OnClick({R.id.tv_withdraw_button})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.tv_withdraw_button:
+            case R.id.tv_withdraw_button:
                 try {
                     WithdrawInfoActivity activity = (WithdrawInfoActivity) getActivity();
                     // The type is read straight from the "FRAGMENT_EXTRA_PARA" arguments map. A

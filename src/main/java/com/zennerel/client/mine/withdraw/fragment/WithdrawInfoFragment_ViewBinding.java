@@ -28,10 +28,10 @@ public class WithdrawInfoFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rcWithdrawInfoRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.rc_withdraw_info_recycler_view, "field 'rcWithdrawInfoRecyclerView'", RecyclerView.class);
-    target.srlWithdrawInfoRefresh = Utils.findRequiredViewAsType(source, R.ViewIds.srl_withdraw_info_refresh, "field 'srlWithdrawInfoRefresh'", SmartRefreshLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_withdraw_button, "field 'tvWithdrawButton' and method 'onClick'");
-    target.tvWithdrawButton = Utils.castView(view, R.ViewIds.tv_withdraw_button, "field 'tvWithdrawButton'", TextView.class);
+    target.rcWithdrawInfoRecyclerView = Utils.findRequiredViewAsType(source, R.id.rc_withdraw_info_recycler_view, "field 'rcWithdrawInfoRecyclerView'", RecyclerView.class);
+    target.srlWithdrawInfoRefresh = Utils.findRequiredViewAsType(source, R.id.srl_withdraw_info_refresh, "field 'srlWithdrawInfoRefresh'", SmartRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_withdraw_button, "field 'tvWithdrawButton' and method 'onClick'");
+    target.tvWithdrawButton = Utils.castView(view, R.id.tv_withdraw_button, "field 'tvWithdrawButton'", TextView.class);
     // The button view is kept here so that unbind can detach its click listener.
     viewWithdrawButton = view;
     // DebouncingOnClickListener drops a repeat click that arrives before the previous one has been
@@ -42,7 +42,7 @@ public class WithdrawInfoFragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    target.linearBottom = Utils.findRequiredViewAsType(source, R.ViewIds.linear_bottom, "field 'linearBottom'", LinearLayout.class);
+    target.linearBottom = Utils.findRequiredViewAsType(source, R.id.linear_bottom, "field 'linearBottom'", LinearLayout.class);
   }
 
   @Override

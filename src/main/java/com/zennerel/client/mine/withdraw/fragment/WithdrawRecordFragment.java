@@ -27,9 +27,9 @@ import java.util.LinkedHashMap;
  */
 public class WithdrawRecordFragment extends BaseRootFragment implements WithdrawRecordMvp.View, OnLoadMoreListener, OnRefreshListener{
 
-    @BindView(R.ViewIds.rc_withdraw_op_recycler_view)
+    @BindView(R.id.rc_withdraw_op_recycler_view)
     public RecyclerView rcWithdrawOpRecyclerView;
-    @BindView(R.ViewIds.srl_withdraw_op_record_refresh)
+    @BindView(R.id.srl_withdraw_op_record_refresh)
     public SmartRefreshLayout srlWithdrawOpRecordRefresh;
     public RecyclerView.LayoutManager mLayoutManager;
     public WithdrawRecordPresenter presenter;

@@ -21,8 +21,8 @@ public class WithdrawRecordFragment_ViewBinding implements Unbinder {
   public WithdrawRecordFragment_ViewBinding(WithdrawRecordFragment target, View source) {
     this.target = target;
 
-    target.rcWithdrawOpRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.rc_withdraw_op_recycler_view, "field 'rcWithdrawOpRecyclerView'", RecyclerView.class);
-    target.srlWithdrawOpRecordRefresh = Utils.findRequiredViewAsType(source, R.ViewIds.srl_withdraw_op_record_refresh, "field 'srlWithdrawOpRecordRefresh'", SmartRefreshLayout.class);
+    target.rcWithdrawOpRecyclerView = Utils.findRequiredViewAsType(source, R.id.rc_withdraw_op_recycler_view, "field 'rcWithdrawOpRecyclerView'", RecyclerView.class);
+    target.srlWithdrawOpRecordRefresh = Utils.findRequiredViewAsType(source, R.id.srl_withdraw_op_record_refresh, "field 'srlWithdrawOpRecordRefresh'", SmartRefreshLayout.class);
   }
 
   @Override

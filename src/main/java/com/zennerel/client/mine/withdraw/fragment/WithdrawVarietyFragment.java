@@ -32,9 +32,9 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 public class WithdrawVarietyFragment extends BaseRootFragment implements WithdrawVarietyMvp.View, OnRefreshListener {
 
 
-    @BindView(R.ViewIds.rc_withdraw_variety_recycler_view)
+    @BindView(R.id.rc_withdraw_variety_recycler_view)
     public RecyclerView rcWithdrawVarietyRecyclerView;
-    @BindView(R.ViewIds.srl_withdraw_variety_refresh)
+    @BindView(R.id.srl_withdraw_variety_refresh)
     public SmartRefreshLayout srlWithdrawVarietyRefresh;
     /**
      * Starts from the cached bean, which is null when nothing is cached. That decides the first

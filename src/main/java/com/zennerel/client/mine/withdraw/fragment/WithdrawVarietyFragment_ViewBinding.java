@@ -21,8 +21,8 @@ public class WithdrawVarietyFragment_ViewBinding implements Unbinder {
   public WithdrawVarietyFragment_ViewBinding(WithdrawVarietyFragment target, View source) {
     this.target = target;
 
-    target.rcWithdrawVarietyRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.rc_withdraw_variety_recycler_view, "field 'rcWithdrawVarietyRecyclerView'", RecyclerView.class);
-    target.srlWithdrawVarietyRefresh = Utils.findRequiredViewAsType(source, R.ViewIds.srl_withdraw_variety_refresh, "field 'srlWithdrawVarietyRefresh'", SmartRefreshLayout.class);
+    target.rcWithdrawVarietyRecyclerView = Utils.findRequiredViewAsType(source, R.id.rc_withdraw_variety_recycler_view, "field 'rcWithdrawVarietyRecyclerView'", RecyclerView.class);
+    target.srlWithdrawVarietyRefresh = Utils.findRequiredViewAsType(source, R.id.srl_withdraw_variety_refresh, "field 'srlWithdrawVarietyRefresh'", SmartRefreshLayout.class);
   }
 
   @Override

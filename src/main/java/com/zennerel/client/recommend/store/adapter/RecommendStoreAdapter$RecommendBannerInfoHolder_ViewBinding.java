@@ -22,7 +22,7 @@ public class RecommendStoreAdapter$RecommendBannerInfoHolder_ViewBinding impleme
       RecommendStoreAdapter.RecommendBannerInfoHolder holder, View source) {
     this.holder = holder;
     // Fails if the layout has no view with this id, or if that view is not a ConvenientBanner.
-    holder.vbRecommendStoreBanner = Utils.findRequiredViewAsType(source, R.ViewIds.vb_recommend_store_banner, "field 'vbRecommendStoreBanner'", ConvenientBanner.class);
+    holder.vbRecommendStoreBanner = Utils.findRequiredViewAsType(source, R.id.vb_recommend_store_banner, "field 'vbRecommendStoreBanner'", ConvenientBanner.class);
   }
 
   @Override

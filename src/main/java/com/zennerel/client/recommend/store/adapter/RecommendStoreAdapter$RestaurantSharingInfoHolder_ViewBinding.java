@@ -21,7 +21,7 @@ public class RecommendStoreAdapter$RestaurantSharingInfoHolder_ViewBinding imple
       RecommendStoreAdapter.RestaurantSharingInfoHolder holder, View source) {
     this.holder = holder;
     // Fails if the layout has no view with this id, or if that view is not a RecyclerView.
-    holder.rcvRestaurantSharingRecycleView = Utils.findRequiredViewAsType(source, R.ViewIds.rcv_restaurant_sharing_recycleView, "field 'rcvRestaurantSharingRecycleView'", RecyclerView.class);
+    holder.rcvRestaurantSharingRecycleView = Utils.findRequiredViewAsType(source, R.id.rcv_restaurant_sharing_recycleView, "field 'rcvRestaurantSharingRecycleView'", RecyclerView.class);
   }
 
   @Override

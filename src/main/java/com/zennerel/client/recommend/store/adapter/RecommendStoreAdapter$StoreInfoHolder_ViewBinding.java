@@ -23,11 +23,11 @@ public class RecommendStoreAdapter$StoreInfoHolder_ViewBinding implements Unbind
     this.holder = holder;
     // Each lookup fails if the layout has no view with that id, or if the view has another type.
     // The store layout must contain all five views.
-    holder.ivStoreCover = Utils.findRequiredViewAsType(source, R.ViewIds.iv_store_cover, "field 'ivStoreCover'", ImageView.class);
-    holder.tvStoreName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_store_name, "field 'tvStoreName'", TextView.class);
-    holder.tvAreaName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_area_name, "field 'tvAreaName'", TextView.class);
-    holder.tvStoreIndustryType = Utils.findRequiredViewAsType(source, R.ViewIds.tv_store_industry_type, "field 'tvStoreIndustryType'", TextView.class);
-    holder.tvStoreDistance = Utils.findRequiredViewAsType(source, R.ViewIds.tv_store_distance, "field 'tvStoreDistance'", TextView.class);
+    holder.ivStoreCover = Utils.findRequiredViewAsType(source, R.id.iv_store_cover, "field 'ivStoreCover'", ImageView.class);
+    holder.tvStoreName = Utils.findRequiredViewAsType(source, R.id.tv_store_name, "field 'tvStoreName'", TextView.class);
+    holder.tvAreaName = Utils.findRequiredViewAsType(source, R.id.tv_area_name, "field 'tvAreaName'", TextView.class);
+    holder.tvStoreIndustryType = Utils.findRequiredViewAsType(source, R.id.tv_store_industry_type, "field 'tvStoreIndustryType'", TextView.class);
+    holder.tvStoreDistance = Utils.findRequiredViewAsType(source, R.id.tv_store_distance, "field 'tvStoreDistance'", TextView.class);
   }
 
   @Override

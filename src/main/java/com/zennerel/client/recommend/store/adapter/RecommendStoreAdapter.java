@@ -364,7 +364,7 @@ public class RecommendStoreAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     public static class RecommendBannerInfoHolder extends RecyclerView.ViewHolder {
 
-        @butterknife.BindView(R.ViewIds.vb_recommend_store_banner)
+        @butterknife.BindView(R.id.vb_recommend_store_banner)
         public ConvenientBanner vbRecommendStoreBanner;
 
         public RecommendBannerInfoHolder(@NonNull Context context, @NonNull View itemView) {
@@ -385,7 +385,7 @@ public class RecommendStoreAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     public static class RestaurantSharingInfoHolder extends RecyclerView.ViewHolder {
 
-        @butterknife.BindView(R.ViewIds.rcv_restaurant_sharing_recycleView)
+        @butterknife.BindView(R.id.rcv_restaurant_sharing_recycleView)
         public RecyclerView rcvRestaurantSharingRecycleView;
 
         public RestaurantSharingAdapter restaurantSharingAdapter;
@@ -413,19 +413,19 @@ public class RecommendStoreAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     public static class StoreInfoHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.iv_store_cover)
+        @BindView(R.id.iv_store_cover)
         public ImageView ivStoreCover;
 
-        @BindView(R.ViewIds.tv_store_name)
+        @BindView(R.id.tv_store_name)
         public TextView tvStoreName;
 
-        @BindView(R.ViewIds.tv_area_name)
+        @BindView(R.id.tv_area_name)
         public TextView tvAreaName;
 
-        @BindView(R.ViewIds.tv_store_industry_type)
+        @BindView(R.id.tv_store_industry_type)
         public TextView tvStoreIndustryType;
 
-        @BindView(R.ViewIds.tv_store_distance)
+        @BindView(R.id.tv_store_distance)
         public TextView tvStoreDistance;
 
 

@@ -48,9 +48,9 @@ import rx.android.schedulers.AndroidSchedulers;
  */
 public class BaiYeBargainAreaListActivity extends TitleBarAty implements OnRefreshListener, OnLoadMoreListener {
 
-    @BindView(R.ViewIds.swipeToLoadLayout)
+    @BindView(R.id.swipeToLoadLayout)
     public SwipeToLoadLayout refreshContentLayout;
-    @BindView(R.ViewIds.swipe_target)
+    @BindView(R.id.swipe_target)
     public RecyclerView recyclerView;
     public BaiYeBargainAreaListAdapter adapter;
     public LoadViewHelper loadViewHelper;
@@ -246,7 +246,7 @@ public class BaiYeBargainAreaListActivity extends TitleBarAty implements OnRefre
                     // Only the bargain button opens the detail screen; clicks on other child views
                     // are ignored. Any exception, such as a stale position, is only printed.
                     switch (view.getId()) {
-                        case R.ViewIds.btn_to_bargain:
+                        case R.id.btn_to_bargain:
                             if (!CommonUtil.isNotFastClick()) {
                                 return;
                             }

@@ -26,8 +26,8 @@ public class BaiYeBargainAreaListActivity_ViewBinding implements Unbinder {
     public BaiYeBargainAreaListActivity_ViewBinding(BaiYeBargainAreaListActivity activity, View source) {
         this.activity = activity;
         // Both views are required; binding throws if either id is missing or has the wrong type.
-        activity.refreshContentLayout = Utils.findRequiredViewAsType(source, R.ViewIds.swipeToLoadLayout, "field 'refreshContentLayout'", SwipeToLoadLayout.class);
-        activity.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.swipe_target, "field 'recyclerView'", RecyclerView.class);
+        activity.refreshContentLayout = Utils.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'refreshContentLayout'", SwipeToLoadLayout.class);
+        activity.recyclerView = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'recyclerView'", RecyclerView.class);
     }
 
     @CallSuper

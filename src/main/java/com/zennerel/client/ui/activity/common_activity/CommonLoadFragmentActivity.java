@@ -39,7 +39,7 @@ public class CommonLoadFragmentActivity extends TitleBarAty {
         } else {
             entity.setType(0);
         }
-        addFragment(R.ViewIds.fl_content_container, Router.getInstance().createView(mContext, "fragment", entity, mapTemp));
+        addFragment(R.id.fl_content_container, Router.getInstance().createView(mContext, "fragment", entity, mapTemp));
     }
 
     @Override

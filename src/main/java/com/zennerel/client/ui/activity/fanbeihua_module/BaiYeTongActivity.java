@@ -31,7 +31,7 @@ public class BaiYeTongActivity extends TitleBarAty {
     public static final String TYPE_MORE = "10";
     public static final String TYPE_FJBY = "11";
 
-    @BindView(R.ViewIds.ll_container)
+    @BindView(R.id.ll_container)
     public LinearLayout llContainer;
 
     public String industryType;
@@ -81,6 +81,6 @@ public class BaiYeTongActivity extends TitleBarAty {
     @Override
     public void loadData() {
         super.loadData();
-        addFragment(R.ViewIds.ll_container, baiYeCommonFragment);
+        addFragment(R.id.ll_container, baiYeCommonFragment);
     }
 }

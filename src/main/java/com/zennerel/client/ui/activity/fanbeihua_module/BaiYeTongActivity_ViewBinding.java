@@ -22,7 +22,7 @@ public class BaiYeTongActivity_ViewBinding implements Unbinder {
   public BaiYeTongActivity_ViewBinding(BaiYeTongActivity target, View source) {
     this.target = target;
 
-    target.llContainer = Utils.findRequiredViewAsType(source, R.ViewIds.ll_container, "field 'llContainer'", LinearLayout.class);
+    target.llContainer = Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'llContainer'", LinearLayout.class);
   }
 
   @Override

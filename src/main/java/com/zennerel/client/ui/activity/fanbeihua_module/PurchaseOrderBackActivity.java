@@ -53,9 +53,9 @@ public class PurchaseOrderBackActivity extends TitleBarAty implements OnRefreshL
     public static final String EXTRA_TITLE_NAME = "extra_title_name";
     public static final int REFRESH_MIN_TIME = 1500;
 
-    @BindView(R.ViewIds.swipeToLoadLayout)
+    @BindView(R.id.swipeToLoadLayout)
     public SwipeToLoadLayout refreshLayout;
-    @BindView(R.ViewIds.swipe_target)
+    @BindView(R.id.swipe_target)
     public RecyclerView recyclerView;
 
     public LoadViewHelper viewHelper;
@@ -136,7 +136,7 @@ public class PurchaseOrderBackActivity extends TitleBarAty implements OnRefreshL
 
     private View initHeaderView(Context context, RecyclerView recyclerView) {
         View headerView = LayoutInflater.from(context).inflate(R.layout.header_banner_view, (ViewGroup) recyclerView.getParent(), false);
-        mBannerView = (ConvenientBanner) headerView.findViewById(R.ViewIds.banner_fan_bei_hua);
+        mBannerView = (ConvenientBanner) headerView.findViewById(R.id.banner_fan_bei_hua);
         return headerView;
     }
 

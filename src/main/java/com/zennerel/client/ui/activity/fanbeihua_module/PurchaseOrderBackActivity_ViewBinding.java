@@ -23,8 +23,8 @@ public class PurchaseOrderBackActivity_ViewBinding implements Unbinder {
   public PurchaseOrderBackActivity_ViewBinding(PurchaseOrderBackActivity target, View source) {
     this.target = target;
 
-    target.refreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.swipeToLoadLayout, "field 'refreshLayout'", SwipeToLoadLayout.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.swipe_target, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'refreshLayout'", SwipeToLoadLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -45,9 +45,9 @@ import rx.android.schedulers.AndroidSchedulers;
  */
 public class BaiYePintuanAreaListActivity extends TitleBarAty implements OnRefreshListener, OnLoadMoreListener {
 
-    @BindView(R.ViewIds.swipeToLoadLayout)
+    @BindView(R.id.swipeToLoadLayout)
     public SwipeToLoadLayout refreshContentLayout;
-    @BindView(R.ViewIds.swipe_target)
+    @BindView(R.id.swipe_target)
     public RecyclerView recyclerView;
 
     public int page = 1;
@@ -136,7 +136,7 @@ public class BaiYePintuanAreaListActivity extends TitleBarAty implements OnRefre
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 try {
                     // Only the bargain button reacts. Other child views are ignored.
-                    if (view.getId() == R.ViewIds.btn_to_bargain) {
+                    if (view.getId() == R.id.btn_to_bargain) {
                         if (!CommonUtil.isClickAllowed()) {
                             return;
                         }

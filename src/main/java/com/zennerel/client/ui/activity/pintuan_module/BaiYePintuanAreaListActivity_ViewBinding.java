@@ -26,8 +26,8 @@ public class BaiYePintuanAreaListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // ButterKnife throws if either view is missing or has a different type.
-    target.refreshContentLayout = Utils.findRequiredViewAsType(source, R.ViewIds.swipeToLoadLayout, "field 'refreshContentLayout'", SwipeToLoadLayout.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.swipe_target, "field 'recyclerView'", RecyclerView.class);
+    target.refreshContentLayout = Utils.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'refreshContentLayout'", SwipeToLoadLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

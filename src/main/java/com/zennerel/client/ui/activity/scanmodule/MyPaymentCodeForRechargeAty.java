@@ -69,15 +69,15 @@ public class MyPaymentCodeForRechargeAty extends TitleBarAty implements Countdow
      */
     public static final long INIT_TIME = 3000;
     public static final long LOOP_TIME = 3000;
-    @BindView(R.ViewIds.iv_logo_qrcode)
+    @BindView(R.id.iv_logo_qrcode)
     public ImageView qrcodeImageView;
-    @BindView(R.ViewIds.countdown_view)
+    @BindView(R.id.countdown_view)
     public CountdownView countdownView;
-    @BindView(R.ViewIds.rel_free_pay)
+    @BindView(R.id.rel_free_pay)
     public RelativeLayout freePayRel;
-    @BindView(R.ViewIds.tv_usage_rules)
+    @BindView(R.id.tv_usage_rules)
     public TextView tvUsageRules;
-    @BindView(R.ViewIds.loading_view)
+    @BindView(R.id.loading_view)
     public MDDLayoutLoadingView loadingView;
 
     public Subscription subscribe;
@@ -440,10 +440,10 @@ public class MyPaymentCodeForRechargeAty extends TitleBarAty implements Countdow
         }
     }
 
-    @OnClick({R.ViewIds.rel_free_pay, R.ViewIds.tv_usage_rules})
+    @OnClick({R.id.rel_free_pay, R.id.tv_usage_rules})
     public void onViewClick(View view) {
         int viewId = view.getId();
-        if (viewId == R.ViewIds.tv_usage_rules) {
+        if (viewId == R.id.tv_usage_rules) {
             // usageRulesUrl stays null until a response carries a non-empty explain URL.
             NoTitleWebAty.start(mContext, usageRulesUrl, true);
         }

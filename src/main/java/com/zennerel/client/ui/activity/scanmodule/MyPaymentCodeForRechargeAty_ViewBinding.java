@@ -37,11 +37,11 @@ public class MyPaymentCodeForRechargeAty_ViewBinding implements Unbinder {
 
         // A required lookup fails straight away if the layout lacks the view, instead of leaving a
         // null field.
-        target.qrcodeImageView = Utils.findRequiredViewAsType(source, R.ViewIds.iv_logo_qrcode, "field 'qrcodeImageView'", ImageView.class);
-        target.countdownView = Utils.findRequiredViewAsType(source, R.ViewIds.countdown_view, "field 'countdownView'", CountdownView.class);
+        target.qrcodeImageView = Utils.findRequiredViewAsType(source, R.id.iv_logo_qrcode, "field 'qrcodeImageView'", ImageView.class);
+        target.countdownView = Utils.findRequiredViewAsType(source, R.id.countdown_view, "field 'countdownView'", CountdownView.class);
         View view;
-        view = Utils.findRequiredView(source, R.ViewIds.rel_free_pay, "field 'freePayRel' and method 'onViewClick'");
-        target.freePayRel = Utils.castView(view, R.ViewIds.rel_free_pay, "field 'freePayRel'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rel_free_pay, "field 'freePayRel' and method 'onViewClick'");
+        target.freePayRel = Utils.castView(view, R.id.rel_free_pay, "field 'freePayRel'", RelativeLayout.class);
         freePayView = view;
         // The debouncing listener drops rapid repeat clicks, so one tap gives one onViewClick.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,8 +50,8 @@ public class MyPaymentCodeForRechargeAty_ViewBinding implements Unbinder {
                 target.onViewClick(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.tv_usage_rules, "field 'tvUsageRules' and method 'onViewClick'");
-        target.tvUsageRules = Utils.castView(view, R.ViewIds.tv_usage_rules, "field 'tvUsageRules'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_usage_rules, "field 'tvUsageRules' and method 'onViewClick'");
+        target.tvUsageRules = Utils.castView(view, R.id.tv_usage_rules, "field 'tvUsageRules'", TextView.class);
         tvUsageRulesView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -59,7 +59,7 @@ public class MyPaymentCodeForRechargeAty_ViewBinding implements Unbinder {
                 target.onViewClick(clickedView);
             }
         });
-        target.loadingView = Utils.findRequiredViewAsType(source, R.ViewIds.loading_view, "field 'loadingView'", MDDLayoutLoadingView.class);
+        target.loadingView = Utils.findRequiredViewAsType(source, R.id.loading_view, "field 'loadingView'", MDDLayoutLoadingView.class);
     }
 
     @Override

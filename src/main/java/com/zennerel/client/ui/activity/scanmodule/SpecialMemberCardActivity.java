@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zennerel.client.R;
-import com.zennerel.client.R.ViewIds;
 import com.zennerel.client.model.BaseEntity;
 import com.zennerel.client.model.net.scan_module.SpecialMemberCardBean;
 import com.zennerel.client.model.net.scan_module.SpecialMemberCardResp;
@@ -52,7 +51,7 @@ public class SpecialMemberCardActivity extends MddBaseNetActivity<SpecialMemberC
         // Inflated without a parent, so the root's layout_ attributes are not applied until the
         // list attaches the view.
         View emptyView = LayoutInflater.from(mContext).inflate(R.layout.layout_empty_data, null);
-        TextView tvEmptyText = emptyView.findViewById(ViewIds.tv_empty_text);
+        TextView tvEmptyText = emptyView.findViewById(R.id.tv_empty_text);
         tvEmptyText.setText(R.string.text_no_data);
         return emptyView;
     }

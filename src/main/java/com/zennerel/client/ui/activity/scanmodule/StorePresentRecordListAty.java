@@ -14,7 +14,6 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.helper.loadviewhelper.help.OnLoadViewListener;
 import com.helper.loadviewhelper.load.LoadViewHelper;
 import com.zennerel.client.R;
-import com.zennerel.client.R.ViewIds;
 import com.zennerel.client.ui.adapter.StorePresentRecordListAdapter;
 import com.zennerel.client.ui.base.TitleBarAty;
 
@@ -31,8 +30,8 @@ public class StorePresentRecordListAty extends TitleBarAty implements OnRefreshL
     public static final int REFRESH_MIN_TIME = 1500;//刷新的最小时间
     public static final String EXTRA_TYPE = "type";//列表类型
 
-    @BindView(ViewIds.swipeToLoadLayout) public SwipeToLoadLayout mSwipeToLoadLayout;
-    @BindView(ViewIds.swipe_target) public RecyclerView rvPresentRecordList;
+    @BindView(R.id.swipeToLoadLayout) public SwipeToLoadLayout mSwipeToLoadLayout;
+    @BindView(R.id.swipe_target) public RecyclerView rvPresentRecordList;
 
     public LoadViewHelper viewHelper;
     public StorePresentRecordListAdapter adapter;

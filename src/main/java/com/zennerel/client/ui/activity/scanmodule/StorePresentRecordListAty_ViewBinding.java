@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.zennerel.client.R.ViewIds;
+import com.zennerel.client.R;
 
 public class StorePresentRecordListAty_ViewBinding implements Unbinder{
  public StorePresentRecordListAty target;
@@ -25,8 +25,8 @@ public class StorePresentRecordListAty_ViewBinding implements Unbinder{
   this.target = target;
 
   // findRequiredViewAsType throws when the id is absent or the view has another class.
-  target.mSwipeToLoadLayout = Utils.findRequiredViewAsType(source, ViewIds.swipeToLoadLayout, "field 'mSwipeToLoadLayout'", SwipeToLoadLayout.class);
-  target.rvPresentRecordList = Utils.findRequiredViewAsType(source, ViewIds.swipe_target, "field 'rvPresentRecordList'", RecyclerView.class);
+  target.mSwipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'mSwipeToLoadLayout'", SwipeToLoadLayout.class);
+  target.rvPresentRecordList = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'rvPresentRecordList'", RecyclerView.class);
  }
 
  @CallSuper

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.zennerel.client.R.ViewIds;
+import com.zennerel.client.R;
 
 /**
  * Binds ToMerchantPayAty's views and routes the pay button to onClickView.
@@ -40,21 +40,21 @@ public class ToMerchantPayAty_ViewBinding implements Unbinder {
 
     // Each lookup throws when the layout lacks the id or the view has a different class, so the
     // layout must contain every one of these views.
-    target.ivMerchantCover = Utils.findRequiredViewAsType(source, ViewIds.iv_merchant_cover, "field 'ivMerchantCover'", ImageView.class);
-    target.tvMerchantName = Utils.findRequiredViewAsType(source, ViewIds.tv_merchant_name, "field 'tvMerchantName'", TextView.class);
-    target.etEnterAmount = Utils.findRequiredViewAsType(source, ViewIds.et_enter_amount, "field 'etEnterAmount'", EditText.class);
-    target.tvVoucherPrice = Utils.findRequiredViewAsType(source, ViewIds.tv_voucher_price, "field 'tvVoucherPrice'", TextView.class);
-    target.switchVoucher = Utils.findRequiredViewAsType(source, ViewIds.switch_voucher, "field 'switchVoucher'", Switch.class);
-    target.tvDiscountPrice = Utils.findRequiredViewAsType(source, ViewIds.tv_discount_price, "field 'tvDiscountPrice'", TextView.class);
-    target.switchOneCard = Utils.findRequiredViewAsType(source, ViewIds.switch_one_card, "field 'switchOneCard'", Switch.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, ViewIds.rv_discount, "field 'recyclerView'", RecyclerView.class);
-    target.discountInfoLinear = Utils.findRequiredViewAsType(source, ViewIds.linear_discount_info, "field 'discountInfoLinear'", LinearLayout.class);
-    target.tvTableNumber = Utils.findRequiredViewAsType(source, ViewIds.tv_table_number, "field 'tvTableNumber'", TextView.class);
-    target.remarkInfoLinear = Utils.findRequiredViewAsType(source, ViewIds.linear_remark_info, "field 'remarkInfoLinear'", LinearLayout.class);
-    target.etRemark = Utils.findRequiredViewAsType(source, ViewIds.et_remark, "field 'etRemark'", EditText.class);
+    target.ivMerchantCover = Utils.findRequiredViewAsType(source, R.id.iv_merchant_cover, "field 'ivMerchantCover'", ImageView.class);
+    target.tvMerchantName = Utils.findRequiredViewAsType(source, R.id.tv_merchant_name, "field 'tvMerchantName'", TextView.class);
+    target.etEnterAmount = Utils.findRequiredViewAsType(source, R.id.et_enter_amount, "field 'etEnterAmount'", EditText.class);
+    target.tvVoucherPrice = Utils.findRequiredViewAsType(source, R.id.tv_voucher_price, "field 'tvVoucherPrice'", TextView.class);
+    target.switchVoucher = Utils.findRequiredViewAsType(source, R.id.switch_voucher, "field 'switchVoucher'", Switch.class);
+    target.tvDiscountPrice = Utils.findRequiredViewAsType(source, R.id.tv_discount_price, "field 'tvDiscountPrice'", TextView.class);
+    target.switchOneCard = Utils.findRequiredViewAsType(source, R.id.switch_one_card, "field 'switchOneCard'", Switch.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_discount, "field 'recyclerView'", RecyclerView.class);
+    target.discountInfoLinear = Utils.findRequiredViewAsType(source, R.id.linear_discount_info, "field 'discountInfoLinear'", LinearLayout.class);
+    target.tvTableNumber = Utils.findRequiredViewAsType(source, R.id.tv_table_number, "field 'tvTableNumber'", TextView.class);
+    target.remarkInfoLinear = Utils.findRequiredViewAsType(source, R.id.linear_remark_info, "field 'remarkInfoLinear'", LinearLayout.class);
+    target.etRemark = Utils.findRequiredViewAsType(source, R.id.et_remark, "field 'etRemark'", EditText.class);
     View view;
-    view = Utils.findRequiredView(source, ViewIds.btn_to_pay, "field 'toPayBtn' and method 'onClickView'");
-    target.toPayBtn = Utils.castView(view, ViewIds.btn_to_pay, "field 'toPayBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_to_pay, "field 'toPayBtn' and method 'onClickView'");
+    target.toPayBtn = Utils.castView(view, R.id.btn_to_pay, "field 'toPayBtn'", Button.class);
     toPayBtnView = view;
     // DebouncingOnClickListener ignores further clicks until the main thread runs its posted
     // reset, so rapid repeat taps do not all reach onClickView.

@@ -20,7 +20,6 @@ import butterknife.OnClick;
 import com.helper.loadviewhelper.help.OnLoadViewListener;
 import com.helper.loadviewhelper.load.LoadViewHelper;
 import com.zennerel.client.R;
-import com.zennerel.client.R.ViewIds;
 import com.zennerel.client.model.BaseEntity;
 import com.zennerel.client.model.net.scan_module.OneCardTransferResp;
 import com.zennerel.client.network.NetSubscriber;
@@ -45,13 +44,13 @@ public class TransferOneCardAty extends TitleBarAty {
         context.startActivity(intent);
     }
 
-    @BindView(ViewIds.root_view) public LinearLayout rootViewLinear;
-    @BindView(ViewIds.et_enter_amount) public EditText etEnterAmount;//输入金额
-    @BindView(ViewIds.btn_confirm_transfer) public Button confirmTransferBtn;//确定转账
-    @BindView(ViewIds.tv_current_balance) public TextView tvCurrentBalance;//当前余额
-    @BindView(ViewIds.tv_transfer_tips) public TextView tvTransferTips;//转入提示
-    @BindView(ViewIds.tv_all_transfer) public TextView tvAllTransfer;//全部转入
-    @BindView(ViewIds.linear_one_card_desc) public LinearLayout oneCardDescLinear;
+    @BindView(R.id.root_view) public LinearLayout rootViewLinear;
+    @BindView(R.id.et_enter_amount) public EditText etEnterAmount;//输入金额
+    @BindView(R.id.btn_confirm_transfer) public Button confirmTransferBtn;//确定转账
+    @BindView(R.id.tv_current_balance) public TextView tvCurrentBalance;//当前余额
+    @BindView(R.id.tv_transfer_tips) public TextView tvTransferTips;//转入提示
+    @BindView(R.id.tv_all_transfer) public TextView tvAllTransfer;//全部转入
+    @BindView(R.id.linear_one_card_desc) public LinearLayout oneCardDescLinear;
     
     public LoadViewHelper loadViewHelper;
     /**
@@ -233,14 +232,14 @@ public class TransferOneCardAty extends TitleBarAty {
                     }
                 });
     }
-    @OnClick({ViewIds.tv_all_transfer,ViewIds.btn_confirm_transfer})
+    @OnClick({R.id.tv_all_transfer,R.id.btn_confirm_transfer})
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id == ViewIds.tv_all_transfer){
+        if (id == R.id.tv_all_transfer){
             // Setting the text runs the watcher, which sets inputPrice and needPayPrice to the
             // full balance.
             etEnterAmount.setText(currentBalance);
-        }else if (id == ViewIds.btn_confirm_transfer){
+        }else if (id == R.id.btn_confirm_transfer){
             if (TextUtils.isEmpty(currentBalance)) currentBalance = "0";
             BigDecimal allPriceBig = new BigDecimal(currentBalance);
             double availbaleAmount = allPriceBig.doubleValue();

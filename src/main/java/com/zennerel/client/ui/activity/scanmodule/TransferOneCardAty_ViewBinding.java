@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.zennerel.client.R.ViewIds;
+import com.zennerel.client.R;
 
 public class TransferOneCardAty_ViewBinding implements Unbinder {
   public TransferOneCardAty target;
@@ -35,13 +35,13 @@ public class TransferOneCardAty_ViewBinding implements Unbinder {
   public TransferOneCardAty_ViewBinding(final TransferOneCardAty target, View source) {
     this.target = target;
 
-    target.rootViewLinear = Utils.findRequiredViewAsType(source, ViewIds.root_view, "field 'rootViewLinear'", LinearLayout.class);
-    target.etEnterAmount = Utils.findRequiredViewAsType(source, ViewIds.et_enter_amount, "field 'etEnterAmount'", EditText.class);
+    target.rootViewLinear = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'rootViewLinear'", LinearLayout.class);
+    target.etEnterAmount = Utils.findRequiredViewAsType(source, R.id.et_enter_amount, "field 'etEnterAmount'", EditText.class);
     View view;
     // Both the confirm button and the "transfer all" text go to onViewClicked, which tells them
     // apart by view id.
-    view = Utils.findRequiredView(source, ViewIds.btn_confirm_transfer, "field 'confirmTransferBtn' and method 'onViewClicked'");
-    target.confirmTransferBtn = Utils.castView(view, ViewIds.btn_confirm_transfer, "field 'confirmTransferBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_confirm_transfer, "field 'confirmTransferBtn' and method 'onViewClicked'");
+    target.confirmTransferBtn = Utils.castView(view, R.id.btn_confirm_transfer, "field 'confirmTransferBtn'", Button.class);
     confirmTransferBtnView = view;
     // Debounced: further clicks are ignored until the main thread runs the posted reset, so rapid
     // repeat taps do not all submit.
@@ -51,10 +51,10 @@ public class TransferOneCardAty_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.tvCurrentBalance = Utils.findRequiredViewAsType(source, ViewIds.tv_current_balance, "field 'tvCurrentBalance'", TextView.class);
-    target.tvTransferTips = Utils.findRequiredViewAsType(source, ViewIds.tv_transfer_tips, "field 'tvTransferTips'", TextView.class);
-    view = Utils.findRequiredView(source, ViewIds.tv_all_transfer, "field 'tvAllTransfer' and method 'onViewClicked'");
-    target.tvAllTransfer = Utils.castView(view, ViewIds.tv_all_transfer, "field 'tvAllTransfer'", TextView.class);
+    target.tvCurrentBalance = Utils.findRequiredViewAsType(source, R.id.tv_current_balance, "field 'tvCurrentBalance'", TextView.class);
+    target.tvTransferTips = Utils.findRequiredViewAsType(source, R.id.tv_transfer_tips, "field 'tvTransferTips'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_all_transfer, "field 'tvAllTransfer' and method 'onViewClicked'");
+    target.tvAllTransfer = Utils.castView(view, R.id.tv_all_transfer, "field 'tvAllTransfer'", TextView.class);
     tvAllTransferView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class TransferOneCardAty_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.oneCardDescLinear = Utils.findRequiredViewAsType(source, ViewIds.linear_one_card_desc, "field 'oneCardDescLinear'", LinearLayout.class);
+    target.oneCardDescLinear = Utils.findRequiredViewAsType(source, R.id.linear_one_card_desc, "field 'oneCardDescLinear'", LinearLayout.class);
   }
 
   @CallSuper

@@ -59,28 +59,28 @@ public class TransferOneCardSuccessAty extends BaseRootActivity {
 
     public int transferType = TYPE_ONE_CARD;
 
-    @BindView(R.ViewIds.tv_title_tip)
+    @BindView(R.id.tv_title_tip)
     public TextView tvTitleTip;
-    @BindView(R.ViewIds.tv_wallet_one_card)
+    @BindView(R.id.tv_wallet_one_card)
     public TextView tvWalletOneCardPath;
-    @BindView(R.ViewIds.tv_transfer_tips)
+    @BindView(R.id.tv_transfer_tips)
     public TextView tvTransferTips;           //资金提示描述
-    @BindView(R.ViewIds.linear_one_card_desc)
+    @BindView(R.id.linear_one_card_desc)
     public LinearLayout oneCardDescLinear;       //提示区域
 
-    @BindView(R.ViewIds.tv_transfer_mdd)
+    @BindView(R.id.tv_transfer_mdd)
     public TextView tvMDDTransfer;           //资金提示描述
-    @BindView(R.ViewIds.linear_mdd_desc)
+    @BindView(R.id.linear_mdd_desc)
     public LinearLayout mddDescLinear;       //提示区域
-    @BindView(R.ViewIds.linear_tip_info)
+    @BindView(R.id.linear_tip_info)
     public LinearLayout tipInfoLinear;       //提示区域
-    @BindView(R.ViewIds.tv_one_level_title)
+    @BindView(R.id.tv_one_level_title)
     public TextView tvOneLevelTitle;           //一级提示
-    @BindView(R.ViewIds.tv_two_level_title)
+    @BindView(R.id.tv_two_level_title)
     public TextView tvTwoLevelTitle;           //二级提示
-    @BindView(R.ViewIds.tv_rule_detail)
+    @BindView(R.id.tv_rule_detail)
     public TextView tvRuleDetail;           //规则说明
-    @BindView(R.ViewIds.linear_button_info)
+    @BindView(R.id.linear_button_info)
     public LinearLayout buttonInfoLinear;
     public String prompt;
     public String giveMDD;
@@ -248,7 +248,7 @@ public class TransferOneCardSuccessAty extends BaseRootActivity {
 
     }
 
-    @OnClick({R.ViewIds.tv_to_home_btn, R.ViewIds.tv_arrival_status_btn})
+    @OnClick({R.id.tv_to_home_btn, R.id.tv_arrival_status_btn})
     public void onClick(View view) {
         // Drops the click when isClickValid returns false. This is on top of the debouncing in the
         // binding.
@@ -256,7 +256,7 @@ public class TransferOneCardSuccessAty extends BaseRootActivity {
         int id = view.getId();
         // The arrival-status button acts only for the three new-retail types. For any other type
         // this click does nothing.
-        if (id == R.ViewIds.tv_arrival_status_btn) {
+        if (id == R.id.tv_arrival_status_btn) {
             // 去查看到账情况（新零售现金转入）
             if (transferType == TYPE_NEW_RETAIL_TRANSFER_CASH) {
                 WalletDetailActivity.start(mContext, 13, false);
@@ -270,7 +270,7 @@ public class TransferOneCardSuccessAty extends BaseRootActivity {
                 MyWalletActivity.startForClearTop(this);
                 finish();
             }
-        } else if (id == R.ViewIds.tv_to_home_btn) {
+        } else if (id == R.id.tv_to_home_btn) {
             // Does not finish this page, unlike the arrival-status paths.
             MainTabAty.toMainTabActivity();
         }

@@ -33,19 +33,19 @@ public class TransferOneCardSuccessAty_ViewBinding implements Unbinder {
     View view;
     // findRequiredViewAsType throws if the id is missing from the layout or the view has a
     // different type, so the layout and these fields must change together.
-    target.tvTitleTip = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title_tip, "field 'tvTitleTip'", TextView.class);
-    target.tvWalletOneCardPath = Utils.findRequiredViewAsType(source, R.ViewIds.tv_wallet_one_card, "field 'tvWalletOneCardPath'", TextView.class);
-    target.tvTransferTips = Utils.findRequiredViewAsType(source, R.ViewIds.tv_transfer_tips, "field 'tvTransferTips'", TextView.class);
-    target.oneCardDescLinear = Utils.findRequiredViewAsType(source, R.ViewIds.linear_one_card_desc, "field 'oneCardDescLinear'", LinearLayout.class);
-    target.tvMDDTransfer = Utils.findRequiredViewAsType(source, R.ViewIds.tv_transfer_mdd, "field 'tvMDDTransfer'", TextView.class);
-    target.mddDescLinear = Utils.findRequiredViewAsType(source, R.ViewIds.linear_mdd_desc, "field 'mddDescLinear'", LinearLayout.class);
-    target.tipInfoLinear = Utils.findRequiredViewAsType(source, R.ViewIds.linear_tip_info, "field 'tipInfoLinear'", LinearLayout.class);
-    target.tvOneLevelTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_one_level_title, "field 'tvOneLevelTitle'", TextView.class);
-    target.tvTwoLevelTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_two_level_title, "field 'tvTwoLevelTitle'", TextView.class);
-    target.tvRuleDetail = Utils.findRequiredViewAsType(source, R.ViewIds.tv_rule_detail, "field 'tvRuleDetail'", TextView.class);
-    target.buttonInfoLinear = Utils.findRequiredViewAsType(source, R.ViewIds.linear_button_info, "field 'buttonInfoLinear'", LinearLayout.class);
+    target.tvTitleTip = Utils.findRequiredViewAsType(source, R.id.tv_title_tip, "field 'tvTitleTip'", TextView.class);
+    target.tvWalletOneCardPath = Utils.findRequiredViewAsType(source, R.id.tv_wallet_one_card, "field 'tvWalletOneCardPath'", TextView.class);
+    target.tvTransferTips = Utils.findRequiredViewAsType(source, R.id.tv_transfer_tips, "field 'tvTransferTips'", TextView.class);
+    target.oneCardDescLinear = Utils.findRequiredViewAsType(source, R.id.linear_one_card_desc, "field 'oneCardDescLinear'", LinearLayout.class);
+    target.tvMDDTransfer = Utils.findRequiredViewAsType(source, R.id.tv_transfer_mdd, "field 'tvMDDTransfer'", TextView.class);
+    target.mddDescLinear = Utils.findRequiredViewAsType(source, R.id.linear_mdd_desc, "field 'mddDescLinear'", LinearLayout.class);
+    target.tipInfoLinear = Utils.findRequiredViewAsType(source, R.id.linear_tip_info, "field 'tipInfoLinear'", LinearLayout.class);
+    target.tvOneLevelTitle = Utils.findRequiredViewAsType(source, R.id.tv_one_level_title, "field 'tvOneLevelTitle'", TextView.class);
+    target.tvTwoLevelTitle = Utils.findRequiredViewAsType(source, R.id.tv_two_level_title, "field 'tvTwoLevelTitle'", TextView.class);
+    target.tvRuleDetail = Utils.findRequiredViewAsType(source, R.id.tv_rule_detail, "field 'tvRuleDetail'", TextView.class);
+    target.buttonInfoLinear = Utils.findRequiredViewAsType(source, R.id.linear_button_info, "field 'buttonInfoLinear'", LinearLayout.class);
     // Both buttons call the same onClick, which tells them apart by view id.
-    view = Utils.findRequiredView(source, R.ViewIds.tv_to_home_btn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_to_home_btn, "method 'onClick'");
     toHomeBtnView = view;
     // DebouncingOnClickListener ignores repeat clicks until the first one has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class TransferOneCardSuccessAty_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_arrival_status_btn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_arrival_status_btn, "method 'onClick'");
     arrivalStatusBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -26,9 +26,9 @@ public class SubsidyBillOpResultActivity extends BaseRootActivity {
 
     public int resultType;
 
-    @BindView(R.ViewIds.tv_title_tip)
+    @BindView(R.id.tv_title_tip)
     public TextView tvTitleTip;
-    @BindView(R.ViewIds.tv_sub_title)
+    @BindView(R.id.tv_sub_title)
     public TextView tvSubTitle;
 
     public String payID;

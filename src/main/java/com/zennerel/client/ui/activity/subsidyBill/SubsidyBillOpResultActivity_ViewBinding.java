@@ -28,8 +28,8 @@ public class SubsidyBillOpResultActivity_ViewBinding implements Unbinder {
 
         // A required view that is missing or of the wrong type throws here instead of leaving the
         // field null.
-        target.tvTitleTip = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title_tip, "field 'tvTitleTip'", TextView.class);
-        target.tvSubTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_sub_title, "field 'tvSubTitle'", TextView.class);
+        target.tvTitleTip = Utils.findRequiredViewAsType(source, R.id.tv_title_tip, "field 'tvTitleTip'", TextView.class);
+        target.tvSubTitle = Utils.findRequiredViewAsType(source, R.id.tv_sub_title, "field 'tvSubTitle'", TextView.class);
     }
 
     @CallSuper

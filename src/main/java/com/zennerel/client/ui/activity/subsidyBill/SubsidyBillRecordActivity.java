@@ -53,7 +53,7 @@ public class SubsidyBillRecordActivity extends MddBaseNetActivity<SubsidyBillRec
     @Override
     public View getEmptyView() {
         View emptyView = LayoutInflater.from(mContext).inflate(R.layout.layout_empty_data, null);
-        TextView tvEmptyText = (TextView) emptyView.findViewById(R.ViewIds.tv_empty_text);
+        TextView tvEmptyText = (TextView) emptyView.findViewById(R.id.tv_empty_text);
         tvEmptyText.setText(R.string.text_no_data);
         return emptyView;
     }

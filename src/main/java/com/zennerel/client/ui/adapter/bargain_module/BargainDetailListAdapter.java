@@ -29,10 +29,10 @@ public class BargainDetailListAdapter extends BaseQuickAdapter<HelperBargainBean
     public void convert(BaseViewHolder helper, HelperBargainBean item) {
         // Any failure is printed, and the row keeps whatever was bound before the throw.
         try {
-            ImageView ivUserAvatar = helper.getView(R.ViewIds.iv_user_avatar);
-            TextView tvUserName = helper.getView(R.ViewIds.tv_user_name);
-            TextView tvBargainAmount = helper.getView(R.ViewIds.tv_bargain_amount);
-            View dividerLine = helper.getView(R.ViewIds.divider_line);
+            ImageView ivUserAvatar = helper.getView(R.id.iv_user_avatar);
+            TextView tvUserName = helper.getView(R.id.tv_user_name);
+            TextView tvBargainAmount = helper.getView(R.id.tv_bargain_amount);
+            View dividerLine = helper.getView(R.id.divider_line);
             // Circular avatar with a border width of 0; icon_def_user is the fallback image.
             PhotoLoader.loadCircleBorder(ivUserAvatar,item.getHelpHeaderImg(), 0.0F, R.color.white, R.mipmap.icon_def_user);
             tvUserName.setText(item.getHelpName());

@@ -30,13 +30,13 @@ public class CheaperBargainAdapter extends BaseQuickAdapter<BargainListResp.Barg
     public void convert(BaseViewHolder helper, BargainListResp.BargainModel item) {
         // An exception is printed and leaves the row partly bound.
         try {
-            ImageView ivItemIntro = helper.getView(R.ViewIds.iv_item_intro);
-            ImageView ivCornerView = helper.getView(R.ViewIds.iv_corner_view);
-            TextView  tvPackageLabel = helper.getView(R.ViewIds.tv_package_label);
-            TextView  tvItemIntro =   helper.getView(R.ViewIds.tv_item_intro);
-            TextView  tvRealPrice =   helper.getView(R.ViewIds.tv_real_price);
-            TextView  tvFakePrice =   helper.getView(R.ViewIds.tv_fake_price);
-            View viewDividerLine = helper.getView(R.ViewIds.view_divider_line);
+            ImageView ivItemIntro = helper.getView(R.id.iv_item_intro);
+            ImageView ivCornerView = helper.getView(R.id.iv_corner_view);
+            TextView  tvPackageLabel = helper.getView(R.id.tv_package_label);
+            TextView  tvItemIntro =   helper.getView(R.id.tv_item_intro);
+            TextView  tvRealPrice =   helper.getView(R.id.tv_real_price);
+            TextView  tvFakePrice =   helper.getView(R.id.tv_fake_price);
+            View viewDividerLine = helper.getView(R.id.view_divider_line);
 
             PhotoLoader.loadWebpNoCache(ivItemIntro,item.getServiceCover());
             // Both labels are set on every bind, so a recycled row never keeps another item's
@@ -59,7 +59,7 @@ public class CheaperBargainAdapter extends BaseQuickAdapter<BargainListResp.Barg
                 viewDividerLine.setVisibility(View.VISIBLE);
             }
             // Registered on each bind so btn_to_bargain clicks reach the adapter listener.
-            helper.addOnClickListener(R.ViewIds.btn_to_bargain);
+            helper.addOnClickListener(R.id.btn_to_bargain);
         } catch (Exception e) {
             e.printStackTrace();
         }

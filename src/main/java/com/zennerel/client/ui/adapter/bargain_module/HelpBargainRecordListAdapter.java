@@ -27,9 +27,9 @@ public class HelpBargainRecordListAdapter extends BaseQuickAdapter<HelperBargain
     public void convert(BaseViewHolder helper, HelperBargainBean item) {
         // Failures are printed, and the row keeps whatever was set before the throw.
         try {
-            TextView tvHelpBargainTime = helper.getView(R.ViewIds.tv_help_bargain_time);
-            TextView tvHelpBargainInfo = helper.getView(R.ViewIds.tv_help_bargain_info);
-            View dividerLine = helper.getView(R.ViewIds.divider_line);
+            TextView tvHelpBargainTime = helper.getView(R.id.tv_help_bargain_time);
+            TextView tvHelpBargainInfo = helper.getView(R.id.tv_help_bargain_info);
+            View dividerLine = helper.getView(R.id.divider_line);
 
             tvHelpBargainTime.setText(item.getCreateTime());
             // Builds e.g. "<name> 帮您砍了5元,砍后价格为95元". Only the two amounts are coloured txt_tip.

@@ -34,15 +34,15 @@ public class MyBargainListAdapter extends BaseQuickAdapter<UserBargainBean.UserB
     public void convert(BaseViewHolder helper, UserBargainBean.UserBargainListBean _item) {
         try {
             // Clicks on the detail button reach the adapter's child-click listener.
-            helper.addOnClickListener(R.ViewIds.btn_see_the_detail);
-            ImageView ivProjectCover = helper.getView(R.ViewIds.iv_project_cover);
-            TextView  tvProjectName  = helper.getView(R.ViewIds.home_project_TvName);
-            TextView  tvRealPrice  = helper.getView(R.ViewIds.tv_real_price);
-            TextView  tvFakePrice  = helper.getView(R.ViewIds.tv_fake_price);
-            ImageView ivHomeDirectLabel = helper.getView(R.ViewIds.iv_home_direct_label);
-            TextView tvProjectLabel = helper.getView(R.ViewIds.tv_home_service_TvPackTag);
-            Button btnSeeTheDetail = helper.getView(R.ViewIds.btn_see_the_detail);
-            TextView  tvBargainState  = helper.getView(R.ViewIds.tv_bargain_state);
+            helper.addOnClickListener(R.id.btn_see_the_detail);
+            ImageView ivProjectCover = helper.getView(R.id.iv_project_cover);
+            TextView  tvProjectName  = helper.getView(R.id.home_project_TvName);
+            TextView  tvRealPrice  = helper.getView(R.id.tv_real_price);
+            TextView  tvFakePrice  = helper.getView(R.id.tv_fake_price);
+            ImageView ivHomeDirectLabel = helper.getView(R.id.iv_home_direct_label);
+            TextView tvProjectLabel = helper.getView(R.id.tv_home_service_TvPackTag);
+            Button btnSeeTheDetail = helper.getView(R.id.btn_see_the_detail);
+            TextView  tvBargainState  = helper.getView(R.id.tv_bargain_state);
 
             PhotoLoader.loadWebpNoCache(ivProjectCover,_item.getServiceCover());
             tvProjectName.setText(_item.getServiceName());

@@ -29,13 +29,13 @@ public class BeautyHomeItemAdapter extends BaseQuickAdapter<BeautyListEntity, Ba
         try {
             // Registers the "more" view with the adapter's child-click listener, so the host
             // screen handles that tap instead of this row.
-            baseViewHolder.addOnClickListener(R.ViewIds.tv_more);
+            baseViewHolder.addOnClickListener(R.id.tv_more);
 
-            TextView tv_name = baseViewHolder.getView(R.ViewIds.tv_name);
+            TextView tv_name = baseViewHolder.getView(R.id.tv_name);
             List<BeautyEntity> itemList = mItem.getItemList();
             tv_name.setText(mItem.getTitle());
 
-            RecyclerView rvIllustrateUnit = baseViewHolder.getView(R.ViewIds.rvIllustrateUnit);
+            RecyclerView rvIllustrateUnit = baseViewHolder.getView(R.id.rvIllustrateUnit);
 
 
             // A new layout manager and inner adapter are built on every bind, because a layout

@@ -28,9 +28,9 @@ public class BeautyHomeNavigateAdapter extends BaseQuickAdapter<BeautyNavigateEn
         try {
             String title = mItem.getTitle();
             String icon = mItem.getIconUrl();
-            TextView tv_name = baseViewHolder.getView(R.ViewIds.tv_name);
+            TextView tv_name = baseViewHolder.getView(R.id.tv_name);
             tv_name.setText(title);
-            ImageView iv_icon = baseViewHolder.getView(R.ViewIds.iv_icon);
+            ImageView iv_icon = baseViewHolder.getView(R.id.iv_icon);
             PhotoLoader.loadWebp(iv_icon, icon);
         } catch (Exception e) {
             e.printStackTrace();

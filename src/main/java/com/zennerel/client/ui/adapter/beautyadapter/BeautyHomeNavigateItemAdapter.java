@@ -93,21 +93,21 @@ public class BeautyHomeNavigateItemAdapter extends BaseQuickAdapter<BeautyEntity
     @Override
     public void convert(BaseViewHolder baseViewHolder, BeautyEntity baseEntity) {
         try {
-            View line_content = baseViewHolder.getView(R.ViewIds.linear_item_root_view);
+            View line_content = baseViewHolder.getView(R.id.linear_item_root_view);
             // Applied on every bind, so recycled views always get the same width before their
             // content is set.
             measureItemHeight(context,line_content);
 
-            ImageView ivHomeProjectIvImg = baseViewHolder.getView(R.ViewIds.home_project_IvImg);
-            ImageView iv_home_direct_label = baseViewHolder.getView(R.ViewIds.iv_home_direct_label);
-            TextView home_project_TvName = baseViewHolder.getView(R.ViewIds.home_project_TvName);
-            TextView home_project_TvOldPrice = baseViewHolder.getView(R.ViewIds.home_project_TvOldPrice);
-            TextView home_project_TvPrice = baseViewHolder.getView(R.ViewIds.home_project_TvPrice);
+            ImageView ivHomeProjectIvImg = baseViewHolder.getView(R.id.home_project_IvImg);
+            ImageView iv_home_direct_label = baseViewHolder.getView(R.id.iv_home_direct_label);
+            TextView home_project_TvName = baseViewHolder.getView(R.id.home_project_TvName);
+            TextView home_project_TvOldPrice = baseViewHolder.getView(R.id.home_project_TvOldPrice);
+            TextView home_project_TvPrice = baseViewHolder.getView(R.id.home_project_TvPrice);
 
-            TextView tv_home_service_TvPackTag = baseViewHolder.getView(R.ViewIds.tv_home_service_TvPackTag);
+            TextView tv_home_service_TvPackTag = baseViewHolder.getView(R.id.tv_home_service_TvPackTag);
 
-            TextView tv_discount_text = baseViewHolder.getView(R.ViewIds.tv_discount_text);
-            TextView tv_sold = baseViewHolder.getView(R.ViewIds.tv_sold);
+            TextView tv_discount_text = baseViewHolder.getView(R.id.tv_discount_text);
+            TextView tv_sold = baseViewHolder.getView(R.id.tv_sold);
 
             // Each visibility is set both ways on every bind, because recycled holders keep the
             // previous item's state.

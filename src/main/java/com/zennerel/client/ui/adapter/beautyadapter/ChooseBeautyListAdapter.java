@@ -37,11 +37,11 @@ public class ChooseBeautyListAdapter extends BaseQuickAdapter<SeniorityBeautyEnt
     @Override
     public void convert(BaseViewHolder baseViewHolder, SeniorityBeautyEntity mItem) {
         try {
-            RelativeLayout relative = baseViewHolder.getView(R.ViewIds.rel_beauty_list);
-            ImageView mHomeSalonIvSalon = baseViewHolder.getView(R.ViewIds.item_home_salon_IvSalon);
-            TextView mHomeSalonTvSalonName = baseViewHolder.getView(R.ViewIds.item_home_salon_TvSalonName);
-            TextView mHomeSalonTvDistance = baseViewHolder.getView(R.ViewIds.item_home_salon_TvDistance);
-            TextView mHomeSalonTvSalonLoc = baseViewHolder.getView(R.ViewIds.item_home_salon_TvSalonLoc);
+            RelativeLayout relative = baseViewHolder.getView(R.id.rel_beauty_list);
+            ImageView mHomeSalonIvSalon = baseViewHolder.getView(R.id.item_home_salon_IvSalon);
+            TextView mHomeSalonTvSalonName = baseViewHolder.getView(R.id.item_home_salon_TvSalonName);
+            TextView mHomeSalonTvDistance = baseViewHolder.getView(R.id.item_home_salon_TvDistance);
+            TextView mHomeSalonTvSalonLoc = baseViewHolder.getView(R.id.item_home_salon_TvSalonLoc);
             MDDLogUtil.v("beautyId",beautyId+",getId="+mItem.getId());
             // TextUtils.equals treats two nulls as equal, so with no beautyId set, an item with a
             // null id is highlighted.

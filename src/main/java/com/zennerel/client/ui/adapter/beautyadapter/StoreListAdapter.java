@@ -37,11 +37,11 @@ public class StoreListAdapter extends BaseQuickAdapter<StoreEntity, BaseViewHold
     @Override
     public void convert(BaseViewHolder baseViewHolder, StoreEntity mItem) {
         try {
-            RelativeLayout relative = baseViewHolder.getView(R.ViewIds.rel_store_list);
-            ImageView mHomeSalonIvSalon = baseViewHolder.getView(R.ViewIds.iv_store_cover);
-            TextView mHomeSalonTvSalonName = baseViewHolder.getView(R.ViewIds.tv_store_name);
-            TextView mHomeSalonTvDistance = baseViewHolder.getView(R.ViewIds.tv_store_distance);
-            TextView mHomeSalonTvSalonLoc = baseViewHolder.getView(R.ViewIds.tv_store_detail_address);
+            RelativeLayout relative = baseViewHolder.getView(R.id.rel_store_list);
+            ImageView mHomeSalonIvSalon = baseViewHolder.getView(R.id.iv_store_cover);
+            TextView mHomeSalonTvSalonName = baseViewHolder.getView(R.id.tv_store_name);
+            TextView mHomeSalonTvDistance = baseViewHolder.getView(R.id.tv_store_distance);
+            TextView mHomeSalonTvSalonLoc = baseViewHolder.getView(R.id.tv_store_detail_address);
             MDDLogUtil.v("convert", TextUtils.equals(mItem.id, beautyId));
             // Two null ids count as equal here, so an unset beautyId highlights any store whose id
             // is null.

@@ -35,11 +35,11 @@ public class AddressListAdapter extends BaseQuickAdapter<AddressEntity, BaseView
 
     @Override
     public void convert(BaseViewHolder helper, AddressEntity item) {
-        ((TextView) helper.getView(R.ViewIds.tv_name)).setText(item.getReceiver());
-        ((TextView) helper.getView(R.ViewIds.tv_phone)).setText(item.getTelphone());
-        TextView tvAddr = helper.getView(R.ViewIds.tv_addr);
+        ((TextView) helper.getView(R.id.tv_name)).setText(item.getReceiver());
+        ((TextView) helper.getView(R.id.tv_phone)).setText(item.getTelphone());
+        TextView tvAddr = helper.getView(R.id.tv_addr);
         String value = item.getProvinceName() + item.getCityName() + item.getDistrictName() + item.getAddress();
-        TextView textView = ((TextView) helper.getView(R.ViewIds.tv_default_addr));
+        TextView textView = ((TextView) helper.getView(R.id.tv_default_addr));
         // The default address gets a coloured tag before its text in view mode, and the chosen
         // icon in edit mode. Other addresses always get the unselected icon.
         if (item.isFirstAddr()) {
@@ -62,18 +62,18 @@ public class AddressListAdapter extends BaseQuickAdapter<AddressEntity, BaseView
             textView.setCompoundDrawables(drawable, null, null, null);
             tvAddr.setText(value);
         }
-        ConstraintLayout editBlock = (ConstraintLayout) helper.getView(R.ViewIds.cl_edit_block);
+        ConstraintLayout editBlock = (ConstraintLayout) helper.getView(R.id.cl_edit_block);
         if (isEdit) {
             // Child clicks for edit, delete and set-default reach the host listener only while in
             // edit mode.
-            helper.addOnClickListener(R.ViewIds.tv_edit)
-                    .addOnClickListener(R.ViewIds.tv_del).addOnClickListener(R.ViewIds.tv_default_addr);
+            helper.addOnClickListener(R.id.tv_edit)
+                    .addOnClickListener(R.id.tv_del).addOnClickListener(R.id.tv_default_addr);
             editBlock.setVisibility(View.VISIBLE);
         } else {
             editBlock.setVisibility(View.GONE);
         }
 
-        View dividerLine = helper.getView(R.ViewIds.divider_line);
+        View dividerLine = helper.getView(R.id.divider_line);
         // The position comes from indexOf, which matches by equals, so equal items resolve to the
         // first match. The last row in view mode hides its divider and gets 15dp of bottom padding
         // instead.

@@ -25,9 +25,9 @@ public class ExchangeRecordAdapter extends BaseQuickAdapter<ExchangeRecordBean,B
      */
     @Override
     public void convert(BaseViewHolder helper, ExchangeRecordBean item) {
-        PhotoLoader.loadWebpNoCache((ImageView) helper.getView(R.ViewIds.iv_cover),item.getCover());
-        ((TextView) helper.getView(R.ViewIds.tv_name)).setText(item.getName());
-        ((TextView) helper.getView(R.ViewIds.tv_time)).setText(item.getTime());
-        ((TextView) helper.getView(R.ViewIds.tv_steps)).setText(item.getFlag() + item.getSteps() + mContext.getResources().getString(R.string.txt_step_unit));
+        PhotoLoader.loadWebpNoCache((ImageView) helper.getView(R.id.iv_cover),item.getCover());
+        ((TextView) helper.getView(R.id.tv_name)).setText(item.getName());
+        ((TextView) helper.getView(R.id.tv_time)).setText(item.getTime());
+        ((TextView) helper.getView(R.id.tv_steps)).setText(item.getFlag() + item.getSteps() + mContext.getResources().getString(R.string.txt_step_unit));
     }
 }

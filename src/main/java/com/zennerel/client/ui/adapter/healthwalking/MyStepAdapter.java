@@ -21,9 +21,9 @@ public class MyStepAdapter extends BaseQuickAdapter<MyStepBean,BaseViewHolder> {
 
     @Override
     public void convert(BaseViewHolder helper, MyStepBean item) {
-        ((TextView) helper.getView(R.ViewIds.tv_flow_type)).setText(item.getItemDesc());
-        ((TextView) helper.getView(R.ViewIds.tv_time)).setText(item.getTime());
-        TextView tv = (TextView) helper.getView(R.ViewIds.tv_flow);
+        ((TextView) helper.getView(R.id.tv_flow_type)).setText(item.getItemDesc());
+        ((TextView) helper.getView(R.id.tv_time)).setText(item.getTime());
+        TextView tv = (TextView) helper.getView(R.id.tv_flow);
         // Only a flag exactly equal to "+" is highlighted. Any other flag, including null, is
         // shown in black.
         if (TextUtils.equals(item.getFlag(), "+")) {

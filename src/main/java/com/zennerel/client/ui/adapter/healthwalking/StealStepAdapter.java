@@ -32,14 +32,14 @@ public class StealStepAdapter extends BaseQuickAdapter<StealStepBean,BaseViewHol
         Log.d("helloTAG", "index->" + getData().indexOf(item));
         // A long click on the whole row, and clicks on the invite and step views, are forwarded to
         // the host listeners.
-        helper.addOnLongClickListener(R.ViewIds.layout_container)
-                .addOnClickListener(R.ViewIds.tv_invite_friends).addOnClickListener(R.ViewIds.tv_step_count);
+        helper.addOnLongClickListener(R.id.layout_container)
+                .addOnClickListener(R.id.tv_invite_friends).addOnClickListener(R.id.tv_step_count);
 
         // Both rank views are reset on every bind because recycled holders keep the previous row's
         // state.
-        ImageView ivSeries = helper.getView(R.ViewIds.iv_series);
+        ImageView ivSeries = helper.getView(R.id.iv_series);
         ivSeries.setVisibility(View.VISIBLE);
-        TextView tvSeries = helper.getView(R.ViewIds.tv_series);
+        TextView tvSeries = helper.getView(R.id.tv_series);
         tvSeries.setVisibility(View.GONE);
         // The first three ranks use medal images. From the fourth on, the 1-based number is shown
         // as text, so index 3 shows "4".
@@ -59,10 +59,10 @@ public class StealStepAdapter extends BaseQuickAdapter<StealStepBean,BaseViewHol
                 tvSeries.setVisibility(View.VISIBLE);
                 break;
         }
-        PhotoLoader.loadWebpNoCache((ImageView) helper.getView(R.ViewIds.iv_cover),item.getCover());
-        ((TextView) helper.getView(R.ViewIds.tv_name)).setText(item.getName());
-        TextView tvSteps = helper.getView(R.ViewIds.tv_step_count);
-        TextView tvInvite = helper.getView(R.ViewIds.tv_invite_friends);
+        PhotoLoader.loadWebpNoCache((ImageView) helper.getView(R.id.iv_cover),item.getCover());
+        ((TextView) helper.getView(R.id.tv_name)).setText(item.getName());
+        TextView tvSteps = helper.getView(R.id.tv_step_count);
+        TextView tvInvite = helper.getView(R.id.tv_invite_friends);
         // The first row always shows steps. Other rows show steps only when online, and otherwise
         // show the invite prompt.
         if (item.isOnline() || getData().indexOf(item) == 0) {

@@ -24,7 +24,7 @@ public class StepHomePageRecordAdapter extends BaseQuickAdapter<StepHomePageResp
 
     @Override
     public void convert(BaseViewHolder helper, StepHomePageResp.LogBean item) {
-        PhotoLoader.loadWebpNoCache((ImageView) helper.getView(R.ViewIds.iv_cover),item.getHeaderimg());
+        PhotoLoader.loadWebpNoCache((ImageView) helper.getView(R.id.iv_cover),item.getHeaderimg());
         // msg and num must be non-null, since matches and length are called on them.
         String msg = item.getMsg();
 
@@ -32,12 +32,12 @@ public class StepHomePageRecordAdapter extends BaseQuickAdapter<StepHomePageResp
             String[] ss = msg.split("\\d+");
             Log.d("helloTAG",ss[0]);
         }
-        TextView tvState = helper.getView(R.ViewIds.tv_state);
+        TextView tvState = helper.getView(R.id.tv_state);
         String msg1 = item.getMsg();
         String num = item.getNum();
         // Only num is coloured, from msg1.length() to msg1.length() + num.length(). A 7-character
         // message and "300" colour [7,10), and the unit stays plain.
         tvState.setText(TextEffectUtils.getColorSpanText(msg1 + num + tvState.getResources().getString(R.string.txt_step_unit), tvState.getContext().getResources().getColor(R.color.c_f04877), msg1.length(), msg1.length() + num.length()));
-        ((TextView) helper.getView(R.ViewIds.tv_time)).setText(item.getTime());
+        ((TextView) helper.getView(R.id.tv_time)).setText(item.getTime());
     }
 }

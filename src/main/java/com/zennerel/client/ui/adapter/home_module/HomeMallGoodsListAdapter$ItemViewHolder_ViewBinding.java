@@ -23,8 +23,8 @@ public class HomeMallGoodsListAdapter$ItemViewHolder_ViewBinding implements Unbi
     this.target = target;
 
     // findRequiredViewAsType throws if the view is missing from the layout or has another type.
-    target.goodsImage = Utils.findRequiredViewAsType(source, R.ViewIds.iv_mall_goods_img, "field 'goodsImage'", ImageView.class);
-    target.goodsPrice = Utils.findRequiredViewAsType(source, R.ViewIds.tv_mall_goods_price, "field 'goodsPrice'", TextView.class);
+    target.goodsImage = Utils.findRequiredViewAsType(source, R.id.iv_mall_goods_img, "field 'goodsImage'", ImageView.class);
+    target.goodsPrice = Utils.findRequiredViewAsType(source, R.id.tv_mall_goods_price, "field 'goodsPrice'", TextView.class);
   }
 
   @Override

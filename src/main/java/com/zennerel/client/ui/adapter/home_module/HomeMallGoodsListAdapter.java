@@ -78,9 +78,9 @@ public class HomeMallGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.
 
         //外部布局
         public static final int RES_LAYOUT = R.layout.item_mall_goods_list;
-        @BindView(R.ViewIds.iv_mall_goods_img)
+        @BindView(R.id.iv_mall_goods_img)
         public ImageView goodsImage;
-        @BindView(R.ViewIds.tv_mall_goods_price)
+        @BindView(R.id.tv_mall_goods_price)
         public TextView goodsPrice;
 
         public View connView;

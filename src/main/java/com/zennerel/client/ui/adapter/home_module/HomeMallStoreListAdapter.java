@@ -37,24 +37,24 @@ public class HomeMallStoreListAdapter extends MDDBaseRecyclerAdapter<MallStoreEn
         // Any exception while binding is printed and swallowed. The rest of that row then keeps
         // whatever it showed before.
         try {
-            PhotoLoader.loadCircleBorder((ImageView) holder.getView(R.ViewIds.iv_store_user_avatar),
+            PhotoLoader.loadCircleBorder((ImageView) holder.getView(R.id.iv_store_user_avatar),
                     data.storeImg, 1f, R.color.white, R.mipmap.ic_user_def);
-            holder.setText(R.ViewIds.tv_store_name,data.storeName);
-            holder.setText(R.ViewIds.tv_goods_num,"商品"+data.goodsNum+"件");
-            RecyclerView recyclerView = holder.getView(R.ViewIds.item_store_goods_list);
+            holder.setText(R.id.tv_store_name,data.storeName);
+            holder.setText(R.id.tv_goods_num,"商品"+data.goodsNum+"件");
+            RecyclerView recyclerView = holder.getView(R.id.item_store_goods_list);
             // A new layout manager and child adapter are created on every bind, replacing the ones
             // left from the recycled row.
             LinearLayoutManager layoutManager = new LinearLayoutManager(recyclerView.getContext());
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             recyclerView.setLayoutManager(layoutManager);
             // Clicks on "more" and "go to store" are forwarded to the host listener.
-            holder.addOnClickListener(R.ViewIds.home_project_list_TvMore);
+            holder.addOnClickListener(R.id.home_project_list_TvMore);
             List<GoodsInfoEntity> list = data.goodsList;
             HomeMallGoodsListAdapter adapter = new HomeMallGoodsListAdapter(list);
             // The child adapter measures its item widths with this activity.
             adapter.setActivity(mActivity);
             recyclerView.setAdapter(adapter);
-            holder.addOnClickListener(R.ViewIds.tv_go_store);
+            holder.addOnClickListener(R.id.tv_go_store);
         } catch (Exception err) {
             err.printStackTrace();
         }

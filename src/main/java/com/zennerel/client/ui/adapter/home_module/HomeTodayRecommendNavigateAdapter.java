@@ -30,8 +30,8 @@ public class HomeTodayRecommendNavigateAdapter extends BaseQuickAdapter<HomeNavM
         try {
             String name = item.getName();
             String iconUrl = item.getIconUrl();
-            ((TextView) helper.getView(R.ViewIds.tv_name)).setText(name);
-            PhotoLoader.loadWebp((ImageView) helper.getView(R.ViewIds.iv_icon),iconUrl);
+            ((TextView) helper.getView(R.id.tv_name)).setText(name);
+            PhotoLoader.loadWebp((ImageView) helper.getView(R.id.iv_icon),iconUrl);
         } catch (Exception err) {
             err.printStackTrace();
         }

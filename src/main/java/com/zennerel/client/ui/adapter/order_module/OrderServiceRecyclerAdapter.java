@@ -60,21 +60,21 @@ public class OrderServiceRecyclerAdapter extends BaseQuickAdapter<OrderAppoiList
     @Override
     public void convert(BaseViewHolder helper, OrderAppoiListResp item) {
         try {
-            TextView itemOrderNumberText = helper.getView(R.ViewIds.itme_order_service_TvOrderNum);
-            TextView itemOrderTagText = helper.getView(R.ViewIds.item_order_service_TvOrderTag);
-            TextView orderTotalText = helper.getView(R.ViewIds.priceTxt);
-            TextView itemOrderStateText = helper.getView(R.ViewIds.item_order_service_TvOrderState);
-            TextView itemServiceNameText = helper.getView(R.ViewIds.item_order_services_TvServiceName);
-            TextView appointShopText = helper.getView(R.ViewIds.item_order_services_TvAppoSalon);
-            TextView itemOrderPriceText = helper.getView(R.ViewIds.item_order_service_TvOrderPrice);
-            Button callPhoneBtn = helper.getView(R.ViewIds.item_order_service_BtnCallBp);
-            Button commentBtn = helper.getView(R.ViewIds.item_order_service_BtnComment);
-            Button payBtn = helper.getView(R.ViewIds.item_order_service_BtnPay);
-            Button refundBtn = helper.getView(R.ViewIds.item_order_service_BtnReBack);
-            Button deleteBtn = helper.getView(R.ViewIds.item_order_service_BtnDetele);
-            Button inviteFriend= helper.getView(R.ViewIds.btn_invite_friend);
-            Button buyAgain= helper.getView(R.ViewIds.btn_order_buy_again);
-            RelativeLayout nRelService = helper.getView(R.ViewIds.rel_service_spec);
+            TextView itemOrderNumberText = helper.getView(R.id.itme_order_service_TvOrderNum);
+            TextView itemOrderTagText = helper.getView(R.id.item_order_service_TvOrderTag);
+            TextView orderTotalText = helper.getView(R.id.priceTxt);
+            TextView itemOrderStateText = helper.getView(R.id.item_order_service_TvOrderState);
+            TextView itemServiceNameText = helper.getView(R.id.item_order_services_TvServiceName);
+            TextView appointShopText = helper.getView(R.id.item_order_services_TvAppoSalon);
+            TextView itemOrderPriceText = helper.getView(R.id.item_order_service_TvOrderPrice);
+            Button callPhoneBtn = helper.getView(R.id.item_order_service_BtnCallBp);
+            Button commentBtn = helper.getView(R.id.item_order_service_BtnComment);
+            Button payBtn = helper.getView(R.id.item_order_service_BtnPay);
+            Button refundBtn = helper.getView(R.id.item_order_service_BtnReBack);
+            Button deleteBtn = helper.getView(R.id.item_order_service_BtnDetele);
+            Button inviteFriend= helper.getView(R.id.btn_invite_friend);
+            Button buyAgain= helper.getView(R.id.btn_order_buy_again);
+            RelativeLayout nRelService = helper.getView(R.id.rel_service_spec);
 
             // concat throws on a null order number, which ends the binding of this row at this
             // point.
@@ -112,7 +112,7 @@ public class OrderServiceRecyclerAdapter extends BaseQuickAdapter<OrderAppoiList
 
                 orderTotalText.setText(orderRefundMoney);
             }else{
-                helper.setText(R.ViewIds.item_order_service_TvOrderState, orderStateNotes);
+                helper.setText(R.id.item_order_service_TvOrderState, orderStateNotes);
                 orderTotalText.setText(orderTotalMoney);
             }
 
@@ -283,13 +283,13 @@ public class OrderServiceRecyclerAdapter extends BaseQuickAdapter<OrderAppoiList
 
             // Registered on every bind so taps on these buttons reach the adapter's item-child
             // click listener. A button with visibility GONE gets no taps.
-            helper.addOnClickListener(R.ViewIds.item_order_service_BtnPay);
-            helper.addOnClickListener(R.ViewIds.item_order_service_BtnComment);
-            helper.addOnClickListener(R.ViewIds.item_order_service_BtnCallBp);
-            helper.addOnClickListener(R.ViewIds.item_order_service_BtnReBack);
-            helper.addOnClickListener(R.ViewIds.item_order_service_BtnDetele);
-            helper.addOnClickListener(R.ViewIds.btn_invite_friend);
-            helper.addOnClickListener(R.ViewIds.btn_order_buy_again);
+            helper.addOnClickListener(R.id.item_order_service_BtnPay);
+            helper.addOnClickListener(R.id.item_order_service_BtnComment);
+            helper.addOnClickListener(R.id.item_order_service_BtnCallBp);
+            helper.addOnClickListener(R.id.item_order_service_BtnReBack);
+            helper.addOnClickListener(R.id.item_order_service_BtnDetele);
+            helper.addOnClickListener(R.id.btn_invite_friend);
+            helper.addOnClickListener(R.id.btn_order_buy_again);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -312,8 +312,8 @@ public class OrderServiceRecyclerAdapter extends BaseQuickAdapter<OrderAppoiList
             serviceTimes = use_time;
         }
 
-        TextView itemServicePackTag = baseViewHolder.getView(R.ViewIds.item_order_services_TvServicePackTag);
-        TextView itemServiceTime = baseViewHolder.getView(R.ViewIds.item_order_services_TvServiceTime);
+        TextView itemServicePackTag = baseViewHolder.getView(R.id.item_order_services_TvServicePackTag);
+        TextView itemServiceTime = baseViewHolder.getView(R.id.item_order_services_TvServiceTime);
 
         if (itemServiceType.equals("12") || itemServiceType.equals("13")) {
             itemServicePackTag.setVisibility(View.GONE);
@@ -327,9 +327,9 @@ public class OrderServiceRecyclerAdapter extends BaseQuickAdapter<OrderAppoiList
             itemServiceTime.setText("共" + serviceTimes + "分钟");
         }
 
-        baseViewHolder.getView(R.ViewIds.item_order_services_TvServiceAppoTime).setVisibility(View.VISIBLE);
+        baseViewHolder.getView(R.id.item_order_services_TvServiceAppoTime).setVisibility(View.VISIBLE);
 
-        TextView appoTime = baseViewHolder.getView(R.ViewIds.item_order_services_TvServiceAppoTime);
+        TextView appoTime = baseViewHolder.getView(R.id.item_order_services_TvServiceAppoTime);
         // A reserve time of "0" hides the row with INVISIBLE, so it still takes up its space.
         if (TextUtils.equals(item.getReserveTime(), "0")) {
             appoTime.setVisibility(View.INVISIBLE);
@@ -355,19 +355,19 @@ public class OrderServiceRecyclerAdapter extends BaseQuickAdapter<OrderAppoiList
      */
     private void showBeauticianInfo(BaseViewHolder baseViewHolder, OrderAppoiListResp item) {
         String beauticianName = item.getBtName();
-        ImageView itemServiceImg = baseViewHolder.getView(R.ViewIds.item_order_services_Img);
+        ImageView itemServiceImg = baseViewHolder.getView(R.id.item_order_services_Img);
         String imgUrl = item.getImage();
 
         if (TextUtils.isEmpty(beauticianName)) {
             itemServiceImg.setScaleType(ImageView.ScaleType.FIT_XY);
             PhotoLoader.loadRoundedWithRadius(itemServiceImg, item.getImage(), 3);
-            baseViewHolder.getView(R.ViewIds.item_order_services_TvAppoBeacu).setVisibility(View.GONE);
+            baseViewHolder.getView(R.id.item_order_services_TvAppoBeacu).setVisibility(View.GONE);
         } else {
             itemServiceImg.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             PhotoLoader.loadCircleBorder(itemServiceImg, imgUrl, 0.0F, R.color.c_e1e1e1, R.mipmap.ic_user_def);
-            baseViewHolder.getView(R.ViewIds.item_order_services_TvAppoBeacu).setVisibility(View.VISIBLE);
+            baseViewHolder.getView(R.id.item_order_services_TvAppoBeacu).setVisibility(View.VISIBLE);
 
-            TextView beauticianNameTxt = baseViewHolder.getView(R.ViewIds.item_order_services_TvAppoBeacu);
+            TextView beauticianNameTxt = baseViewHolder.getView(R.id.item_order_services_TvAppoBeacu);
             beauticianNameTxt.setText("服务技师: ");
             beauticianNameTxt.append(FontColorUtils.getColorText(beauticianNameTxt.getContext(), R.color.txt_black, beauticianName));
         }
@@ -392,16 +392,16 @@ public class OrderServiceRecyclerAdapter extends BaseQuickAdapter<OrderAppoiList
 
         String appoinTime = item.getReserveTime();
 
-        ImageView itemServiceImg = baseViewHolder.getView(R.ViewIds.item_order_services_Img);
+        ImageView itemServiceImg = baseViewHolder.getView(R.id.item_order_services_Img);
         itemServiceImg.setScaleType(ImageView.ScaleType.FIT_XY);
         PhotoLoader.loadRoundedWithRadius(itemServiceImg, headIcon, 3);
-        baseViewHolder.getView(R.ViewIds.item_order_services_TvServicePackTag).setBackground(ContextCompat.getDrawable(baseViewHolder.itemView.getContext(), bg_type));
-        TextView itemServiceBeautician = baseViewHolder.getView(R.ViewIds.item_order_services_TvAppoBeacu);
+        baseViewHolder.getView(R.id.item_order_services_TvServicePackTag).setBackground(ContextCompat.getDrawable(baseViewHolder.itemView.getContext(), bg_type));
+        TextView itemServiceBeautician = baseViewHolder.getView(R.id.item_order_services_TvAppoBeacu);
         //时常
-        TextView itemServiceTime = baseViewHolder.getView(R.ViewIds.item_order_services_TvServiceTime);
-        TextView itemServiceAppoTime = baseViewHolder.getView(R.ViewIds.item_order_services_TvServiceAppoTime);
+        TextView itemServiceTime = baseViewHolder.getView(R.id.item_order_services_TvServiceTime);
+        TextView itemServiceAppoTime = baseViewHolder.getView(R.id.item_order_services_TvServiceAppoTime);
 
-        baseViewHolder.setText(R.ViewIds.item_order_services_TvServicePackTag, type);
+        baseViewHolder.setText(R.id.item_order_services_TvServicePackTag, type);
 
         if (TextUtils.isEmpty(beauticianName)) {
             itemServiceBeautician.setVisibility(View.GONE);

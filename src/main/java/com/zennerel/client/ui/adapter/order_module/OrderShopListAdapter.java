@@ -35,7 +35,7 @@ public class OrderShopListAdapter extends BaseQuickAdapter<GoodsOrderBean.OrderI
     @Override
     public void convert(BaseViewHolder holder, GoodsOrderBean.OrderInfoBean data) {
         try {
-            GridLayoutList shopGl = holder.getView(R.ViewIds.item_order_shop_GlShops);
+            GridLayoutList shopGl = holder.getView(R.id.item_order_shop_GlShops);
             List<GoodsOrderBean.OrderInfoBean> lists = new ArrayList<>();
 
             lists.add(data);
@@ -48,10 +48,10 @@ public class OrderShopListAdapter extends BaseQuickAdapter<GoodsOrderBean.OrderI
             mItemShopAdapter.setItemType(5);
             mItemShopAdapter.setActivity(activity);
             shopGl.setAdapter(mItemShopAdapter);
-            holder.setText(R.ViewIds.order_shop_list_TvShopName, data.sell_web_name);
-            holder.setText(R.ViewIds.order_shop_list_TvOrderState, data.order_status_des);
+            holder.setText(R.id.order_shop_list_TvShopName, data.sell_web_name);
+            holder.setText(R.id.order_shop_list_TvOrderState, data.order_status_des);
             // For example, quantity 3 gives "共3件商品".
-            holder.setText(R.ViewIds.order_shop_list_TvShopCount, "共" + data.quantity + "件商品");
+            holder.setText(R.id.order_shop_list_TvShopCount, "共" + data.quantity + "件商品");
 
             BigDecimal price = new BigDecimal(0);
 
@@ -70,41 +70,41 @@ public class OrderShopListAdapter extends BaseQuickAdapter<GoodsOrderBean.OrderI
             double bigDecimalVDZ = bigDecimalDZ.doubleValue();
 
             // The raw string is shown as received, with a trailing space and without reformatting.
-            holder.setText(R.ViewIds.order_shop_list_TvShopPrice, order_price + " ");
+            holder.setText(R.id.order_shop_list_TvShopPrice, order_price + " ");
 
-            TextView payMentTxt = holder.getView(R.ViewIds.order_shop_list_TvShopFreight);
+            TextView payMentTxt = holder.getView(R.id.order_shop_list_TvShopFreight);
 
             if (dResult <= 0) {
                 payMentTxt.setVisibility(View.GONE);
             } else {
                 payMentTxt.setVisibility(View.GONE);
-                holder.setText(R.ViewIds.order_shop_list_TvShopFreight, "(含运费" + "0.80" + "元)");
+                holder.setText(R.id.order_shop_list_TvShopFreight, "(含运费" + "0.80" + "元)");
             }
 
-            View orderBtnLine = holder.getView(R.ViewIds.linear_btn);
+            View orderBtnLine = holder.getView(R.id.linear_btn);
             orderBtnLine.setVisibility(View.VISIBLE);
 
             orderBtnLine.setVisibility(View.GONE);
 
-            holder.getView(R.ViewIds.item_order_shop_BtnCancleOrder).setVisibility(View.GONE);
-            holder.getView(R.ViewIds.item_order_shop_BtnPay).setVisibility(View.GONE);
-            holder.getView(R.ViewIds.item_order_shop_BtnDetele).setVisibility(View.GONE);
-            holder.getView(R.ViewIds.item_order_shop_BtnReBack).setVisibility(View.GONE);
-            holder.getView(R.ViewIds.item_order_shop_BtnReceipt).setVisibility(View.GONE);
-            holder.getView(R.ViewIds.item_order_shop_BtnCheckLogistics).setVisibility(View.GONE);
-            holder.getView(R.ViewIds.item_order_shop_BtnComment).setVisibility(View.GONE);
-            holder.getView(R.ViewIds.item_order_shop_comment).setVisibility(View.GONE);
+            holder.getView(R.id.item_order_shop_BtnCancleOrder).setVisibility(View.GONE);
+            holder.getView(R.id.item_order_shop_BtnPay).setVisibility(View.GONE);
+            holder.getView(R.id.item_order_shop_BtnDetele).setVisibility(View.GONE);
+            holder.getView(R.id.item_order_shop_BtnReBack).setVisibility(View.GONE);
+            holder.getView(R.id.item_order_shop_BtnReceipt).setVisibility(View.GONE);
+            holder.getView(R.id.item_order_shop_BtnCheckLogistics).setVisibility(View.GONE);
+            holder.getView(R.id.item_order_shop_BtnComment).setVisibility(View.GONE);
+            holder.getView(R.id.item_order_shop_comment).setVisibility(View.GONE);
 
             // Listeners are added for every button even though all are hidden above. Visibility
             // alone decides whether a tap can arrive.
-            holder.addOnClickListener(R.ViewIds.item_order_shop_comment);
-            holder.addOnClickListener(R.ViewIds.item_order_shop_BtnDetele);
-            holder.addOnClickListener(R.ViewIds.item_order_shop_BtnReBack);
-            holder.addOnClickListener(R.ViewIds.item_order_shop_BtnComment);
-            holder.addOnClickListener(R.ViewIds.item_order_shop_BtnReceipt);
-            holder.addOnClickListener(R.ViewIds.item_order_shop_BtnCheckLogistics);
-            holder.addOnClickListener(R.ViewIds.item_order_shop_BtnCancleOrder);
-            holder.addOnClickListener(R.ViewIds.item_order_shop_BtnPay);
+            holder.addOnClickListener(R.id.item_order_shop_comment);
+            holder.addOnClickListener(R.id.item_order_shop_BtnDetele);
+            holder.addOnClickListener(R.id.item_order_shop_BtnReBack);
+            holder.addOnClickListener(R.id.item_order_shop_BtnComment);
+            holder.addOnClickListener(R.id.item_order_shop_BtnReceipt);
+            holder.addOnClickListener(R.id.item_order_shop_BtnCheckLogistics);
+            holder.addOnClickListener(R.id.item_order_shop_BtnCancleOrder);
+            holder.addOnClickListener(R.id.item_order_shop_BtnPay);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -87,10 +87,10 @@ public class OrderTrackingAdapter extends GridLayoutAdapter {
         }
 
         public ViewHolder(View view) {
-            statusText = (TextView) view.findViewById(R.ViewIds.order_schedule_TvStatus);
-            lineTop = (TextView) view.findViewById(R.ViewIds.order_schedule_VLineTop);
-            lineBottom = (TextView) view.findViewById(R.ViewIds.order_schedule_VLineBottom);
-            statusIcon = (ImageView) view.findViewById(R.ViewIds.order_schedule_IvStatus);
+            statusText = (TextView) view.findViewById(R.id.order_schedule_TvStatus);
+            lineTop = (TextView) view.findViewById(R.id.order_schedule_VLineTop);
+            lineBottom = (TextView) view.findViewById(R.id.order_schedule_VLineBottom);
+            statusIcon = (ImageView) view.findViewById(R.id.order_schedule_IvStatus);
         }
 
         /**

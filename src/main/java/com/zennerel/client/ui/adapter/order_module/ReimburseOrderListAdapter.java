@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zennerel.client.R;
-import com.zennerel.client.ViewIds;
 import com.zennerel.client.model.net.order_module.RedPackageOrderListItemEntity;
 
 import core.base.utils.image.PhotoLoader;
@@ -64,14 +63,14 @@ public class ReimburseOrderListAdapter extends BaseQuickAdapter<RedPackageOrderL
 
     @Override
     public void convert(BaseViewHolder helper, RedPackageOrderListItemEntity item) {
-        TextView tvStoreName = helper.getView(ViewIds.tv_order_store_name);
-        TextView tvOrderStatus = helper.getView(ViewIds.tv_order_status);
-        ImageView ivGoods = helper.getView(ViewIds.iv_order_goods_cover);
-        TextView tvGoodsTitle = helper.getView(ViewIds.tv_goods_goods_name);
-        TextView tvGoodsPrice = helper.getView(ViewIds.tv_total_price_value);
-        Button btnPay = helper.getView(ViewIds.btn_order_operation);
-        View line = helper.getView(ViewIds.order_divider_line);
-        LinearLayout linearStatus = helper.getView(ViewIds.linear_status);
+        TextView tvStoreName = helper.getView(R.id.tv_order_store_name);
+        TextView tvOrderStatus = helper.getView(R.id.tv_order_status);
+        ImageView ivGoods = helper.getView(R.id.iv_order_goods_cover);
+        TextView tvGoodsTitle = helper.getView(R.id.tv_goods_goods_name);
+        TextView tvGoodsPrice = helper.getView(R.id.tv_total_price_value);
+        Button btnPay = helper.getView(R.id.btn_order_operation);
+        View line = helper.getView(R.id.order_divider_line);
+        LinearLayout linearStatus = helper.getView(R.id.linear_status);
 
 
         // 门店名称
@@ -104,7 +103,7 @@ public class ReimburseOrderListAdapter extends BaseQuickAdapter<RedPackageOrderL
 
         // The button click is delivered through the adapter's item-child click callback, not
         // handled here.
-        helper.addOnClickListener(ViewIds.btn_order_operation);
+        helper.addOnClickListener(R.id.btn_order_operation);
 
     }
 }

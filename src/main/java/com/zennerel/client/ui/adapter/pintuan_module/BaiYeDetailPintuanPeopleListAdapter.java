@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zennerel.client.R;
-import com.zennerel.client.ViewIds;
 import com.zennerel.client.model.net.pintuan_module.BaiYePintuanUsersEntity;
 
 import core.base.utils.DensityUtil;
@@ -53,9 +52,9 @@ public class BaiYeDetailPintuanPeopleListAdapter extends BaseQuickAdapter<BaiYeP
     @Override
     public void convert(BaseViewHolder helper, BaiYePintuanUsersEntity item) {
         try {
-            LinearLayout itemRootView = helper.getView(ViewIds.linear_item_root_view);
-            ImageView ivAvatar = helper.getView(ViewIds.iv_pintuan_user);
-            ImageView tvSponsor = helper.getView(ViewIds.tv_pintuan_sponsor);
+            LinearLayout itemRootView = helper.getView(R.id.linear_item_root_view);
+            ImageView ivAvatar = helper.getView(R.id.iv_pintuan_user);
+            ImageView tvSponsor = helper.getView(R.id.tv_pintuan_sponsor);
             // Margins are only applied in dialog mode and are never reset when it is off.
             if (isDialogMode){
                 // 处理margin

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zennerel.client.R;
-import com.zennerel.client.ViewIds;
 import com.zennerel.client.model.net.pintuan_module.BaiYePintuanGoodsEntity;
 
 import core.base.log.MDDLogUtil;
@@ -81,17 +80,17 @@ public class BaiYeDetailPintuanProjectListAdapter extends BaseQuickAdapter<BaiYe
             // Index of the last item. The divider is hidden on that row.
             final int size = getData().size() - 1;
             int position = helper.getLayoutPosition();
-            ImageView ivHeaderImage = helper.getView(ViewIds.iv_user_avatar);
-            TextView tvName = helper.getView(ViewIds.tv_user_name);
-            TextView tvMissingNumber = helper.getView(ViewIds.tv_missing_number);
-            TextView tvSurplusNumber = helper.getView(ViewIds.tv_surplus_number);
-            TextView tvLadderNumber = helper.getView(ViewIds.tv_ladder_number);
-            TextView tvLadderPrice = helper.getView(ViewIds.tv_ladder_price);
-            TextView tvTimeLeft = helper.getView(ViewIds.tv_time_left);
-            TextView tvGroup = helper.getView(ViewIds.btn_group);
-            LinearLayout linearPersonsTime = helper.getView(ViewIds.linear_pintuan_persons_time);
-            LinearLayout linearProjectInfo = helper.getView(ViewIds.linear_pintuan_info);
-            LinearLayout linearLadderPintuan = helper.getView(ViewIds.linear_ladder_pintuan);
+            ImageView ivHeaderImage = helper.getView(R.id.iv_user_avatar);
+            TextView tvName = helper.getView(R.id.tv_user_name);
+            TextView tvMissingNumber = helper.getView(R.id.tv_missing_number);
+            TextView tvSurplusNumber = helper.getView(R.id.tv_surplus_number);
+            TextView tvLadderNumber = helper.getView(R.id.tv_ladder_number);
+            TextView tvLadderPrice = helper.getView(R.id.tv_ladder_price);
+            TextView tvTimeLeft = helper.getView(R.id.tv_time_left);
+            TextView tvGroup = helper.getView(R.id.btn_group);
+            LinearLayout linearPersonsTime = helper.getView(R.id.linear_pintuan_persons_time);
+            LinearLayout linearProjectInfo = helper.getView(R.id.linear_pintuan_info);
+            LinearLayout linearLadderPintuan = helper.getView(R.id.linear_ladder_pintuan);
 
             // 阶梯拼团标识展示
             if (isLadder) {
@@ -108,7 +107,7 @@ public class BaiYeDetailPintuanProjectListAdapter extends BaseQuickAdapter<BaiYe
             }
 
             // 间隔线
-            View line = helper.getView(ViewIds.view_divider_line);
+            View line = helper.getView(R.id.view_divider_line);
 
             // 按钮状态
             // 已参团显示“邀请好友”，否则显示“参团”
@@ -133,7 +132,7 @@ public class BaiYeDetailPintuanProjectListAdapter extends BaseQuickAdapter<BaiYe
 
             // 开始倒计时
             if (!isDialogMode) {
-                CountdownView countdownDetailTime = helper.getView(ViewIds.cv_service_pintuan_countdown_time);
+                CountdownView countdownDetailTime = helper.getView(R.id.cv_service_pintuan_countdown_time);
                 detailCountdownViewMap.put(position, countdownDetailTime);
 
                 String detailTimeString = item.getOverTime();
@@ -151,7 +150,7 @@ public class BaiYeDetailPintuanProjectListAdapter extends BaseQuickAdapter<BaiYe
                     startPintuanCountdown(item, countdownDetailTime, tvTimeLeft, TAG_PINTUAN_LIST + item.getUniqueId(), detailTime, isDialogMode, position, onCountdownCallbackListener, onCountdownDialogCallbackListener);
                 }
             } else {
-                CountdownView countdownDialogTime = helper.getView(ViewIds.cv_pintuan_dialog_countdown_time);
+                CountdownView countdownDialogTime = helper.getView(R.id.cv_pintuan_dialog_countdown_time);
                 dialogCountdownViewMap.put(position, countdownDialogTime);
 
                 String dialogTimeString = item.getOverTime();
@@ -171,7 +170,7 @@ public class BaiYeDetailPintuanProjectListAdapter extends BaseQuickAdapter<BaiYe
             }
             // Runs in both modes, so the missing-count text is always refreshed.
             setPartTextColor(tvMissingNumber, surplus);
-            helper.addOnClickListener(ViewIds.btn_group);
+            helper.addOnClickListener(R.id.btn_group);
         } catch (Exception exception) {
             exception.printStackTrace();
         }

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zennerel.client.R;
-import com.zennerel.client.ViewIds;
 import com.zennerel.client.model.net.pintuan_module.BaiYeOrderDetailUserEntity;
 
 import core.base.utils.FontColorUtils;
@@ -45,9 +44,9 @@ public class BaiYeOrderDetailPintuanPeopleAdapter extends BaseQuickAdapter<BaiYe
     @Override
     public void convert(BaseViewHolder helper, BaiYeOrderDetailUserEntity detailPintuanUsersEntity) {
         try {
-            LinearLayout itemRootView = helper.getView(ViewIds.linear_item_root_view);
-            ImageView ivAvatar = helper.getView(ViewIds.iv_pintuan_user);
-            ImageView tvSponsor = helper.getView(ViewIds.tv_pintuan_sponsor);
+            LinearLayout itemRootView = helper.getView(R.id.linear_item_root_view);
+            ImageView ivAvatar = helper.getView(R.id.iv_pintuan_user);
+            ImageView tvSponsor = helper.getView(R.id.tv_pintuan_sponsor);
             // Read from the public field, which may be null. TextUtils.isEmpty below treats null
             // as empty.
             String avatar = detailPintuanUsersEntity.avatar;

@@ -47,18 +47,18 @@ public class InvitationCodeHolder extends SuperLvHolder<ConfigBean> {
     @Override
     public void findViews() {
         // 无邀请码
-        tvNoInvitationCode = rootView.findViewById(R.ViewIds.tv_no_invitation_code);
+        tvNoInvitationCode = rootView.findViewById(R.id.tv_no_invitation_code);
         // setFlags replaces the whole flag set, which clears anti-aliasing, so it is turned back
         // on in the next line.
         tvNoInvitationCode.getPaint().setFlags(Paint. UNDERLINE_TEXT_FLAG); //下划线
         tvNoInvitationCode.getPaint().setAntiAlias(true);//抗锯齿
-        tvOk = rootView.findViewById(R.ViewIds.tv_ok_dialog);
-        tvCancel = rootView.findViewById(R.ViewIds.tv_cancel_dialog);
-        viewDividerLine = rootView.findViewById(R.ViewIds.view_divider_line);
+        tvOk = rootView.findViewById(R.id.tv_ok_dialog);
+        tvCancel = rootView.findViewById(R.id.tv_cancel_dialog);
+        viewDividerLine = rootView.findViewById(R.id.view_divider_line);
         // 描述信息
-        tvInvitationDesc = rootView.findViewById(R.ViewIds.tv_invitation_desc);
+        tvInvitationDesc = rootView.findViewById(R.id.tv_invitation_desc);
         // 邀请码
-        etInvitationCode = rootView.findViewById(R.ViewIds.et_invitation_code);
+        etInvitationCode = rootView.findViewById(R.id.et_invitation_code);
     }
 
     /**

@@ -38,9 +38,9 @@ public class MemberPrivilegesHolder extends SuperLvHolder<ConfigBean> {
 
     @Override
     public void findViews() {
-        tvCancel = rootView.findViewById(R.ViewIds.tv_cancel_dialog);
-        tvOpenedMember = rootView.findViewById(R.ViewIds.tv_opened_member);
-        wbMemberDesc = rootView.findViewById(R.ViewIds.wb_member_desc);
+        tvCancel = rootView.findViewById(R.id.tv_cancel_dialog);
+        tvOpenedMember = rootView.findViewById(R.id.tv_opened_member);
+        wbMemberDesc = rootView.findViewById(R.id.wb_member_desc);
     }
 
     @Override

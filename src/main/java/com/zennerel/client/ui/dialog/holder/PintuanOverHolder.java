@@ -53,10 +53,10 @@ public class PintuanOverHolder extends SuperLvHolder<ConfigBean> {
 
     @Override
     public void findViews() {
-        tvStatusTitle = rootView.findViewById(R.ViewIds.tv_status_title);
-        tvSpikeDesc = rootView.findViewById(R.ViewIds.tv_spike_desc);
-        tvSpikeSmallDesc = rootView.findViewById(R.ViewIds.tv_spike_small_desc);
-        btnKnow = rootView.findViewById(R.ViewIds.btn_know);
+        tvStatusTitle = rootView.findViewById(R.id.tv_status_title);
+        tvSpikeDesc = rootView.findViewById(R.id.tv_spike_desc);
+        tvSpikeSmallDesc = rootView.findViewById(R.id.tv_spike_small_desc);
+        btnKnow = rootView.findViewById(R.id.btn_know);
     }
 
     @Override

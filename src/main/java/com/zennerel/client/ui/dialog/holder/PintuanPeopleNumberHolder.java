@@ -66,12 +66,12 @@ public class PintuanPeopleNumberHolder extends SuperLvHolder<ConfigBean> {
 
     @Override
     public void findViews() {
-        tvPintuanTitle = rootView.findViewById(R.ViewIds.tv_pintuan_title);
-        cvCountdown = rootView.findViewById(R.ViewIds.cv_people_countdown_time);
-        tvPlaces = rootView.findViewById(R.ViewIds.tv_places);
-        tvEndTime = rootView.findViewById(R.ViewIds.tv_end_time);
-        rvPintuanUser = rootView.findViewById(R.ViewIds.rv_pintuan_user);
-        btnJoin = rootView.findViewById(R.ViewIds.btn_join_pintuan);
+        tvPintuanTitle = rootView.findViewById(R.id.tv_pintuan_title);
+        cvCountdown = rootView.findViewById(R.id.cv_people_countdown_time);
+        tvPlaces = rootView.findViewById(R.id.tv_places);
+        tvEndTime = rootView.findViewById(R.id.tv_end_time);
+        rvPintuanUser = rootView.findViewById(R.id.rv_pintuan_user);
+        btnJoin = rootView.findViewById(R.id.btn_join_pintuan);
     }
 
     @Override

@@ -22,9 +22,9 @@ public class RevenueDetailFragment_ViewBinding implements Unbinder {
     @UiThread
     public RevenueDetailFragment_ViewBinding(RevenueDetailFragment fragment, View source) {
         this.fragment = fragment;
-        this.fragment.rootViewRel = Utils.findRequiredViewAsType(source, R.ViewIds.rel_root_view, "field 'rootViewRel'", RelativeLayout.class);
-        this.fragment.swipeToLoadLayout = Utils.findRequiredViewAsType(source, R.ViewIds.swipeToLoadLayout, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
-        this.fragment.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.swipe_target, "field 'recyclerView'", RecyclerView.class);
+        this.fragment.rootViewRel = Utils.findRequiredViewAsType(source, R.id.rel_root_view, "field 'rootViewRel'", RelativeLayout.class);
+        this.fragment.swipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
+        this.fragment.recyclerView = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'recyclerView'", RecyclerView.class);
     }
 
     /**

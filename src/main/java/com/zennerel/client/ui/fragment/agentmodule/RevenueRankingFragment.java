@@ -48,11 +48,11 @@ public class RevenueRankingFragment extends MddBaseFragment implements OnRefresh
     public static final int REFRESH_MIN_TIME = 1000;
     public RevenueRankingListAdapter adapter;
     public LoadViewHelper loadViewHelper;
-    @BindView(R.ViewIds.swipe_target)
+    @BindView(R.id.swipe_target)
     public RecyclerView recyclerView;
-    @BindView(R.ViewIds.rel_root_view)
+    @BindView(R.id.rel_root_view)
     public RelativeLayout rootViewRel;
-    @BindView(R.ViewIds.swipeToLoadLayout)
+    @BindView(R.id.swipeToLoadLayout)
     public SwipeToLoadLayout swipeToLoadLayout;
     /**
      * Last page index loaded. Load-more asks for currentPage + 1, and the response handler stores

@@ -22,9 +22,9 @@ public class RevenueRankingFragment_ViewBinding implements Unbinder {
     @UiThread
     public RevenueRankingFragment_ViewBinding(RevenueRankingFragment fragment, View source) {
         this.fragment = fragment;
-        this.fragment.rootViewRel = Utils.findRequiredViewAsType(source, R.ViewIds.rel_root_view, "field 'rootViewRel'", RelativeLayout.class);
-        this.fragment.swipeToLoadLayout = Utils.findRequiredViewAsType(source, R.ViewIds.swipeToLoadLayout, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
-        this.fragment.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.swipe_target, "field 'recyclerView'", RecyclerView.class);
+        this.fragment.rootViewRel = Utils.findRequiredViewAsType(source, R.id.rel_root_view, "field 'rootViewRel'", RelativeLayout.class);
+        this.fragment.swipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
+        this.fragment.recyclerView = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'recyclerView'", RecyclerView.class);
     }
 
     /**

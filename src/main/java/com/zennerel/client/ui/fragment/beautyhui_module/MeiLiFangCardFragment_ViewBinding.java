@@ -32,12 +32,12 @@ public class MeiLiFangCardFragment_ViewBinding implements Unbinder {
         this.fragment = fragment;
         // Every lookup here throws if the id is missing from the inflated layout or has another
         // type, so the layout must keep all these ids.
-        fragment.refreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        fragment.ivUserAvatar = Utils.findRequiredViewAsType(source, R.ViewIds.iv_user_avatar, "field 'ivUserAvatar'", ImageView.class);
+        fragment.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        fragment.ivUserAvatar = Utils.findRequiredViewAsType(source, R.id.iv_user_avatar, "field 'ivUserAvatar'", ImageView.class);
         // This view needs both a field and a click handler, so it is found once as a plain View
         // and then cast. The description names both, so a missing-view error reports both uses.
-        View view = Utils.findRequiredView(source, R.ViewIds.iv_card_upgrade, "field 'ivCardUpgrade' and method 'onClickView'");
-        fragment.ivCardUpgrade = Utils.castView(view, R.ViewIds.iv_card_upgrade, "field 'ivCardUpgrade'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.iv_card_upgrade, "field 'ivCardUpgrade' and method 'onClickView'");
+        fragment.ivCardUpgrade = Utils.castView(view, R.id.iv_card_upgrade, "field 'ivCardUpgrade'", ImageView.class);
         // Kept so unbind can detach the listener after the fragment's fields are cleared.
         ivCardUpgradeView = view;
         // The debouncing listener drops taps that arrive before the previous click has been
@@ -50,17 +50,17 @@ public class MeiLiFangCardFragment_ViewBinding implements Unbinder {
                 fragment.onClickView(view);
             }
         });
-        fragment.SpokesPersonRel = Utils.findRequiredViewAsType(source, R.ViewIds.rel_spokes_person, "field 'SpokesPersonRel'", RelativeLayout.class);
-        fragment.careerPartnerLinear = Utils.findRequiredViewAsType(source, R.ViewIds.career_partner_linear, "field 'careerPartnerLinear'", LinearLayout.class);
-        fragment.tvSpokesPerson = Utils.findRequiredViewAsType(source, R.ViewIds.tv_spokes_person, "field 'tvSpokesPerson'", TextView.class);
-        fragment.tvMyIncome = Utils.findRequiredViewAsType(source, R.ViewIds.tv_my_income, "field 'tvMyIncome'", TextView.class);
-        fragment.tvMyTeam = Utils.findRequiredViewAsType(source, R.ViewIds.tv_my_team, "field 'tvMyTeam'", TextView.class);
-        fragment.tvBusinessPartner = Utils.findRequiredViewAsType(source, R.ViewIds.tv_business_partner, "field 'tvBusinessPartner'", TextView.class);
-        fragment.tvBusinessDesc = Utils.findRequiredViewAsType(source, R.ViewIds.tv_business_desc, "field 'tvBusinessDesc'", TextView.class);
-        fragment.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.rv_privilege_list, "field 'recyclerView'", RecyclerView.class);
+        fragment.SpokesPersonRel = Utils.findRequiredViewAsType(source, R.id.rel_spokes_person, "field 'SpokesPersonRel'", RelativeLayout.class);
+        fragment.careerPartnerLinear = Utils.findRequiredViewAsType(source, R.id.career_partner_linear, "field 'careerPartnerLinear'", LinearLayout.class);
+        fragment.tvSpokesPerson = Utils.findRequiredViewAsType(source, R.id.tv_spokes_person, "field 'tvSpokesPerson'", TextView.class);
+        fragment.tvMyIncome = Utils.findRequiredViewAsType(source, R.id.tv_my_income, "field 'tvMyIncome'", TextView.class);
+        fragment.tvMyTeam = Utils.findRequiredViewAsType(source, R.id.tv_my_team, "field 'tvMyTeam'", TextView.class);
+        fragment.tvBusinessPartner = Utils.findRequiredViewAsType(source, R.id.tv_business_partner, "field 'tvBusinessPartner'", TextView.class);
+        fragment.tvBusinessDesc = Utils.findRequiredViewAsType(source, R.id.tv_business_desc, "field 'tvBusinessDesc'", TextView.class);
+        fragment.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_privilege_list, "field 'recyclerView'", RecyclerView.class);
         // These four views are only click targets and get no fragment field, so the stored View
         // reference is the only handle on them.
-        View view2 = Utils.findRequiredView(source, R.ViewIds.linear_my_income, "method 'onClickView'");
+        View view2 = Utils.findRequiredView(source, R.id.linear_my_income, "method 'onClickView'");
         linearMyIncomeView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -68,7 +68,7 @@ public class MeiLiFangCardFragment_ViewBinding implements Unbinder {
                 fragment.onClickView(view);
             }
         });
-        View view3 = Utils.findRequiredView(source, R.ViewIds.linear_my_team, "method 'onClickView'");
+        View view3 = Utils.findRequiredView(source, R.id.linear_my_team, "method 'onClickView'");
         linearMyTeamView = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -76,7 +76,7 @@ public class MeiLiFangCardFragment_ViewBinding implements Unbinder {
                 fragment.onClickView(view);
             }
         });
-        View view4 = Utils.findRequiredView(source, R.ViewIds.rel_invite_friend, "method 'onClickView'");
+        View view4 = Utils.findRequiredView(source, R.id.rel_invite_friend, "method 'onClickView'");
         relInviteFriendView = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -84,7 +84,7 @@ public class MeiLiFangCardFragment_ViewBinding implements Unbinder {
                 fragment.onClickView(view);
             }
         });
-        View view5 = Utils.findRequiredView(source, R.ViewIds.tv_all_privilege, "method 'onClickView'");
+        View view5 = Utils.findRequiredView(source, R.id.tv_all_privilege, "method 'onClickView'");
         tvAllPrivilegeView = view5;
         view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -58,13 +58,13 @@ public class MeiLiFangShapingFragment extends MddBaseFragment {
     public ShapingProjectListAdapter adapter;
     public int page = 1;
     public static final int REQ_CODE = 101;
-    @BindView(R.ViewIds.rel_loading_view)
+    @BindView(R.id.rel_loading_view)
     public RelativeLayout loadingViewRel;
-    @BindView(R.ViewIds.smart_refresh_layout)
+    @BindView(R.id.smart_refresh_layout)
     public SmartRefreshLayout smartRefreshLayout;
-    @BindView(R.ViewIds.rv_item)
+    @BindView(R.id.rv_item)
     public RecyclerView recyclerView;
-    @BindView(R.ViewIds.linear_bottom_btn)
+    @BindView(R.id.linear_bottom_btn)
     public LinearLayout bottomLinear;
     public LoadViewHelper loadViewHelper;
 
@@ -122,8 +122,8 @@ public class MeiLiFangShapingFragment extends MddBaseFragment {
         adapter.bindToRecyclerView(recyclerView);
         adapter.setEmptyView(R.layout.layout_empty_data,recyclerView);
         View emptyView=adapter.getEmptyView();
-        TextView emptyTv=emptyView.findViewById(R.ViewIds.tv_empty_text);
-        TextView emptyBtn = emptyView.findViewById(R.ViewIds.tv_add_project);
+        TextView emptyTv=emptyView.findViewById(R.id.tv_empty_text);
+        TextView emptyBtn = emptyView.findViewById(R.id.tv_add_project);
         // The empty layout's add button is turned on here, so an empty record list still offers a
         // way to add a project.
         emptyBtn.setVisibility(View.VISIBLE);
@@ -300,7 +300,7 @@ public class MeiLiFangShapingFragment extends MddBaseFragment {
      * Both this bottom button and the empty view's button open the add screen with an empty
      * argument.
      */
-    @OnClick(R.ViewIds.btn_add_project)
+    @OnClick(R.id.btn_add_project)
     public void onClickView() {
         AddMeiLiFangProjectActivity.start(mContext,"");
     }

@@ -27,13 +27,13 @@ public class MeiLiFangShapingFragment_ViewBinding implements Unbinder {
     @UiThread
     public MeiLiFangShapingFragment_ViewBinding(final MeiLiFangShapingFragment fragment, View source) {
         this.fragment = fragment;
-        fragment.loadingViewRel = Utils.findRequiredViewAsType(source, R.ViewIds.rel_loading_view, "field 'loadingViewRel'", RelativeLayout.class);
-        fragment.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-        fragment.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.rv_item, "field 'recyclerView'", RecyclerView.class);
-        fragment.bottomLinear = Utils.findRequiredViewAsType(source, R.ViewIds.linear_bottom_btn, "field 'bottomLinear'", LinearLayout.class);
+        fragment.loadingViewRel = Utils.findRequiredViewAsType(source, R.id.rel_loading_view, "field 'loadingViewRel'", RelativeLayout.class);
+        fragment.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        fragment.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_item, "field 'recyclerView'", RecyclerView.class);
+        fragment.bottomLinear = Utils.findRequiredViewAsType(source, R.id.linear_bottom_btn, "field 'bottomLinear'", LinearLayout.class);
         // Only a click target, so no fragment field is set. The view is kept so unbind can remove
         // its listener.
-        View view = Utils.findRequiredView(source, R.ViewIds.btn_add_project, "method 'onClickView'");
+        View view = Utils.findRequiredView(source, R.id.btn_add_project, "method 'onClickView'");
         btnAddProjectView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -37,9 +37,9 @@ public class TabRedEnvelopeFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.statusBar = Utils.findRequiredView(source, R.ViewIds.status_bar, "field 'statusBar'");
-        view = Utils.findRequiredView(source, R.ViewIds.iv_back, "field 'ivBack' and method 'onClickView'");
-        target.ivBack = Utils.castView(view, R.ViewIds.iv_back, "field 'ivBack'", ImageView.class);
+        target.statusBar = Utils.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClickView'");
+        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
         viewIvBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -47,15 +47,15 @@ public class TabRedEnvelopeFragment_ViewBinding implements Unbinder {
                 target.onClickView(p0);
             }
         });
-        target.refreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.tvRedenvelopeTotalAmount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_redenvelope_amount, "field 'tvRedenvelopeTotalAmount'", TextView.class);
-        target.tvRedenvelopeCheckIn = Utils.findRequiredViewAsType(source, R.ViewIds.tv_redenvelope_check_in, "field 'tvRedenvelopeCheckIn'", TextView.class);
-        target.radioGroup = Utils.findRequiredViewAsType(source, R.ViewIds.rg_redenvelope_menu, "field 'radioGroup'", RadioGroup.class);
-        target.rbWaitInLine = Utils.findRequiredViewAsType(source, R.ViewIds.rb_wait_in_line, "field 'rbWaitInLine'", RadioButton.class);
-        target.rbQueueSuccess = Utils.findRequiredViewAsType(source, R.ViewIds.rb_queue_success, "field 'rbQueueSuccess'", RadioButton.class);
-        target.viewPager = Utils.findRequiredViewAsType(source, R.ViewIds.view_pager, "field 'viewPager'", SViewPager.class);
-        view = Utils.findRequiredView(source, R.ViewIds.linear_redenvelope_check_in, "field 'redEnvelopeCheckInLinear' and method 'onClickView'");
-        target.redEnvelopeCheckInLinear = Utils.castView(view, R.ViewIds.linear_redenvelope_check_in, "field 'redEnvelopeCheckInLinear'", LinearLayout.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.tvRedenvelopeTotalAmount = Utils.findRequiredViewAsType(source, R.id.tv_redenvelope_amount, "field 'tvRedenvelopeTotalAmount'", TextView.class);
+        target.tvRedenvelopeCheckIn = Utils.findRequiredViewAsType(source, R.id.tv_redenvelope_check_in, "field 'tvRedenvelopeCheckIn'", TextView.class);
+        target.radioGroup = Utils.findRequiredViewAsType(source, R.id.rg_redenvelope_menu, "field 'radioGroup'", RadioGroup.class);
+        target.rbWaitInLine = Utils.findRequiredViewAsType(source, R.id.rb_wait_in_line, "field 'rbWaitInLine'", RadioButton.class);
+        target.rbQueueSuccess = Utils.findRequiredViewAsType(source, R.id.rb_queue_success, "field 'rbQueueSuccess'", RadioButton.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", SViewPager.class);
+        view = Utils.findRequiredView(source, R.id.linear_redenvelope_check_in, "field 'redEnvelopeCheckInLinear' and method 'onClickView'");
+        target.redEnvelopeCheckInLinear = Utils.castView(view, R.id.linear_redenvelope_check_in, "field 'redEnvelopeCheckInLinear'", LinearLayout.class);
         viewRedEnvelopeCheckIn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -63,7 +63,7 @@ public class TabRedEnvelopeFragment_ViewBinding implements Unbinder {
                 target.onClickView(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.tv_title_desc, "method 'onClickView'");
+        view = Utils.findRequiredView(source, R.id.tv_title_desc, "method 'onClickView'");
         viewTitleDesc = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -71,7 +71,7 @@ public class TabRedEnvelopeFragment_ViewBinding implements Unbinder {
                 target.onClickView(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.ib_redenvelope_withdraw, "method 'onClickView'");
+        view = Utils.findRequiredView(source, R.id.ib_redenvelope_withdraw, "method 'onClickView'");
         viewRedEnvelopeWithdraw = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -79,7 +79,7 @@ public class TabRedEnvelopeFragment_ViewBinding implements Unbinder {
                 target.onClickView(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.tv_redenvelope_detail, "method 'onClickView'");
+        view = Utils.findRequiredView(source, R.id.tv_redenvelope_detail, "method 'onClickView'");
         viewRedEnvelopeDetail = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -87,7 +87,7 @@ public class TabRedEnvelopeFragment_ViewBinding implements Unbinder {
                 target.onClickView(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.tv_queue_acceleration, "method 'onClickView'");
+        view = Utils.findRequiredView(source, R.id.tv_queue_acceleration, "method 'onClickView'");
         viewQueueAcceleration = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

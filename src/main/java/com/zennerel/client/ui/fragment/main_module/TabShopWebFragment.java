@@ -40,15 +40,15 @@ import org.greenrobot.eventbus.ThreadMode;
 public class TabShopWebFragment extends BasicFragment {
 
     //头部
-    @BindView(R.ViewIds.view_place_holder)
+    @BindView(R.id.view_place_holder)
     public View placeHolder;
-    @BindView(R.ViewIds.status_bar)
+    @BindView(R.id.status_bar)
     public View statusBar;
-    @BindView(R.ViewIds.web_WvMain)
+    @BindView(R.id.web_WvMain)
     public WebView mWebView;
 
     //无网络状态显示
-    @BindView(R.ViewIds.vs_network_unavailable)
+    @BindView(R.id.vs_network_unavailable)
     public ViewStub unNetworkPlaceholder;
 
     //无网络连接状态
@@ -196,7 +196,7 @@ public class TabShopWebFragment extends BasicFragment {
      */
     private void reloadData() {
         unNetworkPlaceholder.inflate();
-        LinearLayout linearReloadData = (LinearLayout) findViewById(R.ViewIds.linear_reload_data);
+        LinearLayout linearReloadData = (LinearLayout) findViewById(R.id.linear_reload_data);
         linearReloadData.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -22,10 +22,10 @@ public class TabShopWebFragment_ViewBinding implements Unbinder {
     public TabShopWebFragment_ViewBinding(TabShopWebFragment target, View source) {
         this.target = target;
 
-        target.statusBar = Utils.findRequiredView(source, R.ViewIds.status_bar, "field 'statusBar'");
-        target.mWebView = Utils.findRequiredViewAsType(source, R.ViewIds.web_WvMain, "field 'mWebView'", WebView.class);
-        target.unNetworkPlaceholder = Utils.findRequiredViewAsType(source, R.ViewIds.vs_network_unavailable, "field 'unNetworkPlaceholder'", ViewStub.class);
-        target.placeHolder = Utils.findRequiredView(source, R.ViewIds.view_place_holder, "field 'placeHolder'");
+        target.statusBar = Utils.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
+        target.mWebView = Utils.findRequiredViewAsType(source, R.id.web_WvMain, "field 'mWebView'", WebView.class);
+        target.unNetworkPlaceholder = Utils.findRequiredViewAsType(source, R.id.vs_network_unavailable, "field 'unNetworkPlaceholder'", ViewStub.class);
+        target.placeHolder = Utils.findRequiredView(source, R.id.view_place_holder, "field 'placeHolder'");
     }
 
     @CallSuper

@@ -34,9 +34,9 @@ import rx.android.schedulers.AndroidSchedulers;
  * orderFragmentList and the title at the same index in mTitles.
  */
 public class NewRetailOrderTabFragment extends BasicFragment implements OnTabSelectListener {
-    @BindView(R.ViewIds.order_service_Tab)
+    @BindView(R.id.order_service_Tab)
     public SlidingTabLayout mTab;
-    @BindView(R.ViewIds.vp)
+    @BindView(R.id.vp)
     public ViewPager vp;
     public MyPagerAdapter mAdapter;
     public ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();

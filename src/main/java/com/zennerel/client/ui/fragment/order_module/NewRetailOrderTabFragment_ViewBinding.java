@@ -22,8 +22,8 @@ public class NewRetailOrderTabFragment_ViewBinding implements Unbinder {
   public NewRetailOrderTabFragment_ViewBinding(NewRetailOrderTabFragment target, View source) {
     this.target = target;
 
-    target.mTab = Utils.findRequiredViewAsType(source, R.ViewIds.order_service_Tab, "field 'mTab'", SlidingTabLayout.class);
-    target.vp = Utils.findRequiredViewAsType(source, R.ViewIds.vp, "field 'vp'", ViewPager.class);
+    target.mTab = Utils.findRequiredViewAsType(source, R.id.order_service_Tab, "field 'mTab'", SlidingTabLayout.class);
+    target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
   }
 
   @Override

@@ -65,9 +65,9 @@ public class OrderAllOnlineReservationFragment extends MddBaseFragment implement
      * with no delay.
      */
     public static final int REFRESH_MIN_TIME = 1000;
-    @BindView(R.ViewIds.swipeToLoadLayout)
+    @BindView(R.id.swipeToLoadLayout)
     public SwipeToLoadLayout refreshContentLayout;
-    @BindView(R.ViewIds.swipe_target)
+    @BindView(R.id.swipe_target)
     public RecyclerView rvOrderList;
     public Activity activity;
     public Context context;
@@ -131,17 +131,17 @@ public class OrderAllOnlineReservationFragment extends MddBaseFragment implement
                     final OrderAppoiListResp orderItem = (OrderAppoiListResp) adapter.getData().get(position);
                     Context viewContext = view.getContext();
                     switch (view.getId()) {
-                        case R.ViewIds.btn_invite_friend: //发送邀请好友按钮
+                        case R.id.btn_invite_friend: //发送邀请好友按钮
                             // isClickAllowed guards repeated taps. Dial and delete are not
                             // guarded.
                             if (!CommonUtil.isClickAllowed()) return;
                             String numberId = orderItem.getId();
                             InviteFriendActivity.start(view.getContext(), numberId, false);
                             break;
-                        case R.ViewIds.item_order_service_BtnCallBp: //拨打电话
+                        case R.id.item_order_service_BtnCallBp: //拨打电话
                             ABPhone.dial(viewContext, orderItem.getTelphone());
                             break;
-                        case R.ViewIds.item_order_service_BtnPay://支付
+                        case R.id.item_order_service_BtnPay://支付
                             if (!CommonUtil.isClickAllowed()) return;
                             // Order type 5 pays with pay type "3" and event type 3. Others use pay
                             // type "1" and event type 1, or 11 for group-buy items. Order type 3
@@ -164,11 +164,11 @@ public class OrderAllOnlineReservationFragment extends MddBaseFragment implement
                                 }
                             }
                             break;
-                        case R.ViewIds.btn_order_buy_again://再次购买
+                        case R.id.btn_order_buy_again://再次购买
                             if (!CommonUtil.isClickAllowed()) return;
                             break;
                         //去评论
-                        case R.ViewIds.item_order_service_BtnComment://点击【评价】按钮
+                        case R.id.item_order_service_BtnComment://点击【评价】按钮
                             if (!CommonUtil.isClickAllowed()) return;
                             String orderIdStr = orderItem.getId();
                             int type = orderItem.getOrderType();
@@ -180,7 +180,7 @@ public class OrderAllOnlineReservationFragment extends MddBaseFragment implement
                                 CommentDetailAty.start(view.getContext(), orderIdStr, type, orderItem.isBt(), orderItem.isIndustry());
                             }
                             break;
-                        case R.ViewIds.item_order_service_BtnReBack://退款
+                        case R.id.item_order_service_BtnReBack://退款
                             if (!CommonUtil.isClickAllowed()) return;
                             String orderId0 = orderItem.getId();
                             String orderNumber = orderItem.getOrderNumber();
@@ -191,7 +191,7 @@ public class OrderAllOnlineReservationFragment extends MddBaseFragment implement
                             int orderType = orderItem.getOrderType();
                             RefunDetailAty.start(view.getContext(), orderId0, orderNumber, btName, beautyName, reserveTimeStr, serviceName, orderType);
                             break;
-                        case R.ViewIds.item_order_service_BtnDetele://删除订单
+                        case R.id.item_order_service_BtnDetele://删除订单
                             // The dialog is kept in a field so the cancel listener can dismiss it.
                             commonDialog = new CommonDialog.Builder(view.getContext())
                                     .setTitle("是否删除订单?")

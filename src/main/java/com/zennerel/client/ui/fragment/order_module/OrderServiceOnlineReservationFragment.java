@@ -62,9 +62,9 @@ public class OrderServiceOnlineReservationFragment extends MddBaseFragment
      * Root of the swipe-to-refresh container. It is null after unbind, which the delayed
      * completion in refreshCompleted checks for.
      */
-    @BindView(R.ViewIds.swipeToLoadLayout)
+    @BindView(R.id.swipeToLoadLayout)
     public SwipeToLoadLayout refreshContentLayout;
-    @BindView(R.ViewIds.swipe_target)
+    @BindView(R.id.swipe_target)
     public RecyclerView rvOrderList;
     public Context context;
     public Activity activity;
@@ -286,14 +286,14 @@ public class OrderServiceOnlineReservationFragment extends MddBaseFragment
                 try {
                     final OrderAppoiListResp data = (OrderAppoiListResp) adapter.getData().get(position);
                     switch (view.getId()) {
-                        case R.ViewIds.item_order_service_BtnCallBp:
+                        case R.id.item_order_service_BtnCallBp:
                             // 联系TA
                             if (!CommonUtil.canClick()) {
                                 return;
                             }
                             ABPhone.call(context, data.getTelphone());
                             break;
-                        case R.ViewIds.item_order_service_BtnComment:
+                        case R.id.item_order_service_BtnComment:
                             // 去点评/查看详情
                             if (!CommonUtil.canClick()) {
                                 return;
@@ -310,7 +310,7 @@ public class OrderServiceOnlineReservationFragment extends MddBaseFragment
                                 CommentDetailAty.start(view.getContext(), id, orderType, data.isBt(), data.isIndustry());
                             }
                             break;
-                        case R.ViewIds.item_order_service_BtnDetele:
+                        case R.id.item_order_service_BtnDetele:
                             if (!CommonUtil.canClick()) {
                                 return;
                             }
@@ -336,7 +336,7 @@ public class OrderServiceOnlineReservationFragment extends MddBaseFragment
                                     .create();
                             commonDialog.show();
                             break;
-                        case R.ViewIds.item_order_service_BtnPay:
+                        case R.id.item_order_service_BtnPay:
                             // 去支付
                             if (!CommonUtil.canClick()) {
                                 return;
@@ -357,7 +357,7 @@ public class OrderServiceOnlineReservationFragment extends MddBaseFragment
                                 }
                             }
                             break;
-                        case R.ViewIds.item_order_service_BtnReBack:
+                        case R.id.item_order_service_BtnReBack:
                             if (!CommonUtil.canClick()) {
                                 return;
                             }

@@ -23,8 +23,8 @@ public class OrderServiceOnlineReservationFragment_ViewBinding implements Unbind
     this.target = target;
 
     // findRequiredViewAsType throws if either view is missing or of another type.
-    target.refreshContentLayout = Utils.findRequiredViewAsType(source, R.ViewIds.swipeToLoadLayout, "field 'refreshContentLayout'", SwipeToLoadLayout.class);
-    target.rvOrderList = Utils.findRequiredViewAsType(source, R.ViewIds.swipe_target, "field 'rvOrderList'", RecyclerView.class);
+    target.refreshContentLayout = Utils.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'refreshContentLayout'", SwipeToLoadLayout.class);
+    target.rvOrderList = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'rvOrderList'", RecyclerView.class);
   }
 
   @Override

@@ -65,9 +65,9 @@ public class ReimburseAlreadyPayGoodsOrderListFragment extends MddBaseFragment i
      */
     public static final int REFRESH_MIN_TIME = 1500;
 
-    @BindView(R.ViewIds.swipe_target)
+    @BindView(R.id.swipe_target)
     public RecyclerView recyclerView;
-    @BindView(R.ViewIds.swipeToLoadLayout)
+    @BindView(R.id.swipeToLoadLayout)
     public SwipeToLoadLayout refreshContentLayout;
 
     /**订单列表适配器*/
@@ -233,7 +233,7 @@ public class ReimburseAlreadyPayGoodsOrderListFragment extends MddBaseFragment i
                     int viewId = view.getId();
 
                     //点击按钮事件
-                    if (viewId == R.ViewIds.btn_order_operation) {
+                    if (viewId == R.id.btn_order_operation) {
                         // position indexes adapter.getData(). An index outside the list throws,
                         // and the catch below absorbs it.
                         List<RedPackageOrderListItemEntity> list = adapter.getData();

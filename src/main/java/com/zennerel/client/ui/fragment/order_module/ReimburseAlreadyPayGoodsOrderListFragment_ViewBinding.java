@@ -19,8 +19,8 @@ public class ReimburseAlreadyPayGoodsOrderListFragment_ViewBinding implements Un
       ReimburseAlreadyPayGoodsOrderListFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.swipe_target, "field 'recyclerView'", RecyclerView.class);
-    target.refreshContentLayout = Utils.findRequiredViewAsType(source, R.ViewIds.swipeToLoadLayout, "field 'refreshContentLayout'", SwipeToLoadLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'recyclerView'", RecyclerView.class);
+    target.refreshContentLayout = Utils.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'refreshContentLayout'", SwipeToLoadLayout.class);
   }
 
   @Override

@@ -65,7 +65,7 @@ public class SearchResultFragment extends BasicFragment {
     public BaseQuickAdapter mAdapter;
     public SearchUpdateListener mSearchUpdateListener;
 
-    @BindView(R.ViewIds.list_recycler)
+    @BindView(R.id.list_recycler)
     public RecyclerView mRvData;
 
     public SearchResultFragment() {
@@ -245,7 +245,7 @@ public class SearchResultFragment extends BasicFragment {
         }
         String mSearchNotFoundStr = TextUtils.isEmpty(searchStr) ? "暂未找到该结果，请换个词试试"
                 : String.format("暂未找到与%s相符的结果，请换个词试试。", searchStr);
-        ((TextView) mEmptyView.findViewById(R.ViewIds.empty_search_history_TvTips)).
+        ((TextView) mEmptyView.findViewById(R.id.empty_search_history_TvTips)).
                 setText(FontColorUtils.highlightKeyword(getContext(), R.color.txt_tip, mSearchNotFoundStr, searchStr));
     }
 

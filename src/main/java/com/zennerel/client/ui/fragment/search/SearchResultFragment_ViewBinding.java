@@ -19,7 +19,7 @@ public class SearchResultFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // Throws if the layout lacks list_recycler or it is not a RecyclerView.
-        target.mRvData = Utils.findRequiredViewAsType(source, R.ViewIds.list_recycler, "field 'mRvData'", RecyclerView.class);
+        target.mRvData = Utils.findRequiredViewAsType(source, R.id.list_recycler, "field 'mRvData'", RecyclerView.class);
     }
 
     @Override

@@ -40,13 +40,13 @@ import rx.android.schedulers.AndroidSchedulers;
  */
 public class MDDRechargeFragment extends MddBaseFragment {
 
-    @BindView(R.ViewIds.wallet_recharge_TvBalance)
+    @BindView(R.id.wallet_recharge_TvBalance)
     public TextView       mTvBalance;
-    @BindView(R.ViewIds.wallet_recharge_RvMoney)
+    @BindView(R.id.wallet_recharge_RvMoney)
     public RecyclerView   mRvMoney;
-    @BindView(R.ViewIds.loading_view)
+    @BindView(R.id.loading_view)
     public MDDLayoutLoadingView loadingView;
-    @BindView(R.ViewIds.wallet_recharge_TvAtyMsg)
+    @BindView(R.id.wallet_recharge_TvAtyMsg)
     public TextView       mTvAtyMsg;
 
     public Activity                  activity;
@@ -239,10 +239,10 @@ public class MDDRechargeFragment extends MddBaseFragment {
         }
     }
 
-    @OnClick(R.ViewIds.tv_confirm_recharge)
+    @OnClick(R.id.tv_confirm_recharge)
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.tv_confirm_recharge:
+            case R.id.tv_confirm_recharge:
                 // Throttles repeat taps on top of the binding's debouncing.
                 if (!CommonUtil.isClickAllowed())
                     return;

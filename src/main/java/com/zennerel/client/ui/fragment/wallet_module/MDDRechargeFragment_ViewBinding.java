@@ -27,13 +27,13 @@ public class MDDRechargeFragment_ViewBinding implements Unbinder {
         this.fragment = fragment;
 
         // Each lookup throws if the layout lacks the id or the view has another type.
-        fragment.mTvBalance = Utils.findRequiredViewAsType(source, R.ViewIds.wallet_recharge_TvBalance, "field 'mTvBalance'", TextView.class);
-        fragment.mRvMoney = Utils.findRequiredViewAsType(source, R.ViewIds.wallet_recharge_RvMoney, "field 'mRvMoney'", RecyclerView.class);
-        fragment.loadingView = Utils.findRequiredViewAsType(source, R.ViewIds.loading_view, "field 'loadingView'", MDDLayoutLoadingView.class);
-        fragment.mTvAtyMsg = Utils.findRequiredViewAsType(source, R.ViewIds.wallet_recharge_TvAtyMsg, "field 'mTvAtyMsg'", TextView.class);
+        fragment.mTvBalance = Utils.findRequiredViewAsType(source, R.id.wallet_recharge_TvBalance, "field 'mTvBalance'", TextView.class);
+        fragment.mRvMoney = Utils.findRequiredViewAsType(source, R.id.wallet_recharge_RvMoney, "field 'mRvMoney'", RecyclerView.class);
+        fragment.loadingView = Utils.findRequiredViewAsType(source, R.id.loading_view, "field 'loadingView'", MDDLayoutLoadingView.class);
+        fragment.mTvAtyMsg = Utils.findRequiredViewAsType(source, R.id.wallet_recharge_TvAtyMsg, "field 'mTvAtyMsg'", TextView.class);
 
         View view;
-        view = Utils.findRequiredView(source, R.ViewIds.tv_confirm_recharge, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_confirm_recharge, "method 'onViewClicked'");
         confirmRechargeView = view;
         // Debouncing drops a second click that arrives before the first has been handled.
         view.setOnClickListener(new DebouncingOnClickListener() {

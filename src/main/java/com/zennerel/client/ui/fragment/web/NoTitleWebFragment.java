@@ -35,10 +35,10 @@ public class NoTitleWebFragment extends BasicFragment {
     public static final String BUNDLE_URL = "url";
     public static final String HTML_ERROR = "file:///android_asset/web_error/ShoppingMallNoConnection.html";
 
-    @BindView(R.ViewIds.web_WvMain)
+    @BindView(R.id.web_WvMain)
     public WebView mWebView;
 
-    @BindView(R.ViewIds.status_bar)
+    @BindView(R.id.status_bar)
     public View statusBar;
 
     public String mBaseUrl;

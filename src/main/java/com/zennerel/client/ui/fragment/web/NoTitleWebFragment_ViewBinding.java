@@ -17,8 +17,8 @@ public class NoTitleWebFragment_ViewBinding implements Unbinder {
     public NoTitleWebFragment_ViewBinding(NoTitleWebFragment target, View source) {
         this.target = target;
 
-        target.statusBar = Utils.findRequiredView(source, R.ViewIds.status_bar, "field 'statusBar'");
-        target.mWebView = Utils.findRequiredViewAsType(source, R.ViewIds.web_WvMain, "field 'mWebView'", WebView.class);
+        target.statusBar = Utils.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
+        target.mWebView = Utils.findRequiredViewAsType(source, R.id.web_WvMain, "field 'mWebView'", WebView.class);
     }
 
     @Override

@@ -41,13 +41,13 @@ public class O2OLifeWebFragment extends BackHandledFragment {
 
     public static final String EXTRA_URL = "load_url";
 
-    @BindView(R.ViewIds.status_bar)
+    @BindView(R.id.status_bar)
     public View statusBar;
-    @BindView(R.ViewIds.iv_back)
+    @BindView(R.id.iv_back)
     public ImageView ivBack;
-    @BindView(R.ViewIds.tv_title_name)
+    @BindView(R.id.tv_title_name)
     public TextView tvTitleName;
-    @BindView(R.ViewIds.web_o2o_life)
+    @BindView(R.id.web_o2o_life)
     public X5WebView webO2OLife;
 
     public Activity mActivity;
@@ -176,10 +176,10 @@ public class O2OLifeWebFragment extends BackHandledFragment {
         return false;
     }
 
-    @OnClick({R.ViewIds.iv_back, R.ViewIds.iv_close})
+    @OnClick({R.id.iv_back, R.id.iv_close})
     public void onClick(View view) {
         int viewId = view.getId();
-        if (viewId == R.ViewIds.iv_back) {
+        if (viewId == R.id.iv_back) {
 
             String loadUrlTemp = webO2OLife.getUrl();
 
@@ -197,7 +197,7 @@ public class O2OLifeWebFragment extends BackHandledFragment {
                 MDDLogUtil.e("返回首页");
                 returnTabAty(webO2OLife, onCheckedFragmentListener);
             }
-        } else if (viewId == R.ViewIds.iv_close) {
+        } else if (viewId == R.id.iv_close) {
             returnTabAty(webO2OLife, onCheckedFragmentListener);
         }
     }

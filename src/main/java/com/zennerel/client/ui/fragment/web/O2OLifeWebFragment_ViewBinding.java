@@ -23,10 +23,10 @@ public class O2OLifeWebFragment_ViewBinding implements Unbinder {
     public O2OLifeWebFragment_ViewBinding(O2OLifeWebFragment target, View source) {
         this.target = target;
 
-        target.statusBar = Utils.findRequiredView(source, R.ViewIds.status_bar, "field 'statusBar'");
+        target.statusBar = Utils.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
         View view;
-        view = Utils.findRequiredView(source, R.ViewIds.iv_back, "field 'ivBack' and method 'onClick'");
-        target.ivBack = Utils.castView(view, R.ViewIds.iv_back, "field 'ivBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
         ivBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -34,9 +34,9 @@ public class O2OLifeWebFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.tvTitleName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title_name, "field 'tvTitleName'", TextView.class);
-        target.webO2OLife = Utils.findRequiredViewAsType(source, R.ViewIds.web_o2o_life, "field 'webO2OLife'", X5WebView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.iv_close, "method 'onClick'");
+        target.tvTitleName = Utils.findRequiredViewAsType(source, R.id.tv_title_name, "field 'tvTitleName'", TextView.class);
+        target.webO2OLife = Utils.findRequiredViewAsType(source, R.id.web_o2o_life, "field 'webO2OLife'", X5WebView.class);
+        view = Utils.findRequiredView(source, R.id.iv_close, "method 'onClick'");
         ivCloseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -31,11 +31,11 @@ import org.greenrobot.eventbus.EventBus;
 public class WebFragment extends BasicFragment {
 
 
-    @BindView(R.ViewIds.title_bar_IvLeft)
+    @BindView(R.id.title_bar_IvLeft)
     public ImageView mIvLeft;
-    @BindView(R.ViewIds.title_bar_TvTitle)
+    @BindView(R.id.title_bar_TvTitle)
     public TextView mTvTitle;
-    @BindView(R.ViewIds.web_WvMain)
+    @BindView(R.id.web_WvMain)
     public WebView mWebView;
 
     public static final String BUNDLE_URL = "url";

@@ -19,9 +19,9 @@ public class WebFragment_ViewBinding implements Unbinder {
     public WebFragment_ViewBinding(WebFragment target, View source) {
         this.target = target;
 
-        target.mWebView = Utils.findRequiredViewAsType(source, R.ViewIds.web_WvMain, "field 'mWebView'", WebView.class);
-        target.mIvLeft = Utils.findRequiredViewAsType(source, R.ViewIds.title_bar_IvLeft, "field 'mIvLeft'", ImageView.class);
-        target.mTvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.title_bar_TvTitle, "field 'mTvTitle'", TextView.class);
+        target.mWebView = Utils.findRequiredViewAsType(source, R.id.web_WvMain, "field 'mWebView'", WebView.class);
+        target.mIvLeft = Utils.findRequiredViewAsType(source, R.id.title_bar_IvLeft, "field 'mIvLeft'", ImageView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.title_bar_TvTitle, "field 'mTvTitle'", TextView.class);
     }
 
     @Override

@@ -40,20 +40,20 @@ public class ScanQRCodeChooseActivity_ViewBinding implements Unbinder {
 
     // Each required lookup fails at bind time if the id is absent or the view has a different
     // type, rather than leaving a null field.
-    target.headerView = Utils.findRequiredViewAsType(source, R.ViewIds.fl_header_view, "field 'headerView'", FrameLayout.class);
-    target.storeCover = Utils.findRequiredViewAsType(source, R.ViewIds.iv_store_cover, "field 'storeCover'", ImageView.class);
-    target.tvStoreName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_store_name, "field 'tvStoreName'", TextView.class);
-    target.tvTableNumber = Utils.findRequiredViewAsType(source, R.ViewIds.tv_table_number, "field 'tvTableNumber'", TextView.class);
-    target.descListLinear = Utils.findRequiredViewAsType(source, R.ViewIds.linear_desc_list, "field 'descListLinear'", LinearLayout.class);
-    target.tvFirstDesc = Utils.findRequiredViewAsType(source, R.ViewIds.tv_desc_first, "field 'tvFirstDesc'", TextView.class);
-    target.tvTwoDesc = Utils.findRequiredViewAsType(source, R.ViewIds.tv_desc_two, "field 'tvTwoDesc'", TextView.class);
-    target.tvThreeDesc = Utils.findRequiredViewAsType(source, R.ViewIds.tv_desc_three, "field 'tvThreeDesc'", TextView.class);
-    target.tvFourDesc = Utils.findRequiredViewAsType(source, R.ViewIds.tv_desc_four, "field 'tvFourDesc'", TextView.class);
-    target.tvFiveDesc = Utils.findRequiredViewAsType(source, R.ViewIds.tv_desc_five, "field 'tvFiveDesc'", TextView.class);
+    target.headerView = Utils.findRequiredViewAsType(source, R.id.fl_header_view, "field 'headerView'", FrameLayout.class);
+    target.storeCover = Utils.findRequiredViewAsType(source, R.id.iv_store_cover, "field 'storeCover'", ImageView.class);
+    target.tvStoreName = Utils.findRequiredViewAsType(source, R.id.tv_store_name, "field 'tvStoreName'", TextView.class);
+    target.tvTableNumber = Utils.findRequiredViewAsType(source, R.id.tv_table_number, "field 'tvTableNumber'", TextView.class);
+    target.descListLinear = Utils.findRequiredViewAsType(source, R.id.linear_desc_list, "field 'descListLinear'", LinearLayout.class);
+    target.tvFirstDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc_first, "field 'tvFirstDesc'", TextView.class);
+    target.tvTwoDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc_two, "field 'tvTwoDesc'", TextView.class);
+    target.tvThreeDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc_three, "field 'tvThreeDesc'", TextView.class);
+    target.tvFourDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc_four, "field 'tvFourDesc'", TextView.class);
+    target.tvFiveDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc_five, "field 'tvFiveDesc'", TextView.class);
     // This view is both a field and a click source, so it is looked up once and cast, and the
     // field and the listener share one instance.
-    View view = Utils.findRequiredView(source, R.ViewIds.iv_more_desc, "field 'ivMoreDesc' and method 'onClickAction'");
-    target.ivMoreDesc = Utils.castView(view, R.ViewIds.iv_more_desc, "field 'ivMoreDesc'", ImageView.class);
+    View view = Utils.findRequiredView(source, R.id.iv_more_desc, "field 'ivMoreDesc' and method 'onClickAction'");
+    target.ivMoreDesc = Utils.castView(view, R.id.iv_more_desc, "field 'ivMoreDesc'", ImageView.class);
     moreDescView = view;
     // The debouncing listener drops a repeat tap that arrives while a previous click is still
     // being handled.
@@ -65,7 +65,7 @@ public class ScanQRCodeChooseActivity_ViewBinding implements Unbinder {
     });
     // The local is reused for the click-only views. Each one is also kept in its own field so
     // unbind() can remove its listener.
-    view = Utils.findRequiredView(source, R.ViewIds.iv_back_nav, "method 'onClickAction'");
+    view = Utils.findRequiredView(source, R.id.iv_back_nav, "method 'onClickAction'");
     backNavView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,7 +73,7 @@ public class ScanQRCodeChooseActivity_ViewBinding implements Unbinder {
         target.onClickAction(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_direct_buy, "method 'onClickAction'");
+    view = Utils.findRequiredView(source, R.id.btn_direct_buy, "method 'onClickAction'");
     directBuyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,7 +81,7 @@ public class ScanQRCodeChooseActivity_ViewBinding implements Unbinder {
         target.onClickAction(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_recharge_pay, "method 'onClickAction'");
+    view = Utils.findRequiredView(source, R.id.tv_recharge_pay, "method 'onClickAction'");
     rechargePayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,7 +89,7 @@ public class ScanQRCodeChooseActivity_ViewBinding implements Unbinder {
         target.onClickAction(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_use_desc, "method 'onClickAction'");
+    view = Utils.findRequiredView(source, R.id.tv_use_desc, "method 'onClickAction'");
     useDescView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

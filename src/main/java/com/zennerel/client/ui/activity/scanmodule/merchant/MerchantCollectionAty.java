@@ -61,11 +61,11 @@ public class MerchantCollectionAty extends TitleBarAty
      */
     public static final long INIT_TIME = 5 * 1000;
     public static final long LOOP_TIME = 5 * 1000;
-    @BindView(R.ViewIds.tv_pay_status)
+    @BindView(R.id.tv_pay_status)
     public TextView tvPayStatus;
-    @BindView(R.ViewIds.et_enter_amount)
+    @BindView(R.id.et_enter_amount)
     public EditText etEnterAmount;
-    @BindView(R.ViewIds.btn_to_pay)
+    @BindView(R.id.btn_to_pay)
     public Button toPayBtn;
     /**
      * inputPrice and needPayPrice change only when the typed text parses. Cleared or unparsable
@@ -192,7 +192,7 @@ public class MerchantCollectionAty extends TitleBarAty
         });
     }
 
-    @OnClick(R.ViewIds.btn_to_pay)
+    @OnClick(R.id.btn_to_pay)
     public void onBtnClick()
     {
         // Ignores taps that come too quickly after a previous one, so that a double tap cannot

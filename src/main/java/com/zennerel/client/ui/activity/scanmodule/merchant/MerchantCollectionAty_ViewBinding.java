@@ -31,12 +31,12 @@ public class MerchantCollectionAty_ViewBinding implements Unbinder {
   public MerchantCollectionAty_ViewBinding(final MerchantCollectionAty target, View source) {
     this.target = target;
 
-    target.tvPayStatus = Utils.findRequiredViewAsType(source, R.ViewIds.tv_pay_status, "field 'tvPayStatus'", TextView.class);
-    target.etEnterAmount = Utils.findRequiredViewAsType(source, R.ViewIds.et_enter_amount, "field 'etEnterAmount'", EditText.class);
+    target.tvPayStatus = Utils.findRequiredViewAsType(source, R.id.tv_pay_status, "field 'tvPayStatus'", TextView.class);
+    target.etEnterAmount = Utils.findRequiredViewAsType(source, R.id.et_enter_amount, "field 'etEnterAmount'", EditText.class);
     // One lookup serves both the toPayBtn field and the click binding, so they share the same
     // view.
-    View view = Utils.findRequiredView(source, R.ViewIds.btn_to_pay, "field 'toPayBtn' and method 'onBtnClick'");
-    target.toPayBtn = Utils.castView(view, R.ViewIds.btn_to_pay, "field 'toPayBtn'", Button.class);
+    View view = Utils.findRequiredView(source, R.id.btn_to_pay, "field 'toPayBtn' and method 'onBtnClick'");
+    target.toPayBtn = Utils.castView(view, R.id.btn_to_pay, "field 'toPayBtn'", Button.class);
     toPayBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

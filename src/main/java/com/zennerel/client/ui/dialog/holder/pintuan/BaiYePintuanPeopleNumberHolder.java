@@ -67,12 +67,12 @@ public class BaiYePintuanPeopleNumberHolder extends SuperLvHolder<ConfigBean> {
 
     @Override
     public void findViews() {
-        tvTitle = rootView.findViewById(R.ViewIds.tv_pintuan_title);
-        cvCountDown = rootView.findViewById(R.ViewIds.cv_people_countdown_time);
-        tvPlaces = rootView.findViewById(R.ViewIds.tv_places);
-        tvEndTime = rootView.findViewById(R.ViewIds.tv_end_time);
-        rvImages = rootView.findViewById(R.ViewIds.rv_pintuan_user);
-        btnJoin = rootView.findViewById(R.ViewIds.btn_join_pintuan);
+        tvTitle = rootView.findViewById(R.id.tv_pintuan_title);
+        cvCountDown = rootView.findViewById(R.id.cv_people_countdown_time);
+        tvPlaces = rootView.findViewById(R.id.tv_places);
+        tvEndTime = rootView.findViewById(R.id.tv_end_time);
+        rvImages = rootView.findViewById(R.id.rv_pintuan_user);
+        btnJoin = rootView.findViewById(R.id.btn_join_pintuan);
     }
 
     /**

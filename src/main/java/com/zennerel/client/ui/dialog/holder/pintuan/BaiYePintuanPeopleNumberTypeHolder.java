@@ -65,9 +65,9 @@ public class BaiYePintuanPeopleNumberTypeHolder extends SuperLvHolder<ConfigBean
 
     @Override
     public void findViews() {
-        tvTitle = rootView.findViewById(R.ViewIds.tv_pintuan_title);
-        rvType = rootView.findViewById(R.ViewIds.rv_pintuan_user);
-        btnConfirm = rootView.findViewById(R.ViewIds.btn_join_pintuan);
+        tvTitle = rootView.findViewById(R.id.tv_pintuan_title);
+        rvType = rootView.findViewById(R.id.rv_pintuan_user);
+        btnConfirm = rootView.findViewById(R.id.btn_join_pintuan);
     }
 
     @Override

@@ -89,9 +89,9 @@ public class BaiYePintuanProjectListHolder extends SuperLvHolder<ConfigBean> {
 
     @Override
     public void findViews() {
-        tvRefresh = rootView.findViewById(R.ViewIds.tv_refresh_data);
-        rvList = rootView.findViewById(R.ViewIds.rv_pintuan_list);
-        tvCount = rootView.findViewById(R.ViewIds.tv_pintuan_count);
+        tvRefresh = rootView.findViewById(R.id.tv_refresh_data);
+        rvList = rootView.findViewById(R.id.rv_pintuan_list);
+        tvCount = rootView.findViewById(R.id.tv_pintuan_count);
     }
 
     @Override

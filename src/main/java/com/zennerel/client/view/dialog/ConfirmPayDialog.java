@@ -238,6 +238,20 @@ public final class ConfirmPayDialog {
             return this;
         }
 
+        /**
+         * 输入的金额作为订单金额
+         */
+        public Builder setEnterAmount(CharSequence amount) {
+            return setOrderAmount(amount);
+        }
+
+        /**
+         * 原价作为订单金额
+         */
+        public Builder setOriginalAmount(CharSequence amount) {
+            return setOrderAmount(amount);
+        }
+
         public Builder setPayAmount(CharSequence amount) {
             showAmount(payAmountView, amount, false);
             return this;
@@ -248,11 +262,11 @@ public final class ConfirmPayDialog {
          */
         public Builder setTip(String tip) {
             if (!TextUtils.isEmpty(tip)) {
-                RichText.i(tip)
-                        .z(RichType.html)
-                        .b(true)
-                        .d(this)
-                        .q(tipView);
+                RichText.from(tip)
+                        .type(RichType.html)
+                        .autoFix(true)
+                        .bind(this)
+                        .into(tipView);
             } else {
                 tipView.setVisibility(View.GONE);
             }

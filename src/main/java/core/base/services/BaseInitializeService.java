@@ -64,14 +64,14 @@ public class BaseInitializeService extends IntentService {
         initPrefs(BaseApplication.getInstance());
         initFresco(BaseApplication.getInstance());
 
-        SmartShow.e(BaseApplication.getInstance());
+        SmartShow.init(BaseApplication.getInstance());
     }
 
     /**
      * Initialize Fresco.
      */
     private void initFresco(Context context) {
-        FLog.T(2);
+        FLog.setMinimumLoggingLevel(2);
         Set<RequestListener> set = new HashSet();
         // Fresco's pipeline uses this logging listener for its image requests.
         set.add(new RequestLoggingListener());

@@ -354,9 +354,9 @@ public class PhotoLoader {
 
     public static void loadUri(ImageView imageView, Uri uri) {
         PhotoLoader.applyTarget(Glide.with(imageView.getContext())
-                .r(uri).centerCrop()
-                .B(placeholderColor).p(placeholderColor)
-                .m().crossFade(), imageView);
+                .load(uri).centerCrop()
+                .placeholder(placeholderColor).error(placeholderColor)
+                .dontAnimate().crossFade(), imageView);
     }
 
     /**
@@ -370,7 +370,7 @@ public class PhotoLoader {
         }
         PhotoLoader.applyTarget(Glide.with(context)
                 .load(id).centerCrop()
-                .B(placeholderColor).p(placeholderColor)
+                .placeholder(placeholderColor).error(placeholderColor)
                 .crossFade(), imageView);
     }
 
@@ -386,12 +386,12 @@ public class PhotoLoader {
 		if (type == 6) {
 			PhotoLoader.applyTarget(Glide.with(imageView.getContext())
 					.load(resId).centerCrop()
-					.B(placeholderColor).p(placeholderColor)
+					.placeholder(placeholderColor).error(placeholderColor)
 					.crossFade(), imageView);
 		}else{
 			PhotoLoader.applyTarget(Glide.with(imageView.getContext())
 					.load(resId)
-					.B(placeholderColor).p(placeholderColor)
+					.placeholder(placeholderColor).error(placeholderColor)
 					.crossFade(), imageView);
 		}
 	}
@@ -405,7 +405,7 @@ public class PhotoLoader {
         }
         PhotoLoader.applyTarget(Glide.with(context)
                 .load(url).centerCrop()
-                .B(placeholderColor).p(placeholderColor)
+                .placeholder(placeholderColor).error(placeholderColor)
                 .crossFade(), imageView);
     }
 
@@ -416,35 +416,35 @@ public class PhotoLoader {
     public static void loadCenterCrop(ImageView imageView, String url) {
         PhotoLoader.applyTarget(Glide.with(imageView.getContext())
                 .load(url).centerCrop()
-                .B(placeholderColor).p(placeholderColor), imageView);
+                .placeholder(placeholderColor).error(placeholderColor), imageView);
     }
 
     public static void loadCenterCropCrossFade(ImageView imageView, String url) {
         PhotoLoader.applyTarget(Glide.with(imageView.getContext())
                 .load(url).centerCrop()
-                .B(placeholderColor).p(placeholderColor)
+                .placeholder(placeholderColor).error(placeholderColor)
                 .crossFade(), imageView);
     }
 
     public static void loadFitCenter(ImageView imageView, String url) {
         PhotoLoader.applyTarget(Glide.with(imageView.getContext())
                 .load(url).fitCenter()
-                .B(placeholderColor).p(placeholderColor)
+                .placeholder(placeholderColor).error(placeholderColor)
                 .crossFade(), imageView);
     }
 
     public static void loadFitCenterWithSize(ImageView imageView, String url, int size) {
         PhotoLoader.applyTarget(Glide.with(imageView.getContext())
                 .load(url).fitCenter()
-                .B(size).p(size)
+                .placeholder(size).error(size)
                 .crossFade(), imageView);
     }
 
 	public static void loadFitCenterNoFade(ImageView imageView, String url) {
 		PhotoLoader.applyTarget(Glide.with(imageView.getContext())
                 .load(url).fitCenter()
-                .p(placeholderColor)
-                .m(), imageView);
+                .error(placeholderColor)
+                .dontAnimate(), imageView);
 	}
 
 	/**
@@ -454,10 +454,10 @@ public class PhotoLoader {
 	public static void loadRoundedWithSize(ImageView imageView, String url, int radius, int size) {
 	    Glide.with(imageView.getContext())
 	            .load(appendWebpSuffix(url))
-	            .y0(new CenterCrop(imageView.getContext()),
+	            .transform(new CenterCrop(imageView.getContext()),
 	                    new GlideRoundTransform(imageView.getContext(), radius))
-	            .B(size).p(size)
-                .m().crossFade().into(imageView);
+	            .placeholder(size).error(size)
+                .dontAnimate().crossFade().into(imageView);
 	}
 
 	public static void loadRoundedWithRadius(ImageView imageView, String url, int radius) {
@@ -474,35 +474,35 @@ public class PhotoLoader {
 	public static void loadFile(ImageView imageView, File file) {
 	    PhotoLoader.applyTarget(Glide.with(imageView.getContext())
 	            .load(file).centerCrop()
-	            .B(placeholderColor).p(placeholderColor)
+	            .placeholder(placeholderColor).error(placeholderColor)
 	            .crossFade(), imageView);
 	}
 
 	public static void loadFileWithSize(ImageView imageView, File file, int size) {
 	    PhotoLoader.applyTarget(Glide.with(imageView.getContext())
 	            .load(file).centerCrop()
-	            .B(size)
+	            .placeholder(size)
 	            .crossFade(), imageView);
 	}
 
 	public static void loadFileCentered(ImageView imageView, File file) {
 		PhotoLoader.applyTarget(Glide.with(imageView.getContext())
                 .load(file).centerCrop()
-                .B(placeholderColor).p(placeholderColor)
+                .placeholder(placeholderColor).error(placeholderColor)
                 .crossFade(), imageView);
 	}
 
 	public static void loadFileWithError(ImageView imageView, File file, int errorResId) {
 		PhotoLoader.applyTarget(Glide.with(imageView.getContext())
 		        .load(file).centerCrop()
-		        .B(placeholderColor).p(errorResId)
+		        .placeholder(placeholderColor).error(errorResId)
 		        .crossFade(), imageView);
 	}
 
 	public static void loadFileWithOverride(ImageView imageView, File file, int placeholderColor, int width, int height) {
 	    PhotoLoader.applyTarget(Glide.with(imageView.getContext())
 	            .load(file).centerCrop()
-	            .B(placeholderColor).p(placeholderColor)
+	            .placeholder(placeholderColor).error(placeholderColor)
 	            .override(width, height).crossFade(), imageView);
 	}
 
@@ -512,15 +512,15 @@ public class PhotoLoader {
 	public static void loadWebp(ImageView imageView, String url) {
 	    PhotoLoader.applyTarget(Glide.with(imageView.getContext())
 	            .load(appendWebpSuffix(url))
-                .B(placeholderColor).p(placeholderColor)
+                .placeholder(placeholderColor).error(placeholderColor)
                 .crossFade(300).diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                .m(), imageView);
+                .dontAnimate(), imageView);
 	}
 
 	public static void loadWebpWithSize(ImageView imageView, String url, int size) {
 	    PhotoLoader.applyTarget(Glide.with(imageView.getContext())
 	            .load(appendWebpSuffix(url))
-	            .B(size).p(placeholderColor)
+	            .placeholder(size).error(placeholderColor)
 	            .diskCacheStrategy(DiskCacheStrategy.SOURCE).crossFade(300), imageView);
 	}
 
@@ -531,7 +531,7 @@ public class PhotoLoader {
 	    PhotoLoader.applyTarget(Glide.with(imageView.getContext())
 	            .load(appendWebpSuffix(url))
 	            .centerCrop()
-                .p(placeholderColor)
+                .error(placeholderColor)
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .crossFade(300), imageView);
 	}
@@ -540,7 +540,7 @@ public class PhotoLoader {
 	    PhotoLoader.applyTarget(Glide.with(imageView.getContext())
 	            .load(url)
 	            .centerCrop()
-	            .p(placeholderColor)
+	            .error(placeholderColor)
 	            .diskCacheStrategy(DiskCacheStrategy.SOURCE)
 	            .crossFade(300), imageView);
 	}
@@ -548,7 +548,7 @@ public class PhotoLoader {
 	public static void loadNoCenter(ImageView imageView, String url) {
 	    PhotoLoader.applyTarget(Glide.with(imageView.getContext())
 	            .load(url)
-	            .p(placeholderColor)
+	            .error(placeholderColor)
 	            .diskCacheStrategy(DiskCacheStrategy.SOURCE)
 	            .crossFade(300), imageView);
 	}
@@ -559,7 +559,7 @@ public class PhotoLoader {
 	public static void loadWithOverrideSize(ImageView imageView, String url, int width, int height) {
 	    PhotoLoader.applyTarget(Glide.with(imageView.getContext())
 	            .load(url)
-	            .B(placeholderColor).p(placeholderColor)
+	            .placeholder(placeholderColor).error(placeholderColor)
 	            .crossFade().override(width, height).centerCrop(), imageView);
 	}
 
@@ -577,8 +577,8 @@ public class PhotoLoader {
 	    // value. This loads straight into the view, bypassing the keyed-tag targets.
 	    Glide.with(imageView.getContext())
 	    .load(url).centerCrop()
-	    .B(placeholderColor)
-	    .y0(new GlideCircleTransform(imageView.getContext(),
+	    .placeholder(placeholderColor)
+	    .transform(new GlideCircleTransform(imageView.getContext(),
 	            border,
 	            imageView.getContext().getResources().getColor(borderColorRes)))
 	    .diskCacheStrategy(DiskCacheStrategy.SOURCE).into(imageView);
@@ -589,16 +589,16 @@ public class PhotoLoader {
 	 */
 	public static void loadGif(ImageView imageView, String url) {
 	    Glide.with(imageView.getContext())
-	    .load(url).A0()
+	    .load(url).asGif()
 	    .centerCrop()
-	    .B(placeholderColor).p(placeholderColor)
+	    .placeholder(placeholderColor).error(placeholderColor)
 	    .crossFade().into(createTarget(imageView, GifDrawable.class));
 	}
 
 	public static void loadWithSize(ImageView imageView, String url, int size) {
 	    applyTarget(Glide.with(imageView.getContext())
-	            .load(url).B(size)
-	            .p(size).crossFade(), imageView);
+	            .load(url).placeholder(size)
+	            .error(size).crossFade(), imageView);
 	}
 
 	/**
@@ -658,10 +658,10 @@ public class PhotoLoader {
 	public void loadIntoTarget(ImageView imageview, String url, BitmapImageViewTarget target) {
 	    Glide.with(imageview.getContext())
 	    .load(appendWebpSuffix(url))
-	    .z0()
+	    .asBitmap()
 	    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-	    .B(placeholderColor)
-	    .p(placeholderColor)
+	    .placeholder(placeholderColor)
+	    .error(placeholderColor)
 	    .into(target);
 	}
 
@@ -677,5 +677,116 @@ public class PhotoLoader {
 	            LruCacheUtils.getInstance().addBitmap(url, bitmap);
 	        }
 	    };
+	}
+
+	/**
+	 * The plain load: centre crop with a cross fade and the shared placeholder.
+	 */
+	public static void loadImage(ImageView imageView, String url) {
+	    loadCenterCropCrossFade(imageView, url);
+	}
+
+	public static void displayImage(ImageView imageView, String url) {
+	    loadImage(imageView, url);
+	}
+
+	public static void load(ImageView imageView, String url) {
+	    loadImage(imageView, url);
+	}
+
+	public static void loadAvatar(ImageView imageView, String url) {
+	    loadImage(imageView, url);
+	}
+
+	public static void loadBanner(ImageView imageView, String url) {
+	    loadImage(imageView, url);
+	}
+
+	public static void loadCover(ImageView imageView, String url) {
+	    loadImage(imageView, url);
+	}
+
+	public static void loadIcon(ImageView imageView, String url) {
+	    loadImage(imageView, url);
+	}
+
+	/**
+	 * placeholderRes is shown while loading and on error.
+	 */
+	public static void loadImage(ImageView imageView, String url, int placeholderRes) {
+	    loadWithPlaceholder(imageView, url, placeholderRes);
+	}
+
+	public static void loadImageWithPlaceholder(ImageView imageView, String url, int placeholderRes) {
+	    loadWithPlaceholder(imageView, url, placeholderRes);
+	}
+
+	public static void loadImageWithDefault(ImageView imageView, String url, int placeholderRes) {
+	    loadWithPlaceholder(imageView, url, placeholderRes);
+	}
+
+	/**
+	 * Rounded corners of radius dp, placeholderRes while loading and on error.
+	 */
+	public static void loadImage(ImageView imageView, String url, int radius, int placeholderRes) {
+	    loadRoundedWithSize(imageView, url, radius, placeholderRes);
+	}
+
+	public static void loadWithPlaceholder(ImageView imageView, String url, int radius, int placeholderRes) {
+	    loadRoundedWithSize(imageView, url, radius, placeholderRes);
+	}
+
+	public static void displayImage(ImageView imageView, String url, int radius, int placeholderRes) {
+	    loadRoundedWithSize(imageView, url, radius, placeholderRes);
+	}
+
+	public static void displayRoundImage(ImageView imageView, String url, int radius, int placeholderRes) {
+	    loadRoundedWithSize(imageView, url, radius, placeholderRes);
+	}
+
+	public static void loadRoundedImage(ImageView imageView, String url, int radius, int placeholderRes) {
+	    loadRoundedWithSize(imageView, url, radius, placeholderRes);
+	}
+
+	public static void loadRoundImage(ImageView imageView, String url, int radius, int placeholderRes) {
+	    loadRoundedWithSize(imageView, url, radius, placeholderRes);
+	}
+
+	public static void load(ImageView imageView, String url, int radius) {
+	    loadRoundedWithRadius(imageView, url, radius);
+	}
+
+	/**
+	 * A circle with a border of border dp in the colour resource borderColorRes.
+	 */
+	public static void loadImage(ImageView imageView, String url, float border, int borderColorRes, int placeholderRes) {
+	    loadCircleBorder(imageView, url, border, borderColorRes, placeholderRes);
+	}
+
+	public static void loadAvatar(ImageView imageView, String url, float border, int borderColorRes, int placeholderRes) {
+	    loadCircleBorder(imageView, url, border, borderColorRes, placeholderRes);
+	}
+
+	public static void loadBorderedImage(ImageView imageView, String url, float border, int borderColorRes, int placeholderRes) {
+	    loadCircleBorder(imageView, url, border, borderColorRes, placeholderRes);
+	}
+
+	public static void displayCircleImage(ImageView imageView, String url, float border, int borderColorRes, int placeholderRes) {
+	    loadCircleBorder(imageView, url, border, borderColorRes, placeholderRes);
+	}
+
+	public static void loadCornerImage(ImageView imageView, String url, float border, int borderColorRes, int placeholderRes) {
+	    loadCircleBorder(imageView, url, border, borderColorRes, placeholderRes);
+	}
+
+	public static void loadWithBorder(ImageView imageView, String url, float border, int borderColorRes, int placeholderRes) {
+	    loadCircleBorder(imageView, url, border, borderColorRes, placeholderRes);
+	}
+
+	/**
+	 * path is a local file.
+	 */
+	public static void displayLocalImage(ImageView imageView, String path) {
+	    loadFile(imageView, new File(path));
 	}
 }

@@ -79,8 +79,13 @@ public class ABAppUtil {
         return isFastClick();
     }
 
-    public static void hideSoftInput(Activity activity) {
-        KeyboardUtils.hideSoftInput(activity);
+    /**
+     * Hides the keyboard when context is an Activity.
+     */
+    public static void hideSoftInput(Context context) {
+        if (context instanceof Activity) {
+            KeyboardUtils.hideSoftInput((Activity) context);
+        }
     }
 
     public static void showSoftInput(Context context, EditText editText) {

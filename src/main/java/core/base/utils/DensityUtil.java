@@ -44,8 +44,8 @@ public class DensityUtil {
         return dp2px(context, dp);
     }
 
-    public static float floatDpToPx(Context context, float dp) {
-        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
+    public static int floatDpToPx(Context context, float dp) {
+        return dp2px(context, dp);
     }
 
     public static int sp2px(Context context, float sp) {

@@ -2,8 +2,6 @@ package core.base.utils.image;
 
 import android.content.Context;
 
-import java.io.File;
-
 import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
 
@@ -14,7 +12,7 @@ public class ABImageUtil {
 
     public static void compress(Context context, String path, OnCompressListener listener) {
         Luban.with(context)
-                .load(new File(path))
+                .load(path)
                 .setCompressListener(listener)
                 .launch();
     }

@@ -39,14 +39,14 @@ public class AppController extends BaseLocalController {
     /**
      * 获取红包弹框时间
      */
-    public static long getRedPacketPopTime() {
+    public static long getRedpacketPopTime() {
         return sharedWrapper.getLong(KEY_REDPACKET_POP_TIME, 0);
     }
 
     /**
      * 存储红包弹框时间
      */
-    public static void setRedPacketPopTime(long time) {
+    public static void setRedpacketPopTime(long time) {
         sharedWrapper.putLong(KEY_REDPACKET_POP_TIME, time);
     }
 
@@ -91,7 +91,7 @@ public class AppController extends BaseLocalController {
     /**
      * 获取广告弹出时间间隔
      */
-    public static long getApplicationAttachTime() {
+    public static long getAttachTime() {
         return sharedWrapper.getLong(KEY_APPLICATION_ATTACH_TIME, 1000);
     }
 

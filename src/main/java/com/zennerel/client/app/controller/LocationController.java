@@ -8,24 +8,24 @@ public class LocationController extends BaseLocalController{
     /**
      * 设置城市选择纬度
      */
-    public static void setCityLatitude(String cityLat) {
+    public static void setLatitude(String cityLat) {
         sharedWrapper.putString(cityLatitudeKey, cityLat);
     }
 
     //获取城市选择纬度
-    public static String getCityLatitude() {
+    public static String getLatitude() {
         return sharedWrapper.getString(cityLatitudeKey, "");
     }
 
     /**
      * 设置城市选择经度
      */
-    public static void setCityLongitude(String cityLng) {
+    public static void setLongitude(String cityLng) {
         sharedWrapper.putString(cityLongitudeKey, cityLng);
     }
 
     //获取城市选择经度
-    public static String getCityLongitude() {
+    public static String getLongitude() {
         return sharedWrapper.getString(cityLongitudeKey, "");
     }
 }

@@ -69,7 +69,7 @@ public class LoginController extends BaseLocalController{
     /**
      * 判断缓存的版本号是否与当前版本不同
      */
-    public static boolean isAppVersionChanged() {
+    public static boolean isAppVersionOutdated() {
         String key = sharedWrapper.getString(KEY_APP_VERSION, "");
         if ("2.1.7".equals(key)) {//不等于 代表升级
             return false;
@@ -81,7 +81,7 @@ public class LoginController extends BaseLocalController{
     /**
      * 设置是否升级
      */
-    public static void saveAppVersion(boolean isUpToDate) {
+    public static void resetAppVersion(boolean isUpToDate) {
         if (!isUpToDate) {
             sharedWrapper.putString(KEY_APP_VERSION, "2.1.7");
         }
@@ -90,7 +90,7 @@ public class LoginController extends BaseLocalController{
     /**
      * 退出登录时,清空用户token
      */
-    public static void logout() {
+    public static void clearUser() {
         setUserId("");
         setToken("");
         setMobile("");
@@ -151,6 +151,10 @@ public class LoginController extends BaseLocalController{
         return sharedWrapper.getString(loginSuccessUrlKey, "");
     }
 
+    public static String getSuccessUrl() {
+        return getLoginSuccessUrl();
+    }
+
     public static void setAuthorized(boolean has) {
         sharedWrapper.putBoolean(authorizedKey, has);
     }
@@ -168,11 +172,11 @@ public class LoginController extends BaseLocalController{
         return sharedWrapper.getString(cookieKey, "");
     }
 
-    public static void setJPushAlias(String alias) {
+    public static void setJpushAlias(String alias) {
         sharedWrapper.putString(KEY_JPUSH_ALIAS, alias);
     }
 
-    public static String getJPushAlias() {
+    public static String getJpushAlias() {
         return sharedWrapper.getString(KEY_JPUSH_ALIAS, "");
     }
 
@@ -270,7 +274,7 @@ public class LoginController extends BaseLocalController{
         sharedWrapper.putString(tokenKey, token);
     }
 
-    public static void updateToken(String token) {
+    public static void resetToken(String token) {
         sharedWrapper.putString(tokenKey, token);
     }
 
@@ -321,6 +325,44 @@ public class LoginController extends BaseLocalController{
         return !TextUtils.isEmpty(getUserId())&&!TextUtils.isEmpty(getToken())&&!TextUtils.isEmpty(getMobile());
     }
 
+    public static boolean isLoggedIn() {
+        return isLogin();
+    }
+
+    /**
+     * 读取登录信息前确保本地存储已初始化
+     */
+    public static void loadLoginInfo() {
+        init();
+    }
+
+    public static String getUid() {
+        return getUserId();
+    }
+
+    public static String getUserKey() {
+        return getMobile();
+    }
+
+    public static String getUserName() {
+        return getNickname();
+    }
+
+    public static String getAvatar() {
+        return getHeaderImg();
+    }
+
+    public static String getAreaId() {
+        return getCityAreaId();
+    }
+
+    /**
+     * 用户选择的城市
+     */
+    public static String getChooseCity() {
+        return getCity();
+    }
+
     public static String getBeautyIdsKey() {
         return beautyIdsKey;
     }
@@ -363,7 +405,7 @@ public class LoginController extends BaseLocalController{
     /**
      * 传入经纬度
      */
-    public static void setLatLng(String lat, String lng) {
+    public static void saveLocation(String lat, String lng) {
         if (!TextUtils.equals(getLatitude(), lat)) {
             sharedWrapper.putString(latitudeKey, lat);
         }
@@ -377,7 +419,7 @@ public class LoginController extends BaseLocalController{
     /**
      * 是否开通会员通道
      */
-    public static boolean isMemberOpen() {
+    public static boolean isMemberAuthorityEnabled() {
         return sharedWrapper.getBoolean(KEY_MEMBER_OPEN_SWITCH, false);
     }
 
@@ -476,7 +518,7 @@ public class LoginController extends BaseLocalController{
         /**
          * 设置是否代言人
          */
-        public Builder setAgent(String isAgencyer) {
+        public Builder setIsAgent(String isAgencyer) {
             sharedWrapper.putString(agentKey, isAgencyer);
             return this;
         }
@@ -547,7 +589,7 @@ public class LoginController extends BaseLocalController{
     /**
      * 删除缓存
      */
-    public static void clearWebViewCache(Context context) {
+    public static void clearWebViewDatabases(Context context) {
         context.deleteDatabase("webview.db");
         context.deleteDatabase("webviewCache.db");
     }
@@ -555,7 +597,7 @@ public class LoginController extends BaseLocalController{
     /**
      * 清除Cookie
      */
-    public static void clearCookie(Context context) {
+    public static void clearCookies(Context context) {
         if (Build.VERSION.SDK_INT < 21) {
             CookieSyncManager.createInstance(MddApp.getInstance().getApplicationContext());
         }

@@ -54,9 +54,9 @@ public class UserController extends BaseLocalController{
     }
 
     /**
-     * 设置默认提现方式
+     * 设置默认提现方式(提现成功后记住本次方式)
      */
-    public static void setWithdrawWay(String withdrawWay){
+    public static void onWithdrawSuccess(String withdrawWay){
         sharedWrapper.putString(withdrawWayKey,withdrawWay);
     }
 

@@ -409,9 +409,9 @@ public class BaseWebViewFragment extends BaseRootFragment {
     }
 
     private void loadUrlRequest(X5WebView mX5WebView, String loadUrl) {
-        String mUserId = LoginController.K();
-        String mToken  = LoginController.H();
-        String mobile = LoginController.C();
+        String mUserId = LoginController.getUserId();
+        String mToken  = LoginController.getToken();
+        String mobile = LoginController.getMobile();
         MDDLogUtil.o(loadUrl);
         MDDLogUtil.o("userId=" + mUserId + ",mobile=" + mobile);
         loadHeard.put("userId", mUserId);
@@ -551,9 +551,9 @@ public class BaseWebViewFragment extends BaseRootFragment {
 
     private void loadUrlWithParameter() {
         if (x5WebView != null) {
-            String userId = LoginController.K();
-            String token  = LoginController.H();
-            String mobile = LoginController.C();
+            String userId = LoginController.getUserId();
+            String token  = LoginController.getToken();
+            String mobile = LoginController.getMobile();
             final String script = "javascript:setParameter('" + userId + "','" + token + "','"+mobile+"')";
             x5WebView.post(new Runnable() {
                 @Override

@@ -103,7 +103,7 @@ public class QiNiuUploadHelper {
         cancelled = true;
     }
 
-    public static void compressAndUpload(Context context, String filePath, String type, String uploadToken, UpCompletionHandler handler){
+    public static void uploadImage(Context context, String filePath, String type, String uploadToken, UpCompletionHandler handler){
         MDDLogUtil.v("before-uploadImageToQiniu",filePath);
         //图片路径
         final String fileKey = buildObjectKey(filePath,type);
@@ -168,6 +168,14 @@ public class QiNiuUploadHelper {
             fileKey = sb.toString();
         }
         return fileKey;
+    }
+
+    public static void requestUploadToken(String type, Subscriber subscriber, int num){
+        fetchUploadToken(type, subscriber, num);
+    }
+
+    public static void uploadPhoto(Context context, String imgPath, String type, String uploadToken, UpCompletionHandler handler){
+        compressAndUploadWithFallback(context, imgPath, type, uploadToken, handler);
     }
 
     public static void fetchUploadToken(String type, Subscriber subscriber, int num){

@@ -224,6 +224,10 @@ public final class ShareUtil{
                         context));
     }
 
+    public static void share(ShareContentResp content, View nativeView, Activity context) {
+        showSharePop(content, nativeView, context);
+    }
+
     public static void showSharePopWithListener(ShareContentResp content, View nativeView, Activity context, UMShareListener shareListener) {
         // Same as showSharePop, except the outcome goes to shareListener.
         new SharePop(context).showSharePop(nativeView,

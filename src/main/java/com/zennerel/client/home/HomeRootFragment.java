@@ -130,7 +130,7 @@ public class HomeRootFragment extends MddBaseFragment implements HomeOpWildcardM
                 for (int i = 0; i < cacheDataBean.data.mapinfos.size(); i++) {
                     NetRequestWildcardInfoBean.MapinfosBean mapinfosBean = cacheDataBean.data.mapinfos.get(i);
                     try {
-                        if(!PreferencesCenter.getInstance().getConfigBean().versionSwitch.forbidPermitVersion.equals("2.1.7")){
+                        if(!PreferencesCenter.getInstance().getAppSwitchBean().versionSwitch.forbidPermitVersion.equals("2.1.7")){
                             Fragment fragment = PreferencesCenter.createFragment(mapinfosBean.getOpItemBean());
                             if(fragment instanceof Fragment) {
                                 childTitles.add(mapinfosBean.name);
@@ -365,7 +365,7 @@ public class HomeRootFragment extends MddBaseFragment implements HomeOpWildcardM
         ShoppingEarnGroupSaleFragment earnSaleFragment = new ShoppingEarnGroupSaleFragment();
         childFragments.add(earnSaleFragment);
 
-        if(!PreferencesCenter.getInstance().getConfigBean().versionSwitch.forbidPermitVersion.equals("2.1.7")){
+        if(!PreferencesCenter.getInstance().getAppSwitchBean().versionSwitch.forbidPermitVersion.equals("2.1.7")){
             childTitles.add("每日签到");
             SignWithADFragment signFragment = new SignWithADFragment();
             childFragments.add(signFragment);

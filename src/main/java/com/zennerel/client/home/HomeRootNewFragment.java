@@ -350,7 +350,7 @@ public class HomeRootNewFragment extends MddBaseFragment implements HomeOpWildca
                         NetRequestWildcardInfoBean.MapinfosBean bean = homeTopNavOpBean.data.mapinfos.get(n);
 
                         try {
-                            if (!PreferencesCenter.getInstance().getConfig().versionSwitch.forbidPermitVersion.equals("2.1.7")) {
+                            if (!PreferencesCenter.getInstance().getAppSwitchBean().versionSwitch.forbidPermitVersion.equals("2.1.7")) {
                                 Fragment fragment = PreferencesCenter.createFragment(bean.getOpItemBean());
 
                                 if (fragment instanceof Fragment) {
@@ -513,7 +513,7 @@ public class HomeRootNewFragment extends MddBaseFragment implements HomeOpWildca
         load_Data();
 
 
-        if (PreferencesCenter.getInstance().getConfig().versionSwitch.forbidPermitVersion.equals("2.1.7")) {
+        if (PreferencesCenter.getInstance().getAppSwitchBean().versionSwitch.forbidPermitVersion.equals("2.1.7")) {
             initAdSecond();
         } else {
             initAdFirst();
@@ -608,7 +608,7 @@ public class HomeRootNewFragment extends MddBaseFragment implements HomeOpWildca
 
     @Override
     public void onError(HomeOpWildcardBean bean) {
-        PrintLog.print("===");
+        PrintLog.debug("===");
     }
 
     @Override
@@ -625,7 +625,7 @@ public class HomeRootNewFragment extends MddBaseFragment implements HomeOpWildca
         HomeOpWildcardHotBean hotItemBean = opWildcardBean.getHotItemBean();
 
         HomeHotOpBean subBannerItemBean = opWildcardBean.getSubBannerItemBean();
-        PrintLog.print("===");
+        PrintLog.debug("===");
 
         if (bannerItemBean.data.mapinfos.size() > 0) {
             bannerRoot.setVisibility(View.VISIBLE);
@@ -650,7 +650,7 @@ public class HomeRootNewFragment extends MddBaseFragment implements HomeOpWildca
 
         rvMoreFun.setVisibility(View.GONE);
         try {
-            if (!PreferencesCenter.getInstance().getConfig().versionSwitch.forbidPermitVersion.equals("2.1.7")) {
+            if (!PreferencesCenter.getInstance().getAppSwitchBean().versionSwitch.forbidPermitVersion.equals("2.1.7")) {
                 llOpSubBannerImg.setVisibility(View.GONE);
                 String imgUrl = subBannerItemBean.data.mapinfos.get(0).iconUrl;
                 boolean hasImage = !TextTool.isEmpty(imgUrl);
@@ -1028,7 +1028,7 @@ public class HomeRootNewFragment extends MddBaseFragment implements HomeOpWildca
 
 
 
-                PrintLog.print("===");
+                PrintLog.debug("===");
             }
 
             @Override

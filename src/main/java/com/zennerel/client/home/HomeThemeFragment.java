@@ -172,7 +172,7 @@ public class HomeThemeFragment extends BaseRootFragment implements HomeThemeFrag
                         // the click does nothing.
                         ShoppingEarnGroupBannerItemBean cacheDataBean = BaseCacheBean.getCacheDataBean(ShoppingEarnGroupBannerItemBean.class);
                         NetRequestWildcardInfoBean.MapinfosBean mapinfosBean = cacheDataBean.data.mapinfos.get(position);
-                        PreferencesCenter.handleMapinfoClick(mContext, mapinfosBean);
+                        PreferencesCenter.dispatchMapinfo(mContext, mapinfosBean);
                     } catch (Exception e) {
                     }
                 }

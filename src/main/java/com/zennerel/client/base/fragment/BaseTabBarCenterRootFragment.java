@@ -72,7 +72,7 @@ public class BaseTabBarCenterRootFragment extends BaseRootFragment {
         try {
             // Any failure while reading the stored middle-tab bean, such as a null field, falls
             // back to the local member tab.
-            BaseTabBarMiddleChildBean bean = PreferencesCenter.getInstance().getTabBarMiddleChildBean();
+            BaseTabBarMiddleChildBean bean = PreferencesCenter.getInstance().getMiddleChildBean();
 
             if (bean.data.mapinfos.size() > 0) {
                 for (int i = 0; i < bean.data.mapinfos.size(); i++) {

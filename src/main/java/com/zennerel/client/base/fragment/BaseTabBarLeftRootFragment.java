@@ -69,7 +69,7 @@ public class BaseTabBarLeftRootFragment extends BaseRootFragment {
         // "本地通" web tab is built.
         if (!PreferencesCenter.getInstance().getAppConfig().versionSwitch.forbidPermitVersion.equals("2.1.7")) {
             try {
-                BaseTabBarLeftChildBean bean = PreferencesCenter.getInstance().getTabBarLeftChildBean();
+                BaseTabBarLeftChildBean bean = PreferencesCenter.getInstance().getLeftChildBean();
 
                 if (bean.data.mapinfos.size() > 0) {
                     for (int i = 0; i < bean.data.mapinfos.size(); i++) {

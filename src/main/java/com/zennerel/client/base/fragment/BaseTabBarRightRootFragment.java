@@ -63,24 +63,24 @@ public class BaseTabBarRightRootFragment extends BaseRootFragment {
         // stays when that config is absent or has fewer than 4 entries.
         tvBaseTabBarRightTitle.setText("福利商城");
         try {
-            BaseTabBarBean.BaseTabBarChildBean tabBarChildBean = PreferencesCenter.getInstance().getInitInfoBean().tabBarInfo.tabBarChilds.get(3);
+            BaseTabBarBean.BaseTabBarChildBean tabBarChildBean = PreferencesCenter.getInstance().getTabBarBean().tabBarInfo.tabBarChilds.get(3);
             tvBaseTabBarRightTitle.setText(tabBarChildBean.tabTitle);
         } catch (Exception e) {
 
         }
         try {
-            BaseTabBarRightChildBean tabBarRightChildBean =  PreferencesCenter.getInstance().getTabBarRightChildBean();
+            BaseTabBarRightChildBean tabBarRightChildBean =  PreferencesCenter.getInstance().getRightChildBean();
             if (tabBarRightChildBean.data.mapinfos.size()>0) {
                 for (int i=0;i<tabBarRightChildBean.data.mapinfos.size();i++) {
                     NetRequestWildcardInfoBean.MapinfosBean mapinfosBean = tabBarRightChildBean.data.mapinfos.get(i);
                     // Each entry is built on its own. A failure skips only that entry.
                     try {
-                        Fragment wildcardFrament = (Fragment) PreferencesCenter.getWildcardFragment(mapinfosBean.getOpItemBean());
+                        Fragment wildcardFrament = (Fragment) PreferencesCenter.createOpFragment(mapinfosBean.getOpItemBean());
                         if (wildcardFrament instanceof Fragment) {
                             // When forbidPermitVersion equals "2.1.7", no configured tab is added.
                             // The title list then stays empty and the check below loads the local
                             // page.
-                            if(!PreferencesCenter.getInstance().getSwitchInfoBean().versionSwitch.forbidPermitVersion.equals("2.1.7"))
+                            if(!PreferencesCenter.getInstance().getAppSwitchBean().versionSwitch.forbidPermitVersion.equals("2.1.7"))
                             {
                                 childTitleList.add(mapinfosBean.name);
                                 childFragmentList.add(wildcardFrament);
@@ -100,7 +100,7 @@ public class BaseTabBarRightRootFragment extends BaseRootFragment {
                 if (tabBarRightChildBean.data.mapinfos.size() == 1) { //只有一个且为ShoppingEarnGroupGoodsFragment时隐藏导航栏
                     try {
                         NetRequestWildcardInfoBean.MapinfosBean tabbarWildcardInfoBean =  tabBarRightChildBean.data.mapinfos.get(0);
-                        Fragment wildcardFrament = (Fragment) PreferencesCenter.getWildcardFragment(tabbarWildcardInfoBean.getOpItemBean());
+                        Fragment wildcardFrament = (Fragment) PreferencesCenter.createOpFragment(tabbarWildcardInfoBean.getOpItemBean());
                         if (wildcardFrament instanceof Fragment )
                         {
                               if (wildcardFrament instanceof ShoppingEarnGroupGoodsFragment) {
@@ -171,7 +171,7 @@ public class BaseTabBarRightRootFragment extends BaseRootFragment {
             // after.
             if (adShwoPeriod%5 == 0) {
                 // The same "2.1.7" switch that drops the configured tabs also suppresses the ad.
-                if(!PreferencesCenter.getInstance().getSwitchInfoBean().versionSwitch.forbidPermitVersion.equals("2.1.7")) {
+                if(!PreferencesCenter.getInstance().getAppSwitchBean().versionSwitch.forbidPermitVersion.equals("2.1.7")) {
                     initAD();
                 }
             }

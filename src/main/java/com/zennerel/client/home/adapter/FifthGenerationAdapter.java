@@ -162,7 +162,7 @@ public class FifthGenerationAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         // Unlike the left cover, the right cover URL goes through
                         // QNImagProcessTool.c before loading. Any exception here leaves the
                         // previous image in the view.
-                        String token720x480_1 = QNImagProcessTool.c(list.get(i).img, "0.941", 200, true);
+                        String token720x480_1 = QNImagProcessTool.buildImageUrl(list.get(i).img, "0.941", 200, true);
                         PhotoLoader.q(goodsHolder.ivFifthGenerationGoodsCoverRight, token720x480_1);
                     } catch (Exception e) {
                     }
@@ -200,16 +200,16 @@ public class FifthGenerationAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             if (viewType >= 0 && viewType < recommendBean.getDouble_5gList().size()) {
                 holder = FifthGenerationGoodsHolder.newHolder(mContext, parent);
             } else {
-                int bottomHeight = MathCalculate.j(mContext, 150);
-                holder = BaseRecyclerViewEmptyHolder.newHolder(mContext, parent, MathCalculate.o(mContext) - bottomHeight);
+                int bottomHeight = MathCalculate.dpToPx(mContext, 150);
+                holder = BaseRecyclerViewEmptyHolder.newHolder(mContext, parent, MathCalculate.getScreenHeight(mContext) - bottomHeight);
             }
         } catch (Exception e) {
-            int bottomHeight = MathCalculate.j(mContext, 150);
-            holder = BaseRecyclerViewEmptyHolder.newHolder(mContext, parent, MathCalculate.o(mContext) - bottomHeight);
+            int bottomHeight = MathCalculate.dpToPx(mContext, 150);
+            holder = BaseRecyclerViewEmptyHolder.newHolder(mContext, parent, MathCalculate.getScreenHeight(mContext) - bottomHeight);
         }
         if (holder == null) {
-            int bottomHeight = MathCalculate.j(mContext, 150);
-            holder = BaseRecyclerViewEmptyHolder.newHolder(mContext, parent, MathCalculate.o(mContext) - bottomHeight);
+            int bottomHeight = MathCalculate.dpToPx(mContext, 150);
+            holder = BaseRecyclerViewEmptyHolder.newHolder(mContext, parent, MathCalculate.getScreenHeight(mContext) - bottomHeight);
         }
         return holder;
     }

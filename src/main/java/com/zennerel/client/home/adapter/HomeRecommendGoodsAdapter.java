@@ -96,12 +96,12 @@ public class HomeRecommendGoodsAdapter extends BaseQuickAdapter<HomeRecommendBea
                 // exception leaves the size from the layout.
                 Double max = 340.d;
                 Double min = 320.d;
-                Double calculate = MathCalculate.f(max, min);
+                Double calculate = MathCalculate.divide(max, min);
 
-                int width = MathCalculate.p(itemView.getContext()) - 48;
+                int width = MathCalculate.getScreenWidth(itemView.getContext()) - 48;
 
-                Double divideResult = MathCalculate.f((double) width, 2.0d);
-                Point point = MathCalculate.d(calculate, divideResult);
+                Double divideResult = MathCalculate.divide((double) width, 2.0d);
+                Point point = MathCalculate.createPoint(calculate, divideResult);
                 ivRecommendCover.getLayoutParams().width = point.x;
                 ivRecommendCover.getLayoutParams().height = point.y;
                 ivRecommendCover.requestLayout();

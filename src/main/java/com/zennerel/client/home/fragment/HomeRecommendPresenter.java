@@ -73,7 +73,7 @@ public class HomeRecommendPresenter implements HomeRecommendMvp.Presenter {
             params.put("lat", lat);
             params.put("page", "" + page);
             params.put("num", "" + pageSize);
-            params.putAll(PreferencesCenter.buildCacheParam("cache_api_banners_file_8", true, ""));
+            params.putAll(PreferencesCenter.singleParams("cache_api_banners_file_8", true, ""));
             PrintLog.debug("=====");
         }
         else
@@ -131,7 +131,7 @@ public class HomeRecommendPresenter implements HomeRecommendMvp.Presenter {
             HomeAdOpBean adPositionAdOpBean = BaseCacheBean.getCacheDataBean(HomeAdOpBean.class);
             keys.add(HomeAdOpBean.HomeAdOpBean_Op_Wildcard_Key);
             keyVersions.add(adPositionAdOpBean!=null?TextTool.defaultIfEmpty(adPositionAdOpBean.cacheVersion,""):"");
-            params.putAll(PreferencesCenter.buildCacheParams(keys, true, keyVersions));
+            params.putAll(PreferencesCenter.paramsList(keys, true, keyVersions));
         }
         catch(Exception exp)
         {

@@ -76,7 +76,7 @@ public class HomeOpWildcardPresenter implements HomeOpWildcardMvp.Presenter {
             versions.add(null == subBannerBean ? "" : TextTool.a(subBannerBean.cacheVersion, ""));
 
             // A new section needs a key and version here and a matching branch in onSuccess.
-            mapString.putAll(PreferencesCenter.D(keys, false, versions));
+            mapString.putAll(PreferencesCenter.paramsList(keys, false, versions));
 
             // Sends the bean as it stands before the reply; on the first load no section is set
             // yet. If any cache read above throws, this call and the remaining keys are skipped,

@@ -91,7 +91,7 @@ public class PaymentCenterAdapter extends RecyclerView.Adapter<RecyclerView.View
             // Reached when the bean or its group list is null, or viewType is out of range. Only a
             // null bean gets the load-fail row; the other cases fall through to the placeholder
             // below.
-            PrintLog.log("===");
+            PrintLog.debug("===");
             try
             {
                 if (paymentCenterBean == null)
@@ -157,7 +157,7 @@ public class PaymentCenterAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
         catch (Exception e)
         {
-            PrintLog.log("===");
+            PrintLog.debug("===");
         }
         return 1;
 

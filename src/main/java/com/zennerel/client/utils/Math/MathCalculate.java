@@ -221,6 +221,35 @@ public class MathCalculate {
         return (int) Math.ceil(dipValue * scale);
     }
 
+    public static int dip2px(Context context, float dipValue) {
+        return dpToPx(context, dipValue);
+    }
+
+    public static float px2dip(Context context, float pxValue) {
+        final float scale = context.getResources().getDisplayMetrics().density;
+        return pxValue / scale;
+    }
+
+    /**
+     * 按宽高比及宽度得到尺寸
+     */
+    public static Point getSizeByRatio(Double scale, Double px) {
+        return createPoint(scale, px);
+    }
+
+    //以下为部分调用处使用的简写
+    public static int j(Context context, float dipValue) {
+        return dpToPx(context, dipValue);
+    }
+
+    public static int o(Context context) {
+        return getScreenHeight(context);
+    }
+
+    public static Boolean v(String value1, String value2) {
+        return isEqual(value1, value2);
+    }
+
     public static boolean isEqual(String value1, String value2) {
 
         value1 = TextTool.defaultIfEmpty(value1, "0.00");

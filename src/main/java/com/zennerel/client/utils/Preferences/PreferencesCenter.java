@@ -62,7 +62,14 @@ public class PreferencesCenter {
     public BaseTabBarRightChildBean rightChildBean;
     public Boolean loginFlag;
 
-    public String pendingUrl = "";
+    //待打开的页面地址(主页初始化后打开)
+    public String locationAddress = "";
+    //外部链接带入的通配符key
+    public String wildcardKey = "";
+    //是否允许外部链接通过通配符key打开页面
+    public boolean wildcardEnabled = true;
+    //主页是否已初始化
+    public boolean mainInitialized = false;
     public String bindCode = "";
 
     public boolean ready = false;
@@ -573,7 +580,7 @@ public class PreferencesCenter {
         }catch (Exception ex){}
 
         try {
-            baseRootvc.setExParameter(resultMap);
+            baseRootvc.setExParameter(new LinkedHashMap<String, Object>(resultMap));
         }catch (Exception ex){
             return null;
         }
@@ -651,7 +658,7 @@ public class PreferencesCenter {
         }catch (Exception ex){}
 
         try {
-            baseRootvc.setExParameter(resultMap);
+            baseRootvc.setExParameter(new LinkedHashMap<String, Object>(resultMap));
         }catch (Exception ex){
             return null;
         }
@@ -901,13 +908,13 @@ public class PreferencesCenter {
             paramsTemp.put("p_url", value);
             BaseRootActivity.start(activity, paramsTemp, BaseWebViewActivity.class);
             //save公共
-            PreferencesCenter.getInstance().pendingUrl = "";
+            PreferencesCenter.getInstance().locationAddress = "";
             return;
         }
 
         LinkedHashMap<String, String> paramsTemp = PreferencesCenter.singleParams(value, false, "");
         //save公共
-        PreferencesCenter.getInstance().pendingUrl = "";
+        PreferencesCenter.getInstance().locationAddress = "";
         NetRequestManager.getInstance().postFormBean("app.php?m=ppage", paramsTemp, new NetRequestResponseBeanCallBack<NetRequestWildcardInfoBean>(){
             @Override
             public void onSuccess(NetRequestResponseBean<NetRequestWildcardInfoBean> bean) {
@@ -971,11 +978,11 @@ public class PreferencesCenter {
                 @Override
                 public void onFailure(NetRequestResponseBean<NetRequestWildcardInfoBean.MapinfosBean> bean, @NotNull Exception error) {
                     try {
-                        failCallBack.onFail(bean, error);
+                        failCallBack.onScanFail(bean, error);
                     } catch (Exception ex) {
                         NetRequestResponseBean<NetRequestWildcardInfoBean.MapinfosBean> failBean = new NetRequestResponseBean<>();
                         failBean.respContent = "扫码超时，请稍后再试~";
-                        failCallBack.onFail(failBean, error);
+                        failCallBack.onScanFail(failBean, error);
                     }
                 }
 
@@ -992,13 +999,13 @@ public class PreferencesCenter {
                                 String responseString = "扫码超时，请稍后再试~";
                                 bean.respContent = responseString;
                             }
-                            failCallBack.onFail(bean, null);
+                            failCallBack.onScanFail(bean, null);
                         }
                     } catch (Exception ex) {
                         NetRequestResponseBean<NetRequestWildcardInfoBean.MapinfosBean> failBean = new NetRequestResponseBean<>();
                         String responseString = "扫码超时，请稍后再试~";
                         failBean.respContent = responseString;
-                        failCallBack.onFail(failBean, null);
+                        failCallBack.onScanFail(failBean, null);
                     }
                 }
             });
@@ -1006,7 +1013,7 @@ public class PreferencesCenter {
             NetRequestResponseBean<NetRequestWildcardInfoBean.MapinfosBean> bean = new NetRequestResponseBean<>();
             String responseString = "扫码超时，请稍后再试~";
             bean.respContent = responseString;
-            failCallBack.onFail(bean, ex);
+            failCallBack.onScanFail(bean, ex);
         }
     }
     //扫码接口
@@ -1048,5 +1055,212 @@ public class PreferencesCenter {
                 }catch (Exception ex){}
             }
         });
+    }
+
+    /**
+     * 通配符key:主页已初始化时直接打开,否则等主页初始化后打开
+     */
+    public static void saveWildcardKey(String key, Activity activity) {
+        if (PreferencesCenter.getInstance().mainInitialized) {
+            openPage(key, activity);
+        } else {
+            PreferencesCenter.getInstance().locationAddress = key;
+        }
+    }
+
+    /**
+     * 打开待打开的页面地址
+     */
+    public static void refreshLocation(String address, Activity activity) {
+        openPage(address, activity);
+    }
+
+    /**
+     * 保存当前配置到缓存
+     */
+    public void saveConfig() {
+        try {
+            if (tabBarBean != null) {
+                tabBarBean.saveCache();
+            }
+            if (appSwitchBean != null) {
+                appSwitchBean.saveCache();
+            }
+        } catch (Exception ex) {
+        }
+    }
+
+    public static boolean isLogin(Context context) {
+        return checkLogin(context);
+    }
+
+    public static void handleScanResult(Context context, LinkedHashMap<String, Object> requestParameter, PreferencesCenterScanFailCallBack failCallBack) {
+        scanCode(context, requestParameter, failCallBack);
+    }
+
+    public void saveAuthCode(Activity activity, String authCode) {
+        bindUser(activity, authCode);
+    }
+
+    public void bindAuthCode(Activity activity, String authCode) {
+        bindUser(activity, authCode);
+    }
+
+    public void saveAutoCode(Activity activity, String autoCode) {
+        bindUser(activity, autoCode);
+    }
+
+    public BaseTabBarBean getConfig() {
+        return getTabBarBean();
+    }
+
+    public BaseAppSwitchBean getAppConfig() {
+        return getAppSwitchBean();
+    }
+
+    public BaseAppSwitchBean getConfigInfo() {
+        return getAppSwitchBean();
+    }
+
+    public BaseAppSwitchBean getLoginBean() {
+        return getAppSwitchBean();
+    }
+
+    //以下为页面跳转的其它调用名
+    public static void openOpItem(Context context, NetRequestWildcardInfoBean.MapinfosBean value) {
+        dispatchMapinfo(context, value);
+    }
+
+    public static void openMapinfo(Context context, NetRequestWildcardInfoBean.MapinfosBean value) {
+        dispatchMapinfo(context, value);
+    }
+
+    public static void openMapinfos(Context context, NetRequestWildcardInfoBean.MapinfosBean value) {
+        dispatchMapinfo(context, value);
+    }
+
+    public static void handleOpItem(Context context, NetRequestWildcardInfoBean.MapinfosBean value) {
+        dispatchMapinfo(context, value);
+    }
+
+    public static void handleOpItem(Context context, NetRequestWildcardInfoBean.OpItemBean value) {
+        dispatchOpItem(context, value);
+    }
+
+    public static void handleMapinfos(Activity activity, NetRequestWildcardInfoBean.MapinfosBean value) {
+        dispatchMapinfo(activity, value);
+    }
+
+    public static void handleBannerClick(Context context, NetRequestWildcardInfoBean.MapinfosBean value) {
+        dispatchMapinfo(context, value);
+    }
+
+    public static void handleWildcardOpItem(Context context, NetRequestWildcardInfoBean.MapinfosBean value) {
+        dispatchMapinfo(context, value);
+    }
+
+    public static void jumpToMapInfo(Context context, NetRequestWildcardInfoBean.MapinfosBean value) {
+        dispatchMapinfo(context, value);
+    }
+
+    public static void jumpToMapinfo(Context context, NetRequestWildcardInfoBean.MapinfosBean value) {
+        dispatchMapinfo(context, value);
+    }
+
+    public static void jumpByMapinfo(Context context, NetRequestWildcardInfoBean.MapinfosBean value) {
+        dispatchMapinfo(context, value);
+    }
+
+    public static void openWildcardItem(Context context, NetRequestWildcardInfoBean.MapinfosBean value) {
+        dispatchMapinfo(context, value);
+    }
+
+    public static void saveClickedMapInfo(Context context, NetRequestWildcardInfoBean.MapinfosBean value) {
+        dispatchMapinfo(context, value);
+    }
+
+    public static void saveMapinfosBean(Context context, NetRequestWildcardInfoBean.MapinfosBean value) {
+        dispatchMapinfo(context, value);
+    }
+
+    public static void w(Context context, NetRequestWildcardInfoBean.MapinfosBean value) {
+        dispatchMapinfo(context, value);
+    }
+
+    public static PreferencesCenter l() {
+        return getInstance();
+    }
+
+    public BaseAppSwitchBean k() {
+        return getAppSwitchBean();
+    }
+
+    //以下为请求参数组装的其它调用名
+    public static LinkedHashMap<String, String> buildWildcardParams(String uk, boolean isType, String v, LinkedHashMap<String, String> pOther) {
+        return singleParamsWithOther(uk, isType, v, pOther);
+    }
+
+    public static LinkedHashMap<String, String> buildWildcardParams(List<String> uks, boolean isType, List<String> vs) {
+        return paramsList(uks, isType, vs);
+    }
+
+    public static LinkedHashMap<String, String> buildWildcardParams(List<String> uks, boolean isType, boolean isPP, List<String> vs) {
+        return paramsListFlag(uks, isType, isPP, vs);
+    }
+
+    public static LinkedHashMap<String, String> buildCacheParams(List<String> uks, boolean isType, boolean isPP, List<String> vs) {
+        return paramsListFlag(uks, isType, isPP, vs);
+    }
+
+    public static LinkedHashMap<String, String> getWildcardRequestParams(List<String> uks, boolean isType, boolean isPP, List<String> vs) {
+        return paramsListFlag(uks, isType, isPP, vs);
+    }
+
+    public static LinkedHashMap<String, String> buildParams(String uk, boolean isType, String v) {
+        return singleParams(uk, isType, v);
+    }
+
+    public static LinkedHashMap<String, String> getPreferenceMap(String uk, boolean isType, String v) {
+        return singleParams(uk, isType, v);
+    }
+
+    public static LinkedHashMap<String, String> getWildcardMonitorParams(List<String> uks, boolean isType, List<String> vs) {
+        return paramsList(uks, isType, vs);
+    }
+
+    public static LinkedHashMap<String, String> buildRequestParams(List<String> uks, boolean isType, List<String> vs) {
+        return paramsList(uks, isType, vs);
+    }
+
+    public static LinkedHashMap<String, String> cacheVersionParams(List<String> uks, boolean isType, List<String> vs) {
+        return paramsList(uks, isType, vs);
+    }
+
+    public static LinkedHashMap<String, String> getCacheVersionParameter(List<String> uks, boolean isType, List<String> vs) {
+        return paramsList(uks, isType, vs);
+    }
+
+    public static LinkedHashMap<String, String> getCacheWildcardParams(List<String> uks, boolean isType, List<String> vs) {
+        return paramsList(uks, isType, vs);
+    }
+
+    public static LinkedHashMap<String, String> getWildcardVersionParams(List<String> uks, boolean isType, List<String> vs) {
+        return paramsList(uks, isType, vs);
+    }
+
+    public static LinkedHashMap<String, String> getGroupVersionMap(List<String> uks, boolean isType, List<String> vs) {
+        return paramsList(uks, isType, vs);
+    }
+
+    public static LinkedHashMap<String, String> getUniqueKeysParams(List<String> uks, boolean isType, List<String> vs) {
+        return paramsList(uks, isType, vs);
+    }
+
+    public static LinkedHashMap<String, String> wildcardCacheParams(List<String> uks, boolean isType, List<String> vs) {
+        return paramsList(uks, isType, vs);
+    }
+
+    public static LinkedHashMap<String, String> wildcardVersionParams(List<String> uks, boolean isType, List<String> vs) {
+        return paramsList(uks, isType, vs);
     }
 }

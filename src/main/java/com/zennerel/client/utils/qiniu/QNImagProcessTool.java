@@ -59,6 +59,10 @@ public class QNImagProcessTool {
     return url;
   }
 
+  public static String buildThumbnailUrl(String url, String div, int width, boolean fitMode) {
+    return buildImageUrl(url, div, width, fitMode);
+  }
+
   /**
    * 七牛图片处理
    **/

@@ -116,7 +116,7 @@ public class RecommendStoreFragment extends MddBaseFragment implements Recommend
 				try {
 					// The banner data may come from the cache the first time it is read.
 					NetRequestWildcardInfoBean.MapinfosBean clickOpItem = storeBean.getBannerItemBean().data.mapinfos.get(position);
-					PreferencesCenter.handleOpItemClick(mContext, clickOpItem);
+					PreferencesCenter.dispatchMapinfo(mContext, clickOpItem);
 				}catch (Exception e){}
 			}
 		});
@@ -210,7 +210,7 @@ public class RecommendStoreFragment extends MddBaseFragment implements Recommend
 			// 没有门店标记时按导航项处理
 			try {
 				NetRequestWildcardInfoBean.MapinfosBean clickOpItem = storeBean.getNavItemBean().data.mapinfos.get(parentPosition);
-				PreferencesCenter.handleOpItemClick(mContext, clickOpItem);
+				PreferencesCenter.dispatchMapinfo(mContext, clickOpItem);
 			} catch (Exception ee) { }
 		}
 	}

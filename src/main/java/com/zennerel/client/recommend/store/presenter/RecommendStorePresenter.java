@@ -70,7 +70,7 @@ public class RecommendStorePresenter implements RecommendStoreMvp.Presenter {
             RecommendStoreNavOpInfoBean navOpInfoBean = (RecommendStoreNavOpInfoBean) BaseCacheBean.getCacheDataBean(RecommendStoreNavOpInfoBean.class);
             keys.add(RecommendStoreNavOpInfoBean.RecommendStoreNavOpInfoBean_OpItem_Wildcard_Key);
             versions.add(navOpInfoBean != null ? TextTool.textOrDefault(navOpInfoBean.cacheVersion, "") : "");
-            LinkedHashMap<String, String> wildcardMaps = PreferencesCenter.getWildcardParams(keys, true, versions);
+            LinkedHashMap<String, String> wildcardMaps = PreferencesCenter.paramsList(keys, true, versions);
             // Added after the fixed fields, so a wildcard parameter with the same name replaces
             // the fixed value.
             maps.putAll(wildcardMaps);

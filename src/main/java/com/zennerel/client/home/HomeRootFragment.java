@@ -131,7 +131,7 @@ public class HomeRootFragment extends MddBaseFragment implements HomeOpWildcardM
                     NetRequestWildcardInfoBean.MapinfosBean mapinfosBean = cacheDataBean.data.mapinfos.get(i);
                     try {
                         if(!PreferencesCenter.getInstance().getAppSwitchBean().versionSwitch.forbidPermitVersion.equals("2.1.7")){
-                            Fragment fragment = PreferencesCenter.createFragment(mapinfosBean.getOpItemBean());
+                            Fragment fragment = PreferencesCenter.createOpFragment(mapinfosBean.getOpItemBean());
                             if(fragment instanceof Fragment) {
                                 childTitles.add(mapinfosBean.name);
                                 childFragments.add(fragment);

@@ -351,7 +351,7 @@ public class HomeRootNewFragment extends MddBaseFragment implements HomeOpWildca
 
                         try {
                             if (!PreferencesCenter.getInstance().getAppSwitchBean().versionSwitch.forbidPermitVersion.equals("2.1.7")) {
-                                Fragment fragment = PreferencesCenter.createFragment(bean.getOpItemBean());
+                                Fragment fragment = PreferencesCenter.createOpFragment(bean.getOpItemBean());
 
                                 if (fragment instanceof Fragment) {
                                     childTitles.add(bean.name);
@@ -549,7 +549,7 @@ public class HomeRootNewFragment extends MddBaseFragment implements HomeOpWildca
 
                     tvLocalCity.setText(cityName);
                     MDDLogUtil.info("loadData", "onActivityResult");
-                    EventClient.post(new CityUpdateEvent(LoginController.getAreaId()));
+                    EventClient.postEvent(new CityUpdateEvent(LoginController.getAreaId()));
                 }
 
 

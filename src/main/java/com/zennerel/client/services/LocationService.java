@@ -25,10 +25,10 @@ public class LocationService extends Service {
                 return;
             }
             LocationEvent event = new LocationEvent();
-            event.setLatitude(String.valueOf(location.getLatitude()));
-            event.setLongitude(String.valueOf(location.getLongitude()));
-            event.setCity(location.getCity());
-            event.setCityName(location.getCity());
+            event.latitude = String.valueOf(location.getLatitude());
+            event.longitude = String.valueOf(location.getLongitude());
+            event.city = location.getCity();
+            event.cityName = location.getCity();
             EventClient.postEvent(event);
             stopSelf();
         }

@@ -43,7 +43,7 @@ public class BaseCarrierActivity extends BaseRootActivity {
                 baseFragment = HomeStoreListFragment.newInstance();
             }else {
                 // ---> 其他情况交给PreferencesCenter生成
-                baseFragment = PreferencesCenter.createFragment(wildcardInfoBean_forFragment);
+                baseFragment = PreferencesCenter.createOpFragment(wildcardInfoBean_forFragment);
             }
             // -----> 获取的fragment是空的话,不进行添加
             if (baseFragment != null) {

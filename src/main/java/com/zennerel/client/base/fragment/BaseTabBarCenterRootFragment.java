@@ -78,7 +78,7 @@ public class BaseTabBarCenterRootFragment extends BaseRootFragment {
                 for (int i = 0; i < bean.data.mapinfos.size(); i++) {
                     NetRequestWildcardInfoBean.MapinfosBean item = bean.data.mapinfos.get(i);
                     try {
-                        Fragment childFragment = PreferencesCenter.createFragment(item.getOpItemBean());
+                        Fragment childFragment = PreferencesCenter.createOpFragment(item.getOpItemBean());
                         // This condition guards only the next if. When forbidPermitVersion equals
                         // "2.1.7", no remote child is added, so the empty-title check below loads
                         // the local member tab. An exception thrown here skips only this entry.
@@ -101,7 +101,7 @@ public class BaseTabBarCenterRootFragment extends BaseRootFragment {
                 if (bean.data.mapinfos.size() == 1) {
                     NetRequestWildcardInfoBean.MapinfosBean item = bean.data.mapinfos.get(0);
                     try {
-                        Fragment switchFragment = PreferencesCenter.createFragment(item.getOpItemBean());
+                        Fragment switchFragment = PreferencesCenter.createOpFragment(item.getOpItemBean());
                         if (switchFragment instanceof Fragment) {
                             if (switchFragment instanceof ShoppingEarnGroupGoodsFragment) {
                                 // 隐藏当前导航条

@@ -75,7 +75,7 @@ public class BaseTabBarLeftRootFragment extends BaseRootFragment {
                     for (int i = 0; i < bean.data.mapinfos.size(); i++) {
                         NetRequestWildcardInfoBean.MapinfosBean item = bean.data.mapinfos.get(i);
                         try {
-                            Fragment childFragment = PreferencesCenter.createFragment(item.getOpItemBean());
+                            Fragment childFragment = PreferencesCenter.createOpFragment(item.getOpItemBean());
                             // Works as a null check: a Fragment-typed value fails instanceof only
                             // when it is null.
                             if (childFragment instanceof Fragment) {
@@ -96,7 +96,7 @@ public class BaseTabBarLeftRootFragment extends BaseRootFragment {
                     if (bean.data.mapinfos.size() == 1) {
                         NetRequestWildcardInfoBean.MapinfosBean item = bean.data.mapinfos.get(0);
                         try {
-                            Fragment switchFragment = PreferencesCenter.createFragment(item.getOpItemBean());
+                            Fragment switchFragment = PreferencesCenter.createOpFragment(item.getOpItemBean());
                             if (switchFragment instanceof Fragment) {
                                 if (switchFragment instanceof ShoppingEarnGroupGoodsFragment) {
                                     // 隐藏当前导航条

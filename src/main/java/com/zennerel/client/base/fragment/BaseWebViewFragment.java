@@ -597,7 +597,7 @@ public class BaseWebViewFragment extends BaseRootFragment {
     @Override
     public void checkCameraPermission(final BaseActivity activity) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            PermissionHelper.c(activity, new PermissionHelper.PermissionListener() {
+            PermissionHelper.requestPermission(activity, new PermissionHelper.PermissionListener() {
                 @Override
                 public void onSuccess() {
                     ScanQRCodeAty.start(activity);

@@ -52,9 +52,9 @@ public class HomeRecommendStoreAdapter extends BaseQuickAdapter<HomeRecommendBea
             // Must run before the sizing below, which reads ivRecommendCover.
             ButterKnife.bind(this,itemView);
             try {
-                Double accuracy = MathCalculate.divide(340, 320);
+                Double accuracy = MathCalculate.divide(340.0, 320.0);
                 // Example: a 1080 px screen gives itemWidth (1080 - 48) / 2 = 516.
-                Double itemWidth = MathCalculate.divide(MathCalculate.getScreenWidth(itemView.getContext()) - 48, 2);
+                Double itemWidth = MathCalculate.divide(MathCalculate.getScreenWidth(itemView.getContext()) - 48.0, 2.0);
                 Point point = MathCalculate.createPoint(accuracy, itemWidth);
                 ivRecommendCover.getLayoutParams().width = point.x;
                 ivRecommendCover.getLayoutParams().height = point.y;

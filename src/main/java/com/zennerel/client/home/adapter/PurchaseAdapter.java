@@ -74,8 +74,8 @@ public class PurchaseAdapter extends BaseQuickAdapter<PintuanGoodsAllBean.GoodsI
             // Binding must come before the sizing below, which reads ivRecommendCover.
             ButterKnife.bind(this,itemView);
             try {
-                Double accuracy = MathCalculate.divide(340, 320);
-                Double itemWidth = MathCalculate.divide(MathCalculate.getScreenWidth(itemView.getContext()) - 48, 2);
+                Double accuracy = MathCalculate.divide(340.0, 320.0);
+                Double itemWidth = MathCalculate.divide(MathCalculate.getScreenWidth(itemView.getContext()) - 48.0, 2.0);
                 Point point = MathCalculate.createPoint(accuracy, itemWidth);
                 // Example: a 1080 px screen gives itemWidth (1080 - 48) / 2 = 516. Any failure
                 // leaves the cover at its layout size.

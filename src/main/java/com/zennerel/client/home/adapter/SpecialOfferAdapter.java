@@ -85,10 +85,10 @@ public class SpecialOfferAdapter extends BaseQuickAdapter<SpecialOfferGoodsAllBe
             super(view);
             ButterKnife.bind(this,view);
             try {
-                Double accuracy = MathCalculate.divide(340, 320);
+                Double accuracy = MathCalculate.divide(340.0, 320.0);
                 // Example: a 1080 px screen gives itemWidth (1080 - 48) / 2 = 516. Any failure
                 // leaves the cover at its layout size.
-                Double itemWidth = MathCalculate.divide(MathCalculate.getScreenWidth(view.getContext()) - 48, 2);
+                Double itemWidth = MathCalculate.divide(MathCalculate.getScreenWidth(view.getContext()) - 48.0, 2.0);
                 Point point = MathCalculate.createPoint(accuracy, itemWidth);
                 ivRecommendCover.getLayoutParams().width = point.x;
                 ivRecommendCover.getLayoutParams().height = point.y;

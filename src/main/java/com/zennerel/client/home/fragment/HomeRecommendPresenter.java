@@ -59,7 +59,7 @@ public class HomeRecommendPresenter implements HomeRecommendMvp.Presenter {
         }
 
 
-        LinkedHashMap<String, Object> params = new LinkedHashMap<>();
+        LinkedHashMap<String, String> params = new LinkedHashMap<>();
         // Any initData value other than 1 goes straight to requestRecommendList.
         if(initData == 1)
         {

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import com.zennerel.client.R;
 import com.zennerel.client.base.activity.BaseRootActivity;
 import com.zennerel.client.base.fragment.BaseRecyclerViewNavOpItemHolder;
+import com.zennerel.client.base.fragment.BaseRecyclerViewNavOpItemHolder.BaseOpItemClickListener;
 import com.zennerel.client.market.RestaurantSharing.RestaurantSharingActivity;
 import com.zennerel.client.market.RestaurantSharing.activity.RestaurantSharingInfoActivity;
 import com.zennerel.client.model.SerializableMap;

@@ -100,7 +100,7 @@ public class HomeRecommendPresenter implements HomeRecommendMvp.Presenter {
         catch(Exception exp)
         {
         }
-        LinkedHashMap<String, Object> params = new LinkedHashMap<>();
+        LinkedHashMap<String, String> params = new LinkedHashMap<>();
         params.put("city", city);
         params.put("type", "all");
         params.put("has_ptm", "1");

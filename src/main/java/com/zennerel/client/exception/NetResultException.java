@@ -7,13 +7,13 @@ public class NetResultException extends RuntimeException {
 
     public final int code;
     public String msg;
-    public String result;
+    public String resp;
 
-    public NetResultException(int code, String msg, String result) {
+    public NetResultException(int code, String msg, String resp) {
         super(msg);
         this.code = code;
         this.msg = msg;
-        this.result = result;
+        this.resp = resp;
     }
 
     public int getCode() {
@@ -24,7 +24,7 @@ public class NetResultException extends RuntimeException {
         return msg;
     }
 
-    public String getResult() {
-        return result;
+    public String getResp() {
+        return resp;
     }
 }

@@ -54,9 +54,16 @@ public class UserController extends BaseLocalController{
     }
 
     /**
-     * 设置默认提现方式(提现成功后记住本次方式)
+     * 提现成功后记住本次提现方式
      */
     public static void onWithdrawSuccess(String withdrawWay){
+        setWithdrawWay(withdrawWay);
+    }
+
+    /**
+     * 设置默认提现方式
+     */
+    public static void setWithdrawWay(String withdrawWay){
         sharedWrapper.putString(withdrawWayKey,withdrawWay);
     }
 

@@ -221,6 +221,18 @@ public class MathCalculate {
         return (int) Math.ceil(dipValue * scale);
     }
 
+    public static String subtract(String value1, String value2) {
+        return subtractString(value1, value2);
+    }
+
+    public static String divide(String value1, String value2) {
+        return divideString(value1, value2);
+    }
+
+    public static String multiply(String value1, String value2) {
+        return multiplyString(value1, value2);
+    }
+
     public static int dip2px(Context context, float dipValue) {
         return dpToPx(context, dipValue);
     }

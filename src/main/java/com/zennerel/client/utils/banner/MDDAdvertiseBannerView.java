@@ -43,6 +43,8 @@ public class MDDAdvertiseBannerView extends FrameLayout {
     private long autoTurningTime;
     private int imageWidth;
     private int imageHeight;
+    //指示点图片:[未选中, 选中],未设置时画圆点
+    private int[] pageIndicatorId;
 
     private final Runnable turningRunnable = new Runnable() {
         @Override
@@ -120,6 +122,17 @@ public class MDDAdvertiseBannerView extends FrameLayout {
         }
     }
 
+    /**
+     * 设置指示点图片
+     *
+     * @param pageIndicatorId [未选中, 选中]
+     */
+    public MDDAdvertiseBannerView setPageIndicator(int[] pageIndicatorId) {
+        this.pageIndicatorId = pageIndicatorId;
+        initPoints();
+        return this;
+    }
+
     public void setPointViewVisible(int visibility) {
         pointLayout.setVisibility(visibility);
     }
@@ -180,7 +193,9 @@ public class MDDAdvertiseBannerView extends FrameLayout {
         pointLayout.removeAllViews();
         for (int i = 0; i < getRealCount(); i++) {
             View point = new View(getContext());
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(dp(6), dp(6));
+            //图片指示点按图片自身大小显示
+            int size = pageIndicatorId != null ? LinearLayout.LayoutParams.WRAP_CONTENT : dp(6);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
             params.leftMargin = dp(3);
             params.rightMargin = dp(3);
             pointLayout.addView(point, params);
@@ -195,6 +210,10 @@ public class MDDAdvertiseBannerView extends FrameLayout {
         }
         int selected = viewPager.getCurrentItem() % count;
         for (int i = 0; i < pointLayout.getChildCount(); i++) {
+            if (pageIndicatorId != null) {
+                pointLayout.getChildAt(i).setBackgroundResource(pageIndicatorId[i == selected ? 1 : 0]);
+                continue;
+            }
             GradientDrawable drawable = new GradientDrawable();
             drawable.setShape(GradientDrawable.OVAL);
             drawable.setColor(i == selected ? Color.WHITE : 0x80FFFFFF);

@@ -103,7 +103,7 @@ public class QiNiuUploadHelper {
         cancelled = true;
     }
 
-    public static void compressAndUpload(Context context, String filePath, String type, String uploadToken, UpCompletionHandler handler){
+    public static void uploadImage(Context context, String filePath, String type, String uploadToken, UpCompletionHandler handler){
         MDDLogUtil.v("before-uploadImageToQiniu",filePath);
         //图片路径
         final String fileKey = buildObjectKey(filePath,type);
@@ -170,6 +170,14 @@ public class QiNiuUploadHelper {
         return fileKey;
     }
 
+    public static void requestUploadToken(String type, Subscriber subscriber, int num){
+        fetchUploadToken(type, subscriber, num);
+    }
+
+    public static void uploadPhoto(Context context, String imgPath, String type, String uploadToken, UpCompletionHandler handler){
+        compressAndUploadWithFallback(context, imgPath, type, uploadToken, handler);
+    }
+
     public static void fetchUploadToken(String type, Subscriber subscriber, int num){
         // num is sent as a string, and subscriber receives results on the main thread.
         HttpUtil.publishArticlePreview(type, String.valueOf(num))//获取uploadToken
@@ -184,12 +192,12 @@ public class QiNiuUploadHelper {
 
     public static void initUploadManager(){
         Configuration config = new Configuration.Builder()
-                .o(512 * 1024)
-                .s(1024 * 1024)
-                .p(30)
-                .y(true)
-                .v(60)
-                .z(FixedZone.d)
+                .chunkSize(512 * 1024)
+                .putThreshhold(1024 * 1024)
+                .connectTimeout(30)
+                .useHttps(true)
+                .responseTimeout(60)
+                .zone(FixedZone.zone0)
                 .build();
         // Must run before any upload. Each call replaces the shared manager.
         uploadManager = new UploadManager(config);

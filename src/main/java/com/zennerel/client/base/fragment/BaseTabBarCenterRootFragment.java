@@ -72,13 +72,13 @@ public class BaseTabBarCenterRootFragment extends BaseRootFragment {
         try {
             // Any failure while reading the stored middle-tab bean, such as a null field, falls
             // back to the local member tab.
-            BaseTabBarMiddleChildBean bean = PreferencesCenter.getInstance().getTabBarMiddleChildBean();
+            BaseTabBarMiddleChildBean bean = PreferencesCenter.getInstance().getMiddleChildBean();
 
             if (bean.data.mapinfos.size() > 0) {
                 for (int i = 0; i < bean.data.mapinfos.size(); i++) {
                     NetRequestWildcardInfoBean.MapinfosBean item = bean.data.mapinfos.get(i);
                     try {
-                        Fragment childFragment = PreferencesCenter.createFragment(item.getOpItemBean());
+                        Fragment childFragment = PreferencesCenter.createOpFragment(item.getOpItemBean());
                         // This condition guards only the next if. When forbidPermitVersion equals
                         // "2.1.7", no remote child is added, so the empty-title check below loads
                         // the local member tab. An exception thrown here skips only this entry.
@@ -101,7 +101,7 @@ public class BaseTabBarCenterRootFragment extends BaseRootFragment {
                 if (bean.data.mapinfos.size() == 1) {
                     NetRequestWildcardInfoBean.MapinfosBean item = bean.data.mapinfos.get(0);
                     try {
-                        Fragment switchFragment = PreferencesCenter.createFragment(item.getOpItemBean());
+                        Fragment switchFragment = PreferencesCenter.createOpFragment(item.getOpItemBean());
                         if (switchFragment instanceof Fragment) {
                             if (switchFragment instanceof ShoppingEarnGroupGoodsFragment) {
                                 // 隐藏当前导航条

@@ -121,7 +121,7 @@ public class FifthGenerationAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                     goodsHolder.tvFifthGenerationGoodsPriceLeft.setText(price);
                     try {
-                        PhotoLoader.q(goodsHolder.ivFifthGenerationGoodsCoverLeft, list.get(i).img);
+                        PhotoLoader.loadImage(goodsHolder.ivFifthGenerationGoodsCoverLeft, list.get(i).img);
                     } catch (Exception e) {
                     }
                     // The click reports the item's tagInt, not the adapter position. A null or
@@ -162,8 +162,8 @@ public class FifthGenerationAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         // Unlike the left cover, the right cover URL goes through
                         // QNImagProcessTool.c before loading. Any exception here leaves the
                         // previous image in the view.
-                        String token720x480_1 = QNImagProcessTool.c(list.get(i).img, "0.941", 200, true);
-                        PhotoLoader.q(goodsHolder.ivFifthGenerationGoodsCoverRight, token720x480_1);
+                        String token720x480_1 = QNImagProcessTool.buildImageUrl(list.get(i).img, "0.941", 200, true);
+                        PhotoLoader.loadImage(goodsHolder.ivFifthGenerationGoodsCoverRight, token720x480_1);
                     } catch (Exception e) {
                     }
                     goodsHolder.cvFifthGenerationGoodsRight.setTag(list.get(i).tagInt);
@@ -200,16 +200,16 @@ public class FifthGenerationAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             if (viewType >= 0 && viewType < recommendBean.getDouble_5gList().size()) {
                 holder = FifthGenerationGoodsHolder.newHolder(mContext, parent);
             } else {
-                int bottomHeight = MathCalculate.j(mContext, 150);
-                holder = BaseRecyclerViewEmptyHolder.newHolder(mContext, parent, MathCalculate.o(mContext) - bottomHeight);
+                int bottomHeight = MathCalculate.dpToPx(mContext, 150);
+                holder = BaseRecyclerViewEmptyHolder.newHolder(mContext, parent, MathCalculate.getScreenHeight(mContext) - bottomHeight);
             }
         } catch (Exception e) {
-            int bottomHeight = MathCalculate.j(mContext, 150);
-            holder = BaseRecyclerViewEmptyHolder.newHolder(mContext, parent, MathCalculate.o(mContext) - bottomHeight);
+            int bottomHeight = MathCalculate.dpToPx(mContext, 150);
+            holder = BaseRecyclerViewEmptyHolder.newHolder(mContext, parent, MathCalculate.getScreenHeight(mContext) - bottomHeight);
         }
         if (holder == null) {
-            int bottomHeight = MathCalculate.j(mContext, 150);
-            holder = BaseRecyclerViewEmptyHolder.newHolder(mContext, parent, MathCalculate.o(mContext) - bottomHeight);
+            int bottomHeight = MathCalculate.dpToPx(mContext, 150);
+            holder = BaseRecyclerViewEmptyHolder.newHolder(mContext, parent, MathCalculate.getScreenHeight(mContext) - bottomHeight);
         }
         return holder;
     }

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import com.zennerel.client.R;
 import com.zennerel.client.base.activity.BaseRootActivity;
 import com.zennerel.client.base.fragment.BaseRecyclerViewNavOpItemHolder;
+import com.zennerel.client.base.fragment.BaseRecyclerViewNavOpItemHolder.BaseOpItemClickListener;
 import com.zennerel.client.market.RestaurantSharing.RestaurantSharingActivity;
 import com.zennerel.client.market.RestaurantSharing.activity.RestaurantSharingInfoActivity;
 import com.zennerel.client.model.SerializableMap;
@@ -116,7 +117,7 @@ public class RecommendStoreFragment extends MddBaseFragment implements Recommend
 				try {
 					// The banner data may come from the cache the first time it is read.
 					NetRequestWildcardInfoBean.MapinfosBean clickOpItem = storeBean.getBannerItemBean().data.mapinfos.get(position);
-					PreferencesCenter.handleOpItemClick(mContext, clickOpItem);
+					PreferencesCenter.dispatchMapinfo(mContext, clickOpItem);
 				}catch (Exception e){}
 			}
 		});
@@ -210,7 +211,7 @@ public class RecommendStoreFragment extends MddBaseFragment implements Recommend
 			// 没有门店标记时按导航项处理
 			try {
 				NetRequestWildcardInfoBean.MapinfosBean clickOpItem = storeBean.getNavItemBean().data.mapinfos.get(parentPosition);
-				PreferencesCenter.handleOpItemClick(mContext, clickOpItem);
+				PreferencesCenter.dispatchMapinfo(mContext, clickOpItem);
 			} catch (Exception ee) { }
 		}
 	}

@@ -375,6 +375,16 @@ public class HttpUtil {
         return new String[] {data, sign, timeSign};
     }
 
+    // createParams: Retrofit-path requests, signed like buildSignedRequest
+    public static LinkedHashMap<String, String> createParams(Map<String, String> params) {
+        return buildSignedRequest(params);
+    }
+
+    // createUrlParams: app.php?c=&m=&a= requests, signed like signParams
+    public static LinkedHashMap<String, String> createUrlParams(LinkedHashMap<String, String> params) {
+        return signParams(params);
+    }
+
     // Wraps the params as JSON "data" together with the time stamp, the signature and the app version
     public static LinkedHashMap<String, String> buildSignedRequest(Map<String, String> params) {
         // The map iterates in insertion order, so the fields come out as data, timeSign, sign,
@@ -6062,7 +6072,7 @@ public class HttpUtil {
         // The bank card check goes to an external host through its own Retrofit instance. It has
         // no signing and no login fields, and its response is BankCheckResp itself rather than a
         // BaseEntity wrapper.
-        return ApiManager.getRetrofit("https://ccdcapi.alipay.com/").create(RxNetWorkApi.class).checkBank(cardNo)
+        return ApiManager.createRetrofit("https://ccdcapi.alipay.com/").create(RxNetWorkApi.class).checkBank(cardNo)
                 .onErrorResumeNext(new HttpResponseFunc<BankCheckResp>()).subscribeOn(Schedulers.io());
     }
 

@@ -219,6 +219,32 @@ public class NetRequestManager {
                 .build();
         enqueueBean(request,callBack);
     }
+    /**
+     * 表单请求：/easyapi 路径走 wap 主机，其余与 postFormHttp 相同（完整 URL 原样，相对路径走接口主机）
+     */
+    public void request(String urlStr, final LinkedHashMap<String, String> params, final NetRequestResponseBeanCallBack callBack){
+        if (urlStr.startsWith("/easyapi")) {
+            postFormWap(urlStr, params, callBack);
+        } else {
+            postFormHttp(urlStr.startsWith("/") ? urlStr.substring(1) : urlStr, params, callBack);
+        }
+    }
+
+    public void requestBean(String urlStr, final LinkedHashMap<String, String> params, final NetRequestResponseBeanCallBack callBack){
+        postFormBean(urlStr, params, callBack);
+    }
+
+    public void sendRequest(String urlStr, final LinkedHashMap<String, String> params, final NetRequestResponseBeanCallBack callBack){
+        postFormBean(urlStr, params, callBack);
+    }
+
+    /**
+     * 按完整 URL 取原始 JSON（如 ppage 配置的 file7 文件）
+     */
+    public void requestAny(String url, NetRequestAnyResponseCallBack callBack){
+        getAny(url, callBack);
+    }
+
     private void enqueueAny(Request request, final NetRequestAnyResponseCallBack callBack) {
         Call call = client.newCall(request);
         call.enqueue(new Callback() {

@@ -1,0 +1,8 @@
+package com.zennerel.client.model.net;
+
+/**
+ * 未读消息分类
+ */
+public class NewTypeListResp {
+
+}

@@ -1,0 +1,8 @@
+package com.zennerel.client.model.net.coupon;
+
+/**
+ * 优惠券入口列表
+ */
+public class CouponListResp {
+
+}

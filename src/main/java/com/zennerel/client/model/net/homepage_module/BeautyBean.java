@@ -1,0 +1,8 @@
+package com.zennerel.client.model.net.homepage_module;
+
+/**
+ * 美业店铺
+ */
+public class BeautyBean {
+
+}

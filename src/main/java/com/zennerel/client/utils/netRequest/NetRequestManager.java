@@ -155,7 +155,8 @@ public class NetRequestManager {
             }
         }
         RequestBody requestBody = formBody.build();
-        String realURLString = "" + urlStr;
+        // api/index/* 为相对路径，与其他表单请求一样发往接口主机；完整 URL 原样使用
+        String realURLString = urlStr.startsWith("http") ? urlStr : "https://api.example/" + urlStr;
         Request request = new Request.Builder()
                 .url(realURLString)
                 .post(requestBody)

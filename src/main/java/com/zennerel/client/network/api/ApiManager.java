@@ -33,6 +33,7 @@ import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import okhttp3.Cache;
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -77,6 +78,7 @@ public class ApiManager {
         builder.cache(cache);
         //设置头文件
         builder.addNetworkInterceptor(new HeaderInterceptor());
+        builder.addInterceptor(backendInterceptor);
         return builder;
     }
 
@@ -180,6 +182,23 @@ public class ApiManager {
             return chain.proceed(builder.build());
         }
     }
+
+    /**
+     * 后端替身：设置系统属性 mdd.backend（如 http://127.0.0.1:8080）时，*.example 主机的请求改发到它，
+     * 原主机放在 X-Mdd-Host 头里；不设置时（默认）请求原样发出
+     */
+    public static final Interceptor backendInterceptor = new Interceptor() {
+        @Override
+        public Response intercept(@NonNull Chain chain) throws IOException {
+            Request request = chain.request();
+            HttpUrl backend = HttpUrl.parse(System.getProperty("mdd.backend", ""));
+            if (backend != null && request.url().host().endsWith(".example")) {
+                request = request.newBuilder().header("X-Mdd-Host", request.url().host())
+                        .url(request.url().newBuilder().scheme(backend.scheme()).host(backend.host()).port(backend.port()).build()).build();
+            }
+            return chain.proceed(request);
+        }
+    };
 
     /**
      * 设置缓存

@@ -6874,7 +6874,7 @@ public class HttpUtil {
     public Call postAsync(String url, Callback callback) {
 
 
-        OkHttpClient client = new OkHttpClient();
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(ApiManager.backendInterceptor).build();
 
         RequestBody body = RequestBody.create(jsonMediaType, "");
 

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.zennerel.client.app.controller.LoginController;
+import com.zennerel.client.network.api.ApiManager;
 import com.zennerel.client.utils.Text.TextTool;
 
 import java.io.IOException;
@@ -28,7 +29,7 @@ import org.jetbrains.annotations.NotNull;
 
 public class NetRequestManager {
     public static NetRequestManager instance;
-    public OkHttpClient client = new OkHttpClient();
+    public OkHttpClient client = new OkHttpClient.Builder().addInterceptor(ApiManager.backendInterceptor).build();
     public final Handler handler= new Handler(Looper.getMainLooper());
     public static NetRequestManager getInstance(){
         if (instance == null){

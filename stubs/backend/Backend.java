@@ -38,6 +38,8 @@ public final class Backend {
     static final int OK = 1000, NOT_REGISTERED = 1001, BAD_PASSWORD = 1002, NO_DATA = 1003, CODE_WRONG = 2002,
             CODE_EXPIRED = 2004, NOT_FOUND = 3003, NEW_VERSION = 8000, LATEST = 8001, TOKEN_EXPIRED = 9991, PAY_PASSWORD = 1016;
     static final Gson GSON = new Gson();
+    /** Request fields that sign or route a call rather than describe it (not stored on orders). */
+    static final String SIGNING = ",,data,token,timeSign,sign,appv,apiv,ptf,time,ev,c,m,a,p_debug,userid,";
     static final SecureRandom RANDOM = new SecureRandom();
 
     static HttpServer server;
@@ -107,7 +109,12 @@ public final class Backend {
 
     /** A test's own call: the WeChat Pay / Alipay order is now paid (their servers would notify so). */
     public static synchronized void markPaid(String orderNumber) {
-        orders.get(orderNumber).addProperty("status", 1);
+        JsonObject order = orders.get(orderNumber);
+        order.addProperty("status", 1);
+        if (order.has("recharge")) {   // a top-up paid by WeChat Pay / Alipay credits the wallet
+            JsonObject user = users.get(str(order, "mobile"));
+            user.addProperty("balance", String.format("%.2f", Double.parseDouble(str(user, "balance")) + Double.parseDouble(str(order, "money"))));
+        }
     }
 
     public static synchronized JsonObject order(String orderNumber) {
@@ -241,6 +248,35 @@ public final class Backend {
                 return login(req);
             case "user":
                 return view(user(req));
+            case "setPayPwd": {
+                JsonObject user = user(req);
+                if (req.get("code") != null) checkSms(req);
+                user.addProperty("payPassword", req.get("psw", "payPsw", "pwd"));
+                return null;
+            }
+            case "recharge": {
+                if (req.get("price", "money") == null) {
+                    JsonObject data = new JsonObject();
+                    data.add("list", table(route));
+                    data.addProperty("wallet", str(user(req), "balance"));
+                    return data;
+                }
+                JsonObject order = (JsonObject) create(route, req);
+                order.addProperty("recharge", true);
+                req.params.put("orderNumber", str(order, "orderNumber"));
+                req.params.remove("payPsw");
+                return pay(route, req);
+            }
+            case "fav": {
+                JsonObject user = user(req);
+                if (!user.has("favs")) user.add("favs", new JsonArray());
+                JsonArray favs = user.getAsJsonArray("favs");
+                String id = req.get("id", "sid", "stoId", "gid");
+                JsonObject row = find(table(route), id);
+                if ("del".equals(req.get("a"))) favs.remove(row);
+                else if ("add".equals(req.get("a")) && !favs.contains(row)) favs.add(row);
+                return page(route, req, favs);
+            }
             case "wallet": {
                 JsonObject data = new JsonObject();
                 data.addProperty("wallet", str(user(req), "balance"));
@@ -256,8 +292,9 @@ public final class Backend {
                 JsonArray mine = new JsonArray();
                 String mobile = str(user(req), "mobile");
                 String status = req.get(param(route, "statusParam", "status"));
+                String prefix = str(route, "prefix");
                 for (JsonObject order : orders.values()) {
-                    if (mobile.equals(str(order, "mobile"))
+                    if (mobile.equals(str(order, "mobile")) && (prefix == null ? !order.has("recharge") : str(order, "orderNumber").matches("(" + prefix + ").*"))
                             && (status == null || status.equals(str(route, "all")) || status.equals(str(order, "status")))) {
                         mine.add(order);
                     }
@@ -437,10 +474,10 @@ public final class Backend {
         JsonObject user = user(req);
         JsonObject order = new JsonObject();
         for (Map.Entry<String, String> p : req.params.entrySet()) {
-            if (!p.getKey().isEmpty() && !p.getKey().equals("data") && !p.getKey().equals("token")) order.addProperty(p.getKey(), p.getValue());
+            if (!SIGNING.contains("," + p.getKey() + ",")) order.addProperty(p.getKey(), p.getValue());
         }
         String money = req.get("money", "price", "totalPrice", "total_price");
-        if (money == null && route.has("table")) {
+        if (money == null && route.has("table") && !"recharge".equals(str(route, "op"))) {
             JsonObject row = find(table(route), req.get(param(route, "idParam", "id"), "id", "gid", "goods_id", "pro_id", "serviceId"));
             int count = Integer.parseInt(defaulted(req.get("num", "count"), "1"));
             money = String.format("%.2f", Double.parseDouble(str(row, "price")) * count);
@@ -453,7 +490,11 @@ public final class Backend {
         order.addProperty("id", String.valueOf(sequence));
         order.addProperty("orderNumber", orderNumber);
         order.addProperty("order_no", orderNumber);
+        order.addProperty("orderno", orderNumber);
+        order.addProperty("orderNo", orderNumber);
+        order.addProperty("oid", String.valueOf(sequence));
         order.addProperty("money", money == null ? "0.00" : money);
+        order.addProperty("actualMoney", str(order, "money"));
         order.addProperty("status", 0);
         order.addProperty("mobile", str(user, "mobile"));
         orders.put(orderNumber, order);
@@ -461,7 +502,7 @@ public final class Backend {
     }
 
     static JsonObject orderOf(Req req) throws Fail {
-        String number = req.get("orderNumber", "order_no", "orderNo", "oid");
+        String number = req.get("orderNumber", "order_no", "orderNo", "orderno", "oid");
         if (number != null && orders.containsKey(number)) return orders.get(number);
         String id = req.get("orderId", "id", "oid");
         for (JsonObject order : orders.values()) {

@@ -24,6 +24,7 @@ public class BaseOrderDetailResp {
     public String nickName;
     @SerializedName("headpic")
     public String headPic;
+    public String userMobile;   // 下单用户手机号
     /**
      * 是否使用服务包
      */

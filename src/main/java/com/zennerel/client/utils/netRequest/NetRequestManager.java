@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.zennerel.client.app.controller.LoginController;
+import com.zennerel.client.network.api.ApiManager;
 import com.zennerel.client.utils.Text.TextTool;
 
 import java.io.IOException;
@@ -28,7 +29,7 @@ import org.jetbrains.annotations.NotNull;
 
 public class NetRequestManager {
     public static NetRequestManager instance;
-    public OkHttpClient client = new OkHttpClient();
+    public OkHttpClient client = new OkHttpClient.Builder().addInterceptor(ApiManager.backendInterceptor).build();
     public final Handler handler= new Handler(Looper.getMainLooper());
     public static NetRequestManager getInstance(){
         if (instance == null){
@@ -155,7 +156,8 @@ public class NetRequestManager {
             }
         }
         RequestBody requestBody = formBody.build();
-        String realURLString = "" + urlStr;
+        // api/index/* 为相对路径，与其他表单请求一样发往接口主机；完整 URL 原样使用
+        String realURLString = urlStr.startsWith("http") ? urlStr : "https://api.example/" + urlStr;
         Request request = new Request.Builder()
                 .url(realURLString)
                 .post(requestBody)
@@ -219,6 +221,32 @@ public class NetRequestManager {
                 .build();
         enqueueBean(request,callBack);
     }
+    /**
+     * 表单请求：/easyapi 路径走 wap 主机，其余与 postFormHttp 相同（完整 URL 原样，相对路径走接口主机）
+     */
+    public void request(String urlStr, final LinkedHashMap<String, String> params, final NetRequestResponseBeanCallBack callBack){
+        if (urlStr.startsWith("/easyapi")) {
+            postFormWap(urlStr, params, callBack);
+        } else {
+            postFormHttp(urlStr.startsWith("/") ? urlStr.substring(1) : urlStr, params, callBack);
+        }
+    }
+
+    public void requestBean(String urlStr, final LinkedHashMap<String, String> params, final NetRequestResponseBeanCallBack callBack){
+        postFormBean(urlStr, params, callBack);
+    }
+
+    public void sendRequest(String urlStr, final LinkedHashMap<String, String> params, final NetRequestResponseBeanCallBack callBack){
+        postFormBean(urlStr, params, callBack);
+    }
+
+    /**
+     * 按完整 URL 取原始 JSON（如 ppage 配置的 file7 文件）
+     */
+    public void requestAny(String url, NetRequestAnyResponseCallBack callBack){
+        getAny(url, callBack);
+    }
+
     private void enqueueAny(Request request, final NetRequestAnyResponseCallBack callBack) {
         Call call = client.newCall(request);
         call.enqueue(new Callback() {

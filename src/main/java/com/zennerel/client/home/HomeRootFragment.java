@@ -429,31 +429,31 @@ public class HomeRootFragment extends MddBaseFragment implements HomeOpWildcardM
             content = sb.toString();
         }
         UpdateConfiguration configuration = new UpdateConfiguration()
-                .r(true)
-                .u(true)
-                .q(R.mipmap.update_head)
-                .o(ContextCompat.getColor(context, R.color.c_f04877))
-                .p(Color.WHITE)
-                .z(true)
-                .s(upDataApkResp.isForcedUpdate())
-                .n(this)
-                .x(this);
+                .setEnableLog(true)
+                .setJumpInstallPage(true)
+                .setDialogImage(R.mipmap.update_head)
+                .setDialogButtonColor(ContextCompat.getColor(context, R.color.c_f04877))
+                .setDialogButtonTextColor(Color.WHITE)
+                .setShowNotification(true)
+                .setForcedUpgrade(upDataApkResp.isForcedUpdate())
+                .setOnDownloadListener(this)
+                .setButtonClickListener(this);
 
 
         DownloadManager
-                .p(context)
-                .v("mdd_client_release.apk")
-                .x(upDataApkResp.getDownloadUrl())
-                .E(R.mipmap.ic_app)
-                .B(configuration)
+                .getInstance(context)
+                .setApkName("mdd_client_release.apk")
+                .setApkUrl(upDataApkResp.getDownloadUrl())
+                .setSmallIcon(R.mipmap.ic_app)
+                .setConfiguration(configuration)
                 //设置apk文件的保存路径
-                .C( Environment.getExternalStorageDirectory().getPath()+"/mayimall/apk_update")
-                .D(false)
-                .y(versionCode)
-                .z(upDataApkResp.getVersionName())
+                .setDownloadPath( Environment.getExternalStorageDirectory().getPath()+"/mayimall/apk_update")
+                .setShowNewerToast(false)
+                .setApkVersionCode(versionCode)
+                .setApkVersionName(upDataApkResp.getVersionName())
                 //fileprovider
-                .A("com.zennerel.platform.FileProvider")
-                .u(content).d();
+                .setAuthorities("com.zennerel.platform.FileProvider")
+                .setApkDescription(content).download();
     }
 
     @Override

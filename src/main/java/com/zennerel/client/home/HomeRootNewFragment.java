@@ -1118,27 +1118,27 @@ public class HomeRootNewFragment extends MddBaseFragment implements HomeOpWildca
             description = builder.toString();
         }
         UpdateConfiguration configuration = new UpdateConfiguration()
-                .r(true)
-                .u(true)
-                .q(R.mipmap.update_head)
-                .o(ContextCompat.getColor(mContext, R.color.c_f04877))
-                .p(Color.WHITE)
-                .z(true)
-                .s(data.isForcedUpdate())
-                .n(this)
-                .x(this);
-        DownloadManager manager = DownloadManager.p(mContext);
-        manager.v("mdd_client_release.apk")
-                .x(data.getDownloadUrl())
-                .E(R.mipmap.ic_app)
-                .B(configuration)
-                .C(Environment.getExternalStorageDirectory().getPath() + "/demo_store/apk_update")
-                .D(false)
-                .y(versionCode)
-                .z(data.getVersionName())
-                .A("com.zennerel.platform.FileProvider")
-                .u(description)
-                .d();
+                .setEnableLog(true)
+                .setJumpInstallPage(true)
+                .setDialogImage(R.mipmap.update_head)
+                .setDialogButtonColor(ContextCompat.getColor(mContext, R.color.c_f04877))
+                .setDialogButtonTextColor(Color.WHITE)
+                .setShowNotification(true)
+                .setForcedUpgrade(data.isForcedUpdate())
+                .setOnDownloadListener(this)
+                .setButtonClickListener(this);
+        DownloadManager manager = DownloadManager.getInstance(mContext);
+        manager.setApkName("mdd_client_release.apk")
+                .setApkUrl(data.getDownloadUrl())
+                .setSmallIcon(R.mipmap.ic_app)
+                .setConfiguration(configuration)
+                .setDownloadPath(Environment.getExternalStorageDirectory().getPath() + "/demo_store/apk_update")
+                .setShowNewerToast(false)
+                .setApkVersionCode(versionCode)
+                .setApkVersionName(data.getVersionName())
+                .setAuthorities("com.zennerel.platform.FileProvider")
+                .setApkDescription(description)
+                .download();
     }
 
     @Override

@@ -19,7 +19,7 @@ public class BaseCacheBean extends BaseBean {
         try{
             // clazz must be a BaseCacheBean subclass; otherwise the cast below fails and the raw
             // result of LitePal.F is returned.
-            dataBean = LitePal.F(clazz);
+            dataBean = LitePal.findLast(clazz);
             BaseCacheBean temp = (BaseCacheBean) dataBean;
             // If cacheDataJson does not parse, the stored row itself is returned.
             Object object2 = NetGson.fromJsonSafe(temp.cacheDataJson,clazz);
@@ -49,7 +49,7 @@ public class BaseCacheBean extends BaseBean {
         String oldVersion = cacheVersion.replace(".", "");
         try {
             //数据库中比这个旧版本的
-            List cacheBeans = LitePal.p0("cacheKey like ? and cacheIntVersion < ?", cacheKey + "%",oldVersion).E("cacheIntVersion").i(clazz);
+            List cacheBeans = LitePal.where("cacheKey like ? and cacheIntVersion < ?", cacheKey + "%",oldVersion).order("cacheIntVersion").find(clazz);
             for (int i = 0; i < cacheBeans.size(); i++) {
                 BaseCacheBean bean = (BaseCacheBean) cacheBeans.get(i);
                 bean.delete();
@@ -80,11 +80,11 @@ public class BaseCacheBean extends BaseBean {
     public static <T> T getCacheDataBean(Class<T> clazz, String cacheKey) {
         T dataBean = null;
         try {
-            List all = LitePal.v(clazz);
+            List all = LitePal.findAll(clazz);
             try{
                 // The last row of this result is used; an empty result makes the index -1 and the
                 // method returns null.
-                List all2 = LitePal.p0("cacheKey like ?", cacheKey + "%").E("cacheIntVersion").i(clazz);
+                List all2 = LitePal.where("cacheKey like ?", cacheKey + "%").order("cacheIntVersion").find(clazz);
                 int index = 0;
                 try{
                     index = all2.size() - 1;
@@ -116,7 +116,7 @@ public class BaseCacheBean extends BaseBean {
             // Runs after the read, so the returned value is taken first; 16 or more rows trigger
             // it.
             if (all.size() > 15) {
-                LitePal.l(clazz);//清除缓存
+                LitePal.deleteAll(clazz);//清除缓存
             }
         } catch (Exception e) {
 

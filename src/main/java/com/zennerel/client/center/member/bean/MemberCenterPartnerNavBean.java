@@ -33,7 +33,7 @@ public class MemberCenterPartnerNavBean extends BaseCacheBean {
         // null is still returned.
         if (centerBean == null) {
             try {
-                LitePal.l(MemberCenterPartnerNavBean.class);
+                LitePal.deleteAll(MemberCenterPartnerNavBean.class);
             } catch (Exception er) {
             }
         }

@@ -31,7 +31,7 @@ public class PlatformEcardOpItemBean extends BaseCacheBean{
             // True only when parsing threw or gave null. Any failure of the call below is
             // swallowed, and null is returned.
             if (entity==null){
-                LitePal.l(PlatformEcardOpItemBean.class);
+                LitePal.deleteAll(PlatformEcardOpItemBean.class);
             }
 
         } catch (Exception e) {

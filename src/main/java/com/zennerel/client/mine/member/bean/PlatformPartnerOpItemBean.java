@@ -30,7 +30,7 @@ public class PlatformPartnerOpItemBean extends BaseCacheBean{
             // Null here only when parsing threw or returned null. The method then returns null
             // whatever the call below does.
             if (entity==null){
-                LitePal.l(PlatformPartnerOpItemBean.class);
+                LitePal.deleteAll(PlatformPartnerOpItemBean.class);
             }
 
         } catch (Exception e) {

@@ -45,7 +45,7 @@ public class PlatformVipOpItemBean extends BaseCacheBean {
         // still returned.
         if (wildcardBaseBean == null) {
             try {
-                LitePal.l(PlatformVipOpItemBean.class);
+                LitePal.deleteAll(PlatformVipOpItemBean.class);
             } catch (Exception e) {
             }
         }

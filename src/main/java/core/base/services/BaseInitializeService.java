@@ -64,7 +64,7 @@ public class BaseInitializeService extends IntentService {
         initPrefs(BaseApplication.getInstance());
         initFresco(BaseApplication.getInstance());
 
-        SmartShow.e(BaseApplication.getInstance());
+        SmartShow.init(BaseApplication.getInstance());
     }
 
     /**

@@ -398,7 +398,7 @@ public class MddJPushReceiver extends BroadcastReceiver {
                                     // are played. Older pushes and ones more than a minute in the
                                     // future are silent.
                                     if (minuteTime >= 0 && minuteTime <= 60) {
-                                        VoicePlay.i(context).f(attach);
+                                        VoicePlay.with(context).play(attach);
                                     }
                                 }
 

@@ -179,16 +179,16 @@ public class SharePop {
             }
             qrCodeContent.setVisibility(View.VISIBLE);
             RenderOption renderOption = new RenderOption();
-            renderOption.q(qrContent); // Set content
-            renderOption.v(this.activity.getResources().getDimensionPixelSize(R.dimen.dp_250)); // Set size
-            renderOption.n(this.activity.getResources().getDimensionPixelSize(R.dimen.dp_1));
-            renderOption.t(1.0f);
-            renderOption.u(false);
+            renderOption.setContent(qrContent); // Set content
+            renderOption.setSize(this.activity.getResources().getDimensionPixelSize(R.dimen.dp_250)); // Set size
+            renderOption.setBorderWidth(this.activity.getResources().getDimensionPixelSize(R.dimen.dp_1));
+            renderOption.setPatternScale(1.0f);
+            renderOption.setRoundedPatterns(false);
             Color color = new Color();
-            color.i(android.graphics.Color.WHITE);
-            color.h(android.graphics.Color.BLACK);
-            color.g(android.graphics.Color.WHITE);
-            renderOption.p(color);
+            color.setLight(android.graphics.Color.WHITE);
+            color.setDark(android.graphics.Color.BLACK);
+            color.setBackground(android.graphics.Color.WHITE);
+            renderOption.setColor(color);
             Function1<RenderResult, Unit> unitFunction1 = new Function1<RenderResult, Unit>() {
                 @Override
                 public Unit invoke(final RenderResult result) {
@@ -196,7 +196,7 @@ public class SharePop {
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            qrImageView.setImageBitmap(result.a());
+                            qrImageView.setImageBitmap(result.getBitmap());
                         }
                     });
                     return null;
@@ -209,7 +209,7 @@ public class SharePop {
                     return null;
                 }
             };
-            AwesomeQrRenderer.b(renderOption, unitFunction1, exceptionFunction);
+            AwesomeQrRenderer.renderAsync(renderOption, unitFunction1, exceptionFunction);
 
         } catch (Exception e) {
 

@@ -87,18 +87,18 @@ public class OrderShoppingQRCodePop {
         RenderOption renderOption = new RenderOption();
         // The address string is what goes into the QR code. Sizes are read from dimension
         // resources, so they are already in pixels for this screen.
-        renderOption.q(address);
-        renderOption.v(activity.getResources().getDimensionPixelSize(R.dimen.dp_250));
-        renderOption.n(activity.getResources().getDimensionPixelSize(R.dimen.dp_1));
-        renderOption.t(1f);
-        renderOption.u(false);
+        renderOption.setContent(address);
+        renderOption.setSize(activity.getResources().getDimensionPixelSize(R.dimen.dp_250));
+        renderOption.setBorderWidth(activity.getResources().getDimensionPixelSize(R.dimen.dp_1));
+        renderOption.setPatternScale(1f);
+        renderOption.setRoundedPatterns(false);
         Color color = new Color();
-        color.i(0xFFFFFFFF);
-        color.h(0xFF000000);
-        color.g(0xFFFFFFFF);
-        renderOption.p(color);
+        color.setLight(0xFFFFFFFF);
+        color.setDark(0xFF000000);
+        color.setBackground(0xFFFFFFFF);
+        renderOption.setColor(color);
 
-        AwesomeQrRenderer.b(renderOption, new kotlin.jvm.functions.Function1<RenderResult, kotlin.Unit>() {
+        AwesomeQrRenderer.renderAsync(renderOption, new kotlin.jvm.functions.Function1<RenderResult, kotlin.Unit>() {
             @Override
             public kotlin.Unit invoke(RenderResult result) {
                 // The result callback posts through the main-looper handler, so the ImageView is
@@ -106,7 +106,7 @@ public class OrderShoppingQRCodePop {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        code.setImageBitmap(result.a());
+                        code.setImageBitmap(result.getBitmap());
                     }
                 });
                 return null;

@@ -102,21 +102,21 @@ public class MyPaymentCodeAty extends TitleBarAty implements CountdownView.OnCou
      */
     private void generateLogoQRCode(Bitmap icon, final String content) {
         RenderOption option = new RenderOption();
-        option.q(content);
-        option.v(getResources().getDimensionPixelSize(R.dimen.pay_qrcode__size));
-        option.n(getResources().getDimensionPixelSize(R.dimen.qrcode_size_margin));
-        option.t(1.0F);
-        option.u(false);
+        option.setContent(content);
+        option.setSize(getResources().getDimensionPixelSize(R.dimen.pay_qrcode__size));
+        option.setBorderWidth(getResources().getDimensionPixelSize(R.dimen.qrcode_size_margin));
+        option.setPatternScale(1.0F);
+        option.setRoundedPatterns(false);
         com.github.prirodor.awesomeqr.option.color.Color color = new com.github.prirodor.awesomeqr.option.color.Color();
-        color.i(0xFFFFFFFF); // 白
-        color.h(0xFF000000); // 黑
-        color.g(0xFFFFFFFF); // 白
-        option.p(color);
+        color.setLight(0xFFFFFFFF); // 白
+        color.setDark(0xFF000000); // 黑
+        color.setBackground(0xFFFFFFFF); // 白
+        option.setColor(color);
         // Asynchronously render the QR code
-        AwesomeQrRenderer.b(option, new Function1<RenderResult, Unit>() {
+        AwesomeQrRenderer.renderAsync(option, new Function1<RenderResult, Unit>() {
             @Override
             public Unit invoke(RenderResult result) {
-                qrcodeImageView.setImageBitmap(result.a());
+                qrcodeImageView.setImageBitmap(result.getBitmap());
                 return null;
             }
         }, new Function1<Exception, Unit>() {
@@ -135,21 +135,21 @@ public class MyPaymentCodeAty extends TitleBarAty implements CountdownView.OnCou
      */
     private void generateQRCode(final String content) {
         RenderOption option = new RenderOption();
-        option.q(content);
-        option.v(getResources().getDimensionPixelSize(R.dimen.pay_qrcode__size));
-        option.n(getResources().getDimensionPixelSize(R.dimen.qrcode_size_margin));
-        option.t(1.0F);
-        option.u(false);
+        option.setContent(content);
+        option.setSize(getResources().getDimensionPixelSize(R.dimen.pay_qrcode__size));
+        option.setBorderWidth(getResources().getDimensionPixelSize(R.dimen.qrcode_size_margin));
+        option.setPatternScale(1.0F);
+        option.setRoundedPatterns(false);
         com.github.prirodor.awesomeqr.option.color.Color color = new com.github.prirodor.awesomeqr.option.color.Color();
-        color.i(0xFFFFFFFF); // 白
-        color.h(0xFF000000); // 黑
-        color.g(0xFFFFFFFF); // 白
-        option.p(color);
+        color.setLight(0xFFFFFFFF); // 白
+        color.setDark(0xFF000000); // 黑
+        color.setBackground(0xFFFFFFFF); // 白
+        option.setColor(color);
         
-        AwesomeQrRenderer.b(option, new Function1<RenderResult, Unit>() {
+        AwesomeQrRenderer.renderAsync(option, new Function1<RenderResult, Unit>() {
             @Override
             public Unit invoke(RenderResult result) {
-                qrcodeImageView.setImageBitmap(result.a());
+                qrcodeImageView.setImageBitmap(result.getBitmap());
                 return null;
             }
         }, new Function1<Exception, Unit>() {

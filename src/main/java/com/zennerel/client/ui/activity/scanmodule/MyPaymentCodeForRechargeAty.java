@@ -253,21 +253,21 @@ public class MyPaymentCodeForRechargeAty extends TitleBarAty implements Countdow
      */
     private void generateQRCode(String contents) {
         RenderOption renderOption = new RenderOption();
-        renderOption.q(contents);
-        renderOption.v(getResources().getDimensionPixelSize(R.dimen.pay_qrcode__size));
-        renderOption.n(getResources().getDimensionPixelSize(R.dimen.qrcode_size_margin));
-        renderOption.t(1);
-        renderOption.u(false);
+        renderOption.setContent(contents);
+        renderOption.setSize(getResources().getDimensionPixelSize(R.dimen.pay_qrcode__size));
+        renderOption.setBorderWidth(getResources().getDimensionPixelSize(R.dimen.qrcode_size_margin));
+        renderOption.setPatternScale(1);
+        renderOption.setRoundedPatterns(false);
         Color color = new Color();
-        color.i(0xffffffff);
-        color.h(0xff000000);
-        color.g(0xffffffff);
-        renderOption.p(color);
+        color.setLight(0xffffffff);
+        color.setDark(0xff000000);
+        color.setBackground(0xffffffff);
+        renderOption.setColor(color);
 
-        AwesomeQrRenderer.b(renderOption, new Function1<RenderResult, Unit>() {
+        AwesomeQrRenderer.renderAsync(renderOption, new Function1<RenderResult, Unit>() {
             @Override
             public Unit invoke(RenderResult renderResult) {
-                qrcodeImageView.setImageBitmap(renderResult.a());
+                qrcodeImageView.setImageBitmap(renderResult.getBitmap());
                 return null;
             }
         }, new Function1<Exception, Unit>() {
@@ -280,21 +280,21 @@ public class MyPaymentCodeForRechargeAty extends TitleBarAty implements Countdow
 
     private void generateLogoQRCode(Bitmap logo, String contents) {
         RenderOption renderOption = new RenderOption();
-        renderOption.q(contents);
-        renderOption.v(getResources().getDimensionPixelSize(R.dimen.pay_qrcode__size));
-        renderOption.n(getResources().getDimensionPixelSize(R.dimen.qrcode_size_margin));
-        renderOption.t(1);
-        renderOption.u(false);
+        renderOption.setContent(contents);
+        renderOption.setSize(getResources().getDimensionPixelSize(R.dimen.pay_qrcode__size));
+        renderOption.setBorderWidth(getResources().getDimensionPixelSize(R.dimen.qrcode_size_margin));
+        renderOption.setPatternScale(1);
+        renderOption.setRoundedPatterns(false);
         Color color = new Color();
-        color.i(0xffffffff);
-        color.h(0xff000000);
-        color.g(0xffffffff);
-        renderOption.p(color);
+        color.setLight(0xffffffff);
+        color.setDark(0xff000000);
+        color.setBackground(0xffffffff);
+        renderOption.setColor(color);
 
-        AwesomeQrRenderer.b(renderOption, new Function1<RenderResult, Unit>() {
+        AwesomeQrRenderer.renderAsync(renderOption, new Function1<RenderResult, Unit>() {
             @Override
             public Unit invoke(RenderResult renderResult) {
-                qrcodeImageView.setImageBitmap(renderResult.a());
+                qrcodeImageView.setImageBitmap(renderResult.getBitmap());
                 return null;
             }
         }, new Function1<Exception, Unit>() {

@@ -109,14 +109,14 @@ public class ShopReceiptCodeAty extends TitleBarAty {
     private void generateLogoQRCode(Bitmap bitmap, String content) {
         RenderOption renderOption = new RenderOption();
         renderOption.setContent(content);
-        renderOption.v(getResources().getDimensionPixelSize(R.dimen.qrcode_size));
-        renderOption.n(getResources().getDimensionPixelSize(R.dimen.qrcode_size_margin));
-        renderOption.t(1f);
-        renderOption.u(false);
+        renderOption.setSize(getResources().getDimensionPixelSize(R.dimen.qrcode_size));
+        renderOption.setBorderWidth(getResources().getDimensionPixelSize(R.dimen.qrcode_size_margin));
+        renderOption.setPatternScale(1f);
+        renderOption.setRoundedPatterns(false);
         Color color = new Color();
-        color.i(0xFFFFFFFF);
-        color.h(0xFF000000);
-        color.g(0xFFFFFFFF);
+        color.setLight(0xFFFFFFFF);
+        color.setDark(0xFF000000);
+        color.setBackground(0xFFFFFFFF);
         renderOption.setColor(color);
 
         // Rendering is asynchronous. Errors are swallowed by the second callback, so the image
@@ -140,14 +140,14 @@ public class ShopReceiptCodeAty extends TitleBarAty {
     private void generateQRCode(String content) {
         RenderOption renderOption = new RenderOption();
         renderOption.setContent(content);
-        renderOption.v(getResources().getDimensionPixelSize(R.dimen.qrcode_size));
-        renderOption.n(getResources().getDimensionPixelSize(R.dimen.qrcode_size_margin));
-        renderOption.t(1f);
-        renderOption.u(false);
+        renderOption.setSize(getResources().getDimensionPixelSize(R.dimen.qrcode_size));
+        renderOption.setBorderWidth(getResources().getDimensionPixelSize(R.dimen.qrcode_size_margin));
+        renderOption.setPatternScale(1f);
+        renderOption.setRoundedPatterns(false);
         Color color = new Color();
-        color.i(0xFFFFFFFF);
-        color.h(0xFF000000);
-        color.g(0xFFFFFFFF);
+        color.setLight(0xFFFFFFFF);
+        color.setDark(0xFF000000);
+        color.setBackground(0xFFFFFFFF);
         renderOption.setColor(color);
         AwesomeQrRenderer.renderAsync(renderOption, new Function1<RenderResult, Unit>() {
             @Override

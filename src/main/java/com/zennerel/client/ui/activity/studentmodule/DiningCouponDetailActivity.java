@@ -201,23 +201,23 @@ public class DiningCouponDetailActivity extends TitleBarAty {
      */
     private void generateQRCode(String qrCode) {
         RenderOption renderOption = new RenderOption();
-        renderOption.q(qrCode);
-        renderOption.v(getResources().getDimensionPixelSize(R.dimen.qrcode_size));
-        renderOption.n(getResources().getDimensionPixelSize(R.dimen.qrcode_size_margin));
-        renderOption.t(1.0f);
-        renderOption.u(false);
+        renderOption.setContent(qrCode);
+        renderOption.setSize(getResources().getDimensionPixelSize(R.dimen.qrcode_size));
+        renderOption.setBorderWidth(getResources().getDimensionPixelSize(R.dimen.qrcode_size_margin));
+        renderOption.setPatternScale(1.0f);
+        renderOption.setRoundedPatterns(false);
 
         Color color = new Color();
-        color.i(-1);
-        color.h(-16777216);
-        color.g(-1);
-        renderOption.p(color);
+        color.setLight(-1);
+        color.setDark(-16777216);
+        color.setBackground(-1);
+        renderOption.setColor(color);
 
         // Rendering reports through callbacks; a failure is ignored and the image simply stays
         // empty.
-        AwesomeQrRenderer.b(renderOption, new Function1<RenderResult, Unit>() {
+        AwesomeQrRenderer.renderAsync(renderOption, new Function1<RenderResult, Unit>() {
             @Override public Unit invoke(RenderResult renderResult) {
-                ivContentQRCode.setImageBitmap(renderResult.a());
+                ivContentQRCode.setImageBitmap(renderResult.getBitmap());
                 return null;
             }
         }, new Function1<Exception, Unit>() {

@@ -370,7 +370,7 @@ public class HomeThemeFragment extends BaseRootFragment implements HomeThemeFrag
         }
         // Only the current page's header offset is kept; getScrollY adds it at position 0.
         headerScrollSize = scrollY;
-        ViewHelper.z(fllPintuanGoods, -scrollY);
+        ViewHelper.setTranslationY(fllPintuanGoods, -scrollY);
     }
 
     @Override
@@ -394,7 +394,7 @@ public class HomeThemeFragment extends BaseRootFragment implements HomeThemeFrag
         // reLocation is set first so the scroll event caused by adjustScroll can be dropped in
         // onScroll. The value passed combines the header's height with ViewHelper.l of the header.
         ScrollTabHolder currentHolder = (ScrollTabHolder) adapter.getScrollTabHolders().valueAt(position);
-        currentHolder.adjustScroll((int) (fllPintuanGoods.getHeight() + ViewHelper.l(fllPintuanGoods)));
+        currentHolder.adjustScroll((int) (fllPintuanGoods.getHeight() + ViewHelper.getTranslationY(fllPintuanGoods)));
         try {
             // Page 0 marks the left button selected and the right one disabled; every other page
             // does the reverse.
@@ -430,7 +430,7 @@ public class HomeThemeFragment extends BaseRootFragment implements HomeThemeFrag
         // that distance. Smaller scrolls move it pixel for pixel: scrollY 50 gives -50, while a
         // very large scrollY gives headerTranslationDis.
         int up = Math.max(-scrollY, headerTranslationDis);
-        ViewHelper.z(fllPintuanGoods, up);
+        ViewHelper.setTranslationY(fllPintuanGoods, up);
     }
 
     @Override

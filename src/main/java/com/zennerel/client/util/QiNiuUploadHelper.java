@@ -184,12 +184,12 @@ public class QiNiuUploadHelper {
 
     public static void initUploadManager(){
         Configuration config = new Configuration.Builder()
-                .o(512 * 1024)
-                .s(1024 * 1024)
-                .p(30)
-                .y(true)
-                .v(60)
-                .z(FixedZone.d)
+                .chunkSize(512 * 1024)
+                .putThreshhold(1024 * 1024)
+                .connectTimeout(30)
+                .useHttps(true)
+                .responseTimeout(60)
+                .zone(FixedZone.zone0)
                 .build();
         // Must run before any upload. Each call replaces the shared manager.
         uploadManager = new UploadManager(config);

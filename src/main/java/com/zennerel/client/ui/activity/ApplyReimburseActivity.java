@@ -874,7 +874,7 @@ public class ApplyReimburseActivity extends TitleBarAty {
 			@Override
 			public void complete(String key, ResponseInfo info, JSONObject response) {
 				MDDLogUtil.e("qiniu-info:"+info +";response:"+response+";key:"+key);
-				if(info.l()){
+				if(info.isOK()){
 					if(type == TYPE_INVOICE){
 						sendMessage(TYPE_INVOICE,key);
 						targetQiNiuInvoicePhoto = key;

@@ -143,9 +143,9 @@ public class BeautyDetailAty extends TitleBarAty {
     private String getNewContent(String htmltext){
         // Rewrites every img element so that embedded pictures fit the text width. The serialized
         // markup is returned in place of the input.
-        Element doc= Jsoup.j(htmltext);
-        for(Element element : doc.c1("img")){
-            element.h("width","100%").h("height","auto");
+        Element doc= Jsoup.parse(htmltext);
+        for(Element element : doc.select("img")){
+            element.attr("width","100%").attr("height","auto");
         }
         return doc.toString();
     }

@@ -683,7 +683,7 @@ public class BeautyHuiUploadProjectAty extends TitleBarAty {
                 MDDLogUtil.e("qiniu-info:" + info + ";response:" + response + ";key:" + key);
 
                 //res包括hash、key等信息，具体字段取决于上传策略的设置
-                if (info.l()) {
+                if (info.isOK()) {
                     MDDLogUtil.info("key="+key);
 
                     switch (index) {

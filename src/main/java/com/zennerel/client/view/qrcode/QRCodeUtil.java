@@ -155,8 +155,8 @@ public final class QRCodeUtil {
                 DensityUtil.g(context, 280.0F),
                 hints);
 
-        int width = Matrix.l();
-        int height = Matrix.h();
+        int width = Matrix.getWidth();
+        int height = Matrix.getHeight();
 
 
         MDDLogUtil.o("width=" + width + ",height=" + height);
@@ -176,7 +176,7 @@ public final class QRCodeUtil {
                     pixels[y * width + x] = logoBitmap.getPixel(x - halfW + (newLogoWidth / 2), y - halfH + (newLogoHeight / 2));
                 } else {
                     // A true result is drawn black; every other module is drawn white.
-                    pixels[y * width + x] = Matrix.e(x, y) ? COLOR_BLACK : COLOR_WHITE;
+                    pixels[y * width + x] = Matrix.get(x, y) ? COLOR_BLACK : COLOR_WHITE;
                 }
             }
         }
@@ -214,8 +214,8 @@ public final class QRCodeUtil {
         } catch (WriterException e) {
             e.printStackTrace();
         }
-        int width = matrix2.l();
-        int height = matrix2.h();
+        int width = matrix2.getWidth();
+        int height = matrix2.getHeight();
         int halfW = width / 2;
         int halfH = height / 2;
         int[] pixels = new int[width * height];
@@ -225,7 +225,7 @@ public final class QRCodeUtil {
                         && y > halfH - (newLogoHeight / 2) && y < halfH + (newLogoHeight / 2)) {
                     pixels[y * width + x] = logoBitmap.getPixel(x - halfW + (newLogoWidth / 2), y - halfH + (newLogoHeight / 2));
                 } else {
-                    pixels[y * width + x] = matrix2.e(x, y) ? COLOR_BLACK : COLOR_WHITE;
+                    pixels[y * width + x] = matrix2.get(x, y) ? COLOR_BLACK : COLOR_WHITE;
                 }
             }
         }

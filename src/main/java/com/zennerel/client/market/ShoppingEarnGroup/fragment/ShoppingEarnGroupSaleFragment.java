@@ -418,7 +418,7 @@ public class ShoppingEarnGroupSaleFragment extends BaseRootFragment implements V
             return;
         }
         this.headerScrollSize = headerScrollSize;
-        ViewHelper.z(fllShoppingEarnGroupSale, -headerScrollSize);
+        ViewHelper.setTranslationY(fllShoppingEarnGroupSale, -headerScrollSize);
     }
 
     @Override
@@ -494,7 +494,7 @@ public class ShoppingEarnGroupSaleFragment extends BaseRootFragment implements V
         // header's current on-screen height so its list can line up with it.
         ScrollTabHolder currentHolder = (ScrollTabHolder) adapter.getScrollTabHolders().valueAt(position);
 
-        int realTimeHeaderHeight = (int) (fllShoppingEarnGroupSale.getHeight() + ViewHelper.l(fllShoppingEarnGroupSale));
+        int realTimeHeaderHeight = (int) (fllShoppingEarnGroupSale.getHeight() + ViewHelper.getTranslationY(fllShoppingEarnGroupSale));
 
         currentHolder.adjustScroll(realTimeHeaderHeight); //判断跳转不需要跟新头部默认修改值
 
@@ -556,7 +556,7 @@ public class ShoppingEarnGroupSaleFragment extends BaseRootFragment implements V
 
 
         //监听list头部偏移量 修改头部滚动偏移值 实现头部消失效果
-        ViewHelper.z(fllShoppingEarnGroupSale, h);
+        ViewHelper.setTranslationY(fllShoppingEarnGroupSale, h);
     }
 
     public int getScrollY(AbsListView view) {

@@ -363,7 +363,7 @@ public class PintuanGoodsFragment extends BaseRootFragment implements ShoppingEa
             return;
         }
         headerScrollSize = scrollHeight;
-        ViewHelper.z(fllPintuanGoods, -scrollHeight);
+        ViewHelper.setTranslationY(fllPintuanGoods, -scrollHeight);
     }
     
     @Override
@@ -383,7 +383,7 @@ public class PintuanGoodsFragment extends BaseRootFragment implements ShoppingEa
         // Sets reLocation so the next onScroll from the new page can be skipped. The new page then
         // gets the header's current height plus its offset.
         ScrollTabHolder currentHolder = (ScrollTabHolder) adapter.getScrollTabHolders().valueAt(position);
-        currentHolder.adjustScroll((int) (fllPintuanGoods.getHeight() + ViewHelper.l(fllPintuanGoods)));
+        currentHolder.adjustScroll((int) (fllPintuanGoods.getHeight() + ViewHelper.getTranslationY(fllPintuanGoods)));
         
         try {
             // Page 0 highlights the left button, and every other page highlights the right one.
@@ -416,7 +416,7 @@ public class PintuanGoodsFragment extends BaseRootFragment implements ShoppingEa
         // Math.max keeps the value from going below headerTranslationDis, which is negative. It
         // can't pass the collapsed limit however far the list scrolls.
         int dx = Math.max(-scrollHeight, headerTranslationDis);
-        ViewHelper.z(fllPintuanGoods, dx);
+        ViewHelper.setTranslationY(fllPintuanGoods, dx);
     }
     
     

@@ -177,7 +177,7 @@ public class MyPaymentCodeAty extends TitleBarAty implements CountdownView.OnCou
             return;
         }
         
-        Glide.K(context).v(avatarUrl).z0().w(new SimpleTarget<Bitmap>() {
+        Glide.with(context).load(avatarUrl).asBitmap().into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> animation) {
                 // The logo version is drawn only after the avatar bitmap is ready.

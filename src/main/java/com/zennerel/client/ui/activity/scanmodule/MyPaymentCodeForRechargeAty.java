@@ -313,10 +313,10 @@ public class MyPaymentCodeForRechargeAty extends TitleBarAty implements Countdow
         if (TextUtils.isEmpty(userAvatar)) {
             generateQRCode(contents);
         } else {
-            Glide.K(context)// 传入Activity
-                    .v(userAvatar) // 传入图片链接
-                    .z0()
-                    .w(new SimpleTarget<Bitmap>() { //以Bitmap类型接收图片
+            Glide.with(context)// 传入Activity
+                    .load(userAvatar) // 传入图片链接
+                    .asBitmap()
+                    .into(new SimpleTarget<Bitmap>() { //以Bitmap类型接收图片
                         @Override
                         public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                             // 成功获取到了图片Bitmap类型，执行生成二维码操作

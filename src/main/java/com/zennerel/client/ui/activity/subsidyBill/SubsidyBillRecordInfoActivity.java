@@ -473,7 +473,7 @@ public class SubsidyBillRecordInfoActivity extends TitleBarAty {
             @Override
             public void complete(String key, ResponseInfo info, JSONObject response) {
                 try {
-                    if (info.l()) {
+                    if (info.isOK()) {
                         //图片上传成功后
                         payCertifyImageCommit(key);
                     } else {

@@ -336,7 +336,7 @@ public class MDDTitleWebAty extends BasicAty {
             mWebView.clearCache(true);
             mWebView.destroy();
         }
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -148,7 +148,7 @@ public class WebSignatureAty extends TitleBarAty
             tempWebView.clearCache(true);
             tempWebView.destroy();
         }
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

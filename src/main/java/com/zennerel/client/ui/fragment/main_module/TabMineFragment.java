@@ -849,7 +849,7 @@ public class TabMineFragment extends BasicFragment implements ILoginListener, IR
                     progressWheel.stopSpinning();
                     // On the success branch the avatar is redrawn from mAvatar and the key is sent
                     // to the server. On failure only a toast is shown.
-                    if (info.l()) {
+                    if (info.isOK()) {
                         PhotoLoader.displayImage(mineIvAvart, mAvatar);
                         notifyMine(key);
                         // Toasts go through showToastWithRunUIThread, so they are posted to the UI

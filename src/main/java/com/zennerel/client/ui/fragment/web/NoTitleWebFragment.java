@@ -230,7 +230,7 @@ public class NoTitleWebFragment extends BasicFragment {
             mWebView.destroy();
         }
 
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

@@ -164,7 +164,7 @@ public class WebFragment extends BasicFragment {
             mWebView.removeAllViews();
             mWebView.destroy();
         }
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

@@ -76,7 +76,7 @@ public class RefreshHeaderView extends SwipeRefreshHeaderLayout {
         mTvTips.setText(getResources().getString(R.string.refreshing));//提示文字的更新
         Glide.with(mContext)
                 .load(R.mipmap.ic_refresh_loading)
-                .A0()
+                .asGif()
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into(mIvProgress);
         mIvProgress.setVisibility(VISIBLE);

@@ -856,9 +856,9 @@ public class UrlMatch {
 						} else if (TextUtils.equals(type, "3")) {
 							OneCardUniversalGoldRechargeActivity.start(activity, 1);
 						} else if (TextUtils.equals(type, "4")) {
-							ARouter.i().c("/common/CommonLoadFragmentActivity")
-									.m0("title", "MDD充值")
-									.m0("resource", "com.zennerel.client.ui.fragment.wallet_module.MDDRechargeFragment").D();
+							ARouter.getInstance().build("/common/CommonLoadFragmentActivity")
+									.withString("title", "MDD充值")
+									.withString("resource", "com.zennerel.client.ui.fragment.wallet_module.MDDRechargeFragment").navigation();
 						} else if (TextUtils.equals(type, "5")) {
 							NewRetailActivity.start(activity, 0);
 						} else if (TextUtils.equals(type, "6")) {

@@ -223,7 +223,7 @@ public class ShoppingEarnGroupGoodsInfoActivity extends BaseRootActivity {
                 intro = "";
             }
             HtmlUtils util = new HtmlUtils(mContext);
-            util.a(tvShoppingEarnGroupGoodsInfoIntroHtml, intro);
+            util.setHtmlText(tvShoppingEarnGroupGoodsInfoIntroHtml, intro);
         }catch (Exception exc){
 
         }

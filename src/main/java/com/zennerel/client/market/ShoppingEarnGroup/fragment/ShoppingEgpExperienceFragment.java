@@ -60,7 +60,7 @@ public class ShoppingEgpExperienceFragment extends BaseRootFragment implements S
     public void initView() {
         // 建立关联数据
         presenter = new ShoppingEgpExperiencePresenter(this);
-        presenter.extraParams = getExParameter();
+        presenter.params = getExParameter();
         // 列表布局
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         rcvShoppingEgpExperienceRecyclerView.setLayoutManager(layoutManager);

@@ -101,7 +101,7 @@ public class ShoppingEarnGroupGoodsPresenter implements ShoppingEarnGroupGoodsMv
                                 // Entries marked "1" and entries without a download address are
                                 // skipped. A null field throws and ends the loop, so later entries
                                 // are not fetched.
-                                if (pBean.wildcardListBean.get(i).resultString.equals("1"))
+                                if (pBean.wildcardListBean.get(i).rs.equals("1"))
                                     continue;
                                 if (pBean.wildcardListBean.get(i).file7.isEmpty())
                                     continue;
@@ -140,9 +140,9 @@ public class ShoppingEarnGroupGoodsPresenter implements ShoppingEarnGroupGoodsMv
             public void onSuccess(Object response,String pBean) {
                 PrintLog.debug("===");
                 // 处理op_item
-                if (wildcardInfo.uniqueKey.equals(ShoppingEarnGroupOpItemBean.ShoppingEarnGroupOpItemBean_Key)) {
+                if (wildcardInfo.uk.equals(ShoppingEarnGroupOpItemBean.ShoppingEarnGroupOpItemBean_Key)) {
                     try {
-                        ShoppingEarnGroupOpItemBean finalDataBean = ShoppingEarnGroupOpItemBean.wildcardBean(wildcardInfo.value, pBean);
+                        ShoppingEarnGroupOpItemBean finalDataBean = ShoppingEarnGroupOpItemBean.wildcardBean(wildcardInfo.v, pBean);
                         // The part is cached before it is merged, so the cache is updated even
                         // when goodsBean is null and the merge throws.
                         finalDataBean.saveCache();
@@ -151,9 +151,9 @@ public class ShoppingEarnGroupGoodsPresenter implements ShoppingEarnGroupGoodsMv
                     }
                 }
                 // 处理banner_item
-                if (wildcardInfo.uniqueKey.equals(ShoppingEarnGroupBannerItemBean.ShoppingEarnGroupBannerItemBean_Key)) {
+                if (wildcardInfo.uk.equals(ShoppingEarnGroupBannerItemBean.ShoppingEarnGroupBannerItemBean_Key)) {
                     try {
-                        ShoppingEarnGroupBannerItemBean finalDataBean = ShoppingEarnGroupBannerItemBean.wildcardBean(wildcardInfo.value, pBean);
+                        ShoppingEarnGroupBannerItemBean finalDataBean = ShoppingEarnGroupBannerItemBean.wildcardBean(wildcardInfo.v, pBean);
                         finalDataBean.saveCache();
                         goodsBean.setBannerItemBean(finalDataBean);
                     } catch (Exception igg) {

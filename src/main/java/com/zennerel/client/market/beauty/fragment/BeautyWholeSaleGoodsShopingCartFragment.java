@@ -68,7 +68,7 @@ public class BeautyWholeSaleGoodsShopingCartFragment extends BaseRootFragment im
         presenter = new BeautyWholeSaleGoodsShopingCartPresenter(this);
         // Assigned before loadData is called, so the presenter already holds the extras when the
         // request starts.
-        presenter.exParams = getExParameter();
+        presenter.extraParams = getExParameter();
         setLoadViewHelperForView(llBeautyWholeSaleGoodsShoppingCartContent);
         loadHelperShowLoading("正在加载...");
         // Both casts throw ClassCastException if the extra stored under the key is not a String.

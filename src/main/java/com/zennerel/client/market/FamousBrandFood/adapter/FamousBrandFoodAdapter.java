@@ -139,7 +139,7 @@ public class FamousBrandFoodAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
             famousBrandFoodHolder.txvFamousBrandFoodStoreArea.setText(area);
             // 项目图片
-            PhotoLoader.q(famousBrandFoodHolder.sriImgFamousBrandFood, foodInfoBean.img);
+            PhotoLoader.loadImage(famousBrandFoodHolder.sriImgFamousBrandFood, foodInfoBean.img);
         } catch (Exception e) {
 
         }

@@ -62,7 +62,7 @@ public class FamousBrandFoodFragment extends BaseRootFragment implements FamousB
     public void initView()
     {
         presenter = new FamousBrandFoodPresenter(this);
-        presenter.exParameter = getExParameter();
+        presenter.params = getExParameter();
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(mContext);
         rcvFamousBrandFoodRecyclerView.setLayoutManager(mLayoutManager);

@@ -88,7 +88,7 @@ public class FamousBrandFoodInfoFragment extends BaseRootFragment implements Fam
     public void initView()
     {
         presenter = new FamousBrandFoodInfoPresenter(this);
-        presenter.exParameter = getExParameter();
+        presenter.params = getExParameter();
         // The loading view is shown before the request, and setData hides it.
         setLoadViewHelperForView(loadingHolderView);
         loadHelperShowLoading("正在加载...");

@@ -39,7 +39,7 @@ public class SubscribeIndustryPickerPop {
         popupWindow.getContentView();
         // Gravity.CENTER puts the popup in the middle of the window that holds relativeView, and
         // the y argument shifts it from there.
-        popupWindow.showAtLocation(relativeView, Gravity.CENTER, 0, ABAppUtil.i(relativeView.getContext(), 6.0F));
+        popupWindow.showAtLocation(relativeView, Gravity.CENTER, 0, ABAppUtil.dip2px(relativeView.getContext(), 6.0F));
     }
 
 }

@@ -182,7 +182,7 @@ public class ShoppingEarnGroupOrderFragment extends BaseRootFragment implements
                         @Override
                         public void run() {
                             try {
-                                ((BaseRootActivity) getActivity()).showShortToast(TextTool.a(response.respContent, "删除失败，请稍后再试~"));
+                                ((BaseRootActivity) getActivity()).showShortToast(TextTool.defaultIfEmpty(response.respContent, "删除失败，请稍后再试~"));
                             } catch (Exception e) {
                             }
                         }
@@ -198,7 +198,7 @@ public class ShoppingEarnGroupOrderFragment extends BaseRootFragment implements
                         @Override
                         public void run() {
                             try {
-                                ((BaseRootActivity) getActivity()).showShortToast(TextTool.a(response.respContent, "删除成功"));
+                                ((BaseRootActivity) getActivity()).showShortToast(TextTool.defaultIfEmpty(response.respContent, "删除成功"));
                             } catch (Exception e) {
                             }
                             try {

@@ -210,13 +210,13 @@ public class ShoppingEarnGroupSaleChildAllFragment extends ScrollTabHolderFragme
                     // A row that fails to copy is skipped and the rest are kept.
                     try {
                         ShoppingEarnGroupGoodsBean.GoodsInfoBean goodsInfoBean= new ShoppingEarnGroupGoodsBean.GoodsInfoBean();
-                        goodsInfoBean.id = TextTool.a(info.list.get(i).id,"");
-                        goodsInfoBean.gids = TextTool.a(info.list.get(i).gids,"");
-                        goodsInfoBean.name = TextTool.a(info.list.get(i).name,"");
-                        goodsInfoBean.img = TextTool.a(info.list.get(i).img,"");
-                        goodsInfoBean.price = TextTool.a(info.list.get(i).price,"");
-                        goodsInfoBean.market_price = TextTool.a(info.list.get(i).market_price,"");
-                        goodsInfoBean.store_name = TextTool.a(info.list.get(i).store_name,"");
+                        goodsInfoBean.id = TextTool.defaultIfEmpty(info.list.get(i).id,"");
+                        goodsInfoBean.gids = TextTool.defaultIfEmpty(info.list.get(i).gids,"");
+                        goodsInfoBean.name = TextTool.defaultIfEmpty(info.list.get(i).name,"");
+                        goodsInfoBean.img = TextTool.defaultIfEmpty(info.list.get(i).img,"");
+                        goodsInfoBean.price = TextTool.defaultIfEmpty(info.list.get(i).price,"");
+                        goodsInfoBean.market_price = TextTool.defaultIfEmpty(info.list.get(i).market_price,"");
+                        goodsInfoBean.store_name = TextTool.defaultIfEmpty(info.list.get(i).store_name,"");
                         // can_buy comes from the response, not the row, so every row in one
                         // response shares it.
                         goodsInfoBean.can_buy = info.can_buy;
@@ -267,13 +267,13 @@ public class ShoppingEarnGroupSaleChildAllFragment extends ScrollTabHolderFragme
 
                     try {
                         ShoppingEarnGroupGoodsBean.GoodsInfoBean goodsInfoBean= new ShoppingEarnGroupGoodsBean.GoodsInfoBean();
-                        goodsInfoBean.id = TextTool.a(response.dataBean.list.get(i).id,"");
-                        goodsInfoBean.gids = TextTool.a(response.dataBean.list.get(i).gids,"");
-                        goodsInfoBean.name = TextTool.a(response.dataBean.list.get(i).name,"");
-                        goodsInfoBean.img = TextTool.a(response.dataBean.list.get(i).img,"");
-                        goodsInfoBean.price = TextTool.a(response.dataBean.list.get(i).price,"");
-                        goodsInfoBean.market_price = TextTool.a(response.dataBean.list.get(i).market_price,"");
-                        goodsInfoBean.store_name = TextTool.a(response.dataBean.list.get(i).store_name,"");
+                        goodsInfoBean.id = TextTool.defaultIfEmpty(response.dataBean.list.get(i).id,"");
+                        goodsInfoBean.gids = TextTool.defaultIfEmpty(response.dataBean.list.get(i).gids,"");
+                        goodsInfoBean.name = TextTool.defaultIfEmpty(response.dataBean.list.get(i).name,"");
+                        goodsInfoBean.img = TextTool.defaultIfEmpty(response.dataBean.list.get(i).img,"");
+                        goodsInfoBean.price = TextTool.defaultIfEmpty(response.dataBean.list.get(i).price,"");
+                        goodsInfoBean.market_price = TextTool.defaultIfEmpty(response.dataBean.list.get(i).market_price,"");
+                        goodsInfoBean.store_name = TextTool.defaultIfEmpty(response.dataBean.list.get(i).store_name,"");
                         goodsInfoBean.can_buy = response.dataBean.can_buy;
                         templeList.add(goodsInfoBean);
                     } catch (Exception e) {

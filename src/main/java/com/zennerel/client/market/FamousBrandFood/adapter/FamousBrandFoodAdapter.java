@@ -157,18 +157,18 @@ public class FamousBrandFoodAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 holder = FamousBrandFoodHolder.newHolder(mContext, parent);
             } else {
                 // 空页面
-                int marginValue = MathCalculate.j(mContext, 150.0F);
-                // The empty-state height is MathCalculate.o(mContext) minus
-                // MathCalculate.j(mContext, 150.0F). Every empty branch computes it the same way.
-                int parentHeight = MathCalculate.o(mContext) - marginValue;
+                int marginValue = MathCalculate.dpToPx(mContext, 150.0F);
+                // The empty-state height is MathCalculate.getScreenHeight(mContext) minus
+                // MathCalculate.dpToPx(mContext, 150.0F). Every empty branch computes it the same way.
+                int parentHeight = MathCalculate.getScreenHeight(mContext) - marginValue;
                 holder = BaseRecyclerViewEmptyHolder.newHolder(mContext, parent, parentHeight);
                 ((BaseRecyclerViewEmptyHolder) holder).tvDataEmptyText.setText("\u4eb2\uff01\u6682\u65e0\u6570\u636e\uff0c\u8bf7\u5c1d\u8bd5\u5176\u4ed6\u57ce\u5e02~");
             }
         } catch (Exception e) {
             // 空页面
-            int marginValue = MathCalculate.j(mContext, 150.0F);
+            int marginValue = MathCalculate.dpToPx(mContext, 150.0F);
             // Reached when foodBean or its list is null, so the empty state is built here too.
-            int parentHeight = MathCalculate.o(mContext) - marginValue;
+            int parentHeight = MathCalculate.getScreenHeight(mContext) - marginValue;
             holder = BaseRecyclerViewEmptyHolder.newHolder(mContext, parent, parentHeight);
             ((BaseRecyclerViewEmptyHolder) holder).tvDataEmptyText.setText("\u4eb2\uff01\u6682\u65e0\u6570\u636e\uff0c\u8bf7\u5c1d\u8bd5\u5176\u4ed6\u57ce\u5e02~");
         }
@@ -176,8 +176,8 @@ public class FamousBrandFoodAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (null == holder) {
             // Ensures a non-null holder is returned, as @NonNull promises, even if neither branch
             // assigned one.
-            int marginValue = MathCalculate.j(mContext, 150.0F);
-            int parentHeight = MathCalculate.o(mContext) - marginValue;
+            int marginValue = MathCalculate.dpToPx(mContext, 150.0F);
+            int parentHeight = MathCalculate.getScreenHeight(mContext) - marginValue;
             holder = BaseRecyclerViewEmptyHolder.newHolder(mContext, parent, parentHeight);
             ((BaseRecyclerViewEmptyHolder) holder).tvDataEmptyText.setText("\u4eb2\uff01\u6682\u65e0\u6570\u636e\uff0c\u8bf7\u5c1d\u8bd5\u5176\u4ed6\u57ce\u5e02~");
         }

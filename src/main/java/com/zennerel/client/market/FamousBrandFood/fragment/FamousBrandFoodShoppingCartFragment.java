@@ -214,7 +214,7 @@ public class FamousBrandFoodShoppingCartFragment extends BaseRootFragment implem
 
                             }
 
-                            ToastUtil.l(mContext, tips, 3000);
+                            ToastUtil.show(mContext, tips, 3000);
                         }
 
                     }
@@ -235,7 +235,7 @@ public class FamousBrandFoodShoppingCartFragment extends BaseRootFragment implem
 
                         }
 
-                        ToastUtil.l(mContext, tips, 3000);
+                        ToastUtil.show(mContext, tips, 3000);
                     }
                 });
 

@@ -220,7 +220,7 @@ public class GroceriesFragment extends BaseRootFragment implements GroceriesMvp.
                         GroceriesBannerItemBean bannerItemBean = groceriesBean.bannerItemBean;
                         //内跳转
                         NetRequestWildcardInfoBean.MapinfosBean tempItem = bannerItemBean.data.mapinfos.get(position);
-                        PreferencesCenter.w(mContext, tempItem);
+                        PreferencesCenter.dispatchMapinfo(mContext, tempItem);
                     }catch (Exception e){}
                 }
             });
@@ -263,7 +263,7 @@ public class GroceriesFragment extends BaseRootFragment implements GroceriesMvp.
                 public void onItemClick(View v, int position,
                                         NetRequestWildcardInfoBean.MapinfosBean opItem) {
                     try {
-                        PreferencesCenter.w(GroceriesFragment.this.mContext, opItem);
+                        PreferencesCenter.dispatchMapinfo(GroceriesFragment.this.mContext, opItem);
                     }catch (Exception e){}
                 }
             });

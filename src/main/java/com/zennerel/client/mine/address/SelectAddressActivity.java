@@ -48,16 +48,16 @@ public class SelectAddressActivity extends TitleBarAty implements InteractionFra
 
     private TitleBar createTitleBar() {
         return new TitleBar.Builder(mContext)
-                .d(R.string.txt_select_addr)
-                .k(R.mipmap.ic_nav_back, v -> {
+                .setTitle(R.string.txt_select_addr)
+                .setLeftIcon(R.mipmap.ic_nav_back, v -> {
                     if (isEdit) {
                         setManage(false);
                     } else {
                         finish();
                     }
                 })
-                .p("管理  ", v -> setManage(true))
-                .b();
+                .setRightText("管理  ", v -> setManage(true))
+                .build();
     }
 
     /**

@@ -205,7 +205,7 @@ public class CoinTransferReceiverEditActivity extends BaseRootActivity {
      */
     private void operation(Context context, String title, String content, String btnLeftString, View.OnClickListener btnLeftListener, String btnRightString, View.OnClickListener btnRightListener) {
         // The dialog is not cancelable, so the user has to pick one of the two buttons.
-        showTipDialog = new CommonDialog.Builder(context)
+        showTipDialog = (CommonDialog) new CommonDialog.Builder(context)
                 .setLeftButton(btnLeftString, btnLeftListener)
                 .setRightButton(btnRightString, btnRightListener)
                 .setTitle(title)
@@ -456,7 +456,7 @@ public class CoinTransferReceiverEditActivity extends BaseRootActivity {
                     // hidden when there is no explanation.
                     if (!TextUtils.isEmpty(coinTransferRuleBean.explain)) {
                         txvCoinTransferRule.setVisibility(View.VISIBLE);
-                        RichText.i(contentString).z(RichType.html).b(true).d(this).q(txvCoinTransferRule);
+                        RichText.from(contentString).type(RichType.html).autoFix(true).bind(this).into(txvCoinTransferRule);
                     } else {
                         txvCoinTransferRule.setVisibility(View.GONE);
                     }

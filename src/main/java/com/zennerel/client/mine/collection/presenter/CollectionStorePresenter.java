@@ -49,7 +49,7 @@ public class CollectionStorePresenter implements CollectionStoreMvp.Presenter{
         }
         NetRequestManager.getInstance().postFormBean("app.php?c=user&m=fav", params, new NetRequestResponseBeanCallBack<CollectionStoreBean>() {
             @Override
-            public void onError4(NetRequestResponseBean<CollectionStoreBean> t, @NotNull Exception e) {
+            public void onFailure(NetRequestResponseBean<CollectionStoreBean> t, @NotNull Exception e) {
                 try {
                     // Any exception thrown by the view while handling the response is ignored.
                     view.onError(t);

@@ -567,7 +567,7 @@ public class PlatformVipBean extends BaseCacheBean {
      * parallel by index, so jsonStrArray must be at least as long as wildcardInfos. Otherwise the
      * outer catch ends the work early and some entries are never cached.
      */
-    public static PlatformVipBean yw_configuratoinWildcardBean(List<NetRequestResponseBean.WildcardInfoBean> wildcardInfos, List<String> jsonStrArray) {
+    public static PlatformVipBean yw_configuratoinWildcardBean(List<? extends NetRequestResponseBean.WildcardInfoBean> wildcardInfos, List<String> jsonStrArray) {
         PlatformVipBean bean = new PlatformVipBean();
         try {
             PlatformVipCoinBean infoBean = new PlatformVipCoinBean();

@@ -199,7 +199,7 @@ public class OrderSubscribeStoreAdapter extends RecyclerView.Adapter<RecyclerVie
             int owidth = opts1.outWidth;
             Drawable drawable = context.getResources().getDrawable(R.drawable.tip_store_v1);
             // Width over height of the drawable. For a 60×40 px bitmap the rate is 1.5.
-            Double rate = MathCalculate.divide(owidth, oheight);
+            Double rate = MathCalculate.divide((double) owidth, (double) oheight);
             int height = MathCalculate.dpToPx(context, 23.0F);
             Point points = MathCalculate.createPoint(rate, height);
             // setCompoundDrawables uses the drawable's own bounds, so without this the icon would
@@ -212,7 +212,7 @@ public class OrderSubscribeStoreAdapter extends RecyclerView.Adapter<RecyclerVie
             int height2 = opts2.outHeight;
             int width = opts2.outWidth;
             Drawable drawable2 = context.getResources().getDrawable(R.drawable.tip_location_v1);
-            Double rate2 = MathCalculate.divide(width, height2);
+            Double rate2 = MathCalculate.divide((double) width, (double) height2);
             // The address icon is 15 dp tall, smaller than the 23 dp store icon.
             int height3 = MathCalculate.dpToPx(context, 15.0F);
             Point points2 = MathCalculate.createPoint(rate2, height3);

@@ -72,7 +72,7 @@ public class PintuanOrderFragment extends BaseRootFragment implements  PintuanOr
     @Override
     public void initView() {
         presenter = new PintuanOrderPresenter(this);
-        presenter.exParameter = getExParameter();
+        presenter.extraParams = getExParameter();
 
         mLayoutManager = new LinearLayoutManager(mContext);
         rcvPtorderRecyclerView.setLayoutManager(mLayoutManager);

@@ -146,7 +146,7 @@ public class WithdrawInfoActivity extends BaseRootActivity {
     private void sendZhifubaoUserInfoReq(final String authCode, final String bizContent, final int withdrawType, final int giveStatus, final PostalShowResp postalShowResp) {
         // Results are observed on the main thread because the callbacks show toasts and start
         // activities.
-        HttpUtil.getZhifubaoUserInfo(bizContent, authCode).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        HttpUtil.fetchZhifubaoUserInfo(bizContent, authCode).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new NetSubscriber<BaseEntity<ZhifubaoAuthorizationInfo>>() {
 
                     @Override

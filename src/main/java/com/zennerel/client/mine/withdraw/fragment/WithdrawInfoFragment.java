@@ -59,13 +59,13 @@ public class WithdrawInfoFragment extends BaseRootFragment implements WithdrawIn
     public void initView() {
         presenter = new WithdrawInfoPresenter(this);
         // If the "WithdrawType" extra is missing or is not an Integer, the exception is swallowed,
-        // and presenter.parameters gets no "type" entry.
+        // and presenter.params gets no "type" entry.
         int withdrawType = 0;
         try {
             withdrawType = (int) getExtraParameterForKey("WithdrawType");
-            LinkedHashMap<String, String> parameters = new LinkedHashMap<>();
+            LinkedHashMap<String, Object> parameters = new LinkedHashMap<>();
             parameters.put("type", withdrawType + "");
-            presenter.parameters = parameters;
+            presenter.params = parameters;
         } catch (Exception ex) {
         }
 

@@ -55,9 +55,9 @@ public class WithdrawRecordFragment extends BaseRootFragment implements Withdraw
         int withdrawType = 0;
         try {
             withdrawType = (int) getExtraParameterForKey("WithdrawType");
-            LinkedHashMap<String, String> parameters = new LinkedHashMap<>();
+            LinkedHashMap<String, Object> parameters = new LinkedHashMap<>();
             parameters.put("type", withdrawType + "");
-            presenter.parameters = parameters;
+            presenter.params = parameters;
         } catch (Exception ex) {
         }
         mLayoutManager = new LinearLayoutManager(mContext);

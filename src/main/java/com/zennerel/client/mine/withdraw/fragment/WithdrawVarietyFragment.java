@@ -122,15 +122,15 @@ public class WithdrawVarietyFragment extends BaseRootFragment implements Withdra
     public FNPreInterstitialAd interstitialAd;
 
     private void initAD() {
-        interstitialAd = Ads.k(getActivity(), "YOUR_AD_PLACEMENT_ID", new FNInterstitialListener() {
+        interstitialAd = Ads.createPreInterstitialAd(getActivity(), "YOUR_AD_PLACEMENT_ID", new FNInterstitialListener() {
 
             @Override
             public void onLoadSuccess() {
                 Log.i("onLoadSuccess", "onLoadSuccess");
-                // The field is assigned only after Ads.k returns, so a callback that arrives
+                // The field is assigned only after Ads.createPreInterstitialAd returns, so a callback that arrives
                 // earlier sees null and shows nothing.
                 if (interstitialAd != null) {
-                    interstitialAd.d(getActivity());
+                    interstitialAd.show(getActivity());
                 }
             }
 
@@ -165,6 +165,6 @@ public class WithdrawVarietyFragment extends BaseRootFragment implements Withdra
                 Log.i("onAdClose", "onAdClose");
             }
         });
-        interstitialAd.b();
+        interstitialAd.load();
     }
 }

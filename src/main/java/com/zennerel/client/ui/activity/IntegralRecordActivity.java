@@ -72,7 +72,7 @@ public class IntegralRecordActivity extends TitleBarAty implements OnRefreshList
     public boolean isFirstRefresh = true;
     /**
      * Stays true until the first header request succeeds. Until then, a header timeout during a
-     * refresh also calls loadViewHelper.p().
+     * refresh also calls loadViewHelper.showError().
      */
     public boolean isFirstLoad = true;
 
@@ -131,8 +131,8 @@ public class IntegralRecordActivity extends TitleBarAty implements OnRefreshList
         // the current month.
         tvChangeListTime.setText(DateUtil.formatDate(Calendar.getInstance().getTime(), "yyyy年MM月"));
         tvChangeListTime.setOnClickListener(v -> {
-            pvCustomTime.K(confirmDate);
-            pvCustomTime.z();
+            pvCustomTime.setDate(confirmDate);
+            pvCustomTime.show();
         });
         return headerView;
     }
@@ -180,10 +180,10 @@ public class IntegralRecordActivity extends TitleBarAty implements OnRefreshList
         Calendar selectedDate = Calendar.getInstance();
         pvCustomTime = new TimePickerBuilder(mContext, (date, v) -> {
             selectedDate.setTime(date);
-            pvCustomTime.g();
-        }).l(confirmDate)
-                .x(startDate, endDate)
-                .s(R.layout.custom_wheel_view, v -> {
+            pvCustomTime.dismiss();
+        }).setDate(confirmDate)
+                .setRangDate(startDate, endDate)
+                .setLayoutRes(R.layout.custom_wheel_view, v -> {
                     // The custom layout must contain tv_finish, year, month and day. A missing id
                     // makes the calls below throw NullPointerException.
                     TextView tvFinish = v.findViewById(R.id.tv_finish);
@@ -199,7 +199,7 @@ public class IntegralRecordActivity extends TitleBarAty implements OnRefreshList
                     wheelViewDay.setTextColorCenter(getResources().getColor(R.color.text_black));
                     wheelViewDay.setTextColorOut(getResources().getColor(R.color.text_color_lighter_gray));
                     tvFinish.setOnClickListener(v1 -> {
-                        pvCustomTime.J();
+                        pvCustomTime.returnData();
                         if (NetWorkUtil.isNetworkConnected(mContext)) {
                             // A new month restarts paging at 1. isPicked makes the response
                             // replace the list rather than append to it.
@@ -215,11 +215,11 @@ public class IntegralRecordActivity extends TitleBarAty implements OnRefreshList
                         }
                     });
                 })
-                .J(new boolean[]{true, true, false, false, false, false})// 只显示年月
-                .r("年", "月", "日", "时", "分", "秒")
-                .d(false)
-                .n(getResources().getColor(R.color.c_e1e1e1))
-                .b();
+                .setType(new boolean[]{true, true, false, false, false, false})// 只显示年月
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .isCenterLabel(false)
+                .setDividerColor(getResources().getColor(R.color.c_e1e1e1))
+                .build();
     }
 
     /**
@@ -227,7 +227,7 @@ public class IntegralRecordActivity extends TitleBarAty implements OnRefreshList
      */
     private void initPlaceHolder() {
         loadViewHelper = new LoadViewHelper(swipeContainer);
-        loadViewHelper.f(this::initData);
+        loadViewHelper.setListener(this::initData);
         // Inflated against the RecyclerView's parent for layout params but not attached.
         // loadMyData installs it as the adapter header.
         headerView = LayoutInflater.from(mContext).inflate(R.layout.layout_integral_record_header, (ViewGroup) rvItem.getParent(), false);
@@ -267,7 +267,7 @@ public class IntegralRecordActivity extends TitleBarAty implements OnRefreshList
                         // is added under the fresh header.
                         recordAdapter.setHeaderView(getBlockHeader(baseEntity.getData()));
                         swipeContainer.finishRefresh();
-                        loadViewHelper.m();
+                        loadViewHelper.showContent();
                         isFirstLoad = false;
                         // The list request is chained to header success, so a failed header
                         // request means no list request.
@@ -282,7 +282,7 @@ public class IntegralRecordActivity extends TitleBarAty implements OnRefreshList
                         if (swipeContainer.getState().isOpening) {
                             swipeContainer.finishRefresh();
                             if (isFirstLoad) {
-                                loadViewHelper.p();
+                                loadViewHelper.showError();
                             }
                         }
                     }
@@ -323,7 +323,7 @@ public class IntegralRecordActivity extends TitleBarAty implements OnRefreshList
                         super.onConnectionTimeout(msg);
                         if (swipeContainer.getState().isOpening) {
                             swipeContainer.finishRefresh();
-                            loadViewHelper.p();
+                            loadViewHelper.showError();
                         } else {
                             if (isPicked) {
                                 isPicked = false;

@@ -283,7 +283,7 @@ public class AgentReviewActivity extends TitleBarAty {
 
 
     private void sendAgentReviewPassReq(String agentId) {
-        HttpUtil.approveAgentReview(agentId)
+        HttpUtil.agentReviewApprove(agentId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity>() {
                     @Override
@@ -307,7 +307,7 @@ public class AgentReviewActivity extends TitleBarAty {
     }
 
     private void sendAgentReviewRefuseReq(String agentId, String refuseReason) {
-        HttpUtil.rejectAgentReview(agentId, refuseReason)
+        HttpUtil.agentReviewReject(agentId, refuseReason)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity>() {
                     @Override
@@ -355,7 +355,7 @@ public class AgentReviewActivity extends TitleBarAty {
     }
 
     private void sendAgentReviewEnableReq(String agentId) {
-        HttpUtil.submitAgentOpenReview(agentId)
+        HttpUtil.agentReviewOpen(agentId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity>() {
                     @Override

@@ -480,7 +480,7 @@ public class AliPayWithdrawalActivity extends TitleBarAty {
         showLoadingDialog("拉起授权中...");
 
         HttpUtil
-                .getZhifubaoAuthorizationInfo("1")
+                .getZhifubaoAuthorizationInfo2("1")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity<ZhifubaoAuthorizationInfo>>() {
                     @Override
@@ -537,7 +537,7 @@ public class AliPayWithdrawalActivity extends TitleBarAty {
      */
     private void sendZhifubaoUserInfoReq(final String identity, String code) {
         HttpUtil
-                .getZhifubaoUserInfo(identity, code)
+                .fetchZhifubaoUserInfo(identity, code)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity<ZhifubaoAuthorizationInfo>>() {
                     @Override
@@ -579,7 +579,7 @@ public class AliPayWithdrawalActivity extends TitleBarAty {
      */
     private void sendWXUserInfoReq(final String identity, String authInfo) {
         HttpUtil
-                .getWeixinUserInfo(identity, authInfo)
+                .getWxUserInfo(identity, authInfo)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity<ZhifubaoAuthorizationInfo>>() {
                     @Override
@@ -670,7 +670,7 @@ public class AliPayWithdrawalActivity extends TitleBarAty {
     private void sendQueueRedEnvelopeWithdrawReq(final String identity, final String withdrawType, String amount) {
 
         HttpUtil
-                .queueRedEnvelopeWithdraw(identity, withdrawType, amount)
+                .initiateRedEnvelopeWithdraw(identity, withdrawType, amount)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity>() {
                     @Override
@@ -849,7 +849,7 @@ public class AliPayWithdrawalActivity extends TitleBarAty {
         showLoadingDialog(getString(R.string.text_submitting));
 
         HttpUtil
-                .zhifubaoWithdraw(amount)
+                .postAlipayWithdraw(amount)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity>() {
                     @Override

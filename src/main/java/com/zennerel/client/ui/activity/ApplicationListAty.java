@@ -324,7 +324,7 @@ public class ApplicationListAty extends TitleBarAty
      * builder.
      */
     private void sendHttpInvitationCodeVerifyRequest(final String code) {
-        HttpUtil.checkInvitationCode2(code)
+        HttpUtil.checkInvitationCode(code)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity>() {
                     @Override

@@ -776,7 +776,7 @@ public class ApplyReimburseActivity extends TitleBarAty {
 
 	private void sendGetInvoiceAmountInfoReq(String orderId) {
 		showLoadingDialog("");
-		HttpUtil.getInvoiceShowInfo(orderId).observeOn(AndroidSchedulers.mainThread())
+		HttpUtil.fetchInvoiceAmountInfo(orderId).observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new NetSubscriber<BaseEntity<InvoiceShowEntity>>() {
 					@Override
 					public void onConnectionTimeout(String errorMsg) {

@@ -324,7 +324,7 @@ public class BankCardWithdrawActivity extends TitleBarAty implements GetCashConf
      * @param type   2：经纪人提现  3 经纪人提现自己的收益
      */
     private void sendHttpWithdrawRequest(String amount, int type) {
-        HttpUtil.applyPostal2(amount, type).observeOn(AndroidSchedulers.mainThread()).subscribe(new NetSubscriber<BaseEntity>() {
+        HttpUtil.applyPostal(amount, type).observeOn(AndroidSchedulers.mainThread()).subscribe(new NetSubscriber<BaseEntity>() {
             @Override
             public void onConnectionTimeout(String strErrorMsg) {
                 super.onConnectionTimeout(strErrorMsg);
@@ -457,7 +457,7 @@ public class BankCardWithdrawActivity extends TitleBarAty implements GetCashConf
      * 会员红包提现等队列、排队提现申请
      */
     private void sendQueueRedEnvelopeWithdrawReq(String optid, String btype, String amount) {
-        HttpUtil.submitRedEnvelopeWithdraw(optid, btype, amount).observeOn(AndroidSchedulers.mainThread()).subscribe(new NetSubscriber<BaseEntity>() {
+        HttpUtil.initiateRedEnvelopeWithdraw(optid, btype, amount).observeOn(AndroidSchedulers.mainThread()).subscribe(new NetSubscriber<BaseEntity>() {
             @Override
             public void onConnectionTimeout(String strErrorMsg) {
                 super.onConnectionTimeout(strErrorMsg);

@@ -759,7 +759,7 @@ public class BargainDetailAty extends TitleBarAty implements CountdownView.OnCou
      * 项目预约-检测是否可以预约
      */
     private void checkReservation(String beautyId, String serviceType, final boolean directProject, final boolean isPTuan) {
-        HttpUtil.fetchBeautyDataModels(beautyId, serviceType).observeOn(AndroidSchedulers.mainThread()).subscribe(new NetSubscriber<BaseEntity<List<DataModel>>>() {
+        HttpUtil.checkLogin(beautyId, serviceType).observeOn(AndroidSchedulers.mainThread()).subscribe(new NetSubscriber<BaseEntity<List<DataModel>>>() {
             @Override
             public void onSuccess(BaseEntity<List<DataModel>> data) {
                 try {

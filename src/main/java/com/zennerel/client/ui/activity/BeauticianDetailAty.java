@@ -42,6 +42,7 @@ import com.umeng.socialize.UMShareAPI;
 import core.base.log.MDDLogUtil;
 import core.base.log.ToastUtil;
 import core.base.utils.FontColorUtils;
+import core.base.utils.StringUtil;
 import core.base.utils.image.PhotoLoader;
 import core.base.utils.permission.PermissionHelper;
 import core.base.views.grid.GridLayoutList;
@@ -284,7 +285,7 @@ public class BeauticianDetailAty extends TitleBarAty {
         mTvBtcName.setText(btcInfo.getName());
         mTvBpName.setText(btcInfo.getBeautyName());
 
-        mRbBtc.setRating(btcInfo.getStoreScore());
+        mRbBtc.setRating(StringUtil.parseFloat(btcInfo.getStoreScore()));
         mTvSeiceTotal.setText(btcInfo.getServiceTotal());
         // For example, 98 shows as "98%".
         mTvGoodCount.setText(btcInfo.getGoodScore() + "%");

@@ -499,7 +499,7 @@ public class BeautyIntroduceAty extends TitleBarAty {
     }
     /* 根据美容门店id获取详情*/
     private void sendHttpBeautyInfoRequest(String latitude,String longitude,String merchantId){
-        HttpUtil.getBeautyDescInfo(mBpId, latitude, longitude, merchantId)
+        HttpUtil.getBeautyDesc(mBpId, longitude, latitude, merchantId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new NetSubscriber<BaseEntity<BeautyDescResp>>() {
                 @Override

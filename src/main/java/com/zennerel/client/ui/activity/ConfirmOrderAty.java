@@ -1289,7 +1289,7 @@ public class ConfirmOrderAty extends TitleBarAty {
      */
     private void sendHttpConfirmOrderMemberInfoRequest(final String serviceId,
                                                        String invitationCode) {
-        HttpUtil.fetchMemberConfirmOrder(serviceId, invitationCode).observeOn(AndroidSchedulers.mainThread())
+        HttpUtil.fetchConfirmOrderMemberInfo(serviceId, invitationCode).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity<MemberConfirmOrderInfoResp>>(){
                     @Override
                     public void onError(int code, String msg, String response) {

@@ -115,7 +115,7 @@ public class DCoinCenterActivity extends WithDeecoinRecordAty implements OnRefre
     public void loadMyData() {
         // The record list is requested only after this summary succeeds, so a failed summary
         // leaves the list unrequested.
-        HttpUtil.fetchDeecoinCenter()
+        HttpUtil.fetchDeecoinCenterInfo()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity<DeecoinCenterBean>>() {
                     @Override
@@ -205,7 +205,7 @@ public class DCoinCenterActivity extends WithDeecoinRecordAty implements OnRefre
      */
     @Override
     public void showRecordList(int type) {
-        HttpUtil.fetchDeecoinRecords(type, mPage)
+        HttpUtil.fetchDeecoinRecord(type, mPage)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity<List<DeecoinRecordBean>>>() {
                     @Override

@@ -105,7 +105,7 @@ public class DCoinRechargeActivity extends TitleBarAty {
     }
 
     private void sendDcoinRechargeListHttpReq() {
-        HttpUtil.getDcoinRechargeList()
+        HttpUtil.fetchDcoinRechargeList()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity<DcoinRechargeInfoResp>>(){
                     @Override

@@ -170,7 +170,7 @@ public class FeedbackAty extends TitleBarAty {
     }
 
     private void apllyDaili(String content) {
-        LinkedHashMap<String, Object> paraMap = new LinkedHashMap<>();
+        LinkedHashMap<String, String> paraMap = new LinkedHashMap<>();
         paraMap.put("p_content", "" + content);
 
         // On success the activity closes. On failure it only shows a toast and stays open.

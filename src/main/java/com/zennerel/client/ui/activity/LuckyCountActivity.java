@@ -1093,7 +1093,7 @@ public class LuckyCountActivity extends TitleBarAty implements WithdrawInfoMvp.V
     private void sendMLFIncomeInfoReq() {
         // Fetches the income summary: fills balance, total income and explanation, sets
         // isCanWithdraw, and makes sure postalShowResp exists.
-        HttpUtil.getMLFIncomeShow()
+        HttpUtil.getMlfIncomeShow()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity<MLFIncomeShowResp>>() {
                     @Override
@@ -1441,7 +1441,7 @@ public class LuckyCountActivity extends TitleBarAty implements WithdrawInfoMvp.V
      */
     private void sendQueueRedEnvelopeBalanceInfoReq(int pageType) {
         // The page type (12 or 13) is sent as the request's type string.
-        HttpUtil.previewRedEnvelopeWithdraw(String.valueOf(pageType))
+        HttpUtil.fetchRedEnvelopeBalanceInfo(String.valueOf(pageType))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity<RenEnvelopeBalanceInfoResp>>() {
                     @Override
@@ -1626,7 +1626,7 @@ public class LuckyCountActivity extends TitleBarAty implements WithdrawInfoMvp.V
      * 判断是否绑定了银行卡
      */
     private void sendBankInfoHttpReq() {
-        HttpUtil.judgeDepositCard2()
+        HttpUtil.judgeDepositCard()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity<BankCardInfo>>() {
                     @Override

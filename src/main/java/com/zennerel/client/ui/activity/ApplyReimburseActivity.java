@@ -674,7 +674,7 @@ public class ApplyReimburseActivity extends TitleBarAty {
 					// photoList is the same object as localPhotoList in both callers, so a
 					// deletion also drops the photo from what gets uploaded.
 					photoList.remove(position);
-					adapter.setAddVisible(false);
+					adapter.notifyDataChanged(false);
 					maxPhotoCount = photoList.size();
 					showPhotoCount(maxPhotoCount);
 				} catch (Exception e) {

@@ -744,10 +744,10 @@ public class AppoiIndustryFormAty extends TitleBarAty {
     private void compareBeautyId(AppointmentProAdapter adapter,ServiceInfoResp<ArrayList<ServiceInfoResp.ActiveBean>> bean,String beautyIdList,String beautyId ){
         if(TextUtils.equals(beautyIdList,beautyId)){
             bean.setMemberBeauty(true);
-            adapter.setBeautySelected(true);
+            adapter.notifyDataChanged(true);
         }else{
             bean.setMemberBeauty(false);
-            adapter.setBeautySelected(true);
+            adapter.notifyDataChanged(true);
         }
     }
 }

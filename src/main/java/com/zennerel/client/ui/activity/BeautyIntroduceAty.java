@@ -641,7 +641,7 @@ public class BeautyIntroduceAty extends TitleBarAty {
         // The comment block is shown only when at least one comment came back.
         if(resp.getComment()!=null && resp.getComment().size()>0){
             mLlComment.setVisibility(View.VISIBLE);
-            mIntroduceCommentAdapter.updateList(resp.getComment());
+            mIntroduceCommentAdapter.updateComments(resp.getComment());
             mTvCommentMore.setText("全部评价");
             // The count is appended in a separate color, for example "全部评价" followed by "(12)".
             mTvCommentMore.append(FontColorUtils.getColoredText(this,R.color.txt_tip,"("+resp.getCountComment()+")"));

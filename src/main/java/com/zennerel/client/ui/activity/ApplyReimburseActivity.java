@@ -356,7 +356,7 @@ public class ApplyReimburseActivity extends TitleBarAty {
 					});
 				break;
 			case R.id.iv_img_del://删除发票图片
-				sdvInvoicePhoto.getHierarchy().B(R.mipmap.ic_upload_icon);
+				sdvInvoicePhoto.getHierarchy().setPlaceholderImage(R.mipmap.ic_upload_icon);
 				sdvInvoicePhoto.setImageURI("");
 				sdvInvoicePhoto.setClickable(true);
 				imgDel.setVisibility(View.GONE);
@@ -674,7 +674,7 @@ public class ApplyReimburseActivity extends TitleBarAty {
 					// photoList is the same object as localPhotoList in both callers, so a
 					// deletion also drops the photo from what gets uploaded.
 					photoList.remove(position);
-					adapter.setAddVisible(false);
+					adapter.notifyDataChanged(false);
 					maxPhotoCount = photoList.size();
 					showPhotoCount(maxPhotoCount);
 				} catch (Exception e) {
@@ -690,8 +690,8 @@ public class ApplyReimburseActivity extends TitleBarAty {
 	 * @param mTextView
 	 */
 	private void loadHtml(String htmlStr, TextView mTextView) {
-		RichText.i(htmlStr).type(RichType.html).b(true).
-				d(ApplyReimburseActivity.this).into(mTextView);
+		RichText.from(htmlStr).type(RichType.html).autoFix(true).
+				bind(ApplyReimburseActivity.this).into(mTextView);
 	}
 
 	/**
@@ -776,7 +776,7 @@ public class ApplyReimburseActivity extends TitleBarAty {
 
 	private void sendGetInvoiceAmountInfoReq(String orderId) {
 		showLoadingDialog("");
-		HttpUtil.getInvoiceShowInfo(orderId).observeOn(AndroidSchedulers.mainThread())
+		HttpUtil.fetchInvoiceAmountInfo(orderId).observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new NetSubscriber<BaseEntity<InvoiceShowEntity>>() {
 					@Override
 					public void onConnectionTimeout(String errorMsg) {
@@ -918,7 +918,7 @@ public class ApplyReimburseActivity extends TitleBarAty {
 			targetQiNiuPhotoList = null;
 		}
 		EventClient.unregister(this);
-		RichText.h(this);
+		RichText.clear(this);
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)

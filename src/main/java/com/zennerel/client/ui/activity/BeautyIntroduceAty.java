@@ -499,7 +499,7 @@ public class BeautyIntroduceAty extends TitleBarAty {
     }
     /* 根据美容门店id获取详情*/
     private void sendHttpBeautyInfoRequest(String latitude,String longitude,String merchantId){
-        HttpUtil.getBeautyDescInfo(mBpId, latitude, longitude, merchantId)
+        HttpUtil.getBeautyDesc(mBpId, longitude, latitude, merchantId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new NetSubscriber<BaseEntity<BeautyDescResp>>() {
                 @Override
@@ -641,7 +641,7 @@ public class BeautyIntroduceAty extends TitleBarAty {
         // The comment block is shown only when at least one comment came back.
         if(resp.getComment()!=null && resp.getComment().size()>0){
             mLlComment.setVisibility(View.VISIBLE);
-            mIntroduceCommentAdapter.updateList(resp.getComment());
+            mIntroduceCommentAdapter.updateComments(resp.getComment());
             mTvCommentMore.setText("全部评价");
             // The count is appended in a separate color, for example "全部评价" followed by "(12)".
             mTvCommentMore.append(FontColorUtils.getColoredText(this,R.color.txt_tip,"("+resp.getCountComment()+")"));

@@ -102,6 +102,11 @@ public class BtcInfoResp implements Serializable {
         public String serviceName;
         public String serviceTime;
         public boolean directProject;
+        public String serviceId;
+
+        public String getServiceId() {
+            return serviceId;
+        }
 
         public String getActive() {
             return active;

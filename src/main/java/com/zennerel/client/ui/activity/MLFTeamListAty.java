@@ -113,7 +113,7 @@ public class MLFTeamListAty extends TitleBarAty implements OnRefreshListener, On
         View footerView = new View(this);
         // -1 is MATCH_PARENT width. This spacer is the footer present from the start, and the
         // later footerLayoutCount checks compare against it.
-        footerView.setLayoutParams(new RadioGroup.LayoutParams(-1, DensityUtil.g(this, 20.0F)));
+        footerView.setLayoutParams(new RadioGroup.LayoutParams(-1, DensityUtil.dp2px(this, 20.0F)));
         adapter.setFooterView(footerView);
         rvGoddessFriendList.setAdapter(adapter);
         adapter.bindToRecyclerView(rvGoddessFriendList);
@@ -154,7 +154,7 @@ public class MLFTeamListAty extends TitleBarAty implements OnRefreshListener, On
             } else {
                 tvFriendNumber.setText("间推好友人数:");
             }
-            CharSequence recommendNumber = FontColorUtils.b(mContext, R.color.txt_tip, secondLevelTotal + "人");
+            CharSequence recommendNumber = FontColorUtils.getColorText(mContext, R.color.txt_tip, secondLevelTotal + "人");
             tvFriendNumber.append(recommendNumber);
         }
 
@@ -185,7 +185,7 @@ public class MLFTeamListAty extends TitleBarAty implements OnRefreshListener, On
      * typeNumber carries the page number; every caller passes page or page + 1.
      */
     private void sendDataRequest(final String type, final int typeNumber, final boolean isLoadMore) {
-        HttpUtil.Q2(type, typeNumber).observeOn(AndroidSchedulers.mainThread())
+        HttpUtil.getMlfTeamList(type, typeNumber).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity<MLFTeamResp>>() {
 
                     @Override
@@ -367,7 +367,7 @@ public class MLFTeamListAty extends TitleBarAty implements OnRefreshListener, On
     public void hidePopupList() {
         // The offset scales with the number of levels, so with two entries it is twice the 88
         // per-row value.
-        ObjectAnimator animator = ObjectAnimator.ofFloat(rvServiceList, "translationY", rvServiceList.getTranslationY(), -UIUtils.g(mContext, 88.0F) * levelList.size());
+        ObjectAnimator animator = ObjectAnimator.ofFloat(rvServiceList, "translationY", rvServiceList.getTranslationY(), -UIUtils.dp2px(mContext, 88.0F) * levelList.size());
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -435,7 +435,7 @@ public class MLFTeamListAty extends TitleBarAty implements OnRefreshListener, On
      */
     public void showPopupList() {
         // Slides down from fully above (the same offset hidePopupList ends at) to 0.
-        ObjectAnimator animator = ObjectAnimator.ofFloat(rvServiceList, "translationY", -UIUtils.g(mContext, 88.0F) * levelList.size(), 0);
+        ObjectAnimator animator = ObjectAnimator.ofFloat(rvServiceList, "translationY", -UIUtils.dp2px(mContext, 88.0F) * levelList.size(), 0);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {

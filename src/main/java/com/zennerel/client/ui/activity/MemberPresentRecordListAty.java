@@ -331,7 +331,7 @@ public class MemberPresentRecordListAty extends TitleBarAty implements OnRefresh
      */
     private void sendQueueRedEnvelopeRecordReq(final int requestType, final int pageNum, final boolean isLoadMore) {
         // Used for types 12–16; the type is sent as a string.
-        HttpUtil.fetchRedEnvelopeWithdrawRecords(String.valueOf(requestType), pageNum)
+        HttpUtil.fetchRedEnvelopeWithdrawRecordList(String.valueOf(requestType), pageNum)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity<RedEnvelopeWithdrawRecordResp>>() {
                     @Override

@@ -348,7 +348,7 @@ public class MemberProfitShareAty extends TitleBarAty implements OnRefreshListen
      * 双倍积分
      */
     private void sendDoubleIntegralReq() {
-        HttpUtil.fetchDoubleIntegralList2()
+        HttpUtil.fetchDoubleIntegralList()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity<DoubleIntegralBean>>() {
                     @Override
@@ -406,7 +406,7 @@ public class MemberProfitShareAty extends TitleBarAty implements OnRefreshListen
     }
 
     private void sendDoubleIntegralIntroReq(List<MemberShareEarnBean.ServiceBean> services) {
-        HttpUtil.fetchDoubleIntegralIntro2()
+        HttpUtil.fetchDoubleIntegralIntro()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity<MemberDoubleIntegralBean>>() {
                     @Override

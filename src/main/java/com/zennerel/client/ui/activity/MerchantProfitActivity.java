@@ -163,7 +163,7 @@ public class MerchantProfitActivity extends WithDeecoinRecordAty implements OnRe
     public void loadMyData() {
         // Merchant info is fetched first because its merId is needed for the record list request.
         // Callbacks run on the main thread.
-        HttpUtil.fetchMerchantInfo2()
+        HttpUtil.fetchMerchantInfo()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity<MerchantInfo>>() {
                     @Override
@@ -221,7 +221,7 @@ public class MerchantProfitActivity extends WithDeecoinRecordAty implements OnRe
      */
     @Override
     public void showRecordList(int type) {
-        HttpUtil.fetchMerchantProfit2(merchantId, type, mPage)
+        HttpUtil.fetchMerchantProfit(merchantId, type, mPage)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity<MerchantProfitBean>>() {
 

@@ -175,7 +175,7 @@ public class MyBargainListAty extends MddBaseNetActivity<MyBargainListAdapter> {
     public void loadNetData() {
         // Fetches page mPage. Results are observed on the main thread because the callbacks modify
         // the adapter.
-        HttpUtil.fetchUserBargainList(mPage)
+        HttpUtil.getUserBargainList(mPage)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity<UserBargainBean>>() {
                     @Override

@@ -152,7 +152,7 @@ public class MyStoreActivity extends TitleBarAty {
      * 请求门店信息 数据
      */
     private void sendGetStoreInfoReq() {
-        HttpUtil.fetchMerchantInfo2().observeOn(AndroidSchedulers.mainThread())
+        HttpUtil.fetchMerchantInfo().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity<MerchantInfo>>() {
                     @Override
                     public void onConnectionTimeout(String msg) {

@@ -100,8 +100,8 @@ public class NewRetailGoodsDetailActivity extends TitleBarAty {
     public void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
         setContentView(R.layout.activity_new_retail_goods_detail);
-        MddStatusBarUtils.i(this, false, true);
-        MddStatusBarUtils.k(NewRetailGoodsDetailActivity.this, mTbTitle, Color.TRANSPARENT);
+        MddStatusBarUtils.setStatusBarLightMode(this, false, true);
+        MddStatusBarUtils.setPaddingForStatusBar(NewRetailGoodsDetailActivity.this, mTbTitle, Color.TRANSPARENT);
         measuredTitleBarHeight();
     }
 
@@ -153,13 +153,13 @@ public class NewRetailGoodsDetailActivity extends TitleBarAty {
     private void setTitleBarTransparent(boolean isTransparent) {
         TextView tvTitle = mTbTitle.getTvTitle();
         if (isTransparent) {
-            MddStatusBarUtils.i(this, false, true);
+            MddStatusBarUtils.setStatusBarLightMode(this, false, true);
             tvTitle.setVisibility(View.GONE);
             mTbTitle.setBackgroundResource(R.mipmap.til_bg);
             mTbTitle.setLeftImg(R.mipmap.icon_dtl_arrow_left_round);
             mTbTitle.hideBottomLine();
         } else {
-            MddStatusBarUtils.i(this, false, false);
+            MddStatusBarUtils.setStatusBarLightMode(this, false, false);
             tvTitle.setText("商品详情");
             tvTitle.setVisibility(View.VISIBLE);
             mTbTitle.setBackgroundColor(ContextCompat.getColor(this, R.color.white));
@@ -182,7 +182,7 @@ public class NewRetailGoodsDetailActivity extends TitleBarAty {
     private void sendNewRetailGoodsDetailReq(String goodsId) {
         // Results are observed on the main thread because every callback below touches views or
         // shows a toast.
-        HttpUtil.n3(goodsId)
+        HttpUtil.getNewRetailGoodsDetail(goodsId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity<NewRetailGoodsInfo>>() {
 
@@ -232,14 +232,14 @@ public class NewRetailGoodsDetailActivity extends TitleBarAty {
         if (!TextUtils.isEmpty(des)) {
             mHtmlContent.setVisibility(View.VISIBLE);
             HtmlUtils tmlUtils = new HtmlUtils(this);
-            tmlUtils.a(mHtmlContent, des);
+            tmlUtils.setHtmlText(mHtmlContent, des);
         } else {
             mHtmlContent.setVisibility(View.GONE);
         }
 
         // Only statuses 1, 2 and 3 are handled; any other value leaves the buy button as the
         // layout defines it.
-        int status = StringUtil.b(goodsInfo.status);
+        int status = StringUtil.toInt(goodsInfo.status);
         if (status == 1) {
             mBuyBtn.setText("立即购买");
             mBuyBtn.setEnabled(true);
@@ -247,10 +247,10 @@ public class NewRetailGoodsDetailActivity extends TitleBarAty {
             mBuyBtn.setText(goodsInfo.saleTimeFormat);
             mBuyBtn.setEnabled(false);
             //长整型时间戳（秒）--> 毫秒
-            long endTime = StringUtil.c(goodsInfo.saleTime);
+            long endTime = StringUtil.toLong(goodsInfo.saleTime);
             // The server's response time is used as "now", so the countdown does not depend on the
             // device clock.
-            long startTime = StringUtil.c(respTime);
+            long startTime = StringUtil.toLong(respTime);
             startCountdown(countdownView, endTime, startTime);
         } else if (status == 3) {
             mBuyBtn.setText("已售罄");
@@ -261,7 +261,7 @@ public class NewRetailGoodsDetailActivity extends TitleBarAty {
     @OnClick({R.id.tv_buy_btn})
     public void onClick(View v) {
         // When this check fails the click is ignored.
-        if (!CommonUtil.f()) return;
+        if (!CommonUtil.isNotFastClick()) return;
         int id = v.getId();
         if (id == R.id.tv_buy_btn) {
             // Taps before the detail has loaded do nothing, because the dialog needs the goods

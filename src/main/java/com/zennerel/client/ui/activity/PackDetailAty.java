@@ -353,7 +353,7 @@ public class PackDetailAty extends TitleBarAty {
             return;
         }
         // The booking forms take a list. Here it holds just this one service.
-        ArrayList<ServiceInfoResp> serviceList = new ArrayList<>();
+        ArrayList<ServiceInfoResp<ArrayList<ServiceInfoResp.ActiveBean>>> serviceList = new ArrayList<>();
         serviceList.add(mServiceInfo);
         int tolTime = 0;
         for (ServiceInfoResp serviceInfo : serviceList) {
@@ -806,7 +806,7 @@ public class PackDetailAty extends TitleBarAty {
                             // The server time must be stored before bindData runs. initSpikeData
                             // reads it to start the countdown, and skips the countdown while it is
                             // still 0.
-                            currentTime = data.getRespTime();
+                            currentTime = StringUtil.toLong(data.getRespTime());
                             // An empty response shows the no-data view. The opaque title bar is
                             // used because there is no banner behind it.
                             if (mServiceInfo == null) {

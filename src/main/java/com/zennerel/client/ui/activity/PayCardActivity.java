@@ -126,7 +126,7 @@ public class PayCardActivity extends TitleBarAty {
 
     private void sendGetBankCardInfoReq() {
         HttpUtil
-                .judgeDepositCard2()
+                .judgeDepositCard()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((new NetSubscriber<BaseEntity<BankCardInfo>>() {
                     @Override

@@ -275,7 +275,7 @@ public class PlatformMemberIntroductionAty extends TitleBarAty {
         // setContentView.
         initTitileBar();
         initLoading();
-        tvPickOne.setText(TextEffectUtils.b(mContext.getResources().getString(R.string.pick_one_among_the_presents), mContext.getResources().getColor(R.color.c_f04877), 2, 4));
+        tvPickOne.setText(TextEffectUtils.buildColorSpan(mContext.getResources().getString(R.string.pick_one_among_the_presents), mContext.getResources().getColor(R.color.c_f04877), 2, 4));
     }
 
     private void initTitileBar() {
@@ -359,7 +359,7 @@ public class PlatformMemberIntroductionAty extends TitleBarAty {
         tvFakePrice.setText(String.format("¥%s", response.getOriginalPrice()));
         tvFakePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         tvServiceName.setText(response.getServiceName());
-        ABTextUtil.c0(tvPlatformMemberPrice, "¥ ".concat(response.getPrice()), 12, 0, 1);
+        ABTextUtil.setTextSizeSpan(tvPlatformMemberPrice, "¥ ".concat(response.getPrice()), 12, 0, 1);
         // Buying is disabled once the member has paid. The bottom layout is made visible in both
         // cases.
         if (response.hasPay()) {
@@ -375,7 +375,7 @@ public class PlatformMemberIntroductionAty extends TitleBarAty {
 
     private void sendHttpCheckMemberCodeRequest(ServiceDetailFlipDialog dialog, Context context, final String code) {
         HttpUtil
-                .checkMemberCode2(code)
+                .checkMemberCode(code)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity>() {
 

@@ -836,7 +836,7 @@ public class PromoteMakerRevenueActivity extends TitleBarAty implements OnTabSel
 
 
     private void sendDrawerLayoutDataReq() {
-        HttpUtil.fetchAgentIncomeFilter().observeOn(AndroidSchedulers.mainThread())
+        HttpUtil.fetchAgentIncomeFilterData().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity<AgentFilterResp>>() {
                     @Override
                     public void onConnectionTimeout(String msg) {

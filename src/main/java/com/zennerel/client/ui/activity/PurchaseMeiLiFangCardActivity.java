@@ -104,7 +104,7 @@ public class PurchaseMeiLiFangCardActivity extends TitleBarAty {
      */
     private void sendMLFCardInfoReq(String itemId) {
         // Results are observed on the main thread because onSuccess writes directly to views.
-        HttpUtil.getMLFCardInfo(itemId)
+        HttpUtil.getMlfCardInfo(itemId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity<MLFCardResp>>() {
                     @Override
@@ -243,7 +243,7 @@ public class PurchaseMeiLiFangCardActivity extends TitleBarAty {
         // The loading dialog is closed in each of onError, onConnectionTimeout and onSuccess. Any
         // new callback path must close it too.
         showLoadingDialog(getString(R.string.dialog_generate_order));
-        HttpUtil.createMLFCardPurchaseOrder(itemId, parentPhone)
+        HttpUtil.generateMlfPurchaseOrder(itemId, parentPhone)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity<CommonOrderEntity>>() {
                     @Override
@@ -325,7 +325,7 @@ public class PurchaseMeiLiFangCardActivity extends TitleBarAty {
     private void sendUpgradeOrderReq(String purchaseType, String itemId) {
         showLoadingDialog(getString(R.string.dialog_generate_order));
         // Response handling matches sendPurchaseOrderReq; only the request differs.
-        HttpUtil.createMLFCardUpgradeOrder( purchaseType, itemId)
+        HttpUtil.generateMlfUpgradeOrder( purchaseType, itemId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity<CommonOrderEntity>>() {
                     @Override

@@ -30,6 +30,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import core.base.utils.ABAppUtil;
 import core.base.utils.image.PhotoLoader;
 import core.base.views.imageview.CircleImageView;
+import core.base.utils.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,7 +89,7 @@ public class ReserveDateAty extends TitleBarAty implements ReserveTimeSelectedLi
         }
         PhotoLoader.loadWebpNoCache(mCivHead, data.getHeadpic());
         mTvName.setText(data.getName());
-        mRbScore.setRating(data.getStoreScore());
+        mRbScore.setRating(StringUtil.parseFloat(data.getStoreScore()));
         mTvBpName.setVisibility(View.VISIBLE);
         mTvBpName.setText(data.getBeautyName());
         // Tags are hidden on this screen, and the name line from getBeautyName is shown instead.

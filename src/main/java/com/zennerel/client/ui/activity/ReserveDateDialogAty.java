@@ -39,6 +39,7 @@ import core.base.log.ToastUtil;
 import core.base.utils.ABAppUtil;
 import core.base.utils.image.PhotoLoader;
 import core.base.views.imageview.CircleImageView;
+import core.base.utils.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,7 +91,7 @@ public class ReserveDateDialogAty extends BasicAty implements ReserveTimeSelecte
         }
         PhotoLoader.loadWithPlaceholder(mCivHead, data.getHeadpic(), R.mipmap.ic_head_beautician_def);
         mTvName.setText(data.getName());
-        mRbScore.setRating(data.getStoreScore());
+        mRbScore.setRating(StringUtil.parseFloat(data.getStoreScore()));
 
         // One tag view is inflated per entry of getBtcTag.
         mTlTag.setAdapter(new TagAdapter<String>(data.getBtcTag()) {

@@ -164,7 +164,7 @@ public class RetailShopRecordListAty extends TitleBarAty implements OnRefreshLis
      * @param isLoadMore  是否加载更多
      */
     private void sendRetailShopRecordListReq(final int pageNum, final boolean isLoadMore){
-        HttpUtil.getRetailShopRecordList(pageNum)
+        HttpUtil.getRetailShopRecordList2(pageNum)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity<LoadMoreListResp<MemberPresentRecordResp>>>() {
 

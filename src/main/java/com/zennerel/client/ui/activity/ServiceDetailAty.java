@@ -957,7 +957,7 @@ public class ServiceDetailAty extends TitleBarAty {
      * @param beautyId 商家ID
      */
     private void checkReservation(String beautyId, final String flag, boolean isDirect, boolean isPintuanProject) {
-        HttpUtil.fetchBeautyDataModels(beautyId, flag).observeOn(AndroidSchedulers.mainThread()).subscribe(new NetSubscriber<BaseEntity<List<DataModel>>>() {
+        HttpUtil.checkLogin(beautyId, flag).observeOn(AndroidSchedulers.mainThread()).subscribe(new NetSubscriber<BaseEntity<List<DataModel>>>() {
             @Override public void onConnectionTimeout(String message) {
                 super.onConnectionTimeout(message);
                 showToast(message);
@@ -2119,7 +2119,7 @@ public class ServiceDetailAty extends TitleBarAty {
     }
 
     private void sendHttpCheckMemberCodeRequest(final ServiceDetailFlipDialog dialog, final Context context, final String code) {
-        HttpUtil.checkMemberCode2(code).observeOn(AndroidSchedulers.mainThread()).subscribe(new NetSubscriber<BaseEntity>() {
+        HttpUtil.checkMemberCode(code).observeOn(AndroidSchedulers.mainThread()).subscribe(new NetSubscriber<BaseEntity>() {
             @Override public void onSuccess(BaseEntity entity) {
                 ConfirmOrderAty.start(context, LoginController.getMemberItemId(), code, 1);
                 dialog.dismiss();

@@ -34,6 +34,7 @@ import core.base.utils.DensityUtil;
 import core.base.utils.image.PhotoLoader;
 import core.base.views.imageview.SelectableRoundedImageView;
 import core.base.views.recyclerview.GridSpacingItemDecoration;
+import core.base.utils.StringUtil;
 
 import java.util.List;
 
@@ -174,7 +175,7 @@ public class ServiceMoreListAty extends TitleBarAty implements OnLoadMoreListene
         PhotoLoader.loadWebpNoCache(mSRIvAvart, btcBean.getHeadpic());
 
         mTvBpName.setText(btcBean.getName());// 技师名称
-        mRbBpRate.setRating(btcBean.getStoreScore());// 技师评分
+        mRbBpRate.setRating(StringUtil.parseFloat(btcBean.getStoreScore()));// 技师评分
         mTvAppNum.setText(String.format("%s人", btcBean.getServiceTotal()));// 服务人数
         mTvGoodRate.setText(String.format("%s%%", String.valueOf(btcBean.getGoodScore())));// 好评率
 

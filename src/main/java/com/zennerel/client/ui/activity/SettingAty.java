@@ -330,11 +330,11 @@ public class SettingAty extends TitleBarAty {
                     if (responseBean.wildcardListBean != null && responseBean.wildcardListBean.size() > 0) {
                         for (int i = 0; i < responseBean.wildcardListBean.size(); i++) {
                             NetRequestResponseBean.WildcardInfoBean wildcardInfo = responseBean.wildcardListBean.get(i);
-                            if (wildcardInfo.uniqueKey.equals(SettingWildcardBeanBean.SettingWildcardBeanBean_OpItem_Wildcard_Key)) {
+                            if (wildcardInfo.uk.equals(SettingWildcardBeanBean.SettingWildcardBeanBean_OpItem_Wildcard_Key)) {
                                 // The file7 fetch happens only when resultString is not "1" and
                                 // file7 is non-empty. Otherwise the partner row keeps the state
                                 // set from the local cache.
-                                if (!wildcardInfo.resultString.equals("1") && !wildcardInfo.file7.isEmpty()) {
+                                if (!wildcardInfo.rs.equals("1") && !wildcardInfo.file7.isEmpty()) {
                                     loadWithdrawVarietyWildcard(wildcardInfo);
                                 }
                             }
@@ -358,13 +358,13 @@ public class SettingAty extends TitleBarAty {
         NetRequestManager.getInstance().getAny(file7, new NetRequestAnyResponseCallBack() {
             @Override
             public void onSuccess(Object o, String jsonString) {
-                if (wildcardInfo.uniqueKey.equals(SettingWildcardBeanBean.SettingWildcardBeanBean_OpItem_Wildcard_Key)) {
+                if (wildcardInfo.uk.equals(SettingWildcardBeanBean.SettingWildcardBeanBean_OpItem_Wildcard_Key)) {
 
                     try {
                         // The bean is built from the wildcard's value and the downloaded JSON. An
                         // empty mapinfos list hides the partner row, and settingWildcardBean is
                         // replaced even when bean is null.
-                        SettingWildcardBeanBean bean = SettingWildcardBeanBean.wildcardBean(wildcardInfo.value, jsonString);
+                        SettingWildcardBeanBean bean = SettingWildcardBeanBean.wildcardBean(wildcardInfo.v, jsonString);
                         if (bean != null && bean.data.mapinfos.size() > 0) {
                             llSettingPartner.setVisibility(View.VISIBLE);
                             txvSettingPartner.setText(bean.data.mapinfos.get(0).name);
@@ -441,7 +441,7 @@ public class SettingAty extends TitleBarAty {
         // Logout is a chain: this request, then sendMallLogoutRequest, then onResetAppConfigInfo.
         // Local login state is cleared only when both server calls succeed, so a failure at either
         // step leaves the user logged in.
-        HttpUtil.checkOutAppointment(userUid, user_token, LoginController.getMobile())
+        HttpUtil.appointmentCheckOut(userUid, user_token, LoginController.getMobile())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity>() {
                     @Override

@@ -212,7 +212,7 @@ public class StoreListActivity extends TitleBarAty implements OnRefreshListener,
     public void sendStoreListDataRequest(String longitude, String latitude, String goPartId, final int page,
                                          final boolean loadingMore) {
         // goPartId receives the city area id from every caller here.
-        HttpUtil.fetchStoredValueCardStores(longitude, latitude, goPartId,
+        HttpUtil.fetchStoredValueCardStoreList(longitude, latitude, goPartId,
                 page).observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new NetSubscriber<BaseEntity<LoadMoreListResp<StoreEntity>>>() {
             @Override

@@ -119,10 +119,10 @@ public class TurnRedEnvelopeActivity extends TitleBarAty {
     public void onClickView(View view) {
         // Both guards return without any feedback, so a failed check leaves the tap with no
         // visible effect.
-        if (!CommonUtil.f()) {
+        if (!CommonUtil.isNotFastClick()) {
             return;
         }
-        if (!NetWorkUtil.a(mContext)) {
+        if (!NetWorkUtil.isNetworkAvailable(mContext)) {
             return;
         }
         showConfirmTransferDialog();
@@ -144,7 +144,7 @@ public class TurnRedEnvelopeActivity extends TitleBarAty {
     private void sendTurnRedEnvelopeReq(String orderId, String orderType) {
         // Callbacks are observed on the main thread because they update views and show toasts
         // directly.
-        HttpUtil.O4(orderId, orderType).observeOn(AndroidSchedulers.mainThread()).subscribe(new NetSubscriber<BaseEntity<RedEnvelopeTrunDetailResp>>() {
+        HttpUtil.getRedEnvelopeTurnDetail(orderId, orderType).observeOn(AndroidSchedulers.mainThread()).subscribe(new NetSubscriber<BaseEntity<RedEnvelopeTrunDetailResp>>() {
             @Override
             public void onConnectionTimeout(String message) {
                 super.onConnectionTimeout(message);
@@ -182,11 +182,11 @@ public class TurnRedEnvelopeActivity extends TitleBarAty {
      */
     private void bindDataToView(RedEnvelopeTrunDetailResp data) {
         //订单消费金额
-        ABTextUtil.a0(tvOrderConsumerAmountValue, data.actualMoney);
+        ABTextUtil.setPriceText(tvOrderConsumerAmountValue, data.actualMoney);
         //消费金额
-        ABTextUtil.a0(tvConsumerGold, data.consumeMoney);
+        ABTextUtil.setPriceText(tvConsumerGold, data.consumeMoney);
         //获得的红包金
-        ABTextUtil.a0(tvGetRedEnvelopeAmountValue, data.lurMoney);
+        ABTextUtil.setPriceText(tvGetRedEnvelopeAmountValue, data.lurMoney);
 
         //红包分配方案
         List<Allot> allots = data.allots;
@@ -233,7 +233,7 @@ public class TurnRedEnvelopeActivity extends TitleBarAty {
     private void sendPostTurnRedEnvelopeReq(String orderId, String orderType) {
         // Every callback dismisses this loading dialog before it shows a toast or another dialog.
         showLoadingDialog(getString(R.string.text_submitting));
-        HttpUtil.z6(orderId, orderType).observeOn(AndroidSchedulers.mainThread()).subscribe(new NetSubscriber<BaseEntity<StatusInfoEntity>>() {
+        HttpUtil.submitTurnRedEnvelope(orderId, orderType).observeOn(AndroidSchedulers.mainThread()).subscribe(new NetSubscriber<BaseEntity<StatusInfoEntity>>() {
             @Override
             public void onConnectionTimeout(String message) {
                 super.onConnectionTimeout(message);
@@ -260,7 +260,7 @@ public class TurnRedEnvelopeActivity extends TitleBarAty {
                     // Only status "1" counts as success. Any other status shows the server's
                     // explain text in a one-button dialog.
                     if (TextUtils.equals(data.status, "1")) {
-                        AppManager.o().i(ReimburseOrderCenterActivity.class);
+                        AppManager.getInstance().finishActivity(ReimburseOrderCenterActivity.class);
                     } else {
                         showTakeOrderNoteDialog(data.explain);
                     }

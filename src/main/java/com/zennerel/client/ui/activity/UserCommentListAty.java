@@ -33,6 +33,7 @@ import com.zennerel.client.util.FooterViewUtil;
 import core.base.utils.DensityUtil;
 import core.base.utils.image.PhotoLoader;
 import core.base.views.imageview.SelectableRoundedImageView;
+import core.base.utils.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -192,7 +193,7 @@ public class UserCommentListAty extends TitleBarAty implements OnLoadMoreListene
         /*名字*/
         tvBeauticianName.setText(beautician.getName());
         /*评分*/
-        beauticianScore.setRating(beautician.getStoreScore());
+        beauticianScore.setRating(StringUtil.parseFloat(beautician.getStoreScore()));
         /*预约数*/
         tvReserveCount.setText(String.format("%s人", beautician.getServiceTotal()));
         /*好评率*/

@@ -18,32 +18,32 @@ public class MddLoadMoreView extends LoadMoreView {
     }
 
     @Override
-    public int b() {
+    public int getLayoutId() {
         return layoutId;
     }
 
     @Override
-    public int c() {
+    public int getLoadEndViewId() {
         return R.id.rl_no_more_data;
     }
 
     @Override
-    public int d() {
+    public int getLoadFailViewId() {
         return R.id.rl_load_more_view;
     }
 
     @Override
-    public int f() {
+    public int getLoadingViewId() {
         return R.id.rl_loading_view;
     }
 
     @Override
-    public boolean g() {
+    public boolean isLoadEndGone() {
         return false;
     }
 
     @Override
-    public int e() {
-        return super.e();
+    public int getLoadMoreStatus() {
+        return super.getLoadMoreStatus();
     }
 }

@@ -123,7 +123,7 @@ public class MDDHomePullHeaderView extends LinearLayout implements RefreshHeader
     @NonNull
     @Override
     public SpinnerStyle getSpinnerStyle() {
-        return SpinnerStyle.d;
+        return SpinnerStyle.Translate;
     }
 
     @Override

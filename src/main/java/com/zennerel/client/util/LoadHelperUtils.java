@@ -34,7 +34,7 @@ public class LoadHelperUtils {
 
     public static LoadViewHelper createLoadViewHelper(View view, OnLoadViewListener listener) {
         LoadViewHelper loadViewHelper = new LoadViewHelper(view);
-        loadViewHelper.f(listener);
+        loadViewHelper.setListener(listener);
         return loadViewHelper;
     }
 
@@ -61,13 +61,13 @@ public class LoadHelperUtils {
 
         switch (state) {
             case STATE_LOADING:
-                View loadingView = loadViewHelper.d();
+                View loadingView = loadViewHelper.getLoadingView();
                 if (!TextUtils.isEmpty(text)) {
                     setText(loadingView, R.id.tv_loading_text, text);
                 }
                 break;
             case STATE_EMPTY:
-                View emptyView = loadViewHelper.b();
+                View emptyView = loadViewHelper.getEmptyView();
                 //清空其他点击事件
                 if (!TextUtils.isEmpty(text)) {
                     setTextIfNotEmpty(emptyView, R.id.tv_empty_text, text);
@@ -97,18 +97,18 @@ public class LoadHelperUtils {
 
         switch (state) {
             case STATE_EMPTY:
-                loadViewHelper.n();
+                loadViewHelper.showEmpty();
                 setStateText(loadViewHelper, text, STATE_EMPTY);
                 break;
             // The error state ignores text; only loading and empty set a label.
             case STATE_ERROR://error -- text暂时不用
-                loadViewHelper.p();
+                loadViewHelper.showError();
                 break;
             case STATE_CONTENT:
-                loadViewHelper.m();
+                loadViewHelper.showContent();
                 break;
             case STATE_LOADING://loading
-                loadViewHelper.r();
+                loadViewHelper.showLoading();
                 setStateText(loadViewHelper, text, STATE_LOADING);
                 break;
         }

@@ -108,7 +108,7 @@ public class BeauticianMoreListAty extends TitleBarAty implements OnRefreshListe
                     @Override
                     public void onConnectionTimeout(String msg) {
                         super.onConnectionTimeout(msg);
-                        mViewHelper.p();
+                        mViewHelper.showError();
                     }
 
                     @Override
@@ -134,7 +134,7 @@ public class BeauticianMoreListAty extends TitleBarAty implements OnRefreshListe
                             // A null or empty list, on first load or on load-more, shows the
                             // empty-state text.
                             if (mRespList != null && mRespList.size() > 0) {
-                                mViewHelper.m();
+                                mViewHelper.showContent();
                                 mData = mRespList;
                                 // Load-more appends and advances page. A refresh or first load
                                 // replaces the whole list.
@@ -145,8 +145,8 @@ public class BeauticianMoreListAty extends TitleBarAty implements OnRefreshListe
                                     mBeauticianMoreLisAdapter.setNewData(mData);
                                 }
                             } else {
-                                mViewHelper.n();
-                                LoadHelperUtils.setTextIfNotEmpty(mViewHelper.b(), R.id.tv_empty_text,
+                                mViewHelper.showEmpty();
+                                LoadHelperUtils.setTextIfNotEmpty(mViewHelper.getEmptyView(), R.id.tv_empty_text,
                                         "亲!暂无技师");
                             }
                         } catch (Exception e) {
@@ -167,7 +167,7 @@ public class BeauticianMoreListAty extends TitleBarAty implements OnRefreshListe
         listRecycler.setLayoutManager(layoutManager);
         listRecycler.setAdapter(mBeauticianMoreLisAdapter);
         mViewHelper = new LoadViewHelper(mSwipeToLoadLayout);
-        mViewHelper.f(new OnLoadViewListener() {
+        mViewHelper.setListener(new OnLoadViewListener() {
             @Override
             public void onRetryClick() {
                 // Retry always starts over from page 1 as a refresh.

@@ -177,7 +177,7 @@ public class BeautyHuiBrokerDetailAty extends TitleBarAty {
     measuredTitleBarHeight(scrollView, convenientBanner);
     initTitlebar(titlebar);
     hideView();
-    viewHelper.r();
+    viewHelper.showLoading();
   }
 
   /**
@@ -419,7 +419,7 @@ public class BeautyHuiBrokerDetailAty extends TitleBarAty {
           public void onConnectionTimeout(String content) {
             super.onConnectionTimeout(content);
             // After a timeout the title bar is forced to the opaque style.
-            viewHelper.p();
+            viewHelper.showError();
             setTitleBarTransparent(BeautyHuiBrokerDetailAty.this, false, isCollect);
           }
 
@@ -437,11 +437,11 @@ public class BeautyHuiBrokerDetailAty extends TitleBarAty {
               // Each response overwrites dataModel, including with null.
               dataModel = bean.getData();
               if (dataModel != null) {
-                viewHelper.m();
+                viewHelper.showContent();
                 initializedData(dataModel);
               } else {
-                viewHelper.n();
-                LoadHelperUtils.setTextIfNotEmpty(viewHelper.b(), R.id.tv_empty_text, getString(R.string.text_no_data));
+                viewHelper.showEmpty();
+                LoadHelperUtils.setTextIfNotEmpty(viewHelper.getEmptyView(), R.id.tv_empty_text, getString(R.string.text_no_data));
                 setTitleBarTransparent(BeautyHuiBrokerDetailAty.this, false, isCollect);
               }
             } catch (Exception e) {

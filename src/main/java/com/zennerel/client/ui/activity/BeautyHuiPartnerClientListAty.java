@@ -89,7 +89,7 @@ public class BeautyHuiPartnerClientListAty extends TitleBarAty implements OnRefr
     @Override
     public void loadData() {
         super.loadData();
-        viewHelper.r();
+        viewHelper.showLoading();
         sendHttpCustomerListRequest(currentPage, false);
     }
 
@@ -131,10 +131,10 @@ public class BeautyHuiPartnerClientListAty extends TitleBarAty implements OnRefr
         addItemClickListener(adapter);
 
         // Retry calls loadData(), which requests currentPage, not necessarily page 1.
-        viewHelper.f(new OnLoadViewListener() {
+        viewHelper.setListener(new OnLoadViewListener() {
             @Override
             public void onRetryClick() {
-                viewHelper.r();
+                viewHelper.showLoading();
                 loadData();
             }
         });
@@ -199,8 +199,8 @@ public class BeautyHuiPartnerClientListAty extends TitleBarAty implements OnRefr
                                 mSwipeToLoadLayout.setLoadMoreEnabled(false);
                                 addFooterView(rvPartnerClient,adapter);
                             } else {
-                                viewHelper.n();
-                                LoadHelperUtils.setTextIfNotEmpty(viewHelper.b(),
+                                viewHelper.showEmpty();
+                                LoadHelperUtils.setTextIfNotEmpty(viewHelper.getEmptyView(),
                                         R.id.tv_empty_text,
                                         getString(R.string.text_no_data));
                             }
@@ -215,7 +215,7 @@ public class BeautyHuiPartnerClientListAty extends TitleBarAty implements OnRefr
                         // Stops a running load-more spinner and switches the helper's view on
                         // timeout.
                         mSwipeToLoadLayout.setLoadingMore(false);
-                        viewHelper.p();
+                        viewHelper.showError();
                     }
 
                     @Override
@@ -223,8 +223,8 @@ public class BeautyHuiPartnerClientListAty extends TitleBarAty implements OnRefr
                         try {
                             GoddessCustomerResp customerData = baseEntity.getData();
                             if (customerData == null) {
-                                viewHelper.n();
-                                LoadHelperUtils.setTextIfNotEmpty(viewHelper.b(),
+                                viewHelper.showEmpty();
+                                LoadHelperUtils.setTextIfNotEmpty(viewHelper.getEmptyView(),
                                         R.id.tv_empty_text,
                                         getString(R.string.text_no_data));
                                 return;
@@ -246,7 +246,7 @@ public class BeautyHuiPartnerClientListAty extends TitleBarAty implements OnRefr
                                 }
                             } else {
                                 if (newDataList.size() > 0) {
-                                    viewHelper.m();
+                                    viewHelper.showContent();
                                     adapter.setNewData(newDataList);
                                     // A refresh with data undoes an earlier end of paging by
                                     // removing the footer and turning load-more back on.
@@ -254,8 +254,8 @@ public class BeautyHuiPartnerClientListAty extends TitleBarAty implements OnRefr
                                     mSwipeToLoadLayout.setLoadMoreEnabled(true);
 
                                 } else {
-                                    viewHelper.n();
-                                    LoadHelperUtils.setTextIfNotEmpty(viewHelper.b(),
+                                    viewHelper.showEmpty();
+                                    LoadHelperUtils.setTextIfNotEmpty(viewHelper.getEmptyView(),
                                             R.id.tv_empty_text,
                                             getString(R.string.text_no_data));
                                 }

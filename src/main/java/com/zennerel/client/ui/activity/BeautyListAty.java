@@ -107,7 +107,7 @@ public class BeautyListAty extends TitleBarAty implements OnRefreshListener, OnL
             tvLocationCity.setText(city);
         }
 
-        viewHelper.r();
+        viewHelper.showLoading();
         sendHttpPlatformBeautyListRequest(serviceId, page, false);
     }
 
@@ -124,7 +124,7 @@ public class BeautyListAty extends TitleBarAty implements OnRefreshListener, OnL
         beautyListAdapter.setBeautyId(beautyId);
         rvBeautyList.setAdapter(beautyListAdapter);
         viewHelper = new LoadViewHelper(mSwipeToLoadLayout);
-        viewHelper.f(new OnLoadViewListener() {
+        viewHelper.setListener(new OnLoadViewListener() {
             @Override public void onRetryClick() {
                 // 重新请求
                 page = 1;
@@ -203,7 +203,7 @@ public class BeautyListAty extends TitleBarAty implements OnRefreshListener, OnL
 
                     @Override public void onConnectionTimeout(String msg) {
                         super.onConnectionTimeout(msg);
-                        viewHelper.p();
+                        viewHelper.showError();
                     }
 
                     @Override public void onError(int type, String msg, String tag) {
@@ -216,8 +216,8 @@ public class BeautyListAty extends TitleBarAty implements OnRefreshListener, OnL
                                 mSwipeToLoadLayout.setLoadingMore(false);
                             } else {
                                 //非上拉加载，且数据为空时
-                                viewHelper.n();
-                                LoadHelperUtils.setTextIfNotEmpty(viewHelper.b(), R.id.tv_empty_text, msg);
+                                viewHelper.showEmpty();
+                                LoadHelperUtils.setTextIfNotEmpty(viewHelper.getEmptyView(), R.id.tv_empty_text, msg);
                             }
                         } else {
                             showToast(msg);
@@ -237,14 +237,14 @@ public class BeautyListAty extends TitleBarAty implements OnRefreshListener, OnL
                                     beautyListAdapter.addData(list);
                                 } else {
                                     //显示
-                                    viewHelper.m();
+                                    viewHelper.showContent();
                                     beautyListAdapter.setNewData(list);
 
                                 }
                             } else {
-                                viewHelper.n();
+                                viewHelper.showEmpty();
                                 LoadHelperUtils
-                                        .setTextIfNotEmpty(viewHelper.b(), R.id.tv_empty_text, "亲!暂无数据");
+                                        .setTextIfNotEmpty(viewHelper.getEmptyView(), R.id.tv_empty_text, "亲!暂无数据");
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

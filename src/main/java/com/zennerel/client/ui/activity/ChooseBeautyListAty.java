@@ -89,7 +89,7 @@ public class ChooseBeautyListAty extends TitleBarAty implements OnRefreshListene
     public void loadData() {
         super.loadData();
 
-        viewHelper.r();
+        viewHelper.showLoading();
         // Uses page as it stands; nothing resets it here.
         sendBeautyListDataRequest(LoginController.getCityAreaId(), LoginController.getLongitude(), LoginController.getLatitude(), page, false);
 
@@ -131,7 +131,7 @@ public class ChooseBeautyListAty extends TitleBarAty implements OnRefreshListene
         //加载布局
         viewHelper = new LoadViewHelper(mSwipeToLoadLayout);
         // Retry resets to page 1 and reloads as a refresh, replacing the list.
-        viewHelper.f(new OnLoadViewListener() {
+        viewHelper.setListener(new OnLoadViewListener() {
             @Override
             public void onRetryClick() {
                 page=1;

@@ -98,7 +98,7 @@ public class DCoinCenterActivity extends WithDeecoinRecordAty implements OnRefre
 
     private void initPlaceHolder() {
         loadViewHelper = new LoadViewHelper(smartRefreshLayout);
-        loadViewHelper.f(this::initData);
+        loadViewHelper.setListener(this::initData);
 
         // The header is inflated once and reused, and getBlock rebinds this same view on every
         // load. The parent supplies layout params only; it is not attached here.
@@ -121,7 +121,7 @@ public class DCoinCenterActivity extends WithDeecoinRecordAty implements OnRefre
                     @Override
                     public void onConnectionTimeout(String str) {
                         super.onConnectionTimeout(str);
-                        loadViewHelper.p();
+                        loadViewHelper.showError();
                         // Closes a pull-down still open so its indicator does not stay up.
                         if(smartRefreshLayout.getState().isOpening) smartRefreshLayout.finishRefresh();
                     }
@@ -129,13 +129,13 @@ public class DCoinCenterActivity extends WithDeecoinRecordAty implements OnRefre
                     @Override
                     public void onError(int code, String msg, String data) {
                         super.onError(code, msg, data);
-                        loadViewHelper.m();
+                        loadViewHelper.showContent();
                         showToast(msg);
                     }
 
                     @Override
                     public void onSuccess(BaseEntity<DeecoinCenterBean> data) {
-                        loadViewHelper.m();
+                        loadViewHelper.showContent();
                         deecoinRecordAdapter.setHeaderView(getBlock(data.getData()));
                         showRecordList(type);
                     }

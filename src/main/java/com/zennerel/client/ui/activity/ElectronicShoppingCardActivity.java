@@ -142,7 +142,7 @@ public class ElectronicShoppingCardActivity extends TitleBarAty {
     private void initLoadingStatus(View target) {
         loadViewHelper = new LoadViewHelper(target);
         // Retry always sends a replacing (non-append) request for the current mPage.
-        loadViewHelper.f(new OnLoadViewListener() {
+        loadViewHelper.setListener(new OnLoadViewListener() {
             @Override
             public void onRetryClick() {
                 sendCardListReq(mPage, false);

@@ -244,7 +244,7 @@ public class FlashSaleActivity extends TitleBarAty implements OnRefreshListener 
      */
     private void initLoadingStatus(View view) {
         loadViewHelper = new LoadViewHelper(view);
-        loadViewHelper.f(new OnLoadViewListener() {
+        loadViewHelper.setListener(new OnLoadViewListener() {
             @Override
             public void onRetryClick() {
                 initData();
@@ -268,12 +268,12 @@ public class FlashSaleActivity extends TitleBarAty implements OnRefreshListener 
             @Override
             public void onConnectionTimeout(String s) {
                 super.onConnectionTimeout(s);
-                // Timeouts are handled only while a pull refresh is open, and loadViewHelper.p()
+                // Timeouts are handled only while a pull refresh is open, and loadViewHelper.showError()
                 // runs for the first refresh only.
                 if (refreshContentLayout.getState().isOpening) {
                     refreshContentLayout.finishRefresh();
                     if (isFirstRefresh) {
-                        loadViewHelper.p();
+                        loadViewHelper.showError();
                         isFirstRefresh = false;
                     }
                 }

@@ -53,7 +53,7 @@ public class FreeServerActivity extends TitleBarAty implements OnRefreshListener
     public void initVariables() {
         swipeContainer.setOnRefreshListener(this);//下拉监听
         loadViewHelper = new LoadViewHelper(swipeContainer);
-        loadViewHelper.f(this::initData);
+        loadViewHelper.setListener(this::initData);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class FreeServerActivity extends TitleBarAty implements OnRefreshListener
             if (swipeContainer.getState().isOpening) {
                 swipeContainer.finishRefresh();
                 if (isFirstRefresh) {
-                    loadViewHelper.p();
+                    loadViewHelper.showError();
                     isFirstRefresh = false;
                 }
             }
@@ -141,7 +141,7 @@ public class FreeServerActivity extends TitleBarAty implements OnRefreshListener
                         super.onConnectionTimeout(msg);
                         if (swipeContainer.getState().isOpening) {
                             swipeContainer.finishRefresh();
-                            loadViewHelper.p();
+                            loadViewHelper.showError();
                         } else {
                             showToast(msg);
                             freeServerListAdapter.loadMoreFail();
@@ -153,13 +153,13 @@ public class FreeServerActivity extends TitleBarAty implements OnRefreshListener
                     public void onError(int code, String msg, String type) {
                         super.onError(code, msg, type);
                         showToast(msg);
-                        loadViewHelper.p();
+                        loadViewHelper.showError();
 
                     }
 
                     @Override
                     public void onSuccess(BaseEntity<PintuanListBean> result) {
-                        loadViewHelper.m();
+                        loadViewHelper.showContent();
 
                         PintuanListBean pintuanList = result.getData();
                         if (pintuanList == null) {

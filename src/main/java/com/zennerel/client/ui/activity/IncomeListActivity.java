@@ -96,10 +96,10 @@ public class IncomeListActivity extends TitleBarAty implements OnRefreshListener
          * 页面加载帮助类
          */
         viewHelper = new LoadViewHelper(mSwipeToLoadLayout);
-        viewHelper.f(new OnLoadViewListener() {
+        viewHelper.setListener(new OnLoadViewListener() {
             @Override
             public void onRetryClick() {
-                viewHelper.r();
+                viewHelper.showLoading();
                 loadData();
             }
         });
@@ -110,7 +110,7 @@ public class IncomeListActivity extends TitleBarAty implements OnRefreshListener
     public void loadData() {
         super.loadData();
         // Requests the current page field, not always page 1.
-        viewHelper.r();
+        viewHelper.showLoading();
         sendProxyPersonalCenterReq(reqUrl, page, false);
     }
 

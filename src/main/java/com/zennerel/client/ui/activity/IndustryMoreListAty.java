@@ -255,10 +255,10 @@ public class IndustryMoreListAty extends TitleBarAty implements OnFilterDoneList
         ((TextView) mIndustryMoreListAdpter.getEmptyView().findViewById(R.id.tv_empty_text)).setText("亲,暂无数据~");
         mViewHelper = new LoadViewHelper(rootContentView);
         // Retry reruns loadData, which requests the area list first and then the list.
-        mViewHelper.f(new OnLoadViewListener() {
+        mViewHelper.setListener(new OnLoadViewListener() {
             @Override
             public void onRetryClick() {
-                mViewHelper.r();
+                mViewHelper.showLoading();
                 loadData();
             }
         });
@@ -356,7 +356,7 @@ public class IndustryMoreListAty extends TitleBarAty implements OnFilterDoneList
         if (!NetWorkUtil.isNetworkAvailable(mContext)) {
             reloadData();
         } else {
-            mViewHelper.r();
+            mViewHelper.showLoading();
             sendFilerConditionRequest(areaId, mIndustryType);
         }
     }
@@ -393,14 +393,14 @@ public class IndustryMoreListAty extends TitleBarAty implements OnFilterDoneList
                     @Override
                     public void onConnectionTimeout(String msg) {
                         super.onConnectionTimeout(msg);
-                        mViewHelper.p();
+                        mViewHelper.showError();
                     }
 
                     @Override
                     public void onError(int what, String msg, String errorDebugMsg) {
                         super.onError(what, msg, errorDebugMsg);
-                        mViewHelper.n();
-                        LoadHelperUtils.setTextIfNotEmpty(mViewHelper.b(), R.id.tv_empty_text, getString(R.string.text_no_data));
+                        mViewHelper.showEmpty();
+                        LoadHelperUtils.setTextIfNotEmpty(mViewHelper.getEmptyView(), R.id.tv_empty_text, getString(R.string.text_no_data));
                         dropDownMenu.setTabIndicatorVisible(true);
                         // With no area data, the first child of the menu is hidden and no list
                         // request is sent.
@@ -415,12 +415,12 @@ public class IndustryMoreListAty extends TitleBarAty implements OnFilterDoneList
 
                             // Only a non-empty area list builds the menu and loads the first page.
                             if (areaList != null && areaList.size() > 0) {
-                                mViewHelper.m();
+                                mViewHelper.showContent();
                                 fillFilterData(IndustryMoreListAty.this, mTitleList, IndustryMoreListAty.this, areaList);
                                 getWeb(area, String.valueOf(nearby), sort, page, count,false);
                             } else {
-                                mViewHelper.n();
-                                LoadHelperUtils.setTextIfNotEmpty(mViewHelper.b(), R.id.tv_empty_text, getString(R.string.text_no_data));
+                                mViewHelper.showEmpty();
+                                LoadHelperUtils.setTextIfNotEmpty(mViewHelper.getEmptyView(), R.id.tv_empty_text, getString(R.string.text_no_data));
                                 dropDownMenu.setTabIndicatorVisible(true);
                                 dropDownMenu.getChildAt(0).setVisibility(View.GONE);
                             }

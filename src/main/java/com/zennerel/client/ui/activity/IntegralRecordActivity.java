@@ -72,7 +72,7 @@ public class IntegralRecordActivity extends TitleBarAty implements OnRefreshList
     public boolean isFirstRefresh = true;
     /**
      * Stays true until the first header request succeeds. Until then, a header timeout during a
-     * refresh also calls loadViewHelper.p().
+     * refresh also calls loadViewHelper.showError().
      */
     public boolean isFirstLoad = true;
 
@@ -227,7 +227,7 @@ public class IntegralRecordActivity extends TitleBarAty implements OnRefreshList
      */
     private void initPlaceHolder() {
         loadViewHelper = new LoadViewHelper(swipeContainer);
-        loadViewHelper.f(this::initData);
+        loadViewHelper.setListener(this::initData);
         // Inflated against the RecyclerView's parent for layout params but not attached.
         // loadMyData installs it as the adapter header.
         headerView = LayoutInflater.from(mContext).inflate(R.layout.layout_integral_record_header, (ViewGroup) rvItem.getParent(), false);
@@ -267,7 +267,7 @@ public class IntegralRecordActivity extends TitleBarAty implements OnRefreshList
                         // is added under the fresh header.
                         recordAdapter.setHeaderView(getBlockHeader(baseEntity.getData()));
                         swipeContainer.finishRefresh();
-                        loadViewHelper.m();
+                        loadViewHelper.showContent();
                         isFirstLoad = false;
                         // The list request is chained to header success, so a failed header
                         // request means no list request.
@@ -282,7 +282,7 @@ public class IntegralRecordActivity extends TitleBarAty implements OnRefreshList
                         if (swipeContainer.getState().isOpening) {
                             swipeContainer.finishRefresh();
                             if (isFirstLoad) {
-                                loadViewHelper.p();
+                                loadViewHelper.showError();
                             }
                         }
                     }
@@ -323,7 +323,7 @@ public class IntegralRecordActivity extends TitleBarAty implements OnRefreshList
                         super.onConnectionTimeout(msg);
                         if (swipeContainer.getState().isOpening) {
                             swipeContainer.finishRefresh();
-                            loadViewHelper.p();
+                            loadViewHelper.showError();
                         } else {
                             if (isPicked) {
                                 isPicked = false;

@@ -134,7 +134,7 @@ public class MemberPresentRecordListAty extends TitleBarAty implements OnRefresh
         super.loadData();
         // Uses viewHelper, which is created in initAdapter, so it depends on initVariables having
         // run first.
-        viewHelper.r();
+        viewHelper.showLoading();
         // Same three-way dispatch as in onLoadMore and onRefresh. Keep the type ranges in step
         // across all three.
         if (type == 12 || type == 13 || type == 14 || type == 15 || type == 16) {
@@ -156,10 +156,10 @@ public class MemberPresentRecordListAty extends TitleBarAty implements OnRefresh
         viewHelper = new LoadViewHelper(mSwipeToLoadLayout);
         // Retry goes through loadData, which sends the current page field, so after some
         // load-mores it does not return to page 1.
-        viewHelper.f(new OnLoadViewListener() {
+        viewHelper.setListener(new OnLoadViewListener() {
             @Override
             public void onRetryClick() {
-                viewHelper.r();
+                viewHelper.showLoading();
                 loadData();
             }
         });
@@ -213,7 +213,7 @@ public class MemberPresentRecordListAty extends TitleBarAty implements OnRefresh
                     @Override
                     public void onConnectionTimeout(String message) {
                         super.onConnectionTimeout(message);
-                        viewHelper.p();
+                        viewHelper.showError();
                     }
 
                     @Override
@@ -229,16 +229,16 @@ public class MemberPresentRecordListAty extends TitleBarAty implements OnRefresh
                                 mSwipeToLoadLayout.setLoadMoreEnabled(false);
                                 FooterViewUtil.getInstance().addFooterView(mContext, rvPresentRecordList, adapter);
                             } else {
-                                viewHelper.n();
-                                LoadHelperUtils.setTextIfNotEmpty(viewHelper.b(),
+                                viewHelper.showEmpty();
+                                LoadHelperUtils.setTextIfNotEmpty(viewHelper.getEmptyView(),
                                         R.id.tv_empty_text, getString(R.string.text_no_data));
                             }
                         } else {
                             // Any other error replaces the list with the empty state, even during
                             // load-more.
                             showToast(errorCode);
-                            viewHelper.n();
-                            LoadHelperUtils.setTextIfNotEmpty(viewHelper.b(),
+                            viewHelper.showEmpty();
+                            LoadHelperUtils.setTextIfNotEmpty(viewHelper.getEmptyView(),
                                     R.id.tv_empty_text, getString(R.string.text_no_data));
                         }
                     }
@@ -249,8 +249,8 @@ public class MemberPresentRecordListAty extends TitleBarAty implements OnRefresh
                         try {
                             List<MemberPresentRecordResp> memberPresentRecordRespList = httpResult.getData();
                             if (memberPresentRecordRespList == null) {
-                                viewHelper.n();
-                                LoadHelperUtils.setTextIfNotEmpty(viewHelper.b(),
+                                viewHelper.showEmpty();
+                                LoadHelperUtils.setTextIfNotEmpty(viewHelper.getEmptyView(),
                                         R.id.tv_empty_text, getString(R.string.text_no_data));
                                 return;
                             }
@@ -265,14 +265,14 @@ public class MemberPresentRecordListAty extends TitleBarAty implements OnRefresh
                                     page = pageNum;
                                     adapter.addData(memberPresentRecordRespList);
                                 } else {
-                                    viewHelper.m();
+                                    viewHelper.showContent();
                                     adapter.setNewData(memberPresentRecordRespList);
                                 }
                             } else {
                                 // An empty list shows the empty state in both refresh and
                                 // load-more mode.
-                                viewHelper.n();
-                                LoadHelperUtils.setTextIfNotEmpty(viewHelper.b(),
+                                viewHelper.showEmpty();
+                                LoadHelperUtils.setTextIfNotEmpty(viewHelper.getEmptyView(),
                                         R.id.tv_empty_text, getString(R.string.text_no_data));
                             }
                         } catch (Exception e) {

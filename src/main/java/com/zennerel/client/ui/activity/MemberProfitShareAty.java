@@ -163,7 +163,7 @@ public class MemberProfitShareAty extends TitleBarAty implements OnRefreshListen
         loadViewHelper = new LoadViewHelper(llContainer);
         // initData is passed as the loadViewHelper callback, so it can be run again without a pull
         // refresh.
-        loadViewHelper.f(this::initData);
+        loadViewHelper.setListener(this::initData);
     }
 
     @Override
@@ -311,7 +311,7 @@ public class MemberProfitShareAty extends TitleBarAty implements OnRefreshListen
             if (swipeContainer.getState().isOpening) {
                 swipeContainer.finishRefresh();
                 if (isFirstRefresh) {
-                    loadViewHelper.p();
+                    loadViewHelper.showError();
                     isFirstRefresh = false;
                     hasLostNetwork = true;
                 }
@@ -319,7 +319,7 @@ public class MemberProfitShareAty extends TitleBarAty implements OnRefreshListen
                 // After a first offline refresh, any later non-refresh call repeats the
                 // loadViewHelper call until a request succeeds.
                 if (hasLostNetwork) {
-                    loadViewHelper.p();
+                    loadViewHelper.showError();
                 }
             }
         }
@@ -356,7 +356,7 @@ public class MemberProfitShareAty extends TitleBarAty implements OnRefreshListen
                         super.onConnectionTimeout(message);
                         if (swipeContainer.getState().isOpening) {
                             swipeContainer.finishRefresh();
-                            loadViewHelper.p();
+                            loadViewHelper.showError();
                         } else {
                             showToast(message);
                         }
@@ -370,7 +370,7 @@ public class MemberProfitShareAty extends TitleBarAty implements OnRefreshListen
 
                     @Override
                     public void onSuccess(BaseEntity<DoubleIntegralBean> doubleIntegralBeanBaseEntity) {
-                        loadViewHelper.m();
+                        loadViewHelper.showContent();
                         DoubleIntegralBean data = doubleIntegralBeanBaseEntity.getData();
                         if (data == null) {
                             return;
@@ -379,7 +379,7 @@ public class MemberProfitShareAty extends TitleBarAty implements OnRefreshListen
                             //清空Adapter
                             adapter.removeAllHeaderView();
                             if (data.getProduct_list() == null || data.getProduct_list().size() == 0) {
-                                loadViewHelper.n();
+                                loadViewHelper.showEmpty();
                             } else {
                                 initPageData(data.getProduct_list());
                             }
@@ -412,7 +412,7 @@ public class MemberProfitShareAty extends TitleBarAty implements OnRefreshListen
                     @Override
                     public void onConnectionTimeout(String message) {
                         super.onConnectionTimeout(message);
-                        loadViewHelper.p();
+                        loadViewHelper.showError();
                     }
 
                     @Override
@@ -453,7 +453,7 @@ public class MemberProfitShareAty extends TitleBarAty implements OnRefreshListen
                         super.onConnectionTimeout(message);
                         if (swipeContainer.getState().isOpening) {
                             swipeContainer.finishRefresh();
-                            loadViewHelper.p();
+                            loadViewHelper.showError();
                         } else {
                             showToast(message);
                         }
@@ -467,7 +467,7 @@ public class MemberProfitShareAty extends TitleBarAty implements OnRefreshListen
 
                     @Override
                     public void onSuccess(BaseEntity<MemberShareEarnBean> bean) {
-                        loadViewHelper.m();
+                        loadViewHelper.showContent();
                         MemberShareEarnBean data = bean.getData();
                         if (data == null) {
                             return;
@@ -477,7 +477,7 @@ public class MemberProfitShareAty extends TitleBarAty implements OnRefreshListen
                             adapter.removeAllHeaderView();
 
                             if (data.getList() == null || data.getList().size() == 0) {
-                                loadViewHelper.n();
+                                loadViewHelper.showEmpty();
                             } else {
                                 //设置Adapter的ListView
                                 initListView(data, formatIntro(data.getExplain()));
@@ -505,14 +505,14 @@ public class MemberProfitShareAty extends TitleBarAty implements OnRefreshListen
                         super.onConnectionTimeout(message);
                         if (swipeContainer.getState().isOpening) {
                             swipeContainer.finishRefresh();
-                            loadViewHelper.p();
+                            loadViewHelper.showError();
                         } else {
                             // hasLostNetwork is set only by the offline first refresh. In that
                             // state a timeout goes back to the same view; otherwise it was a
                             // load-more request, so the footer is marked failed and the user can
                             // retry.
                             if (hasLostNetwork) {
-                                loadViewHelper.p();
+                                loadViewHelper.showError();
                             } else {
                                 showToast(message);
                                 adapter.loadMoreFail();
@@ -524,12 +524,12 @@ public class MemberProfitShareAty extends TitleBarAty implements OnRefreshListen
                     public void onError(int code, String msg, String data) {
                         super.onError(code, msg, data);
                         showToast(msg);
-                        loadViewHelper.p();
+                        loadViewHelper.showError();
                     }
 
                     @Override
                     public void onSuccess(BaseEntity<MemberShareEarnBean> memberShareEarnBeanBaseEntity) {
-                        loadViewHelper.m();
+                        loadViewHelper.showContent();
                         MemberShareEarnBean data = memberShareEarnBeanBaseEntity.getData();
                         if (data == null) {
                             return;
@@ -543,7 +543,7 @@ public class MemberProfitShareAty extends TitleBarAty implements OnRefreshListen
                             //清空Adapter
                             adapter.removeAllHeaderView();
                             if (data.getList() == null || data.getList().size() == 0) {
-                                loadViewHelper.n();
+                                loadViewHelper.showEmpty();
                             } else {
                                 //设置Adapter的ListView
                                 initListView(data, formatIntro(data.getExplain()));

@@ -110,7 +110,7 @@ public class MemberProjectShareAty extends TitleBarAty implements OnRefreshListe
 
   @Override public void loadData() {
     super.loadData();
-    viewHelper.r();
+    viewHelper.showLoading();
     sendLoadDataRequest(incomeType, page, false);
   }
 
@@ -124,9 +124,9 @@ public class MemberProjectShareAty extends TitleBarAty implements OnRefreshListe
         new RecycleViewDivider(this, LinearLayoutManager.VERTICAL, divider, R.color.c_f6f6f6));
     rvMemberShareList.setAdapter(adapter);
     viewHelper = new LoadViewHelper(contentViewLinear);
-    viewHelper.f(new OnLoadViewListener() {
+    viewHelper.setListener(new OnLoadViewListener() {
       @Override public void onRetryClick() {
-        viewHelper.r();
+        viewHelper.showLoading();
         loadData();
       }
     });
@@ -185,8 +185,8 @@ public class MemberProjectShareAty extends TitleBarAty implements OnRefreshListe
               List<MemberShareListResp.ShareListModel> shareList = dataModel.shareList;
               // A null list shows the same empty state as an empty one.
               if (null == shareList) {
-                viewHelper.n();
-                LoadHelperUtils.setTextIfNotEmpty(viewHelper.b(), R.id.tv_empty_text, getString(R.string.text_no_data));
+                viewHelper.showEmpty();
+                LoadHelperUtils.setTextIfNotEmpty(viewHelper.getEmptyView(), R.id.tv_empty_text, getString(R.string.text_no_data));
                 return;
               }
               if (shareList.size() > 0) {
@@ -196,12 +196,12 @@ public class MemberProjectShareAty extends TitleBarAty implements OnRefreshListe
                   page = pageNum;
                   adapter.addData(shareList);
                 } else {
-                  viewHelper.m();
+                  viewHelper.showContent();
                   adapter.setNewData(shareList);
                 }
               } else {
-                viewHelper.n();
-                LoadHelperUtils.setTextIfNotEmpty(viewHelper.b(), R.id.tv_empty_text, getString(R.string.text_no_data));
+                viewHelper.showEmpty();
+                LoadHelperUtils.setTextIfNotEmpty(viewHelper.getEmptyView(), R.id.tv_empty_text, getString(R.string.text_no_data));
               }
             } catch (Exception e) {
               e.printStackTrace();
@@ -216,8 +216,8 @@ public class MemberProjectShareAty extends TitleBarAty implements OnRefreshListe
               if (isLoadMore) {
                 mSwipeToLoadLayout.setLoadingMore(false);
               } else {
-                viewHelper.n();
-                LoadHelperUtils.setTextIfNotEmpty(viewHelper.b(), R.id.tv_empty_text, getString(R.string.text_no_data));
+                viewHelper.showEmpty();
+                LoadHelperUtils.setTextIfNotEmpty(viewHelper.getEmptyView(), R.id.tv_empty_text, getString(R.string.text_no_data));
               }
             } else {
               showToast(msg);
@@ -228,7 +228,7 @@ public class MemberProjectShareAty extends TitleBarAty implements OnRefreshListe
           public void onConnectionTimeout(String msg) {
             super.onConnectionTimeout(msg);
             mSwipeToLoadLayout.setLoadingMore(false);
-            viewHelper.p();
+            viewHelper.showError();
           }
 
           @Override
@@ -255,8 +255,8 @@ public class MemberProjectShareAty extends TitleBarAty implements OnRefreshListe
               showIncomeInfo(mContext, dataModel);
               List<MemberShareListResp.ShareListModel> shareList = dataModel.shareList;
               if (null == shareList) {
-                viewHelper.n();
-                LoadHelperUtils.setTextIfNotEmpty(viewHelper.b(), R.id.tv_empty_text, getString(R.string.text_no_data));
+                viewHelper.showEmpty();
+                LoadHelperUtils.setTextIfNotEmpty(viewHelper.getEmptyView(), R.id.tv_empty_text, getString(R.string.text_no_data));
                 return;
               }
               if (shareList.size() > 0) {
@@ -264,12 +264,12 @@ public class MemberProjectShareAty extends TitleBarAty implements OnRefreshListe
                   page = pageNum;
                   adapter.addData(shareList);
                 } else {
-                  viewHelper.m();
+                  viewHelper.showContent();
                   adapter.setNewData(shareList);
                 }
               } else {
-                viewHelper.n();
-                LoadHelperUtils.setTextIfNotEmpty(viewHelper.b(), R.id.tv_empty_text, getString(R.string.text_no_data));
+                viewHelper.showEmpty();
+                LoadHelperUtils.setTextIfNotEmpty(viewHelper.getEmptyView(), R.id.tv_empty_text, getString(R.string.text_no_data));
               }
             } catch (Exception e) {
               e.printStackTrace();
@@ -296,7 +296,7 @@ public class MemberProjectShareAty extends TitleBarAty implements OnRefreshListe
           @Override
           public void onConnectionTimeout(String msg) {
             super.onConnectionTimeout(msg);
-            viewHelper.p();
+            viewHelper.showError();
           }
 
           @Override

@@ -115,7 +115,7 @@ public class MerchantProfitActivity extends WithDeecoinRecordAty implements OnRe
 
     private void initPlaceHolder() {
         loadViewHelper = new LoadViewHelper(swipeContainer);
-        loadViewHelper.f(this::initData);
+        loadViewHelper.setListener(this::initData);
         // Passing the parent supplies layout params, but attachToRoot is false, so the header
         // enters the list only through adapter.setHeaderView.
         headerView = LayoutInflater.from(mContext).inflate(R.layout.header_block_merchant_profit, (ViewGroup) rvItem.getParent(), false);
@@ -176,13 +176,13 @@ public class MerchantProfitActivity extends WithDeecoinRecordAty implements OnRe
                             isFirstRefresh = false;
                             swipeContainer.finishRefresh();
                         }
-                        loadViewHelper.p();
+                        loadViewHelper.showError();
                     }
 
                     @Override
                     public void onError(int error, String msg, String tag) {
                         super.onError(error, msg, tag);
-                        loadViewHelper.p();
+                        loadViewHelper.showError();
                         showMsg(msg);
                     }
 
@@ -192,7 +192,7 @@ public class MerchantProfitActivity extends WithDeecoinRecordAty implements OnRe
                         if (merchantInfo == null) {
                             return;
                         }
-                        loadViewHelper.m();
+                        loadViewHelper.showContent();
                         // merchantId must be set before showRecordList, which reads it when
                         // building the request.
                         merchantId = merchantInfo.getMerId();

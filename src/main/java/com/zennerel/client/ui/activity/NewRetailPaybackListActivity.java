@@ -89,7 +89,7 @@ public class NewRetailPaybackListActivity extends TitleBarAty {
     @Override
     public void loadData() {
         super.loadData();
-        viewHelper.r();
+        viewHelper.showLoading();
         // The first load is a non-load-more request. Failures show the state view instead of a
         // toast, and the spinner stops after REFRESH_MIN_TIME.
         sendNewRetailPaybackListReq(page, paybackType, false);
@@ -107,10 +107,10 @@ public class NewRetailPaybackListActivity extends TitleBarAty {
         rvPresentRecordList.setAdapter(adapter);
 
         viewHelper = new LoadViewHelper(mSwipeToLoadLayout);
-        viewHelper.f(new OnLoadViewListener() {
+        viewHelper.setListener(new OnLoadViewListener() {
             @Override
             public void onRetryClick() {
-                viewHelper.r();
+                viewHelper.showLoading();
                 loadData();
             }
         });

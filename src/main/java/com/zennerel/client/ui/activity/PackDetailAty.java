@@ -260,7 +260,7 @@ public class PackDetailAty extends TitleBarAty {
     @Override
     public void loadData() {
         super.loadData();
-        viewHelper.r();
+        viewHelper.showLoading();
         showTextTitleInfo();
         sendPackServiceHttpRequest(mServiceId, serviceType);
     }
@@ -284,7 +284,7 @@ public class PackDetailAty extends TitleBarAty {
                 }
             }
         });
-        viewHelper.f(new OnLoadViewListener() {
+        viewHelper.setListener(new OnLoadViewListener() {
             @Override
             public void onRetryClick() {
                 // Retry is ignored while offline.
@@ -810,12 +810,12 @@ public class PackDetailAty extends TitleBarAty {
                             // An empty response shows the no-data view. The opaque title bar is
                             // used because there is no banner behind it.
                             if (mServiceInfo == null) {
-                                viewHelper.n();
-                                LoadHelperUtils.setTextIfNotEmpty(viewHelper.b(), R.id.tv_empty_text, getString(R.string.text_no_data));
+                                viewHelper.showEmpty();
+                                LoadHelperUtils.setTextIfNotEmpty(viewHelper.getEmptyView(), R.id.tv_empty_text, getString(R.string.text_no_data));
                                 setTitleBarTransparent(false, isCollect);
                                 return;
                             }
-                            viewHelper.m();
+                            viewHelper.showContent();
                             bindData(mServiceInfo);
                         } catch (Exception e) {
                             // Any exception while binding is only printed, so the page may stay
@@ -835,7 +835,7 @@ public class PackDetailAty extends TitleBarAty {
                     public void onConnectionTimeout(String s) {
                         super.onConnectionTimeout(s);
                         // On timeout, the opaque title bar is kept over the retry view.
-                        viewHelper.p();
+                        viewHelper.showError();
                         setTitleBarTransparent(false, isCollect);
                     }
                 });

@@ -68,7 +68,7 @@ public class PintuanListActivity extends TitleBarAty implements OnTabSelectListe
         // called.
         loadViewHelper = new LoadViewHelper(rlContainer);
         // The callback handed to f calls loadMyData again.
-        loadViewHelper.f(() -> loadMyData());
+        loadViewHelper.setListener(() -> loadMyData());
         loadMyData();
     }
 
@@ -90,7 +90,7 @@ public class PintuanListActivity extends TitleBarAty implements OnTabSelectListe
     }
 
     private void initTabView() {
-        loadViewHelper.m();
+        loadViewHelper.showContent();
         for (IndicatorBean indicatorBean : indicatorBeans) {
             tab tab = new tab(indicatorBean.getIndustryName());
             mTabEntities.add(tab);
@@ -147,19 +147,19 @@ public class PintuanListActivity extends TitleBarAty implements OnTabSelectListe
     }
 
     private void loadMyData() {
-        loadViewHelper.r();
+        loadViewHelper.showLoading();
 
         rx.Observable<BaseEntity<List<IndicatorBean>>> responseCall = HttpUtil.fetchPintuanNavigation2();
         responseCall.observeOn(AndroidSchedulers.mainThread()).subscribe((new NetSubscriber<BaseEntity<List<IndicatorBean>>>() {
             @Override
             public void onConnectionTimeout(String message) {
                 super.onConnectionTimeout(message);
-                loadViewHelper.p();
+                loadViewHelper.showError();
             }
             @Override
             public void onError(int code, String msg, String desc) {
                 super.onError(code, msg, desc);
-                loadViewHelper.p();
+                loadViewHelper.showError();
             }
             @Override
             public void onSuccess(final BaseEntity<List<IndicatorBean>> baseEntity) {
@@ -172,9 +172,9 @@ public class PintuanListActivity extends TitleBarAty implements OnTabSelectListe
                 if (indicatorBeans != null && indicatorBeans.size() != 0) {
                     initTabView();
                 } else {
-                    loadViewHelper.n();
+                    loadViewHelper.showEmpty();
                     LoadHelperUtils.setTextIfNotEmpty(
-                            loadViewHelper.b(),
+                            loadViewHelper.getEmptyView(),
                             R.id.tv_empty_text,
                             getString(R.string.text_no_data));
                 }

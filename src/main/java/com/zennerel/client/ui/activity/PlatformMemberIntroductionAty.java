@@ -287,13 +287,13 @@ public class PlatformMemberIntroductionAty extends TitleBarAty {
     private void initLoading() {
         loadViewHelper = new LoadViewHelper(rlContainer);
         // The retry action on the loading view reruns loadData.
-        loadViewHelper.f(() -> loadData());
+        loadViewHelper.setListener(() -> loadData());
     }
 
     @Override
     public void loadData() {
         super.loadData();
-        loadViewHelper.r();
+        loadViewHelper.showLoading();
         HttpUtil
                 .fetchMemberDetail2()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -305,9 +305,9 @@ public class PlatformMemberIntroductionAty extends TitleBarAty {
                         // Code 1001 gets the same helper state as an empty response body. Other
                         // codes get a different one.
                         if (code == 1001) {
-                            loadViewHelper.n();
+                            loadViewHelper.showEmpty();
                         } else {
-                            loadViewHelper.p();
+                            loadViewHelper.showError();
                         }
                         // The toast shows the response string, not msg.
                         showToast(response);
@@ -317,10 +317,10 @@ public class PlatformMemberIntroductionAty extends TitleBarAty {
                     public void onSuccess(BaseEntity<MemberDetailBean> response) {
                         MemberDetailBean data = response.getData();
                         if (data == null) {
-                            loadViewHelper.n();
+                            loadViewHelper.showEmpty();
                             return;
                         }
-                        loadViewHelper.m();
+                        loadViewHelper.showContent();
                         // bossCode is stored before the header and the dialog run, because both
                         // the button handler and the dialog below read it.
                         bossCode = data.getBossCode();

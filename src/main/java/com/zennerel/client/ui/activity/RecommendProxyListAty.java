@@ -106,7 +106,7 @@ public class RecommendProxyListAty extends TitleBarAty implements OnRefreshListe
 		@Override
 		public void loadData() {
 				super.loadData();
-				viewHelper.r();
+				viewHelper.showLoading();
 				sendHttpProxyListRequest(mPage, false);
 		}
 
@@ -141,11 +141,11 @@ public class RecommendProxyListAty extends TitleBarAty implements OnRefreshListe
 										// Null data shows the empty view with the no-data text
 										// instead of clearing the list.
 										if (data == null) {
-												viewHelper.n();
-												LoadHelperUtils.setText(viewHelper.b(), R.id.tv_empty_text, getString(R.string.text_no_data));
+												viewHelper.showEmpty();
+												LoadHelperUtils.setText(viewHelper.getEmptyView(), R.id.tv_empty_text, getString(R.string.text_no_data));
 												return;
 										}
-										viewHelper.m();
+										viewHelper.showContent();
 										bindData(data.recommendList, data.upgradeList);
 								} catch (Exception e) {
 										e.printStackTrace();
@@ -158,8 +158,8 @@ public class RecommendProxyListAty extends TitleBarAty implements OnRefreshListe
 								// Code 1001 is shown as the empty view, like null data; every
 								// other code is logged and toasted.
 								if (code == 1001) {
-										viewHelper.n();
-										LoadHelperUtils.setText(viewHelper.b(), R.id.tv_empty_text, getString(R.string.text_no_data));
+										viewHelper.showEmpty();
+										LoadHelperUtils.setText(viewHelper.getEmptyView(), R.id.tv_empty_text, getString(R.string.text_no_data));
 								} else {
 										le(code + msg);
 										showToast(msg);
@@ -169,7 +169,7 @@ public class RecommendProxyListAty extends TitleBarAty implements OnRefreshListe
 						@Override
 						public void onConnectionTimeout(String msg) {
 								super.onConnectionTimeout(msg);
-								viewHelper.p();
+								viewHelper.showError();
 						}
 				});
 		}
@@ -203,10 +203,10 @@ public class RecommendProxyListAty extends TitleBarAty implements OnRefreshListe
 				rvRecommendProxyList.setAdapter(adapter);
 
 				viewHelper = new LoadViewHelper(mSwipeToLoadLayout);
-				viewHelper.f(new OnLoadViewListener() {
+				viewHelper.setListener(new OnLoadViewListener() {
 						@Override
 						public void onRetryClick() {
-								viewHelper.r();
+								viewHelper.showLoading();
 								sendHttpProxyListRequest(mPage, false);
 						}
 				});

@@ -75,7 +75,7 @@ public class RepaymentDetailsAty extends TitleBarAty implements OnRefreshListene
         adapter.setEnableLoadMore(true);
         adapter.setLoadMoreView(new MddLoadMoreView());
         loadViewHelper = new LoadViewHelper(smartRefreshLayout);
-        loadViewHelper.f(new OnLoadViewListener() {
+        loadViewHelper.setListener(new OnLoadViewListener() {
             @Override
             public void onRetryClick() {
                 // On retry the page goes back to 1 only while the network is unavailable;
@@ -99,7 +99,7 @@ public class RepaymentDetailsAty extends TitleBarAty implements OnRefreshListene
                     @Override
                     public void onConnectionTimeout(String desc) {
                         super.onConnectionTimeout(desc);
-                        loadViewHelper.p();
+                        loadViewHelper.showError();
                         // isOpening is true while the pull header is showing, so a timeout during
                         // a pull refresh only closes the header. Otherwise it counts as a failed
                         // load-more and mPage steps back by one.
@@ -128,8 +128,8 @@ public class RepaymentDetailsAty extends TitleBarAty implements OnRefreshListene
                             }
                         } else {
                             showToast(message);
-                            loadViewHelper.n();
-                            LoadHelperUtils.setTextIfNotEmpty(loadViewHelper.b(),
+                            loadViewHelper.showEmpty();
+                            LoadHelperUtils.setTextIfNotEmpty(loadViewHelper.getEmptyView(),
                                     R.id.tv_empty_text, getString(R.string.text_no_data));
                         }
                     }
@@ -143,11 +143,11 @@ public class RepaymentDetailsAty extends TitleBarAty implements OnRefreshListene
                             // A null or empty list shows the no-data state. A non-empty list
                             // replaces the adapter data rather than appending to it.
                             if (refundList != null && refundList.size() > 0) {
-                                loadViewHelper.m();
+                                loadViewHelper.showContent();
                                 adapter.setNewData(refundList);
                             } else {
-                                loadViewHelper.n();
-                                LoadHelperUtils.setTextIfNotEmpty(loadViewHelper.b(),
+                                loadViewHelper.showEmpty();
+                                LoadHelperUtils.setTextIfNotEmpty(loadViewHelper.getEmptyView(),
                                         R.id.tv_empty_text, getString(R.string.text_no_data));
                             }
                             // Closes the refresh header in both branches. If reading the entity

@@ -70,7 +70,7 @@ public class RetailShopRecordListAty extends TitleBarAty implements OnRefreshLis
     @Override
     public void loadData() {
         super.loadData();
-        viewHelper.r();
+        viewHelper.showLoading();
         // Requested as a first-page load, so failures go to the view helper instead of a toast.
         sendRetailShopRecordListReq(page, false);
     }
@@ -109,10 +109,10 @@ public class RetailShopRecordListAty extends TitleBarAty implements OnRefreshLis
 
         viewHelper = new LoadViewHelper(mSwipeToLoadLayout);
         // Retry goes back through loadData, which reuses the current page value.
-        viewHelper.f(new OnLoadViewListener() {
+        viewHelper.setListener(new OnLoadViewListener() {
             @Override
             public void onRetryClick() {
-                viewHelper.r();
+                viewHelper.showLoading();
                 loadData();
             }
         });

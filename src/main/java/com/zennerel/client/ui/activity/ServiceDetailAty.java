@@ -408,7 +408,7 @@ public class ServiceDetailAty extends TitleBarAty {
     @Override public void loadData() {
         super.loadData();
         // Shows the loading state before the request starts.
-        viewHelper.r();
+        viewHelper.showLoading();
         sendProjectDetailHttpReq(mServiceId, serviceType, isAutoToastPintuanDialog);
     }
 
@@ -435,7 +435,7 @@ public class ServiceDetailAty extends TitleBarAty {
             titleBar.setRight02Visibility(View.VISIBLE);
             titleBar.setRight01Visibility(View.VISIBLE);
         }
-        viewHelper.f(new OnLoadViewListener() {
+        viewHelper.setListener(new OnLoadViewListener() {
             @Override public void onRetryClick() {
                 //检查网络
                 if (!NetWorkUtil.isNetworkAvailable(context)) return;
@@ -1899,7 +1899,7 @@ public class ServiceDetailAty extends TitleBarAty {
                         super.onConnectionTimeout(message);
                         // A timeout shows the retry view and switches the title bar to its opaque
                         // style so the icons stay visible.
-                        viewHelper.p();
+                        viewHelper.showError();
                         setTitleBarTransparent(false, isCollect);
                     }
 
@@ -1907,9 +1907,9 @@ public class ServiceDetailAty extends TitleBarAty {
                         le(error + errorCode);
                         showToast(error);
                         //加载失败显示
-                        viewHelper.n();
+                        viewHelper.showEmpty();
                         // The error view's text is replaced by the no-data string.
-                        LoadHelperUtils.setTextIfNotEmpty(viewHelper.b(), R.id.tv_empty_text, getString(R.string.text_no_data));
+                        LoadHelperUtils.setTextIfNotEmpty(viewHelper.getEmptyView(), R.id.tv_empty_text, getString(R.string.text_no_data));
                     }
 
                     @Override public void onSuccess(BaseEntity<ServiceInfoResp<ArrayList<ActiveBean>>> entity) {
@@ -1922,7 +1922,7 @@ public class ServiceDetailAty extends TitleBarAty {
                             // A null body is treated like a failure. The automatic group popup is
                             // requested only after a successful bind.
                             if (mServiceInfo != null) {
-                                viewHelper.m(); //显示成功
+                                viewHelper.showContent(); //显示成功
                                 bindData(mServiceInfo, currentTime);
                                 // The automatic popup requests only the first group (isQueryAll
                                 // 2).
@@ -1930,8 +1930,8 @@ public class ServiceDetailAty extends TitleBarAty {
                                     sendPintuanListHttpReq(mServiceId, 2, 1);
                                 }
                             } else {
-                                viewHelper.n();//加载失败显示
-                                LoadHelperUtils.setTextIfNotEmpty(viewHelper.b(), R.id.tv_empty_text, getString(R.string.text_no_data));
+                                viewHelper.showEmpty();//加载失败显示
+                                LoadHelperUtils.setTextIfNotEmpty(viewHelper.getEmptyView(), R.id.tv_empty_text, getString(R.string.text_no_data));
                                 setTitleBarTransparent(false, isCollect);
                             }
                         } catch (Exception e) {

@@ -77,7 +77,7 @@ public class ShopIncomeListAty extends TitleBarAty implements OnRefreshListener,
     @Override
     public void loadData() {
         super.loadData();
-        mViewHelper.r();
+        mViewHelper.showLoading();
         sendHttpIncomeListRequest(page, false);
     }
 
@@ -97,7 +97,7 @@ public class ShopIncomeListAty extends TitleBarAty implements OnRefreshListener,
         rvShopIncomeList.setAdapter(adapter);
 
         mViewHelper = new LoadViewHelper(mSwipeToLoadLayout);
-        mViewHelper.f(new OnLoadViewListener() {
+        mViewHelper.setListener(new OnLoadViewListener() {
             @Override
             public void onRetryClick() {
                 // loadData requests the current value of page, which load more may have advanced
@@ -147,7 +147,7 @@ public class ShopIncomeListAty extends TitleBarAty implements OnRefreshListener,
                             // text, on load more as well as on refresh.
                             if (data != null) {
                                 if (data.size() > 0) {
-                                    mViewHelper.m();
+                                    mViewHelper.showContent();
                                     if (isLoadMore) {
                                         page = tmpPage;
                                         adapter.addData(data);
@@ -156,12 +156,12 @@ public class ShopIncomeListAty extends TitleBarAty implements OnRefreshListener,
                                     }
 
                                 } else {
-                                    mViewHelper.n();
-                                    LoadHelperUtils.setTextIfNotEmpty(mViewHelper.b(), R.id.tv_empty_text, getString(R.string.text_no_data));
+                                    mViewHelper.showEmpty();
+                                    LoadHelperUtils.setTextIfNotEmpty(mViewHelper.getEmptyView(), R.id.tv_empty_text, getString(R.string.text_no_data));
                                 }
                             } else {
-                                mViewHelper.n();
-                                LoadHelperUtils.setTextIfNotEmpty(mViewHelper.b(), R.id.tv_empty_text, getString(R.string.text_no_data));
+                                mViewHelper.showEmpty();
+                                LoadHelperUtils.setTextIfNotEmpty(mViewHelper.getEmptyView(), R.id.tv_empty_text, getString(R.string.text_no_data));
                             }
                         } catch (Exception e) {
                             // Exceptions while binding the list are printed and swallowed, leaving
@@ -181,8 +181,8 @@ public class ShopIncomeListAty extends TitleBarAty implements OnRefreshListener,
                             if (isLoadMore) {
                                 mSwipeToLoadLayout.setLoadingMore(false);
                             } else {
-                                mViewHelper.n();
-                                LoadHelperUtils.setTextIfNotEmpty(mViewHelper.b(), R.id.tv_empty_text, getString(R.string.text_no_data));
+                                mViewHelper.showEmpty();
+                                LoadHelperUtils.setTextIfNotEmpty(mViewHelper.getEmptyView(), R.id.tv_empty_text, getString(R.string.text_no_data));
                             }
                         } else {
                             showToast(msg);
@@ -193,7 +193,7 @@ public class ShopIncomeListAty extends TitleBarAty implements OnRefreshListener,
                     @Override
                     public void onConnectionTimeout(String message) {
                         super.onConnectionTimeout(message);
-                        mViewHelper.p();
+                        mViewHelper.showError();
                     }
                 });
 

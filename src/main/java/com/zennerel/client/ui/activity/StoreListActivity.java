@@ -96,7 +96,7 @@ public class StoreListActivity extends TitleBarAty implements OnRefreshListener,
     public void loadData() {
         super.loadData();
         //加载布局状态切换
-        viewHelper.r();
+        viewHelper.showLoading();
         String cityAreaId = LoginController.getCityAreaId();
         String latitude = LocationController.getLatitude();
         String longitude = LocationController.getLongitude();
@@ -123,7 +123,7 @@ public class StoreListActivity extends TitleBarAty implements OnRefreshListener,
         // load.
         viewHelper = new LoadViewHelper(mSwipeToLoadLayout);
         //设置展示数据为空时，点击重试事件
-        viewHelper.f(new OnLoadViewListener() {
+        viewHelper.setListener(new OnLoadViewListener() {
             @Override
             public void onRetryClick() {
                 //重新获取数据

@@ -128,7 +128,7 @@ public class TeamOfflineShopListAty extends TitleBarAty implements OnRefreshList
     @Override public void loadData()
     {
         super.loadData();
-        viewHelper.r();
+        viewHelper.showLoading();
         sendHttpOfflistShopRequest(currentPage, 10, type, false);
     }
 
@@ -289,10 +289,10 @@ public class TeamOfflineShopListAty extends TitleBarAty implements OnRefreshList
         rvOfflineToShop.setAdapter(adapter);
         // Retry goes through loadData, which asks for currentPage (not always page 1) as a
         // non-load-more request.
-        viewHelper.f(new OnLoadViewListener() {
+        viewHelper.setListener(new OnLoadViewListener() {
             @Override public void onRetryClick()
             {
-                viewHelper.r();
+                viewHelper.showLoading();
                 loadData();
             }
         });
@@ -363,7 +363,7 @@ public class TeamOfflineShopListAty extends TitleBarAty implements OnRefreshList
                     {
                         super.onConnectionTimeout(errMsg);
                         mSwipeToLoadLayout.setLoadingMore(false);
-                        viewHelper.p();
+                        viewHelper.showError();
                     }
 
                     @Override public void onError(int code, String msg, String data)
@@ -378,8 +378,8 @@ public class TeamOfflineShopListAty extends TitleBarAty implements OnRefreshList
                                 mSwipeToLoadLayout.setLoadMoreEnabled(false);
                                 addFooterView(rvOfflineToShop, adapter);
                             } else {
-                                viewHelper.n();
-                                LoadHelperUtils.setTextIfNotEmpty(viewHelper.b(), R.id.tv_empty_text,
+                                viewHelper.showEmpty();
+                                LoadHelperUtils.setTextIfNotEmpty(viewHelper.getEmptyView(), R.id.tv_empty_text,
                                         getString(R.string.text_no_data));
                             }
                         } else {
@@ -417,21 +417,21 @@ public class TeamOfflineShopListAty extends TitleBarAty implements OnRefreshList
                                     // A non-empty first page replaces the data, drops any footer
                                     // left from earlier paging and turns load-more back on.
                                     if (offlineShopList.size() > 0) {
-                                        viewHelper.m();
+                                        viewHelper.showContent();
                                         adapter.setNewData(offlineShopList);
                                         adapter.removeAllFooterView();
                                         mSwipeToLoadLayout.setLoadMoreEnabled(true);
                                     } else {
-                                        viewHelper.n();
-                                        LoadHelperUtils.setTextIfNotEmpty(viewHelper.b(), R.id.tv_empty_text,
+                                        viewHelper.showEmpty();
+                                        LoadHelperUtils.setTextIfNotEmpty(viewHelper.getEmptyView(), R.id.tv_empty_text,
                                                 getString(R.string.text_no_data));
                                     }
                                 }
                             }
                             else
                             {
-                                viewHelper.n();
-                                LoadHelperUtils.setTextIfNotEmpty(viewHelper.b(), R.id.tv_empty_text,
+                                viewHelper.showEmpty();
+                                LoadHelperUtils.setTextIfNotEmpty(viewHelper.getEmptyView(), R.id.tv_empty_text,
                                         getString(R.string.text_no_data));
                             }
                         }

@@ -138,7 +138,7 @@ public abstract class MddBaseNetActivity<A extends BaseQuickAdapter> extends
         }
         // 初始化加载动画控制器
         loadViewHelper = new LoadViewHelper(swipeContainer);
-        loadViewHelper.f(this::initData);
+        loadViewHelper.setListener(this::initData);
     }
 
     @Override
@@ -228,7 +228,7 @@ public abstract class MddBaseNetActivity<A extends BaseQuickAdapter> extends
                 // 第一次刷新
                 if (isFirstRefresh) {
                     // 显示重新刷新
-                    loadViewHelper.p();
+                    loadViewHelper.showError();
                     isFirstRefresh = false;
                 }
             }
@@ -254,7 +254,7 @@ public abstract class MddBaseNetActivity<A extends BaseQuickAdapter> extends
     public boolean handleSuccessWhenPull(boolean isLastPage) {
         // Stored so the next load-more calls loadMoreEnd instead of requesting another page.
         this.isLoadMoreEnd = isLastPage;
-        loadViewHelper.m();
+        loadViewHelper.showContent();
         // An open refresh means this result came from a pull; otherwise it completes a load-more.
         if (swipeContainer.getState().isOpening) {// 是否正在刷新状态
             swipeContainer.finishRefresh();
@@ -272,7 +272,7 @@ public abstract class MddBaseNetActivity<A extends BaseQuickAdapter> extends
      */
     public void handleReturnError(String returnErrorMsg) {
         ToastUtil.show(mContext, returnErrorMsg);
-        loadViewHelper.p();
+        loadViewHelper.showError();
     }
 
     /**
@@ -284,7 +284,7 @@ public abstract class MddBaseNetActivity<A extends BaseQuickAdapter> extends
         if (swipeContainer.getState().isOpening) {// 是否正在刷新状态
             swipeContainer.finishRefresh();
             // 显示网络断开
-            loadViewHelper.p();
+            loadViewHelper.showError();
         } else {
             ToastUtil.show(mContext, errorMsg);
             adapter.loadMoreFail();

@@ -98,7 +98,7 @@ public abstract class MddBaseNetFragment<A extends BaseQuickAdapter> extends Int
 
         //轮转提示帮助
         loadViewHelper = new LoadViewHelper(swipeContainer);
-        loadViewHelper.f(new OnLoadViewListener() {
+        loadViewHelper.setListener(new OnLoadViewListener() {
             @Override
             public void onRetryClick() {
                 initData();// retry
@@ -116,7 +116,7 @@ public abstract class MddBaseNetFragment<A extends BaseQuickAdapter> extends Int
             if (swipeContainer.getState().isOpening) {
                 swipeContainer.finishRefresh();
                 if (isFirstRefresh) {
-                    loadViewHelper.p();//第一次进入进来就没有网络
+                    loadViewHelper.showError();//第一次进入进来就没有网络
                     isFirstRefresh = false;
                 }
             }
@@ -132,7 +132,7 @@ public abstract class MddBaseNetFragment<A extends BaseQuickAdapter> extends Int
         // isOpening tells a pull-to-refresh in progress apart from a load-more request.
         if (swipeContainer.getState().isOpening) {
             swipeContainer.finishRefresh();
-            loadViewHelper.p();
+            loadViewHelper.showError();
         } else {
             ToastUtil.showToast(mContext, msg);
             adapter.loadMoreFail();
@@ -150,7 +150,7 @@ public abstract class MddBaseNetFragment<A extends BaseQuickAdapter> extends Int
      */
     public void handleReturnError(String msg) {
         ToastUtil.showToast(mContext, msg);
-        loadViewHelper.p();
+        loadViewHelper.showError();
     }
 
     /**
@@ -162,7 +162,7 @@ public abstract class MddBaseNetFragment<A extends BaseQuickAdapter> extends Int
         // Stored before completing, so the next load-more call reports the end instead of
         // requesting another page.
         this.isLoadMoreEnd = isLoadMoreEnd;
-        loadViewHelper.m();
+        loadViewHelper.showContent();
         if (swipeContainer.getState().isOpening) {
             swipeContainer.finishRefresh();
             return true;

@@ -71,7 +71,7 @@ public class PintuanListFragment extends MddBaseFragment implements OnRefreshLis
             isFirst = true;
             initAdapterAndListener();
             if (isFirstRefresh) {
-                loadViewHelper.r();
+                loadViewHelper.showLoading();
                 initData();
                 // Stays true when offline, so initData's offline branch can still act on the first
                 // refresh.
@@ -117,7 +117,7 @@ public class PintuanListFragment extends MddBaseFragment implements OnRefreshLis
     public void initView() {
         smartRefreshLayout.setOnRefreshListener(this);
         loadViewHelper = new LoadViewHelper(smartRefreshLayout);
-        loadViewHelper.f(this::initData);
+        loadViewHelper.setListener(this::initData);
     }
 
     private void initData() {
@@ -131,7 +131,7 @@ public class PintuanListFragment extends MddBaseFragment implements OnRefreshLis
             if (smartRefreshLayout.getState().isOpening) {
                 smartRefreshLayout.finishRefresh();
                 if (isFirstRefresh) {
-                    loadViewHelper.p();
+                    loadViewHelper.showError();
                     isFirstRefresh = false;
                 }
             }
@@ -160,7 +160,7 @@ public class PintuanListFragment extends MddBaseFragment implements OnRefreshLis
                 // load-more, which is marked failed so the user can retry.
                 if (smartRefreshLayout.getState() != null && smartRefreshLayout.getState().isOpening) {
                     smartRefreshLayout.finishRefresh();
-                    loadViewHelper.p();
+                    loadViewHelper.showError();
                 } else {
                     ToastUtil.showToast(mContext, msg);
                     listAdapter.loadMoreFail();
@@ -171,12 +171,12 @@ public class PintuanListFragment extends MddBaseFragment implements OnRefreshLis
             public void onError(int code, String msg, String extra) {
                 super.onError(code, msg, extra);
                 ToastUtil.showToast(mContext, msg);
-                loadViewHelper.p();
+                loadViewHelper.showError();
             }
 
             @Override
             public void onSuccess(BaseEntity<PintuanListBean> j) {
-                loadViewHelper.m();
+                loadViewHelper.showContent();
                 PintuanListBean pintuanListBean = j.getData();
                 // With null data, neither the refresh header nor the load-more footer is finished.
                 if (pintuanListBean == null) {

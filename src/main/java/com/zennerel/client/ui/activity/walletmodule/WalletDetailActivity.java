@@ -402,7 +402,7 @@ public class WalletDetailActivity extends WithDeecoinRecordAty implements OnRefr
      */
     private void initPlaceHolder() {
         loadViewHelper = new LoadViewHelper(smartRefreshLayout);
-        loadViewHelper.f(new OnLoadViewListener() {
+        loadViewHelper.setListener(new OnLoadViewListener() {
             @Override
             public void onRetryClick() {
                 initData();
@@ -472,7 +472,7 @@ public class WalletDetailActivity extends WithDeecoinRecordAty implements OnRefr
                     @Override
                     public void onConnectionTimeout(String msg) {
                         super.onConnectionTimeout(msg);
-                        loadViewHelper.p();
+                        loadViewHelper.showError();
                         if (isFirstRefresh) {
                             smartRefreshLayout.finishRefresh();
                             isFirstRefresh = false;
@@ -485,7 +485,7 @@ public class WalletDetailActivity extends WithDeecoinRecordAty implements OnRefr
                     @Override
                     public void onError(int code, String msg, String data) {
                         super.onError(code, msg, data);
-                        loadViewHelper.p();
+                        loadViewHelper.showError();
                         if (msg != null) {
                             showMsg(msg);
                         }
@@ -501,7 +501,7 @@ public class WalletDetailActivity extends WithDeecoinRecordAty implements OnRefr
                             List<WalletDetailBean.WalletDetailListBean> list = walletDetailBean1.getList();
                             WalletDetailBean.TopDataBean topDataBean = walletDetailBean1.getTopData();
 
-                            loadViewHelper.m();
+                            loadViewHelper.showContent();
 
                             // The header is rebuilt only when both flags are false: no non-empty
                             // first page has been shown since the last reset, and the previous
@@ -589,7 +589,7 @@ public class WalletDetailActivity extends WithDeecoinRecordAty implements OnRefr
                     public void onConnectionTimeout(String msg) {
                         super.onConnectionTimeout(msg);
                         if (loadViewHelper != null) {
-                            loadViewHelper.p();
+                            loadViewHelper.showError();
                         }
                         if (isFirstRefresh) {
                             smartRefreshLayout.finishRefresh();
@@ -602,13 +602,13 @@ public class WalletDetailActivity extends WithDeecoinRecordAty implements OnRefr
                         super.onError(code, msg, data);
                         showToast(msg);
                         if (loadViewHelper != null) {
-                            loadViewHelper.n();
+                            loadViewHelper.showEmpty();
                         }
                     }
 
                     @Override
                     public void onSuccess(BaseEntity<WalletDetailBean> walletDetailBeanBaseEntity) {
-                        loadViewHelper.m();
+                        loadViewHelper.showContent();
                         try {
                             WalletDetailBean walletDetailBean;
                             walletDetailBean = walletDetailBeanBaseEntity.getData();
@@ -671,7 +671,7 @@ public class WalletDetailActivity extends WithDeecoinRecordAty implements OnRefr
                     public void onConnectionTimeout(String msg) {
                         super.onConnectionTimeout(msg);
                         if (loadViewHelper != null) {
-                            loadViewHelper.p();
+                            loadViewHelper.showError();
                         }
                         if (isFirstRefresh) {
                             smartRefreshLayout.finishRefresh();
@@ -684,13 +684,13 @@ public class WalletDetailActivity extends WithDeecoinRecordAty implements OnRefr
                         super.onError(code, msg, data);
                         showToast(msg);
                         if (loadViewHelper != null) {
-                            loadViewHelper.n();
+                            loadViewHelper.showEmpty();
                         }
                     }
 
                     @Override
                     public void onSuccess(BaseEntity<WalletDetailBean> walletDetailBeanBaseEntity) {
-                        loadViewHelper.m();
+                        loadViewHelper.showContent();
                         try {
                             WalletDetailBean walletDetailBean;
                             walletDetailBean = walletDetailBeanBaseEntity.getData();
@@ -744,7 +744,7 @@ public class WalletDetailActivity extends WithDeecoinRecordAty implements OnRefr
                     public void onConnectionTimeout(String msg) {
                         super.onConnectionTimeout(msg);
                         if (loadViewHelper != null) {
-                            loadViewHelper.p();
+                            loadViewHelper.showError();
                         }
                         if (isFirstRefresh) {
                             smartRefreshLayout.finishRefresh();
@@ -757,13 +757,13 @@ public class WalletDetailActivity extends WithDeecoinRecordAty implements OnRefr
                         super.onError(code, msg, data);
                         showToast(msg);
                         if (loadViewHelper != null) {
-                            loadViewHelper.n();
+                            loadViewHelper.showEmpty();
                         }
                     }
 
                     @Override
                     public void onSuccess(BaseEntity<WalletDetailBean> walletDetailBeanBaseEntity) {
-                        loadViewHelper.m();
+                        loadViewHelper.showContent();
                         try {
                             WalletDetailBean walletDetailBean;
                             walletDetailBean = walletDetailBeanBaseEntity.getData();
@@ -821,7 +821,7 @@ public class WalletDetailActivity extends WithDeecoinRecordAty implements OnRefr
                     @Override
                     public void onConnectionTimeout(String msg) {
                         super.onConnectionTimeout(msg);
-                        loadViewHelper.p();
+                        loadViewHelper.showError();
                         if (isFirstRefresh) {
                             smartRefreshLayout.finishRefresh();
                             isFirstRefresh = false;
@@ -831,14 +831,14 @@ public class WalletDetailActivity extends WithDeecoinRecordAty implements OnRefr
                     @Override
                     public void onError(int code, String msg, String data) {
                         super.onError(code, msg, data);
-                        loadViewHelper.n();
+                        loadViewHelper.showEmpty();
                         showToast(msg);
                     }
 
                     @Override
                     public void onSuccess(BaseEntity<ConsumerRedEnvelopeRewardResp> walletDetailBeanBaseEntity) {
                         try {
-                            loadViewHelper.m();
+                            loadViewHelper.showContent();
                             ConsumerRedEnvelopeRewardResp result = walletDetailBeanBaseEntity.getData();
                             if (result == null) {
                                 showToast(getString(R.string.text_operating_fail));
@@ -890,7 +890,7 @@ public class WalletDetailActivity extends WithDeecoinRecordAty implements OnRefr
                     public void onConnectionTimeout(String msg) {
                         super.onConnectionTimeout(msg);
                         if (loadViewHelper != null) {
-                            loadViewHelper.p();
+                            loadViewHelper.showError();
                         }
                         if (isFirstRefresh) {
                             smartRefreshLayout.finishRefresh();
@@ -903,13 +903,13 @@ public class WalletDetailActivity extends WithDeecoinRecordAty implements OnRefr
                         super.onError(code, msg, data);
                         showToast(msg);
                         if (loadViewHelper != null) {
-                            loadViewHelper.n();
+                            loadViewHelper.showEmpty();
                         }
                     }
 
                     @Override
                     public void onSuccess(BaseEntity<SubsidyBillMineDcoinBean> entity) {
-                        loadViewHelper.m();
+                        loadViewHelper.showContent();
                         try {
                             SubsidyBillMineDcoinBean walletDetailBean = entity.getData();
                             if (walletDetailBean == null) {

@@ -179,7 +179,7 @@ public class BaiYeBargainFailListFragment extends MddBaseFragment implements OnR
      */
     private void initLoadingStatus(View notLoadingView) {
         loadViewHelper = new LoadViewHelper(notLoadingView);
-        loadViewHelper.f(new OnLoadViewListener() {
+        loadViewHelper.setListener(new OnLoadViewListener() {
             @Override
             public void onRetryClick() {
                 LoadHelperUtils.showState(loadViewHelper, null, 1);

@@ -181,7 +181,7 @@ public class MeiLiFangShapingFragment extends MddBaseFragment {
 
     private void initLoadingStatus(View view) {
         loadViewHelper = new LoadViewHelper(view);
-        loadViewHelper.f(new OnLoadViewListener() {
+        loadViewHelper.setListener(new OnLoadViewListener() {
             @Override
             public void onRetryClick() {
                 // Retry repeats the request for the current page as a fresh load, not as

@@ -100,7 +100,7 @@ public class CollectionBeautyListFragment extends MddBaseFragment implements OnR
                     // Must run before getWebData, because every callback uses mAdapter,
                     // mViewHelper and mTvCollectNum.
                     initAdapterAndListener();
-                    mViewHelper.r();
+                    mViewHelper.showLoading();
                     getWebData(mPage, false);
                 }
             } catch (Exception e) {
@@ -127,7 +127,7 @@ public class CollectionBeautyListFragment extends MddBaseFragment implements OnR
                             // page, not the whole list shown.
                             mData = resp.getList();
                             if (mData != null && mData.size() > 0) {
-                                mViewHelper.m();
+                                mViewHelper.showContent();
                                 String collectNum = resp.getCollectNum();
                                 mTvCollectNum.setText("\uff0d\u5171\u6536\u85cf");
                                 mTvCollectNum.append(FontColorUtils.getColoredText(getActivity(),
@@ -144,7 +144,7 @@ public class CollectionBeautyListFragment extends MddBaseFragment implements OnR
                             } else {
                                 // An empty list from any page, including a load-more page, takes
                                 // this branch.
-                                mViewHelper.n();
+                                mViewHelper.showEmpty();
                                 initNotDataLayout("\u4eb2!\u6682\u65e0\u6536\u85cf", R.mipmap.ic_nodata_collection);
                             }
                         } catch (Exception e) {
@@ -172,7 +172,7 @@ public class CollectionBeautyListFragment extends MddBaseFragment implements OnR
                                 mSwipeToLoadLayout.setLoadMoreEnabled(false);
                                 addNoMoreFooterView(mContext, mRc, mAdapter);
                             } else {
-                                mViewHelper.n();
+                                mViewHelper.showEmpty();
                                 initNotDataLayout("\u4eb2!\u6682\u65e0\u6536\u85cf", R.mipmap.ic_nodata_collection);
                             }
                         } else {
@@ -186,7 +186,7 @@ public class CollectionBeautyListFragment extends MddBaseFragment implements OnR
                     @Override
                     public void onConnectionTimeout(String requestUrlHeader) {
                         super.onConnectionTimeout(requestUrlHeader);
-                        mViewHelper.p();
+                        mViewHelper.showError();
                     }
                 });
     }
@@ -208,7 +208,7 @@ public class CollectionBeautyListFragment extends MddBaseFragment implements OnR
         mRc.setAdapter(mAdapter);
 
         mViewHelper = new LoadViewHelper(mSwipeToLoadLayout);
-        mViewHelper.f(new OnLoadViewListener() {
+        mViewHelper.setListener(new OnLoadViewListener() {
             @Override
             public void onRetryClick() {
                 //重新加载
@@ -242,8 +242,8 @@ public class CollectionBeautyListFragment extends MddBaseFragment implements OnR
      * @param drawableId
      */
     private void initNotDataLayout(String notDataTip, int drawableId) {
-        LoadHelperUtils.setTextIfNotEmpty(mViewHelper.b(), R.id.tv_empty_text, notDataTip);
-        LoadHelperUtils.setImageResource3(mViewHelper.b(), R.id.iv_empty_icon, drawableId);
+        LoadHelperUtils.setTextIfNotEmpty(mViewHelper.getEmptyView(), R.id.tv_empty_text, notDataTip);
+        LoadHelperUtils.setImageResource3(mViewHelper.getEmptyView(), R.id.iv_empty_icon, drawableId);
     }
 
     /**

@@ -97,7 +97,7 @@ public class CollectionLifeShowListFragment extends MddBaseFragment implements O
                     // Must precede getWebData, since the callbacks use mAdapter, mViewHelper and
                     // mTvCollectNum.
                     initAdapterAndListener();
-                    mViewHelper.r();
+                    mViewHelper.showLoading();
                     getWebData(mPage, false);
                 }
             } catch (Exception e) {
@@ -129,7 +129,7 @@ public class CollectionLifeShowListFragment extends MddBaseFragment implements O
                             // mData holds only the latest page, not the full list shown.
                             mData = resp.getList();
                             if (mData != null && mData.size() > 0) {
-                                mViewHelper.m();
+                                mViewHelper.showContent();
                                 mTvCollectNum.setText("\uff0d\u5171\u6536\u85cf");
                                 mTvCollectNum.append(FontColorUtils.getColoredText(getActivity(),
                                         R.color.txt_tip, collectNum));
@@ -144,7 +144,7 @@ public class CollectionLifeShowListFragment extends MddBaseFragment implements O
                             } else {
                                 // An empty list from any page, including load-more, shows the
                                 // empty layout.
-                                mViewHelper.n();
+                                mViewHelper.showEmpty();
                                 initNotDataLayout("\u4eb2!\u6682\u65e0\u6536\u85cf", R.mipmap.ic_nodata_collection);
                             }
                         } catch (Exception e) {
@@ -174,7 +174,7 @@ public class CollectionLifeShowListFragment extends MddBaseFragment implements O
                                 mSwipeToLoadLayout.setLoadMoreEnabled(false);
                                 addNoMoreFooterView(mContext, mRc, mAdapter);
                             } else {
-                                mViewHelper.n();
+                                mViewHelper.showEmpty();
                                 initNotDataLayout("\u4eb2!\u6682\u65e0\u6536\u85cf", R.mipmap.ic_nodata_collection);
                             }
                         } else {
@@ -186,7 +186,7 @@ public class CollectionLifeShowListFragment extends MddBaseFragment implements O
                     @Override
                     public void onConnectionTimeout(String requestUrlHeader) {
                         super.onConnectionTimeout(requestUrlHeader);
-                        mViewHelper.p();
+                        mViewHelper.showError();
                     }
                 });
     }
@@ -207,7 +207,7 @@ public class CollectionLifeShowListFragment extends MddBaseFragment implements O
         mRc.setAdapter(mAdapter);
 
         mViewHelper = new LoadViewHelper(mSwipeToLoadLayout);
-        mViewHelper.f(new OnLoadViewListener() {
+        mViewHelper.setListener(new OnLoadViewListener() {
             @Override
             public void onRetryClick() {
                 //重新加载
@@ -241,8 +241,8 @@ public class CollectionLifeShowListFragment extends MddBaseFragment implements O
      * @param drawableId
      */
     private void initNotDataLayout(String notDataTip, int drawableId) {
-        LoadHelperUtils.setTextIfNotEmpty(mViewHelper.b(), R.id.tv_empty_text, notDataTip);
-        LoadHelperUtils.setImageResource3(mViewHelper.b(), R.id.iv_empty_icon, drawableId);
+        LoadHelperUtils.setTextIfNotEmpty(mViewHelper.getEmptyView(), R.id.tv_empty_text, notDataTip);
+        LoadHelperUtils.setImageResource3(mViewHelper.getEmptyView(), R.id.iv_empty_icon, drawableId);
     }
 
     /**

@@ -107,7 +107,7 @@ public class CollectionServiceListFragment extends MddBaseFragment implements On
         mRc.setAdapter(mAdapter);
         // Its retry callback restarts from page 1.
         mViewHelper = new LoadViewHelper(mSwipeToLoadLayout);
-        mViewHelper.f(new OnLoadViewListener() {
+        mViewHelper.setListener(new OnLoadViewListener() {
             @Override
             public void onRetryClick() {
                 {
@@ -140,7 +140,7 @@ public class CollectionServiceListFragment extends MddBaseFragment implements On
                 if (!isFirst) {
                     isFirst = true;
                     initAdapterAndListener();
-                    mViewHelper.r();
+                    mViewHelper.showLoading();
                     getWebData(mPage, false);
                 }
 
@@ -160,7 +160,7 @@ public class CollectionServiceListFragment extends MddBaseFragment implements On
             @Override
             public void onConnectionTimeout(String url) {
                 super.onConnectionTimeout(url);
-                mViewHelper.p();
+                mViewHelper.showError();
             }
 
             @Override
@@ -171,7 +171,7 @@ public class CollectionServiceListFragment extends MddBaseFragment implements On
                     // A null or empty list takes the empty-state path, and the header count and
                     // mPage keep their old values.
                     if (list != null && list.size() > 0) {
-                        mViewHelper.m();
+                        mViewHelper.showContent();
                         String collectNum = collectListResp.getCollectNum();
                         // Cleared before appending so counts don't stack. A count of "5" reads
                         // "－共收藏5个项目－", with 5 in txt_tip colour.
@@ -186,7 +186,7 @@ public class CollectionServiceListFragment extends MddBaseFragment implements On
                             mAdapter.setNewData(list);
                         }
                     }else{
-                        mViewHelper.n();
+                        mViewHelper.showEmpty();
                         initNotDataLayout("亲!暂无收藏", R.mipmap.ic_nodata_collection);
                     }
                 } catch (Exception e) {
@@ -213,7 +213,7 @@ public class CollectionServiceListFragment extends MddBaseFragment implements On
                         mSwipeToLoadLayout.setLoadMoreEnabled(false);
                         addNoMoreFooterView(mContext, mRc, mAdapter);
                     }else{
-                        mViewHelper.n();
+                        mViewHelper.showEmpty();
                         initNotDataLayout("亲!暂无收藏", R.mipmap.ic_nodata_collection);
                     }
                 } else {
@@ -225,8 +225,8 @@ public class CollectionServiceListFragment extends MddBaseFragment implements On
     }
 
     private void initNotDataLayout(String failImageDesc, int resId) {
-        LoadHelperUtils.setTextIfNotEmpty(mViewHelper.b(), R.id.tv_empty_text, failImageDesc);
-        LoadHelperUtils.setImageResource3(mViewHelper.b(), R.id.iv_empty_icon, resId);
+        LoadHelperUtils.setTextIfNotEmpty(mViewHelper.getEmptyView(), R.id.tv_empty_text, failImageDesc);
+        LoadHelperUtils.setImageResource3(mViewHelper.getEmptyView(), R.id.iv_empty_icon, resId);
     }
 
     private View getHeaderView() {

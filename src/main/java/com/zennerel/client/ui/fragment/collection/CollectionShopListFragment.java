@@ -105,7 +105,7 @@ public class CollectionShopListFragment extends MddBaseFragment implements OnRef
                 if (!isFirst){
                     isFirst = true;
                     initAdapterAndListener();
-                    this.mViewHelper.r();
+                    this.mViewHelper.showLoading();
                     getWebData(mPage, false);
                 }
             } catch (Exception e) {
@@ -166,7 +166,7 @@ public class CollectionShopListFragment extends MddBaseFragment implements OnRef
             @Override
             public void onConnectionTimeout(String error) {
                 super.onConnectionTimeout(error);
-                mViewHelper.p();
+                mViewHelper.showError();
             }
 
             @Override
@@ -174,7 +174,7 @@ public class CollectionShopListFragment extends MddBaseFragment implements OnRef
                 CollectionShopResp resp = result.getData();
                 mData = resp.getList();
                 if (mData != null && mData.size() > 0){
-                    mViewHelper.m();
+                    mViewHelper.showContent();
                     int total = resp.getTotal();
                     // The page is committed only here, so a failed or empty load-more leaves mPage
                     // unchanged.
@@ -194,7 +194,7 @@ public class CollectionShopListFragment extends MddBaseFragment implements OnRef
                     }
                 } else {
                     // Reached for both refresh and load-more when the list is null or empty.
-                    mViewHelper.n();
+                    mViewHelper.showEmpty();
                     initNotDataLayout("亲!暂无收藏", R.mipmap.ic_nodata_collection);
                 }
             }
@@ -217,7 +217,7 @@ public class CollectionShopListFragment extends MddBaseFragment implements OnRef
                         mSwipeToLoadLayout.setLoadMoreEnabled(false);
                         addNoMoreFooterView(mContext, mRc, mAdapter);
                     } else{
-                        mViewHelper.n();
+                        mViewHelper.showEmpty();
                         initNotDataLayout("亲!暂无收藏", R.mipmap.ic_nodata_collection);
                     }
                 } else {
@@ -240,7 +240,7 @@ public class CollectionShopListFragment extends MddBaseFragment implements OnRef
         mRc.setAdapter(mAdapter);
 
         mViewHelper = new LoadViewHelper(mSwipeToLoadLayout);
-        mViewHelper.f(new OnLoadViewListener() {
+        mViewHelper.setListener(new OnLoadViewListener() {
             @Override
             public void onRetryClick() {
                 mPage = 1;
@@ -307,8 +307,8 @@ public class CollectionShopListFragment extends MddBaseFragment implements OnRef
     }
 
     private void initNotDataLayout(String tips, int resId){
-        LoadHelperUtils.setText(mViewHelper.b(), R.id.tv_empty_text, tips);
-        LoadHelperUtils.setImageResource(mViewHelper.b(), R.id.iv_empty_icon, resId);
+        LoadHelperUtils.setText(mViewHelper.getEmptyView(), R.id.tv_empty_text, tips);
+        LoadHelperUtils.setImageResource(mViewHelper.getEmptyView(), R.id.iv_empty_icon, resId);
     }
 
     private View getHeaderView() {

@@ -103,7 +103,7 @@ public class CollectionTechnicianListFragment extends MddBaseFragment implements
                 if (!isFirst){
                     isFirst = true;
                     initAdapterAndListener();
-                    this.mViewHelper.r();
+                    this.mViewHelper.showLoading();
                     getWebData(mPage, false);
                 }
             } catch (Exception e) {
@@ -170,7 +170,7 @@ public class CollectionTechnicianListFragment extends MddBaseFragment implements
                     @Override
                     public void onConnectionTimeout(String error) {
                         super.onConnectionTimeout(error);
-                        mViewHelper.p();
+                        mViewHelper.showError();
                     }
 
                     @Override
@@ -181,7 +181,7 @@ public class CollectionTechnicianListFragment extends MddBaseFragment implements
                             CollectionBtcResp resp = result.getData();
                             mData = resp.getList();
                             if (mData != null && mData.size() > 0){
-                                mViewHelper.m();
+                                mViewHelper.showContent();
                                 // The total arrives as a string and is shown as given; it is the
                                 // server's count, not the number of items loaded.
                                 String total = resp.getCollectNum();
@@ -201,7 +201,7 @@ public class CollectionTechnicianListFragment extends MddBaseFragment implements
                             } else {
                                 // Reached for both refresh and load-more when the list is null or
                                 // empty.
-                                mViewHelper.n();
+                                mViewHelper.showEmpty();
                                 initNotDataLayout("亲!暂无收藏", R.mipmap.ic_nodata_collection);
                             }
                         } catch (Exception e){
@@ -228,7 +228,7 @@ public class CollectionTechnicianListFragment extends MddBaseFragment implements
                                 mSwipeToLoadLayout.setLoadMoreEnabled(false);
                                 addNoMoreFooterView(mContext, mRc, mAdapter);
                             } else{
-                                mViewHelper.n();
+                                mViewHelper.showEmpty();
                                 initNotDataLayout("亲!暂无收藏", R.mipmap.ic_nodata_collection);
                             }
                         } else {
@@ -251,7 +251,7 @@ public class CollectionTechnicianListFragment extends MddBaseFragment implements
         mRc.setAdapter(mAdapter);
 
         mViewHelper = new LoadViewHelper(mSwipeToLoadLayout);
-        mViewHelper.f(new OnLoadViewListener() {
+        mViewHelper.setListener(new OnLoadViewListener() {
             @Override
             public void onRetryClick() {
                 mPage = 1;
@@ -313,8 +313,8 @@ public class CollectionTechnicianListFragment extends MddBaseFragment implements
     }
 
     private void initNotDataLayout(String tips, int resId){
-        LoadHelperUtils.setText(mViewHelper.b(), R.id.tv_empty_text, tips);
-        LoadHelperUtils.setImageResource(mViewHelper.b(), R.id.iv_empty_icon, resId);
+        LoadHelperUtils.setText(mViewHelper.getEmptyView(), R.id.tv_empty_text, tips);
+        LoadHelperUtils.setImageResource(mViewHelper.getEmptyView(), R.id.iv_empty_icon, resId);
     }
 
     private View getHeaderView() {

@@ -143,7 +143,7 @@ public class HomeStoreListFragment extends MddBaseFragment implements OnRefreshL
         mRecyclerView.setAdapter(mAdapter);
 
         mViewHelper = new LoadViewHelper(mSwipeToLoadLayout);
-        mViewHelper.f(new OnLoadViewListener() {
+        mViewHelper.setListener(new OnLoadViewListener() {
             @Override
             public void onRetryClick() {
                 // Retry starts over from page 1 as a first load, so its failures show the state
@@ -299,7 +299,7 @@ public class HomeStoreListFragment extends MddBaseFragment implements OnRefreshL
         // unset.
         if (mViewHelper == null) {
             initAdapterAndListener();
-            mViewHelper.r();// 显示loading
+            mViewHelper.showLoading();// 显示loading
             sendMallStoreListReq(mPage, false);
         }
     }
@@ -321,7 +321,7 @@ public class HomeStoreListFragment extends MddBaseFragment implements OnRefreshL
                 }
                 isFirst = true;
                 initAdapterAndListener();
-                mViewHelper.r();// 显示loading
+                mViewHelper.showLoading();// 显示loading
                 sendMallStoreListReq(mPage, false);
             }
         } catch (Exception e) {

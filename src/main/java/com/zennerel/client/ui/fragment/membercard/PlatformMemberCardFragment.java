@@ -107,7 +107,7 @@ public class PlatformMemberCardFragment extends MddBaseFragment {
         });
 
         mViewHelper = new LoadViewHelper(rvShopMemberCard);
-        mViewHelper.f(new OnLoadViewListener() {
+        mViewHelper.setListener(new OnLoadViewListener() {
             @Override
             public void onRetryClick() {
                 sendPlatformMemberCardHttpReq();
@@ -121,14 +121,14 @@ public class PlatformMemberCardFragment extends MddBaseFragment {
     }
 
     private void sendPlatformMemberCardHttpReq() {
-        mViewHelper.r();
+        mViewHelper.showLoading();
         HttpUtil.getMemberCardList("member", "")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity<List<MemberCarResp>>>() {
                     @Override
                     public void onConnectionTimeout(String msg) {
                         super.onConnectionTimeout(msg);
-                        mViewHelper.p();
+                        mViewHelper.showError();
                     }
 
                     @Override
@@ -136,14 +136,14 @@ public class PlatformMemberCardFragment extends MddBaseFragment {
                         try {
                             List<MemberCarResp> data = listBaseEntity.getData();
                             if (data != null && data.size() > 0) {
-                                mViewHelper.m();
+                                mViewHelper.showContent();
                                 GiftEntity memberCardsResponseGift = data.get(0).getGift();
                                 initHeadData(memberCardsResponseGift);
                                 platformMemberCardAdapter.setNewData(data);
                             } else {
-                                mViewHelper.n();
-                                LoadHelperUtils.setTextIfNotEmpty(mViewHelper.b(), R.id.tv_empty_text, getString(R.string.text_no_vipcard));
-                                LoadHelperUtils.setImageResource3(mViewHelper.b(), R.id.iv_empty_icon, R.mipmap.ic_nodata_vip);
+                                mViewHelper.showEmpty();
+                                LoadHelperUtils.setTextIfNotEmpty(mViewHelper.getEmptyView(), R.id.tv_empty_text, getString(R.string.text_no_vipcard));
+                                LoadHelperUtils.setImageResource3(mViewHelper.getEmptyView(), R.id.iv_empty_icon, R.mipmap.ic_nodata_vip);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -154,11 +154,11 @@ public class PlatformMemberCardFragment extends MddBaseFragment {
                     public void onError(int errCode, String msg, String type) {
                         MDDLogUtil.logMessage(msg + errCode);
                         if (errCode == 1001) {
-                            mViewHelper.n();
-                            LoadHelperUtils.setTextIfNotEmpty(mViewHelper.b(), R.id.tv_empty_text, getString(R.string.text_no_vipcard));
-                            LoadHelperUtils.setImageResource3(mViewHelper.b(), R.id.iv_empty_icon, R.mipmap.ic_nodata_vip);
+                            mViewHelper.showEmpty();
+                            LoadHelperUtils.setTextIfNotEmpty(mViewHelper.getEmptyView(), R.id.tv_empty_text, getString(R.string.text_no_vipcard));
+                            LoadHelperUtils.setImageResource3(mViewHelper.getEmptyView(), R.id.iv_empty_icon, R.mipmap.ic_nodata_vip);
                         } else {
-                            mViewHelper.n();
+                            mViewHelper.showEmpty();
                             showToast(msg);
                         }
                     }

@@ -130,10 +130,10 @@ public class ShopMemberCardFragment extends MddBaseFragment implements OnRefresh
 
 //        加载view
         mViewHelper = new LoadViewHelper(loadingViewLinear);
-        mViewHelper.f(new OnLoadViewListener() {
+        mViewHelper.setListener(new OnLoadViewListener() {
             @Override
             public void onRetryClick() {
-                mViewHelper.r();
+                mViewHelper.showLoading();
                 sendMemberCardHttpReq(page, false);
             }
         });
@@ -149,7 +149,7 @@ public class ShopMemberCardFragment extends MddBaseFragment implements OnRefresh
                 if (!isFirst) {
 //                    进行第一次初始当前界面
                     isFirst = true;
-                    mViewHelper.r();
+                    mViewHelper.showLoading();
                     sendMemberCardHttpReq(page, false);
                 }
             } catch (Exception e) {
@@ -184,7 +184,7 @@ public class ShopMemberCardFragment extends MddBaseFragment implements OnRefresh
                     public void onConnectionTimeout(String message) {
                         super.onConnectionTimeout(message);
 //                        超时操作
-                        mViewHelper.p();
+                        mViewHelper.showError();
                     }
 
                     @Override
@@ -201,9 +201,9 @@ public class ShopMemberCardFragment extends MddBaseFragment implements OnRefresh
                                 FooterViewUtil.getInstance().addFooterView(mContext, rvShopMemberCard, mMemberCarAdapter);
                             } else {
 //                            无商家套餐卡
-                                mViewHelper.n();
-                                LoadHelperUtils.setTextIfNotEmpty(mViewHelper.b(), R.id.tv_empty_text, getString(R.string.text_no_vipcard));
-                                LoadHelperUtils.setImageResource(mViewHelper.b(), R.id.iv_empty_icon, R.mipmap.ic_nodata_vip);
+                                mViewHelper.showEmpty();
+                                LoadHelperUtils.setTextIfNotEmpty(mViewHelper.getEmptyView(), R.id.tv_empty_text, getString(R.string.text_no_vipcard));
+                                LoadHelperUtils.setImageResource(mViewHelper.getEmptyView(), R.id.iv_empty_icon, R.mipmap.ic_nodata_vip);
                             }
                         } else {
                             MDDLogUtil.log("else-type=" + false);
@@ -279,7 +279,7 @@ public class ShopMemberCardFragment extends MddBaseFragment implements OnRefresh
         // memberCardList must be non-null; a null list throws and is caught in onSuccess.
         if (memberCardList.size() > 0) {
 //            有数据
-            mViewHelper.m();
+            mViewHelper.showContent();
             if (isForceCache) {
 //                加载更多
                 page = pageNum;
@@ -290,9 +290,9 @@ public class ShopMemberCardFragment extends MddBaseFragment implements OnRefresh
             }
         } else {
 //            无数据
-            mViewHelper.n();
-            LoadHelperUtils.setTextIfNotEmpty(mViewHelper.b(), R.id.tv_empty_text, getString(R.string.text_no_vipcard));
-            LoadHelperUtils.setImageResource(mViewHelper.b(), R.id.iv_empty_icon, R.mipmap.ic_nodata_vip);
+            mViewHelper.showEmpty();
+            LoadHelperUtils.setTextIfNotEmpty(mViewHelper.getEmptyView(), R.id.tv_empty_text, getString(R.string.text_no_vipcard));
+            LoadHelperUtils.setImageResource(mViewHelper.getEmptyView(), R.id.iv_empty_icon, R.mipmap.ic_nodata_vip);
         }
     }
 

@@ -155,7 +155,7 @@ public class NewRetailOrderAllListFragment extends MddBaseFragment implements On
 
     /*Retry for error*/
         mViewHelper = new LoadViewHelper(mSwipeToLoadLayout);
-        mViewHelper.f(new OnLoadViewListener() {
+        mViewHelper.setListener(new OnLoadViewListener() {
             @Override
             public void onRetryClick() {
                 // Retry restarts from page 1 as a refresh, showing the same state (1) as the first

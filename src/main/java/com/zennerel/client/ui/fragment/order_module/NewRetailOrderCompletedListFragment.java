@@ -107,7 +107,7 @@ public class NewRetailOrderCompletedListFragment extends MddBaseFragment
         mRe.setAdapter(mAdapter);
 
         mViewHelper = new LoadViewHelper(mSwipeToLoadLayout);
-        mViewHelper.f(new OnLoadViewListener() {
+        mViewHelper.setListener(new OnLoadViewListener() {
             @Override
             public void onRetryClick() {
                 LoadHelperUtils.showState(mViewHelper, "", 1);

@@ -120,7 +120,7 @@ public class NewRetailOrderPendingPayListFragment extends MddBaseFragment
         mRe.setAdapter(mAdapter);
         mViewHelper = new LoadViewHelper(mSwipeToLoadLayout);
         // On retry, the list restarts from page 1 as a full refresh rather than a load-more.
-        mViewHelper.f(new OnLoadViewListener() {
+        mViewHelper.setListener(new OnLoadViewListener() {
             @Override
             public void onRetryClick() {
                 LoadHelperUtils.showState(mViewHelper, "", 1);

@@ -154,7 +154,7 @@ public class NewRetailOrderProcessingListFragment extends MddBaseFragment implem
         //初始化加载状态页
         mViewHelper = new LoadViewHelper(mSwipeToLoadLayout);
         //设置重新加载视图的控制器
-        mViewHelper.f(new OnLoadViewListener() {
+        mViewHelper.setListener(new OnLoadViewListener() {
             @Override
             public void onRetryClick() {
                 //显示正在加载页

@@ -294,7 +294,7 @@ public class OrderAllOnlineReservationFragment extends MddBaseFragment implement
      */
     private void initLoadingStatus(View contentView) {
         loadViewHelper = new LoadViewHelper(contentView);
-        loadViewHelper.f(new OnLoadViewListener() {
+        loadViewHelper.setListener(new OnLoadViewListener() {
             @Override
             public void onRetryClick() {
                 // Retry shows state 1 and reloads the current page as a non-load-more request.

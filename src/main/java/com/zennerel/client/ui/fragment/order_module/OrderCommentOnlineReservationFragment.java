@@ -454,7 +454,7 @@ public class OrderCommentOnlineReservationFragment extends MddBaseFragment imple
     private void initLoadingStatus(View view) {
         loadViewHelper = new LoadViewHelper(view);
         // Retry reloads currentPage, not page 1, as a non-load-more request.
-        loadViewHelper.f(new OnLoadViewListener() {
+        loadViewHelper.setListener(new OnLoadViewListener() {
             @Override
             public void onRetryClick() {
                 LoadHelperUtils.showState(loadViewHelper, null, 1);

@@ -157,7 +157,7 @@ public class OrderPayOnlineReservationFragment extends MddBaseFragment implement
 
     private void initLoadingStatus(View contentView) {
         loadViewHelper = new LoadViewHelper(contentView);
-        loadViewHelper.f(new OnLoadViewListener() {
+        loadViewHelper.setListener(new OnLoadViewListener() {
             @Override
             public void onRetryClick() {
                 LoadHelperUtils.showState(loadViewHelper, null, 1);

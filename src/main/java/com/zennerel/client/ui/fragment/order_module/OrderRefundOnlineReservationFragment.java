@@ -261,7 +261,7 @@ public class OrderRefundOnlineReservationFragment extends MddBaseFragment
         // Retry reloads currentPage with isLoadMore false. The result therefore replaces the list
         // rather than appending to it.
         loadViewHelper = new LoadViewHelper(targetView);
-        loadViewHelper.f(new OnLoadViewListener() {
+        loadViewHelper.setListener(new OnLoadViewListener() {
             @Override
             public void onRetryClick() {
                 LoadHelperUtils.showState(loadViewHelper, null, 1);

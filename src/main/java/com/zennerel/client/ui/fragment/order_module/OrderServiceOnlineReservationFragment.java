@@ -211,7 +211,7 @@ public class OrderServiceOnlineReservationFragment extends MddBaseFragment
      */
     private void initLoadingStatus(View view) {
         loadViewHelper = new LoadViewHelper(view);
-        loadViewHelper.f(new OnLoadViewListener() {
+        loadViewHelper.setListener(new OnLoadViewListener() {
             @Override
             public void onRetryClick() {
                 // Retry re-requests the current page as a replacing (non-append) load.

@@ -118,11 +118,11 @@ public class OrderShopListFragment extends MddBaseFragment implements OnRefreshL
         mRe.setAdapter(mAdapter);
 
         mViewHelper = new LoadViewHelper(mSwipeToLoadLayout);
-        mViewHelper.f(new OnLoadViewListener() {
+        mViewHelper.setListener(new OnLoadViewListener() {
             @Override
             public void onRetryClick() {
                 // A retry always restarts from page 1 and so sends last_id 0.
-                mViewHelper.r();
+                mViewHelper.showLoading();
                 page = 1;
                 loadOrderData(page);
             }
@@ -254,7 +254,7 @@ public class OrderShopListFragment extends MddBaseFragment implements OnRefreshL
                         mSwipeToLoadLayout.setRefreshing(false);
                     } else if (orderBean.list.size() == 0) {
                         if (mViewHelper != null)
-                            mViewHelper.n();
+                            mViewHelper.showEmpty();
                     }
                 } catch (Exception e1) {
 
@@ -297,7 +297,7 @@ public class OrderShopListFragment extends MddBaseFragment implements OnRefreshL
                     if (list != null) {
 
                         if (mViewHelper != null)
-                            mViewHelper.m();
+                            mViewHelper.showContent();
                         if (list.size() > 0) {
                             // The adapter gets the full accumulated list, so every page loaded so
                             // far is shown again in order.
@@ -326,7 +326,7 @@ public class OrderShopListFragment extends MddBaseFragment implements OnRefreshL
                                 // instead of the list.
                                 if (orderBean.list.size() == 0) {
                                     if (mViewHelper != null)
-                                        mViewHelper.n();
+                                        mViewHelper.showEmpty();
                                 }
 
                             }
@@ -335,7 +335,7 @@ public class OrderShopListFragment extends MddBaseFragment implements OnRefreshL
                     } else {
                         if (orderBean.list.size() == 0) {
                             if (mViewHelper != null)
-                                mViewHelper.n();
+                                mViewHelper.showEmpty();
                         }
                     }
                 } catch (Exception e) {
@@ -637,7 +637,7 @@ public class OrderShopListFragment extends MddBaseFragment implements OnRefreshL
         // not reset here.
         initAdapterAndListener();
         initVariables();
-        mViewHelper.r();
+        mViewHelper.showLoading();
         loadOrderData(page);
     }
 
@@ -652,7 +652,7 @@ public class OrderShopListFragment extends MddBaseFragment implements OnRefreshL
                     isFirst = true;
                     initAdapterAndListener();
                     initVariables();
-                    mViewHelper.r();
+                    mViewHelper.showLoading();
                     loadOrderData(page);
                 }
             } catch (Exception e) {

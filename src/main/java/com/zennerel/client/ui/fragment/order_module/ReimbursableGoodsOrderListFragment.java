@@ -156,7 +156,7 @@ public class ReimbursableGoodsOrderListFragment extends MddBaseFragment implemen
      */
     private void initLoadingStatus(View view) {
         loadViewHelper = new LoadViewHelper(view);
-        loadViewHelper.f(new OnLoadViewListener() {
+        loadViewHelper.setListener(new OnLoadViewListener() {
             @Override
             public void onRetryClick() {
                 LoadHelperUtils.showState(loadViewHelper, null, 1);

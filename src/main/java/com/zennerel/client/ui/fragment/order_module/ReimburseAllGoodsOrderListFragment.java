@@ -177,7 +177,7 @@ public class ReimburseAllGoodsOrderListFragment extends MddBaseFragment
      */
     private void initLoadingStatus(View view) {
         loadViewHelper = new LoadViewHelper(view);
-        loadViewHelper.f(new OnLoadViewListener() {
+        loadViewHelper.setListener(new OnLoadViewListener() {
             @Override
             public void onRetryClick() {
                 // A retry shows the loading state (1) and reloads the current page as a first

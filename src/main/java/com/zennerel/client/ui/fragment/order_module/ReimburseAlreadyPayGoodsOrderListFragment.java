@@ -170,7 +170,7 @@ public class ReimburseAlreadyPayGoodsOrderListFragment extends MddBaseFragment i
         loadViewHelper = new LoadViewHelper(view);
         // Retry resends the current page as a non-load-more request, so its result replaces the
         // list instead of appending to it.
-        loadViewHelper.f(new OnLoadViewListener() {
+        loadViewHelper.setListener(new OnLoadViewListener() {
             @Override
             public void onRetryClick() {
                 LoadHelperUtils.showState(loadViewHelper, null, 1);

@@ -163,7 +163,7 @@ public class ReimburseRefundGoodsOrderListFragment extends MddBaseFragment imple
     private void initLoadingStatus(View root) {
         // Retry reloads the current page as a first-page request.
         loadViewHelper = new LoadViewHelper(root);
-        loadViewHelper.f(new OnLoadViewListener() {
+        loadViewHelper.setListener(new OnLoadViewListener() {
             @Override
             public void onRetryClick() {
                 //重试

@@ -293,7 +293,7 @@ public class ReimburseTobeUsedGoodsOrderListFragment extends MddBaseFragment imp
      */
     private void initLoadingStatus(View view) {
         loadViewHelper = new LoadViewHelper(view);
-        loadViewHelper.f(new OnLoadViewListener() {
+        loadViewHelper.setListener(new OnLoadViewListener() {
             @Override
             public void onRetryClick() {
                 // Retry resends the current page as a fresh, non-load-more request.

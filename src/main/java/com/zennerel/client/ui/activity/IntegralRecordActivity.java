@@ -131,8 +131,8 @@ public class IntegralRecordActivity extends TitleBarAty implements OnRefreshList
         // the current month.
         tvChangeListTime.setText(DateUtil.formatDate(Calendar.getInstance().getTime(), "yyyy年MM月"));
         tvChangeListTime.setOnClickListener(v -> {
-            pvCustomTime.K(confirmDate);
-            pvCustomTime.z();
+            pvCustomTime.setDate(confirmDate);
+            pvCustomTime.show();
         });
         return headerView;
     }
@@ -180,10 +180,10 @@ public class IntegralRecordActivity extends TitleBarAty implements OnRefreshList
         Calendar selectedDate = Calendar.getInstance();
         pvCustomTime = new TimePickerBuilder(mContext, (date, v) -> {
             selectedDate.setTime(date);
-            pvCustomTime.g();
-        }).l(confirmDate)
-                .x(startDate, endDate)
-                .s(R.layout.custom_wheel_view, v -> {
+            pvCustomTime.dismiss();
+        }).setDate(confirmDate)
+                .setRangDate(startDate, endDate)
+                .setLayoutRes(R.layout.custom_wheel_view, v -> {
                     // The custom layout must contain tv_finish, year, month and day. A missing id
                     // makes the calls below throw NullPointerException.
                     TextView tvFinish = v.findViewById(R.id.tv_finish);
@@ -199,7 +199,7 @@ public class IntegralRecordActivity extends TitleBarAty implements OnRefreshList
                     wheelViewDay.setTextColorCenter(getResources().getColor(R.color.text_black));
                     wheelViewDay.setTextColorOut(getResources().getColor(R.color.text_color_lighter_gray));
                     tvFinish.setOnClickListener(v1 -> {
-                        pvCustomTime.J();
+                        pvCustomTime.returnData();
                         if (NetWorkUtil.isNetworkConnected(mContext)) {
                             // A new month restarts paging at 1. isPicked makes the response
                             // replace the list rather than append to it.
@@ -215,11 +215,11 @@ public class IntegralRecordActivity extends TitleBarAty implements OnRefreshList
                         }
                     });
                 })
-                .J(new boolean[]{true, true, false, false, false, false})// 只显示年月
-                .r("年", "月", "日", "时", "分", "秒")
-                .d(false)
-                .n(getResources().getColor(R.color.c_e1e1e1))
-                .b();
+                .setType(new boolean[]{true, true, false, false, false, false})// 只显示年月
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .isCenterLabel(false)
+                .setDividerColor(getResources().getColor(R.color.c_e1e1e1))
+                .build();
     }
 
     /**

@@ -621,7 +621,7 @@ public class PromoteMakerRevenueActivity extends TitleBarAty implements OnTabSel
                 initNewCustomTimePicker(tvFromTime, currentFromTime);
                 // Tells the shared select callback which field the chosen date belongs to.
                 isStartTime = true;
-                pvCustomTime.z();
+                pvCustomTime.show();
             }
         });
         tvToTime.setOnClickListener(new View.OnClickListener() {
@@ -645,7 +645,7 @@ public class PromoteMakerRevenueActivity extends TitleBarAty implements OnTabSel
                 } else {
                     initNewCustomTimePicker(tvToTime, currentToTime);
                     isStartTime = false;
-                    pvCustomTime.z();
+                    pvCustomTime.show();
                 }
             }
         });
@@ -699,7 +699,7 @@ public class PromoteMakerRevenueActivity extends TitleBarAty implements OnTabSel
                         // A start date alone does not count as a filter yet. The mark is set when
                         // the end date is accepted.
                         setLeftChecked(firstKinds, firstKindAdapter, false, checkLeftPosition);
-                        pvCustomTime.g();
+                        pvCustomTime.dismiss();
 
 
                     }
@@ -720,15 +720,15 @@ public class PromoteMakerRevenueActivity extends TitleBarAty implements OnTabSel
                         isExitToTime = true;
                         timeTextView.setText(DateUtil.formatDate(date, "yyyy") + "年" + "...");
                         timeTextView.setTextColor(getResources().getColor(R.color.text_black));
-                        pvCustomTime.g();
+                        pvCustomTime.dismiss();
                     }
                 }
             }
         })
-                .l(selectedCalendar)
-                .x(startDate, endDate)//起始终止年月日设定
-                .v(true)
-                .s(R.layout.custom_wheel_view, new CustomListener() {
+                .setDate(selectedCalendar)
+                .setRangDate(startDate, endDate)//起始终止年月日设定
+                .isCyclic(true)
+                .setLayoutRes(R.layout.custom_wheel_view, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
                         final TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
@@ -748,16 +748,16 @@ public class PromoteMakerRevenueActivity extends TitleBarAty implements OnTabSel
                                 if (ABAppUtil.isFastClick()) {
                                     return;
                                 }
-                                pvCustomTime.J();
+                                pvCustomTime.returnData();
                             }
                         });
                     }
                 })
-                .J(new boolean[]{true, true, true, false, false, false})
-                .r("年", "月", "日", "时", "分", "秒")
-                .d(false)
-                .n(getResources().getColor(R.color.c_e1e1e1))
-                .b();
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .isCenterLabel(false)
+                .setDividerColor(getResources().getColor(R.color.c_e1e1e1))
+                .build();
     }
 
 

@@ -936,21 +936,21 @@ public class RecommendStoreDetailActivity extends TitleBarAty implements Subscri
                 // Sent to the server as a four-digit year, then a two-digit month and day,
                 // separated by dashes.
                 String dateStr = DateUtil.formatDate(date, "yyyy-MM-dd");
-                pvCustomTime.g();
+                pvCustomTime.dismiss();
                 sureSubscribe(dateStr);
             }
         })
-                .l(startDate)
-                .x(startDate1, endDate)
-                .v(true)
-                .s(R.layout.subscribe_industry_picker, new CustomListener() {
+                .setDate(startDate)
+                .setRangDate(startDate1, endDate)
+                .isCyclic(true)
+                .setLayoutRes(R.layout.subscribe_industry_picker, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
                         final TextView tvSubmit = (TextView)v.findViewById(R.id.tv_op_sure);
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                pvCustomTime.J();
+                                pvCustomTime.returnData();
                             }
                         });
 
@@ -999,13 +999,13 @@ public class RecommendStoreDetailActivity extends TitleBarAty implements Subscri
 
                     }
                 })
-                .J(new boolean[]{true, true, true, false, false, false})
-                .r("年", "月", "日", "时", "分", "秒")
-                .d(false)
-                .n(this.getResources().getColor(R.color.c_e1e1e1))
-                .b();
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .isCenterLabel(false)
+                .setDividerColor(this.getResources().getColor(R.color.c_e1e1e1))
+                .build();
 
-        pvCustomTime.z();
+        pvCustomTime.show();
     }
 
 

@@ -690,8 +690,8 @@ public class ApplyReimburseActivity extends TitleBarAty {
 	 * @param mTextView
 	 */
 	private void loadHtml(String htmlStr, TextView mTextView) {
-		RichText.i(htmlStr).type(RichType.html).b(true).
-				d(ApplyReimburseActivity.this).into(mTextView);
+		RichText.from(htmlStr).type(RichType.html).autoFix(true).
+				bind(ApplyReimburseActivity.this).into(mTextView);
 	}
 
 	/**
@@ -918,7 +918,7 @@ public class ApplyReimburseActivity extends TitleBarAty {
 			targetQiNiuPhotoList = null;
 		}
 		EventClient.unregister(this);
-		RichText.h(this);
+		RichText.clear(this);
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)

@@ -502,11 +502,11 @@ public class BeautyHuiBrokerDetailAty extends TitleBarAty {
    * the given TextView.
    */
   private void loadHtml(String html,TextView textView){
-    RichText.i(html)
-        .z(RichType.html)
-        .b(true)
-        .d(this)
-        .q(textView);
+    RichText.from(html)
+        .type(RichType.html)
+        .autoFix(true)
+        .bind(this)
+        .into(textView);
   }
   /**
    * The holder receives the agent detail before the dialog is built. Its events are assigned with

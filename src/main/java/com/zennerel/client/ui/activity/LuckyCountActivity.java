@@ -1115,11 +1115,11 @@ public class LuckyCountActivity extends TitleBarAty implements WithdrawInfoMvp.V
                             if (!TextUtils.isEmpty(explanation)) {
                                 tvTips.setVisibility(View.VISIBLE);
                                 tvDesc.setVisibility(View.VISIBLE);
-                                RichText.i(explanation)
-                                        .z(RichType.html)
-                                        .b(true)
-                                        .d(this)
-                                        .q(tvDesc);
+                                RichText.from(explanation)
+                                        .type(RichType.html)
+                                        .autoFix(true)
+                                        .bind(this)
+                                        .into(tvDesc);
                             } else {
                                 tvTips.setVisibility(View.GONE);
                                 tvDesc.setVisibility(View.GONE);
@@ -1210,11 +1210,11 @@ public class LuckyCountActivity extends TitleBarAty implements WithdrawInfoMvp.V
                                 tvTips.setVisibility(View.VISIBLE);
                                 tvDesc.setVisibility(View.VISIBLE);
                                 // The server message is rendered as HTML into tvDesc.
-                                RichText.i(msg)
-                                        .z(RichType.html)
-                                        .b(true)
-                                        .d(this)
-                                        .q(tvDesc);
+                                RichText.from(msg)
+                                        .type(RichType.html)
+                                        .autoFix(true)
+                                        .bind(this)
+                                        .into(tvDesc);
                             } else {
                                 tvTips.setVisibility(View.GONE);
                                 tvDesc.setVisibility(View.GONE);
@@ -1369,11 +1369,11 @@ public class LuckyCountActivity extends TitleBarAty implements WithdrawInfoMvp.V
                             tvAccumulatingGather.setText(String.format("%s%s元", getString(R.string.txt_cumulative_income), totalMoney));
                             // The explanation is rendered without an empty check, and tvTips
                             // visibility is left unchanged.
-                            RichText.i(data.getExplain())
-                                    .z(RichType.html)
-                                    .b(true)
-                                    .d(this)
-                                    .q(tvDesc);
+                            RichText.from(data.getExplain())
+                                    .type(RichType.html)
+                                    .autoFix(true)
+                                    .bind(this)
+                                    .into(tvDesc);
                             // Must follow the assignment of canWithdrawnBalance, because the
                             // follow-up copies it into postalShowResp.
                             sendAgentWithdrawInfoReq();
@@ -1544,11 +1544,11 @@ public class LuckyCountActivity extends TitleBarAty implements WithdrawInfoMvp.V
              * 包围 标签符号 转换
              * 替换 message中的标记 保证能正确转换html语法
              */
-            RichText.i(message.replace("<_", "<font color='#c00000'>").replace("_>", "</font>"))
-                    .z(RichType.html)
-                    .b(true)
-                    .d(this)
-                    .q(tvDesc);
+            RichText.from(message.replace("<_", "<font color='#c00000'>").replace("_>", "</font>"))
+                    .type(RichType.html)
+                    .autoFix(true)
+                    .bind(this)
+                    .into(tvDesc);
 
         } else {
             tvTips.setVisibility(View.GONE);
@@ -1717,11 +1717,11 @@ public class LuckyCountActivity extends TitleBarAty implements WithdrawInfoMvp.V
         if (!TextUtils.isEmpty(msg)) {
             tvTips.setVisibility(View.VISIBLE);
             tvDesc.setVisibility(View.VISIBLE);
-            RichText.i(msg)
-                    .z(RichType.html)
-                    .b(true)
-                    .d(this)
-                    .q(tvDesc);
+            RichText.from(msg)
+                    .type(RichType.html)
+                    .autoFix(true)
+                    .bind(this)
+                    .into(tvDesc);
         } else {
             tvTips.setVisibility(View.GONE);
             tvDesc.setVisibility(View.GONE);

@@ -581,11 +581,11 @@ public class MemberIncomeAty extends TitleBarAty implements OnLoadMoreListener {
      * @param html 富文本源
      */
     private void loadHtml(String html, TextView textView) {
-        RichText.i(html)
-                .z(RichType.html)
-                .b(true)
-                .d(this)
-                .q(textView);
+        RichText.from(html)
+                .type(RichType.html)
+                .autoFix(true)
+                .bind(this)
+                .into(textView);
     }
 
     private void refreshCompleted(final boolean isLoadMore, long delay) {
@@ -1114,7 +1114,7 @@ public class MemberIncomeAty extends TitleBarAty implements OnLoadMoreListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RichText.h(this);
+        RichText.clear(this);
         EventClient.unregisterSafely(this);
     }
 

@@ -81,7 +81,7 @@ public class MerchantApplyShowActivity extends TitleBarAty {
         super.onDestroy();
         // This receives the same activity that loadHtml passes to d(this), and runs after
         // super.onDestroy().
-        RichText.h(this);
+        RichText.clear(this);
     }
 
     /**
@@ -114,11 +114,11 @@ public class MerchantApplyShowActivity extends TitleBarAty {
      * The string is rendered as RichType.html into the given TextView, tied to this activity.
      */
     private void loadHtml(String html, TextView textView) {
-        RichText.i(html)
-                .z(RichType.html)
-                .b(true)
-                .d(this)
-                .q(textView);
+        RichText.from(html)
+                .type(RichType.html)
+                .autoFix(true)
+                .bind(this)
+                .into(textView);
     }
 
     /**

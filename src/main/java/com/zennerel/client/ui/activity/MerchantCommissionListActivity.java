@@ -109,7 +109,7 @@ public class MerchantCommissionListActivity extends TitleBarAty implements OnRef
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RichText.h(this);
+        RichText.clear(this);
         EventClient.unregisterSafely(this);
     }
 
@@ -160,11 +160,11 @@ public class MerchantCommissionListActivity extends TitleBarAty implements OnRef
     }
 
     private void loadHtml(String html, TextView textView) {
-        RichText.i(html)
-                .z(RichType.html)
-                .b(true)
-                .d(this)
-                .q(textView);
+        RichText.from(html)
+                .type(RichType.html)
+                .autoFix(true)
+                .bind(this)
+                .into(textView);
     }
 
     private void refreshCompleted(final boolean isLoadMore, long delay) {

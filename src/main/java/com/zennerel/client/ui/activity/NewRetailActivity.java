@@ -345,9 +345,9 @@ public class NewRetailActivity extends TitleBarAty {
     private void loadHtml(String textContent, TextView view) {
         // The content is bound to this activity, and onDestroy releases it with
         // RichText.clear(this).
-        RichText.i(textContent)
+        RichText.from(textContent)
                 .type(RichType.html)
-                .b(true)
+                .autoFix(true)
                 .bind(this)
                 .into(view);
     }

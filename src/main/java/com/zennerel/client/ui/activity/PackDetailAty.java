@@ -527,11 +527,11 @@ public class PackDetailAty extends TitleBarAty {
     }
 
     private void loadHtml(String html, TextView textView) {
-        RichText.i(html)// 数据源
-                .z(RichType.html)// 数据类型
-                .b(true)
-                .d(this)
-                .q(textView);
+        RichText.from(html)// 数据源
+                .type(RichType.html)// 数据类型
+                .autoFix(true)
+                .bind(this)
+                .into(textView);
     }
 
     private void canLoop(List<String> bannerList) {
@@ -701,7 +701,7 @@ public class PackDetailAty extends TitleBarAty {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RichText.h(this);
+        RichText.clear(this);
         if (null != countdownView) {
             // Stopping the timer keeps its end listener from reloading or showing a dialog after
             // the page is gone.

@@ -241,7 +241,7 @@ public class QueueListActivity extends TitleBarAty {
     private View getFooterView(String html){
         View view = LayoutInflater.from(this).inflate(R.layout.include_queue_bottom, (ViewGroup) recyclerView.getParent(), false);
         TextView tvQueueDesc = (TextView) view.findViewById(R.id.tv_queue_desc);
-        RichText.i(html).z(RichType.html).b(true).d(this).q(tvQueueDesc);
+        RichText.from(html).type(RichType.html).autoFix(true).bind(this).into(tvQueueDesc);
         return view;
     }
 

@@ -1240,7 +1240,7 @@ public class RecommendStoreDetailActivity extends TitleBarAty implements Subscri
             storeDescWebView = null;
         }
         super.onDestroy();
-        RichText.h(this);
+        RichText.clear(this);
     }
 
 

@@ -423,9 +423,9 @@ public class ReimburseInfoActivity extends TitleBarAty {
      * releases it.
      */
     private void loadHtml(String htmlDes, TextView tv) {
-        RichText.i(htmlDes)
+        RichText.from(htmlDes)
                 .type(RichType.html)
-                .b(true)
+                .autoFix(true)
                 .bind(this)
                 .into(tv);
     }

@@ -529,7 +529,7 @@ public class ServiceDetailAty extends TitleBarAty {
     @Override public void onDestroy() {
         super.onDestroy();
         UMShareAPI.get(this).release();
-        RichText.h(this);
+        RichText.clear(this);
         // Stops the seckill countdown started by startCountdown when the screen is destroyed.
         if (countdownView != null) {
             countdownView.stop();
@@ -1846,7 +1846,7 @@ public class ServiceDetailAty extends TitleBarAty {
     }
 
     private void loadHtml(String data, TextView container) {
-        RichText.i(data).z(RichType.html).b(true).d(this).q(container);
+        RichText.from(data).type(RichType.html).autoFix(true).bind(this).into(container);
     }
 
     // 处理代理项目

@@ -207,7 +207,7 @@ public class TurnRedEnvelopeActivity extends TitleBarAty {
         // not touched and keeps its previous text.
         if (!TextUtils.isEmpty(explain)) {
             tvNoteTitle.setVisibility(View.VISIBLE);
-            RichText.i(explain).z(RichType.html).b(true).d(this).q(tvNoteContent);
+            RichText.from(explain).type(RichType.html).autoFix(true).bind(this).into(tvNoteContent);
         } else {
             tvNoteTitle.setVisibility(View.GONE);
         }
@@ -361,6 +361,6 @@ public class TurnRedEnvelopeActivity extends TitleBarAty {
     public void onDestroy() {
         super.onDestroy();
         // Receives the same activity that bindDataToView passes into the RichText chain.
-        RichText.h(this);
+        RichText.clear(this);
     }
 }

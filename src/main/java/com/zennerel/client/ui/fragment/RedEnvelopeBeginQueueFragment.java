@@ -102,11 +102,11 @@ public class RedEnvelopeBeginQueueFragment extends MddBaseFragment {
         View footerView = LayoutInflater.from(getActivity()).inflate(R.layout.include_queue_bottom, (ViewGroup) recyclerView.getParent(), false);
         TextView tvWebView = (TextView) footerView.findViewById(R.id.tv_queue_desc);
         // The description is passed with RichType.html and shown in tv_queue_desc.
-        RichText.i(description)
-                .z(RichType.html)
-                .b(true)
-                .d(this)
-                .q(tvWebView);
+        RichText.from(description)
+                .type(RichType.html)
+                .autoFix(true)
+                .bind(this)
+                .into(tvWebView);
         return footerView;
     }
 

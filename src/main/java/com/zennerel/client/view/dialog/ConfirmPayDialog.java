@@ -248,11 +248,11 @@ public final class ConfirmPayDialog {
          */
         public Builder setTip(String tip) {
             if (!TextUtils.isEmpty(tip)) {
-                RichText.i(tip)
-                        .z(RichType.html)
-                        .b(true)
-                        .d(this)
-                        .q(tipView);
+                RichText.from(tip)
+                        .type(RichType.html)
+                        .autoFix(true)
+                        .bind(this)
+                        .into(tipView);
             } else {
                 tipView.setVisibility(View.GONE);
             }

@@ -456,7 +456,7 @@ public class CoinTransferReceiverEditActivity extends BaseRootActivity {
                     // hidden when there is no explanation.
                     if (!TextUtils.isEmpty(coinTransferRuleBean.explain)) {
                         txvCoinTransferRule.setVisibility(View.VISIBLE);
-                        RichText.i(contentString).z(RichType.html).b(true).d(this).q(txvCoinTransferRule);
+                        RichText.from(contentString).type(RichType.html).autoFix(true).bind(this).into(txvCoinTransferRule);
                     } else {
                         txvCoinTransferRule.setVisibility(View.GONE);
                     }

@@ -129,7 +129,7 @@ public class PartnerFragment extends MddBaseFragment implements PartnerMvp.View,
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RichText.h(this);
+        RichText.clear(this);
         EventClient.unregisterSafely(this);
     }
 

@@ -240,7 +240,7 @@ public class PartnerUpgradeFragment extends MddBaseFragment implements PartnerUp
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RichText.h(this);
+        RichText.clear(this);
         EventClient.unregisterSafely(this);
     }
 }

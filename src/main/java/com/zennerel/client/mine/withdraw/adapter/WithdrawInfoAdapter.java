@@ -124,13 +124,13 @@ public class WithdrawInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             try {
                 WithdrawExplanationHolder withdrawExplanationHolder = (WithdrawExplanationHolder) holder;
                 // "<_" and "_>" mark highlighted text in the message
-                RichText.i(withdrawInfoBean.msg
+                RichText.from(withdrawInfoBean.msg
                     .replace("<_", "<font color='#c00000'>")
                     .replace("_>", "</font>"))
-                    .z(RichType.html)
-                    .b(true)
-                    .d(this)
-                    .q(withdrawExplanationHolder.tvExplanTextView);
+                    .type(RichType.html)
+                    .autoFix(true)
+                    .bind(this)
+                    .into(withdrawExplanationHolder.tvExplanTextView);
             } catch (Exception e) {
             }
         }

@@ -93,7 +93,7 @@ class UniversalMoneyActivity : BaseFilterFlowActivity<WalletDetailListAdapter>()
             consumptionTipsView.visibility = View.GONE
         } else {
             consumptionTipsView.visibility = View.VISIBLE
-            RichText.i(explain).z(RichType.html).b(true).d(this).q(consumptionTipsView)
+            RichText.from(explain).type(RichType.html).autoFix(true).bind(this).into(consumptionTipsView)
         }
 
         val accumulatingIncomeView = headerView.findViewById<TextView>(R.id.tv_accumulating_income)

@@ -415,7 +415,7 @@ public class ReleaseMDDRedEnvelopeActivity extends TitleBarAty implements OnRefr
             tvNoteTitle.setVisibility(View.VISIBLE);
             tvNoteContent.setVisibility(View.VISIBLE);
             tvNoteTitle.setText("注意：");
-            RichText.i(description).z(RichType.html).b(true).d(this).q(tvNoteContent);
+            RichText.from(description).type(RichType.html).autoFix(true).bind(this).into(tvNoteContent);
 
         } else {//没有就隐藏掉
             tvNoteTitle.setVisibility(View.GONE);
@@ -438,7 +438,7 @@ public class ReleaseMDDRedEnvelopeActivity extends TitleBarAty implements OnRefr
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RichText.h(this);
+        RichText.clear(this);
     }
 
 }

@@ -1032,7 +1032,7 @@ public class WalletDetailActivity extends WithDeecoinRecordAty implements OnRefr
             String explain = walletDetailBean.getExplain();
             if (!TextUtils.isEmpty(explain)) {
                 tvExplain.setVisibility(View.VISIBLE);
-                RichText.i(explain).z(RichType.html).b(true).d(this).q(tvExplain);
+                RichText.from(explain).type(RichType.html).autoFix(true).bind(this).into(tvExplain);
             } else {
                 tvExplain.setVisibility(View.GONE);
             }
@@ -1052,7 +1052,7 @@ public class WalletDetailActivity extends WithDeecoinRecordAty implements OnRefr
             String explain = mMddBalance.getExplain();
             if (!TextUtils.isEmpty(explain)) {
                 tvExplain.setVisibility(View.VISIBLE);
-                RichText.i(explain).z(RichType.html).b(true).d(this).q(tvExplain);
+                RichText.from(explain).type(RichType.html).autoFix(true).bind(this).into(tvExplain);
             } else {
                 tvExplain.setVisibility(View.GONE);
             }
@@ -1147,7 +1147,7 @@ public class WalletDetailActivity extends WithDeecoinRecordAty implements OnRefr
         String explain = walletDetailBean.getExplain();
         if (!TextUtils.isEmpty(explain)) {
             tvExplain.setVisibility(View.VISIBLE);
-            RichText.i(explain).z(RichType.html).b(true).d(this).q(tvExplain);
+            RichText.from(explain).type(RichType.html).autoFix(true).bind(this).into(tvExplain);
         } else {
             // INVISIBLE rather than GONE, so the tips area keeps its space when explain is empty.
             // The other headers collapse it.
@@ -1183,7 +1183,7 @@ public class WalletDetailActivity extends WithDeecoinRecordAty implements OnRefr
         String explain = topDataBean.getExplain();
         if (!TextUtils.isEmpty(explain)) {
             tvNoteContent.setVisibility(View.VISIBLE);
-            RichText.i(explain).z(RichType.html).b(true).d(this).q(tvNoteContent);
+            RichText.from(explain).type(RichType.html).autoFix(true).bind(this).into(tvNoteContent);
         } else {
             tvNoteContent.setVisibility(View.GONE);
         }
@@ -1294,7 +1294,7 @@ public class WalletDetailActivity extends WithDeecoinRecordAty implements OnRefr
             tvConsumptionTips.setVisibility(View.GONE);
         } else {
             tvConsumptionTips.setVisibility(View.VISIBLE);
-            RichText.i(explain).z(RichType.html).b(true).d(this).q(tvConsumptionTips);
+            RichText.from(explain).type(RichType.html).autoFix(true).bind(this).into(tvConsumptionTips);
         }
 
 
@@ -1386,7 +1386,7 @@ public class WalletDetailActivity extends WithDeecoinRecordAty implements OnRefr
 
         TextView tvNoteContent = headerView.findViewById(R.id.tv_note_content);
         String explain = topDataBean.getExplain();
-        RichText.i(explain).z(RichType.html).b(true).d(this).q(tvNoteContent);
+        RichText.from(explain).type(RichType.html).autoFix(true).bind(this).into(tvNoteContent);
         return headerView;
     }
 
@@ -1396,7 +1396,7 @@ public class WalletDetailActivity extends WithDeecoinRecordAty implements OnRefr
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RichText.h(this);
+        RichText.clear(this);
     }
 
     /**

@@ -71,7 +71,7 @@ public class BaseInitializeService extends IntentService {
      * Initialize Fresco.
      */
     private void initFresco(Context context) {
-        FLog.T(2);
+        FLog.setMinimumLoggingLevel(2);
         Set<RequestListener> set = new HashSet();
         // Fresco's pipeline uses this logging listener for its image requests.
         set.add(new RequestLoggingListener());

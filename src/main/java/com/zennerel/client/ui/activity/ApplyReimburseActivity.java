@@ -356,7 +356,7 @@ public class ApplyReimburseActivity extends TitleBarAty {
 					});
 				break;
 			case R.id.iv_img_del://删除发票图片
-				sdvInvoicePhoto.getHierarchy().B(R.mipmap.ic_upload_icon);
+				sdvInvoicePhoto.getHierarchy().setPlaceholderImage(R.mipmap.ic_upload_icon);
 				sdvInvoicePhoto.setImageURI("");
 				sdvInvoicePhoto.setClickable(true);
 				imgDel.setVisibility(View.GONE);

@@ -101,7 +101,7 @@ public class BeautyHuiMyDocumentsActivity extends TitleBarAty {
         }else{
             // With no receipt URL a placeholder is shown. onClickEvent checks receiptUrl, so
             // tapping the placeholder opens no preview.
-            sdvProjectDocument.getHierarchy().B(R.mipmap.ic_upload_door);
+            sdvProjectDocument.getHierarchy().setPlaceholderImage(R.mipmap.ic_upload_door);
         }
         tvBrokerName.setText(data.getRecNickName());//经纪人名称
         tvBrokerMobile.setText(data.getRecMobile());//经济人手机号

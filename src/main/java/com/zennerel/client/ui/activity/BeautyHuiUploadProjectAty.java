@@ -528,7 +528,7 @@ public class BeautyHuiUploadProjectAty extends TitleBarAty {
                 isChoosePhoto = false;
                 this.checkedBtnState();
 
-                sdvReceiptPhoto.getHierarchy().B(R.mipmap.ic_upload_door);
+                sdvReceiptPhoto.getHierarchy().setPlaceholderImage(R.mipmap.ic_upload_door);
                 // Clearing the image and the stored path puts the slot back to its placeholder
                 // state. The flag was already cleared above.
                 sdvReceiptPhoto.setImageURI("");
@@ -549,7 +549,7 @@ public class BeautyHuiUploadProjectAty extends TitleBarAty {
                 isChooseBeforeShapingPhoto = false;
                 this.checkedBtnState();
 
-                sdvBeforeShapingPhoto.getHierarchy().B(R.mipmap.ic_upload_shaping);
+                sdvBeforeShapingPhoto.getHierarchy().setPlaceholderImage(R.mipmap.ic_upload_shaping);
                 sdvBeforeShapingPhoto.setImageURI("");
                 imgBeforeShapingDel.setVisibility(View.GONE);
                 sdvBeforeShapingPhoto.setClickable(true);
@@ -565,7 +565,7 @@ public class BeautyHuiUploadProjectAty extends TitleBarAty {
                 isChooseAfterShapingPhoto = false;
                 this.checkedBtnState();
 
-                sdvAfterShapingPhoto.getHierarchy().B(R.mipmap.ic_upload_shaping);
+                sdvAfterShapingPhoto.getHierarchy().setPlaceholderImage(R.mipmap.ic_upload_shaping);
                 sdvAfterShapingPhoto.setImageURI("");
                 imgAfterShapingDel.setVisibility(View.GONE);
                 sdvAfterShapingPhoto.setClickable(true);

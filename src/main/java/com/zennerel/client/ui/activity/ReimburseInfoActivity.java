@@ -359,7 +359,7 @@ public class ReimburseInfoActivity extends TitleBarAty {
         if (!TextUtils.isEmpty(imgUrl)) {
             sdvInvoicePhoto.setImageURI(imgUrl);
         } else {
-            sdvInvoicePhoto.getHierarchy().B(R.mipmap.ic_loading_def);
+            sdvInvoicePhoto.getHierarchy().setPlaceholderImage(R.mipmap.ic_loading_def);
         }
 
         String addMoney = entity.getAddMoney();//充值消费

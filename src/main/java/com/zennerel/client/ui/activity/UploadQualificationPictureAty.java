@@ -442,7 +442,7 @@ public class UploadQualificationPictureAty extends TitleBarAty implements Commen
 
                 break;
             case R.id.iv_card_positive_del:
-                identityCardPositive.getHierarchy().B(R.mipmap.ic_upload_id_obverse);
+                identityCardPositive.getHierarchy().setPlaceholderImage(R.mipmap.ic_upload_id_obverse);
                 identityCardPositive.setImageURI("");
                 // The slot takes taps again, and the empty URL makes the completion check ask for
                 // this side again.
@@ -451,7 +451,7 @@ public class UploadQualificationPictureAty extends TitleBarAty implements Commen
                 identityCardPositiveUrl = "";
                 break;
             case R.id.iv_card_opposite_del:
-                identityCardOpposite.getHierarchy().B(R.mipmap.ic_upload_id_back);
+                identityCardOpposite.getHierarchy().setPlaceholderImage(R.mipmap.ic_upload_id_back);
                 identityCardOpposite.setImageURI("");
                 cardOppositeDel.setVisibility(View.GONE);
                 identityCardOpposite.setClickable(true);

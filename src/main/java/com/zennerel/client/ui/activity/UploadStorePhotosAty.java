@@ -228,7 +228,7 @@ public class UploadStorePhotosAty extends TitleBarAty implements CommentDetailPh
     if (vId == R.id.sdv_store_photo) {
       PermissionHelper.requestPermission(this, getPermissionListener(TAG_PHOTO_HEADER, "选择门头照片", false));
     } else if (vId == R.id.iv_img_del) {
-      storePhoto.getHierarchy().B(R.mipmap.ic_upload_door);
+      storePhoto.getHierarchy().setPlaceholderImage(R.mipmap.ic_upload_door);
       storePhoto.setImageURI("");
       imgDel.setVisibility(View.GONE);
       storePhoto.setClickable(true);

@@ -62,6 +62,11 @@ public class SwipeToLoadLayout extends ViewGroup {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
+        findChildren();
+    }
+
+    /** Sorts the children into header, footer and target (the first other child). */
+    private void findChildren() {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child instanceof SwipeRefreshHeaderLayout && mHeaderView == null) {
@@ -72,10 +77,10 @@ public class SwipeToLoadLayout extends ViewGroup {
                 mTargetView = child;
             }
         }
-        if (mHeaderView != null) {
+        if (mHeaderView != null && mStatus <= 0) {
             mHeaderView.setVisibility(GONE);
         }
-        if (mFooterView != null) {
+        if (mFooterView != null && mStatus >= 0) {
             mFooterView.setVisibility(GONE);
         }
     }
@@ -83,6 +88,9 @@ public class SwipeToLoadLayout extends ViewGroup {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        if (mTargetView == null) {
+            findChildren();
+        }
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             measureChildWithMargins(child, widthMeasureSpec, 0, heightMeasureSpec, 0);

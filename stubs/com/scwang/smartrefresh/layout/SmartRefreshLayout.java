@@ -90,6 +90,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
+        findChildren();
+    }
+
+    /** Sorts the children into header, footer and content (the first other child). */
+    private void findChildren() {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child instanceof RefreshHeader && mHeader == null) {
@@ -121,6 +126,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (mContent == null) {
+            findChildren();
+        }
         int width = 0;
         int height = 0;
         for (int i = 0; i < getChildCount(); i++) {

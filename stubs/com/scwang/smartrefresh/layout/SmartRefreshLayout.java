@@ -67,7 +67,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         public void onScrollChanged() {
             // Scrolled to the content's end: load more without a pull.
             if (mContent != null && mState == RefreshState.None && canAutoLoadMore()
-                    && mContent.canScrollVertically(-1) && !canLoadMoreBoundary()) {
+                    && mContent.canScrollVertically(-1) && canLoadMoreBoundary()) {
                 autoLoadMore();
             }
         }
@@ -525,6 +525,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             public void run() {
                 if (mState != RefreshState.Refreshing) {
                     return;
+                }
+                if (success) {
+                    // A refresh reloads the first page, so there may be more to load again.
+                    setNoMoreData(false);
                 }
                 int duration = mHeader != null ? mHeader.onFinish(SmartRefreshLayout.this, success) : 0;
                 setState(RefreshState.RefreshFinish);

@@ -6,6 +6,7 @@ public class BDLocation {
     private double latitude;
     private double longitude;
     private float radius;
+    private String city;
 
     public double getLatitude() {
         return latitude;
@@ -29,5 +30,13 @@ public class BDLocation {
 
     public void setRadius(float radius) {
         this.radius = radius;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
     }
 }

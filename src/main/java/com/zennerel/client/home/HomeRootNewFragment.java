@@ -1072,7 +1072,7 @@ public class HomeRootNewFragment extends MddBaseFragment implements HomeOpWildca
         });
     }
     private void sendVersionUpdate_Request(){
-        HttpUtil.checkAppVersion("2.1.7", "auto").observeOn(AndroidSchedulers.mainThread())
+        HttpUtil.checkAppUpdate2("2.1.7", "auto").observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity<UpDataApkResp>>() {
                     @Override
                     public void onConnectionTimeout(String msg) {

@@ -5,6 +5,7 @@ import android.support.annotation.ColorInt;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,11 +68,11 @@ public class MDDHomePullHeaderView extends LinearLayout implements RefreshHeader
         grayImageView.setImageResource(R.mipmap.ic_refresh_normal);
         textView.setText(context.getString(R.string.refreshing));
         // setTextSize(float) reads the value as sp.
-        textView.setTextSize(DensityUtil.w(context, 30));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 30);
         textView.setTextColor(context.getResources().getColor(R.color.white));
         textView.setGravity(Gravity.CENTER_HORIZONTAL);
-        addView(gifImageView, DensityUtil.e(context, 40), DensityUtil.e(context, 40));
-        addView(grayImageView, DensityUtil.e(context, 40), DensityUtil.e(context,40));
+        addView(gifImageView, DensityUtil.dp2px(context, 40), DensityUtil.dp2px(context, 40));
+        addView(grayImageView, DensityUtil.dp2px(context, 40), DensityUtil.dp2px(context, 40));
         addView(textView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 

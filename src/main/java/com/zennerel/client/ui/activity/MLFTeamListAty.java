@@ -199,7 +199,7 @@ public class MLFTeamListAty extends TitleBarAty implements OnRefreshListener, On
                     @Override
                     public void onConnectionTimeout(String responseDes) {
                         super.onConnectionTimeout(responseDes);
-                        LoadingDialog.c().a();
+                        LoadingDialog.getInstance().dismiss();
                         MLFTeamListAty.this.showToast(responseDes);
                         // After a timeout or error, both pull gestures are off. Only a successful
                         // non-empty refresh turns pull-to-refresh back on.
@@ -211,7 +211,7 @@ public class MLFTeamListAty extends TitleBarAty implements OnRefreshListener, On
                     @Override
                     public void onError(int resultCode, String responseDes, String serverResultCode) {
                         super.onError(resultCode, responseDes, serverResultCode);
-                        LoadingDialog.c().a();
+                        LoadingDialog.getInstance().dismiss();
                         MLFTeamListAty.this.showToast(responseDes);
                         mSwipeToLoadLayout.setRefreshEnabled(false);
                         mSwipeToLoadLayout.setLoadingMore(false);
@@ -221,7 +221,7 @@ public class MLFTeamListAty extends TitleBarAty implements OnRefreshListener, On
 
                     @Override
                     public void onSuccess(BaseEntity<MLFTeamResp> baseEntity) {
-                        LoadingDialog.c().a();
+                        LoadingDialog.getInstance().dismiss();
                         /*成功*/
                         try {
                             MLFTeamResp mlfTeamResp = baseEntity.getData();
@@ -462,7 +462,7 @@ public class MLFTeamListAty extends TitleBarAty implements OnRefreshListener, On
         type = String.valueOf(typeNumber);
         MDDLogUtil.v("type", typeNumber);
 
-        LoadingDialog.c().d(mContext, "", false);
+        LoadingDialog.getInstance().showDimmed(mContext, "", false);
 
         int footerLayoutCount = adapter.getFooterLayoutCount();
         if (footerLayoutCount <= 1) {

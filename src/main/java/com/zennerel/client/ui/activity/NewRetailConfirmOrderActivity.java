@@ -285,7 +285,7 @@ public class NewRetailConfirmOrderActivity extends TitleBarAty {
 
     private void showPostLoadingDialog() {
         // Kept in hud so removeCallbacks can dismiss it when polling ends.
-        hud = KProgressHUD.j(this).J(KProgressHUD.Style.SPIN_INDETERMINATE, false, 1).B(0.5f).r(mContext.getResources().getColor(R.color.white)).E(getString(R.string.dialog_generate_processing), mContext.getResources().getColor(R.color.c_333333)).A(getString(R.string.dialog_exit_background), mContext.getResources().getColor(R.color.c_999999)).x(5f).w(false).H(280, 140).L();
+        hud = KProgressHUD.create(this).setStyleWithStrokeWidth(KProgressHUD.Style.SPIN_INDETERMINATE, false, 1).setDimAmount(0.5f).setBackgroundColor(mContext.getResources().getColor(R.color.white)).setDetailsLabelWithColor(getString(R.string.dialog_generate_processing), mContext.getResources().getColor(R.color.c_333333)).setCancelLabelWithColor(getString(R.string.dialog_exit_background), mContext.getResources().getColor(R.color.c_999999)).setCornerRadius(5f).setCancelable(false).setSize(280, 140).show2();
     }
 
     @Override
@@ -425,8 +425,8 @@ public class NewRetailConfirmOrderActivity extends TitleBarAty {
 
     private void removeCallbacks() {
         // 如果正在显示就dismiss,否则不处理
-        if (hud != null && hud.o()) {
-            hud.l();
+        if (hud != null && hud.isShowing3()) {
+            hud.dismiss2();
 
             if (handler != null) {
                 // The count is reset, then logged with post-increment, so this line logs 0.

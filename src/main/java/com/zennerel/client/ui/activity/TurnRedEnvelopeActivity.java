@@ -335,12 +335,12 @@ public class TurnRedEnvelopeActivity extends TitleBarAty {
      */
     private void operation(Context context, String title, String message, String cancelTxt, View.OnClickListener left, String confirmTxt, View.OnClickListener right) {
         commonDialog = (CommonDialog) new CommonDialog.Builder(context)
-                .j(cancelTxt, left)
-                .k(confirmTxt, right)
-                .l(title)
-                .c(message)
-                .b(true)
-                .a();
+                .setLeftButton(cancelTxt, left)
+                .setRightButton(confirmTxt, right)
+                .setTitle(title)
+                .setContent(message)
+                .setCancelable(true)
+                .create();
         if (commonDialog != null && !commonDialog.isShowing()) {
             commonDialog.show();
         }

@@ -86,13 +86,13 @@ public class AddGiftDialog extends Dialog {
             // inflated above.
             applyWindowWidth(addGiftDialog);
 
-            // ABAppUtil.h0 runs on every show, not just the first, so a dialog shown again repeats
+            // ABAppUtil.showSoftInput runs on every show, not just the first, so a dialog shown again repeats
             // it for the gift field.
             addGiftDialog.setOnShowListener(new DialogInterface.OnShowListener() {
                 @Override
                 public void onShow(DialogInterface dialog) {
                     if (et_enter_gift != null) {
-                        ABAppUtil.h0(context, et_enter_gift);
+                        ABAppUtil.showSoftInput(context, et_enter_gift);
                     }
                 }
             });
@@ -114,9 +114,9 @@ public class AddGiftDialog extends Dialog {
             Window window = dialog.getWindow();
             if (window != null) {
                 WindowManager.LayoutParams attr = window.getAttributes();
-                // Width is 0.80 of ABAppUtil.q(context), truncated toward zero. For example, 1080
+                // Width is 0.80 of ABAppUtil.getScreenWidth(context), truncated toward zero. For example, 1080
                 // gives 864.
-                attr.width = (int) (ABAppUtil.q(context) * 0.80);
+                attr.width = (int) (ABAppUtil.getScreenWidth(context) * 0.80);
             }
         }
 

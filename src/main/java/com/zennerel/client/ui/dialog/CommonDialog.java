@@ -88,6 +88,22 @@ public class CommonDialog extends Dialog {
             return this;
         }
 
+        public Builder setCancelButton(CharSequence text, View.OnClickListener listener) {
+            return setLeftButton(text, listener);
+        }
+
+        public Builder setConfirmButton(CharSequence text, View.OnClickListener listener) {
+            return setRightButton(text, listener);
+        }
+
+        public Builder setNegativeButton(CharSequence text, View.OnClickListener listener) {
+            return setLeftButton(text, listener);
+        }
+
+        public Builder setPositiveButton(CharSequence text, View.OnClickListener listener) {
+            return setRightButton(text, listener);
+        }
+
         public Builder setCancelable(boolean cancelable) {
             this.cancelable = cancelable;
             return this;
@@ -103,6 +119,24 @@ public class CommonDialog extends Dialog {
         public Builder setContent(CharSequence content) {
             this.content = content;
             return this;
+        }
+
+        public Builder setMessage(CharSequence message) {
+            return setContent(message);
+        }
+
+        /**
+         * 提示内容下方的补充说明，为空时不显示
+         */
+        public CharSequence subMessage;
+
+        public Builder setSubMessage(CharSequence subMessage) {
+            this.subMessage = subMessage;
+            return this;
+        }
+
+        public Builder setDescription(CharSequence description) {
+            return setSubMessage(description);
         }
 
         /**
@@ -164,6 +198,9 @@ public class CommonDialog extends Dialog {
                 contentTV.setVisibility(View.GONE);
             } else {
                 contentTV.setText(content);
+                if (!TextUtils.isEmpty(subMessage)) {
+                    contentTV.append("\n" + subMessage);
+                }
                 if (textSize != 0) {
                     contentTV.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
                 }
@@ -200,15 +237,19 @@ public class CommonDialog extends Dialog {
             return commonDialog;
         }
 
+        public Dialog build() {
+            return create();
+        }
+
         private void applyLayout(Dialog dialog, boolean cancelable) {
             dialog.setContentView(contentView);
             dialog.setCancelable(cancelable);
             Window window = dialog.getWindow();
             if (window != null) {
                 WindowManager.LayoutParams attr = window.getAttributes();
-                // Width is 0.75 of ABAppUtil.q(context), truncated toward zero. For example, 1080
+                // Width is 0.75 of ABAppUtil.getScreenWidth(context), truncated toward zero. For example, 1080
                 // gives 810.
-                attr.width = (int) (ABAppUtil.q(context) * 0.75);
+                attr.width = (int) (ABAppUtil.getScreenWidth(context) * 0.75);
             }
         }
     }

@@ -162,9 +162,9 @@ public class CommonTipDialog extends Dialog {
             Window window = dialog.getWindow();
             if (window != null) {
                 WindowManager.LayoutParams params = window.getAttributes();
-                // Width is 0.8 of ABAppUtil.q(context), truncated toward zero. For example, 1080
+                // Width is 0.8 of ABAppUtil.getScreenWidth(context), truncated toward zero. For example, 1080
                 // gives 864.
-                params.width = (int) (ABAppUtil.q(context) * 0.8);
+                params.width = (int) (ABAppUtil.getScreenWidth(context) * 0.8);
             }
         }
     }

@@ -71,9 +71,22 @@ public class ConfirmReceiptDialog extends Dialog {
             return this;
         }
 
+        public Builder setNegativeButton(CharSequence text, android.view.View.OnClickListener listener) {
+            return setLeftButton(text, listener);
+        }
+
+        public Builder setPositiveButton(CharSequence text, android.view.View.OnClickListener listener) {
+            return setRightButton(text, listener);
+        }
+
         public Builder setCancelable(boolean cancelable) {
             this.cancelable = cancelable;
             return this;
+        }
+
+        /*是否可以点击空白关闭对话框*/
+        public Builder setCancelOutside(boolean cancelOutside) {
+            return setCancelable(cancelOutside);
         }
 
         public Builder setTitle(CharSequence title) {
@@ -146,9 +159,9 @@ public class ConfirmReceiptDialog extends Dialog {
             if (window != null) {
                 //设置对话框大小
                 WindowManager.LayoutParams param = window.getAttributes();
-                // Width is 0.80 of ABAppUtil.q(context), truncated toward zero. For example, 1080
+                // Width is 0.80 of ABAppUtil.getScreenWidth(context), truncated toward zero. For example, 1080
                 // gives 864.
-                param.width = (int) (ABAppUtil.q(context) * 0.80);
+                param.width = (int) (ABAppUtil.getScreenWidth(context) * 0.80);
             }
         }
     }

@@ -64,7 +64,7 @@ public class CouponDetailPop {
             tvPopTitle.setText(couponResp.getPopTitle());
             // Detail mode prefixes the amount with "¥". Selection mode shows the raw amount in
             // mTvPrice.
-            ABTextUtil.c0(mTvPrice, "¥".concat(couponResp.getMoney()), 14.0F, 0, 1);
+            ABTextUtil.setTextSizeSpan(mTvPrice, "¥".concat(couponResp.getMoney()), 14.0F, 0, 1);
             Drawable drawable = activity.getResources().getDrawable(R.mipmap.ic_direct_desc_label);
             // setCompoundDrawables draws a drawable at its bounds, so without setBounds the label
             // icon would not appear.

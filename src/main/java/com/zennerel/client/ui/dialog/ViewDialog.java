@@ -134,11 +134,11 @@ public class ViewDialog {
     
     public void showPermissionTips(FragmentActivity activity, BaseDialog.OnClickListener onClickListener) {
         new BaseDialogFragment.Builder<>(activity)
-                .p(R.layout.dialog_permission_tips)
-                .l(BaseDialog.AnimStyle.f)
-                .o(false)
-                .x(R.id.linear_permission_ok, onClickListener)
-                .F();
+                .setContentView(R.layout.dialog_permission_tips)
+                .setAnimStyle(BaseDialog.AnimStyle.SCALE)
+                .setCancelable(false)
+                .setOnClickListener(R.id.linear_permission_ok, onClickListener)
+                .show();
     }
 
     public void showPrivacyNoteDialog(FragmentActivity activity, String title, String opTitle, String opName, PrivacyNoteDialogFragment.OnNoticesClickListener onClickListener) {

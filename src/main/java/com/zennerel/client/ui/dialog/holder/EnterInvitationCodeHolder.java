@@ -220,7 +220,7 @@ public class EnterInvitationCodeHolder extends SuperLvHolder<ConfigBean> {
      * sourceId.
      */
     private void joinMemberProject(Context context, String code, ConfigBean bean) {
-        HttpUtil.checkMemberCode2(code)
+        HttpUtil.checkMemberCode(code)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity>() {
                     @Override

@@ -254,7 +254,7 @@ public class ReserveProAty extends TitleBarAty implements View.OnClickListener {
      */
     private void showPop(View view) {
         if (mProSelectedPop.isShowing()) {
-            mProSelectedPop.dismissPop();
+            mProSelectedPop.dismiss();
         } else {
             // The popup opens only when something is selected; the arrow flips to "up" only when
             // it actually opens.

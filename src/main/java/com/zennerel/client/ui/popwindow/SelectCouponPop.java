@@ -45,7 +45,7 @@ public class SelectCouponPop {
      * latest one. Item clicks neither close it nor update selectedPosition.
      */
     public void showCouponPop(View view, final OnSelectedListener listener, final List<CanUseCouponResp.ListBean> list) {
-        popupWindow = PopUtil.g(activity, R.layout.pop_select_coupon, view);
+        popupWindow = PopUtil.createNonFocusablePopup(activity, R.layout.pop_select_coupon, view);
         View contentView = popupWindow.getContentView();
         ImageView ivClose = (ImageView) contentView.findViewById(R.id.pop_select_coupon_IvClose);
         GridLayoutList mRcPop = (GridLayoutList) contentView.findViewById(R.id.pop_select_coupon_RcPop);
@@ -56,7 +56,7 @@ public class SelectCouponPop {
             @Override
             public void onItemClick(View view, int position) {
                 adapter.setSelectedPos(position);
-                adapter.setClearable(false);
+                adapter.notifyDataChanged(false);
                 // listener is called without a null check, and position must index list.
                 listener.onSelected(position, list.get(position));
             }

@@ -49,7 +49,7 @@ public class SelectRechargePop {
      */
     public void showRechargePopWithWallet(View view , final onPayOrderListener listener, boolean showWallet) {
         // Each call builds a new popup and replaces popupWindow.
-        popupWindow = PopUtil.e(activity, R.layout.pop_select_recharge, view);
+        popupWindow = PopUtil.createBottomPopup(activity, R.layout.pop_select_recharge, view);
 
         View contentView = popupWindow.getContentView();
         RelativeLayout mRlWeChat = (RelativeLayout)contentView.findViewById(R.id.RlWeChat);

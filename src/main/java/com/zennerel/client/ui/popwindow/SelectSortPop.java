@@ -48,7 +48,7 @@ public class SelectSortPop {
      */
     public void showSortPop(View view, final OnSelectedListener listener){
         // Local to this call: only the item click handler can dismiss it.
-        final PopupWindow popupWindow = PopUtil.g(activity,R.layout.pop_select_sort, view);
+        final PopupWindow popupWindow = PopUtil.createNonFocusablePopup(activity,R.layout.pop_select_sort, view);
         View contentView = popupWindow.getContentView();
         // Options come from the search_sort string array; click positions index this list.
         final List<String> sortList = Arrays.asList(activity.getResources().getStringArray(R.array.search_sort));

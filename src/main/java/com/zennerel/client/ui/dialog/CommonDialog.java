@@ -181,9 +181,9 @@ public class CommonDialog extends Dialog {
                 // the coupon line ending in 5, a line break, then the pay line ending in 10.
                 if (!TextUtils.isEmpty(couponUsedText) || !TextUtils.isEmpty(payText)) {
                     titleTV.setText("您已使用快餐券抵用");
-                    titleTV.append(FontColorUtils.b(context, R.color.txt_tip, couponUsedText));
+                    titleTV.append(FontColorUtils.getColorText(context, R.color.txt_tip, couponUsedText));
                     titleTV.append("\n还需支付");
-                    titleTV.append(FontColorUtils.b(context, R.color.txt_tip, payText));
+                    titleTV.append(FontColorUtils.getColorText(context, R.color.txt_tip, payText));
                 } else {
                     String text = title.toString();
                     //含有<font标签时按Html显示

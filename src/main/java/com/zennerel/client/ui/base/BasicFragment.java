@@ -12,6 +12,7 @@ import com.zennerel.client.ui.activity.scanmodule.ScanQRCodeAty;
 
 import core.base.application.BaseActivity;
 import core.base.fragment.BaseFragment;
+import core.base.log.MDDLogUtil;
 import core.base.utils.permission.PermissionHelper;
 
 public class BasicFragment extends BaseFragment {
@@ -65,6 +66,13 @@ public class BasicFragment extends BaseFragment {
     public void setContentView(View mContentView) {
         super.setContentView(mContentView);
         mUnbinder = ButterKnife.bind(this, getContentView());
+    }
+
+    /**
+     * 以fragment类名为tag打印日志
+     */
+    public void le(String msg) {
+        MDDLogUtil.e(getClass().getSimpleName(), msg);
     }
 
     @Override

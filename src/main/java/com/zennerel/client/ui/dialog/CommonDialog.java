@@ -161,7 +161,7 @@ public class CommonDialog extends Dialog {
         /**
          * A fresh layout is inflated per call, so each dialog gets its own views.
          */
-        public Dialog create() {
+        public CommonDialog create() {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             if (inflater != null)
                 contentView = inflater.inflate(R.layout.dialog_common, null);
@@ -237,7 +237,7 @@ public class CommonDialog extends Dialog {
             return commonDialog;
         }
 
-        public Dialog build() {
+        public CommonDialog build() {
             return create();
         }
 

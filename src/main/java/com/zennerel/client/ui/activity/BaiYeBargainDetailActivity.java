@@ -174,7 +174,7 @@ public class BaiYeBargainDetailActivity extends TitleBarAty implements OnRefresh
 					public void onConnectionTimeout(String msg)
 					{
 						super.onConnectionTimeout(msg);
-						finishRefreshOrLoadMore(false);
+						finishWithError();
 						showToast(msg);
 					}
 
@@ -182,7 +182,7 @@ public class BaiYeBargainDetailActivity extends TitleBarAty implements OnRefresh
 					public void onError(int code, String msg, String response)
 					{
 						super.onError(code, msg, response);
-						finishRefreshOrLoadMore(false);
+						finishWithError();
 						showToast(msg);
 					}
 
@@ -194,21 +194,29 @@ public class BaiYeBargainDetailActivity extends TitleBarAty implements OnRefresh
 							BaiYeGoodsBargainDetailResp resp = entity.getData();
 							if (resp == null)
 							{
-								finishRefreshOrLoadMore(false);
+								finishWithError();
 								return;
 							}
 							mPage = page;
-							bindDataToView(resp, entity.getRespTime());
+							// Later pages only add helpers; the header is bound from the first.
+							if (page == 1)
+								bindDataToView(resp, entity.getRespTime());
 							bindFriendList(resp.friendList, page == 1, resp.hasNextPage());
 							// The bargain may have changed while this page was open.
 							setResult(RESULT_OK);
 						} catch (Exception e)
 						{
 							e.printStackTrace();
-							finishRefreshOrLoadMore(false);
+							finishWithError();
 						}
 					}
 				});
+	}
+
+	private void finishWithError()
+	{
+		smartRefreshLayout.finishRefresh(false);
+		smartRefreshLayout.finishLoadMore(false);
 	}
 
 	private void finishRefreshOrLoadMore(boolean hasNextPage)

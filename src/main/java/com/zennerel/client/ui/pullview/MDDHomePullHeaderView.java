@@ -67,7 +67,7 @@ public class MDDHomePullHeaderView extends LinearLayout implements RefreshHeader
         gifImageView.setVisibility(GONE);
         grayImageView.setImageResource(R.mipmap.ic_refresh_normal);
         textView.setText(context.getString(R.string.refreshing));
-        // setTextSize(float) reads the value as sp.
+        // The text size is given in pixels.
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 30);
         textView.setTextColor(context.getResources().getColor(R.color.white));
         textView.setGravity(Gravity.CENTER_HORIZONTAL);

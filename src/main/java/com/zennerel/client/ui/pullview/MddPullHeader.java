@@ -68,7 +68,7 @@ public class MddPullHeader extends LinearLayout implements RefreshHeader {
         gifImageView.setVisibility(GONE);
         grayImageView.setImageResource(R.mipmap.ic_refresh_normal);
         textView.setText(context.getString(R.string.refreshing));
-        // setTextSize(float) treats the value as sp.
+        // The text size is given in pixels.
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 30);
         textView.setTextColor(context.getResources().getColor(R.color.c_666666));
         textView.setGravity(Gravity.CENTER_HORIZONTAL);

@@ -96,7 +96,7 @@ public class NewRetailGoodsFragmentDialog extends AbsDialogFragment implements V
                 return;
             }
             // Only gid is passed on; mDeliveryStatus is not sent with it.
-            NewRetailConfirmOrderActivity.forwardConfirmOrder(mContext, mGoodsInfo.gid);
+            NewRetailConfirmOrderActivity.forwardConfirmOrder(mContext, mGoodsInfo.id);
         } else if (id == R.id.iv_ship || id == R.id.linear_ship) {
             mDeliveryStatus = "发货";
             mShipCheckBox.setBackgroundResource(R.mipmap.icon_pay_choose);

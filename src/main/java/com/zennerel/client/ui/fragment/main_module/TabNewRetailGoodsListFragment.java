@@ -197,7 +197,7 @@ public class TabNewRetailGoodsListFragment extends MddBaseFragment {
                     // The catch covers a position that no longer matches the adapter data after a
                     // refresh.
                     NewRetailGoodsInfo item = (NewRetailGoodsInfo) adapter.getData().get(position);
-                    NewRetailGoodsDetailActivity.forwardNewRetailGoods(mContext, item.gid);
+                    NewRetailGoodsDetailActivity.forwardNewRetailGoods(mContext, item.id);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

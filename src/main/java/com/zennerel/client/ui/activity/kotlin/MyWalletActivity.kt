@@ -91,7 +91,7 @@ class MyWalletActivity : TitleBarAty() {
 
         findViewById<RelativeLayout>(R.id.rel_one_card_consumer_gold).setOnClickListener {
             // 一卡通消费金
-            val data:MutableMap<String,Any> = mutableMapOf()
+            val data = LinkedHashMap<String,Any>()
             // Consumer gold sends type 1, and the beauty entry sends type 2 to the same screen.
             data["type"] = 1
             BaseRootActivity.start(mContext,data,
@@ -101,7 +101,7 @@ class MyWalletActivity : TitleBarAty() {
 
         findViewById<RelativeLayout>(R.id.rel_md_balance).setOnClickListener {
             // M币余额
-            val data:MutableMap<String,Any> = mutableMapOf()
+            val data = LinkedHashMap<String,Any>()
             // The balance entry sends an empty map, so PlatformCoinMddActivity receives no "type"
             // key.
             BaseRootActivity.start(mContext,data,
@@ -111,7 +111,7 @@ class MyWalletActivity : TitleBarAty() {
 
         findViewById<RelativeLayout>(R.id.rel_beauty_consumer_gold).setOnClickListener {
             // 美丽消费金
-            val data:MutableMap<String,Any> = mutableMapOf()
+            val data = LinkedHashMap<String,Any>()
             data["type"] = 2
             BaseRootActivity.start(mContext,data,
                 PlatformCoinMddActivity::class.java)

@@ -35,7 +35,7 @@ class ApplyListFragment : MddBaseNetFragment<ApplyListAdapter>() {
      * content.
      */
     override fun loadMyData() {
-        val datas = ArrayList<ApplyListBean>();
+        val datas = ArrayList<ApplyListBean?>();
         val data = ApplyListBean().apply {
             goods = "轻奢品 日用美妆"
             type = "1"

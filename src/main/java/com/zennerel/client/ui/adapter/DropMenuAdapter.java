@@ -63,7 +63,7 @@ public class DropMenuAdapter implements MenuAdapter {
 		if (position == 3) {
 			return 0;
 		}
-		return DensityUtil.e(context, 140);
+		return DensityUtil.dp2px(context, 140);
 	}
 
 	@Override
@@ -108,7 +108,7 @@ public class DropMenuAdapter implements MenuAdapter {
 			public void initCheckedTextView(FilterCheckedTextView checkedTextView) {
 				// This holds the state of whichever row was initialised last.
 				checked = checkedTextView.isChecked();
-				checkedTextView.setPadding(DensityUtil.e(context, 44), DensityUtil.e(context, 15), 0, DensityUtil.e(context, 15));
+				checkedTextView.setPadding(DensityUtil.dp2px(context, 44), DensityUtil.dp2px(context, 15), 0, DensityUtil.dp2px(context, 15));
 			}
 		};
 		RightAreaListAdapter<AreaListResp.AreaList> rightAdapter = new RightAreaListAdapter<AreaListResp.AreaList>(null, context) {
@@ -123,7 +123,7 @@ public class DropMenuAdapter implements MenuAdapter {
 				selectedIndex = position;
 				selectedArea = areaList.get(position);
 				List<AreaListResp.AreaList> towns = item.towns;
-				if (CommonUtil.e(towns)) {
+				if (CommonUtil.isEmpty(towns)) {
 					// Position 0 marks the area menu in FilterUrl, and the sort menu writes 1.
 					FilterUrl.instance().doubleListLeft = item.desc;
 					FilterUrl.instance().doubleListRight = "";
@@ -230,7 +230,7 @@ public class DropMenuAdapter implements MenuAdapter {
 
 			@Override
 			public void initCheckedTextView(FilterCheckedTextView checkedTextView) {
-				int nPadding = DensityUtil.e(context, 15);
+				int nPadding = DensityUtil.dp2px(context, 15);
 				checkedTextView.setPadding(nPadding, nPadding, 0, nPadding);
 			}
 

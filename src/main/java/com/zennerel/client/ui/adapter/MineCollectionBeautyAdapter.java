@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.zennerel.client.R;
 import com.zennerel.client.model.net.CollectionBeautyResp;
 
+import core.base.utils.StringUtil;
 import core.base.utils.image.PhotoLoader;
 
 import java.util.List;
@@ -45,7 +46,7 @@ public class MineCollectionBeautyAdapter extends BaseQuickAdapter<CollectionBeau
 
             RatingBar ratingBar = helper.getView(R.id.mine_collection_beauty_RbBpStart);
             // The score is passed to the rating bar as is.
-            ratingBar.setRating(item.getStoreScore());
+            ratingBar.setRating(StringUtil.parseFloat(item.getStoreScore()));
 
             TextView tv1 = helper.getView(R.id.mine_collection_beauty_TvBpTab1);
             TextView tv2 = helper.getView(R.id.mine_collection_beauty_TvBpTab2);

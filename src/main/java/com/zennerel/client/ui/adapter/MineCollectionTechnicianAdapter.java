@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.zennerel.client.R;
 import com.zennerel.client.model.net.CollectionBtcResp;
 
+import core.base.utils.StringUtil;
 import core.base.utils.image.PhotoLoader;
 
 import java.util.List;
@@ -48,7 +49,7 @@ public class MineCollectionTechnicianAdapter extends BaseQuickAdapter<Collection
             // %d needs an integral score. A score of 98 shows as "98%"; the doubled % is a literal
             // percent sign.
             tvBtcGoodCount.setText(String.format("%d%%", item.getGoodScore()));
-            rbScore.setRating(item.getStoreScore());
+            rbScore.setRating(StringUtil.parseFloat(item.getStoreScore()));
 
             // A null or empty tag list hides the tag row. With one tag, only the first label is
             // used, and the row is hidden if that tag is empty. With two or more, the first two

@@ -17,6 +17,7 @@ import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import core.base.time.ABTimeUtil;
+import core.base.utils.StringUtil;
 import core.base.utils.image.PhotoLoader;
 import core.base.views.imageview.CircleImageView;
 
@@ -64,7 +65,7 @@ public class ReserveBeauticianAdapter extends BaseQuickAdapter<BtcInfoResp, Base
 			// the row click.
 			helper.addOnClickListener(R.id.item_reserve_beautician_TvReserve);
 
-			rbScore.setRating(item.getStoreScore());
+			rbScore.setRating(StringUtil.parseFloat(item.getStoreScore()));
 
 			TextView time = helper.getView(R.id.item_reserve_beautician_TvTime);
 			// The time shows only on the selected technician and only when a positive time was

@@ -55,8 +55,8 @@ public class BaiYeBargainAreaAdapter extends RecyclerView.Adapter<RecyclerView.V
      */
     private void measureItemWidth(Context context, View itemView) {
         ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();
-        int screenWidth = DensityUtil.l(context);
-        int itemWidth = DensityUtil.d(context, 40);
+        int screenWidth = DensityUtil.getScreenWidth(context);
+        int itemWidth = DensityUtil.dp2px(context, 40);
         int resultWidth = screenWidth - itemWidth;
         MDDLogUtil.v("screenWidth=", screenWidth + ","
                 + "itemWidth=" + itemWidth + ","
@@ -118,8 +118,8 @@ public class BaiYeBargainAreaAdapter extends RecyclerView.Adapter<RecyclerView.V
                 return;
             }
             Context context = connView.getContext();
-            PhotoLoader.L(ivImg, item.img, 3);
-            ABTextUtil.f0(tvName, item.name, "--");
+            PhotoLoader.load(ivImg, item.img, 3);
+            ABTextUtil.setTextOrDefault(tvName, item.name, "--");
 
             // Visibility and icon are set again on every bind, because the holder may be reused.
             ivActArea.setVisibility(View.VISIBLE);
@@ -127,7 +127,7 @@ public class BaiYeBargainAreaAdapter extends RecyclerView.Adapter<RecyclerView.V
             String minPrice = item.minPrice;
             // An empty minPrice shows "¥0".
             String realPrice = TextUtils.isEmpty(minPrice) ? "0" : minPrice;
-            PriceUtil.y(context, tvPrice, "¥" + realPrice);
+            PriceUtil.setPriceText(context, tvPrice, "¥" + realPrice);
         }
 
         private void setOnClick(BargainInfoEntity item) {

@@ -34,17 +34,17 @@ public class BaiYeBargainAreaListAdapter extends BaseQuickAdapter<BargainInfoEnt
             TextView tvRealPrice = helper.getView(R.id.tv_real_price);
             TextView tvFakePrice = helper.getView(R.id.tv_fake_price);
 
-            PhotoLoader.L(ivCover, item.img, 3);
+            PhotoLoader.load(ivCover, item.img, 3);
             String name = item.name;
             String realPrice = item.minPrice;
             String fakePrice = item.price;
-            ABTextUtil.f0(tvGoodsName, name, "--");
-            ABTextUtil.f0(tvBargainStoreName, item.storeName, "--");
+            ABTextUtil.setTextOrDefault(tvGoodsName, name, "--");
+            ABTextUtil.setTextOrDefault(tvBargainStoreName, item.storeName, "--");
             String distance = item.distance;
             // An empty distance shows "0km". For example, "2.3" becomes "2.3km".
-            ABTextUtil.f0(tvBargainStoreDistance, (TextUtils.isEmpty(distance) ? "0" : distance) + "km", "--");
-            ABTextUtil.f0(tvRealPrice, "¥" + realPrice, "--");
-            ABTextUtil.f0(tvFakePrice, "¥" + fakePrice, "--");
+            ABTextUtil.setTextOrDefault(tvBargainStoreDistance, (TextUtils.isEmpty(distance) ? "0" : distance) + "km", "--");
+            ABTextUtil.setTextOrDefault(tvRealPrice, "¥" + realPrice, "--");
+            ABTextUtil.setTextOrDefault(tvFakePrice, "¥" + fakePrice, "--");
 
             // Taps on the bargain button go to the adapter's item child click listener, not to the
             // row click.

@@ -31,7 +31,7 @@ public class BaiYeFriendHelpBargainListAdapter extends BaseQuickAdapter<BaiYeBar
             AppCompatTextView atvHelpBargainAmount = helper.getView(R.id.atv_help_bargain_amount);
             AppCompatImageView aivRecommender = helper.getView(R.id.aiv_friend_avatar);
 
-            PhotoLoader.p(
+            PhotoLoader.loadAvatar(
                     aivRecommender
                     , item.headerImg
                     , 0f
@@ -42,10 +42,10 @@ public class BaiYeFriendHelpBargainListAdapter extends BaseQuickAdapter<BaiYeBar
             String date = item.date;
             String cutPrice = item.cutPrice;
 
-            ABTextUtil.f0(atvFriendName, nickName, "--");
-            ABTextUtil.f0(atvFriendDate, date, "--");
+            ABTextUtil.setTextOrDefault(atvFriendName, nickName, "--");
+            ABTextUtil.setTextOrDefault(atvFriendDate, date, "--");
             // cutPrice gets the prefix with no default. For example, "3.5" shows "已砍价¥3.5".
-            ABTextUtil.f0(atvHelpBargainAmount, "已砍价¥" + cutPrice, "--");
+            ABTextUtil.setTextOrDefault(atvHelpBargainAmount, "已砍价¥" + cutPrice, "--");
         } catch (Exception e) {
             // Any failure is printed, and the row may keep values from a recycled view.
             e.printStackTrace();

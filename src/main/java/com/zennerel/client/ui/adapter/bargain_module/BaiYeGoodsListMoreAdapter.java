@@ -80,7 +80,7 @@ public class BaiYeGoodsListMoreAdapter extends BaseQuickAdapter<BaiYeGoodsInfoEn
             tvGoodsLabel.setText("砍价");
             tvLowestPrice.setText("最低价：");
             tvOriginalPrice.setText("原价：");
-            ABTextUtil.b0(tvLowestPriceValue, item.minPrice, "--");
+            ABTextUtil.setPriceOrDefault(tvLowestPriceValue, item.minPrice, "--");
         } else if (TextUtils.equals(type, "2")) {
             tvGoodsLabel.setText("拼团");
             // Ladder groups show a fixed caption. Other groups show the member count, so "5" gives
@@ -97,12 +97,12 @@ public class BaiYeGoodsListMoreAdapter extends BaseQuickAdapter<BaiYeGoodsInfoEn
 
             tvOriginalPrice.setText("单买价：");
             // Group buys show ptPrice. All other types show minPrice in the same view.
-            ABTextUtil.b0(tvLowestPriceValue, item.ptPrice, "--");
+            ABTextUtil.setPriceOrDefault(tvLowestPriceValue, item.ptPrice, "--");
         } else if (TextUtils.equals(type, "0")) {
             tvGoodsLabel.setVisibility(View.GONE);
             tvLowestPrice.setVisibility(View.GONE);
             tvOriginalPrice.setVisibility(View.VISIBLE);
-            ABTextUtil.b0(tvLowestPriceValue, item.minPrice, "--");
+            ABTextUtil.setPriceOrDefault(tvLowestPriceValue, item.minPrice, "--");
             tvOriginalPrice.setText("原价：");
             tvOriginalPriceValue.getPaint().setAntiAlias(true);//抗锯齿
             // setFlags replaces the whole flag set, which is why ANTI_ALIAS_FLAG is included again
@@ -112,12 +112,12 @@ public class BaiYeGoodsListMoreAdapter extends BaseQuickAdapter<BaiYeGoodsInfoEn
             tvGoodsLabel.setVisibility(View.GONE);
             tvLowestPrice.setVisibility(View.GONE);
             tvOriginalPrice.setVisibility(View.GONE);
-            ABTextUtil.b0(tvLowestPriceValue, item.minPrice, "--");
+            ABTextUtil.setPriceOrDefault(tvLowestPriceValue, item.minPrice, "--");
         }
 
-        PhotoLoader.H().B(ivCover, item.img);
-        ABTextUtil.f0(tvGoodsName, item.name, "--");
+        PhotoLoader.getInstance().loadCachedWebp(ivCover, item.img);
+        ABTextUtil.setTextOrDefault(tvGoodsName, item.name, "--");
         // The original price is bound after the type branches, for every type.
-        ABTextUtil.b0(tvOriginalPriceValue, item.price, "--");
+        ABTextUtil.setPriceOrDefault(tvOriginalPriceValue, item.price, "--");
     }
 }

@@ -53,23 +53,23 @@ public class BaiYeMyBargainListAdapter extends BaseQuickAdapter<BargainInfoEntit
             Button btnToBargain = helper.getView(R.id.btn_to_bargain);
             LinearLayout linearBargaining = helper.getView(R.id.linear_bargaining);
 
-            PhotoLoader.L(ivItemIntro, item.img, 3);
+            PhotoLoader.load(ivItemIntro, item.img, 3);
             String name = item.name;// 商品名称
             String realPrice = item.minPrice;// 砍后价格（最低价格）
             String fakePrice = item.price;// 原价
-            ABTextUtil.f0(tvItemIntro, name, "--");
-            ABTextUtil.b0(tvRealPrice, realPrice, "--");
-            ABTextUtil.b0(tvFakePrice, fakePrice, "--");
+            ABTextUtil.setTextOrDefault(tvItemIntro, name, "--");
+            ABTextUtil.setPriceOrDefault(tvRealPrice, realPrice, "--");
+            ABTextUtil.setPriceOrDefault(tvFakePrice, fakePrice, "--");
 
             String status = item.btnStatus;
             // btnStatus must be non-null, because switching on a null String throws and the catch
             // below only prints it. Values "1", "2" and "3" set the button from the item itself.
             switch (status) {
                 case "1":// 继续砍价
-                    ABTextUtil.f0(tvFriendHelpBargainNum, item.helperNumber, "0");
+                    ABTextUtil.setTextOrDefault(tvFriendHelpBargainNum, item.helperNumber, "0");
                     String currentPrice = item.currentPrice;
                     // An empty current price shows "¥0".
-                    ABTextUtil.f0(tvFriendHelpBargainPrice, "¥" + (TextUtils.isEmpty(currentPrice) ? "0" : currentPrice), "0");
+                    ABTextUtil.setTextOrDefault(tvFriendHelpBargainPrice, "¥" + (TextUtils.isEmpty(currentPrice) ? "0" : currentPrice), "0");
 
                     btnToBargain.setText("继续砍价");
                     btnToBargain.setVisibility(View.VISIBLE);

@@ -33,10 +33,10 @@ public class MeiLiFangIncomeDetailListAdapter extends BaseQuickAdapter<MLFIncome
             TextView tv_withdrawal_amount = helper.getView(R.id.tv_withdrawal_amount);
             TextView tv_withdraw_date = helper.getView(R.id.tv_withdraw_date);
 
-            ABTextUtil.e0(tv_withdrawals_record, bean.nickName);
-            ABTextUtil.e0(tv_withdrawals_source, bean.title);
+            ABTextUtil.setText(tv_withdrawals_record, bean.nickName);
+            ABTextUtil.setText(tv_withdrawals_source, bean.title);
             tv_withdrawal_amount.setText("+".concat(bean.money));
-            ABTextUtil.e0(tv_withdraw_date, bean.addTime);
+            ABTextUtil.setText(tv_withdraw_date, bean.addTime);
 
         } catch (Exception e) {
             e.printStackTrace();

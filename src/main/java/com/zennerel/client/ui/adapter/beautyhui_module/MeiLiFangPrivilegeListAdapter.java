@@ -39,10 +39,10 @@ public class MeiLiFangPrivilegeListAdapter extends BaseQuickAdapter<MLFPrivilege
             TextView tv_sub_title = helper.getView(R.id.tv_sub_title);
 
             ImageView iv_icon = helper.getView(R.id.iv_icon);
-            PhotoLoader.x(iv_icon, icon);
+            PhotoLoader.loadImage(iv_icon, icon);
 
-            ABTextUtil.e0(tv_title, title);
-            ABTextUtil.e0(tv_sub_title, subTitle);
+            ABTextUtil.setText(tv_title, title);
+            ABTextUtil.setText(tv_sub_title, subTitle);
 
         } catch (Exception e){
             e.printStackTrace();

@@ -41,7 +41,7 @@ public class ShapingProjectListAdapter extends BaseQuickAdapter<MLFAuditEntity, 
 
             // 按审核状态设置文字颜色
             String status = bean.reviewStatus;
-            ABTextUtil.e0(tv_audit_status, bean.reviewStatusName);
+            ABTextUtil.setText(tv_audit_status, bean.reviewStatusName);
             switch (status) {
                 case "1":
                     tv_audit_status.setTextColor(ContextCompat.getColor(tv_audit_status.getContext(), R.color.c_39a848));
@@ -56,9 +56,9 @@ public class ShapingProjectListAdapter extends BaseQuickAdapter<MLFAuditEntity, 
 
             // A null orderNumber or addTime is formatted as the text "null".
             tv_application_number.setText(String.format("申请编号：%s", bean.orderNumber));
-            ABTextUtil.e0(tv_apply_store_value, bean.hospitalName);
-            ABTextUtil.a0(tv_industry_type_value, bean.money);
-            ABTextUtil.e0(tv_invitation_code_value, bean.mobile);
+            ABTextUtil.setText(tv_apply_store_value, bean.hospitalName);
+            ABTextUtil.setPriceText(tv_industry_type_value, bean.money);
+            ABTextUtil.setText(tv_invitation_code_value, bean.mobile);
 
             tv_apply_date.setText(String.format("申请时间：%s", bean.addTime));
         } catch (Exception e) {

@@ -73,7 +73,7 @@ public class StealStepAdapter extends BaseQuickAdapter<StealStepBean,BaseViewHol
             tvSteps.setVisibility(View.VISIBLE);
             // The steal icon sits at the right end only when stealing is allowed. It is cleared
             // otherwise so recycled rows do not keep it.
-            if(item.canSteal()){
+            if(item.isCanSteal()){
                 Drawable drawable = tvSteps.getResources().getDrawable(R.mipmap.icon_steal);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 tvSteps.setCompoundDrawables(null,null,drawable,null);

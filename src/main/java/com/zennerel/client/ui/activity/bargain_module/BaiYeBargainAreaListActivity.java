@@ -180,7 +180,7 @@ public class BaiYeBargainAreaListActivity extends TitleBarAty implements OnRefre
      */
     private void initLoadingStatus(View targetView) {
         loadViewHelper = new LoadViewHelper(targetView);
-        loadViewHelper.f(new OnLoadViewListener() {
+        loadViewHelper.setListener(new OnLoadViewListener() {
             @Override
             public void onRetryClick() {
                 // Retry repeats the initial load with the current page and the refresh path.

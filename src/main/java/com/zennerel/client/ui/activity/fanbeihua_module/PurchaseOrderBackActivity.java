@@ -108,7 +108,7 @@ public class PurchaseOrderBackActivity extends TitleBarAty implements OnRefreshL
         mAdapter.setEmptyView(emptyView);
         recyclerView.setAdapter(mAdapter);
         viewHelper = new LoadViewHelper(refreshLayout);
-        viewHelper.f(new OnLoadViewListener() {
+        viewHelper.setListener(new OnLoadViewListener() {
             @Override
             public void onRetryClick() {
                 mPage = 1;

@@ -93,7 +93,7 @@ public class BaiYePintuanAreaListActivity extends TitleBarAty implements OnRefre
     private void initLoadingStatus(View view) {
 
         loadViewHelper = new LoadViewHelper(view);
-        loadViewHelper.f(new OnLoadViewListener() {
+        loadViewHelper.setListener(new OnLoadViewListener() {
             @Override
             public void onRetryClick() {
                 // Retry sends the current page again as a non-load-more request, so its result

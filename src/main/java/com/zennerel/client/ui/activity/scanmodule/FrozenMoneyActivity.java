@@ -195,7 +195,7 @@ public class FrozenMoneyActivity extends BaseFilterFlowActivity<FrozenRecordAdap
                     if (!TextUtils.isEmpty(explain)) {
                         tvNoteContent.setVisibility(View.VISIBLE);
                         // The explain text is rendered as HTML into the note view.
-                        RichText.i(explain).z(RichType.html).b(true).d(this).q(tvNoteContent);
+                        RichText.from(explain).type(RichType.html).autoFix(true).bind(this).into(tvNoteContent);
                     } else {
                         tvNoteContent.setVisibility(View.GONE);
                     }

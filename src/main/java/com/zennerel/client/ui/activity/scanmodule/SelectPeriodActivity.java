@@ -173,7 +173,7 @@ public class SelectPeriodActivity extends TitleBarAty implements AdapterView.OnI
                 // Set before the picker's method call, because the selection callback reads this
                 // flag to decide which end of the range it updates.
                 isStartTime = true;
-                pvCustomTime.z();
+                pvCustomTime.show();
                 break;
             case R.id.tv_to_time:
                 // An end date can only be picked after a start date exists, so the
@@ -181,7 +181,7 @@ public class SelectPeriodActivity extends TitleBarAty implements AdapterView.OnI
                 if (isExitFromTime) {
                     initCustomTimePicker(tvToTime, currentToTime);
                     isStartTime = false;
-                    pvCustomTime.z();
+                    pvCustomTime.show();
                 } else {
                     ToastUtil.show(SelectPeriodActivity.this, "请先选择起始日期");
                 }
@@ -238,7 +238,7 @@ public class SelectPeriodActivity extends TitleBarAty implements AdapterView.OnI
                     timeType = timePeriod.length + "";
                     time.setText(DateUtil.format(date, "yyyy年MM月dd日"));
                     time.setTextColor(getResources().getColor(R.color.text_black));
-                    pvCustomTime.g();
+                    pvCustomTime.dismiss();
                 }
             } else {
                 long timeFrom = currentFromTime.getTime().getTime();
@@ -254,7 +254,7 @@ public class SelectPeriodActivity extends TitleBarAty implements AdapterView.OnI
                     isExitToTime = true;
                     time.setText(DateUtil.format(date, "yyyy年MM月dd日"));
                     time.setTextColor(getResources().getColor(R.color.text_black));
-                    pvCustomTime.g();
+                    pvCustomTime.dismiss();
                     // Returns the custom type with both dates in "yyyy-MM-dd" form, the same
                     // format start(Activity, ...) expects when reopening the screen.
                     Intent intent = new Intent();
@@ -267,7 +267,7 @@ public class SelectPeriodActivity extends TitleBarAty implements AdapterView.OnI
             }
         }).setDate(calendar)
                 .setRangDate(startDate, endDate)
-                .v(false)
+                .isCyclic(false)
                 .setLayoutRes(R.layout.custom_wheel_view, v -> {
                     final TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
                     WheelView year = (WheelView) v.findViewById(R.id.year);
@@ -282,13 +282,13 @@ public class SelectPeriodActivity extends TitleBarAty implements AdapterView.OnI
                     tvFinish.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            pvCustomTime.J();
+                            pvCustomTime.returnData();
                         }
                     });
                 })
                 .setType(new boolean[]{true, true, true, false, false, false})
-                .setLabel("年", "月", "日", "时", "分", "秒").d(false)
-                .n(getResources().getColor(R.color.c_e1e1e1))
+                .setLabel("年", "月", "日", "时", "分", "秒").isCenterLabel(false)
+                .setDividerColor(getResources().getColor(R.color.c_e1e1e1))
                 .build();
     }
 

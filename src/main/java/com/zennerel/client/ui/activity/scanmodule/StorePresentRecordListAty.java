@@ -62,7 +62,7 @@ public class StorePresentRecordListAty extends TitleBarAty implements OnRefreshL
     @Override
     public void loadData() {
         super.loadData();
-        viewHelper.r();
+        viewHelper.showLoading();
         bindData();
     }
     /**
@@ -74,7 +74,7 @@ public class StorePresentRecordListAty extends TitleBarAty implements OnRefreshL
             mList.add(i+"");
         }
         adapter.setNewData(mList);
-        viewHelper.m();
+        viewHelper.showContent();
     }
 
     @Override
@@ -140,11 +140,11 @@ public class StorePresentRecordListAty extends TitleBarAty implements OnRefreshL
         rvPresentRecordList.setAdapter(adapter);
         viewHelper = new LoadViewHelper(mSwipeToLoadLayout);
         // Retry from the load view goes through loadData, the same path as the first load.
-        viewHelper.f(new OnLoadViewListener() {
+        viewHelper.setListener(new OnLoadViewListener() {
             @Override
             public void onRetryClick() {
                 //点击重新加载
-                viewHelper.r();
+                viewHelper.showLoading();
                 loadData();
             }
         });

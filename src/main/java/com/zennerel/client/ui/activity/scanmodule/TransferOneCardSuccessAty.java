@@ -286,11 +286,11 @@ public class TransferOneCardSuccessAty extends BaseRootActivity {
                 mddDescLinear.setVisibility(View.VISIBLE);
                 // TYPE_TRANS_MDD renders the prompt as HTML, tied to this activity through
                 // d(this).
-                RichText.i(prompt)
-                        .z(RichType.html)
-                        .b(true)
-                        .d(this)
-                        .q(tvMDDTransfer);
+                RichText.from(prompt)
+                        .type(RichType.html)
+                        .autoFix(true)
+                        .bind(this)
+                        .into(tvMDDTransfer);
             } else {
                 mddDescLinear.setVisibility(View.GONE);
             }
@@ -322,6 +322,6 @@ public class TransferOneCardSuccessAty extends BaseRootActivity {
     public void onDestroy() {
         super.onDestroy();
         // Paired with the RichText call in showDescription that passes this activity.
-        RichText.h(this);
+        RichText.clear(this);
     }
 }

@@ -126,11 +126,11 @@ public class ShoppingGuideInfoActivity extends TitleBarAty {
       tvDescTitle.setVisibility(View.VISIBLE);
     }
     // Rendering runs even when explain is empty, so tvDescContent is always set from htmlText.
-    RichText.i(htmlText)
-        .z(RichType.html)
-        .b(true)
-        .d(this)
-        .q(tvDescContent);
+    RichText.from(htmlText)
+        .type(RichType.html)
+        .autoFix(true)
+        .bind(this)
+        .into(tvDescContent);
   }
 
   /**

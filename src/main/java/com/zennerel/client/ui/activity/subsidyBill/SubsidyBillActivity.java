@@ -127,10 +127,10 @@ public class SubsidyBillActivity extends TitleBarAty implements OnRefreshListene
         // The load-state helper wraps the refresh layout. Its retry callback calls r() and then
         // loadData, which calls r() again before sending the request.
         mViewHelper = new LoadViewHelper(refreshLayout);
-        mViewHelper.f(new OnLoadViewListener() {
+        mViewHelper.setListener(new OnLoadViewListener() {
             @Override
             public void onRetryClick() {
-                mViewHelper.r();
+                mViewHelper.showLoading();
                 loadData();
             }
         });
@@ -139,7 +139,7 @@ public class SubsidyBillActivity extends TitleBarAty implements OnRefreshListene
     @Override
     public void loadData() {
         super.loadData();
-        mViewHelper.r();
+        mViewHelper.showLoading();
         sendMineSubsidyBillInfoReq();
     }
 
@@ -171,12 +171,12 @@ public class SubsidyBillActivity extends TitleBarAty implements OnRefreshListene
                             // A null payload shows the empty view with the no-data text and
                             // returns. The bound views keep whatever values they already had.
                             if (data == null) {
-                                mViewHelper.n();
-                                LoadHelperUtils.setTextIfNotEmpty(mViewHelper.b(), R.id
+                                mViewHelper.showEmpty();
+                                LoadHelperUtils.setTextIfNotEmpty(mViewHelper.getEmptyView(), R.id
                                         .tv_empty_text, getString(R.string.text_no_data));
                                 return;
                             }
-                            mViewHelper.m();
+                            mViewHelper.showContent();
                             bindDataToView(data);
 
                         } catch (Exception e) {

@@ -298,11 +298,11 @@ public class SubsidyBillMineDcoinEditActivity extends TitleBarAty implements Get
         } else {
             llEditCommitDesc.setVisibility(View.GONE);
         }
-        RichText.i("实际到账D币:")
-                .z(RichType.html)
-                .b(true)
-                .d(this)
-                .q(tvRuleTip);
+        RichText.from("实际到账D币:")
+                .type(RichType.html)
+                .autoFix(true)
+                .bind(this)
+                .into(tvRuleTip);
     }
 
 
@@ -317,11 +317,11 @@ public class SubsidyBillMineDcoinEditActivity extends TitleBarAty implements Get
         target = "说明:<br>" + target;
         if (!TextUtils.isEmpty(target)) {
             llEditCommitDesc.setVisibility(View.VISIBLE);
-            RichText.i(target)
-                    .z(RichType.html)
-                    .b(true)
-                    .d(this)
-                    .q(tvEditCommitTips);
+            RichText.from(target)
+                    .type(RichType.html)
+                    .autoFix(true)
+                    .bind(this)
+                    .into(tvEditCommitTips);
         } else {
             llEditCommitDesc.setVisibility(View.GONE);
         }
@@ -331,11 +331,11 @@ public class SubsidyBillMineDcoinEditActivity extends TitleBarAty implements Get
         if (!TextUtils.isEmpty(data.getDcoin_utof())) {
             ruleDesc = "当前可转 <font color='#c00000'>" + data.getDcoin_utof() + "</font> D币";
         }
-        RichText.i(ruleDesc)
-                .z(RichType.html)
-                .b(true)
-                .d(this)
-                .q(tvRuleTip);
+        RichText.from(ruleDesc)
+                .type(RichType.html)
+                .autoFix(true)
+                .bind(this)
+                .into(tvRuleTip);
     }
 
     private void freezeCommitClickAction(View v) {
@@ -714,11 +714,11 @@ public class SubsidyBillMineDcoinEditActivity extends TitleBarAty implements Get
                     richDesc = "实际到账D币: " + "<font color='#c00000'>" + totalDcoinStr + "</font> " + "D币";
                 }
 
-                RichText.i(richDesc)
-                        .z(RichType.html)
-                        .b(true)
-                        .d(this)
-                        .q(tvRuleTip);
+                RichText.from(richDesc)
+                        .type(RichType.html)
+                        .autoFix(true)
+                        .bind(this)
+                        .into(tvRuleTip);
             }
         });
     }
@@ -726,7 +726,7 @@ public class SubsidyBillMineDcoinEditActivity extends TitleBarAty implements Get
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RichText.h(this);
+        RichText.clear(this);
         EventClient.unregister(this);
     }
 }

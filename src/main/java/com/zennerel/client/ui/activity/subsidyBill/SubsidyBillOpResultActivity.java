@@ -85,11 +85,11 @@ public class SubsidyBillOpResultActivity extends BaseRootActivity {
         tvTitleTip.setText(tip);
         // The subtitle is parsed as HTML, so the font color tag colours the menu path instead of
         // showing as text.
-        RichText.i(subTitle)
-                .z(RichType.html)
-                .b(true)
-                .d(this)
-                .q(tvSubTitle);
+        RichText.from(subTitle)
+                .type(RichType.html)
+                .autoFix(true)
+                .bind(this)
+                .into(tvSubTitle);
 
         TitleBar titleBar = getTitleBar();
         if (titleBar != null) {
@@ -117,6 +117,6 @@ public class SubsidyBillOpResultActivity extends BaseRootActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RichText.h(this);
+        RichText.clear(this);
     }
 }

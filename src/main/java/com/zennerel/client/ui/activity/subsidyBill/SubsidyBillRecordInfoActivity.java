@@ -157,7 +157,7 @@ public class SubsidyBillRecordInfoActivity extends TitleBarAty {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RichText.h(this);
+        RichText.clear(this);
         // Matches the register call in initViews, so selection events stop reaching a destroyed
         // screen.
         EventClient.unregister(this);

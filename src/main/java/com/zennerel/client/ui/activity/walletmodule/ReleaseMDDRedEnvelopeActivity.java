@@ -243,7 +243,7 @@ public class ReleaseMDDRedEnvelopeActivity extends TitleBarAty implements OnRefr
      */
     private void initPlaceHolder() {
         loadViewHelper = new LoadViewHelper(smartRefreshLayout);
-        loadViewHelper.f(new OnLoadViewListener() {
+        loadViewHelper.setListener(new OnLoadViewListener() {
             @Override
             public void onRetryClick() {
                 sendToBeReleaseMDDEnvelopeReq(type, mPage, walletDetailListAdapter);
@@ -281,7 +281,7 @@ public class ReleaseMDDRedEnvelopeActivity extends TitleBarAty implements OnRefr
                     public void onConnectionTimeout(String e) {
                         super.onConnectionTimeout(e);
                         if (loadViewHelper != null) {
-                            loadViewHelper.p();
+                            loadViewHelper.showError();
                         }
                         // Only the first timeout finishes the refresh animation; isFirstRefresh is
                         // never set back to true.
@@ -296,13 +296,13 @@ public class ReleaseMDDRedEnvelopeActivity extends TitleBarAty implements OnRefr
                         super.onError(code, message, requestApi);
                         showToast(message);//刷新的获取数据失败的纯文本提示
                         if (loadViewHelper != null) {
-                            loadViewHelper.n();
+                            loadViewHelper.showEmpty();
                         }
                     }
 
                     @Override
                     public void onSuccess(BaseEntity<MDDReleaseRedEnvelopeResp> data) {
-                        loadViewHelper.m();
+                        loadViewHelper.showContent();
 
                         try {
                             //1.获取头部数据
@@ -415,7 +415,7 @@ public class ReleaseMDDRedEnvelopeActivity extends TitleBarAty implements OnRefr
             tvNoteTitle.setVisibility(View.VISIBLE);
             tvNoteContent.setVisibility(View.VISIBLE);
             tvNoteTitle.setText("注意：");
-            RichText.i(description).z(RichType.html).b(true).d(this).q(tvNoteContent);
+            RichText.from(description).type(RichType.html).autoFix(true).bind(this).into(tvNoteContent);
 
         } else {//没有就隐藏掉
             tvNoteTitle.setVisibility(View.GONE);
@@ -438,7 +438,7 @@ public class ReleaseMDDRedEnvelopeActivity extends TitleBarAty implements OnRefr
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RichText.h(this);
+        RichText.clear(this);
     }
 
 }

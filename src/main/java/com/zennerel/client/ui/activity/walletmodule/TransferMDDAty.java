@@ -333,11 +333,11 @@ public class TransferMDDAty extends TitleBarAty {
         // as HTML into tvTransferTips.
         if (!TextUtils.isEmpty(explain)) {
             oneCardDescLinear.setVisibility(View.VISIBLE);
-            RichText.i(explain)
-                    .z(RichType.html)
-                    .b(true)
-                    .d(this)
-                    .q(tvTransferTips);
+            RichText.from(explain)
+                    .type(RichType.html)
+                    .autoFix(true)
+                    .bind(this)
+                    .into(tvTransferTips);
         } else {
             oneCardDescLinear.setVisibility(View.GONE);
         }
@@ -496,7 +496,7 @@ public class TransferMDDAty extends TitleBarAty {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RichText.h(this);
+        RichText.clear(this);
     }
 
 }

@@ -402,7 +402,7 @@ public class WalletDetailActivity extends WithDeecoinRecordAty implements OnRefr
      */
     private void initPlaceHolder() {
         loadViewHelper = new LoadViewHelper(smartRefreshLayout);
-        loadViewHelper.f(new OnLoadViewListener() {
+        loadViewHelper.setListener(new OnLoadViewListener() {
             @Override
             public void onRetryClick() {
                 initData();
@@ -472,7 +472,7 @@ public class WalletDetailActivity extends WithDeecoinRecordAty implements OnRefr
                     @Override
                     public void onConnectionTimeout(String msg) {
                         super.onConnectionTimeout(msg);
-                        loadViewHelper.p();
+                        loadViewHelper.showError();
                         if (isFirstRefresh) {
                             smartRefreshLayout.finishRefresh();
                             isFirstRefresh = false;
@@ -485,7 +485,7 @@ public class WalletDetailActivity extends WithDeecoinRecordAty implements OnRefr
                     @Override
                     public void onError(int code, String msg, String data) {
                         super.onError(code, msg, data);
-                        loadViewHelper.p();
+                        loadViewHelper.showError();
                         if (msg != null) {
                             showMsg(msg);
                         }
@@ -501,7 +501,7 @@ public class WalletDetailActivity extends WithDeecoinRecordAty implements OnRefr
                             List<WalletDetailBean.WalletDetailListBean> list = walletDetailBean1.getList();
                             WalletDetailBean.TopDataBean topDataBean = walletDetailBean1.getTopData();
 
-                            loadViewHelper.m();
+                            loadViewHelper.showContent();
 
                             // The header is rebuilt only when both flags are false: no non-empty
                             // first page has been shown since the last reset, and the previous
@@ -589,7 +589,7 @@ public class WalletDetailActivity extends WithDeecoinRecordAty implements OnRefr
                     public void onConnectionTimeout(String msg) {
                         super.onConnectionTimeout(msg);
                         if (loadViewHelper != null) {
-                            loadViewHelper.p();
+                            loadViewHelper.showError();
                         }
                         if (isFirstRefresh) {
                             smartRefreshLayout.finishRefresh();
@@ -602,13 +602,13 @@ public class WalletDetailActivity extends WithDeecoinRecordAty implements OnRefr
                         super.onError(code, msg, data);
                         showToast(msg);
                         if (loadViewHelper != null) {
-                            loadViewHelper.n();
+                            loadViewHelper.showEmpty();
                         }
                     }
 
                     @Override
                     public void onSuccess(BaseEntity<WalletDetailBean> walletDetailBeanBaseEntity) {
-                        loadViewHelper.m();
+                        loadViewHelper.showContent();
                         try {
                             WalletDetailBean walletDetailBean;
                             walletDetailBean = walletDetailBeanBaseEntity.getData();
@@ -671,7 +671,7 @@ public class WalletDetailActivity extends WithDeecoinRecordAty implements OnRefr
                     public void onConnectionTimeout(String msg) {
                         super.onConnectionTimeout(msg);
                         if (loadViewHelper != null) {
-                            loadViewHelper.p();
+                            loadViewHelper.showError();
                         }
                         if (isFirstRefresh) {
                             smartRefreshLayout.finishRefresh();
@@ -684,13 +684,13 @@ public class WalletDetailActivity extends WithDeecoinRecordAty implements OnRefr
                         super.onError(code, msg, data);
                         showToast(msg);
                         if (loadViewHelper != null) {
-                            loadViewHelper.n();
+                            loadViewHelper.showEmpty();
                         }
                     }
 
                     @Override
                     public void onSuccess(BaseEntity<WalletDetailBean> walletDetailBeanBaseEntity) {
-                        loadViewHelper.m();
+                        loadViewHelper.showContent();
                         try {
                             WalletDetailBean walletDetailBean;
                             walletDetailBean = walletDetailBeanBaseEntity.getData();
@@ -744,7 +744,7 @@ public class WalletDetailActivity extends WithDeecoinRecordAty implements OnRefr
                     public void onConnectionTimeout(String msg) {
                         super.onConnectionTimeout(msg);
                         if (loadViewHelper != null) {
-                            loadViewHelper.p();
+                            loadViewHelper.showError();
                         }
                         if (isFirstRefresh) {
                             smartRefreshLayout.finishRefresh();
@@ -757,13 +757,13 @@ public class WalletDetailActivity extends WithDeecoinRecordAty implements OnRefr
                         super.onError(code, msg, data);
                         showToast(msg);
                         if (loadViewHelper != null) {
-                            loadViewHelper.n();
+                            loadViewHelper.showEmpty();
                         }
                     }
 
                     @Override
                     public void onSuccess(BaseEntity<WalletDetailBean> walletDetailBeanBaseEntity) {
-                        loadViewHelper.m();
+                        loadViewHelper.showContent();
                         try {
                             WalletDetailBean walletDetailBean;
                             walletDetailBean = walletDetailBeanBaseEntity.getData();
@@ -821,7 +821,7 @@ public class WalletDetailActivity extends WithDeecoinRecordAty implements OnRefr
                     @Override
                     public void onConnectionTimeout(String msg) {
                         super.onConnectionTimeout(msg);
-                        loadViewHelper.p();
+                        loadViewHelper.showError();
                         if (isFirstRefresh) {
                             smartRefreshLayout.finishRefresh();
                             isFirstRefresh = false;
@@ -831,14 +831,14 @@ public class WalletDetailActivity extends WithDeecoinRecordAty implements OnRefr
                     @Override
                     public void onError(int code, String msg, String data) {
                         super.onError(code, msg, data);
-                        loadViewHelper.n();
+                        loadViewHelper.showEmpty();
                         showToast(msg);
                     }
 
                     @Override
                     public void onSuccess(BaseEntity<ConsumerRedEnvelopeRewardResp> walletDetailBeanBaseEntity) {
                         try {
-                            loadViewHelper.m();
+                            loadViewHelper.showContent();
                             ConsumerRedEnvelopeRewardResp result = walletDetailBeanBaseEntity.getData();
                             if (result == null) {
                                 showToast(getString(R.string.text_operating_fail));
@@ -890,7 +890,7 @@ public class WalletDetailActivity extends WithDeecoinRecordAty implements OnRefr
                     public void onConnectionTimeout(String msg) {
                         super.onConnectionTimeout(msg);
                         if (loadViewHelper != null) {
-                            loadViewHelper.p();
+                            loadViewHelper.showError();
                         }
                         if (isFirstRefresh) {
                             smartRefreshLayout.finishRefresh();
@@ -903,13 +903,13 @@ public class WalletDetailActivity extends WithDeecoinRecordAty implements OnRefr
                         super.onError(code, msg, data);
                         showToast(msg);
                         if (loadViewHelper != null) {
-                            loadViewHelper.n();
+                            loadViewHelper.showEmpty();
                         }
                     }
 
                     @Override
                     public void onSuccess(BaseEntity<SubsidyBillMineDcoinBean> entity) {
-                        loadViewHelper.m();
+                        loadViewHelper.showContent();
                         try {
                             SubsidyBillMineDcoinBean walletDetailBean = entity.getData();
                             if (walletDetailBean == null) {
@@ -1032,7 +1032,7 @@ public class WalletDetailActivity extends WithDeecoinRecordAty implements OnRefr
             String explain = walletDetailBean.getExplain();
             if (!TextUtils.isEmpty(explain)) {
                 tvExplain.setVisibility(View.VISIBLE);
-                RichText.i(explain).z(RichType.html).b(true).d(this).q(tvExplain);
+                RichText.from(explain).type(RichType.html).autoFix(true).bind(this).into(tvExplain);
             } else {
                 tvExplain.setVisibility(View.GONE);
             }
@@ -1052,7 +1052,7 @@ public class WalletDetailActivity extends WithDeecoinRecordAty implements OnRefr
             String explain = mMddBalance.getExplain();
             if (!TextUtils.isEmpty(explain)) {
                 tvExplain.setVisibility(View.VISIBLE);
-                RichText.i(explain).z(RichType.html).b(true).d(this).q(tvExplain);
+                RichText.from(explain).type(RichType.html).autoFix(true).bind(this).into(tvExplain);
             } else {
                 tvExplain.setVisibility(View.GONE);
             }
@@ -1147,7 +1147,7 @@ public class WalletDetailActivity extends WithDeecoinRecordAty implements OnRefr
         String explain = walletDetailBean.getExplain();
         if (!TextUtils.isEmpty(explain)) {
             tvExplain.setVisibility(View.VISIBLE);
-            RichText.i(explain).z(RichType.html).b(true).d(this).q(tvExplain);
+            RichText.from(explain).type(RichType.html).autoFix(true).bind(this).into(tvExplain);
         } else {
             // INVISIBLE rather than GONE, so the tips area keeps its space when explain is empty.
             // The other headers collapse it.
@@ -1183,7 +1183,7 @@ public class WalletDetailActivity extends WithDeecoinRecordAty implements OnRefr
         String explain = topDataBean.getExplain();
         if (!TextUtils.isEmpty(explain)) {
             tvNoteContent.setVisibility(View.VISIBLE);
-            RichText.i(explain).z(RichType.html).b(true).d(this).q(tvNoteContent);
+            RichText.from(explain).type(RichType.html).autoFix(true).bind(this).into(tvNoteContent);
         } else {
             tvNoteContent.setVisibility(View.GONE);
         }
@@ -1294,7 +1294,7 @@ public class WalletDetailActivity extends WithDeecoinRecordAty implements OnRefr
             tvConsumptionTips.setVisibility(View.GONE);
         } else {
             tvConsumptionTips.setVisibility(View.VISIBLE);
-            RichText.i(explain).z(RichType.html).b(true).d(this).q(tvConsumptionTips);
+            RichText.from(explain).type(RichType.html).autoFix(true).bind(this).into(tvConsumptionTips);
         }
 
 
@@ -1386,7 +1386,7 @@ public class WalletDetailActivity extends WithDeecoinRecordAty implements OnRefr
 
         TextView tvNoteContent = headerView.findViewById(R.id.tv_note_content);
         String explain = topDataBean.getExplain();
-        RichText.i(explain).z(RichType.html).b(true).d(this).q(tvNoteContent);
+        RichText.from(explain).type(RichType.html).autoFix(true).bind(this).into(tvNoteContent);
         return headerView;
     }
 
@@ -1396,7 +1396,7 @@ public class WalletDetailActivity extends WithDeecoinRecordAty implements OnRefr
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RichText.h(this);
+        RichText.clear(this);
     }
 
     /**

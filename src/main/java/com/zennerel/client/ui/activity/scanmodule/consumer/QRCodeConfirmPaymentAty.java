@@ -303,7 +303,7 @@ public class QRCodeConfirmPaymentAty extends TitleBarAty {
 
 
     private void loadHtml(String html, TextView textView) {
-        RichText.i(html).z(RichType.html).b(true).d(this).q(textView);
+        RichText.from(html).type(RichType.html).autoFix(true).bind(this).into(textView);
     }
 
     private void showPromptDialog(final Context context, final int type, final String orderId, final String orderNumber) {
@@ -532,7 +532,7 @@ public class QRCodeConfirmPaymentAty extends TitleBarAty {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RichText.h(this);
+        RichText.clear(this);
     }
 
 }

@@ -328,11 +328,11 @@ public class RechargeUserConfirmPayAty extends TitleBarAty {
      * Renders the markup into the given TextView through RichText as HTML.
      */
     private void loadHtml(String html, TextView htmlTextView) {
-        RichText.i(html)
-                .z(RichType.html)
-                .b(true)
-                .d(this)
-                .q(htmlTextView);
+        RichText.from(html)
+                .type(RichType.html)
+                .autoFix(true)
+                .bind(this)
+                .into(htmlTextView);
     }
 
     /*----------------------------------------End 逻辑请求----------------------------------------*/

@@ -317,11 +317,11 @@ public class MerchantCollectionInfoAty extends TitleBarAty {
     }
 
     private void loadHtml(String html, TextView showTv) {
-        RichText.i(html)
-                .z(RichType.html)
-                .b(true)
-                .d(this)
-                .q(showTv);
+        RichText.from(html)
+                .type(RichType.html)
+                .autoFix(true)
+                .bind(this)
+                .into(showTv);
     }
 
     /**
@@ -337,7 +337,7 @@ public class MerchantCollectionInfoAty extends TitleBarAty {
     public void onDestroy() {
         super.onDestroy();
         // Passes the same activity that loadHtml handed to RichText via d(this).
-        RichText.h(this);
+        RichText.clear(this);
     }
 
     public static void start(Context context, String identification, String scanType) {

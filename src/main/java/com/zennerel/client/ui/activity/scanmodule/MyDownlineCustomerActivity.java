@@ -69,7 +69,7 @@ public class MyDownlineCustomerActivity extends MddBaseNetActivity<MyDownlineCus
      */
     @Override
     public void loadNetData() {
-        HttpUtil.fetchDownlineCustomerList2(mPage)
+        HttpUtil.fetchDownlineCustomerList(mPage)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new NetSubscriber<BaseEntity<MyDownlineCustomerResp>>() {
             @Override
             public void onConnectionTimeout(String msg) {

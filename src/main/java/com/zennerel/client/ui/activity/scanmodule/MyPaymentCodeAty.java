@@ -193,7 +193,7 @@ public class MyPaymentCodeAty extends TitleBarAty implements CountdownView.OnCou
      * @param scanType 扫描类型-收款方(1、商家扫码， 2、收银台扫码)
      */
     private void sendGetUserQRCodeHttpReq(final String scanType) {
-        HttpUtil.T4(scanType)
+        HttpUtil.getUserQRCodeInfo2(scanType)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity<UserQRCodeResp>>() {
                     @Override

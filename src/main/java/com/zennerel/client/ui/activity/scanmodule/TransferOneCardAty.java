@@ -121,7 +121,7 @@ public class TransferOneCardAty extends TitleBarAty {
 
         // Produces, for example, 当前万用金余额12.50元 with only the amount colored.
         tvCurrentBalance.setText("当前万用金余额");
-        tvCurrentBalance.append(FontColorUtils.b(this,R.color.txt_tip,currentBalance));
+        tvCurrentBalance.append(FontColorUtils.getColorText(this,R.color.txt_tip,currentBalance));
         tvCurrentBalance.append("元");
     }
 

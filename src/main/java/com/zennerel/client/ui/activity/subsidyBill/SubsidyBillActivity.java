@@ -146,7 +146,7 @@ public class SubsidyBillActivity extends TitleBarAty implements OnRefreshListene
     private void sendMineSubsidyBillInfoReq() {
         // Every callback first closes the pull-to-refresh header. So the spinner stops after a
         // timeout, an error, a null payload or a thrown exception alike.
-        HttpUtil.fetchMineSubsidyBill()
+        HttpUtil.fetchMineSubsidyBillInfo()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity<MineSubsidyBillBean>>() {
                     @Override

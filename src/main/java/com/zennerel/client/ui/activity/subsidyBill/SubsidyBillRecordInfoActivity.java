@@ -262,7 +262,7 @@ public class SubsidyBillRecordInfoActivity extends TitleBarAty {
      */
     private void payTransferFee() {
         showLoadingDialog("正在处理，请稍后~");
-        HttpUtil.createSubsidyBillFeeOrder(recorderInfoBean.getRid())
+        HttpUtil.createDcoinTransferPayOrder(recorderInfoBean.getRid())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity<SubsidyBillDcoinRechargePayOrderBean>>() {
                     @Override
@@ -301,7 +301,7 @@ public class SubsidyBillRecordInfoActivity extends TitleBarAty {
      */
     private void payCertifyImageCommit(String key) {
         showLoadingDialog("正在处理，请稍后~");
-        HttpUtil.commitSubsidyBillPayCertify(recorderInfoBean.getRid(), key)
+        HttpUtil.uploadSubsidyPayImage(recorderInfoBean.getRid(), key)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity>() {
                     @Override
@@ -338,7 +338,7 @@ public class SubsidyBillRecordInfoActivity extends TitleBarAty {
      */
     private void payInitiatorConfirm() {
         showLoadingDialog("正在处理，请稍后~");
-        HttpUtil.confirmSubsidyBillRecord(recorderInfoBean.getRid())
+        HttpUtil.confirmSubsidyInitiator(recorderInfoBean.getRid())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity>() {
                     @Override
@@ -373,7 +373,7 @@ public class SubsidyBillRecordInfoActivity extends TitleBarAty {
      * 请求账单详情
      */
     private void sendSubsidyBillRecordInfoReq(String rid) {
-        HttpUtil.getSubsidyBillRecordInfo(rid)
+        HttpUtil.getSubsidyBillRecordInfo2(rid)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity<SubsidyBillRecorderInfoBean>>() {
                     @Override

@@ -102,7 +102,7 @@ public class ModifyNameAty extends TitleBarAty {
     }
 
     private void getWeb(final String m) {
-        HttpUtil.modifyUserName(LoginController.getUserId(), LoginController.getToken(),
+        HttpUtil.updateUserName(LoginController.getUserId(), LoginController.getToken(),
                 LoginController.getMobile(), mTvModiName.getText().toString().trim())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity>() {

@@ -244,7 +244,7 @@ public class NewUserConfirmOrderAty extends TitleBarAty {
     private void sendSubmitNewUserOrderRequest(String receiverName, String consigneePhone, String province,String city, String district,String detailAddress) {
         // Province, city and district come from the fields. They hold the last server or picker
         // values, not what the label shows.
-        HttpUtil.submitNewUserOrder2(receiverName, consigneePhone, province,city,district, detailAddress).observeOn(AndroidSchedulers.mainThread()).subscribe(new NetSubscriber<BaseEntity<OrderInfoResp>>() {
+        HttpUtil.submitNewUserOrder(receiverName, consigneePhone, province,city,district, detailAddress).observeOn(AndroidSchedulers.mainThread()).subscribe(new NetSubscriber<BaseEntity<OrderInfoResp>>() {
             @Override
             public void onConnectionTimeout(String msg) {
                 super.onConnectionTimeout(msg);

@@ -84,7 +84,7 @@ public class RegisterAty extends TitleBarAty {
     public ViewDialog mFailureDialog;
 
     private void bindPhone(final String code, final String verifyCode) {
-        HttpUtil.bindPhone(code, verifyCode).observeOn(AndroidSchedulers.mainThread()).subscribe(new NetSubscriber<BaseEntity<LoginResp>>() {
+        HttpUtil.bindPhoneNumber(code, verifyCode).observeOn(AndroidSchedulers.mainThread()).subscribe(new NetSubscriber<BaseEntity<LoginResp>>() {
             @Override
             public void onConnectionTimeout(String message) {
                 super.onConnectionTimeout(message);
@@ -190,7 +190,7 @@ public class RegisterAty extends TitleBarAty {
     }
 
     private void sendCheckCodeRequest(final String phone, final String msg) {
-        HttpUtil.checkMsgCode(phone, msg, verifyCodeType).observeOn(AndroidSchedulers.mainThread())
+        HttpUtil.checkCode2(phone, msg, verifyCodeType).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity>() {
                     @Override
                     public void onError(int respCode, String message, String data) {
@@ -319,7 +319,7 @@ public class RegisterAty extends TitleBarAty {
      */
     private void msgCode(String phone) {
         mRegisterPhone = phone;
-        HttpUtil.getMsgCode(phone, verifyCodeType).observeOn(AndroidSchedulers.mainThread()).subscribe(new NetSubscriber<BaseEntity<MsgCodeResp>>() {
+        HttpUtil.sendMsgCode(phone, verifyCodeType).observeOn(AndroidSchedulers.mainThread()).subscribe(new NetSubscriber<BaseEntity<MsgCodeResp>>() {
             @Override
             public void onError(int respCode, String message, String data) {
                 showToast(message);

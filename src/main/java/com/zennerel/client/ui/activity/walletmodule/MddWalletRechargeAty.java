@@ -217,7 +217,7 @@ public class MddWalletRechargeAty extends TitleBarAty {
             @Override
             public void onWeChatPaySuccess() {
                 //发送广播刷新相关界面
-                RechargeResultReceiver.notifyRechargeResult(MddWalletRechargeAty.this, null);
+                RechargeResultReceiver.notifyRechargeSuccess(MddWalletRechargeAty.this, null);
                 // The ids passed on are whatever the last getWeb response and the launching intent
                 // left in these fields.
                 RechargeSuccessAty.start(MddWalletRechargeAty.this, mOrderId, mOrderNumber, payOrderId, payOrderNumber, pageSource);
@@ -285,7 +285,7 @@ public class MddWalletRechargeAty extends TitleBarAty {
                                             showToast(getString(R.string.title_pay_success));
                                             loadCoinData();
                                             //发送广播刷新相关界面
-                                            RechargeResultReceiver.notifyRechargeResult(MddWalletRechargeAty.this, null);
+                                            RechargeResultReceiver.notifyRechargeSuccess(MddWalletRechargeAty.this, null);
                                             RechargeSuccessAty.start(MddWalletRechargeAty.this, mOrderId, mOrderNumber, payOrderId, payOrderNumber, pageSource);
                                         }
 
@@ -576,7 +576,7 @@ public class MddWalletRechargeAty extends TitleBarAty {
                                 showToast(getString(R.string.title_pay_success));
                                 loadCoinData();
                                 //发送广播刷新相关界面
-                                RechargeResultReceiver.notifyRechargeResult(MddWalletRechargeAty.this, null);
+                                RechargeResultReceiver.notifyRechargeSuccess(MddWalletRechargeAty.this, null);
                                 // mOrderId and mOrderNumber here come from the last getWeb
                                 // response, not from this recharge request.
                                 RechargeSuccessAty.start(MddWalletRechargeAty.this, mOrderId, mOrderNumber, payOrderId, payOrderNumber, pageSource);
@@ -626,7 +626,7 @@ public class MddWalletRechargeAty extends TitleBarAty {
                         // payment. The balance is reloaded and the success page opens at once.
                         loadCoinData();
                         //发送广播刷新相关界面
-                        RechargeResultReceiver.notifyRechargeResult(MddWalletRechargeAty.this, null);
+                        RechargeResultReceiver.notifyRechargeSuccess(MddWalletRechargeAty.this, null);
                         RechargeSuccessAty.start(MddWalletRechargeAty.this, mOrderId, mOrderNumber, payOrderId, payOrderNumber, pageSource);
                     }
                 } catch (Exception e) {

@@ -116,7 +116,7 @@ public class MddWalletRechargeNewAty extends TitleBarAty implements OnTabSelectL
             @Override
             public void onPageSelected(int position) {
                 if (position == 1) {
-                    ABAppUtil.c(mContext);
+                    ABAppUtil.hideSoftInput(mContext);
 
                 }
 
@@ -163,7 +163,7 @@ public class MddWalletRechargeNewAty extends TitleBarAty implements OnTabSelectL
     public void onTabSelect(int position) {
 
         if (position == 1) {
-            ABAppUtil.c(mContext);
+            ABAppUtil.hideSoftInput(mContext);
         }
 
     }

@@ -113,11 +113,11 @@ public class OneCardUniversalGoldRechargeActivity extends BaseRootActivity {
     public void onViewClicked(View view) {
         if (view.getId() == R.id.btn_confirm_transfer) {
 
-            if (!CommonUtil.f()) {
+            if (!CommonUtil.isNotFastClick()) {
                 return;
             }
 
-            if (!NetWorkUtil.a(mContext)) {
+            if (!NetWorkUtil.isNetworkAvailable(mContext)) {
                 return;
             }
 
@@ -371,7 +371,7 @@ public class OneCardUniversalGoldRechargeActivity extends BaseRootActivity {
     private void sendCommitRechargeOneCardConsumerReq(String money) {
         // Every callback dismisses the dialog, so it cannot stay open after a reply or a timeout.
         showLoadingDialog("");
-        HttpUtil.v6(money).observeOn(AndroidSchedulers.mainThread())
+        HttpUtil.submitCardRecharge(money).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity<CommonOrderEntity>>() {
 
                     @Override
@@ -415,7 +415,7 @@ public class OneCardUniversalGoldRechargeActivity extends BaseRootActivity {
      */
     private void sendCommitRechargeOneCardReq(String money) {
         showLoadingDialog("");
-        HttpUtil.w6(money).observeOn(AndroidSchedulers.mainThread())
+        HttpUtil.submitWalletCardRecharge(money).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity<CommonOrderEntity>>() {
 
                     @Override
@@ -484,7 +484,7 @@ public class OneCardUniversalGoldRechargeActivity extends BaseRootActivity {
      */
     private void sendMDDDigitalIntegrationReq(String money) {
         showLoadingDialog("");
-        HttpUtil.r6(money).observeOn(AndroidSchedulers.mainThread())
+        HttpUtil.submitOneCardRecharge2(money).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity<CommonOrderEntity>>() {
 
                     @Override
@@ -525,7 +525,7 @@ public class OneCardUniversalGoldRechargeActivity extends BaseRootActivity {
      */
     private void sendOneCardTransferDetailReq() {
         // Info requests show no loading dialog; failures only raise a toast.
-        HttpUtil.x3().observeOn(AndroidSchedulers.mainThread())
+        HttpUtil.getWalletRechargePreview().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity<OneCardRechargeResp>>() {
 
                     @Override
@@ -573,7 +573,7 @@ public class OneCardUniversalGoldRechargeActivity extends BaseRootActivity {
      * w3  一卡通充值信息获取
      */
     private void sendOneCardConsumerGoldInfoReq() {
-        HttpUtil.w3().observeOn(AndroidSchedulers.mainThread())
+        HttpUtil.getOneCardRechargePreview().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity<OneCardRechargeResp>>() {
 
                     @Override

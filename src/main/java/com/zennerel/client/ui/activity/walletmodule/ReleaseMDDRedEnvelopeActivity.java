@@ -274,7 +274,7 @@ public class ReleaseMDDRedEnvelopeActivity extends TitleBarAty implements OnRefr
      * @param adapter
      */
     private void sendToBeReleaseMDDEnvelopeReq(final int reqType, int page, final BaseQuickAdapter adapter) {
-        HttpUtil.getReleaseMDDRedEnvelopeList(reqType, page).observeOn(AndroidSchedulers.mainThread())
+        HttpUtil.getRedEnvelopeInfo(reqType, page).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity<MDDReleaseRedEnvelopeResp>>() {
 
                     @Override

@@ -237,7 +237,7 @@ public class TransferMDDAty extends TitleBarAty {
         // The loading dialog is dismissed on every outcome of the submit: timeout, error and
         // success.
         LoadingDialog.show(mContext, false);
-        HttpUtil.submitTransferMddInfo(balanceNum)
+        HttpUtil.submitCardTransfer(balanceNum)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity>() {
                     @Override

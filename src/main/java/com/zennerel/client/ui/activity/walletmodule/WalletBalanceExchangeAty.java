@@ -74,7 +74,7 @@ public class WalletBalanceExchangeAty extends TitleBarAty {
 
     // 兑换码验证
     private void checkConvertCodeRequest( String code ) {
-        HttpUtil.checkConvertCode( LoginController.getUserId(), LoginController.getToken(), LoginController.getMobile(), code )
+        HttpUtil.checkConvertCode2( LoginController.getUserId(), LoginController.getToken(), LoginController.getMobile(), code )
                 .observeOn( AndroidSchedulers.mainThread() )
                 .subscribe( new NetSubscriber<BaseEntity>() {
                     @Override

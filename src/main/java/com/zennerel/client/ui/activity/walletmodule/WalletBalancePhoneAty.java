@@ -125,7 +125,7 @@ public class WalletBalancePhoneAty extends TitleBarAty {
   }
 
   private void getConvertCode(){
-    HttpUtil.convertBalance( LoginController.getUserId(),
+    HttpUtil.fetchConvertCode( LoginController.getUserId(),
             LoginController.getToken(),
             LoginController.getMobile(),
             mConvert,

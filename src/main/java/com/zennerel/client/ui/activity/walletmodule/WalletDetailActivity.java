@@ -883,7 +883,7 @@ public class WalletDetailActivity extends WithDeecoinRecordAty implements OnRefr
     }
 
     private void sendSubsidyBillRecordInfoReq(int page, BaseQuickAdapter baseQuickAdapter) {
-        HttpUtil.fetchSubsidyBillMineDcoin("0", page)
+        HttpUtil.fetchSubsidyBillMineDcoinInfo("0", page)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity<SubsidyBillMineDcoinBean>>() {
                     @Override

@@ -85,7 +85,7 @@ public class WalletSettingPasswordAty extends TitleBarAty implements PasswordVie
     }
 
     private void getWeb(){
-        HttpUtil.setPayPassword( LoginController.getUserId(),
+        HttpUtil.setMddPassword( LoginController.getUserId(),
                         LoginController.getToken(),
                         LoginController.getMobile(),
                         mMsgCode,

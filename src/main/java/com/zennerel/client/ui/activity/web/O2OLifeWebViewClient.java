@@ -20,7 +20,7 @@ import java.lang.ref.WeakReference;
 import java.net.URLDecoder;
 import java.util.Map;
 
-public abstract class O2OLifeWebViewClient extends WebViewClient {
+public class O2OLifeWebViewClient extends WebViewClient {
 
 
     public static final String ERROR_PAGE_URL = "file:///android_asset/web_error/ShoppingMallNoConnection.html";

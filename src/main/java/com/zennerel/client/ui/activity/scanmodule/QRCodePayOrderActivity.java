@@ -381,7 +381,7 @@ public class QRCodePayOrderActivity extends TitleBarAty implements PayPasswordVi
                            View.OnClickListener rightListener){
         // Replaced on every call, so dismissDialog(commonDialog) always closes the newest dialog.
         // It is not cancelable, so one of the two buttons must be chosen.
-        commonDialog = (CommonDialog) new CommonDialog.Builder(context)
+        commonDialog =  new CommonDialog.Builder(context)
             .setLeftButton(leftBtn, leftListener)
             .setRightButton(rightBtn, rightListener)
             .setTitle(title)

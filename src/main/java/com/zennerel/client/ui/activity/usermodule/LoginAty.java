@@ -318,7 +318,7 @@ public class LoginAty extends TitleBarAty implements ILoginView {
                 .build();
         // The result is set before finish so the caller's onActivityResult sees RESULT_OK.
         setResult(RESULT_OK);
-        LoginResultReceiver.notifyLoginSuccess(this, mParamsBundle);
+        LoginResultReceiver.broadcastLoginResult(this, LoginResultReceiver.LOGIN_SUCCESS_ACTION, mParamsBundle);
         onLoadAnimBack();
         // Runs after finish has been requested; finish does not stop this method. A cached auth
         // code wins; otherwise the clipboard is read.

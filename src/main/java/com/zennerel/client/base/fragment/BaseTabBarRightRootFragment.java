@@ -181,7 +181,7 @@ public class BaseTabBarRightRootFragment extends BaseRootFragment {
 
 
     private void initAD() {
-         interstitialAd = Ads.k(getActivity(), "YOUR_INTERSTITIAL_PLACEMENT_ID", new FNInterstitialListener() {
+         interstitialAd = Ads.createPreInterstitialAd(getActivity(), "YOUR_INTERSTITIAL_PLACEMENT_ID", new FNInterstitialListener() {
 
              @Override
              public void onLoadSuccess() {
@@ -191,7 +191,7 @@ public class BaseTabBarRightRootFragment extends BaseRootFragment {
                  // initAD call replaces that field. It is null if the callback fires before Ads.k
                  // returns.
                  if (interstitialAd != null) {
-                     interstitialAd.d(getActivity());
+                     interstitialAd.show(getActivity());
                  }
              }
 
@@ -233,7 +233,7 @@ public class BaseTabBarRightRootFragment extends BaseRootFragment {
          });
         // Called only after the field is assigned, so callbacks fired from this call see a
         // non-null interstitialAd.
-        interstitialAd.b();
+        interstitialAd.load();
     }
 
 

@@ -263,7 +263,7 @@ public class HomeRecommendFragment extends BaseRootFragment implements HomeRecom
 
     private void initAd()
     {
-        bannerAd = Ads.i(mContext, "YOUR_BANNER_AD_ID", new BannerListener()
+        bannerAd = Ads.createPreBannerAd(mContext, "YOUR_BANNER_AD_ID", new BannerListener()
         {
             @Override
             public void onAdClicked()
@@ -275,7 +275,7 @@ public class HomeRecommendFragment extends BaseRootFragment implements HomeRecom
             public void onCancel()
             {
                 Log.i("onCancel", "onCancel");
-                bannerAd.a();
+                bannerAd.destroy();
             }
 
             @Override
@@ -291,12 +291,12 @@ public class HomeRecommendFragment extends BaseRootFragment implements HomeRecom
                 // The ad view is placed into the splashid_banner frame only after loading
                 // succeeds. The callbacks use bannerAd, so they rely on Ads.i having returned
                 // before any of them fires.
-                bannerAd.f(bannerAds);
+                bannerAd.addTo(bannerAds);
 
             }
         });
 
-        bannerAd.c();
+        bannerAd.load();
 
     }
 

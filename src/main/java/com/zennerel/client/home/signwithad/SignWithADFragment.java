@@ -133,7 +133,7 @@ public class SignWithADFragment extends BaseRootFragment implements CountdownVie
         }
 
         status = false;
-        Ads.g(getActivity(), adId, new RewardVideoListener() {
+        Ads.loadRewardVideo(getActivity(), adId, new RewardVideoListener() {
             @Override
             public void onAdBarClick() {
                 LoadingDialog.dismissIfShowing();

@@ -341,7 +341,7 @@ public class ShoppingEarnGroupSaleChildAllFragment extends ScrollTabHolderFragme
     public FNPreBannerAd bannerAd;
     public FrameLayout bannerAds;
     private void initAd() {
-        bannerAd = Ads.i(mContext, "YOUR_BANNER_PLACEMENT_ID", new BannerListener() {
+        bannerAd = Ads.createPreBannerAd(mContext, "YOUR_BANNER_PLACEMENT_ID", new BannerListener() {
             @Override
             public void onAdClicked() {
                 Log.i("onAdClicked", "onAdClicked");
@@ -350,7 +350,7 @@ public class ShoppingEarnGroupSaleChildAllFragment extends ScrollTabHolderFragme
             @Override
             public void onCancel() {
                 Log.i("onCancel", "onCancel");
-                bannerAd.a();
+                bannerAd.destroy();
             }
 
             @Override
@@ -363,10 +363,10 @@ public class ShoppingEarnGroupSaleChildAllFragment extends ScrollTabHolderFragme
                 Log.i("onLoadSuccess", "onLoadSuccess");
                 // The ad view is placed into bannerAds only after a successful load, so bannerAds
                 // must be set before then.
-                bannerAd.f(bannerAds); //添加到广告容器中
+                bannerAd.addTo(bannerAds); //添加到广告容器中
             }
         });
-        bannerAd.c();
+        bannerAd.load();
     }
 
     @Override

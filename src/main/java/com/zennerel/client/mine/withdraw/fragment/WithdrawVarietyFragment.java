@@ -122,7 +122,7 @@ public class WithdrawVarietyFragment extends BaseRootFragment implements Withdra
     public FNPreInterstitialAd interstitialAd;
 
     private void initAD() {
-        interstitialAd = Ads.k(getActivity(), "YOUR_AD_PLACEMENT_ID", new FNInterstitialListener() {
+        interstitialAd = Ads.createPreInterstitialAd(getActivity(), "YOUR_AD_PLACEMENT_ID", new FNInterstitialListener() {
 
             @Override
             public void onLoadSuccess() {
@@ -130,7 +130,7 @@ public class WithdrawVarietyFragment extends BaseRootFragment implements Withdra
                 // The field is assigned only after Ads.k returns, so a callback that arrives
                 // earlier sees null and shows nothing.
                 if (interstitialAd != null) {
-                    interstitialAd.d(getActivity());
+                    interstitialAd.show(getActivity());
                 }
             }
 
@@ -165,6 +165,6 @@ public class WithdrawVarietyFragment extends BaseRootFragment implements Withdra
                 Log.i("onAdClose", "onAdClose");
             }
         });
-        interstitialAd.b();
+        interstitialAd.load();
     }
 }

@@ -114,7 +114,7 @@ public class BaiYeBargainAreaListActivity extends TitleBarAty implements OnRefre
      * 初始化广告
      */
     private void initAD() {
-        interstitialAd = Ads.l(this, "YOUR_AD_PLACEMENT_ID", new RewardVideoListener() {
+        interstitialAd = Ads.createPreRewardAd(this, "YOUR_AD_PLACEMENT_ID", new RewardVideoListener() {
             @Override
             public void onReward(String s) {
 
@@ -136,7 +136,7 @@ public class BaiYeBargainAreaListActivity extends TitleBarAty implements OnRefre
                 // instance.
                 FNPreRewardAd preAd = interstitialAd;
                 if (preAd != null) {
-                    preAd.e(BaiYeBargainAreaListActivity.this);
+                    preAd.show(BaiYeBargainAreaListActivity.this);
                 }
             }
 
@@ -170,7 +170,7 @@ public class BaiYeBargainAreaListActivity extends TitleBarAty implements OnRefre
 
             }
         });
-        interstitialAd.d();
+        interstitialAd.newSession();
     }
 
     /**

@@ -683,7 +683,7 @@ public class MDDLaunchADActivity extends TitleBarAty implements Runnable
     {
         // This shows the SDK splash inside R.id.splashid. Dismiss and timeout close this screen. A
         // load error first runs the cached-ad flow and then finishes.
-        Ads.h(this, (ViewGroup) findViewById(R.id.splashid), "YOUR_SPLASH_PLACEMENT_ID",
+        Ads.createSplashAd(this, (ViewGroup) findViewById(R.id.splashid), "YOUR_SPLASH_PLACEMENT_ID",
                 new SplashListener()
                 {
                     @Override

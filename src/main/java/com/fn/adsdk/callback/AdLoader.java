@@ -1,8 +1,8 @@
 package com.fn.adsdk.callback;
 
-import com.fn.adsdk.ad.AdError;
+import com.fn.adsdk.core.AdError;
 import com.fn.adsdk.ad.AdListener;
-import com.fn.adsdk.ad.AdSession;
+import com.fn.adsdk.api.AdSession;
 
 /**
  * 自定义广告加载器

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.fn.adsdk.ad.AdError;
+import com.fn.adsdk.core.AdError;
 import com.fn.adsdk.ad.AdListener;
-import com.fn.adsdk.ad.AdSession;
+import com.fn.adsdk.api.AdSession;
 
 /**
  * 显示广告回调接口

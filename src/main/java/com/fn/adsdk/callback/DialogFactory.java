@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.fn.adsdk.ad.AdSession;
+import com.fn.adsdk.api.AdSession;
 import com.fn.adsdk.model.DialogConfig;
 
 /**

@@ -3,9 +3,9 @@ package com.fn.adsdk.callback;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.fn.adsdk.ad.AdError;
+import com.fn.adsdk.core.AdError;
 import com.fn.adsdk.ad.AdEventListener;
-import com.fn.adsdk.ad.AdSession;
+import com.fn.adsdk.api.AdSession;
 import com.fn.adsdk.model.TaskSnapshot;
 
 /**

@@ -7,7 +7,7 @@ import com.fn.adsdk.config.AdConfig;
 import com.fn.adsdk.database.AdSdkDatabase;
 import com.fn.adsdk.database.RecordStore;
 import com.fn.adsdk.loader.CountSummary;
-import com.fn.adsdk.util.TaskExecutor;
+import com.fn.adsdk.task.TaskExecutor;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

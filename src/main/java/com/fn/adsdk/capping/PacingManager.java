@@ -4,7 +4,7 @@ import com.fn.adsdk.cache.CacheHelper;
 import com.fn.adsdk.config.AdConfig;
 import com.fn.adsdk.core.Constants;
 import com.fn.adsdk.core.MainThreadExecutor;
-import com.fn.adsdk.util.TaskExecutor;
+import com.fn.adsdk.task.TaskExecutor;
 
 /**
  * 广告频率管理器

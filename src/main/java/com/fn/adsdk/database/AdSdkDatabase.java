@@ -3,7 +3,7 @@ package com.fn.adsdk.database;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.fn.adsdk.common.Constants;
+import com.fn.adsdk.core.Constants;
 
 public class AdSdkDatabase extends DatabaseManager {
 	public static AdSdkDatabase instance = null;

@@ -7,11 +7,11 @@ import android.os.Build;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 
-import com.fn.adsdk.cache.PreferenceUtil;
+import com.fn.adsdk.cache.CacheHelper;
 import com.fn.adsdk.oaid.FetchCallback;
 import com.fn.adsdk.oaid.OaidHelper;
-import com.fn.adsdk.common.Constants;
-import com.fn.adsdk.common.MainThreadExecutor;
+import com.fn.adsdk.core.Constants;
+import com.fn.adsdk.core.MainThreadExecutor;
 
 import java.net.NetworkInterface;
 import java.util.Collections;
@@ -29,7 +29,7 @@ public final class DeviceInfo {
 
     public static void collectDeviceIds(Context context) {
         // A cached OAID skips the fetch, and only the callback below writes that cache.
-        oaid = PreferenceUtil.getString(context, Constants.SP_NAME, "oaid", "");
+        oaid = CacheHelper.getString(context, Constants.SP_NAME, "oaid", "");
         if (TextUtils.isEmpty(oaid)) {
             MainThreadExecutor.getInstance().markUsage("oaid");
             if (TextUtils.isEmpty(oaid)) {
@@ -44,7 +44,7 @@ public final class DeviceInfo {
                             return;
                         }
                         setOaid(oAid);
-                        PreferenceUtil.putString(context, Constants.SP_NAME, "oaid", oAid);
+                        CacheHelper.putString(context, Constants.SP_NAME, "oaid", oAid);
                     }
 
                     @Override

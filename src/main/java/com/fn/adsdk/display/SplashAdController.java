@@ -7,7 +7,7 @@ import com.anythink.basead.ui.SplashAdView;
 import com.fn.adsdk.frequency.AdCacheChecker;
 import com.fn.adsdk.listener.AdEventListener;
 import com.fn.adsdk.loader.AdSlot;
-import com.fn.adsdk.thread.MainThreadExecutor;
+import com.fn.adsdk.core.MainThreadExecutor;
 
 public final class SplashAdController extends BaseAdController {
     public AdEventListener splashListener;

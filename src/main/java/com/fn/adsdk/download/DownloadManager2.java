@@ -6,10 +6,10 @@ import android.os.Looper;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
-import com.fn.adsdk.ad.AdError;
+import com.fn.adsdk.core.AdError;
 import com.fn.adsdk.ad.AdEventListener;
 import com.fn.adsdk.ad.AdListener;
-import com.fn.adsdk.ad.AdSession;
+import com.fn.adsdk.api.AdSession;
 import com.fn.adsdk.callback.AdLoader;
 import com.fn.adsdk.callback.Switchable;
 import com.fn.adsdk.core.AdDownloadTask;

@@ -21,7 +21,7 @@ import com.fn.adsdk.core.OpenResult;
 import com.fn.adsdk.core.SdkConfig2;
 import com.fn.adsdk.entity.NativeDownloadModel;
 import com.fn.adsdk.model.DownloadInfo;
-import com.fn.adsdk.notify.NotificationCallback;
+import com.fn.adsdk.aidl.NotificationCallback;
 import com.fn.adsdk.notify.NotificationInterceptor;
 import com.fn.adsdk.settings.FeatureFlags;
 import com.fn.adsdk.jump.AppJumper;

@@ -2,7 +2,7 @@ package com.fn.adsdk.floatad;
 
 import android.text.TextUtils;
 
-import com.fn.adsdk.loader.AdSlot2;
+import com.fn.adsdk.loader.AdSlot;
 import com.fn.adsdk.strategy.config.AdConfig;
 
 import java.util.List;
@@ -13,11 +13,11 @@ import org.json.JSONObject;
 public abstract class AdReportBase {
 
 
-    public AdSlot2 config;
+    public AdSlot config;
 
     public boolean enabled;
 
-    public AdReportBase(AdSlot2 config) {
+    public AdReportBase(AdSlot config) {
         this.config = config;
     }
 

@@ -3,7 +3,7 @@ package com.fn.adsdk.floatad;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.fn.adsdk.cache.SharedStore;
+import com.fn.adsdk.cache.CacheHelper;
 import com.fn.adsdk.core.Constants;
 import com.fn.adsdk.core.MainThreadExecutor;
 import com.fn.adsdk.loader.Bid;
@@ -35,7 +35,7 @@ public final class BidCache {
         // is cached so later lookups skip storage.
         if(null == ret && networkFirmId == 66){
             Context context = MainThreadExecutor.get().getContext();
-            String ext = SharedStore.getString(context,Constants.bidTableName,tag,"");
+            String ext = CacheHelper.getString(context,Constants.bidTableName,tag,"");
             if (!TextUtils.isEmpty(ext)) {
                 ret = Bid.parse(ext);
             }
@@ -72,7 +72,7 @@ public final class BidCache {
             catch (Throwable ignore) {}
 
             // Stored under the tag as JSON text; getBid passes this text to Bid.parse.
-            SharedStore.putString(context,Constants.bidTableName,tag,ext.toString());
+            CacheHelper.putString(context,Constants.bidTableName,tag,ext.toString());
         }
     }
 
@@ -81,7 +81,7 @@ public final class BidCache {
         // Pass the firm id used when saving, or the stored copy stays and getBid restores it.
         if(networkFirmId == 66) {
             Context context = MainThreadExecutor.get().getContext();
-            SharedStore.remove(context,Constants.bidTableName,tag);
+            CacheHelper.remove(context,Constants.bidTableName,tag);
         }
     }
 }

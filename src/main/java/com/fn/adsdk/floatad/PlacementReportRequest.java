@@ -7,7 +7,7 @@ import com.fn.adsdk.common.EncodingUtils;
 import com.fn.adsdk.config.AdConfig;
 import com.fn.adsdk.config.AdConfigManager;
 import com.fn.adsdk.core.MainThreadExecutor;
-import com.fn.adsdk.error.AdError;
+import com.fn.adsdk.core.AdError;
 import com.fn.adsdk.loader.BaseRequest;
 import com.fn.adsdk.request.BaseAdRequest;
 

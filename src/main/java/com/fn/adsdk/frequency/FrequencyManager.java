@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.fn.adsdk.db.ShowRecordStore;
-import com.fn.adsdk.slot.AdSlot;
+import com.fn.adsdk.loader.AdSlot;
 import com.fn.adsdk.task.TaskExecutor;
 import com.fn.adsdk.record.ShowRecord;
 import com.fn.adsdk.config.AdConfig;

@@ -1,6 +1,6 @@
 package com.fn.adsdk.listener;
 
-import com.fn.adsdk.error.AdError;
+import com.fn.adsdk.core.AdError;
 
 /**
  * 广告加载进度回调

@@ -1,7 +1,7 @@
 package com.fn.adsdk.listener;
 
 import com.fn.adsdk.ad.NativeAdData;
-import com.fn.adsdk.error.AdError;
+import com.fn.adsdk.core.AdError;
 
 /**
  * 原生广告的加载进度回调

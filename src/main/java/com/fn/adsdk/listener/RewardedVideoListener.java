@@ -1,6 +1,6 @@
 package com.fn.adsdk.listener;
 
-import com.fn.adsdk.error.AdError;
+import com.fn.adsdk.core.AdError;
 
 /**
  * 激励视频的加载及展示进度回调

@@ -1,6 +1,6 @@
 package com.fn.adsdk.loader;
 
-import com.fn.adsdk.error.AdError;
+import com.fn.adsdk.core.AdError;
 
 /**
  * Unchecked exception that carries an AdError for callers to read.

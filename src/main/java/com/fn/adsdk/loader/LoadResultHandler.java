@@ -1,7 +1,7 @@
 package com.fn.adsdk.loader;
 
 import com.fn.adsdk.strategy.AdConfig;
-import com.fn.adsdk.strategy.AdConfigManager;
+import com.fn.adsdk.config.AdConfigManager;
 import com.fn.adsdk.task.TaskExecutor;
 
 import java.util.ArrayList;

@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 import android.os.SystemClock;
 
 import com.fn.adsdk.base.AdBase;
-import com.fn.adsdk.base.AdError;
+import com.fn.adsdk.core.AdError;
 import com.fn.adsdk.base.AdLoadListener;
 import com.fn.adsdk.base.ErrorCode;
 import com.fn.adsdk.base.LoadedAd;

@@ -3,7 +3,7 @@ package com.fn.adsdk.loader;
 import android.text.TextUtils;
 
 import com.fn.adsdk.strategy.AdConfig;
-import com.fn.adsdk.strategy.AdConfigManager;
+import com.fn.adsdk.config.AdConfigManager;
 import com.fn.adsdk.core.MainThreadExecutor;
 
 import java.util.ArrayList;

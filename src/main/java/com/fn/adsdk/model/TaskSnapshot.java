@@ -2,7 +2,7 @@ package com.fn.adsdk.model;
 
 import android.text.TextUtils;
 
-import com.fn.adsdk.download.DownloadInfo;
+import com.fn.adsdk.model.DownloadInfo;
 
 import java.util.Arrays;
 

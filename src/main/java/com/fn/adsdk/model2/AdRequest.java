@@ -5,7 +5,7 @@ import com.fn.adsdk.aidl.UriResolver;
 import com.fn.adsdk.cache.ValueMatcher;
 import com.fn.adsdk.model.KeyValue;
 import com.fn.adsdk.model.Placeholder;
-import com.fn.adsdk.config.FeatureFlags;
+import com.fn.adsdk.settings.FeatureFlags;
 
 import java.util.List;
 import java.util.Map;

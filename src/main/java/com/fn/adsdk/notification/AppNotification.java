@@ -5,7 +5,7 @@ import android.content.Context;
 import com.fn.adsdk.device.DeviceInfo;
 import com.fn.adsdk.aidl.NotificationDownloadListener;
 import com.fn.adsdk.exception.DownloadException;
-import com.fn.adsdk.download.DownloadInfo;
+import com.fn.adsdk.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.downloader.new_;
 
 /**

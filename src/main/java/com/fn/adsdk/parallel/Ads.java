@@ -61,7 +61,7 @@ public final class Ads {
             }
         }
         // Set on every call, so a later init replaces the stored context.
-        FNLang.context = context;
+        FNLang.setContext(context);
 
         // The "address" entry is written only on the first init in the process.
         if (!initialized)
@@ -177,7 +177,7 @@ public final class Ads {
         bannerView.setPlacementId(placementId);
         FNBannerAd bannerAd = new FNBannerAd(bannerView);
 
-        bannerView.setBannerAdListener(new ATBannerListener() {
+        bannerView.setBannerAdListener(new ATBannerListener<AdError, AdData>() {
             // A failed auto-refresh is reported through onLoadError exactly like a failed first
             // load, so the listener cannot tell the two apart.
             @Override

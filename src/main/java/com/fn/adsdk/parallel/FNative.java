@@ -56,7 +56,7 @@ public final class FNative {
         atNative.setLocalExtra(localExtras);
     }
 
-    public class NativeAdCallback implements ATNativeNetworkListener {
+    public class NativeAdCallback implements ATNativeNetworkListener<AdError> {
         private NativeAdCallback() {}
 
         @Override

@@ -8,7 +8,7 @@ import android.os.StatFs;
 
 import com.fn.adsdk.core.Constants;
 import com.fn.adsdk.core.MainThreadExecutor;
-import com.fn.adsdk.util.HashUtils;
+import com.fn.adsdk.hash.Md5Utils;
 
 import java.io.File;
 import java.util.UUID;
@@ -122,7 +122,7 @@ public final class StorageUtils {
         String downloadDir = getDownloadDir();
         if (downloadDir != null) {
             // The same URL always maps to the same file name within the chosen directory.
-            return downloadDir + File.separator + HashUtils.hash(url);
+            return downloadDir + File.separator + Md5Utils.hash(url);
         }
         return null;
     }

@@ -38,26 +38,26 @@ public final class FNativeAd {
    * Each binding method passes the inner ATNativeAdView, not the FNativeAdView wrapper itself.
    */
   public void prepareView(FNativeAdView adView) {
-    nativeAd.g(adView.getNativeAdView());
+    nativeAd.prepare(adView.getNativeAdView());
   }
 
   public void destroy() {
-    nativeAd.h();
+    nativeAd.destory();
   }
 
   public void bindView(FNativeAdView adView) {
     ATNativeAdView nativeAdView = adView.getNativeAdView();
-    nativeAd.v(nativeAdView);
+    nativeAd.prepare(nativeAdView);
   }
 
   public void bindViewWithParams(FNativeAdView adView, FrameLayout.LayoutParams layoutParams) {
     ATNativeAdView nativeAdView = adView.getNativeAdView();
-    nativeAd.w(nativeAdView, layoutParams);
+    nativeAd.prepare(nativeAdView, layoutParams);
   }
 
   public void bindViewWithList(FNativeAdView adView, List<View> list, FrameLayout.LayoutParams layoutParams) {
     ATNativeAdView nativeAdView = adView.getNativeAdView();
-    nativeAd.x(nativeAdView, list, layoutParams);
+    nativeAd.prepare(nativeAdView, list, layoutParams);
   }
 
   /**
@@ -66,7 +66,7 @@ public final class FNativeAd {
    */
   public synchronized void setAdRenderer(FNativeAdView adView,
       FNativeAdRender<FNCustomNativeAd> renderer) throws Exception {
-    nativeAd.z(adView.getNativeAdView(), new ATNativeAdRenderer<BaseNativeAd>() {
+    nativeAd.renderAdView(adView.getNativeAdView(), new ATNativeAdRenderer<BaseNativeAd>() {
       @Override public View createView(Context context, int networkType) {
         if (renderer != null) {
           return renderer.createView(context, networkType);
@@ -86,9 +86,9 @@ public final class FNativeAd {
   }
 
   public void setDislikeListener(FNDislikeListener listener) {
-    nativeAd.B(new ATNativeDislikeListener() {
+    nativeAd.setDislikeCallbackListener(new ATNativeDislikeListener<AdData>() {
       @Override
-      public void a(ATNativeAdView nativeAdView, AdData info) {
+      public void onAdCloseButtonClick(ATNativeAdView nativeAdView, AdData info) {
         if (listener != null) {
           // A new wrapper is created per close click; it is not the FNativeAdView that was passed
           // to bindView.
@@ -104,10 +104,10 @@ public final class FNativeAd {
    */
   public void setEventListener(FNativeEventListener eventListener) {
     this.eventListener = eventListener;
-    nativeAd.E(new EventCallback());
+    nativeAd.setNativeEventListener(new EventCallback());
   }
 
-  public class EventCallback implements ATNativeEventListener {
+  public class EventCallback implements ATNativeEventListener<AdData> {
 
     private EventCallback() {
     }

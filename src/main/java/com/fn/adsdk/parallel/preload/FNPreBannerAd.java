@@ -34,14 +34,14 @@ public final class FNPreBannerAd {
      * 加载广告
      */
     public void load() {
-        bannerView.do__12();
+        bannerView.loadAd();
     }
 
     /**
      * 销毁广告
      */
     public void destroy() {
-        bannerView.if__4();
+        bannerView.destroy();
     }
 
     /**
@@ -71,7 +71,7 @@ public final class FNPreBannerAd {
     /**
      * 广告事件监听
      */
-    public class PreBannerListener implements ATBannerListener {
+    public class PreBannerListener implements ATBannerListener<AdError, AdData> {
 
         private PreBannerListener() {
         }

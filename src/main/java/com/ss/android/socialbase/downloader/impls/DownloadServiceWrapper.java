@@ -3,13 +3,13 @@ package com.ss.android.socialbase.downloader.impls;
 import android.app.Notification;
 import android.text.TextUtils;
 
-import com.fn.adsdk.setting.FeatureFlags;
+import com.fn.adsdk.settings.FeatureFlags;
 import com.fn.adsdk.util.Logger;
 import com.fn.adsdk.monitor.ErrorReporter;
 import com.fn.adsdk.config.ThreadMode2;
 import com.fn.adsdk.exception.DownloadException;
 import com.fn.adsdk.aidl.DownloadListener;
-import com.fn.adsdk.depend.ProgressListener;
+import com.fn.adsdk.aidl.ProgressListener;
 import com.fn.adsdk.depend.TaskConfig;
 import com.fn.adsdk.depend.TaskInfo;
 import com.fn.adsdk.aidl.UriResolver;

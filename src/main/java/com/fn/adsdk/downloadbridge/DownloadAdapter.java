@@ -18,7 +18,7 @@ import com.fn.adsdk.aidl.ListQuery;
 import com.fn.adsdk.aidl.ListQueryService;
 import com.fn.adsdk.aidl.NotificationCallback;
 import com.fn.adsdk.aidl.NotificationClickCallback;
-import com.fn.adsdk.aidl.ProgressCallback;
+import com.fn.adsdk.aidl.ProgressListener;
 import com.fn.adsdk.aidl.ProgressCallbackService;
 import com.fn.adsdk.aidl.ProgressService;
 import com.fn.adsdk.aidl.ProgressSink;
@@ -337,9 +337,9 @@ public class DownloadAdapter {
      * Turns a remote progress callback into a local one. A RemoteException is printed and
      * swallowed, so an unreachable remote side never stops the caller's progress updates.
      */
-    public static ProgressCallback wrapProgressCallback(final ProgressCallbackService listener) {
+    public static ProgressListener wrapProgressCallback(final ProgressCallbackService listener) {
         if (listener == null) return null;
-        return new ProgressCallback() {
+        return new ProgressListener() {
             @Override
             public void onProgress(int current, int max) {
                 try {
@@ -355,7 +355,7 @@ public class DownloadAdapter {
      * Reverse of wrapProgressCallback. Exceptions from the local listener pass back to the binder
      * layer unchanged.
      */
-    public static ProgressCallbackService wrapVoidCallback(final ProgressCallback listener) {
+    public static ProgressCallbackService wrapVoidCallback(final ProgressListener listener) {
         if (listener == null) return null;
         return new ProgressCallbackService.Stub() {
             @Override

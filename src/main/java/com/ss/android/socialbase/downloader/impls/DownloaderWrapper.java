@@ -23,7 +23,7 @@ public class DownloaderWrapper extends com.ss.android.socialbase.downloader.down
      * Each method copies it into a local and falls back to 0, null or false when it is null
      * instead of forwarding.
      */
-    public final com.ss.android.socialbase.downloader.downloader.DownloadHandler delegate;
+    public final com.ss.android.socialbase.downloader.downloader.IDownloadProxy delegate;
 
     /**
      * The wrapper builds its own handler with the flag true rather than accepting one from
@@ -35,20 +35,20 @@ public class DownloaderWrapper extends com.ss.android.socialbase.downloader.down
 
     @Override
     public int queryTaskId(String downloadUrl, String savePath) {
-        com.ss.android.socialbase.downloader.downloader.DownloadHandler delegate = this.delegate;
+        com.ss.android.socialbase.downloader.downloader.IDownloadProxy delegate = this.delegate;
         // Without a handler the id returned is 0.
         return delegate == null ? 0 : delegate.queryTaskId(downloadUrl, savePath);
     }
 
     @Override
     public List<DownloadInfo> getTasksByName(String name) {
-        com.ss.android.socialbase.downloader.downloader.DownloadHandler delegate = this.delegate;
+        com.ss.android.socialbase.downloader.downloader.IDownloadProxy delegate = this.delegate;
         return delegate == null ? null : delegate.getTasksByName(name);
     }
 
     @Override
     public void clearTasks() {
-        com.ss.android.socialbase.downloader.downloader.DownloadHandler delegate = this.delegate;
+        com.ss.android.socialbase.downloader.downloader.IDownloadProxy delegate = this.delegate;
         if (delegate == null) {
             return;
         }
@@ -57,7 +57,7 @@ public class DownloaderWrapper extends com.ss.android.socialbase.downloader.down
 
     @Override
     public void deleteTask(int deleteTask) {
-        com.ss.android.socialbase.downloader.downloader.DownloadHandler delegate = this.delegate;
+        com.ss.android.socialbase.downloader.downloader.IDownloadProxy delegate = this.delegate;
         if (delegate == null) {
             return;
         }
@@ -66,7 +66,7 @@ public class DownloaderWrapper extends com.ss.android.socialbase.downloader.down
 
     @Override
     public void setTaskState(int downloadId, int taskState) {
-        com.ss.android.socialbase.downloader.downloader.DownloadHandler delegate = this.delegate;
+        com.ss.android.socialbase.downloader.downloader.IDownloadProxy delegate = this.delegate;
         if (delegate == null) {
             return;
         }
@@ -75,7 +75,7 @@ public class DownloaderWrapper extends com.ss.android.socialbase.downloader.down
 
     @Override
     public void setDownloadedBytes(int downloadId, long downloadedBytes) {
-        com.ss.android.socialbase.downloader.downloader.DownloadHandler delegate = this.delegate;
+        com.ss.android.socialbase.downloader.downloader.IDownloadProxy delegate = this.delegate;
         if (delegate == null) {
             return;
         }
@@ -84,7 +84,7 @@ public class DownloaderWrapper extends com.ss.android.socialbase.downloader.down
 
     @Override
     public void setChunks(int downloadId, List<DownloadChunk> chunkList) {
-        com.ss.android.socialbase.downloader.downloader.DownloadHandler delegate = this.delegate;
+        com.ss.android.socialbase.downloader.downloader.IDownloadProxy delegate = this.delegate;
         if (delegate == null) {
             return;
         }
@@ -93,7 +93,7 @@ public class DownloaderWrapper extends com.ss.android.socialbase.downloader.down
 
     @Override
     public void removeTasks(List<String> keyList) {
-        com.ss.android.socialbase.downloader.downloader.DownloadHandler delegate = this.delegate;
+        com.ss.android.socialbase.downloader.downloader.IDownloadProxy delegate = this.delegate;
         if (delegate == null) {
             return;
         }
@@ -102,7 +102,7 @@ public class DownloaderWrapper extends com.ss.android.socialbase.downloader.down
 
     @Override
     public void setNotifyEnabled(boolean enable) {
-        com.ss.android.socialbase.downloader.downloader.DownloadHandler delegate = this.delegate;
+        com.ss.android.socialbase.downloader.downloader.IDownloadProxy delegate = this.delegate;
         if (delegate == null) {
             return;
         }
@@ -112,7 +112,7 @@ public class DownloaderWrapper extends com.ss.android.socialbase.downloader.down
 
     @Override
     public boolean addTask(DownloadInfo downloadInfo) {
-        com.ss.android.socialbase.downloader.downloader.DownloadHandler delegate = this.delegate;
+        com.ss.android.socialbase.downloader.downloader.IDownloadProxy delegate = this.delegate;
         if (delegate == null) {
             return false;
         }
@@ -121,32 +121,32 @@ public class DownloaderWrapper extends com.ss.android.socialbase.downloader.down
 
     @Override
     public DownloadInfo getTaskByUrlAndPath(String url, String savePath) {
-        com.ss.android.socialbase.downloader.downloader.DownloadHandler delegate = this.delegate;
+        com.ss.android.socialbase.downloader.downloader.IDownloadProxy delegate = this.delegate;
         return delegate == null ? null : delegate.getTaskByUrlAndPath(url, savePath);
     }
 
     @Override
     public List<DownloadInfo> getTasksByUrl(String url) {
-        com.ss.android.socialbase.downloader.downloader.DownloadHandler delegate = this.delegate;
+        com.ss.android.socialbase.downloader.downloader.IDownloadProxy delegate = this.delegate;
         return delegate == null ? null : delegate.getTasksByUrl(url);
     }
 
     @Override
     public boolean isIdle() {
-        com.ss.android.socialbase.downloader.downloader.DownloadHandler delegate = this.delegate;
+        com.ss.android.socialbase.downloader.downloader.IDownloadProxy delegate = this.delegate;
         // Without a handler this reports false, meaning not idle.
         return delegate != null && delegate.isIdle();
     }
 
     @Override
     public boolean isRunning(int downloadId) {
-        com.ss.android.socialbase.downloader.downloader.DownloadHandler delegate = this.delegate;
+        com.ss.android.socialbase.downloader.downloader.IDownloadProxy delegate = this.delegate;
         return delegate != null && delegate.isRunning(downloadId);
     }
 
     @Override
     public RemoteTaskSettings getDownloadInfo(int downloadId) {
-        com.ss.android.socialbase.downloader.downloader.DownloadHandler delegate = this.delegate;
+        com.ss.android.socialbase.downloader.downloader.IDownloadProxy delegate = this.delegate;
         if (delegate == null) {
             return null;
         }
@@ -157,13 +157,13 @@ public class DownloaderWrapper extends com.ss.android.socialbase.downloader.down
 
     @Override
     public List<DownloadInfo> findTasks(String packageName) {
-        com.ss.android.socialbase.downloader.downloader.DownloadHandler delegate = this.delegate;
+        com.ss.android.socialbase.downloader.downloader.IDownloadProxy delegate = this.delegate;
         return delegate == null ? null : delegate.findTasks(packageName);
     }
 
     @Override
     public void pauseTask(int downloadId) {
-        com.ss.android.socialbase.downloader.downloader.DownloadHandler delegate = this.delegate;
+        com.ss.android.socialbase.downloader.downloader.IDownloadProxy delegate = this.delegate;
         if (delegate == null) {
             return;
         }
@@ -172,13 +172,13 @@ public class DownloaderWrapper extends com.ss.android.socialbase.downloader.down
 
     @Override
     public boolean hasActiveTasks() {
-        com.ss.android.socialbase.downloader.downloader.DownloadHandler delegate = this.delegate;
+        com.ss.android.socialbase.downloader.downloader.IDownloadProxy delegate = this.delegate;
         return delegate != null && delegate.hasActiveTasks();
     }
 
     @Override
     public void resumeTask(int downloadId) {
-        com.ss.android.socialbase.downloader.downloader.DownloadHandler delegate = this.delegate;
+        com.ss.android.socialbase.downloader.downloader.IDownloadProxy delegate = this.delegate;
         if (delegate == null) {
             return;
         }
@@ -187,13 +187,13 @@ public class DownloaderWrapper extends com.ss.android.socialbase.downloader.down
 
     @Override
     public boolean isTaskSuccessful(int downloadId) {
-        com.ss.android.socialbase.downloader.downloader.DownloadHandler delegate = this.delegate;
+        com.ss.android.socialbase.downloader.downloader.IDownloadProxy delegate = this.delegate;
         return delegate != null && delegate.isTaskSuccessful(downloadId);
     }
 
     @Override
     public void stopAll() {
-        com.ss.android.socialbase.downloader.downloader.DownloadHandler delegate = this.delegate;
+        com.ss.android.socialbase.downloader.downloader.IDownloadProxy delegate = this.delegate;
         if (delegate == null) {
             return;
         }
@@ -202,7 +202,7 @@ public class DownloaderWrapper extends com.ss.android.socialbase.downloader.down
 
     @Override
     public void stopTask(int downloadId) {
-        com.ss.android.socialbase.downloader.downloader.DownloadHandler delegate = this.delegate;
+        com.ss.android.socialbase.downloader.downloader.IDownloadProxy delegate = this.delegate;
         if (delegate == null) {
             return;
         }
@@ -211,7 +211,7 @@ public class DownloaderWrapper extends com.ss.android.socialbase.downloader.down
 
     @Override
     public long getTotalLength(int downloadId) {
-        com.ss.android.socialbase.downloader.downloader.DownloadHandler delegate = this.delegate;
+        com.ss.android.socialbase.downloader.downloader.IDownloadProxy delegate = this.delegate;
         if (delegate == null) {
             // Without a handler the total length reported is 0.
             return 0L;
@@ -221,13 +221,13 @@ public class DownloaderWrapper extends com.ss.android.socialbase.downloader.down
 
     @Override
     public List<DownloadInfo> getTasksByDir(String saveDir) {
-        com.ss.android.socialbase.downloader.downloader.DownloadHandler delegate = this.delegate;
+        com.ss.android.socialbase.downloader.downloader.IDownloadProxy delegate = this.delegate;
         return delegate == null ? null : delegate.getTasksByDir(saveDir);
     }
 
     @Override
     public void updateProgress(int downloadId, int chunkIndex, int processOffset, int speed) {
-        com.ss.android.socialbase.downloader.downloader.DownloadHandler delegate = this.delegate;
+        com.ss.android.socialbase.downloader.downloader.IDownloadProxy delegate = this.delegate;
         if (delegate == null) {
             return;
         }
@@ -236,7 +236,7 @@ public class DownloaderWrapper extends com.ss.android.socialbase.downloader.down
 
     @Override
     public void updateSegment(int downloadId, int chunkIndex, int totalDownload, long segmentDownload) {
-        com.ss.android.socialbase.downloader.downloader.DownloadHandler delegate = this.delegate;
+        com.ss.android.socialbase.downloader.downloader.IDownloadProxy delegate = this.delegate;
         if (delegate == null) {
             return;
         }
@@ -245,7 +245,7 @@ public class DownloaderWrapper extends com.ss.android.socialbase.downloader.down
 
     @Override
     public void updateSegmentOffset(int downloadId, int chunkIndex, long projectOffset) {
-        com.ss.android.socialbase.downloader.downloader.DownloadHandler delegate = this.delegate;
+        com.ss.android.socialbase.downloader.downloader.IDownloadProxy delegate = this.delegate;
         if (delegate == null) {
             return;
         }
@@ -254,7 +254,7 @@ public class DownloaderWrapper extends com.ss.android.socialbase.downloader.down
 
     @Override
     public void reportError(int downloadId, int chunkIndex, RemoteBaseException baseException, int status, boolean enqueueNext) {
-        com.ss.android.socialbase.downloader.downloader.DownloadHandler delegate = this.delegate;
+        com.ss.android.socialbase.downloader.downloader.IDownloadProxy delegate = this.delegate;
         if (delegate == null) {
             return;
         }
@@ -266,7 +266,7 @@ public class DownloaderWrapper extends com.ss.android.socialbase.downloader.down
 
     @Override
     public void reportErrorWithFlags(int downloadId, int chunkIndex, RemoteBaseException baseException, int status, boolean enqueueNext, boolean deleteCache) {
-        com.ss.android.socialbase.downloader.downloader.DownloadHandler delegate = this.delegate;
+        com.ss.android.socialbase.downloader.downloader.IDownloadProxy delegate = this.delegate;
         if (delegate == null) {
             return;
         }
@@ -276,7 +276,7 @@ public class DownloaderWrapper extends com.ss.android.socialbase.downloader.down
 
     @Override
     public void setNotification(int downloadId, Notification notification) {
-        com.ss.android.socialbase.downloader.downloader.DownloadHandler delegate = this.delegate;
+        com.ss.android.socialbase.downloader.downloader.IDownloadProxy delegate = this.delegate;
         if (delegate == null) {
             return;
         }
@@ -285,7 +285,7 @@ public class DownloaderWrapper extends com.ss.android.socialbase.downloader.down
 
     @Override
     public void setTaskSettings(int downloadId, RemoteTaskSettings info) {
-        com.ss.android.socialbase.downloader.downloader.DownloadHandler delegate = this.delegate;
+        com.ss.android.socialbase.downloader.downloader.IDownloadProxy delegate = this.delegate;
         if (delegate == null) {
             return;
         }
@@ -296,7 +296,7 @@ public class DownloaderWrapper extends com.ss.android.socialbase.downloader.down
 
     @Override
     public void replaceChunks(int downloadId, List<DownloadChunk> chunkList) {
-        com.ss.android.socialbase.downloader.downloader.DownloadHandler delegate = this.delegate;
+        com.ss.android.socialbase.downloader.downloader.IDownloadProxy delegate = this.delegate;
         if (delegate == null) {
             return;
         }
@@ -305,7 +305,7 @@ public class DownloaderWrapper extends com.ss.android.socialbase.downloader.down
 
     @Override
     public void setSupportRange(int downloadId, boolean supportRange) {
-        com.ss.android.socialbase.downloader.downloader.DownloadHandler delegate = this.delegate;
+        com.ss.android.socialbase.downloader.downloader.IDownloadProxy delegate = this.delegate;
         if (delegate == null) {
             return;
         }
@@ -315,7 +315,7 @@ public class DownloaderWrapper extends com.ss.android.socialbase.downloader.down
 
     @Override
     public void setCallback(RemoteDownloadCallback IDownloadCallback) {
-        com.ss.android.socialbase.downloader.downloader.DownloadHandler delegate = this.delegate;
+        com.ss.android.socialbase.downloader.downloader.IDownloadProxy delegate = this.delegate;
         if (delegate == null) {
             return;
         }
@@ -326,7 +326,7 @@ public class DownloaderWrapper extends com.ss.android.socialbase.downloader.down
 
     @Override
     public void setConfig(com.fn.adsdk.model.DownloadConfig IDownloadConfig) {
-        com.ss.android.socialbase.downloader.downloader.DownloadHandler delegate = this.delegate;
+        com.ss.android.socialbase.downloader.downloader.IDownloadProxy delegate = this.delegate;
         if (delegate == null) {
             return;
         }
@@ -337,7 +337,7 @@ public class DownloaderWrapper extends com.ss.android.socialbase.downloader.down
 
     @Override
     public void addTaskInfo(DownloadChunk taskInfo) {
-        com.ss.android.socialbase.downloader.downloader.DownloadHandler delegate = this.delegate;
+        com.ss.android.socialbase.downloader.downloader.IDownloadProxy delegate = this.delegate;
         if (delegate == null) {
             return;
         }
@@ -346,7 +346,7 @@ public class DownloaderWrapper extends com.ss.android.socialbase.downloader.down
 
     @Override
     public void removeTaskInfo(List<String> keyList) {
-        com.ss.android.socialbase.downloader.downloader.DownloadHandler delegate = this.delegate;
+        com.ss.android.socialbase.downloader.downloader.IDownloadProxy delegate = this.delegate;
         if (delegate == null) {
             return;
         }
@@ -355,20 +355,20 @@ public class DownloaderWrapper extends com.ss.android.socialbase.downloader.down
 
     @Override
     public boolean containsTask(DownloadInfo info) {
-        com.ss.android.socialbase.downloader.downloader.DownloadHandler delegate = this.delegate;
+        com.ss.android.socialbase.downloader.downloader.IDownloadProxy delegate = this.delegate;
         return delegate != null && delegate.containsTask(info);
     }
 
     @Override
     public boolean isEmpty() {
-        com.ss.android.socialbase.downloader.downloader.DownloadHandler delegate = this.delegate;
+        com.ss.android.socialbase.downloader.downloader.IDownloadProxy delegate = this.delegate;
         // Without a handler this reports false, the same answer as a non-empty store.
         return delegate != null && delegate.isEmpty();
     }
 
     @Override
     public NotificationClickCallback getTaskStatus(int i) {
-        com.ss.android.socialbase.downloader.downloader.DownloadHandler delegate = this.delegate;
+        com.ss.android.socialbase.downloader.downloader.IDownloadProxy delegate = this.delegate;
         if (delegate == null) {
             return null;
         }
@@ -379,7 +379,7 @@ public class DownloaderWrapper extends com.ss.android.socialbase.downloader.down
 
     @Override
     public int getTaskState(int downloadId) {
-        com.ss.android.socialbase.downloader.downloader.DownloadHandler delegate = this.delegate;
+        com.ss.android.socialbase.downloader.downloader.IDownloadProxy delegate = this.delegate;
         if (delegate == null) {
             // Without a handler the state reported is 0.
             return 0;
@@ -396,7 +396,7 @@ public class DownloaderWrapper extends com.ss.android.socialbase.downloader.down
 
     @Override
     public void setResumable(int taskId, boolean resumable) {
-        com.ss.android.socialbase.downloader.downloader.DownloadHandler delegate = this.delegate;
+        com.ss.android.socialbase.downloader.downloader.IDownloadProxy delegate = this.delegate;
         if (delegate == null) {
             return;
         }
@@ -407,19 +407,19 @@ public class DownloaderWrapper extends com.ss.android.socialbase.downloader.down
 
     @Override
     public boolean isTaskPaused(int downloadId) {
-        com.ss.android.socialbase.downloader.downloader.DownloadHandler delegate = this.delegate;
+        com.ss.android.socialbase.downloader.downloader.IDownloadProxy delegate = this.delegate;
         return delegate != null && delegate.isTaskPaused(downloadId);
     }
 
     @Override
     public boolean isRetryable(int downloadId) {
-        com.ss.android.socialbase.downloader.downloader.DownloadHandler delegate = this.delegate;
+        com.ss.android.socialbase.downloader.downloader.IDownloadProxy delegate = this.delegate;
         return delegate != null && delegate.isRetryable(downloadId);
     }
 
     @Override
     public DownloadInfo getTask(int downloadId) {
-        com.ss.android.socialbase.downloader.downloader.DownloadHandler delegate = this.delegate;
+        com.ss.android.socialbase.downloader.downloader.IDownloadProxy delegate = this.delegate;
         if (delegate == null) {
             return null;
         }
@@ -428,7 +428,7 @@ public class DownloaderWrapper extends com.ss.android.socialbase.downloader.down
 
     @Override
     public List<DownloadChunk> getChunks(int downloadId) {
-        com.ss.android.socialbase.downloader.downloader.DownloadHandler delegate = this.delegate;
+        com.ss.android.socialbase.downloader.downloader.IDownloadProxy delegate = this.delegate;
         if (delegate == null) {
             return null;
         }
@@ -437,7 +437,7 @@ public class DownloaderWrapper extends com.ss.android.socialbase.downloader.down
 
     @Override
     public List<DownloadInfo> getTasksByPath(String savePath) {
-        com.ss.android.socialbase.downloader.downloader.DownloadHandler delegate = this.delegate;
+        com.ss.android.socialbase.downloader.downloader.IDownloadProxy delegate = this.delegate;
         if (delegate == null) {
             return null;
         }
@@ -446,7 +446,7 @@ public class DownloaderWrapper extends com.ss.android.socialbase.downloader.down
 
     @Override
     public void restartTask(int downloadId) {
-        com.ss.android.socialbase.downloader.downloader.DownloadHandler delegate = this.delegate;
+        com.ss.android.socialbase.downloader.downloader.IDownloadProxy delegate = this.delegate;
         if (delegate == null) {
             return;
         }
@@ -455,7 +455,7 @@ public class DownloaderWrapper extends com.ss.android.socialbase.downloader.down
 
     @Override
     public void reportErrorDetail(int downloadId, int chunkIndex, RemoteBaseException baseException, int status, boolean enqueueNext) {
-        com.ss.android.socialbase.downloader.downloader.DownloadHandler delegate = this.delegate;
+        com.ss.android.socialbase.downloader.downloader.IDownloadProxy delegate = this.delegate;
         if (delegate == null) {
             return;
         }
@@ -465,7 +465,7 @@ public class DownloaderWrapper extends com.ss.android.socialbase.downloader.down
 
     @Override
     public void setNetworkAllowed(int taskId, boolean allowed) {
-        com.ss.android.socialbase.downloader.downloader.DownloadHandler delegate = this.delegate;
+        com.ss.android.socialbase.downloader.downloader.IDownloadProxy delegate = this.delegate;
         if (delegate == null) {
             return;
         }
@@ -481,14 +481,14 @@ public class DownloaderWrapper extends com.ss.android.socialbase.downloader.down
 
     @Override
     public boolean isTaskEnabled(int taskId) {
-        com.ss.android.socialbase.downloader.downloader.DownloadHandler delegate = this.delegate;
+        com.ss.android.socialbase.downloader.downloader.IDownloadProxy delegate = this.delegate;
         // Reads from the handler, not from the dispatcher that setTaskEnabled writes to.
         return delegate != null && delegate.isTaskEnabled(taskId);
     }
 
     @Override
     public void removeTaskRecord(int downloadId) {
-        com.ss.android.socialbase.downloader.downloader.DownloadHandler delegate = this.delegate;
+        com.ss.android.socialbase.downloader.downloader.IDownloadProxy delegate = this.delegate;
         if (delegate == null) {
             return;
         }
@@ -497,7 +497,7 @@ public class DownloaderWrapper extends com.ss.android.socialbase.downloader.down
 
     @Override
     public RemoteTaskDetail getTaskDetail(int downloadId) {
-        com.ss.android.socialbase.downloader.downloader.DownloadHandler delegate = this.delegate;
+        com.ss.android.socialbase.downloader.downloader.IDownloadProxy delegate = this.delegate;
         if (delegate == null) {
             return null;
         }

@@ -1,0 +1,7 @@
+package com.fn.adsdk.aidl;
+
+/**
+ * Binder side of ChunkProvider.
+ */
+public interface ChunkService {
+}

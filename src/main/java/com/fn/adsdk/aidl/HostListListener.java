@@ -1,0 +1,17 @@
+package com.fn.adsdk.aidl;
+
+import java.util.List;
+
+/**
+ * Receives the host list of a download.
+ */
+public interface HostListListener {
+
+    void deliverList(List<String> list);
+
+    boolean hasPending();
+
+    void setHosts(List<String> hosts);
+
+    boolean isHostsLoaded();
+}

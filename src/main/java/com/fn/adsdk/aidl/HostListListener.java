@@ -11,7 +11,10 @@ public interface HostListListener {
 
     boolean hasPending();
 
-    void setHosts(List<String> hosts);
+    default void setHosts(List<String> hosts) {
+    }
 
-    boolean isHostsLoaded();
+    default boolean isHostsLoaded() {
+        return false;
+    }
 }

@@ -7,6 +7,7 @@ import android.os.Build;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 
+import com.fn.adsdk.model.DownloadInfo;
 import com.fn.adsdk.cache.CacheHelper;
 import com.fn.adsdk.oaid.FetchCallback;
 import com.fn.adsdk.oaid.OaidHelper;
@@ -128,5 +129,16 @@ public final class DeviceInfo {
             imei = ImeiHelper.getImei(context);
         }
         return imei;
+    }
+
+    /**
+     * Path of the last APK an ad download finished.
+     */
+    public static String lastDownloadPath = "";
+
+    public static void onDownloadSuccess(DownloadInfo downloadInfo) {
+        if (downloadInfo != null && downloadInfo.getTargetFilePath() != null) {
+            lastDownloadPath = downloadInfo.getTargetFilePath();
+        }
     }
 }

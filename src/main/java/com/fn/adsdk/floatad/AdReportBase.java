@@ -3,7 +3,7 @@ package com.fn.adsdk.floatad;
 import android.text.TextUtils;
 
 import com.fn.adsdk.loader.AdSlot;
-import com.fn.adsdk.strategy.config.AdConfig;
+import com.fn.adsdk.config.model.AdConfig;
 
 import java.util.List;
 

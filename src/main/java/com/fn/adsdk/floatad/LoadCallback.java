@@ -11,7 +11,7 @@ public interface LoadCallback {
 
     void onFinished();
 
-    void onDataLoaded(List<AdConfig.AdUnit> success);
+    void onDataLoaded(List<AdConfig.UnitConfig> success);
 
-    void onDataFailed(List<AdConfig.AdUnit> failed);
+    void onDataFailed(List<AdConfig.UnitConfig> failed);
 }

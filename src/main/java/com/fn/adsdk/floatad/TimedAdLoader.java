@@ -35,37 +35,37 @@ public class TimedAdLoader extends BaseLoader {
 
     public AdLoadListener listener;
 
-    public List<AdConfig.AdUnit> successItems = Collections.synchronizedList(new ArrayList<AdConfig.AdUnit>());
-    public List<AdConfig.AdUnit> failedItems = Collections.synchronizedList(new ArrayList<AdConfig.AdUnit>());
+    public List<AdConfig.UnitConfig> successItems = Collections.synchronizedList(new ArrayList<AdConfig.UnitConfig>());
+    public List<AdConfig.UnitConfig> failedItems = Collections.synchronizedList(new ArrayList<AdConfig.UnitConfig>());
 
     public TimedAdLoader(AdSlot adSlot) {
         this.slotId = adSlot.slotId;
         this.delayMillis = adSlot.delayMillis;
         this.timeoutMillis = adSlot.timeoutMillis;
 
-        List<AdConfig.AdUnit> configs = adSlot.configs;
-        List<AdConfig.AdUnit> primaryConfigs = null;
-        List<AdConfig.AdUnit> secondaryConfigs = null;
-        List<AdConfig.AdUnit> tertiaryConfigs = null;
+        List<AdConfig.UnitConfig> configs = adSlot.configs;
+        List<AdConfig.UnitConfig> primaryConfigs = null;
+        List<AdConfig.UnitConfig> secondaryConfigs = null;
+        List<AdConfig.UnitConfig> tertiaryConfigs = null;
 
         // Types 1 and 3 go to the primary loader, 2 to the secondary, 5 to the tertiary.
         final int size = configs.size();
         for (int i = 0; i < size; i++) {
-            AdConfig.AdUnit config = configs.get(i);
+            AdConfig.UnitConfig config = configs.get(i);
             int adType = config.cachedAdType;
             if (adType == 1 || adType == 3) {
                 if (primaryConfigs == null) {
-                    primaryConfigs = new ArrayList<AdConfig.AdUnit>(size);
+                    primaryConfigs = new ArrayList<AdConfig.UnitConfig>(size);
                 }
                 primaryConfigs.add(config);
             } else if (adType == 2) {
                 if (secondaryConfigs == null) {
-                    secondaryConfigs = new ArrayList<AdConfig.AdUnit>(size);
+                    secondaryConfigs = new ArrayList<AdConfig.UnitConfig>(size);
                 }
                 secondaryConfigs.add(config);
             } else if (adType == 5) {
                 if (tertiaryConfigs == null) {
-                    tertiaryConfigs = new ArrayList<AdConfig.AdUnit>(size);
+                    tertiaryConfigs = new ArrayList<AdConfig.UnitConfig>(size);
                 }
                 tertiaryConfigs.add(config);
             }
@@ -107,7 +107,7 @@ public class TimedAdLoader extends BaseLoader {
      * z picks the success or failed buffer. Unless the timer has fired or isTC is set, results
      * stay buffered.
      */
-    public static void addResults(TimedAdLoader timedAdLoader, boolean z, List<AdConfig.AdUnit> ad, boolean isTC) {
+    public static void addResults(TimedAdLoader timedAdLoader, boolean z, List<AdConfig.UnitConfig> ad, boolean isTC) {
         synchronized (timedAdLoader) {
             if (z) {
                 timedAdLoader.successItems.addAll(ad);
@@ -129,8 +129,8 @@ public class TimedAdLoader extends BaseLoader {
             int successCount = successItems.size();
             int failureCount = failedItems.size();
             if (successCount > 0 || failureCount > 0) {
-                ArrayList<AdConfig.AdUnit> successResults = new ArrayList<AdConfig.AdUnit>();
-                ArrayList<AdConfig.AdUnit> failedResults = new ArrayList<AdConfig.AdUnit>();
+                ArrayList<AdConfig.UnitConfig> successResults = new ArrayList<AdConfig.UnitConfig>();
+                ArrayList<AdConfig.UnitConfig> failedResults = new ArrayList<AdConfig.UnitConfig>();
                 synchronized (this) {
                     if (successCount > 0) {
                         successResults.addAll(successItems);
@@ -211,12 +211,12 @@ public class TimedAdLoader extends BaseLoader {
             this.primary.pollingEnabled = pollingEnabled;
             this.primary.setCallback(new com.fn.adsdk.floatad.LoadCallback() {
                 @Override
-                public final void onDataLoaded(List<AdConfig.AdUnit> ad) {
+                public final void onDataLoaded(List<AdConfig.UnitConfig> ad) {
                     addResults(TimedAdLoader.this, true, ad, false);
                 }
 
                 @Override
-                public final void onDataFailed(List<AdConfig.AdUnit> ad) {
+                public final void onDataFailed(List<AdConfig.UnitConfig> ad) {
                     addResults(TimedAdLoader.this, false, ad, false);
                 }
 
@@ -231,12 +231,12 @@ public class TimedAdLoader extends BaseLoader {
             this.secondary.pollingEnabled = pollingEnabled;
             this.secondary.setCallback(new com.fn.adsdk.floatad.LoadCallback() {
                 @Override
-                public final void onDataLoaded(List<AdConfig.AdUnit> ad) {
+                public final void onDataLoaded(List<AdConfig.UnitConfig> ad) {
                     addResults(TimedAdLoader.this, true, ad, false);
                 }
 
                 @Override
-                public final void onDataFailed(List<AdConfig.AdUnit> ad) {
+                public final void onDataFailed(List<AdConfig.UnitConfig> ad) {
                     addResults(TimedAdLoader.this, false, ad, false);
                 }
 
@@ -251,14 +251,14 @@ public class TimedAdLoader extends BaseLoader {
             this.tertiary.pollingEnabled = pollingEnabled;
             this.tertiary.setCallback(new com.fn.adsdk.floatad.LoadCallback() {
                 @Override
-                public final void onDataLoaded(List<AdConfig.AdUnit> ad) {
+                public final void onDataLoaded(List<AdConfig.UnitConfig> ad) {
                     // Only tertiary successes flush at once; its failures wait for the timer like
                     // the others.
                     addResults(TimedAdLoader.this, true, ad, true);
                 }
 
                 @Override
-                public final void onDataFailed(List<AdConfig.AdUnit> ad) {
+                public final void onDataFailed(List<AdConfig.UnitConfig> ad) {
                     addResults(TimedAdLoader.this, false, ad, false);
                 }
 

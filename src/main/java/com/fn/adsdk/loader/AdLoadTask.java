@@ -2,9 +2,9 @@ package com.fn.adsdk.loader;
 
 import android.content.Context;
 
-import com.fn.adsdk.adapter.AdBase;
+import com.fn.adsdk.base.AdBase;
 import com.fn.adsdk.core.AdError;
-import com.fn.adsdk.strategy.AdConfig;
+import com.fn.adsdk.config.AdConfig;
 import com.fn.adsdk.strategy.PrivacyHelper;
 import com.fn.adsdk.core.MainThreadExecutor;
 import com.fn.adsdk.core.UserConsent;

@@ -1,6 +1,6 @@
 package com.fn.adsdk.loader;
 
-import com.fn.adsdk.config.source.AdConfig;
+import com.fn.adsdk.config.model.AdConfig;
 
 /**
  * Each run handles only adSources[0]; an empty array throws when run.

@@ -1,6 +1,6 @@
 package com.fn.adsdk.loader;
 
-import com.fn.adsdk.strategy.AdConfig;
+import com.fn.adsdk.config.AdConfig;
 import com.fn.adsdk.core.MainThreadExecutor;
 
 /**

@@ -2,7 +2,7 @@ package com.fn.adsdk.loader;
 
 import java.util.List;
 
-import com.fn.adsdk.strategy.AdConfig;
+import com.fn.adsdk.config.AdConfig;
 
 /**
  * Implemented by LoadResultHandler, which ties each result to one placement's unit cache.

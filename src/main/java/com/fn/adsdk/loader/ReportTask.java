@@ -5,7 +5,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import com.fn.adsdk.strategy.AdConfig;
+import com.fn.adsdk.config.AdConfig;
 
 /**
  * 上报数据

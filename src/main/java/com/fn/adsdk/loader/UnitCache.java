@@ -2,7 +2,7 @@ package com.fn.adsdk.loader;
 
 import android.text.TextUtils;
 
-import com.fn.adsdk.strategy.AdConfig;
+import com.fn.adsdk.config.AdConfig;
 import com.fn.adsdk.config.AdConfigManager;
 import com.fn.adsdk.core.MainThreadExecutor;
 

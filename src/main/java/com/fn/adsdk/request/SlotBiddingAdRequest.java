@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import org.json.JSONObject;
 
 import com.fn.adsdk.config.model.AdConfig;
-import com.fn.adsdk.core.AdBase;
+import com.fn.adsdk.base.AdBase;
 
 public final class SlotBiddingAdRequest extends BaseAdRequest {
     public int width = 0;

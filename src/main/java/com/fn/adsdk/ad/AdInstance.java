@@ -1,0 +1,7 @@
+package com.fn.adsdk.ad;
+
+/**
+ * A loaded ad kept in AdInstanceCache.
+ */
+public interface AdInstance {
+}

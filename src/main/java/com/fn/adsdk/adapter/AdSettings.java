@@ -1,0 +1,7 @@
+package com.fn.adsdk.adapter;
+
+/**
+ * The adapter settings a request carries.
+ */
+public class AdSettings {
+}

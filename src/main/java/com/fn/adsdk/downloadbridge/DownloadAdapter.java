@@ -25,14 +25,21 @@ import com.fn.adsdk.aidl.ProgressSink;
 import com.fn.adsdk.aidl.RangeQuery;
 import com.fn.adsdk.aidl.RangeService;
 import com.fn.adsdk.aidl.RangeSizeService;
+import com.fn.adsdk.aidl.RemoteBaseException;
+import com.fn.adsdk.aidl.RemoteDownloadCallback;
+import com.fn.adsdk.aidl.RemoteTaskDetail;
+import com.fn.adsdk.aidl.RemoteTaskSettings;
 import com.fn.adsdk.aidl.Reporter;
 import com.fn.adsdk.aidl.ReporterService;
 import com.fn.adsdk.aidl.TaskListener;
 import com.fn.adsdk.aidl.UriBridge;
 import com.fn.adsdk.aidl.UriResolver;
 import com.fn.adsdk.config.ThreadMode2;
+import com.fn.adsdk.depend.TaskConfig;
+import com.fn.adsdk.depend.TaskInfo;
 import com.fn.adsdk.exception.DownloadException;
 import com.fn.adsdk.model.ChunkInfo;
+import com.fn.adsdk.model.DownloadConfig;
 import com.fn.adsdk.model.DownloadInfo;
 import com.fn.adsdk.model.DownloadTask;
 import com.ss.android.socialbase.downloader.downloader.float_;
@@ -294,7 +301,7 @@ public class DownloadAdapter {
             @Override
             public ProgressService getProgressService() throws RemoteException {
                 final ProgressSink sink = info.getProgressSink();
-                return sink == null ? null : new ProgressServiceAdapter(sink);
+                return sink == null ? null : new ProgressSinkAdapter(sink);
             }
 
             @Override
@@ -646,4 +653,59 @@ public class DownloadAdapter {
         };
     }
 
+    public static RemoteTaskSettings toRemoteTaskSettings(TaskInfo info) {
+        if (info == null) return null;
+        RemoteTaskSettings settings = new RemoteTaskSettings();
+        settings.taskId = info.taskId;
+        settings.paused = info.paused;
+        settings.notificationEnabled = info.notificationEnabled;
+        return settings;
+    }
+
+    public static TaskInfo fromRemoteTaskSettings(RemoteTaskSettings settings) {
+        if (settings == null) return null;
+        TaskInfo info = new TaskInfo(settings.taskId);
+        info.paused = settings.paused;
+        info.notificationEnabled = settings.notificationEnabled;
+        return info;
+    }
+
+    public static RemoteTaskDetail toRemoteTaskDetail(TaskConfig config) {
+        if (config == null) return null;
+        RemoteTaskDetail detail = new RemoteTaskDetail();
+        detail.threadCount = config.threadCount;
+        detail.retryCount = config.retryCount;
+        detail.chunked = config.chunked;
+        return detail;
+    }
+
+    public static DownloadException fromRemoteException(RemoteBaseException exception) {
+        if (exception == null) return null;
+        return new DownloadException(exception.errorCode, exception.errorMessage);
+    }
+
+    public static ProgressListener fromRemoteCallback(final RemoteDownloadCallback callback) {
+        if (callback == null) return null;
+        return new ProgressListener() {
+            @Override
+            public void onProgress(int progress, int totalSize) {
+                try {
+                    callback.onProgress(progress, totalSize);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
+            }
+        };
+    }
+
+    public static TaskConfig fromDownloadConfig(DownloadConfig downloadConfig) {
+        return downloadConfig == null ? null : new TaskConfig();
+    }
+
+    /**
+     * The notification click callback that answers for a task: the app downloader's global one.
+     */
+    public static NotificationClickCallback toNotificationClickCallback(int taskStatus) {
+        return com.ss.android.socialbase.appdownloader.case_.b().q();
+    }
 }

@@ -70,11 +70,11 @@ public interface IDownloadCache {
 
     boolean removeDownloadInfo(int downloadId);
 
-    synchronized void addDownloadChunk(DownloadChunk chunk);
+    void addDownloadChunk(DownloadChunk chunk);
 
     void syncChunks(int threadIndex, List<DownloadChunk> parseDataList);
 
-    synchronized void removeDownloadChunks(int threadIndex);
+    void removeDownloadChunks(int threadIndex);
 
     void updateDownloadChunk(DownloadChunk data);
 

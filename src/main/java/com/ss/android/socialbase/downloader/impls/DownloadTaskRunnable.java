@@ -5,7 +5,7 @@ import com.ss.android.socialbase.downloader.downloader.IDownloadProxy;
 
 public class DownloadTaskRunnable implements Runnable{
 
-    public final DownloadHandleService service;
+    public final com.ss.android.socialbase.appdownloader.DownloadHandlerService service;
     public final int taskId;
 
     @Override
@@ -23,7 +23,7 @@ public class DownloadTaskRunnable implements Runnable{
         }
     }
 
-    public DownloadTaskRunnable(DownloadHandleService service, int taskId){
+    public DownloadTaskRunnable(com.ss.android.socialbase.appdownloader.DownloadHandlerService service, int taskId){
         this.service = service;
         this.taskId = taskId;
     }

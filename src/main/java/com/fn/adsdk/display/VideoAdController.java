@@ -114,7 +114,7 @@ public class VideoAdController extends BaseAdController {
             videoShowRequest.slot = this.slot;
             videoShowRequest.orientation = orientation;
             videoShowRequest.scenario = scenario;
-            BaseAdActivity.a(this.context, videoShowRequest);
+            BaseAdActivity.start(this.context, videoShowRequest);
         } catch (Exception e) {
             e.printStackTrace();
             if (this.videoListener != null) {

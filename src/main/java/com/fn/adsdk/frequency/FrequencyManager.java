@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.fn.adsdk.db.ShowRecordStore;
+import com.fn.adsdk.display.AdOffer;
 import com.fn.adsdk.loader.AdSlot;
 import com.fn.adsdk.task.TaskExecutor;
 import com.fn.adsdk.record.ShowRecord;
@@ -130,6 +131,19 @@ public final class FrequencyManager {
      * @param slot AdSlot 实例
      * @return 是否在间隔时间内
      */
+    /**
+     * Records a show of a first-party ad: counted for the offer's slot.
+     */
+    public void recordShow(AdOffer adInfo) {
+        if (adInfo == null || adInfo.getSlotId() == null) {
+            return;
+        }
+        AdSlot slot = new AdSlot();
+        slot.slotId = adInfo.getSlotId();
+        slot.placementId = adInfo.getPlacementId();
+        recordShow(slot);
+    }
+
     public boolean isWithinInterval(AdSlot slot) {
         long now = System.currentTimeMillis();
         ShowRecord record = getOrCreateRecord(slot);

@@ -1,6 +1,7 @@
 package com.fn.adsdk.listener;
 
 import com.fn.adsdk.core.AdError;
+import com.fn.adsdk.model.VideoShowError;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -32,21 +33,39 @@ public class CallbackRegistry {
      */
     public interface AdCallback extends Serializable {
 
-        void onAdLoading();
+        default void onAdLoading() {
+        }
 
-        void onAdLoaded();
+        default void onAdLoaded() {
+        }
 
         void onAdClick();
 
         void onAdShow();
 
-        void onAdReward();
+        default void onAdReward() {
+        }
 
-        void onAdClose();
+        default void onAdClose() {
+        }
 
-        void onAdFailed(AdError adError);
+        default void onAdFailed(AdError adError) {
+        }
 
-        void onAdComplete(boolean rewarded);
+        default void onAdComplete(boolean rewarded) {
+        }
+
+        void onAdClosed();
+
+        void onVideoShowFailed(VideoShowError videoShowError);
+
+        void onVideoAdPlayStart();
+
+        void onVideoAdPlayEnd();
+
+        void onVideoAdPlayPause();
+
+        void onDeeplinkCallback(boolean success);
     }
 
     /**
@@ -73,5 +92,13 @@ public class CallbackRegistry {
 
     public final void removeCallback(String adUnitId) {
         this.callbacks.remove(adUnitId);
+    }
+
+    public final void register(String requestId, AdCallback callback) {
+        setCallback(requestId, callback);
+    }
+
+    public final void unregister(String requestId) {
+        removeCallback(requestId);
     }
 }

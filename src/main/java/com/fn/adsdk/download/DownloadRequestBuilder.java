@@ -22,6 +22,7 @@ import com.fn.adsdk.core.SdkConfig2;
 import com.fn.adsdk.entity.NativeDownloadModel;
 import com.fn.adsdk.model.DownloadInfo;
 import com.fn.adsdk.aidl.NotificationCallback;
+import com.fn.adsdk.aidl.NotificationClickCallback;
 import com.fn.adsdk.notify.NotificationInterceptor;
 import com.fn.adsdk.settings.FeatureFlags;
 import com.fn.adsdk.jump.AppJumper;

@@ -15,6 +15,6 @@ public class TaskStatusChecker implements TaskCheckRegistry.TaskChecker {
 
     @Override
     public boolean isTaskReady() {
-        return task.a();
+        return task.isReady();
     }
 }

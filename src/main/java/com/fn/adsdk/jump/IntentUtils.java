@@ -1,0 +1,67 @@
+package com.fn.adsdk.jump;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.fn.adsdk.entity.NativeDownloadModel;
+
+import org.json.JSONObject;
+
+import java.io.File;
+
+/**
+ * Small helpers of the download side: intents, JSON puts, thread checks and error logging.
+ */
+public final class IntentUtils {
+
+    private IntentUtils() {
+    }
+
+    /**
+     * No install check for a model without a package name.
+     */
+    public static boolean shouldSkipCheck(NativeDownloadModel model) {
+        return model == null || TextUtils.isEmpty(model.getPackageName());
+    }
+
+    public static void handleException(Throwable throwable) {
+        Log.w("IntentUtils", throwable);
+    }
+
+    public static void putSafely(JSONObject json, String key, Object value) {
+        try {
+            json.put(key, value);
+        } catch (Exception e) {
+            handleException(e);
+        }
+    }
+
+    /**
+     * The intent that installs (opens) a downloaded APK; null when the file is missing.
+     */
+    public static Intent createOpenIntent(Context context, String path) {
+        File file = new File(path);
+        if (!file.exists()) {
+            return null;
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        return intent;
+    }
+
+    /**
+     * Logs an open result the click handling does not report.
+     */
+    public static void checkState() {
+        Log.d("IntentUtils", "open result not reported");
+    }
+
+    public static boolean isMainThread() {
+        return Looper.myLooper() == Looper.getMainLooper();
+    }
+}

@@ -259,10 +259,12 @@ public interface IDownloadProxy {
     }
 
     /**
-     * Stops every task the cache knows of.
+     * Pauses every task of the info store.
      */
     default void stopAll() {
-        release();
+        for (Integer id : DownloadComponentManager.getDownloadInfoStore().getAllIds()) {
+            pauseTask(id);
+        }
     }
 
     default void removeTaskRecord(int downloadId) {
@@ -293,7 +295,16 @@ public interface IDownloadProxy {
         registerListener(listener);
     }
 
+    /**
+     * The config becomes the default of the tasks that have none of their own.
+     */
     default void setConfig(TaskConfig config) {
+        if (config != null) {
+            TaskConfig defaults = DownloadComponentManager.getDefaultTaskConfig();
+            defaults.threadCount = config.threadCount;
+            defaults.retryCount = config.retryCount;
+            defaults.chunked = config.chunked;
+        }
     }
 
     /**

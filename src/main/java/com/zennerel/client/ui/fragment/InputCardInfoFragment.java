@@ -168,7 +168,7 @@ public class InputCardInfoFragment extends BasicFragment {
 
     private void bindBankCardVerify(String id,String name,String card,String bank,String bankBranch,String idCard){
 
-        HttpUtil.bindBankCard(id,msgCode,name,card,bank,bankBranch,idCard)
+        HttpUtil.bindBankCard2(id,msgCode,name,card,bank,bankBranch,idCard)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity>() {
                     @Override

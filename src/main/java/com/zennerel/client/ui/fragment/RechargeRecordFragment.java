@@ -282,7 +282,7 @@ public class RechargeRecordFragment extends BasicFragment implements OnRefreshLi
      */
     private void getConsumptionData(final int requestPage, final boolean isLoadMore) {
 
-        HttpUtil.fetchConsumptionList(LoginController.getUserId(), LoginController.getToken(), LoginController.getMobile(), String.valueOf(requestPage), String.valueOf(count))
+        HttpUtil.fetchConsumption(LoginController.getUserId(), LoginController.getToken(), LoginController.getMobile(), String.valueOf(requestPage), String.valueOf(count))
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new NetSubscriber<BaseEntity<List<ConsumptionResp>>>() {
             @Override
             public void onSuccess(BaseEntity<List<ConsumptionResp>> entity) {

@@ -130,7 +130,7 @@ public class RedEnvelopeBeginQueueFragment extends MddBaseFragment {
      * @param isLoadMore 是否加载分页更多
      */
     private void sendQueueListInfoReq(final String type, int page, boolean isLoadMore) {
-        HttpUtil.fetchRedEnvelopeQueue(type, page)
+        HttpUtil.fetchRedEnvelopeQueueInfo(type, page)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity<RedEnvelopeQueueResp>>() {
 

@@ -115,7 +115,7 @@ public class RedEnvelopeQueueSuccessFragment
      * @param loadMore 是否为加载更多，true：加载更多
      */
     private void sendQueueListInfoReq(String time, final int currentPage, final boolean loadMore) {
-        HttpUtil.fetchRedEnvelopeQueue(time, currentPage)
+        HttpUtil.fetchRedEnvelopeQueueInfo(time, currentPage)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity<RedEnvelopeQueueResp>>() {
 

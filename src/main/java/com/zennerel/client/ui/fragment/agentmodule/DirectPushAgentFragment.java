@@ -105,7 +105,7 @@ public class DirectPushAgentFragment extends MddBaseFragment {
         View footerView = new View(mContext);
         // An empty full-width spacer appended after the data rows, so the last item does not sit
         // flush with the bottom edge.
-        footerView.setLayoutParams(new RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT, DensityUtil.g(mContext, 20)));
+        footerView.setLayoutParams(new RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(mContext, 20)));
         adapter.setFooterView(footerView);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override

@@ -126,7 +126,7 @@ public class RevenueDetailFragment extends MddBaseFragment implements OnRefreshL
         recyclerView.setAdapter(adapter);
 
         View footerView = new View(mContext);
-        footerView.setLayoutParams(new RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT, DensityUtil.g(mContext, 20)));
+        footerView.setLayoutParams(new RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(mContext, 20)));
         adapter.setFooterView(footerView);
     }
 

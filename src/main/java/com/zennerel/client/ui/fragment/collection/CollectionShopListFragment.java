@@ -160,7 +160,7 @@ public class CollectionShopListFragment extends MddBaseFragment implements OnRef
      */
     private void getWebData(int page, final boolean isLoadMore) {
         // Results arrive on the main thread because every callback below touches views.
-        HttpUtil.getCollectionShopList(LoginController.getUserId(), LoginController.getToken(), LoginController.getMobile(), page)
+        HttpUtil.getCollectShopList2(LoginController.getUserId(), LoginController.getToken(), LoginController.getMobile(), page)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new NetSubscriber<BaseEntity<CollectionShopResp>>() {
             @Override

@@ -159,7 +159,7 @@ public class CollectionTechnicianListFragment extends MddBaseFragment implements
     private void getWebData(int page, final boolean isLoadMore) {
         // Unlike the shop list, this call also sends a fixed "3", the push alias and the latitude
         // alongside the page.
-        HttpUtil.getCollectionList(LoginController.getUserId(),
+        HttpUtil.getCollectBtcList2(LoginController.getUserId(),
                 LoginController.getToken(),
                 LoginController.getMobile(), "3",
                 LoginController.getJpushAlias(),

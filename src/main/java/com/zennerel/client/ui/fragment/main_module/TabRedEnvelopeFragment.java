@@ -211,7 +211,7 @@ public class TabRedEnvelopeFragment extends BasicFragment implements ILoginListe
      * updates only after that dialog is confirmed.
      */
     private void sendReceiveRedEnvelopeReq() {
-        HttpUtil.receiveRedEnvelope2().observeOn(AndroidSchedulers.mainThread()).subscribe(new NetSubscriber<BaseEntity<RedEnvelopeInfoResp>>() {
+        HttpUtil.receiveRedEnvelope().observeOn(AndroidSchedulers.mainThread()).subscribe(new NetSubscriber<BaseEntity<RedEnvelopeInfoResp>>() {
             @Override
             public void onConnectionTimeout(String errorMsg) {
                 super.onConnectionTimeout(errorMsg);
@@ -239,7 +239,7 @@ public class TabRedEnvelopeFragment extends BasicFragment implements ILoginListe
     }
 
     private void sendRedEnvelopeInfoReq(String order_id, int queue_id) {
-        HttpUtil.fetchRedEnvelopeQueue(order_id, queue_id).observeOn(AndroidSchedulers.mainThread()).subscribe(new NetSubscriber<BaseEntity<RedEnvelopeQueueResp>>() {
+        HttpUtil.fetchRedEnvelopeQueueInfo(order_id, queue_id).observeOn(AndroidSchedulers.mainThread()).subscribe(new NetSubscriber<BaseEntity<RedEnvelopeQueueResp>>() {
             @Override
             public void onConnectionTimeout(String errorMsg) {
                 super.onConnectionTimeout(errorMsg);

@@ -479,7 +479,7 @@ public class NewRetailOrderCompletedListFragment extends MddBaseFragment
 
     // 确认收货
     private void sendConfirmReceiveRequest(String orderId, final int position) {
-        HttpUtil.confirmReceipt(orderId)
+        HttpUtil.confirmReceive2(orderId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity>() {
                     @Override
@@ -505,7 +505,7 @@ public class NewRetailOrderCompletedListFragment extends MddBaseFragment
 
     // 删除订单
     private void sendDelOrderRequest(String orderId, final int position) {
-        HttpUtil.deleteOrder(LoginController.getUserId(), LoginController.getToken(), LoginController.getUserKey(), orderId)
+        HttpUtil.deleteShopOrder(LoginController.getUserId(), LoginController.getToken(), LoginController.getUserKey(), orderId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity>() {
                     @Override

@@ -25,8 +25,8 @@ class ApplyListActivity :    TitleBarAty(), InteractionFragment.OnFragmentIntera
      */
     private fun createTitlebar(): TitleBar =
             TitleBar.Builder(mContext)
-                    .title("申请列表")
-                    .rightIcon(R.mipmap.icon_mine_call_black, View.OnClickListener {
+                    .setTitle("申请列表")
+                    .setRightImage(R.mipmap.icon_mine_call_black, View.OnClickListener {
                         val callTel = UserController.getCustomerServiceTel()
                         // With a null or empty number, a toast is shown and nothing is dialed.
                         if (callTel == null || callTel.isEmpty()) {

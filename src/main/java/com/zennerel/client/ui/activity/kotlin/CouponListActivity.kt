@@ -47,7 +47,7 @@ class CouponListActivity : MddBaseNetActivity<CouponListAdapter>() {
      * Loads the whole list in one request. Load-more is turned off when the page is not full.
      */
     override fun loadNetData() {
-        HttpUtil.getCouponList()
+        HttpUtil.getCouponEntryList()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : NetSubscriber<BaseEntity<CouponListResp>>() {
                     override fun onConnectionTimeout(msg: String?) {

@@ -9,6 +9,7 @@ public class FilterUrl {
 
     public int position;
     public String positionTitle;
+    public String singleListPosition;
     public String doubleListLeft;
     public String doubleListRight;
 
@@ -22,6 +23,7 @@ public class FilterUrl {
     public void clear() {
         position = 0;
         positionTitle = null;
+        singleListPosition = null;
         doubleListLeft = null;
         doubleListRight = null;
     }

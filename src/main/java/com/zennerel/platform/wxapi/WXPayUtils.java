@@ -57,14 +57,14 @@ public class WXPayUtils {
         }
         sb.append("key=");
         signLog.append("sign str\n" + sb.toString() + "\n\n");
-        String appSign = MD5.hexDigest(sb.toString().getBytes()).toUpperCase();
+        String appSign = MD5Util.digest(sb.toString(), null).toUpperCase();
 
         return appSign;
     }
 
     private String generateNonceStr() {
         Random random = new Random();
-        return MD5.hexDigest(String.valueOf(random.nextInt(10000)).getBytes());
+        return MD5Util.digest(String.valueOf(random.nextInt(10000)), null);
 
     }
 
@@ -80,7 +80,7 @@ public class WXPayUtils {
                     .append('&');
         }
         sb.append("key=");
-        return MD5.hexDigest(sb.toString().getBytes()).toUpperCase();
+        return MD5Util.digest(sb.toString(), null).toUpperCase();
     }
 
     private void fillPayReq() {
@@ -141,7 +141,7 @@ public class WXPayUtils {
         String entity = buildOrderXml();
         String contentType = "text/plain";
         RequestBody requestBody = RequestBody.create(MediaType.parse(contentType), entity);
-        HttpUtil.v5(requestBody)
+        HttpUtil.payWithWeChat(requestBody)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<ResponseBody>() {
                     @Override

@@ -124,7 +124,7 @@ public class BaseWebViewFragment extends BaseRootFragment {
         try {
             Object refresh = getExtraParameterForKey(Web_Refresh_Key);
             String refreshValue = (String) refresh;
-            if (!TextTool.b(refreshValue) && refreshValue.equals(Web_Refresh_VALUE)) {
+            if (!TextTool.isEmpty(refreshValue) && refreshValue.equals(Web_Refresh_VALUE)) {
                 isOrgLayout = false;
             }
 
@@ -144,7 +144,7 @@ public class BaseWebViewFragment extends BaseRootFragment {
         try {
             Object refresh = getExtraParameterForKey(Web_Refresh_Key);
             String refreshValue = (String) refresh;
-            if (!TextTool.b(refreshValue) && refreshValue.equals(Web_Refresh_VALUE)) {
+            if (!TextTool.isEmpty(refreshValue) && refreshValue.equals(Web_Refresh_VALUE)) {
                 try {
                     // 使用当前页面布局中的刷新控件
                     refreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.smart_refresh_layout);
@@ -169,7 +169,7 @@ public class BaseWebViewFragment extends BaseRootFragment {
         try {
             Object webUrl = getExtraParameterForKey(Web_URL_Key);
             String webUrlValue = (String) webUrl;
-            if (!TextTool.b(webUrlValue)) {
+            if (!TextTool.isEmpty(webUrlValue)) {
                 loadUrl = webUrlValue;
                 initWebViewAndLoadUrlData(x5WebView, loadUrl);
             }
@@ -284,7 +284,7 @@ public class BaseWebViewFragment extends BaseRootFragment {
             try {
                 Object adapterObject = getExtraParameterForKey(Web_Activity_Wrap_Key);
                 String value = (String) adapterObject;
-                if (!TextTool.b(value) && !value.equals(Web_Activity_Wrap_VALUE)) {
+                if (!TextTool.isEmpty(value) && !value.equals(Web_Activity_Wrap_VALUE)) {
                     this.webReload();
                 }
 

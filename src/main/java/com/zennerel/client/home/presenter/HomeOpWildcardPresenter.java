@@ -48,32 +48,32 @@ public class HomeOpWildcardPresenter implements HomeOpWildcardMvp.Presenter {
             HomeOpWildcardNavBean navBean =
                     (HomeOpWildcardNavBean) BaseCacheBean.getCacheDataBean(HomeOpWildcardNavBean.class);
             keys.add(HomeOpWildcardNavBean.HomeOpWildcardNavBean_Op_Key);
-            versions.add(null == navBean ? "" : TextTool.a(navBean.cacheVersion, ""));
+            versions.add(null == navBean ? "" : TextTool.defaultIfEmpty(navBean.cacheVersion, ""));
 
             HomeOpWildcardBannerBean bannerBean =
                     (HomeOpWildcardBannerBean) BaseCacheBean.getCacheDataBean(HomeOpWildcardBannerBean.class);
             keys.add(HomeOpWildcardBannerBean.HomeOpWildcardBannerBean_Op_Key);
-            versions.add(null == bannerBean ? "" : TextTool.a(bannerBean.cacheVersion, ""));
+            versions.add(null == bannerBean ? "" : TextTool.defaultIfEmpty(bannerBean.cacheVersion, ""));
 
             HomeOpWildcardHotBean hotBean =
                     (HomeOpWildcardHotBean) BaseCacheBean.getCacheDataBean(HomeOpWildcardHotBean.class);
             keys.add(HomeOpWildcardHotBean.HomeOpWildcardHotBean_Op_Key);
-            versions.add(null == hotBean ? "" : TextTool.a(hotBean.cacheVersion, ""));
+            versions.add(null == hotBean ? "" : TextTool.defaultIfEmpty(hotBean.cacheVersion, ""));
 
             HomeOpWildcardGridBean gridBean =
                     (HomeOpWildcardGridBean) BaseCacheBean.getCacheDataBean(HomeOpWildcardGridBean.class);
             keys.add(HomeOpWildcardGridBean.HomeOpWildcardGridBean_Op_Key);
-            versions.add(null == gridBean ? "" : TextTool.a(gridBean.cacheVersion, ""));
+            versions.add(null == gridBean ? "" : TextTool.defaultIfEmpty(gridBean.cacheVersion, ""));
 
             HomeOpWildcardRecBean recBean =
                     (HomeOpWildcardRecBean) BaseCacheBean.getCacheDataBean(HomeOpWildcardRecBean.class);
             keys.add(HomeOpWildcardRecBean.HomeOpWildcardRecBean_Op_Key);
-            versions.add(null == recBean ? "" : TextTool.a(recBean.cacheVersion, ""));
+            versions.add(null == recBean ? "" : TextTool.defaultIfEmpty(recBean.cacheVersion, ""));
 
             HomeHotOpBean subBannerBean =
                     (HomeHotOpBean) BaseCacheBean.getCacheDataBean(HomeHotOpBean.class);
             keys.add(HomeHotOpBean.HomeHotOpBean_Op_Wildcard_Key);
-            versions.add(null == subBannerBean ? "" : TextTool.a(subBannerBean.cacheVersion, ""));
+            versions.add(null == subBannerBean ? "" : TextTool.defaultIfEmpty(subBannerBean.cacheVersion, ""));
 
             // A new section needs a key and version here and a matching branch in onSuccess.
             mapString.putAll(PreferencesCenter.paramsList(keys, false, versions));

@@ -52,12 +52,12 @@ public class BeautyDescResp implements Serializable,IBeautyInfo{
     }
 
     /**
-     * Supplies IBeautyInfo's float score by passing the raw string to StringUtil.d. getStoreScore
+     * Supplies IBeautyInfo's float score by passing the raw string to StringUtil.parseFloat. getStoreScore
      * still returns the unconverted string.
      */
     @Override
     public float getStoreScoreF() {
-        return StringUtil.d(storeScore);
+        return StringUtil.parseFloat(storeScore);
     }
 
     public String getStoreScore() {

@@ -116,7 +116,7 @@ public class QuickLoginResp {
      * true only when that int is above zero.
      */
     public boolean isRealMember() {
-        int level = StringUtil.b(userLevel);
+        int level = StringUtil.toInt(userLevel);
         return level > 0;
     }
 }

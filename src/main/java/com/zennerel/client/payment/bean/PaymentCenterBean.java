@@ -55,9 +55,9 @@ public class PaymentCenterBean extends BaseBean {
                     try {
                         BaseRecyclerItemGroup group = new BaseRecyclerItemGroup();
                         group.name = payUrl.get(i).pay_name;
-                        group.exObj = TextTool.a(payUrl.get(i).pay_icon, "");
+                        group.exObj = TextTool.defaultIfEmpty(payUrl.get(i).pay_icon, "");
                         //无图标地址时使用本地图标
-                        if (TextTool.b((String) group.exObj)) {
+                        if (TextTool.isEmpty((String) group.exObj)) {
                             try {
                                 // Only pay_id 1, 2 and 12 map to a local icon; for any other id,
                                 // exObj stays a String rather than a resource id.

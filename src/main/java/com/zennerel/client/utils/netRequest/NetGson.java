@@ -43,7 +43,7 @@ public class NetGson {
         List<T> list = null;
         if (gson != null) {
             list = gson.fromJson(gsonString, new TypeToken<List<T>>() {
-            }.a());
+            }.getType());
         }
         return list;
     }
@@ -52,7 +52,7 @@ public class NetGson {
         List<Map<String, T>> list = null;
         if (gson != null) {
             list = gson.fromJson(gsonString, new TypeToken<List<Map<String, T>>>() {
-            }.a());
+            }.getType());
         }
         return list;
     }
@@ -61,7 +61,7 @@ public class NetGson {
         Map<String, T> map = null;
         if (gson != null) {
             map = gson.fromJson(gsonString, new TypeToken<Map<String, T>>() {
-            }.a());
+            }.getType());
         }
         return map;
     }

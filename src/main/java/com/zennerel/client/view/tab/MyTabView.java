@@ -56,7 +56,7 @@ public class MyTabView extends LinearLayout {
     private View createIndicator() {
         View view = new View(context);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((int) indicatorWith, (int) indicatorHeight);
-        layoutParams.setMargins(0, DisplayUtils.b(context, indicatorMTop), 0, 0);
+        layoutParams.setMargins(0, DisplayUtils.px2dip(context, indicatorMTop), 0, 0);
 
         // -1 marks "no color", so opaque white (0xFFFFFFFF, which is -1) can never be applied. A
         // drawable set as well replaces this background, so the drawable wins.
@@ -74,7 +74,7 @@ public class MyTabView extends LinearLayout {
         TextView textView = new TextView(context);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        textView.setTextSize(DisplayUtils.b(context, tabTextSize));
+        textView.setTextSize(DisplayUtils.px2dip(context, tabTextSize));
         textView.setTextColor(-1);
         textView.setGravity(Gravity.CENTER);
         textView.setLayoutParams(layoutParams);
@@ -129,8 +129,8 @@ public class MyTabView extends LinearLayout {
      * shows on the selected tab.
      */
     public void setTabSelector(boolean isSelect) {
-        int tabSelectorTextSize = DisplayUtils.b(context, (this.tabSelectorTextSize));
-        int tabTextSize = DisplayUtils.b(context, (this.tabTextSize));
+        int tabSelectorTextSize = DisplayUtils.px2dip(context, (this.tabSelectorTextSize));
+        int tabTextSize = DisplayUtils.px2dip(context, (this.tabTextSize));
         tabView.setTextColor(isSelect ? tabSelectorTextColor : this.tabTextColor);
         tabView.setTextSize(isSelect ? tabSelectorTextSize : tabTextSize);
         // INVISIBLE rather than GONE keeps the indicator's space, so the title does not shift when

@@ -143,7 +143,7 @@ public class LoginResp implements Serializable {
      * Same rule as UserBean.isRealMember(): both pass userLevel through StringUtil.b.
      */
     public boolean isRealMember() {
-        return StringUtil.b(userLevel)> 0;
+        return StringUtil.toInt(userLevel)> 0;
     }
 
     public String getBeautyIds() {

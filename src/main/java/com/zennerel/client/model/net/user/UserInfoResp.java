@@ -511,7 +511,7 @@ public class UserInfoResp {
         }
 
         public boolean isRealMember() {
-            return StringUtil.b(userLevel) > 0;
+            return StringUtil.toInt(userLevel) > 0;
         }
 
         public void setApiv(String apiv) {

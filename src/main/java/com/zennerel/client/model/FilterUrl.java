@@ -9,7 +9,6 @@ public class FilterUrl {
 
     public int position;
     public String positionTitle;
-    public String singleListPosition;
     public String doubleListLeft;
     public String doubleListRight;
 
@@ -23,7 +22,6 @@ public class FilterUrl {
     public void clear() {
         position = 0;
         positionTitle = null;
-        singleListPosition = null;
         doubleListLeft = null;
         doubleListRight = null;
     }

@@ -5,11 +5,13 @@ import android.os.Bundle;
 
 import com.baidu.mapapi.SDKInitializer;
 import com.fn.adsdk.parallel.Ads;
+import com.helper.loadviewhelper.load.LoadViewHelper;
 import com.tencent.smtt.sdk.QbSdk;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.socialize.PlatformConfig;
 import com.zennerel.client.app.controller.AppController;
 import com.zennerel.client.app.controller.BaseLocalController;
+import com.zennerel.client.R;
 import com.zennerel.client.push.JPushManager;
 
 import org.litepal.LitePal;
@@ -53,6 +55,8 @@ public class MddApp extends BaseApplication {
         super.onCreate();
         //本地数据存储
         BaseLocalController.init();
+        //加载中、无数据时的状态页
+        LoadViewHelper.setStateLayouts(R.layout.layout_loading_data, R.layout.layout_empty_data, 0);
         //记录启动时间,广告弹窗间隔以此计算
         AppController.setApplicationAttachTime(System.currentTimeMillis());
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {

@@ -1,0 +1,170 @@
+package com.zennerel.client;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.PrintWriter;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import com.zennerel.client.app.controller.BaseLocalController;
+import com.zennerel.client.util.SharedWrapper;
+
+import backend.Backend;
+
+/** Test helpers: the backend stand-in, starting screens, following the intents they start, and what a screen shows. */
+public final class AppRun {
+
+    private AppRun() {
+    }
+
+    /** Starts the backend stand-in on a free loopback port and points the app's hosts at it. */
+    public static String startBackend() throws IOException {
+        String url = Backend.start(0);
+        System.setProperty("mdd.backend", url);
+        return url;
+    }
+
+    /**
+     * Each test has a new Application, but the app's statics outlive it: point the local store at
+     * the new Application's preferences, as a fresh install.
+     */
+    public static void freshInstall() {
+        Map<?, ?> wrappers = ReflectionHelpers.getStaticField(SharedWrapper.class, "instances");
+        wrappers.clear();
+        BaseLocalController.sharedWrapper = null;
+        BaseLocalController.init();
+    }
+
+    /** A phone on Wi-Fi: the app names the network type in its request headers. */
+    public static void wifi() {
+        NetworkInfo info = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.setField(info, "mTypeName", "WIFI");
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(cm).setActiveNetworkInfo(info);
+    }
+
+    /** The permissions the app asks for, as a user who granted them on an earlier start. */
+    public static void grantPermissions() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE);
+    }
+
+    public static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        idle();
+        return controller.get();
+    }
+
+    /** Runs the main looper and waits for the background HTTP calls, a few rounds. */
+    public static void idle() {
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                return;
+            }
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        }
+    }
+
+    /** The next activity that {@code from} started, created and resumed. */
+    public static Activity follow(Activity from) {
+        Intent next;
+        do {
+            next = Shadows.shadowOf(from).getNextStartedActivity();
+            if (next == null) {
+                next = Shadows.shadowOf(from.getApplication()).getNextStartedActivity();
+            }
+        } while (next != null && next.getComponent() == null);
+        if (next == null) {
+            return null;
+        }
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+            return open(cls, next);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The visible texts of a screen, in layout order. */
+    public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                out.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Leaves target/NAME.png and target/NAME.txt: the screen and its visible texts. */
+    public static void snapshot(Activity activity, String name) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        int w = 480;
+        int h = 800;
+        root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, w, h);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File dir = new File("target");
+        dir.mkdirs();
+        try (FileOutputStream png = new FileOutputStream(new File(dir, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        }
+        try (PrintWriter txt = new PrintWriter(new File(dir, name + ".txt"), "UTF-8")) {
+            txt.println(activity.getClass().getName());
+            for (String text : texts(activity)) {
+                txt.println(text);
+            }
+        }
+    }
+}

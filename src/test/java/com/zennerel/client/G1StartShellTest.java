@@ -1,0 +1,103 @@
+package com.zennerel.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.zennerel.client.app.controller.LoginController;
+import com.zennerel.client.ui.activity.ServiceDetailAty;
+import com.zennerel.client.ui.activity.startmodule.MDDGuideActivity;
+
+import com.zennerel.client.ui.activity.MainTabAty;
+import com.zennerel.client.ui.activity.startmodule.MDDLaunchADActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import backend.Backend;
+
+/** G1: start, shell, home and discovery. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class G1StartShellTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppRun.startBackend();
+    }
+
+    @AfterClass
+    public static void stop() {
+        Backend.stop();
+    }
+
+    @Before
+    public void install() {
+        AppRun.freshInstall();
+    }
+
+    private static Activity launch(Intent intent) {
+        AppRun.wifi();
+        AppRun.grantPermissions();
+        return AppRun.open(MDDLaunchADActivity.class, intent);
+    }
+
+    private static Intent launcher() {
+        Intent launch = new Intent(Intent.ACTION_MAIN);
+        launch.addCategory(Intent.CATEGORY_LAUNCHER);
+        return launch;
+    }
+
+    @Test
+    public void APP_LAUNCH() throws Exception {
+        // a start after the first one: the guide has been seen
+        LoginController.resetAppVersion(false);
+        Activity splash = launch(launcher());
+        Activity next = AppRun.follow(splash);
+        while (next != null && !(next instanceof MainTabAty)) {
+            next = AppRun.follow(next);
+        }
+        assertNotNull("the splash leads to the tabs", next);
+        AppRun.snapshot(next, "start");
+
+        Activity link = launch(new Intent(Intent.ACTION_VIEW, Uri.parse("mddclient://open?type=1&id=S1")));
+        Activity service = AppRun.follow(link);
+        assertEquals(ServiceDetailAty.class, service.getClass());
+        assertTrue(link.isFinishing());
+    }
+
+    @Test
+    public void APP_GUIDE() throws Exception {
+        Activity splash = launch(launcher());
+        Activity guide = AppRun.follow(splash);
+        assertEquals(MDDGuideActivity.class, guide.getClass());
+        ViewPager pages = guide.findViewById(R.id.guide_viewpager);
+        assertEquals(4, pages.getAdapter().getCount());
+        pages.setCurrentItem(3);
+        AppRun.idle();
+        guide.findViewById(R.id.btn_start).performClick();
+        AppRun.idle();
+        DialogFragment privacy = (DialogFragment) ((FragmentActivity) guide).getSupportFragmentManager()
+                .findFragmentByTag("PrivacyNoteDialogFragment");
+        View dialog = privacy.getDialog().getWindow().getDecorView();
+        assertTrue(AppRun.texts(dialog).contains("隐私政策"));
+        dialog.findViewById(R.id.btn_op_right).performClick();
+        AppRun.idle();
+        assertEquals(MainTabAty.class, AppRun.follow(guide).getClass());
+        assertFalse("the guide shows once", LoginController.isAppVersionOutdated());
+    }
+}

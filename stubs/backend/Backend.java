@@ -18,7 +18,9 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
@@ -81,8 +83,19 @@ public final class Backend {
     /** Starts (or restarts) on loopback with fresh state from the seed; port 0 picks a free port. Returns the base URL. */
     public static synchronized String start(int port) throws IOException {
         stop();
-        seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(
-                System.getProperty("mdd.backend.seed", "stubs/backend/seed.json"))), StandardCharsets.UTF_8)).getAsJsonObject();
+        Path seedFile = Paths.get(System.getProperty("mdd.backend.seed", "stubs/backend/seed.json"));
+        seed = readJson(seedFile);
+        // seed-*.json beside it add their routes, tables, ppage entries and users to seed.json's
+        try (DirectoryStream<Path> parts = Files.newDirectoryStream(seedFile.toAbsolutePath().getParent(), "seed-*.json")) {
+            for (Path part : parts) {
+                for (Map.Entry<String, JsonElement> e : readJson(part).entrySet()) {
+                    JsonElement into = seed.get(e.getKey());
+                    if (into == null) seed.add(e.getKey(), e.getValue());
+                    else if (into.isJsonArray()) into.getAsJsonArray().addAll(e.getValue().getAsJsonArray());
+                    else for (Map.Entry<String, JsonElement> f : e.getValue().getAsJsonObject().entrySet()) into.getAsJsonObject().add(f.getKey(), f.getValue());
+                }
+            }
+        }
         smsCodes.clear();
         tokens.clear();
         orders.clear();
@@ -95,6 +108,10 @@ public final class Backend {
         server.createContext("/", Backend::exchange);
         server.start();
         return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    static JsonObject readJson(Path file) throws IOException {
+        return JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
     public static synchronized void stop() {

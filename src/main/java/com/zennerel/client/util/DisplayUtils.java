@@ -11,9 +11,4 @@ public class DisplayUtils {
         float scale = context.getResources().getDisplayMetrics().density;
         return (int) (pxValue / scale + 0.5f);
     }
-
-    //调用处使用的简写
-    public static int b(Context context, float pxValue) {
-        return px2dip(context, pxValue);
-    }
 }

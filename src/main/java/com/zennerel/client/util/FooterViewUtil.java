@@ -47,13 +47,4 @@ public class FooterViewUtil {
     public void showNoMoreFooter(Context context, RecyclerView recyclerView, BaseQuickAdapter adapter) {
         addFooterView(context, recyclerView, adapter);
     }
-
-    //调用处使用的简写
-    public static FooterViewUtil b() {
-        return getInstance();
-    }
-
-    public void a(Context context, RecyclerView recyclerView, BaseQuickAdapter adapter) {
-        addFooterView(context, recyclerView, adapter);
-    }
 }

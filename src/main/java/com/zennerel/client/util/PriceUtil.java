@@ -445,11 +445,6 @@ public final class PriceUtil {
         setMoneyStyle1And2(mContext, tv, infoStr);
     }
 
-    //调用处使用的简写
-    public static void y(Context mContext, TextView tv, String infoStr) {
-        setMoneyStyle1And2(mContext, tv, infoStr);
-    }
-
     public static void setMoneyStyleWithUnit(Context mContext, TextView tv, String infoStr) {
         // Needs at least two characters. The first and last use money_style1 and everything
         // between uses money_style2, e.g. in "A12B" only "12" gets money_style2.

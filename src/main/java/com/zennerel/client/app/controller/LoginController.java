@@ -329,11 +329,6 @@ public class LoginController extends BaseLocalController{
         return isLogin();
     }
 
-    //调用处使用的简写
-    public static boolean P() {
-        return isLogin();
-    }
-
     /**
      * 读取登录信息前确保本地存储已初始化
      */

@@ -247,7 +247,7 @@ public class MLFTeamListAty extends TitleBarAty implements OnRefreshListener, On
                                         // it again.
                                         if (footerLayoutCount <= 1) {
                                             adapter.removeAllFooterView();
-                                            FooterViewUtil.b().a(mContext, rvGoddessFriendList, adapter);
+                                            FooterViewUtil.getInstance().addFooterView(mContext, rvGoddessFriendList, adapter);
                                         }
                                     } else {
                                         adapter.addData(list);
@@ -257,7 +257,7 @@ public class MLFTeamListAty extends TitleBarAty implements OnRefreshListener, On
                                             int footerLayoutCount = adapter.getFooterLayoutCount();
                                             if (footerLayoutCount <= 1) {
                                                 adapter.removeAllFooterView();
-                                                FooterViewUtil.b().a(mContext, rvGoddessFriendList, adapter);
+                                                FooterViewUtil.getInstance().addFooterView(mContext, rvGoddessFriendList, adapter);
                                             }
                                         }
                                     }
@@ -277,7 +277,7 @@ public class MLFTeamListAty extends TitleBarAty implements OnRefreshListener, On
                                         MDDLogUtil.v("footerLayoutCount", footerLayoutCount);
                                         if (footerLayoutCount <= 1) {
                                             adapter.removeAllFooterView();
-                                            FooterViewUtil.b().a(mContext, rvGoddessFriendList, adapter);
+                                            FooterViewUtil.getInstance().addFooterView(mContext, rvGoddessFriendList, adapter);
                                         }
                                     } else {
                                         //有数据项，显示下拉刷新
@@ -290,7 +290,7 @@ public class MLFTeamListAty extends TitleBarAty implements OnRefreshListener, On
                                             MDDLogUtil.v("footerLayoutCount", footerLayoutCount);
                                             if (footerLayoutCount <= 1) {
                                                 adapter.removeAllFooterView();
-                                                FooterViewUtil.b().a(mContext, rvGoddessFriendList, adapter);
+                                                FooterViewUtil.getInstance().addFooterView(mContext, rvGoddessFriendList, adapter);
                                             }
                                         } else {
                                             // More pages remain. When at most one footer is

@@ -269,7 +269,7 @@ public class NewRetailGoodsDetailActivity extends TitleBarAty {
             if (mNewRetailGoodsInfo == null) return;
             // Users who are not logged in are sent to the login screen, and the buy dialog is not
             // shown.
-            if (!LoginController.P()) {
+            if (!LoginController.isLogin()) {
                 LoginAty.start(mContext);
                 return;
             }

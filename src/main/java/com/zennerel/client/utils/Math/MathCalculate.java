@@ -250,18 +250,6 @@ public class MathCalculate {
     }
 
     //以下为部分调用处使用的简写
-    public static int j(Context context, float dipValue) {
-        return dpToPx(context, dipValue);
-    }
-
-    public static int o(Context context) {
-        return getScreenHeight(context);
-    }
-
-    public static Boolean v(String value1, String value2) {
-        return isEqual(value1, value2);
-    }
-
     public static boolean isEqual(String value1, String value2) {
 
         value1 = TextTool.defaultIfEmpty(value1, "0.00");

@@ -1183,18 +1183,6 @@ public class PreferencesCenter {
         dispatchMapinfo(context, value);
     }
 
-    public static void w(Context context, NetRequestWildcardInfoBean.MapinfosBean value) {
-        dispatchMapinfo(context, value);
-    }
-
-    public static PreferencesCenter l() {
-        return getInstance();
-    }
-
-    public BaseAppSwitchBean k() {
-        return getAppSwitchBean();
-    }
-
     //以下为请求参数组装的其它调用名
     public static LinkedHashMap<String, String> buildWildcardParams(String uk, boolean isType, String v, LinkedHashMap<String, String> pOther) {
         return singleParamsWithOther(uk, isType, v, pOther);

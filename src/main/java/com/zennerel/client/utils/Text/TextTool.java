@@ -62,13 +62,4 @@ public class TextTool {
     public static String convert(String text, String defaultText) {
         return defaultIfEmpty(text, defaultText);
     }
-
-    //以下为部分调用处使用的简写
-    public static String a(String text, String defaultText) {
-        return defaultIfEmpty(text, defaultText);
-    }
-
-    public static boolean b(String text) {
-        return isEmpty(text);
-    }
 }

@@ -55,7 +55,7 @@ public class WithdrawVarietyFragment extends BaseRootFragment implements Withdra
 
         // Ads load unless forbidPermitVersion equals this string. A null forbidPermitVersion
         // throws here, because no try surrounds it.
-        if (!PreferencesCenter.l().k().versionSwitch.forbidPermitVersion.equals("2.1.7")) {
+        if (!PreferencesCenter.getInstance().getAppSwitchBean().versionSwitch.forbidPermitVersion.equals("2.1.7")) {
             initAD();
         }
         presenter = new WithdrawVarietyPresenter(this);
@@ -74,7 +74,7 @@ public class WithdrawVarietyFragment extends BaseRootFragment implements Withdra
                     // This reads the field at click time, so it follows whatever setData last
                     // stored.
                     NetRequestWildcardInfoBean.MapinfosBean mapinfosBean = withdrawBean.data.mapinfos.get(varPos);
-                    PreferencesCenter.w(mContext, mapinfosBean);
+                    PreferencesCenter.dispatchMapinfo(mContext, mapinfosBean);
                 } catch (Exception ex) {
                 }
             }

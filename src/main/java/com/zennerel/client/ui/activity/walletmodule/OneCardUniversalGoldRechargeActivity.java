@@ -262,7 +262,7 @@ public class OneCardUniversalGoldRechargeActivity extends BaseRootActivity {
                             BigDecimal bigDecimal1 = new BigDecimal(ratio);//赠送比例
                             String sign = TextUtils.equals(type, TYPE_MD_RECHARGE + "") ? " MDD" : "元";
 
-                            if (TextTool.b(yiCardNum)) {
+                            if (TextTool.isEmpty(yiCardNum)) {
                                 // With a zero or negative ratio the input itself is shown, e.g. 50
                                 // shows "50 MDD" for type 0 and "50元" otherwise.
                                 if (bigDecimal1.compareTo(bigDecimal) <= 0) {
@@ -301,11 +301,11 @@ public class OneCardUniversalGoldRechargeActivity extends BaseRootActivity {
                                     // Without tiers the label becomes the amount plus "MDD", e.g.
                                     // input 100 and ratio 1.5 give "150.0MDD".
                                     if (rechargeResp.special_list.size() > 0) {//说明有特殊赠送一卡通，将MDD数也告知用户
-                                        if (!TextTool.b(mddNum)) {
+                                        if (!TextTool.isEmpty(mddNum)) {
                                             inputMoneyWithSign = yiCardNum + " " + "一卡通" + "  " + mddNum + " MDD";
                                         }
                                     } else {
-                                        if (!TextTool.b(yiCardNum)) {
+                                        if (!TextTool.isEmpty(yiCardNum)) {
                                             inputMoneyWithSign = yiCardNum + "MDD";
                                         }
                                     }
@@ -318,11 +318,11 @@ public class OneCardUniversalGoldRechargeActivity extends BaseRootActivity {
                                 // tier loop left them.
                                 String inputMoneyWithSign = yiCardNum + " " + "一卡通";
                                 if (rechargeResp.special_list.size() > 0) {//说明有特殊赠送一卡通，将MDD数也告知用户
-                                    if (!TextTool.b(mddNum)) {
+                                    if (!TextTool.isEmpty(mddNum)) {
                                         inputMoneyWithSign = yiCardNum + " " + "一卡通" + "  " + mddNum + " MDD";
                                     }
                                 } else {
-                                    if (!TextTool.b(yiCardNum)) {
+                                    if (!TextTool.isEmpty(yiCardNum)) {
                                         inputMoneyWithSign = yiCardNum + "MDD";
                                     }
                                 }
@@ -442,7 +442,7 @@ public class OneCardUniversalGoldRechargeActivity extends BaseRootActivity {
                         try {
                             CommonOrderEntity paymentWrapper = result.getData();
 
-                            Boolean isZero = MathCalculate.v(paymentWrapper.actualMoney, "0.00");
+                            Boolean isZero = MathCalculate.isEqual(paymentWrapper.actualMoney, "0.00");
                             Boolean isMDDType = TextUtils.equals(type, TYPE_MD_RECHARGE + "");
                             //无需支付时，跳转成功页面
                             if (isZero && isMDDType) {

@@ -455,7 +455,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         });
     }
 
-    /** Makes the holder class named by the subclass's second type argument, else a BaseViewHolder. */
+    /**
+     * Makes the holder class named by the subclass's second type argument, else a BaseViewHolder. A
+     * holder whose constructor refuses the view (the empty, footer or load-more view lacks the
+     * item's views) gives way to a plain BaseViewHolder.
+     */
     @SuppressWarnings("unchecked")
     protected K createBaseViewHolder(View view) {
         Class<?> holderClass = findHolderClass();
@@ -470,7 +474,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 constructor.setAccessible(true);
                 return (K) constructor.newInstance(view);
             } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("cannot create " + holderClass.getName(), e);
+                return (K) new BaseViewHolder(view);
             }
         }
         return (K) new BaseViewHolder(view);

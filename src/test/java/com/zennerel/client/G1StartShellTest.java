@@ -13,7 +13,11 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
 import com.zennerel.client.app.controller.LoginController;
+import com.zennerel.client.services.LocationService;
+import com.zennerel.client.ui.activity.usermodule.LoginAty;
 import com.zennerel.client.ui.activity.ServiceDetailAty;
 import com.zennerel.client.ui.activity.startmodule.MDDGuideActivity;
 
@@ -25,7 +29,10 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.GraphicsMode;
 
 import backend.Backend;
@@ -99,5 +106,47 @@ public class G1StartShellTest {
         AppRun.idle();
         assertEquals(MainTabAty.class, AppRun.follow(guide).getClass());
         assertFalse("the guide shows once", LoginController.isAppVersionOutdated());
+    }
+
+    /** From the launcher to the tabs, a start after the first one. */
+    private static MainTabAty tabs() {
+        LoginController.resetAppVersion(false);
+        Activity next = launch(launcher());
+        while (next != null && !(next instanceof MainTabAty)) {
+            next = AppRun.follow(next);
+        }
+        return (MainTabAty) next;
+    }
+
+    @Test
+    public void UI_TABS() throws Exception {
+        MainTabAty main = tabs();
+        // location was granted at the splash: the tabs start the location service
+        Intent service;
+        do {
+            service = Shadows.shadowOf(main.getApplication()).getNextStartedService();
+        } while (!LocationService.class.getName().equals(service.getComponent().getClassName()));
+        BDLocation here = new BDLocation();
+        here.setCity("深圳市");
+        LocationClient.setTestLocation(here);
+        Robolectric.buildService(LocationService.class, service).create().startCommand(0, 1);
+        LocationClient.setTestLocation(null);
+        AppRun.idle();
+        assertEquals("深圳市", ((android.widget.TextView) main.findViewById(R.id.tv_local_city)).getText().toString());
+
+        main.findViewById(R.id.tab_bottom_Item02).performClick();
+        AppRun.idle();
+        assertFalse(main.mFragments[MainTabAty.FRAGMENT_NEARLY].isHidden());
+        assertTrue(main.mFragments[MainTabAty.FRAGMENT_HOME].isHidden());
+        // the config says tab 3 needs login: logged out, it opens the login screen and stays put
+        main.findViewById(R.id.tab_bottom_Item03).performClick();
+        assertEquals(LoginAty.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(main.mFragments[MainTabAty.FRAGMENT_CENTER].isHidden());
+        main.findViewById(R.id.tab_bottom_Item01).performClick();
+        AppRun.idle();
+        assertFalse(main.mFragments[MainTabAty.FRAGMENT_HOME].isHidden());
+        main.onBackPressed();
+        assertEquals("再按一次退出示例应用", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
     }
 }

@@ -16,6 +16,7 @@ import android.view.View;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.zennerel.client.app.controller.LoginController;
+import com.zennerel.client.home.HomeRootNewFragment;
 import com.zennerel.client.services.LocationService;
 import com.zennerel.client.ui.activity.usermodule.LoginAty;
 import com.zennerel.client.ui.activity.ServiceDetailAty;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -148,5 +150,31 @@ public class G1StartShellTest {
         main.onBackPressed();
         assertEquals("再按一次退出示例应用", ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void UI_HOME() throws Exception {
+        MainTabAty main = tabs();
+        HomeRootNewFragment home = (HomeRootNewFragment) main.mFragments[MainTabAty.FRAGMENT_HOME];
+        // the banner holds the stand-in's two banners and turns every 4 s
+        assertEquals(2, home.banner.datas.size());
+        int page = home.banner.viewPager.getCurrentItem();
+        ShadowLooper.idleMainLooper(4, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(page + 1, home.banner.viewPager.getCurrentItem());
+        // the nav grid lists the configured items; a tap opens the screen its op-item names
+        assertEquals(13, home.rvNav.getAdapter().getItemCount());
+        assertTrue(AppRun.texts(main).containsAll(java.util.Arrays.asList("5G会员", "预约", "门店筛选")));
+        home.rvNav.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("com.zennerel.client.market.subscribe.SubscribeRootActivity",
+                Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // web child tabs
+        assertEquals(5, home.tablayout.getTabCount());
+        // "+" opens the quick menu; recharge needs login
+        AppRun.idle();
+        main.findViewById(R.id.rl_addition_op_add).performClick();
+        assertTrue(home.homeDrawerPop.popupWindow.isShowing());
+        View menu = home.homeDrawerPop.contentView;
+        menu.findViewById(R.id.tv_charge).performClick();
+        assertEquals(LoginAty.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }

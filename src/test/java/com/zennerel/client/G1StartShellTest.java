@@ -18,6 +18,7 @@ import com.baidu.location.LocationClient;
 import com.zennerel.client.app.controller.LoginController;
 import com.zennerel.client.home.HomeRootNewFragment;
 import com.zennerel.client.services.LocationService;
+import com.zennerel.client.ui.activity.SelectCityAty;
 import com.zennerel.client.ui.activity.usermodule.LoginAty;
 import com.zennerel.client.ui.activity.ServiceDetailAty;
 import com.zennerel.client.ui.activity.startmodule.MDDGuideActivity;
@@ -176,5 +177,21 @@ public class G1StartShellTest {
         View menu = home.homeDrawerPop.contentView;
         menu.findViewById(R.id.tv_charge).performClick();
         assertEquals(LoginAty.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void UI_CITY() throws Exception {
+        MainTabAty main = tabs();
+        main.findViewById(R.id.tv_local_city).performClick();
+        Intent asked = Shadows.shadowOf(main).peekNextStartedActivityForResult().intent;
+        SelectCityAty cities = (SelectCityAty) AppRun.follow(main);
+        assertEquals(3, cities.mAdapter.getData().size());
+        // pick the second city of the list
+        cities.mAdapter.getOnItemClickListener().onItemClick(cities.mAdapter, null, 1);
+        assertTrue(cities.isFinishing());
+        assertEquals("深圳市", LoginController.getChooseCity());
+        assertEquals("440300", LoginController.getCityAreaId());
+        Shadows.shadowOf(main).receiveResult(asked, Activity.RESULT_OK, Shadows.shadowOf(cities).getResultIntent());
+        assertEquals("深圳市", ((android.widget.TextView) main.findViewById(R.id.tv_local_city)).getText().toString());
     }
 }

@@ -332,9 +332,34 @@ public final class Backend {
                 boolean newer = latest.compareTo(String.valueOf(req.get("versionName", "up_version", "version"))) > 0;
                 return newer ? new Fail(NEW_VERSION, "有新版本更新了！") : new Fail(LATEST, "当前已是最新版本");
             }
+            case "search":
+                return page(route, req, matching(route, req));
             default:
                 throw new Fail(NO_DATA, "没有更多数据！");
         }
+    }
+
+    /** Rows of the route's table whose "fields" hold the request's keyword (sent plain or URL-encoded), of the asked type if rows have one. */
+    static JsonArray matching(JsonObject route, Req req) {
+        String word = defaulted(req.get(param(route, "keyParam", "keyword")), "");
+        try {
+            word = URLDecoder.decode(word, "UTF-8");
+        } catch (IOException | IllegalArgumentException plain) {
+            // not encoded
+        }
+        String type = req.get("type");
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : table(route)) {
+            JsonObject row = e.getAsJsonObject();
+            if (type != null && row.has("type") && !type.equals(str(row, "type"))) continue;
+            for (String field : str(route, "fields").split(",")) {
+                if (String.valueOf(str(row, field)).contains(word)) {
+                    rows.add(row);
+                    break;
+                }
+            }
+        }
+        return rows;
     }
 
     static String param(JsonObject route, String option, String fallback) {

@@ -3,6 +3,7 @@ package com.zennerel.client;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -18,7 +19,10 @@ import com.baidu.location.LocationClient;
 import com.zennerel.client.app.controller.LoginController;
 import com.zennerel.client.home.HomeRootNewFragment;
 import com.zennerel.client.services.LocationService;
+import com.zennerel.client.ui.activity.SearchAty;
+import com.zennerel.client.ui.activity.SearchResultAty;
 import com.zennerel.client.ui.activity.SelectCityAty;
+import com.zennerel.client.ui.fragment.search.SearchResultFragment;
 import com.zennerel.client.ui.activity.usermodule.LoginAty;
 import com.zennerel.client.ui.activity.ServiceDetailAty;
 import com.zennerel.client.ui.activity.startmodule.MDDGuideActivity;
@@ -193,5 +197,29 @@ public class G1StartShellTest {
         assertEquals("440300", LoginController.getCityAreaId());
         Shadows.shadowOf(main).receiveResult(asked, Activity.RESULT_OK, Shadows.shadowOf(cities).getResultIntent());
         assertEquals("深圳市", ((android.widget.TextView) main.findViewById(R.id.tv_local_city)).getText().toString());
+    }
+
+    @Test
+    public void UI_SEARCH() throws Exception {
+        MainTabAty main = tabs();
+        main.findViewById(R.id.rl_home_op_search).performClick();
+        SearchAty search = (SearchAty) AppRun.follow(main);
+        assertEquals(3, search.mHomeFragment.mTlHot.getAdapter().getCount());
+        // nothing typed: the code's own message, no search
+        search.findViewById(R.id.title_bar_search_IvSearch).performClick();
+        assertEquals(search.getString(R.string.text_input_search_content), ShadowToast.getTextOfLatestToast());
+        assertNull(Shadows.shadowOf(search).peekNextStartedActivity());
+
+        search.mEtStr.setText("美容");
+        AppRun.idle();
+        search.findViewById(R.id.title_bar_search_IvSearch).performClick();
+        AppRun.idle();
+        assertEquals(2, ((SearchResultFragment) search.mCurrentFrag).mAdapter.getData().size());
+        SearchResultAty results = (SearchResultAty) AppRun.follow(search);
+        assertEquals(2, results.adapter.getData().size());
+        results.adapter.getOnItemClickListener().onItemClick(results.adapter, results.mRvData, 1);
+        Intent service = Shadows.shadowOf(results).getNextStartedActivity();
+        assertEquals(ServiceDetailAty.class.getName(), service.getComponent().getClassName());
+        assertTrue(service.getExtras().toString().contains("S2"));
     }
 }

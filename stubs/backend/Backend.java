@@ -97,6 +97,7 @@ public final class Backend {
             }
         }
         smsCodes.clear();
+        release = null;
         tokens.clear();
         orders.clear();
         users.clear();
@@ -146,6 +147,15 @@ public final class Backend {
             int code = OK;
             String message = "成功";
             try {
+                if (req.path.startsWith("apk/") && release != null && str(release, "up_url").endsWith(req.path)) {
+                    byte[] apk = ("PK apk " + req.path).getBytes(StandardCharsets.UTF_8);
+                    ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+                    ex.sendResponseHeaders(200, apk.length);
+                    try (OutputStream out = ex.getResponseBody()) {
+                        out.write(apk);
+                    }
+                    return;
+                }
                 if (req.path.startsWith("ppage/")) {
                     answer = ppageFile(req.path.substring(6).replace(".json", ""));
                     send(ex, answer);
@@ -334,9 +344,31 @@ public final class Backend {
             }
             case "search":
                 return page(route, req, matching(route, req));
+            case "appVer":
+                return appVersion(req);
             default:
                 throw new Fail(NO_DATA, "没有更多数据！");
         }
+    }
+
+    /** A release a test published (publishRelease; a null version withdraws it): offered to apps whose build date (ver_date) is older. */
+    static JsonObject release;
+
+    public static synchronized void publishRelease(String version, String date, String upType, String description) {
+        release = version == null ? null : new JsonObject();
+        if (release == null) return;
+        release.addProperty("up_version", version);
+        release.addProperty("date", date);
+        release.addProperty("up_type", upType);
+        release.addProperty("up_des", description);
+        release.addProperty("up_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/apk/mdd_" + version + ".apk");
+    }
+
+    static Object appVersion(Req req) {
+        if (release != null && str(release, "date").compareTo(defaulted(req.get("ver_date"), "")) > 0) return release;
+        JsonObject none = new JsonObject();
+        none.addProperty("up_type", "0");
+        return none;
     }
 
     /** Rows of the route's table whose "fields" hold the request's keyword (sent plain or URL-encoded), of the asked type if rows have one. */

@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.GraphicsMode;
@@ -221,5 +222,27 @@ public class G1StartShellTest {
         Intent service = Shadows.shadowOf(results).getNextStartedActivity();
         assertEquals(ServiceDetailAty.class.getName(), service.getComponent().getClassName());
         assertTrue(service.getExtras().toString().contains("S2"));
+    }
+
+    @Test
+    public void UI_APPUPDATE() throws Exception {
+        Backend.publishRelease("2.2.0", "20211201", "1", "修复已知问题");
+        try {
+            MainTabAty main = tabs();
+            android.app.AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals("修复已知问题", Shadows.shadowOf(offer).getMessage().toString());
+            // the code maps up_type 1 to enforce "2", a forced update: no way to put it off
+            assertFalse(offer.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).isShown());
+            offer.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            Intent install = null;
+            for (int i = 0; i < 20 && install == null; i++) {
+                AppRun.idle();
+                install = Shadows.shadowOf(main.getApplication()).getNextStartedActivity();
+            }
+            // the APK came down from the stand-in and the installer is asked to open it
+            assertEquals("application/vnd.android.package-archive", install.getType());
+        } finally {
+            Backend.publishRelease(null, null, null, null);
+        }
     }
 }

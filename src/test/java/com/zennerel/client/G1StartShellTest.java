@@ -24,6 +24,7 @@ import com.zennerel.client.ui.activity.SearchResultAty;
 import com.zennerel.client.ui.activity.SelectCityAty;
 import com.zennerel.client.ui.fragment.search.SearchResultFragment;
 import com.zennerel.client.ui.activity.usermodule.LoginAty;
+import com.zennerel.client.ui.activity.web.NoTitleWebAty;
 import com.zennerel.client.ui.activity.ServiceDetailAty;
 import com.zennerel.client.ui.activity.startmodule.MDDGuideActivity;
 
@@ -244,5 +245,23 @@ public class G1StartShellTest {
         } finally {
             Backend.publishRelease(null, null, null, null);
         }
+    }
+
+    @Test
+    public void UI_WEB() throws Exception {
+        MainTabAty main = tabs();
+        HomeRootNewFragment home = (HomeRootNewFragment) main.mFragments[MainTabAty.FRAGMENT_HOME];
+        main.findViewById(R.id.rl_addition_op_add).performClick();
+        home.homeDrawerPop.contentView.findViewById(R.id.linear_member).performClick();
+        NoTitleWebAty web = (NoTitleWebAty) AppRun.follow(main);
+        android.webkit.WebView page = (android.webkit.WebView) web.mWebView.getChildAt(0);
+        assertTrue(Shadows.shadowOf(page).getLastLoadedUrl().startsWith("http://shop.example/lists/79.html"));
+        // a link on the page back to a native screen
+        boolean handled = Shadows.shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
+                "app://openService?" + Uri.encode("{\"serviceId\":\"S2\"}"));
+        assertTrue(handled);
+        Activity service = AppRun.follow(web);
+        assertEquals(ServiceDetailAty.class, service.getClass());
+        assertTrue(service.getIntent().getExtras().toString().contains("S2"));
     }
 }

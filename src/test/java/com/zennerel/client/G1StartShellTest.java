@@ -3,6 +3,7 @@ package com.zennerel.client;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,7 +14,17 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
 import com.zennerel.client.app.controller.LoginController;
+import com.zennerel.client.home.HomeRootNewFragment;
+import com.zennerel.client.services.LocationService;
+import com.zennerel.client.ui.activity.SearchAty;
+import com.zennerel.client.ui.activity.SearchResultAty;
+import com.zennerel.client.ui.activity.SelectCityAty;
+import com.zennerel.client.ui.fragment.search.SearchResultFragment;
+import com.zennerel.client.ui.activity.usermodule.LoginAty;
+import com.zennerel.client.ui.activity.web.NoTitleWebAty;
 import com.zennerel.client.ui.activity.ServiceDetailAty;
 import com.zennerel.client.ui.activity.startmodule.MDDGuideActivity;
 
@@ -25,7 +36,12 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.GraphicsMode;
 
 import backend.Backend;
@@ -99,5 +115,153 @@ public class G1StartShellTest {
         AppRun.idle();
         assertEquals(MainTabAty.class, AppRun.follow(guide).getClass());
         assertFalse("the guide shows once", LoginController.isAppVersionOutdated());
+    }
+
+    /** From the launcher to the tabs, a start after the first one. */
+    private static MainTabAty tabs() {
+        LoginController.resetAppVersion(false);
+        Activity next = launch(launcher());
+        while (next != null && !(next instanceof MainTabAty)) {
+            next = AppRun.follow(next);
+        }
+        return (MainTabAty) next;
+    }
+
+    @Test
+    public void UI_TABS() throws Exception {
+        MainTabAty main = tabs();
+        // location was granted at the splash: the tabs start the location service
+        Intent service;
+        do {
+            service = Shadows.shadowOf(main.getApplication()).getNextStartedService();
+        } while (!LocationService.class.getName().equals(service.getComponent().getClassName()));
+        BDLocation here = new BDLocation();
+        here.setCity("深圳市");
+        LocationClient.setTestLocation(here);
+        Robolectric.buildService(LocationService.class, service).create().startCommand(0, 1);
+        LocationClient.setTestLocation(null);
+        AppRun.idle();
+        assertEquals("深圳市", ((android.widget.TextView) main.findViewById(R.id.tv_local_city)).getText().toString());
+
+        main.findViewById(R.id.tab_bottom_Item02).performClick();
+        AppRun.idle();
+        assertFalse(main.mFragments[MainTabAty.FRAGMENT_NEARLY].isHidden());
+        assertTrue(main.mFragments[MainTabAty.FRAGMENT_HOME].isHidden());
+        // the config says tab 3 needs login: logged out, it opens the login screen and stays put
+        main.findViewById(R.id.tab_bottom_Item03).performClick();
+        assertEquals(LoginAty.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(main.mFragments[MainTabAty.FRAGMENT_CENTER].isHidden());
+        main.findViewById(R.id.tab_bottom_Item01).performClick();
+        AppRun.idle();
+        assertFalse(main.mFragments[MainTabAty.FRAGMENT_HOME].isHidden());
+        main.onBackPressed();
+        assertEquals("再按一次退出示例应用", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void UI_HOME() throws Exception {
+        MainTabAty main = tabs();
+        HomeRootNewFragment home = (HomeRootNewFragment) main.mFragments[MainTabAty.FRAGMENT_HOME];
+        // the banner holds the stand-in's two banners and turns every 4 s
+        assertEquals(2, home.banner.datas.size());
+        int page = home.banner.viewPager.getCurrentItem();
+        ShadowLooper.idleMainLooper(4, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(page + 1, home.banner.viewPager.getCurrentItem());
+        // the nav grid lists the configured items; a tap opens the screen its op-item names
+        assertEquals(13, home.rvNav.getAdapter().getItemCount());
+        assertTrue(AppRun.texts(main).containsAll(java.util.Arrays.asList("5G会员", "预约", "门店筛选")));
+        home.rvNav.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("com.zennerel.client.market.subscribe.SubscribeRootActivity",
+                Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // web child tabs
+        assertEquals(5, home.tablayout.getTabCount());
+        // "+" opens the quick menu; recharge needs login
+        AppRun.idle();
+        main.findViewById(R.id.rl_addition_op_add).performClick();
+        assertTrue(home.homeDrawerPop.popupWindow.isShowing());
+        View menu = home.homeDrawerPop.contentView;
+        menu.findViewById(R.id.tv_charge).performClick();
+        assertEquals(LoginAty.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void UI_CITY() throws Exception {
+        MainTabAty main = tabs();
+        main.findViewById(R.id.tv_local_city).performClick();
+        Intent asked = Shadows.shadowOf(main).peekNextStartedActivityForResult().intent;
+        SelectCityAty cities = (SelectCityAty) AppRun.follow(main);
+        assertEquals(3, cities.mAdapter.getData().size());
+        // pick the second city of the list
+        cities.mAdapter.getOnItemClickListener().onItemClick(cities.mAdapter, null, 1);
+        assertTrue(cities.isFinishing());
+        assertEquals("深圳市", LoginController.getChooseCity());
+        assertEquals("440300", LoginController.getCityAreaId());
+        Shadows.shadowOf(main).receiveResult(asked, Activity.RESULT_OK, Shadows.shadowOf(cities).getResultIntent());
+        assertEquals("深圳市", ((android.widget.TextView) main.findViewById(R.id.tv_local_city)).getText().toString());
+    }
+
+    @Test
+    public void UI_SEARCH() throws Exception {
+        MainTabAty main = tabs();
+        main.findViewById(R.id.rl_home_op_search).performClick();
+        SearchAty search = (SearchAty) AppRun.follow(main);
+        assertEquals(3, search.mHomeFragment.mTlHot.getAdapter().getCount());
+        // nothing typed: the code's own message, no search
+        search.findViewById(R.id.title_bar_search_IvSearch).performClick();
+        assertEquals(search.getString(R.string.text_input_search_content), ShadowToast.getTextOfLatestToast());
+        assertNull(Shadows.shadowOf(search).peekNextStartedActivity());
+
+        search.mEtStr.setText("美容");
+        AppRun.idle();
+        search.findViewById(R.id.title_bar_search_IvSearch).performClick();
+        AppRun.idle();
+        assertEquals(2, ((SearchResultFragment) search.mCurrentFrag).mAdapter.getData().size());
+        SearchResultAty results = (SearchResultAty) AppRun.follow(search);
+        assertEquals(2, results.adapter.getData().size());
+        results.adapter.getOnItemClickListener().onItemClick(results.adapter, results.mRvData, 1);
+        Intent service = Shadows.shadowOf(results).getNextStartedActivity();
+        assertEquals(ServiceDetailAty.class.getName(), service.getComponent().getClassName());
+        assertTrue(service.getExtras().toString().contains("S2"));
+    }
+
+    @Test
+    public void UI_APPUPDATE() throws Exception {
+        Backend.publishRelease("2.2.0", "20211201", "1", "修复已知问题");
+        try {
+            MainTabAty main = tabs();
+            android.app.AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals("修复已知问题", Shadows.shadowOf(offer).getMessage().toString());
+            // the code maps up_type 1 to enforce "2", a forced update: no way to put it off
+            assertFalse(offer.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).isShown());
+            offer.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            Intent install = null;
+            for (int i = 0; i < 20 && install == null; i++) {
+                AppRun.idle();
+                install = Shadows.shadowOf(main.getApplication()).getNextStartedActivity();
+            }
+            // the APK came down from the stand-in and the installer is asked to open it
+            assertEquals("application/vnd.android.package-archive", install.getType());
+        } finally {
+            Backend.publishRelease(null, null, null, null);
+        }
+    }
+
+    @Test
+    public void UI_WEB() throws Exception {
+        MainTabAty main = tabs();
+        HomeRootNewFragment home = (HomeRootNewFragment) main.mFragments[MainTabAty.FRAGMENT_HOME];
+        main.findViewById(R.id.rl_addition_op_add).performClick();
+        home.homeDrawerPop.contentView.findViewById(R.id.linear_member).performClick();
+        NoTitleWebAty web = (NoTitleWebAty) AppRun.follow(main);
+        android.webkit.WebView page = (android.webkit.WebView) web.mWebView.getChildAt(0);
+        assertTrue(Shadows.shadowOf(page).getLastLoadedUrl().startsWith("http://shop.example/lists/79.html"));
+        // a link on the page back to a native screen
+        boolean handled = Shadows.shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
+                "app://openService?" + Uri.encode("{\"serviceId\":\"S2\"}"));
+        assertTrue(handled);
+        Activity service = AppRun.follow(web);
+        assertEquals(ServiceDetailAty.class, service.getClass());
+        assertTrue(service.getIntent().getExtras().toString().contains("S2"));
     }
 }

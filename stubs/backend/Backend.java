@@ -260,7 +260,9 @@ public final class Backend {
                 return session(users.containsKey(req.get("mobile")) ? users.get(req.get("mobile")) : newUser(req.get("mobile"), null));
             case "register":
                 checkSms(req);
-                return session(newUser(req.get("mobile"), req.get("psw")));
+                JsonObject registered = newUser(req.get("mobile"), req.get("psw"));
+                if (req.get("nickname") != null) registered.addProperty("nickname", req.get("nickname"));
+                return session(registered);
             case "login":
                 return login(req);
             case "user":
@@ -332,9 +334,39 @@ public final class Backend {
                 boolean newer = latest.compareTo(String.valueOf(req.get("versionName", "up_version", "version"))) > 0;
                 return newer ? new Fail(NEW_VERSION, "有新版本更新了！") : new Fail(LATEST, "当前已是最新版本");
             }
+            case "setUser":
+                return setUser(route, req);
             default:
                 throw new Fail(NO_DATA, "没有更多数据！");
         }
+    }
+
+    /**
+     * Sets fields of the logged-in user (or, with "sms", of the user whose issued SMS code the request carries) from the
+     * request: "fields" maps a user field to the request params that may carry it; "check" names a field whose stored
+     * value the request's "checkParam" must match first (an old password), and "fail" is the message when it does not.
+     */
+    static Object setUser(JsonObject route, Req req) throws Fail {
+        JsonObject user;
+        if (route.has("sms")) {
+            checkSms(req);
+            user = users.get(req.get("mobile", "phone"));
+            if (user == null) throw new Fail(NOT_REGISTERED, "手机号码未注册");
+        } else {
+            user = user(req);
+        }
+        if (route.has("check")) {
+            String stored = defaulted(str(user, str(route, "check")), "");
+            String given = req.get(str(route, "checkParam").split(","));
+            if (given == null || !(stored.equalsIgnoreCase(given) || md5(stored).equalsIgnoreCase(given))) throw new Fail(BAD_PASSWORD, str(route, "fail"));
+        }
+        if (route.has("fields")) {
+            for (Map.Entry<String, JsonElement> f : route.getAsJsonObject("fields").entrySet()) {
+                String value = req.get(f.getValue().getAsString().split(","));
+                if (value != null) user.addProperty(f.getKey(), value);
+            }
+        }
+        return view(user);
     }
 
     static String param(JsonObject route, String option, String fallback) {

@@ -1,0 +1,158 @@
+package com.zennerel.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.zennerel.client.app.controller.LoginController;
+import com.zennerel.client.ui.activity.usermodule.FastLoginAty;
+import com.zennerel.client.ui.activity.usermodule.ForgetPWDAty;
+import com.zennerel.client.ui.activity.usermodule.ForgetPWDPhoneAty;
+import com.zennerel.client.ui.activity.usermodule.LoginAty;
+import com.zennerel.client.ui.activity.usermodule.RegisterAty;
+import com.zennerel.client.ui.activity.usermodule.RegisterUserInfoAty;
+
+import core.base.utils.CommonUtil;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
+
+/** G2: account, profile and settings. A phone in China: the login screen formats numbers as 138 0000 0000. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "zh-rCN")
+public class G2AccountTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppRun.startBackend();
+    }
+
+    @AfterClass
+    public static void stop() {
+        Backend.stop();
+    }
+
+    @Before
+    public void install() {
+        AppRun.freshInstall();
+        AppRun.wifi();
+    }
+
+    private static <T extends Activity> T open(Class<T> cls) {
+        return AppRun.open(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    /** A tap, as a user makes it: after the app's click debounce has passed; then the screen settles. */
+    private static void tap(View view) {
+        CommonUtil.lastClickTime = 0;
+        view.performClick();
+        AppRun.idle();
+    }
+
+    private static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void UI_LOGIN() throws Exception {
+        LoginAty login = open(LoginAty.class);
+        login.mEtPhone.setText("13800000000");
+        login.mEtPwd.setText("654321");
+        tap(login.mBtnLogin);
+        assertEquals("密码错误", toast());
+        assertFalse(LoginController.isLogin());
+        login.mEtPwd.setText("123456");
+        tap(login.mBtnLogin);
+        assertTrue(LoginController.isLogin());
+        assertEquals("13800000000", LoginController.getMobile());
+        assertEquals("测试用户", LoginController.getNickname());
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void UI_SMSLOGIN() throws Exception {
+        LoginAty login = open(LoginAty.class);
+        tap(login.findViewById(R.id.login_TvLoginFast));
+        FastLoginAty fast = (FastLoginAty) AppRun.follow(login);
+        fast.mEtPhone.setText("13900000001");
+        tap(fast.mBtnSendMsg);
+        assertEquals("验证码已发送", toast());
+        assertFalse(fast.mBtnSendMsg.isEnabled());
+        fast.mEtMsg.setText("000000");
+        tap(fast.mBtnNext);
+        assertEquals(fast.getString(R.string.toast_verify_code_error), toast());
+        assertFalse(LoginController.isLogin());
+        fast.mEtMsg.setText(Backend.smsCode("13900000001"));
+        tap(fast.mBtnNext);
+        assertTrue(LoginController.isLogin());
+        assertEquals("13900000001", LoginController.getMobile());
+        assertTrue(fast.isFinishing());
+    }
+
+    @Test
+    public void UI_REGISTER() throws Exception {
+        LoginAty login = open(LoginAty.class);
+        tap(login.getTitleBar().getTvRight());
+        RegisterAty register = (RegisterAty) AppRun.follow(login);
+        register.mEtPhone.setText("13900000002");
+        tap(register.mBtnSendMsg);
+        tap(register.imgvAgreementLeft);
+        register.mEtMsg.setText("000000");
+        tap(register.mBtnNext);
+        assertEquals("验证码错误", toast());
+        register.mEtMsg.setText(Backend.smsCode("13900000002"));
+        tap(register.mBtnNext);
+        RegisterUserInfoAty info = (RegisterUserInfoAty) AppRun.follow(register);
+        info.mEtUserName.setText("新用户");
+        info.mEtPwd.setText("abc123");
+        info.mEtAgainPwd.setText("abc124");
+        tap(info.mBtnRegister);
+        assertEquals("两次输入密码不一致", toast());
+        info.mEtAgainPwd.setText("abc123");
+        tap(info.mBtnRegister);
+        assertEquals("注册成功", toast());
+        LoginAty again = (LoginAty) AppRun.follow(info);
+        again.mEtPhone.setText("13900000002");
+        again.mEtPwd.setText("abc123");
+        tap(again.mBtnLogin);
+        assertEquals("新用户", LoginController.getNickname());
+    }
+
+    @Test
+    public void UI_FORGOTPWD() throws Exception {
+        LoginAty login = open(LoginAty.class);
+        tap(login.findViewById(R.id.login_TvForget));
+        ForgetPWDPhoneAty phone = (ForgetPWDPhoneAty) AppRun.follow(login);
+        phone.mEtPhone.setText("13700000001");
+        tap(phone.mBtnSendMsg);
+        phone.mEtMsg.setText(Backend.smsCode("13700000001"));
+        tap(phone.mBtnNext);
+        ForgetPWDAty reset = (ForgetPWDAty) AppRun.follow(phone);
+        reset.mEtPwd.setText("12345");
+        reset.mEtAgainPwd.setText("12345");
+        tap(reset.mBtnRegister);
+        assertEquals("密码长度不足6位", toast());
+        reset.mEtPwd.setText("newpass1");
+        reset.mEtAgainPwd.setText("newpass1");
+        tap(reset.mBtnRegister);
+        LoginAty again = (LoginAty) AppRun.follow(reset);
+        again.mEtPhone.setText("13700000001");
+        again.mEtPwd.setText("newpass1");
+        tap(again.mBtnLogin);
+        assertTrue(LoginController.isLogin());
+    }
+}

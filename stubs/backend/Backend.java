@@ -344,7 +344,8 @@ public final class Backend {
     /**
      * Sets fields of the logged-in user (or, with "sms", of the user whose issued SMS code the request carries) from the
      * request: "fields" maps a user field to the request params that may carry it; "check" names a field whose stored
-     * value the request's "checkParam" must match first (an old password), and "fail" is the message when it does not.
+     * value the request's "checkParam" must match first (an old password), and "fail" is the message when it does not;
+     * "wrap" answers {wrap: user} plus the route's "data" fields instead of the user alone.
      */
     static Object setUser(JsonObject route, Req req) throws Fail {
         JsonObject user;
@@ -366,7 +367,10 @@ public final class Backend {
                 if (value != null) user.addProperty(f.getKey(), value);
             }
         }
-        return view(user);
+        if (!route.has("wrap")) return view(user);
+        JsonObject data = route.has("data") ? route.getAsJsonObject("data").deepCopy() : new JsonObject();
+        data.add(str(route, "wrap"), view(user));
+        return data;
     }
 
     static String param(JsonObject route, String option, String fallback) {

@@ -167,4 +167,24 @@ public final class AppRun {
             }
         }
     }
+
+    /**
+     * Signs in as the app does: the login screen with the mobile and password, through LoginPresenter and the
+     * backend stand-in; LoginController then holds the user. Needs the backend started. The phone is in China (the
+     * login screen formats the number for the default locale and removes only spaces). Returns whether it logged in.
+     */
+    public static boolean login(String mobile, String password) {
+        wifi();
+        java.util.Locale locale = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.CHINA);
+        com.zennerel.client.ui.activity.usermodule.LoginAty login = open(com.zennerel.client.ui.activity.usermodule.LoginAty.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.zennerel.client.ui.activity.usermodule.LoginAty.class));
+        login.mEtPhone.setText(mobile);
+        login.mEtPwd.setText(password);
+        core.base.utils.CommonUtil.lastClickTime = 0;
+        login.mBtnLogin.performClick();
+        idle();
+        java.util.Locale.setDefault(locale);
+        return com.zennerel.client.app.controller.LoginController.isLogin();
+    }
 }

@@ -9,7 +9,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import android.support.v4.app.Fragment;
+
 import com.zennerel.client.app.controller.LoginController;
+import com.zennerel.client.ui.activity.MainTabAty;
+import com.zennerel.client.ui.activity.usermodule.ModifyNameAty;
+import com.zennerel.client.ui.fragment.main_module.TabMineFragment;
 import com.zennerel.client.ui.activity.usermodule.FastLoginAty;
 import com.zennerel.client.ui.activity.usermodule.ForgetPWDAty;
 import com.zennerel.client.ui.activity.usermodule.ForgetPWDPhoneAty;
@@ -26,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -154,5 +160,45 @@ public class G2AccountTest {
         again.mEtPwd.setText("newpass1");
         tap(again.mBtnLogin);
         assertTrue(LoginController.isLogin());
+    }
+
+    private static MainTabAty mineTab() {
+        MainTabAty main = open(MainTabAty.class);
+        tap(main.findViewById(R.id.tab_bottom_Item05));
+        return main;
+    }
+
+    private static TabMineFragment mine(MainTabAty main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TabMineFragment) return (TabMineFragment) f;
+        }
+        return null;
+    }
+
+    @Test
+    public void UI_MINE() throws Exception {
+        MainTabAty loggedOut = mineTab();
+        assertEquals(loggedOut.getString(R.string.mine_user_state), mine(loggedOut).mineTvName.getText().toString());
+        tap(mine(loggedOut).mineIvAvart);
+        assertEquals(LoginAty.class.getName(), Shadows.shadowOf(loggedOut).getNextStartedActivity().getComponent().getClassName());
+
+        assertTrue(AppRun.login("13700000002", "123456"));
+        MainTabAty main = mineTab();
+        TabMineFragment mine = mine(main);
+        assertEquals("老用户", mine.mineTvName.getText().toString());
+        assertEquals("13700000002", mine.mineTvPhone.getText().toString());
+        assertEquals("88.00", mine.tvWalletBalance.getText().toString());
+        tap(mine.mineTvName);
+        Intent rename = Shadows.shadowOf(main).peekNextStartedActivity();
+        ModifyNameAty modify = (ModifyNameAty) AppRun.follow(main);
+        modify.mTvModiName.setText("x");
+        tap(modify.getTitleBar().getTvRight());
+        assertEquals("请输入2-6个中文昵称或2-12个英文字符!", toast());
+        modify.mTvModiName.setText("小明");
+        tap(modify.getTitleBar().getTvRight());
+        assertTrue(modify.isFinishing());
+        Shadows.shadowOf(main).receiveResult(rename, Activity.RESULT_OK, null);
+        AppRun.idle();
+        assertEquals("小明", mine.mineTvName.getText().toString());
     }
 }

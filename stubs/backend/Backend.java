@@ -336,6 +336,10 @@ public final class Backend {
             }
             case "setUser":
                 return setUser(route, req);
+            case "logout":
+                user(req);
+                tokens.remove(defaulted(req.get("token"), String.valueOf(req.headers.get("token"))));
+                return null;
             default:
                 throw new Fail(NO_DATA, "没有更多数据！");
         }
@@ -345,7 +349,7 @@ public final class Backend {
      * Sets fields of the logged-in user (or, with "sms", of the user whose issued SMS code the request carries) from the
      * request: "fields" maps a user field to the request params that may carry it; "check" names a field whose stored
      * value the request's "checkParam" must match first (an old password), and "fail" is the message when it does not;
-     * "wrap" answers {wrap: user} plus the route's "data" fields instead of the user alone.
+     * "session" answers the user with a new token; "wrap" answers {wrap: user} plus the route's "data" fields.
      */
     static Object setUser(JsonObject route, Req req) throws Fail {
         JsonObject user;
@@ -367,6 +371,7 @@ public final class Backend {
                 if (value != null) user.addProperty(f.getKey(), value);
             }
         }
+        if (route.has("session")) return session(user);
         if (!route.has("wrap")) return view(user);
         JsonObject data = route.has("data") ? route.getAsJsonObject("data").deepCopy() : new JsonObject();
         data.add(str(route, "wrap"), view(user));

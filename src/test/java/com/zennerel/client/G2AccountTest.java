@@ -6,13 +6,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 
 import com.zennerel.client.app.controller.LoginController;
+import com.zennerel.client.ui.activity.FeedbackAty;
 import com.zennerel.client.ui.activity.MainTabAty;
+import com.zennerel.client.ui.activity.SettingAty;
+import com.zennerel.client.ui.activity.usermodule.ModifyPwdCheckAty;
+import com.zennerel.client.ui.activity.usermodule.ModifyPwdNewkAty;
 import com.zennerel.client.ui.activity.usermodule.ModifyNameAty;
 import com.zennerel.client.ui.fragment.main_module.TabMineFragment;
 import com.zennerel.client.ui.activity.usermodule.FastLoginAty;
@@ -33,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
@@ -200,5 +207,55 @@ public class G2AccountTest {
         Shadows.shadowOf(main).receiveResult(rename, Activity.RESULT_OK, null);
         AppRun.idle();
         assertEquals("小明", mine.mineTvName.getText().toString());
+    }
+
+    @Test
+    public void UI_SETTINGS() throws Exception {
+        assertTrue(AppRun.login("13700000003", "123456"));
+        MainTabAty main = mineTab();
+        tap(mine(main).mTBar.getIvLeft());
+        Intent settingIntent = Shadows.shadowOf(main).peekNextStartedActivity();
+        SettingAty setting = (SettingAty) AppRun.follow(main);
+
+        tap(setting.findViewById(R.id.setting_LlModifyPwd));
+        ModifyPwdCheckAty check = (ModifyPwdCheckAty) AppRun.follow(setting);
+        check.mEtPwd.setText("999999");
+        tap(check.mBtnNext);
+        assertEquals("原密码错误", toast());
+        check.mEtPwd.setText("123456");
+        tap(check.mBtnNext);
+        ModifyPwdNewkAty newPwd = (ModifyPwdNewkAty) AppRun.follow(check);
+        newPwd.mEtPwd.setText("654321");
+        newPwd.mEtAgainPwd.setText("654322");
+        tap(newPwd.mBtnSure);
+        assertEquals(newPwd.getString(R.string.toast_password_error), toast());
+        newPwd.mEtAgainPwd.setText("654321");
+        tap(newPwd.mBtnSure);
+        assertEquals("修改成功", toast());
+        assertTrue(newPwd.isFinishing());
+        assertTrue(LoginController.isLogin());
+
+        tap(setting.findViewById(R.id.setting_LlFeedBack));
+        FeedbackAty feedback = (FeedbackAty) AppRun.follow(setting);
+        feedback.mEtInputFeedBack.setText("");
+        tap(feedback.mBtnSubmit);
+        assertEquals("请填写反馈内容!", toast());
+        feedback.mEtInputFeedBack.setText("希望增加夜间模式");
+        tap(feedback.mBtnSubmit);
+        assertEquals(feedback.getString(R.string.toast_feedback_commit_success), toast());
+
+        tap(setting.findViewById(R.id.linear_clear_cache));
+        assertEquals("0.00B", setting.mTvAppCache.getText().toString());
+
+        tap(setting.findViewById(R.id.rel_login_out));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.idle();
+        assertFalse(LoginController.isLogin());
+        assertTrue(setting.isFinishing());
+        Shadows.shadowOf(main).receiveResult(settingIntent, Activity.RESULT_OK, null);
+        AppRun.idle();
+        assertEquals(main.getString(R.string.mine_user_state), mine(main).mineTvName.getText().toString());
+        assertFalse("the old password is gone", AppRun.login("13700000003", "123456"));
+        assertTrue(AppRun.login("13700000003", "654321"));
     }
 }

@@ -134,6 +134,11 @@ public final class Backend {
         }
     }
 
+    /** The stored user of this mobile, as the server holds it (a test's look at the server's state). */
+    public static synchronized JsonObject account(String mobile) {
+        return users.get(mobile);
+    }
+
     public static synchronized JsonObject order(String orderNumber) {
         return orders.get(orderNumber);
     }
@@ -336,6 +341,16 @@ public final class Backend {
             }
             case "setUser":
                 return setUser(route, req);
+            case "bindInviter": {   // the inviter is the user whose inviteCode the request's autocode is
+                JsonObject user = user(req);
+                for (JsonObject inviter : users.values()) {
+                    if (inviter != user && req.get("autocode") != null && req.get("autocode").equals(str(inviter, "inviteCode"))) {
+                        user.addProperty("inviter", str(inviter, "userid"));
+                        return null;
+                    }
+                }
+                throw new Fail(NOT_FOUND, "邀请码不存在");
+            }
             case "logout":
                 user(req);
                 tokens.remove(defaulted(req.get("token"), String.valueOf(req.headers.get("token"))));

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -257,5 +260,23 @@ public class G2AccountTest {
         assertEquals(main.getString(R.string.mine_user_state), mine(main).mineTvName.getText().toString());
         assertFalse("the old password is gone", AppRun.login("13700000003", "123456"));
         assertTrue(AppRun.login("13700000003", "654321"));
+    }
+
+    private static ClipboardManager clipboard() {
+        return (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+    }
+
+    @Test
+    public void MINE_INVITE_BIND() throws Exception {
+        clipboard().setPrimaryClip(ClipData.newPlainText(null, "https://wap.example/share?a=1&autocode=INV888"));
+        assertTrue(AppRun.login("13700000004", "123456"));
+        assertEquals("10202", Backend.account("13700000004").get("inviter").getAsString());
+        assertEquals("", clipboard().getPrimaryClip().getItemAt(0).getText().toString());
+
+        // a code nobody has: nothing is bound and the clipboard keeps it
+        clipboard().setPrimaryClip(ClipData.newPlainText(null, "autocode=NOPE01"));
+        assertTrue(AppRun.login("13700000005", "123456"));
+        assertFalse(Backend.account("13700000005").has("inviter"));
+        assertEquals("autocode=NOPE01", clipboard().getPrimaryClip().getItemAt(0).getText().toString());
     }
 }

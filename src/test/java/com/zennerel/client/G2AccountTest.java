@@ -15,9 +15,13 @@ import android.view.View;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 
 import com.zennerel.client.app.controller.LoginController;
+import com.zennerel.client.base.activity.BaseWebViewActivity;
+import com.zennerel.client.model.SerializableMap;
 import com.zennerel.client.ui.activity.FeedbackAty;
+import com.zennerel.client.ui.activity.MineCollectionAty;
 import com.zennerel.client.ui.activity.MainTabAty;
 import com.zennerel.client.ui.activity.SettingAty;
 import com.zennerel.client.ui.activity.usermodule.ModifyPwdCheckAty;
@@ -44,6 +48,9 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.List;
 
 import backend.Backend;
 
@@ -278,5 +285,36 @@ public class G2AccountTest {
         assertTrue(AppRun.login("13700000005", "123456"));
         assertFalse(Backend.account("13700000005").has("inviter"));
         assertEquals("autocode=NOPE01", clipboard().getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** The grid cell at this position, laid out as on a phone screen. */
+    private static View cell(RecyclerView grid, int position) {
+        grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        grid.layout(0, 0, 480, grid.getMeasuredHeight());
+        return grid.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void MINE_SHORTCUTS() throws Exception {
+        assertTrue(AppRun.login("13700000002", "123456"));
+        MainTabAty main = mineTab();
+        TabMineFragment mine = mine(main);
+        assertEquals(8, mine.rcvMineOrderOpRcyview.getAdapter().getItemCount());
+        assertEquals(4, mine.rcvMineServiceOpRcyview.getAdapter().getItemCount());
+        // the server's banners_20 (version 2) replaces the built-in grid
+        cell(mine.rcvMineOhterOpRcyview, 0);
+        List<String> names = AppRun.texts(mine.rcvMineOhterOpRcyview);
+        assertEquals(Arrays.asList("我的收藏", "收货地址", "信息公告"), names);
+
+        tap(cell(mine.rcvMineOrderOpRcyview, 4));
+        Intent waitPay = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(BaseWebViewActivity.class.getName(), waitPay.getComponent().getClassName());
+        SerializableMap params = (SerializableMap) waitPay.getSerializableExtra("ACTIVITY_EXTRA_PARA");
+        assertEquals("https://wap.app-service.example/easyapi/web/waitPay", params.getMap().get("p_url"));
+
+        tap(cell(mine.rcvMineOhterOpRcyview, 0));
+        Intent collect = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(MineCollectionAty.class.getName(), collect.getComponent().getClassName());
     }
 }

@@ -351,6 +351,8 @@ public final class Backend {
                 }
                 throw new Fail(NOT_FOUND, "邀请码不存在");
             }
+            case "collect":
+                return collect(route, req);
             case "logout":
                 user(req);
                 tokens.remove(defaulted(req.get("token"), String.valueOf(req.headers.get("token"))));
@@ -358,6 +360,30 @@ public final class Backend {
             default:
                 throw new Fail(NO_DATA, "没有更多数据！");
         }
+    }
+
+    /**
+     * The logged-in user's favourites by "type": with "collectid", state 2 removes and any other state adds the row of
+     * that id from the table "tables" names for the type; without it, the type's favourites page by page, with their count.
+     */
+    static Object collect(JsonObject route, Req req) throws Fail {
+        JsonObject user = user(req);
+        String type = defaulted(req.get("type"), "1");
+        if (!user.has("collects")) user.add("collects", new JsonObject());
+        JsonObject all = user.getAsJsonObject("collects");
+        if (!all.has(type)) all.add(type, new JsonArray());
+        JsonArray mine = all.getAsJsonArray(type);
+        if (req.get("collectid") != null) {
+            JsonElement table = route.getAsJsonObject("tables").get(type);
+            if (table == null) throw new Fail(NOT_FOUND, "无此项目");
+            JsonObject row = find(seed.getAsJsonObject("tables").getAsJsonArray(table.getAsString()), req.get("collectid"));
+            if ("2".equals(req.get("state"))) mine.remove(row);
+            else if (!mine.contains(row)) mine.add(row);
+            return null;
+        }
+        Object data = page(route, req, mine);
+        if (data instanceof JsonObject) ((JsonObject) data).addProperty("collectNum", String.valueOf(mine.size()));
+        return data;
     }
 
     /**

@@ -20,6 +20,9 @@ import android.support.v7.widget.RecyclerView;
 import com.zennerel.client.app.controller.LoginController;
 import com.zennerel.client.base.activity.BaseWebViewActivity;
 import com.zennerel.client.model.SerializableMap;
+import com.zennerel.client.model.net.CollectionBeautyResp;
+import com.zennerel.client.ui.fragment.collection.CollectionBeautyListFragment;
+import com.zennerel.client.network.api.HttpUtil;
 import com.zennerel.client.ui.activity.FeedbackAty;
 import com.zennerel.client.ui.activity.MineCollectionAty;
 import com.zennerel.client.ui.activity.MainTabAty;
@@ -316,5 +319,28 @@ public class G2AccountTest {
         tap(cell(mine.rcvMineOhterOpRcyview, 0));
         Intent collect = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(MineCollectionAty.class.getName(), collect.getComponent().getClassName());
+    }
+
+    @Test
+    public void UI_COLLECT() throws Exception {
+        assertTrue(AppRun.login("13700000006", "123456"));
+        // two stores favourited on their pages (the store screen's own call), one taken back
+        for (String store : new String[] {"1", "2", "3"}) {
+            HttpUtil.doCollect2(LoginController.getUserId(), LoginController.getToken(), LoginController.getMobile(), 2, store, "1")
+                    .toBlocking().first();
+        }
+        HttpUtil.doCollect2(LoginController.getUserId(), LoginController.getToken(), LoginController.getMobile(), 2, "2", "2")
+                .toBlocking().first();
+        MainTabAty main = mineTab();
+        tap(cell(mine(main).rcvMineOhterOpRcyview, 0));
+        MineCollectionAty collection = (MineCollectionAty) AppRun.follow(main);
+        assertEquals("亲!暂无收藏", AppRun.texts(collection.vp).get(0));
+        collection.vp.setCurrentItem(1);
+        AppRun.idle();
+        List<CollectionBeautyResp.ListBean> stores = ((CollectionBeautyListFragment) collection.mFragments.get(1)).mAdapter.getData();
+        assertEquals(2, stores.size());
+        assertEquals("美容院1", stores.get(0).getBeautyName());
+        assertEquals("美容院3", stores.get(1).getBeautyName());
+        assertTrue(AppRun.texts(collection.vp).contains("美容院1"));
     }
 }

@@ -135,6 +135,11 @@ public final class Backend {
         }
     }
 
+    /** The stored user of this mobile, as the server holds it (a test's look at the server's state). */
+    public static synchronized JsonObject account(String mobile) {
+        return users.get(mobile);
+    }
+
     public static synchronized JsonObject order(String orderNumber) {
         return orders.get(orderNumber);
     }
@@ -270,7 +275,9 @@ public final class Backend {
                 return session(users.containsKey(req.get("mobile")) ? users.get(req.get("mobile")) : newUser(req.get("mobile"), null));
             case "register":
                 checkSms(req);
-                return session(newUser(req.get("mobile"), req.get("psw")));
+                JsonObject registered = newUser(req.get("mobile"), req.get("psw"));
+                if (req.get("nickname") != null) registered.addProperty("nickname", req.get("nickname"));
+                return session(registered);
             case "login":
                 return login(req);
             case "user":
@@ -346,6 +353,24 @@ public final class Backend {
                 return page(route, req, matching(route, req));
             case "appVer":
                 return appVersion(req);
+            case "setUser":
+                return setUser(route, req);
+            case "bindInviter": {   // the inviter is the user whose inviteCode the request's autocode is
+                JsonObject user = user(req);
+                for (JsonObject inviter : users.values()) {
+                    if (inviter != user && req.get("autocode") != null && req.get("autocode").equals(str(inviter, "inviteCode"))) {
+                        user.addProperty("inviter", str(inviter, "userid"));
+                        return null;
+                    }
+                }
+                throw new Fail(NOT_FOUND, "邀请码不存在");
+            }
+            case "collect":
+                return collect(route, req);
+            case "logout":
+                user(req);
+                tokens.remove(defaulted(req.get("token"), String.valueOf(req.headers.get("token"))));
+                return null;
             default:
                 throw new Fail(NO_DATA, "没有更多数据！");
         }
@@ -392,6 +417,63 @@ public final class Backend {
             }
         }
         return rows;
+    }
+
+    /**
+     * The logged-in user's favourites by "type": with "collectid", state 2 removes and any other state adds the row of
+     * that id from the table "tables" names for the type; without it, the type's favourites page by page, with their count.
+     */
+    static Object collect(JsonObject route, Req req) throws Fail {
+        JsonObject user = user(req);
+        String type = defaulted(req.get("type"), "1");
+        if (!user.has("collects")) user.add("collects", new JsonObject());
+        JsonObject all = user.getAsJsonObject("collects");
+        if (!all.has(type)) all.add(type, new JsonArray());
+        JsonArray mine = all.getAsJsonArray(type);
+        if (req.get("collectid") != null) {
+            JsonElement table = route.getAsJsonObject("tables").get(type);
+            if (table == null) throw new Fail(NOT_FOUND, "无此项目");
+            JsonObject row = find(seed.getAsJsonObject("tables").getAsJsonArray(table.getAsString()), req.get("collectid"));
+            if ("2".equals(req.get("state"))) mine.remove(row);
+            else if (!mine.contains(row)) mine.add(row);
+            return null;
+        }
+        Object data = page(route, req, mine);
+        if (data instanceof JsonObject) ((JsonObject) data).addProperty("collectNum", String.valueOf(mine.size()));
+        return data;
+    }
+
+    /**
+     * Sets fields of the logged-in user (or, with "sms", of the user whose issued SMS code the request carries) from the
+     * request: "fields" maps a user field to the request params that may carry it; "check" names a field whose stored
+     * value the request's "checkParam" must match first (an old password), and "fail" is the message when it does not;
+     * "session" answers the user with a new token; "wrap" answers {wrap: user} plus the route's "data" fields.
+     */
+    static Object setUser(JsonObject route, Req req) throws Fail {
+        JsonObject user;
+        if (route.has("sms")) {
+            checkSms(req);
+            user = users.get(req.get("mobile", "phone"));
+            if (user == null) throw new Fail(NOT_REGISTERED, "手机号码未注册");
+        } else {
+            user = user(req);
+        }
+        if (route.has("check")) {
+            String stored = defaulted(str(user, str(route, "check")), "");
+            String given = req.get(str(route, "checkParam").split(","));
+            if (given == null || !(stored.equalsIgnoreCase(given) || md5(stored).equalsIgnoreCase(given))) throw new Fail(BAD_PASSWORD, str(route, "fail"));
+        }
+        if (route.has("fields")) {
+            for (Map.Entry<String, JsonElement> f : route.getAsJsonObject("fields").entrySet()) {
+                String value = req.get(f.getValue().getAsString().split(","));
+                if (value != null) user.addProperty(f.getKey(), value);
+            }
+        }
+        if (route.has("session")) return session(user);
+        if (!route.has("wrap")) return view(user);
+        JsonObject data = route.has("data") ? route.getAsJsonObject("data").deepCopy() : new JsonObject();
+        data.add(str(route, "wrap"), view(user));
+        return data;
     }
 
     static String param(JsonObject route, String option, String fallback) {

@@ -1,0 +1,346 @@
+package com.zennerel.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+
+import com.zennerel.client.app.controller.LoginController;
+import com.zennerel.client.base.activity.BaseWebViewActivity;
+import com.zennerel.client.model.SerializableMap;
+import com.zennerel.client.model.net.CollectionBeautyResp;
+import com.zennerel.client.ui.fragment.collection.CollectionBeautyListFragment;
+import com.zennerel.client.network.api.HttpUtil;
+import com.zennerel.client.ui.activity.FeedbackAty;
+import com.zennerel.client.ui.activity.MineCollectionAty;
+import com.zennerel.client.ui.activity.MainTabAty;
+import com.zennerel.client.ui.activity.SettingAty;
+import com.zennerel.client.ui.activity.usermodule.ModifyPwdCheckAty;
+import com.zennerel.client.ui.activity.usermodule.ModifyPwdNewkAty;
+import com.zennerel.client.ui.activity.usermodule.ModifyNameAty;
+import com.zennerel.client.ui.fragment.main_module.TabMineFragment;
+import com.zennerel.client.ui.activity.usermodule.FastLoginAty;
+import com.zennerel.client.ui.activity.usermodule.ForgetPWDAty;
+import com.zennerel.client.ui.activity.usermodule.ForgetPWDPhoneAty;
+import com.zennerel.client.ui.activity.usermodule.LoginAty;
+import com.zennerel.client.ui.activity.usermodule.RegisterAty;
+import com.zennerel.client.ui.activity.usermodule.RegisterUserInfoAty;
+
+import core.base.utils.CommonUtil;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.List;
+
+import backend.Backend;
+
+/** G2: account, profile and settings. A phone in China: the login screen formats numbers as 138 0000 0000. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "zh-rCN")
+public class G2AccountTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppRun.startBackend();
+    }
+
+    @AfterClass
+    public static void stop() {
+        Backend.stop();
+    }
+
+    @Before
+    public void install() {
+        AppRun.freshInstall();
+        AppRun.wifi();
+    }
+
+    private static <T extends Activity> T open(Class<T> cls) {
+        return AppRun.open(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    /** A tap, as a user makes it: after the app's click debounce has passed; then the screen settles. */
+    private static void tap(View view) {
+        CommonUtil.lastClickTime = 0;
+        view.performClick();
+        AppRun.idle();
+    }
+
+    private static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void UI_LOGIN() throws Exception {
+        LoginAty login = open(LoginAty.class);
+        login.mEtPhone.setText("13800000000");
+        login.mEtPwd.setText("654321");
+        tap(login.mBtnLogin);
+        assertEquals("密码错误", toast());
+        assertFalse(LoginController.isLogin());
+        login.mEtPwd.setText("123456");
+        tap(login.mBtnLogin);
+        assertTrue(LoginController.isLogin());
+        assertEquals("13800000000", LoginController.getMobile());
+        assertEquals("测试用户", LoginController.getNickname());
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void UI_SMSLOGIN() throws Exception {
+        LoginAty login = open(LoginAty.class);
+        tap(login.findViewById(R.id.login_TvLoginFast));
+        FastLoginAty fast = (FastLoginAty) AppRun.follow(login);
+        fast.mEtPhone.setText("13900000001");
+        tap(fast.mBtnSendMsg);
+        assertEquals("验证码已发送", toast());
+        assertFalse(fast.mBtnSendMsg.isEnabled());
+        fast.mEtMsg.setText("000000");
+        tap(fast.mBtnNext);
+        assertEquals(fast.getString(R.string.toast_verify_code_error), toast());
+        assertFalse(LoginController.isLogin());
+        fast.mEtMsg.setText(Backend.smsCode("13900000001"));
+        tap(fast.mBtnNext);
+        assertTrue(LoginController.isLogin());
+        assertEquals("13900000001", LoginController.getMobile());
+        assertTrue(fast.isFinishing());
+    }
+
+    @Test
+    public void UI_REGISTER() throws Exception {
+        LoginAty login = open(LoginAty.class);
+        tap(login.getTitleBar().getTvRight());
+        RegisterAty register = (RegisterAty) AppRun.follow(login);
+        register.mEtPhone.setText("13900000002");
+        tap(register.mBtnSendMsg);
+        tap(register.imgvAgreementLeft);
+        register.mEtMsg.setText("000000");
+        tap(register.mBtnNext);
+        assertEquals("验证码错误", toast());
+        register.mEtMsg.setText(Backend.smsCode("13900000002"));
+        tap(register.mBtnNext);
+        RegisterUserInfoAty info = (RegisterUserInfoAty) AppRun.follow(register);
+        info.mEtUserName.setText("新用户");
+        info.mEtPwd.setText("abc123");
+        info.mEtAgainPwd.setText("abc124");
+        tap(info.mBtnRegister);
+        assertEquals("两次输入密码不一致", toast());
+        info.mEtAgainPwd.setText("abc123");
+        tap(info.mBtnRegister);
+        assertEquals("注册成功", toast());
+        LoginAty again = (LoginAty) AppRun.follow(info);
+        again.mEtPhone.setText("13900000002");
+        again.mEtPwd.setText("abc123");
+        tap(again.mBtnLogin);
+        assertEquals("新用户", LoginController.getNickname());
+    }
+
+    @Test
+    public void UI_FORGOTPWD() throws Exception {
+        LoginAty login = open(LoginAty.class);
+        tap(login.findViewById(R.id.login_TvForget));
+        ForgetPWDPhoneAty phone = (ForgetPWDPhoneAty) AppRun.follow(login);
+        phone.mEtPhone.setText("13700000001");
+        tap(phone.mBtnSendMsg);
+        phone.mEtMsg.setText(Backend.smsCode("13700000001"));
+        tap(phone.mBtnNext);
+        ForgetPWDAty reset = (ForgetPWDAty) AppRun.follow(phone);
+        reset.mEtPwd.setText("12345");
+        reset.mEtAgainPwd.setText("12345");
+        tap(reset.mBtnRegister);
+        assertEquals("密码长度不足6位", toast());
+        reset.mEtPwd.setText("newpass1");
+        reset.mEtAgainPwd.setText("newpass1");
+        tap(reset.mBtnRegister);
+        LoginAty again = (LoginAty) AppRun.follow(reset);
+        again.mEtPhone.setText("13700000001");
+        again.mEtPwd.setText("newpass1");
+        tap(again.mBtnLogin);
+        assertTrue(LoginController.isLogin());
+    }
+
+    private static MainTabAty mineTab() {
+        MainTabAty main = open(MainTabAty.class);
+        tap(main.findViewById(R.id.tab_bottom_Item05));
+        return main;
+    }
+
+    private static TabMineFragment mine(MainTabAty main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TabMineFragment) return (TabMineFragment) f;
+        }
+        return null;
+    }
+
+    @Test
+    public void UI_MINE() throws Exception {
+        MainTabAty loggedOut = mineTab();
+        assertEquals(loggedOut.getString(R.string.mine_user_state), mine(loggedOut).mineTvName.getText().toString());
+        tap(mine(loggedOut).mineIvAvart);
+        assertEquals(LoginAty.class.getName(), Shadows.shadowOf(loggedOut).getNextStartedActivity().getComponent().getClassName());
+
+        assertTrue(AppRun.login("13700000002", "123456"));
+        MainTabAty main = mineTab();
+        TabMineFragment mine = mine(main);
+        assertEquals("老用户", mine.mineTvName.getText().toString());
+        assertEquals("13700000002", mine.mineTvPhone.getText().toString());
+        assertEquals("88.00", mine.tvWalletBalance.getText().toString());
+        tap(mine.mineTvName);
+        Intent rename = Shadows.shadowOf(main).peekNextStartedActivity();
+        ModifyNameAty modify = (ModifyNameAty) AppRun.follow(main);
+        modify.mTvModiName.setText("x");
+        tap(modify.getTitleBar().getTvRight());
+        assertEquals("请输入2-6个中文昵称或2-12个英文字符!", toast());
+        modify.mTvModiName.setText("小明");
+        tap(modify.getTitleBar().getTvRight());
+        assertTrue(modify.isFinishing());
+        Shadows.shadowOf(main).receiveResult(rename, Activity.RESULT_OK, null);
+        AppRun.idle();
+        assertEquals("小明", mine.mineTvName.getText().toString());
+    }
+
+    @Test
+    public void UI_SETTINGS() throws Exception {
+        assertTrue(AppRun.login("13700000003", "123456"));
+        MainTabAty main = mineTab();
+        tap(mine(main).mTBar.getIvLeft());
+        Intent settingIntent = Shadows.shadowOf(main).peekNextStartedActivity();
+        SettingAty setting = (SettingAty) AppRun.follow(main);
+
+        tap(setting.findViewById(R.id.setting_LlModifyPwd));
+        ModifyPwdCheckAty check = (ModifyPwdCheckAty) AppRun.follow(setting);
+        check.mEtPwd.setText("999999");
+        tap(check.mBtnNext);
+        assertEquals("原密码错误", toast());
+        check.mEtPwd.setText("123456");
+        tap(check.mBtnNext);
+        ModifyPwdNewkAty newPwd = (ModifyPwdNewkAty) AppRun.follow(check);
+        newPwd.mEtPwd.setText("654321");
+        newPwd.mEtAgainPwd.setText("654322");
+        tap(newPwd.mBtnSure);
+        assertEquals(newPwd.getString(R.string.toast_password_error), toast());
+        newPwd.mEtAgainPwd.setText("654321");
+        tap(newPwd.mBtnSure);
+        assertEquals("修改成功", toast());
+        assertTrue(newPwd.isFinishing());
+        assertTrue(LoginController.isLogin());
+
+        tap(setting.findViewById(R.id.setting_LlFeedBack));
+        FeedbackAty feedback = (FeedbackAty) AppRun.follow(setting);
+        feedback.mEtInputFeedBack.setText("");
+        tap(feedback.mBtnSubmit);
+        assertEquals("请填写反馈内容!", toast());
+        feedback.mEtInputFeedBack.setText("希望增加夜间模式");
+        tap(feedback.mBtnSubmit);
+        assertEquals(feedback.getString(R.string.toast_feedback_commit_success), toast());
+
+        tap(setting.findViewById(R.id.linear_clear_cache));
+        assertEquals("0.00B", setting.mTvAppCache.getText().toString());
+
+        tap(setting.findViewById(R.id.rel_login_out));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.idle();
+        assertFalse(LoginController.isLogin());
+        assertTrue(setting.isFinishing());
+        Shadows.shadowOf(main).receiveResult(settingIntent, Activity.RESULT_OK, null);
+        AppRun.idle();
+        assertEquals(main.getString(R.string.mine_user_state), mine(main).mineTvName.getText().toString());
+        assertFalse("the old password is gone", AppRun.login("13700000003", "123456"));
+        assertTrue(AppRun.login("13700000003", "654321"));
+    }
+
+    private static ClipboardManager clipboard() {
+        return (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+    }
+
+    @Test
+    public void MINE_INVITE_BIND() throws Exception {
+        clipboard().setPrimaryClip(ClipData.newPlainText(null, "https://wap.example/share?a=1&autocode=INV888"));
+        assertTrue(AppRun.login("13700000004", "123456"));
+        assertEquals("10202", Backend.account("13700000004").get("inviter").getAsString());
+        assertEquals("", clipboard().getPrimaryClip().getItemAt(0).getText().toString());
+
+        // a code nobody has: nothing is bound and the clipboard keeps it
+        clipboard().setPrimaryClip(ClipData.newPlainText(null, "autocode=NOPE01"));
+        assertTrue(AppRun.login("13700000005", "123456"));
+        assertFalse(Backend.account("13700000005").has("inviter"));
+        assertEquals("autocode=NOPE01", clipboard().getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** The grid cell at this position, laid out as on a phone screen. */
+    private static View cell(RecyclerView grid, int position) {
+        grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        grid.layout(0, 0, 480, grid.getMeasuredHeight());
+        return grid.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void MINE_SHORTCUTS() throws Exception {
+        assertTrue(AppRun.login("13700000002", "123456"));
+        MainTabAty main = mineTab();
+        TabMineFragment mine = mine(main);
+        assertEquals(8, mine.rcvMineOrderOpRcyview.getAdapter().getItemCount());
+        assertEquals(4, mine.rcvMineServiceOpRcyview.getAdapter().getItemCount());
+        // the server's banners_20 (version 2) replaces the built-in grid
+        cell(mine.rcvMineOhterOpRcyview, 0);
+        List<String> names = AppRun.texts(mine.rcvMineOhterOpRcyview);
+        assertEquals(Arrays.asList("我的收藏", "收货地址", "信息公告"), names);
+
+        tap(cell(mine.rcvMineOrderOpRcyview, 4));
+        Intent waitPay = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(BaseWebViewActivity.class.getName(), waitPay.getComponent().getClassName());
+        SerializableMap params = (SerializableMap) waitPay.getSerializableExtra("ACTIVITY_EXTRA_PARA");
+        assertEquals("https://wap.app-service.example/easyapi/web/waitPay", params.getMap().get("p_url"));
+
+        tap(cell(mine.rcvMineOhterOpRcyview, 0));
+        Intent collect = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(MineCollectionAty.class.getName(), collect.getComponent().getClassName());
+    }
+
+    @Test
+    public void UI_COLLECT() throws Exception {
+        assertTrue(AppRun.login("13700000006", "123456"));
+        // two stores favourited on their pages (the store screen's own call), one taken back
+        for (String store : new String[] {"1", "2", "3"}) {
+            HttpUtil.doCollect2(LoginController.getUserId(), LoginController.getToken(), LoginController.getMobile(), 2, store, "1")
+                    .toBlocking().first();
+        }
+        HttpUtil.doCollect2(LoginController.getUserId(), LoginController.getToken(), LoginController.getMobile(), 2, "2", "2")
+                .toBlocking().first();
+        MainTabAty main = mineTab();
+        tap(cell(mine(main).rcvMineOhterOpRcyview, 0));
+        MineCollectionAty collection = (MineCollectionAty) AppRun.follow(main);
+        assertEquals("亲!暂无收藏", AppRun.texts(collection.vp).get(0));
+        collection.vp.setCurrentItem(1);
+        AppRun.idle();
+        List<CollectionBeautyResp.ListBean> stores = ((CollectionBeautyListFragment) collection.mFragments.get(1)).mAdapter.getData();
+        assertEquals(2, stores.size());
+        assertEquals("美容院1", stores.get(0).getBeautyName());
+        assertEquals("美容院3", stores.get(1).getBeautyName());
+        assertTrue(AppRun.texts(collection.vp).contains("美容院1"));
+    }
+}

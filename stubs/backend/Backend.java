@@ -327,6 +327,14 @@ public final class Backend {
                 data.addProperty("payState", "1".equals(str(orderOf(req), "status")) ? 1 : 0);
                 return data;
             }
+            case "checkout":
+                return checkout(route, req);
+            case "walletCheck": {
+                JsonObject user = user(req);
+                if (str(user, "payPassword") == null) throw new Fail(2027, "请先设置支付密码");
+                if (Double.parseDouble(str(user, "balance")) < Double.parseDouble(str(orderOf(req), "money"))) throw new Fail(2018, "余额不足");
+                return null;
+            }
             case "version": {
                 String latest = str(route, "latest");
                 boolean newer = latest.compareTo(String.valueOf(req.get("versionName", "up_version", "version"))) > 0;
@@ -499,6 +507,7 @@ public final class Backend {
             int count = Integer.parseInt(defaulted(req.get("num", "count"), "1"));
             money = String.format("%.2f", Double.parseDouble(str(row, "price")) * count);
             order.add("goods", row);
+            if (route.has("merge")) for (Map.Entry<String, JsonElement> e : row.entrySet()) if (!order.has(e.getKey())) order.add(e.getKey(), e.getValue());
         }
         sequence++;
         String orderNumber = str(route, "prefix") == null ? "MDD" : str(route, "prefix");
@@ -545,7 +554,7 @@ public final class Backend {
             if (balance < money) throw new Fail(2018, "余额不足");
             user.addProperty("balance", String.format("%.2f", balance - money));
             order.addProperty("status", 1);
-            data.addProperty("payState", "1");
+            data.addProperty("payState", param(route, "paidState", "1"));
             return data;
         }
         order.addProperty("payWay", defaulted(req.get("type", "payType", "pay_type"), ""));
@@ -557,6 +566,27 @@ public final class Backend {
         data.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
         data.addProperty("sign", md5(str(order, "orderNumber")));
         data.addProperty("orderInfo", "out_trade_no=" + str(order, "orderNumber") + "&total_amount=" + str(order, "money"));
+        return data;
+    }
+
+    // ------------------------------------------------------------------ checkout (G3)
+
+    /** The order to pay with the user's balance: a coupon from the route's table (once) lowers its money. */
+    static Object checkout(JsonObject route, Req req) throws Fail {
+        JsonObject user = user(req);
+        JsonObject order = orderOf(req);
+        String couponId = req.get("couponId", "coupon_id");
+        if (couponId != null && route.has("table") && !order.has("couponId")) {
+            JsonObject coupon = find(table(route), couponId);
+            order.addProperty("couponId", couponId);
+            order.addProperty("money", String.format("%.2f", Math.max(0, Double.parseDouble(str(order, "money")) - Double.parseDouble(str(coupon, "couponMoney")))));
+        }
+        JsonObject data = order.deepCopy();
+        data.addProperty("actualPrice", str(order, "money"));
+        data.addProperty("wallet", str(user, "balance"));
+        data.addProperty("buyStatus", 1);
+        data.addProperty("totalDcoin", "0");
+        if (route.has("data")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("data").entrySet()) data.add(e.getKey(), e.getValue());
         return data;
     }
 }

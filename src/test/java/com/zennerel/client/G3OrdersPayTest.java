@@ -1,0 +1,142 @@
+package com.zennerel.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.zennerel.client.app.controller.LoginController;
+import com.zennerel.client.ui.activity.AppointmentFormAty;
+import com.zennerel.client.ui.activity.ConfirmOrderAty;
+import com.zennerel.client.ui.activity.PayOrderAty;
+import com.zennerel.client.ui.activity.ReserveBeauticianAty;
+import com.zennerel.client.ui.activity.ReserveDateDialogAty;
+import com.zennerel.client.ui.activity.ServiceDetailAty;
+import com.zennerel.client.ui.activity.usermodule.LoginAty;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
+
+/** G3: stores, services, booking, orders and paying. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class G3OrdersPayTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppRun.startBackend();
+    }
+
+    @AfterClass
+    public static void stop() {
+        Backend.stop();
+    }
+
+    @Before
+    public void install() {
+        AppRun.freshInstall();
+        AppRun.wifi();
+        AppRun.grantPermissions();
+    }
+
+    /** Logs in through the login screen, as a user in China would (the phone field formats by locale). */
+    private static void login() {
+        java.util.Locale.setDefault(java.util.Locale.CHINA);
+        Activity login = AppRun.open(LoginAty.class, new Intent(RuntimeEnvironment.getApplication(), LoginAty.class));
+        ((EditText) login.findViewById(R.id.login_EtPhone)).setText("13800000000");
+        ((EditText) login.findViewById(R.id.login_EtPwd)).setText("123456");
+        login.findViewById(R.id.login_BtnLogin).performClick();
+        AppRun.idle();
+        assertTrue(LoginController.isLoggedIn());
+    }
+
+    /** A screen to start others from, as the screens that link to a job's screen do. */
+    private static Activity host() {
+        return org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** Hands the result that {@code child} set back to {@code parent}, as the system does on finish. */
+    private static void result(Activity parent, Activity child) {
+        Intent request = Shadows.shadowOf(parent).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(parent).receiveResult(request, Shadows.shadowOf(child).getResultCode(), Shadows.shadowOf(child).getResultIntent());
+        AppRun.idle();
+    }
+
+    private static void clickRow(RecyclerView list, int position, int childId) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        View row = list.getLayoutManager().findViewByPosition(position);
+        (childId == 0 ? row : row.findViewById(childId)).performClick();
+        AppRun.idle();
+    }
+
+    private static Activity service() {
+        Activity host = host();
+        ServiceDetailAty.start(host, "S1");
+        return AppRun.follow(host);
+    }
+
+    @Test
+    public void UI_SERVICE() throws Exception {
+        login();
+        Activity detail = service();
+        AppRun.snapshot(detail, "g3-service");
+        assertTrue(AppRun.texts(detail).contains("面部深层清洁"));
+        detail.findViewById(R.id.service_detail_TvAppoi).performClick();
+        AppRun.idle();
+        Activity form = AppRun.follow(detail);
+        assertEquals(AppointmentFormAty.class, form.getClass());
+        assertTrue(AppRun.texts(form).contains("丽人美容院"));
+    }
+
+    /** From the service page: technician, time, then the order to confirm. */
+    private static Activity book() throws Exception {
+        Activity detail = service();
+        detail.findViewById(R.id.service_detail_TvAppoi).performClick();
+        AppRun.idle();
+        Activity form = AppRun.follow(detail);
+        form.findViewById(R.id.appointment_form_LlBeautician).performClick();
+        Activity technicians = AppRun.follow(form);
+        RecyclerView list = technicians.findViewById(R.id.swipe_target);
+        assertEquals(2, list.getAdapter().getItemCount());
+        clickRow(list, 1, R.id.item_reserve_beautician_TvReserve);
+        Activity time = AppRun.follow(technicians);
+        assertEquals(ReserveDateDialogAty.class, time.getClass());
+        time.findViewById(R.id.reserve_date_BtnConfirmRight).performClick();
+        assertEquals("请选择预约时间", ShadowToast.getTextOfLatestToast());
+        AppRun.idle();
+        core.base.views.grid.GridLayoutList slots = time.findViewById(R.id.reserve_date_time_GllData);
+        assertEquals(2, slots.itemViews.size());
+        slots.itemViews.get(1).performClick();
+        time.findViewById(R.id.reserve_date_BtnConfirmRight).performClick();
+        result(technicians, time);
+        result(form, technicians);
+        assertTrue(AppRun.texts(form).contains("李技师"));
+        form.findViewById(R.id.appointment_form_BtnConfirm).performClick();
+        AppRun.idle();
+        return AppRun.follow(form);
+    }
+
+    @Test
+    public void UI_BOOK() throws Exception {
+        login();
+        Activity confirm = book();
+        assertEquals(ConfirmOrderAty.class, confirm.getClass());
+        AppRun.snapshot(confirm, "g3-confirm");
+    }
+}

@@ -134,6 +134,10 @@ public final class Backend {
         }
     }
 
+    public static synchronized String userBalance(String mobile) {
+        return str(users.get(mobile), "balance");
+    }
+
     public static synchronized JsonObject order(String orderNumber) {
         return orders.get(orderNumber);
     }
@@ -329,6 +333,8 @@ public final class Backend {
             }
             case "checkout":
                 return checkout(route, req);
+            case "book":
+                return book(route, req);
             case "walletCheck": {
                 JsonObject user = user(req);
                 if (str(user, "payPassword") == null) throw new Fail(2027, "请先设置支付密码");
@@ -588,5 +594,21 @@ public final class Backend {
         data.addProperty("totalDcoin", "0");
         if (route.has("data")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("data").entrySet()) data.add(e.getKey(), e.getValue());
         return data;
+    }
+
+    /** A service appointment: an unpaid order with its technician and time (seconds) written out. */
+    static Object book(JsonObject route, Req req) throws Fail {
+        JsonObject order = (JsonObject) create(route, req);
+        String time = defaulted(req.get("reserve_time"), "0");
+        order.addProperty("orderType", defaulted(req.get("promotionType"), "1"));
+        order.addProperty("reserveTime", time);
+        order.addProperty("reserveTimeStr", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(Long.parseLong(time) * 1000)));
+        if (req.get("bt_id") != null) {
+            JsonObject bt = find(seed.getAsJsonObject("tables").getAsJsonArray("beauticians"), req.get("bt_id"));
+            order.addProperty("btId", str(bt, "id"));
+            order.addProperty("btName", str(bt, "name"));
+            order.addProperty("headpic", str(bt, "headpic"));
+        }
+        return order;
     }
 }

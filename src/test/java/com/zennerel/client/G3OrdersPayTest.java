@@ -139,4 +139,49 @@ public class G3OrdersPayTest {
         assertEquals(ConfirmOrderAty.class, confirm.getClass());
         AppRun.snapshot(confirm, "g3-confirm");
     }
+
+    /** Confirms the booked order with the 满100减30 coupon: the pay screen for ¥68.00. */
+    private static PayOrderAty confirm() throws Exception {
+        Activity confirm = book();
+        confirm.findViewById(R.id.confirm_order_LlCoupon).performClick();
+        AppRun.idle();
+        View pop = ((ConfirmOrderAty) confirm).mSelectCouponPop.popupWindow.getContentView();
+        ((core.base.views.grid.GridLayoutList) pop.findViewById(R.id.pop_select_coupon_RcPop)).itemViews.get(1).performClick();
+        AppRun.idle();
+        assertTrue(AppRun.texts(confirm).toString(), AppRun.texts(confirm).contains("¥68.00"));
+        confirm.findViewById(R.id.confirm_order_TvSubim).performClick();
+        AppRun.idle();
+        return (PayOrderAty) AppRun.follow(confirm);
+    }
+
+    @Test
+    public void UI_CONFIRM() throws Exception {
+        login();
+        PayOrderAty pay = confirm();
+        AppRun.snapshot(pay, "g3-pay");
+        assertEquals("68.00", Backend.order(pay.mOrderNumber).get("money").getAsString());
+        assertEquals("0", Backend.order(pay.mOrderNumber).get("status").getAsString());
+    }
+
+    private static void enterPayPassword(PayOrderAty pay, String password) {
+        core.base.views.password.PayPasswordView box = pay.mddPayDialog.findViewById(R.id.password_view);
+        box.clearText();
+        box.editText.setText(password);
+        AppRun.idle();
+    }
+
+    @Test
+    public void UI_PAY() throws Exception {
+        login();
+        PayOrderAty pay = confirm();
+        pay.findViewById(R.id.pay_order_TvToPay).performClick();
+        AppRun.idle();
+        enterPayPassword(pay, "111111");
+        assertEquals("0", Backend.order(pay.mOrderNumber).get("status").getAsString());
+        enterPayPassword(pay, "123456");
+        assertEquals("1", Backend.order(pay.mOrderNumber).get("status").getAsString());
+        assertEquals("432.00", Backend.userBalance("13800000000"));
+        Activity done = AppRun.follow(pay);
+        AppRun.snapshot(done, "g3-paid");
+    }
 }

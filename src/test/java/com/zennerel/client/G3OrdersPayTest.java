@@ -5,12 +5,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
 import com.zennerel.client.app.controller.LoginController;
+import com.zennerel.client.model.net.NoPayOrderResp;
+import com.zennerel.client.network.api.HttpUtil;
+import com.zennerel.client.ui.activity.successmodule.CommonSuccessAty;
 import com.zennerel.client.ui.activity.AppointmentFormAty;
 import com.zennerel.client.ui.activity.ConfirmOrderAty;
 import com.zennerel.client.ui.activity.PayOrderAty;
@@ -28,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
@@ -174,14 +179,45 @@ public class G3OrdersPayTest {
     public void UI_PAY() throws Exception {
         login();
         PayOrderAty pay = confirm();
+        core.base.views.grid.GridLayoutList ways = pay.findViewById(R.id.pay_order_GlPayWay);
+        ways.itemViews.get(1).performClick();   // WeChat Pay: the app is not installed here
+        pay.findViewById(R.id.pay_order_TvToPay).performClick();
+        AppRun.idle();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("weixin pay fail"));
+        assertEquals("0", Backend.order(pay.mOrderNumber).get("status").getAsString());
+        ways.itemViews.get(0).performClick();   // balance, with the payment password
         pay.findViewById(R.id.pay_order_TvToPay).performClick();
         AppRun.idle();
         enterPayPassword(pay, "111111");
+        Dialog wrong = ShadowDialog.getLatestDialog();
+        assertTrue(AppRun.texts(wrong.getWindow().getDecorView()).contains(pay.getString(R.string.text_pay_password_error)));
         assertEquals("0", Backend.order(pay.mOrderNumber).get("status").getAsString());
+        assertEquals("500.00", Backend.userBalance("13800000000"));
         enterPayPassword(pay, "123456");
         assertEquals("1", Backend.order(pay.mOrderNumber).get("status").getAsString());
         assertEquals("432.00", Backend.userBalance("13800000000"));
-        Activity done = AppRun.follow(pay);
+        assertEquals(CommonSuccessAty.class, AppRun.follow(pay).getClass());
+    }
+
+    /** A booked service order of the logged-in user, through the app's own calls; paid from the balance if asked. */
+    private static NoPayOrderResp order(String serviceId, boolean paid) {
+        NoPayOrderResp order = HttpUtil.createNoPayOrder2("测试用户", "13800000000", "B1", serviceId, "T1", "1811844000", "", "1", "")
+                .toBlocking().first().getData();
+        if (paid) {
+            HttpUtil.payOrder2(order.getOrderId(), order.getOrderNumber(), "3", "123456", "1").toBlocking().first();
+        }
+        return order;
+    }
+
+    @Test
+    public void UI_PAYRESULT() throws Exception {
+        login();
+        NoPayOrderResp order = order("S2", true);
+        Activity host = host();
+        CommonSuccessAty.start(host, order.getOrderId(), order.getOrderNumber(), "1", "pay");
+        Activity done = AppRun.follow(host);
         AppRun.snapshot(done, "g3-paid");
+        assertTrue(AppRun.texts(done).contains("订单支付成功"));
+        assertTrue(AppRun.texts(done).contains("订单号:" + order.getOrderNumber()));
     }
 }

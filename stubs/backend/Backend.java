@@ -140,6 +140,10 @@ public final class Backend {
         return users.get(mobile);
     }
 
+    public static synchronized String userBalance(String mobile) {
+        return str(users.get(mobile), "balance");
+    }
+
     public static synchronized JsonObject order(String orderNumber) {
         return orders.get(orderNumber);
     }
@@ -343,6 +347,16 @@ public final class Backend {
                 JsonObject data = new JsonObject();
                 data.addProperty("payState", "1".equals(str(orderOf(req), "status")) ? 1 : 0);
                 return data;
+            }
+            case "checkout":
+                return checkout(route, req);
+            case "book":
+                return book(route, req);
+            case "walletCheck": {
+                JsonObject user = user(req);
+                if (str(user, "payPassword") == null) throw new Fail(2027, "请先设置支付密码");
+                if (Double.parseDouble(str(user, "balance")) < Double.parseDouble(str(orderOf(req), "money"))) throw new Fail(2018, "余额不足");
+                return null;
             }
             case "version": {
                 String latest = str(route, "latest");
@@ -638,6 +652,7 @@ public final class Backend {
             int count = Integer.parseInt(defaulted(req.get("num", "count"), "1"));
             money = String.format("%.2f", Double.parseDouble(str(row, "price")) * count);
             order.add("goods", row);
+            if (route.has("merge")) for (Map.Entry<String, JsonElement> e : row.entrySet()) if (!order.has(e.getKey())) order.add(e.getKey(), e.getValue());
         }
         sequence++;
         String orderNumber = str(route, "prefix") == null ? "MDD" : str(route, "prefix");
@@ -684,7 +699,7 @@ public final class Backend {
             if (balance < money) throw new Fail(2018, "余额不足");
             user.addProperty("balance", String.format("%.2f", balance - money));
             order.addProperty("status", 1);
-            data.addProperty("payState", "1");
+            data.addProperty("payState", param(route, "paidState", "1"));
             return data;
         }
         order.addProperty("payWay", defaulted(req.get("type", "payType", "pay_type"), ""));
@@ -697,5 +712,42 @@ public final class Backend {
         data.addProperty("sign", md5(str(order, "orderNumber")));
         data.addProperty("orderInfo", "out_trade_no=" + str(order, "orderNumber") + "&total_amount=" + str(order, "money"));
         return data;
+    }
+
+    // ------------------------------------------------------------------ checkout (G3)
+
+    /** The order to pay with the user's balance: a coupon from the route's table (once) lowers its money. */
+    static Object checkout(JsonObject route, Req req) throws Fail {
+        JsonObject user = user(req);
+        JsonObject order = orderOf(req);
+        String couponId = req.get("couponId", "coupon_id");
+        if (couponId != null && route.has("table") && !order.has("couponId")) {
+            JsonObject coupon = find(table(route), couponId);
+            order.addProperty("couponId", couponId);
+            order.addProperty("money", String.format("%.2f", Math.max(0, Double.parseDouble(str(order, "money")) - Double.parseDouble(str(coupon, "couponMoney")))));
+        }
+        JsonObject data = order.deepCopy();
+        data.addProperty("actualPrice", str(order, "money"));
+        data.addProperty("wallet", str(user, "balance"));
+        data.addProperty("buyStatus", 1);
+        data.addProperty("totalDcoin", "0");
+        if (route.has("data")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("data").entrySet()) data.add(e.getKey(), e.getValue());
+        return data;
+    }
+
+    /** A service appointment: an unpaid order with its technician and time (seconds) written out. */
+    static Object book(JsonObject route, Req req) throws Fail {
+        JsonObject order = (JsonObject) create(route, req);
+        String time = defaulted(req.get("reserve_time"), "0");
+        order.addProperty("orderType", defaulted(req.get("promotionType"), "1"));
+        order.addProperty("reserveTime", time);
+        order.addProperty("reserveTimeStr", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(Long.parseLong(time) * 1000)));
+        if (req.get("bt_id") != null) {
+            JsonObject bt = find(seed.getAsJsonObject("tables").getAsJsonArray("beauticians"), req.get("bt_id"));
+            order.addProperty("btId", str(bt, "id"));
+            order.addProperty("btName", str(bt, "name"));
+            order.addProperty("headpic", str(bt, "headpic"));
+        }
+        return order;
     }
 }

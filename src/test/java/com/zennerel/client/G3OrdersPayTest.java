@@ -1,0 +1,223 @@
+package com.zennerel.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.zennerel.client.app.controller.LoginController;
+import com.zennerel.client.model.net.NoPayOrderResp;
+import com.zennerel.client.network.api.HttpUtil;
+import com.zennerel.client.ui.activity.successmodule.CommonSuccessAty;
+import com.zennerel.client.ui.activity.AppointmentFormAty;
+import com.zennerel.client.ui.activity.ConfirmOrderAty;
+import com.zennerel.client.ui.activity.PayOrderAty;
+import com.zennerel.client.ui.activity.ReserveBeauticianAty;
+import com.zennerel.client.ui.activity.ReserveDateDialogAty;
+import com.zennerel.client.ui.activity.ServiceDetailAty;
+import com.zennerel.client.ui.activity.usermodule.LoginAty;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
+
+/** G3: stores, services, booking, orders and paying. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class G3OrdersPayTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppRun.startBackend();
+    }
+
+    @AfterClass
+    public static void stop() {
+        Backend.stop();
+    }
+
+    @Before
+    public void install() {
+        AppRun.freshInstall();
+        AppRun.wifi();
+        AppRun.grantPermissions();
+    }
+
+    /** Logs in through the login screen, as a user in China would (the phone field formats by locale). */
+    private static void login() {
+        java.util.Locale.setDefault(java.util.Locale.CHINA);
+        Activity login = AppRun.open(LoginAty.class, new Intent(RuntimeEnvironment.getApplication(), LoginAty.class));
+        ((EditText) login.findViewById(R.id.login_EtPhone)).setText("13800000000");
+        ((EditText) login.findViewById(R.id.login_EtPwd)).setText("123456");
+        login.findViewById(R.id.login_BtnLogin).performClick();
+        AppRun.idle();
+        assertTrue(LoginController.isLoggedIn());
+    }
+
+    /** A screen to start others from, as the screens that link to a job's screen do. */
+    private static Activity host() {
+        return org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** Hands the result that {@code child} set back to {@code parent}, as the system does on finish. */
+    private static void result(Activity parent, Activity child) {
+        Intent request = Shadows.shadowOf(parent).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(parent).receiveResult(request, Shadows.shadowOf(child).getResultCode(), Shadows.shadowOf(child).getResultIntent());
+        AppRun.idle();
+    }
+
+    private static void clickRow(RecyclerView list, int position, int childId) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        View row = list.getLayoutManager().findViewByPosition(position);
+        (childId == 0 ? row : row.findViewById(childId)).performClick();
+        AppRun.idle();
+    }
+
+    private static Activity service() {
+        Activity host = host();
+        ServiceDetailAty.start(host, "S1");
+        return AppRun.follow(host);
+    }
+
+    @Test
+    public void UI_SERVICE() throws Exception {
+        login();
+        Activity detail = service();
+        AppRun.snapshot(detail, "g3-service");
+        assertTrue(AppRun.texts(detail).contains("面部深层清洁"));
+        detail.findViewById(R.id.service_detail_TvAppoi).performClick();
+        AppRun.idle();
+        Activity form = AppRun.follow(detail);
+        assertEquals(AppointmentFormAty.class, form.getClass());
+        assertTrue(AppRun.texts(form).contains("丽人美容院"));
+    }
+
+    /** From the service page: technician, time, then the order to confirm. */
+    private static Activity book() throws Exception {
+        Activity detail = service();
+        detail.findViewById(R.id.service_detail_TvAppoi).performClick();
+        AppRun.idle();
+        Activity form = AppRun.follow(detail);
+        form.findViewById(R.id.appointment_form_LlBeautician).performClick();
+        Activity technicians = AppRun.follow(form);
+        RecyclerView list = technicians.findViewById(R.id.swipe_target);
+        assertEquals(2, list.getAdapter().getItemCount());
+        clickRow(list, 1, R.id.item_reserve_beautician_TvReserve);
+        Activity time = AppRun.follow(technicians);
+        assertEquals(ReserveDateDialogAty.class, time.getClass());
+        time.findViewById(R.id.reserve_date_BtnConfirmRight).performClick();
+        assertEquals("请选择预约时间", ShadowToast.getTextOfLatestToast());
+        AppRun.idle();
+        core.base.views.grid.GridLayoutList slots = time.findViewById(R.id.reserve_date_time_GllData);
+        assertEquals(2, slots.itemViews.size());
+        slots.itemViews.get(1).performClick();
+        time.findViewById(R.id.reserve_date_BtnConfirmRight).performClick();
+        result(technicians, time);
+        result(form, technicians);
+        assertTrue(AppRun.texts(form).contains("李技师"));
+        form.findViewById(R.id.appointment_form_BtnConfirm).performClick();
+        AppRun.idle();
+        return AppRun.follow(form);
+    }
+
+    @Test
+    public void UI_BOOK() throws Exception {
+        login();
+        Activity confirm = book();
+        assertEquals(ConfirmOrderAty.class, confirm.getClass());
+        AppRun.snapshot(confirm, "g3-confirm");
+    }
+
+    /** Confirms the booked order with the 满100减30 coupon: the pay screen for ¥68.00. */
+    private static PayOrderAty confirm() throws Exception {
+        Activity confirm = book();
+        confirm.findViewById(R.id.confirm_order_LlCoupon).performClick();
+        AppRun.idle();
+        View pop = ((ConfirmOrderAty) confirm).mSelectCouponPop.popupWindow.getContentView();
+        ((core.base.views.grid.GridLayoutList) pop.findViewById(R.id.pop_select_coupon_RcPop)).itemViews.get(1).performClick();
+        AppRun.idle();
+        assertTrue(AppRun.texts(confirm).toString(), AppRun.texts(confirm).contains("¥68.00"));
+        confirm.findViewById(R.id.confirm_order_TvSubim).performClick();
+        AppRun.idle();
+        return (PayOrderAty) AppRun.follow(confirm);
+    }
+
+    @Test
+    public void UI_CONFIRM() throws Exception {
+        login();
+        PayOrderAty pay = confirm();
+        AppRun.snapshot(pay, "g3-pay");
+        assertEquals("68.00", Backend.order(pay.mOrderNumber).get("money").getAsString());
+        assertEquals("0", Backend.order(pay.mOrderNumber).get("status").getAsString());
+    }
+
+    private static void enterPayPassword(PayOrderAty pay, String password) {
+        core.base.views.password.PayPasswordView box = pay.mddPayDialog.findViewById(R.id.password_view);
+        box.clearText();
+        box.editText.setText(password);
+        AppRun.idle();
+    }
+
+    @Test
+    public void UI_PAY() throws Exception {
+        login();
+        PayOrderAty pay = confirm();
+        core.base.views.grid.GridLayoutList ways = pay.findViewById(R.id.pay_order_GlPayWay);
+        ways.itemViews.get(1).performClick();   // WeChat Pay: the app is not installed here
+        pay.findViewById(R.id.pay_order_TvToPay).performClick();
+        AppRun.idle();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("weixin pay fail"));
+        assertEquals("0", Backend.order(pay.mOrderNumber).get("status").getAsString());
+        ways.itemViews.get(0).performClick();   // balance, with the payment password
+        pay.findViewById(R.id.pay_order_TvToPay).performClick();
+        AppRun.idle();
+        enterPayPassword(pay, "111111");
+        Dialog wrong = ShadowDialog.getLatestDialog();
+        assertTrue(AppRun.texts(wrong.getWindow().getDecorView()).contains(pay.getString(R.string.text_pay_password_error)));
+        assertEquals("0", Backend.order(pay.mOrderNumber).get("status").getAsString());
+        assertEquals("500.00", Backend.userBalance("13800000000"));
+        enterPayPassword(pay, "123456");
+        assertEquals("1", Backend.order(pay.mOrderNumber).get("status").getAsString());
+        assertEquals("432.00", Backend.userBalance("13800000000"));
+        assertEquals(CommonSuccessAty.class, AppRun.follow(pay).getClass());
+    }
+
+    /** A booked service order of the logged-in user, through the app's own calls; paid from the balance if asked. */
+    private static NoPayOrderResp order(String serviceId, boolean paid) {
+        NoPayOrderResp order = HttpUtil.createNoPayOrder2("测试用户", "13800000000", "B1", serviceId, "T1", "1811844000", "", "1", "")
+                .toBlocking().first().getData();
+        if (paid) {
+            HttpUtil.payOrder2(order.getOrderId(), order.getOrderNumber(), "3", "123456", "1").toBlocking().first();
+        }
+        return order;
+    }
+
+    @Test
+    public void UI_PAYRESULT() throws Exception {
+        login();
+        NoPayOrderResp order = order("S2", true);
+        Activity host = host();
+        CommonSuccessAty.start(host, order.getOrderId(), order.getOrderNumber(), "1", "pay");
+        Activity done = AppRun.follow(host);
+        AppRun.snapshot(done, "g3-paid");
+        assertTrue(AppRun.texts(done).contains("订单支付成功"));
+        assertTrue(AppRun.texts(done).contains("订单号:" + order.getOrderNumber()));
+    }
+}

@@ -332,6 +332,10 @@ public final class Backend {
                 boolean newer = latest.compareTo(String.valueOf(req.get("versionName", "up_version", "version"))) > 0;
                 return newer ? new Fail(NEW_VERSION, "有新版本更新了！") : new Fail(LATEST, "当前已是最新版本");
             }
+            case "daily":
+                return daily(route, req);
+            case "dailyStat":
+                return dailyStat(route, req);
             default:
                 throw new Fail(NO_DATA, "没有更多数据！");
         }
@@ -557,6 +561,56 @@ public final class Backend {
         data.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
         data.addProperty("sign", md5(str(order, "orderNumber")));
         data.addProperty("orderInfo", "out_trade_no=" + str(order, "orderNumber") + "&total_amount=" + str(order, "money"));
+        return data;
+    }
+
+    // ------------------------------------------------------------------ once-a-day claims (red envelopes)
+
+    /** Claims route "money" once a day into the user's "field" total and records; a second claim answers "again" or fails. */
+    static Object daily(JsonObject route, Req req) throws Fail {
+        JsonObject user = user(req);
+        String field = str(route, "field");
+        String today = java.time.LocalDate.now().toString();
+        if (today.equals(str(user, field + "Day"))) {
+            if (route.has("again")) return route.get("again");
+            throw new Fail(NO_DATA, "今天已领取");
+        }
+        String money = str(route, "money");
+        double total = Double.parseDouble(defaulted(str(user, field + "Total"), "0")) + Double.parseDouble(money);
+        user.addProperty(field + "Day", today);
+        user.addProperty(field + "Today", money);
+        user.addProperty(field + "Total", String.format("%.2f", total));
+        if (!user.has(field + "Log")) user.add(field + "Log", new JsonArray());
+        JsonObject record = new JsonObject();
+        record.addProperty("money", money);
+        record.addProperty("name", str(user, "nickname"));
+        record.addProperty("ranking", String.valueOf(user.getAsJsonArray(field + "Log").size() + 1));
+        record.addProperty("type", "1");
+        record.addProperty("msg", "领取红包" + money + "元");
+        record.addProperty("time", today);
+        user.getAsJsonArray(field + "Log").add(record);
+        JsonObject data = route.has("data") ? route.getAsJsonObject("data").deepCopy() : new JsonObject();
+        data.addProperty("money", money);
+        data.addProperty("time", today);
+        return data;
+    }
+
+    /** The user's claim state: "names" maps got/total/today to the answer's fields, set inside "into" (or the top). */
+    static Object dailyStat(JsonObject route, Req req) throws Fail {
+        JsonObject user = user(req);
+        String field = str(route, "field");
+        JsonObject names = route.getAsJsonObject("names");
+        JsonObject data = route.has("data") ? route.getAsJsonObject("data").deepCopy() : new JsonObject();
+        JsonObject into = data;
+        if (route.has("into")) {
+            if (!data.has(str(route, "into"))) data.add(str(route, "into"), new JsonObject());
+            into = data.getAsJsonObject(str(route, "into"));
+        }
+        boolean got = java.time.LocalDate.now().toString().equals(str(user, field + "Day"));
+        if (names.has("got")) into.addProperty(str(names, "got"), got ? "1" : "0");
+        if (names.has("total")) into.addProperty(str(names, "total"), defaulted(str(user, field + "Total"), "0.00"));
+        if (names.has("today")) into.addProperty(str(names, "today"), got ? str(user, field + "Today") : "0.00");
+        data.add("list", user.has(field + "Log") ? user.get(field + "Log") : new JsonArray());
         return data;
     }
 }

@@ -1,0 +1,117 @@
+package com.zennerel.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.zennerel.client.app.controller.LoginController;
+import com.zennerel.client.ui.activity.FlashSaleActivity;
+import com.zennerel.client.ui.activity.LuckyMoneyEarnActivity;
+import com.zennerel.client.ui.activity.ServiceDetailAty;
+import com.zennerel.client.ui.activity.TabRedEnvelopeActivity;
+import com.zennerel.client.ui.activity.usermodule.LoginAty;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import backend.Backend;
+
+/** G4: promotions: flash sale, bargain, group-buy, red envelopes. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class G4PromotionsTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppRun.startBackend();
+    }
+
+    @AfterClass
+    public static void stop() {
+        Backend.stop();
+    }
+
+    @Before
+    public void install() {
+        AppRun.freshInstall();
+        AppRun.wifi();
+        AppRun.grantPermissions();
+    }
+
+    /** Logs the seed user in through the login screen, as a user would. */
+    private static void login() {
+        // a phone in China: the login screen formats the number for the phone's country
+        java.util.Locale.setDefault(java.util.Locale.CHINA);
+        Activity login = AppRun.open(LoginAty.class, new Intent(RuntimeEnvironment.getApplication(), LoginAty.class));
+        ((EditText) login.findViewById(R.id.login_EtPhone)).setText("13800000000");
+        ((EditText) login.findViewById(R.id.login_EtPwd)).setText("123456");
+        login.findViewById(R.id.login_BtnLogin).performClick();
+        AppRun.idle();
+        assertTrue("logged in: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), LoginController.isLoggedIn());
+    }
+
+    private static <T extends Activity> T open(Class<T> cls) {
+        return AppRun.open(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    @Test
+    public void UI_SECKILL() throws Exception {
+        FlashSaleActivity sale = open(FlashSaleActivity.class);
+        List<String> texts = AppRun.texts(sale);
+        assertTrue(texts.toString(), texts.contains("秒杀美白护理"));
+        assertTrue(texts.contains("秒杀深层补水"));
+        // a slot opens its service
+        sale.adapter.getOnItemClickListener().onItemClick(sale.adapter, null, 1);
+        assertEquals(ServiceDetailAty.class, AppRun.follow(sale).getClass());
+    }
+
+    @Test
+    public void UI_LUCKY() throws Exception {
+        login();
+        LuckyMoneyEarnActivity lucky = open(LuckyMoneyEarnActivity.class);
+        TextView total = lucky.findViewById(R.id.tv_money_count);
+        assertEquals("¥0.00", total.getText().toString());
+        lucky.findViewById(R.id.rl_open_lucky_money).performClick();
+        AppRun.idle();
+        // the claim reloads the stat: today's 1.20 is shown and added to the total
+        assertEquals("1.20", ((TextView) lucky.findViewById(R.id.tv_earn_today)).getText().toString());
+        assertEquals("¥1.20", total.getText().toString());
+        // a second visit the same day: the envelope is open and a claim answers "already"
+        LuckyMoneyEarnActivity again = open(LuckyMoneyEarnActivity.class);
+        again.isInterceptClick = false;
+        again.findViewById(R.id.rl_open_lucky_money).performClick();
+        AppRun.idle();
+        assertEquals("已经领取过", ((TextView) again.findViewById(R.id.tv_earn_today)).getText().toString());
+        assertEquals("¥1.20", ((TextView) again.findViewById(R.id.tv_money_count)).getText().toString());
+    }
+
+    @Test
+    public void UI_REDQUEUE() throws Exception {
+        login();
+        Activity queue = open(TabRedEnvelopeActivity.class);
+        TextView checkIn = queue.findViewById(R.id.tv_redenvelope_check_in);
+        assertEquals("签到领红包", checkIn.getText().toString());
+        queue.findViewById(R.id.linear_redenvelope_check_in).performClick();
+        AppRun.idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("2.50", ((TextView) dialog.findViewById(R.id.tv_red_package_amount)).getText().toString());
+        dialog.findViewById(R.id.btn_dialog_custom_ok).performClick();
+        AppRun.idle();
+        assertEquals("今天已领取", checkIn.getText().toString());
+        assertEquals("2.50", ((TextView) queue.findViewById(R.id.tv_redenvelope_amount)).getText().toString());
+    }
+}

@@ -51,6 +51,7 @@ public final class Backend {
     static final Map<String, JsonObject> users = new LinkedHashMap<>();   // mobile -> user
     static final Map<String, JsonObject> orders = new LinkedHashMap<>();  // orderNumber -> order
     static long sequence;
+    static final Map<String, JsonObject> bargains = new LinkedHashMap<>(); // bId -> bargain
 
     static final class Fail extends Exception {
         final int code;
@@ -97,6 +98,7 @@ public final class Backend {
             }
         }
         smsCodes.clear();
+        bargains.clear();
         tokens.clear();
         orders.clear();
         users.clear();
@@ -336,6 +338,13 @@ public final class Backend {
                 return daily(route, req);
             case "dailyStat":
                 return dailyStat(route, req);
+            case "bargain":
+                return bargain(route, req);
+            case "bargainGet": {
+                JsonObject bargain = bargains.get(req.get("bId", "bargainId", "id"));
+                if (bargain == null) throw new Fail(NOT_FOUND, "砍价不存在");
+                return route.has("part") ? bargain.get(str(route, "part")) : bargain;
+            }
             default:
                 throw new Fail(NO_DATA, "没有更多数据！");
         }
@@ -611,6 +620,53 @@ public final class Backend {
         if (names.has("total")) into.addProperty(str(names, "total"), defaulted(str(user, field + "Total"), "0.00"));
         if (names.has("today")) into.addProperty(str(names, "today"), got ? str(user, field + "Today") : "0.00");
         data.add("list", user.has(field + "Log") ? user.get(field + "Log") : new JsonArray());
+        return data;
+    }
+
+    // ------------------------------------------------------------------ bargains
+
+    /** Starts the user's bargain on a row (price down to minimumPrice): the launcher's own cut is route "cut" of the range. */
+    static Object bargain(JsonObject route, Req req) throws Fail {
+        JsonObject user = user(req);
+        JsonObject row = find(table(route), req.get(param(route, "idParam", "serviceId"), "id"));
+        JsonObject data = new JsonObject();
+        for (JsonObject b : bargains.values()) {
+            if (str(row, "id").equals(str(b, "serviceId")) && str(user, "mobile").equals(str(b, "mobile"))) {
+                data.addProperty("bId", Integer.parseInt(str(b, "bId")));
+                data.addProperty("status", 2);
+                return data;
+            }
+        }
+        double price = Double.parseDouble(str(row, "price")), min = Double.parseDouble(str(row, "minimumPrice"));
+        double cut = Math.round((price - min) * Double.parseDouble(param(route, "cut", "0.3")) * 100) / 100.0;
+        long deadline = System.currentTimeMillis() / 1000 + 2 * 86400;
+        String bId = String.valueOf(bargains.size() + 1);
+        JsonObject b = row.deepCopy();
+        b.addProperty("bId", bId);
+        b.addProperty("serviceId", str(row, "id"));
+        b.addProperty("mobile", str(user, "mobile"));
+        b.addProperty("nowPrice", String.format("%.2f", price - cut));
+        b.addProperty("alreadyPrice", String.format("%.2f", cut));
+        b.addProperty("helpCutPrice", String.format("%.2f", cut));
+        b.addProperty("schedule", String.format("%.0f", cut * 100 / (price - min)));
+        b.addProperty("bargainNum", "1");
+        b.addProperty("pastTimeInt", String.valueOf(deadline));
+        b.addProperty("pastTime", new java.text.SimpleDateFormat("yyyy.MM.dd").format(new java.util.Date(deadline * 1000)));
+        b.addProperty("helpHeaderimg", str(user, "headerimg"));
+        JsonObject help = new JsonObject();
+        help.addProperty("helpName", str(user, "nickname"));
+        help.addProperty("helpHeaderimg", str(user, "headerimg"));
+        help.addProperty("helpCutPrice", String.format("%.2f", cut));
+        help.addProperty("afterPrice", String.format("%.2f", price - cut));
+        help.addProperty("createtime", String.valueOf(System.currentTimeMillis() / 1000));
+        JsonObject helpBean = new JsonObject();
+        helpBean.add("list", new JsonArray());
+        helpBean.getAsJsonArray("list").add(help);
+        helpBean.addProperty("ispage", "0");
+        b.add("help", helpBean);
+        bargains.put(bId, b);
+        data.addProperty("bId", Integer.parseInt(bId));
+        data.addProperty("status", 1);
         return data;
     }
 }

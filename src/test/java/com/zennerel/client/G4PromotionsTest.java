@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zennerel.client.app.controller.LoginController;
+import com.zennerel.client.ui.activity.BargainDetailAty;
 import com.zennerel.client.ui.activity.FlashSaleActivity;
 import com.zennerel.client.ui.activity.LuckyMoneyEarnActivity;
 import com.zennerel.client.ui.activity.ServiceDetailAty;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -113,5 +115,27 @@ public class G4PromotionsTest {
         AppRun.idle();
         assertEquals("今天已领取", checkIn.getText().toString());
         assertEquals("2.50", ((TextView) queue.findViewById(R.id.tv_redenvelope_amount)).getText().toString());
+    }
+
+    @Test
+    public void UI_BARGAIN() throws Exception {
+        login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServiceDetailAty.class)
+                .putExtra(ServiceDetailAty.EXTRA_SERVICE_ID, "S1").putExtra(ServiceDetailAty.EXTRA_SERVICE_TYPE, "9");
+        Activity service = AppRun.open(ServiceDetailAty.class, intent);
+        service.findViewById(R.id.linear_launch_bargain).performClick();
+        AppRun.idle();
+        Activity bargain = AppRun.follow(service);
+        assertEquals(BargainDetailAty.class, bargain.getClass());
+        // 198.00 down to 98.00: the stand-in cuts 30% of the range first
+        assertEquals("¥168.00", ((TextView) bargain.findViewById(R.id.tv_original_purchase)).getText().toString());
+        assertEquals("小手一甩，成功帮自己砍30.00元", ((TextView) bargain.findViewById(R.id.tv_current_price)).getText().toString());
+        // the helper list holds the launcher's own cut
+        assertEquals(1, ((BargainDetailAty) bargain).adapter.getData().size());
+        // the same service again: the code's own message, no second bargain
+        AppRun.idle();
+        service.findViewById(R.id.linear_launch_bargain).performClick();
+        AppRun.idle();
+        assertEquals("您已发起过砍价哦~", ShadowToast.getTextOfLatestToast());
     }
 }

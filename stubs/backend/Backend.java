@@ -340,6 +340,16 @@ public final class Backend {
                 return dailyStat(route, req);
             case "bargain":
                 return bargain(route, req);
+            case "claimState": {   // "done" once the user holds a paid order of the route's prefix, else "open"
+                String mobile = str(user(req), "mobile");
+                boolean done = false;
+                for (JsonObject order : orders.values()) {
+                    done |= mobile.equals(str(order, "mobile")) && str(order, "orderNumber").startsWith(str(route, "prefix")) && "1".equals(str(order, "status"));
+                }
+                JsonObject data = new JsonObject();
+                data.addProperty(param(route, "field", "status"), str(route, done ? "done" : "open"));
+                return data;
+            }
             case "bargainGet": {
                 JsonObject bargain = bargains.get(req.get("bId", "bargainId", "id"));
                 if (bargain == null) throw new Fail(NOT_FOUND, "砍价不存在");
@@ -507,6 +517,7 @@ public final class Backend {
             if (!SIGNING.contains("," + p.getKey() + ",")) order.addProperty(p.getKey(), p.getValue());
         }
         String money = req.get("money", "price", "totalPrice", "total_price");
+        if (money == null) money = str(route, "money");   // a fixed-price offer
         if (money == null && route.has("table") && !"recharge".equals(str(route, "op"))) {
             JsonObject row = find(table(route), req.get(param(route, "idParam", "id"), "id", "gid", "goods_id", "pro_id", "serviceId"));
             int count = Integer.parseInt(defaulted(req.get("num", "count"), "1"));

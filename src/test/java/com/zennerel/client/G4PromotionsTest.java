@@ -15,7 +15,10 @@ import com.zennerel.client.ui.activity.FlashSaleActivity;
 import com.zennerel.client.ui.activity.LuckyMoneyEarnActivity;
 import com.zennerel.client.ui.activity.ServiceDetailAty;
 import com.zennerel.client.ui.activity.TabRedEnvelopeActivity;
+import com.zennerel.client.ui.activity.PayOrderAty;
 import com.zennerel.client.ui.activity.usermodule.LoginAty;
+import com.zennerel.client.ui.activity.usermodule.NewUserConfirmOrderAty;
+import com.zennerel.client.ui.activity.usermodule.NewUserSpreeAty;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -137,5 +140,37 @@ public class G4PromotionsTest {
         service.findViewById(R.id.linear_launch_bargain).performClick();
         AppRun.idle();
         assertEquals("您已发起过砍价哦~", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void UI_NEWUSER() throws Exception {
+        login();
+        NewUserSpreeAty spree = open(NewUserSpreeAty.class);
+        assertTrue(AppRun.texts(spree).contains("新人礼包·补水套装"));
+        spree.findViewById(R.id.btn_receive_gifts).performClick();
+        AppRun.idle();
+        Activity confirm = AppRun.follow(spree);
+        assertEquals(NewUserConfirmOrderAty.class, confirm.getClass());
+        // the saved address fills the form; without a receiver the code's own message, no order
+        EditText receiver = confirm.findViewById(R.id.et_receiver);
+        assertEquals("张三", receiver.getText().toString());
+        receiver.setText("");
+        confirm.findViewById(R.id.btn_take_order).performClick();
+        AppRun.idle();
+        assertEquals("请输入收货人姓名", ShadowToast.getTextOfLatestToast());
+        assertTrue(org.robolectric.Shadows.shadowOf(confirm).peekNextStartedActivity() == null);
+        receiver.setText("李四");
+        confirm.findViewById(R.id.btn_take_order).performClick();
+        AppRun.idle();
+        Intent pay = org.robolectric.Shadows.shadowOf(confirm).getNextStartedActivity();
+        assertEquals(PayOrderAty.class.getName(), pay.getComponent().getClassName());
+        com.google.gson.JsonObject order = Backend.order(pay.getStringExtra("order_number"));
+        assertEquals("9.90", order.get("money").getAsString());
+        assertEquals("李四", order.get("name").getAsString());
+        // once the gift is paid for, a second claim answers with the code's own message
+        Backend.markPaid(pay.getStringExtra("order_number"));
+        spree.findViewById(R.id.btn_receive_gifts).performClick();
+        AppRun.idle();
+        assertEquals("您已领取过礼品", ShadowToast.getTextOfLatestToast());
     }
 }

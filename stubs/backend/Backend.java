@@ -353,7 +353,13 @@ public final class Backend {
             case "bargainGet": {
                 JsonObject bargain = bargains.get(req.get("bId", "bargainId", "id"));
                 if (bargain == null) throw new Fail(NOT_FOUND, "砍价不存在");
-                return route.has("part") ? bargain.get(str(route, "part")) : bargain;
+                return route.has("part") ? bargain.get(str(route, "part")) : renamed(route, bargain);
+            }
+            case "bargainOrder": {   // buys the bargain at its current price
+                JsonObject bargain = bargains.get(req.get("id", "bId"));
+                if (bargain == null) throw new Fail(NOT_FOUND, "砍价不存在");
+                req.params.put("money", str(bargain, "nowPrice"));
+                return create(route, req);
             }
             default:
                 throw new Fail(NO_DATA, "没有更多数据！");
@@ -645,7 +651,7 @@ public final class Backend {
             if (str(row, "id").equals(str(b, "serviceId")) && str(user, "mobile").equals(str(b, "mobile"))) {
                 data.addProperty("bId", Integer.parseInt(str(b, "bId")));
                 data.addProperty("status", 2);
-                return data;
+                return renamed(route, data);
             }
         }
         double price = Double.parseDouble(str(row, "price")), min = Double.parseDouble(str(row, "minimumPrice"));
@@ -670,14 +676,29 @@ public final class Backend {
         help.addProperty("helpCutPrice", String.format("%.2f", cut));
         help.addProperty("afterPrice", String.format("%.2f", price - cut));
         help.addProperty("createtime", String.valueOf(System.currentTimeMillis() / 1000));
+        help.addProperty("nickname", str(user, "nickname"));
+        help.addProperty("headerimg", str(user, "headerimg"));
+        help.addProperty("cut_price", String.format("%.2f", cut));
         JsonObject helpBean = new JsonObject();
         helpBean.add("list", new JsonArray());
         helpBean.getAsJsonArray("list").add(help);
         helpBean.addProperty("ispage", "0");
         b.add("help", helpBean);
+        b.add("list", helpBean.get("list"));
+        b.add("kj_user", help);
         bargains.put(bId, b);
         data.addProperty("bId", Integer.parseInt(bId));
         data.addProperty("status", 1);
-        return data;
+        return renamed(route, data);
+    }
+
+    /** A copy with route "names" (from -> to) also set under their other names, for callers that spell fields their own way. */
+    static JsonObject renamed(JsonObject route, JsonObject o) {
+        if (!route.has("names")) return o;
+        JsonObject out = o.deepCopy();
+        for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("names").entrySet()) {
+            if (o.has(e.getKey())) out.add(e.getValue().getAsString(), o.get(e.getKey()));
+        }
+        return out;
     }
 }

@@ -10,6 +10,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zennerel.client.app.controller.LoginController;
+import com.zennerel.client.ui.activity.BaiYeBargainDetailActivity;
+import com.zennerel.client.ui.activity.BaiYeBargainGoodsDetailActivity;
+import com.zennerel.client.ui.activity.BaiYeConfirmOrderActivity;
 import com.zennerel.client.ui.activity.BargainDetailAty;
 import com.zennerel.client.ui.activity.FlashSaleActivity;
 import com.zennerel.client.ui.activity.LuckyMoneyEarnActivity;
@@ -67,6 +70,13 @@ public class G4PromotionsTest {
         login.findViewById(R.id.login_BtnLogin).performClick();
         AppRun.idle();
         assertTrue("logged in: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), LoginController.isLoggedIn());
+    }
+
+    /** A tap a moment after the last one: the app drops taps that come too fast. */
+    private static void tap(Activity activity, int id) throws InterruptedException {
+        Thread.sleep(core.base.utils.CommonUtil.MIN_CLICK_INTERVAL);
+        activity.findViewById(id).performClick();
+        AppRun.idle();
     }
 
     private static <T extends Activity> T open(Class<T> cls) {
@@ -172,5 +182,27 @@ public class G4PromotionsTest {
         spree.findViewById(R.id.btn_receive_gifts).performClick();
         AppRun.idle();
         assertEquals("您已领取过礼品", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void UI_BY_BARGAIN() throws Exception {
+        login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaiYeBargainGoodsDetailActivity.class)
+                .putExtra(BaiYeBargainGoodsDetailActivity.EXTRA_GOODS_ID, "P1");
+        Activity goods = AppRun.open(BaiYeBargainGoodsDetailActivity.class, intent);
+        assertTrue(AppRun.texts(goods).toString(), AppRun.texts(goods).contains("百业砍价·精油套装"));
+        goods.findViewById(R.id.tv_send_bargain).performClick();
+        AppRun.idle();
+        Activity bargain = AppRun.follow(goods);
+        assertEquals(BaiYeBargainDetailActivity.class, bargain.getClass());
+        // 120.00 down to 20.00: the stand-in cuts 30% of the range first
+        assertEquals("已砍至¥90.00", ((TextView) bargain.findViewById(R.id.atv_bargain_result_amount)).getText().toString());
+        bargain.findViewById(R.id.btn_current_price_buy).performClick();
+        Activity confirm = AppRun.follow(bargain);
+        assertEquals(BaiYeConfirmOrderActivity.class, confirm.getClass());
+        tap(confirm, R.id.btn_generate_order);
+        Intent pay = org.robolectric.Shadows.shadowOf(confirm).getNextStartedActivity();
+        assertEquals(PayOrderAty.class.getName(), pay.getComponent().getClassName());
+        assertEquals("90.00", Backend.order(pay.getStringExtra("order_number")).get("money").getAsString());
     }
 }

@@ -355,6 +355,10 @@ public final class Backend {
                 if (bargain == null) throw new Fail(NOT_FOUND, "砍价不存在");
                 return route.has("part") ? bargain.get(str(route, "part")) : renamed(route, bargain);
             }
+            case "groupOrder":
+                return groupOrder(route, req);
+            case "group":
+                return group(route, req);
             case "bargainOrder": {   // buys the bargain at its current price
                 JsonObject bargain = bargains.get(req.get("id", "bId"));
                 if (bargain == null) throw new Fail(NOT_FOUND, "砍价不存在");
@@ -700,5 +704,66 @@ public final class Backend {
             if (o.has(e.getKey())) out.add(e.getValue().getAsString(), o.get(e.getKey()));
         }
         return out;
+    }
+
+    // ------------------------------------------------------------------ group-buys
+
+    /** Orders a row as a group-buy: a new group (named by the order) or a join of "groupParam"; a full group answers "full". */
+    static Object groupOrder(JsonObject route, Req req) throws Fail {
+        String group = req.get(param(route, "groupParam", "pt_group_id"));
+        if (group != null && groupMembers(group).size() >= Integer.parseInt(str(find(table(route), req.get(param(route, "idParam", "id"))), "groupNum"))) {
+            JsonObject full = new JsonObject();
+            full.addProperty("status", str(route, "full"));
+            full.addProperty("pt_group_id", group);
+            return full;
+        }
+        JsonObject order = (JsonObject) create(route, req);
+        order.addProperty("ptGroup", group == null ? str(order, "orderNumber") : group);
+        JsonObject answer = order.deepCopy();
+        answer.addProperty("status", "1");
+        answer.addProperty("pt_group_id", str(order, "ptGroup"));
+        return answer;
+    }
+
+    static JsonArray groupMembers(String group) {
+        JsonArray members = new JsonArray();
+        for (JsonObject order : orders.values()) {
+            if (group.equals(str(order, "ptGroup")) && "1".equals(str(order, "status"))) members.add(order);
+        }
+        return members;
+    }
+
+    /** A group by one of its orders or its id: its paid members and how many are still missing. */
+    static Object group(JsonObject route, Req req) throws Fail {
+        String mobile = str(user(req), "mobile");
+        String group = req.get("pt_group_id", "group_id");
+        if (group == null) group = str(orderOf(req), "ptGroup");
+        JsonArray members = groupMembers(group);
+        if (members.size() == 0) throw new Fail(NOT_FOUND, "拼团不存在");
+        JsonObject row = members.get(0).getAsJsonObject().getAsJsonObject("goods");
+        int total = Integer.parseInt(str(row, "groupNum"));
+        JsonObject data = new JsonObject();
+        data.addProperty("goods_id", str(row, "id"));
+        data.addProperty("name", str(row, "name"));
+        data.addProperty("total_num", String.valueOf(total));
+        data.addProperty("surplus_ppl", String.valueOf(Math.max(total - members.size(), 0)));
+        data.addProperty("status", members.size() >= total ? "2" : "1");
+        data.addProperty("over_time", String.valueOf(System.currentTimeMillis() / 1000 + 86400));
+        data.addProperty("top_subtitle", members.size() >= total ? "拼团成功" : "还差" + (total - members.size()) + "人拼团成功");
+        JsonArray users = new JsonArray();
+        for (JsonElement m : members) {
+            JsonObject member = users(str(m.getAsJsonObject(), "mobile"));
+            JsonObject u = new JsonObject();
+            u.addProperty("name", str(member, "nickname"));
+            u.addProperty("avatar", str(member, "headerimg"));
+            u.addProperty("is_self", mobile.equals(str(member, "mobile")) ? "1" : "0");
+            users.add(u);
+        }
+        data.add("users_list", users);
+        return renamed(route, data);
+    }
+
+    static JsonObject users(String mobile) {
+        return users.get(mobile);
     }
 }

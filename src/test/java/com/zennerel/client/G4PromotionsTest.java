@@ -13,6 +13,7 @@ import com.zennerel.client.app.controller.LoginController;
 import com.zennerel.client.ui.activity.BaiYeBargainDetailActivity;
 import com.zennerel.client.ui.activity.BaiYeBargainGoodsDetailActivity;
 import com.zennerel.client.ui.activity.BaiYeConfirmOrderActivity;
+import com.zennerel.client.ui.activity.BaiYePintuanInviteFriendActivity;
 import com.zennerel.client.ui.activity.BargainDetailAty;
 import com.zennerel.client.ui.activity.FlashSaleActivity;
 import com.zennerel.client.ui.activity.LuckyMoneyEarnActivity;
@@ -204,5 +205,29 @@ public class G4PromotionsTest {
         Intent pay = org.robolectric.Shadows.shadowOf(confirm).getNextStartedActivity();
         assertEquals(PayOrderAty.class.getName(), pay.getComponent().getClassName());
         assertEquals("90.00", Backend.order(pay.getStringExtra("order_number")).get("money").getAsString());
+    }
+
+    @Test
+    public void UI_BY_PINTUAN() throws Exception {
+        login();
+        // a new group (no group id) for goods P2, as the goods page's 发起拼团 opens the order page
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaiYeConfirmOrderActivity.class)
+                .putExtra(BaiYeConfirmOrderActivity.EXTRA_GOODS_ID, "P2").putExtra(BaiYeConfirmOrderActivity.EXTRA_PURCHASE_TYPE, 2)
+                .putExtra(BaiYeConfirmOrderActivity.EXTRA_BAIYE_TYPE, "2");
+        Activity confirm = AppRun.open(BaiYeConfirmOrderActivity.class, intent);
+        tap(confirm, R.id.btn_generate_order);
+        Intent pay = org.robolectric.Shadows.shadowOf(confirm).getNextStartedActivity();
+        assertEquals(PayOrderAty.class.getName(), pay.getComponent().getClassName());
+        String orderNumber = pay.getStringExtra("order_number");
+        assertEquals("80.00", Backend.order(orderNumber).get("money").getAsString());
+        Backend.markPaid(orderNumber);
+        // the invite page: me in the group, two places still open
+        Intent invite = new Intent(RuntimeEnvironment.getApplication(), BaiYePintuanInviteFriendActivity.class)
+                .putExtra(BaiYePintuanInviteFriendActivity.EXTRA_PARAM_ID, orderNumber).putExtra(BaiYePintuanInviteFriendActivity.EXTRA_FORM_ORDER, true);
+        Activity friends = AppRun.open(BaiYePintuanInviteFriendActivity.class, invite);
+        List<String> texts = AppRun.texts(friends);
+        assertTrue(texts.toString(), texts.contains("百业拼团·面膜礼盒"));
+        assertTrue(texts.toString(), texts.contains("还差2人拼团成功"));
+        assertTrue(texts.contains("邀请好友"));
     }
 }

@@ -315,7 +315,9 @@ public final class Backend {
                 for (JsonObject order : orders.values()) {
                     if (mobile.equals(str(order, "mobile")) && (prefix == null ? !order.has("recharge") : str(order, "orderNumber").matches("(" + prefix + ").*"))
                             && (status == null || status.equals(str(route, "all")) || status.equals(str(order, "status")))) {
-                        mine.add(order);
+                        JsonObject row = renamed(route, order);
+                        if (route.has("statusText")) row.add("status_str", route.getAsJsonObject("statusText").get(str(order, "status")));
+                        mine.add(row);
                     }
                 }
                 return page(route, req, mine);
@@ -363,7 +365,10 @@ public final class Backend {
                 JsonObject bargain = bargains.get(req.get("id", "bId"));
                 if (bargain == null) throw new Fail(NOT_FOUND, "砍价不存在");
                 req.params.put("money", str(bargain, "nowPrice"));
-                return create(route, req);
+                JsonObject order = (JsonObject) create(route, req);
+                order.addProperty("order_title", str(bargain, "title"));
+                order.addProperty("store_name", str(bargain, "store_name"));
+                return order;
             }
             default:
                 throw new Fail(NO_DATA, "没有更多数据！");
@@ -719,6 +724,8 @@ public final class Backend {
         }
         JsonObject order = (JsonObject) create(route, req);
         order.addProperty("ptGroup", group == null ? str(order, "orderNumber") : group);
+        order.addProperty("order_title", str(order.getAsJsonObject("goods"), "title"));
+        order.addProperty("store_name", str(order.getAsJsonObject("goods"), "store_name"));
         JsonObject answer = order.deepCopy();
         answer.addProperty("status", "1");
         answer.addProperty("pt_group_id", str(order, "ptGroup"));

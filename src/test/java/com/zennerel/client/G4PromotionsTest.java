@@ -20,6 +20,7 @@ import com.zennerel.client.ui.activity.LuckyMoneyEarnActivity;
 import com.zennerel.client.ui.activity.ServiceDetailAty;
 import com.zennerel.client.ui.activity.TabRedEnvelopeActivity;
 import com.zennerel.client.ui.activity.PayOrderAty;
+import com.zennerel.client.ui.activity.ReimburseOrderCenterActivity;
 import com.zennerel.client.ui.activity.usermodule.LoginAty;
 import com.zennerel.client.ui.activity.usermodule.NewUserConfirmOrderAty;
 import com.zennerel.client.ui.activity.usermodule.NewUserSpreeAty;
@@ -207,10 +208,8 @@ public class G4PromotionsTest {
         assertEquals("90.00", Backend.order(pay.getStringExtra("order_number")).get("money").getAsString());
     }
 
-    @Test
-    public void UI_BY_PINTUAN() throws Exception {
-        login();
-        // a new group (no group id) for goods P2, as the goods page's 发起拼团 opens the order page
+    /** Orders 百业 goods P2 as a new group-buy from its order page; returns the order number the cashier gets. */
+    private static String orderGroupBuy() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaiYeConfirmOrderActivity.class)
                 .putExtra(BaiYeConfirmOrderActivity.EXTRA_GOODS_ID, "P2").putExtra(BaiYeConfirmOrderActivity.EXTRA_PURCHASE_TYPE, 2)
                 .putExtra(BaiYeConfirmOrderActivity.EXTRA_BAIYE_TYPE, "2");
@@ -218,7 +217,14 @@ public class G4PromotionsTest {
         tap(confirm, R.id.btn_generate_order);
         Intent pay = org.robolectric.Shadows.shadowOf(confirm).getNextStartedActivity();
         assertEquals(PayOrderAty.class.getName(), pay.getComponent().getClassName());
-        String orderNumber = pay.getStringExtra("order_number");
+        return pay.getStringExtra("order_number");
+    }
+
+    @Test
+    public void UI_BY_PINTUAN() throws Exception {
+        login();
+        // a new group (no group id), as the goods page's 发起拼团 opens the order page
+        String orderNumber = orderGroupBuy();
         assertEquals("80.00", Backend.order(orderNumber).get("money").getAsString());
         Backend.markPaid(orderNumber);
         // the invite page: me in the group, two places still open
@@ -229,5 +235,36 @@ public class G4PromotionsTest {
         assertTrue(texts.toString(), texts.contains("百业拼团·面膜礼盒"));
         assertTrue(texts.toString(), texts.contains("还差2人拼团成功"));
         assertTrue(texts.contains("邀请好友"));
+    }
+
+    @Test
+    public void UI_BY_ORDERS() throws Exception {
+        login();
+        String first = orderGroupBuy();
+        Backend.markPaid(first);
+        orderGroupBuy();
+        Activity center = open(ReimburseOrderCenterActivity.class);
+        List<String> texts = AppRun.texts(center);
+        assertTrue(texts.toString(), texts.contains("待使用"));
+        assertTrue(texts.toString(), texts.contains("待付款"));
+        assertTrue(texts.toString(), texts.contains("¥80.00"));
+        // a row opens the order's detail
+        android.support.v7.widget.RecyclerView list = firstList(center.getWindow().getDecorView());
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> rows = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter();
+        assertEquals(2, rows.getData().size());
+        rows.getOnItemClickListener().onItemClick(rows, list.getChildAt(0), 0);
+        Activity detail = AppRun.follow(center);
+        assertTrue(AppRun.texts(detail).toString(), AppRun.texts(detail).contains("订单编号：" + first));
+    }
+
+    private static android.support.v7.widget.RecyclerView firstList(android.view.View view) {
+        if (view instanceof android.support.v7.widget.RecyclerView && view.isShown()) return (android.support.v7.widget.RecyclerView) view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.support.v7.widget.RecyclerView found = firstList(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

@@ -51,6 +51,7 @@ public final class Backend {
     static final Map<String, JsonObject> users = new LinkedHashMap<>();   // mobile -> user
     static final Map<String, JsonObject> orders = new LinkedHashMap<>();  // orderNumber -> order
     static long sequence;
+    static final Map<String, JsonObject> bargains = new LinkedHashMap<>(); // bId -> bargain
 
     static final class Fail extends Exception {
         final int code;
@@ -98,6 +99,7 @@ public final class Backend {
         }
         smsCodes.clear();
         release = null;
+        bargains.clear();
         tokens.clear();
         orders.clear();
         users.clear();
@@ -334,7 +336,9 @@ public final class Backend {
                 for (JsonObject order : orders.values()) {
                     if (mobile.equals(str(order, "mobile")) && (prefix == null ? !order.has("recharge") : str(order, "orderNumber").matches("(" + prefix + ").*"))
                             && (status == null || status.equals(str(route, "all")) || status.equals(str(order, "status")))) {
-                        mine.add(order);
+                        JsonObject row = renamed(route, order);
+                        if (route.has("statusText")) row.add("status_str", route.getAsJsonObject("statusText").get(str(order, "status")));
+                        mine.add(row);
                     }
                 }
                 return page(route, req, mine);
@@ -385,6 +389,40 @@ public final class Backend {
                 user(req);
                 tokens.remove(defaulted(req.get("token"), String.valueOf(req.headers.get("token"))));
                 return null;
+            case "daily":
+                return daily(route, req);
+            case "dailyStat":
+                return dailyStat(route, req);
+            case "bargain":
+                return bargain(route, req);
+            case "claimState": {   // "done" once the user holds a paid order of the route's prefix, else "open"
+                String mobile = str(user(req), "mobile");
+                boolean done = false;
+                for (JsonObject order : orders.values()) {
+                    done |= mobile.equals(str(order, "mobile")) && str(order, "orderNumber").startsWith(str(route, "prefix")) && "1".equals(str(order, "status"));
+                }
+                JsonObject data = new JsonObject();
+                data.addProperty(param(route, "field", "status"), str(route, done ? "done" : "open"));
+                return data;
+            }
+            case "bargainGet": {
+                JsonObject bargain = bargains.get(req.get("bId", "bargainId", "id"));
+                if (bargain == null) throw new Fail(NOT_FOUND, "砍价不存在");
+                return route.has("part") ? bargain.get(str(route, "part")) : renamed(route, bargain);
+            }
+            case "groupOrder":
+                return groupOrder(route, req);
+            case "group":
+                return group(route, req);
+            case "bargainOrder": {   // buys the bargain at its current price
+                JsonObject bargain = bargains.get(req.get("id", "bId"));
+                if (bargain == null) throw new Fail(NOT_FOUND, "砍价不存在");
+                req.params.put("money", str(bargain, "nowPrice"));
+                JsonObject order = (JsonObject) create(route, req);
+                order.addProperty("order_title", str(bargain, "title"));
+                order.addProperty("store_name", str(bargain, "store_name"));
+                return order;
+            }
             default:
                 throw new Fail(NO_DATA, "没有更多数据！");
         }
@@ -647,6 +685,7 @@ public final class Backend {
             if (!SIGNING.contains("," + p.getKey() + ",")) order.addProperty(p.getKey(), p.getValue());
         }
         String money = req.get("money", "price", "totalPrice", "total_price");
+        if (money == null) money = str(route, "money");   // a fixed-price offer
         if (money == null && route.has("table") && !"recharge".equals(str(route, "op"))) {
             JsonObject row = find(table(route), req.get(param(route, "idParam", "id"), "id", "gid", "goods_id", "pro_id", "serviceId"));
             int count = Integer.parseInt(defaulted(req.get("num", "count"), "1"));
@@ -749,5 +788,180 @@ public final class Backend {
             order.addProperty("headpic", str(bt, "headpic"));
         }
         return order;
+    }
+
+    // ------------------------------------------------------------------ once-a-day claims (red envelopes)
+
+    /** Claims route "money" once a day into the user's "field" total and records; a second claim answers "again" or fails. */
+    static Object daily(JsonObject route, Req req) throws Fail {
+        JsonObject user = user(req);
+        String field = str(route, "field");
+        String today = java.time.LocalDate.now().toString();
+        if (today.equals(str(user, field + "Day"))) {
+            if (route.has("again")) return route.get("again");
+            throw new Fail(NO_DATA, "今天已领取");
+        }
+        String money = str(route, "money");
+        double total = Double.parseDouble(defaulted(str(user, field + "Total"), "0")) + Double.parseDouble(money);
+        user.addProperty(field + "Day", today);
+        user.addProperty(field + "Today", money);
+        user.addProperty(field + "Total", String.format("%.2f", total));
+        if (!user.has(field + "Log")) user.add(field + "Log", new JsonArray());
+        JsonObject record = new JsonObject();
+        record.addProperty("money", money);
+        record.addProperty("name", str(user, "nickname"));
+        record.addProperty("ranking", String.valueOf(user.getAsJsonArray(field + "Log").size() + 1));
+        record.addProperty("type", "1");
+        record.addProperty("msg", "领取红包" + money + "元");
+        record.addProperty("time", today);
+        user.getAsJsonArray(field + "Log").add(record);
+        JsonObject data = route.has("data") ? route.getAsJsonObject("data").deepCopy() : new JsonObject();
+        data.addProperty("money", money);
+        data.addProperty("time", today);
+        return data;
+    }
+
+    /** The user's claim state: "names" maps got/total/today to the answer's fields, set inside "into" (or the top). */
+    static Object dailyStat(JsonObject route, Req req) throws Fail {
+        JsonObject user = user(req);
+        String field = str(route, "field");
+        JsonObject names = route.getAsJsonObject("names");
+        JsonObject data = route.has("data") ? route.getAsJsonObject("data").deepCopy() : new JsonObject();
+        JsonObject into = data;
+        if (route.has("into")) {
+            if (!data.has(str(route, "into"))) data.add(str(route, "into"), new JsonObject());
+            into = data.getAsJsonObject(str(route, "into"));
+        }
+        boolean got = java.time.LocalDate.now().toString().equals(str(user, field + "Day"));
+        if (names.has("got")) into.addProperty(str(names, "got"), got ? "1" : "0");
+        if (names.has("total")) into.addProperty(str(names, "total"), defaulted(str(user, field + "Total"), "0.00"));
+        if (names.has("today")) into.addProperty(str(names, "today"), got ? str(user, field + "Today") : "0.00");
+        data.add("list", user.has(field + "Log") ? user.get(field + "Log") : new JsonArray());
+        return data;
+    }
+
+    // ------------------------------------------------------------------ bargains
+
+    /** Starts the user's bargain on a row (price down to minimumPrice): the launcher's own cut is route "cut" of the range. */
+    static Object bargain(JsonObject route, Req req) throws Fail {
+        JsonObject user = user(req);
+        JsonObject row = find(table(route), req.get(param(route, "idParam", "serviceId"), "id"));
+        JsonObject data = new JsonObject();
+        for (JsonObject b : bargains.values()) {
+            if (str(row, "id").equals(str(b, "serviceId")) && str(user, "mobile").equals(str(b, "mobile"))) {
+                data.addProperty("bId", Integer.parseInt(str(b, "bId")));
+                data.addProperty("status", 2);
+                return renamed(route, data);
+            }
+        }
+        double price = Double.parseDouble(str(row, "price")), min = Double.parseDouble(str(row, "minimumPrice"));
+        double cut = Math.round((price - min) * Double.parseDouble(param(route, "cut", "0.3")) * 100) / 100.0;
+        long deadline = System.currentTimeMillis() / 1000 + 2 * 86400;
+        String bId = String.valueOf(bargains.size() + 1);
+        JsonObject b = row.deepCopy();
+        b.addProperty("bId", bId);
+        b.addProperty("serviceId", str(row, "id"));
+        b.addProperty("mobile", str(user, "mobile"));
+        b.addProperty("nowPrice", String.format("%.2f", price - cut));
+        b.addProperty("alreadyPrice", String.format("%.2f", cut));
+        b.addProperty("helpCutPrice", String.format("%.2f", cut));
+        b.addProperty("schedule", String.format("%.0f", cut * 100 / (price - min)));
+        b.addProperty("bargainNum", "1");
+        b.addProperty("pastTimeInt", String.valueOf(deadline));
+        b.addProperty("pastTime", new java.text.SimpleDateFormat("yyyy.MM.dd").format(new java.util.Date(deadline * 1000)));
+        b.addProperty("helpHeaderimg", str(user, "headerimg"));
+        JsonObject help = new JsonObject();
+        help.addProperty("helpName", str(user, "nickname"));
+        help.addProperty("helpHeaderimg", str(user, "headerimg"));
+        help.addProperty("helpCutPrice", String.format("%.2f", cut));
+        help.addProperty("afterPrice", String.format("%.2f", price - cut));
+        help.addProperty("createtime", String.valueOf(System.currentTimeMillis() / 1000));
+        help.addProperty("nickname", str(user, "nickname"));
+        help.addProperty("headerimg", str(user, "headerimg"));
+        help.addProperty("cut_price", String.format("%.2f", cut));
+        JsonObject helpBean = new JsonObject();
+        helpBean.add("list", new JsonArray());
+        helpBean.getAsJsonArray("list").add(help);
+        helpBean.addProperty("ispage", "0");
+        b.add("help", helpBean);
+        b.add("list", helpBean.get("list"));
+        b.add("kj_user", help);
+        bargains.put(bId, b);
+        data.addProperty("bId", Integer.parseInt(bId));
+        data.addProperty("status", 1);
+        return renamed(route, data);
+    }
+
+    /** A copy with route "names" (from -> to) also set under their other names, for callers that spell fields their own way. */
+    static JsonObject renamed(JsonObject route, JsonObject o) {
+        if (!route.has("names")) return o;
+        JsonObject out = o.deepCopy();
+        for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("names").entrySet()) {
+            if (o.has(e.getKey())) out.add(e.getValue().getAsString(), o.get(e.getKey()));
+        }
+        return out;
+    }
+
+    // ------------------------------------------------------------------ group-buys
+
+    /** Orders a row as a group-buy: a new group (named by the order) or a join of "groupParam"; a full group answers "full". */
+    static Object groupOrder(JsonObject route, Req req) throws Fail {
+        String group = req.get(param(route, "groupParam", "pt_group_id"));
+        if (group != null && groupMembers(group).size() >= Integer.parseInt(str(find(table(route), req.get(param(route, "idParam", "id"))), "groupNum"))) {
+            JsonObject full = new JsonObject();
+            full.addProperty("status", str(route, "full"));
+            full.addProperty("pt_group_id", group);
+            return full;
+        }
+        JsonObject order = (JsonObject) create(route, req);
+        order.addProperty("ptGroup", group == null ? str(order, "orderNumber") : group);
+        order.addProperty("order_title", str(order.getAsJsonObject("goods"), "title"));
+        order.addProperty("store_name", str(order.getAsJsonObject("goods"), "store_name"));
+        JsonObject answer = order.deepCopy();
+        answer.addProperty("status", "1");
+        answer.addProperty("pt_group_id", str(order, "ptGroup"));
+        return answer;
+    }
+
+    static JsonArray groupMembers(String group) {
+        JsonArray members = new JsonArray();
+        for (JsonObject order : orders.values()) {
+            if (group.equals(str(order, "ptGroup")) && "1".equals(str(order, "status"))) members.add(order);
+        }
+        return members;
+    }
+
+    /** A group by one of its orders or its id: its paid members and how many are still missing. */
+    static Object group(JsonObject route, Req req) throws Fail {
+        String mobile = str(user(req), "mobile");
+        String group = req.get("pt_group_id", "group_id");
+        if (group == null) group = str(orderOf(req), "ptGroup");
+        JsonArray members = groupMembers(group);
+        if (members.size() == 0) throw new Fail(NOT_FOUND, "拼团不存在");
+        JsonObject row = members.get(0).getAsJsonObject().getAsJsonObject("goods");
+        int total = Integer.parseInt(str(row, "groupNum"));
+        JsonObject data = new JsonObject();
+        data.addProperty("goods_id", str(row, "id"));
+        data.addProperty("name", str(row, "name"));
+        data.addProperty("total_num", String.valueOf(total));
+        data.addProperty("surplus_ppl", String.valueOf(Math.max(total - members.size(), 0)));
+        data.addProperty("status", members.size() >= total ? "2" : "1");
+        data.addProperty("over_time", String.valueOf(System.currentTimeMillis() / 1000 + 86400));
+        data.addProperty("top_subtitle", members.size() >= total ? "拼团成功" : "还差" + (total - members.size()) + "人拼团成功");
+        JsonArray users = new JsonArray();
+        for (JsonElement m : members) {
+            JsonObject member = users(str(m.getAsJsonObject(), "mobile"));
+            JsonObject u = new JsonObject();
+            u.addProperty("name", str(member, "nickname"));
+            u.addProperty("avatar", str(member, "headerimg"));
+            u.addProperty("is_self", mobile.equals(str(member, "mobile")) ? "1" : "0");
+            users.add(u);
+        }
+        data.add("users_list", users);
+        return renamed(route, data);
+    }
+
+    static JsonObject users(String mobile) {
+        return users.get(mobile);
     }
 }

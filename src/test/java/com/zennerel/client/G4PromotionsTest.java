@@ -1,0 +1,270 @@
+package com.zennerel.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.zennerel.client.app.controller.LoginController;
+import com.zennerel.client.ui.activity.BaiYeBargainDetailActivity;
+import com.zennerel.client.ui.activity.BaiYeBargainGoodsDetailActivity;
+import com.zennerel.client.ui.activity.BaiYeConfirmOrderActivity;
+import com.zennerel.client.ui.activity.BaiYePintuanInviteFriendActivity;
+import com.zennerel.client.ui.activity.BargainDetailAty;
+import com.zennerel.client.ui.activity.FlashSaleActivity;
+import com.zennerel.client.ui.activity.LuckyMoneyEarnActivity;
+import com.zennerel.client.ui.activity.ServiceDetailAty;
+import com.zennerel.client.ui.activity.TabRedEnvelopeActivity;
+import com.zennerel.client.ui.activity.PayOrderAty;
+import com.zennerel.client.ui.activity.ReimburseOrderCenterActivity;
+import com.zennerel.client.ui.activity.usermodule.LoginAty;
+import com.zennerel.client.ui.activity.usermodule.NewUserConfirmOrderAty;
+import com.zennerel.client.ui.activity.usermodule.NewUserSpreeAty;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import backend.Backend;
+
+/** G4: promotions: flash sale, bargain, group-buy, red envelopes. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class G4PromotionsTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppRun.startBackend();
+    }
+
+    @AfterClass
+    public static void stop() {
+        Backend.stop();
+    }
+
+    @Before
+    public void install() {
+        AppRun.freshInstall();
+        AppRun.wifi();
+        AppRun.grantPermissions();
+    }
+
+    /** Logs the seed user in through the login screen, as a user would. */
+    private static void login() {
+        // a phone in China: the login screen formats the number for the phone's country
+        java.util.Locale.setDefault(java.util.Locale.CHINA);
+        Activity login = AppRun.open(LoginAty.class, new Intent(RuntimeEnvironment.getApplication(), LoginAty.class));
+        ((EditText) login.findViewById(R.id.login_EtPhone)).setText("13800000000");
+        ((EditText) login.findViewById(R.id.login_EtPwd)).setText("123456");
+        login.findViewById(R.id.login_BtnLogin).performClick();
+        AppRun.idle();
+        assertTrue("logged in: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), LoginController.isLoggedIn());
+    }
+
+    /** A tap a moment after the last one: the app drops taps that come too fast. */
+    private static void tap(Activity activity, int id) throws InterruptedException {
+        Thread.sleep(core.base.utils.CommonUtil.MIN_CLICK_INTERVAL);
+        activity.findViewById(id).performClick();
+        AppRun.idle();
+    }
+
+    private static <T extends Activity> T open(Class<T> cls) {
+        return AppRun.open(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    @Test
+    public void UI_SECKILL() throws Exception {
+        FlashSaleActivity sale = open(FlashSaleActivity.class);
+        List<String> texts = AppRun.texts(sale);
+        assertTrue(texts.toString(), texts.contains("秒杀美白护理"));
+        assertTrue(texts.contains("秒杀深层补水"));
+        // a slot opens its service
+        sale.adapter.getOnItemClickListener().onItemClick(sale.adapter, null, 1);
+        assertEquals(ServiceDetailAty.class, AppRun.follow(sale).getClass());
+    }
+
+    @Test
+    public void UI_LUCKY() throws Exception {
+        login();
+        LuckyMoneyEarnActivity lucky = open(LuckyMoneyEarnActivity.class);
+        TextView total = lucky.findViewById(R.id.tv_money_count);
+        assertEquals("¥0.00", total.getText().toString());
+        lucky.findViewById(R.id.rl_open_lucky_money).performClick();
+        AppRun.idle();
+        // the claim reloads the stat: today's 1.20 is shown and added to the total
+        assertEquals("1.20", ((TextView) lucky.findViewById(R.id.tv_earn_today)).getText().toString());
+        assertEquals("¥1.20", total.getText().toString());
+        // a second visit the same day: the envelope is open and a claim answers "already"
+        LuckyMoneyEarnActivity again = open(LuckyMoneyEarnActivity.class);
+        again.isInterceptClick = false;
+        again.findViewById(R.id.rl_open_lucky_money).performClick();
+        AppRun.idle();
+        assertEquals("已经领取过", ((TextView) again.findViewById(R.id.tv_earn_today)).getText().toString());
+        assertEquals("¥1.20", ((TextView) again.findViewById(R.id.tv_money_count)).getText().toString());
+    }
+
+    @Test
+    public void UI_REDQUEUE() throws Exception {
+        login();
+        Activity queue = open(TabRedEnvelopeActivity.class);
+        TextView checkIn = queue.findViewById(R.id.tv_redenvelope_check_in);
+        assertEquals("签到领红包", checkIn.getText().toString());
+        queue.findViewById(R.id.linear_redenvelope_check_in).performClick();
+        AppRun.idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("2.50", ((TextView) dialog.findViewById(R.id.tv_red_package_amount)).getText().toString());
+        dialog.findViewById(R.id.btn_dialog_custom_ok).performClick();
+        AppRun.idle();
+        assertEquals("今天已领取", checkIn.getText().toString());
+        assertEquals("2.50", ((TextView) queue.findViewById(R.id.tv_redenvelope_amount)).getText().toString());
+    }
+
+    @Test
+    public void UI_BARGAIN() throws Exception {
+        login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServiceDetailAty.class)
+                .putExtra(ServiceDetailAty.EXTRA_SERVICE_ID, "S1").putExtra(ServiceDetailAty.EXTRA_SERVICE_TYPE, "9");
+        Activity service = AppRun.open(ServiceDetailAty.class, intent);
+        service.findViewById(R.id.linear_launch_bargain).performClick();
+        AppRun.idle();
+        Activity bargain = AppRun.follow(service);
+        assertEquals(BargainDetailAty.class, bargain.getClass());
+        // 198.00 down to 98.00: the stand-in cuts 30% of the range first
+        assertEquals("¥168.00", ((TextView) bargain.findViewById(R.id.tv_original_purchase)).getText().toString());
+        assertEquals("小手一甩，成功帮自己砍30.00元", ((TextView) bargain.findViewById(R.id.tv_current_price)).getText().toString());
+        // the helper list holds the launcher's own cut
+        assertEquals(1, ((BargainDetailAty) bargain).adapter.getData().size());
+        // the same service again: the code's own message, no second bargain
+        AppRun.idle();
+        service.findViewById(R.id.linear_launch_bargain).performClick();
+        AppRun.idle();
+        assertEquals("您已发起过砍价哦~", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void UI_NEWUSER() throws Exception {
+        login();
+        NewUserSpreeAty spree = open(NewUserSpreeAty.class);
+        assertTrue(AppRun.texts(spree).contains("新人礼包·补水套装"));
+        spree.findViewById(R.id.btn_receive_gifts).performClick();
+        AppRun.idle();
+        Activity confirm = AppRun.follow(spree);
+        assertEquals(NewUserConfirmOrderAty.class, confirm.getClass());
+        // the saved address fills the form; without a receiver the code's own message, no order
+        EditText receiver = confirm.findViewById(R.id.et_receiver);
+        assertEquals("张三", receiver.getText().toString());
+        receiver.setText("");
+        confirm.findViewById(R.id.btn_take_order).performClick();
+        AppRun.idle();
+        assertEquals("请输入收货人姓名", ShadowToast.getTextOfLatestToast());
+        assertTrue(org.robolectric.Shadows.shadowOf(confirm).peekNextStartedActivity() == null);
+        receiver.setText("李四");
+        confirm.findViewById(R.id.btn_take_order).performClick();
+        AppRun.idle();
+        Intent pay = org.robolectric.Shadows.shadowOf(confirm).getNextStartedActivity();
+        assertEquals(PayOrderAty.class.getName(), pay.getComponent().getClassName());
+        com.google.gson.JsonObject order = Backend.order(pay.getStringExtra("order_number"));
+        assertEquals("9.90", order.get("money").getAsString());
+        assertEquals("李四", order.get("name").getAsString());
+        // once the gift is paid for, a second claim answers with the code's own message
+        Backend.markPaid(pay.getStringExtra("order_number"));
+        spree.findViewById(R.id.btn_receive_gifts).performClick();
+        AppRun.idle();
+        assertEquals("您已领取过礼品", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void UI_BY_BARGAIN() throws Exception {
+        login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaiYeBargainGoodsDetailActivity.class)
+                .putExtra(BaiYeBargainGoodsDetailActivity.EXTRA_GOODS_ID, "P1");
+        Activity goods = AppRun.open(BaiYeBargainGoodsDetailActivity.class, intent);
+        assertTrue(AppRun.texts(goods).toString(), AppRun.texts(goods).contains("百业砍价·精油套装"));
+        goods.findViewById(R.id.tv_send_bargain).performClick();
+        AppRun.idle();
+        Activity bargain = AppRun.follow(goods);
+        assertEquals(BaiYeBargainDetailActivity.class, bargain.getClass());
+        // 120.00 down to 20.00: the stand-in cuts 30% of the range first
+        assertEquals("已砍至¥90.00", ((TextView) bargain.findViewById(R.id.atv_bargain_result_amount)).getText().toString());
+        bargain.findViewById(R.id.btn_current_price_buy).performClick();
+        Activity confirm = AppRun.follow(bargain);
+        assertEquals(BaiYeConfirmOrderActivity.class, confirm.getClass());
+        tap(confirm, R.id.btn_generate_order);
+        Intent pay = org.robolectric.Shadows.shadowOf(confirm).getNextStartedActivity();
+        assertEquals(PayOrderAty.class.getName(), pay.getComponent().getClassName());
+        assertEquals("90.00", Backend.order(pay.getStringExtra("order_number")).get("money").getAsString());
+    }
+
+    /** Orders 百业 goods P2 as a new group-buy from its order page; returns the order number the cashier gets. */
+    private static String orderGroupBuy() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaiYeConfirmOrderActivity.class)
+                .putExtra(BaiYeConfirmOrderActivity.EXTRA_GOODS_ID, "P2").putExtra(BaiYeConfirmOrderActivity.EXTRA_PURCHASE_TYPE, 2)
+                .putExtra(BaiYeConfirmOrderActivity.EXTRA_BAIYE_TYPE, "2");
+        Activity confirm = AppRun.open(BaiYeConfirmOrderActivity.class, intent);
+        tap(confirm, R.id.btn_generate_order);
+        Intent pay = org.robolectric.Shadows.shadowOf(confirm).getNextStartedActivity();
+        assertEquals(PayOrderAty.class.getName(), pay.getComponent().getClassName());
+        return pay.getStringExtra("order_number");
+    }
+
+    @Test
+    public void UI_BY_PINTUAN() throws Exception {
+        login();
+        // a new group (no group id), as the goods page's 发起拼团 opens the order page
+        String orderNumber = orderGroupBuy();
+        assertEquals("80.00", Backend.order(orderNumber).get("money").getAsString());
+        Backend.markPaid(orderNumber);
+        // the invite page: me in the group, two places still open
+        Intent invite = new Intent(RuntimeEnvironment.getApplication(), BaiYePintuanInviteFriendActivity.class)
+                .putExtra(BaiYePintuanInviteFriendActivity.EXTRA_PARAM_ID, orderNumber).putExtra(BaiYePintuanInviteFriendActivity.EXTRA_FORM_ORDER, true);
+        Activity friends = AppRun.open(BaiYePintuanInviteFriendActivity.class, invite);
+        List<String> texts = AppRun.texts(friends);
+        assertTrue(texts.toString(), texts.contains("百业拼团·面膜礼盒"));
+        assertTrue(texts.toString(), texts.contains("还差2人拼团成功"));
+        assertTrue(texts.contains("邀请好友"));
+    }
+
+    @Test
+    public void UI_BY_ORDERS() throws Exception {
+        login();
+        String first = orderGroupBuy();
+        Backend.markPaid(first);
+        orderGroupBuy();
+        Activity center = open(ReimburseOrderCenterActivity.class);
+        List<String> texts = AppRun.texts(center);
+        assertTrue(texts.toString(), texts.contains("待使用"));
+        assertTrue(texts.toString(), texts.contains("待付款"));
+        assertTrue(texts.toString(), texts.contains("¥80.00"));
+        // a row opens the order's detail
+        android.support.v7.widget.RecyclerView list = firstList(center.getWindow().getDecorView());
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> rows = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter();
+        assertEquals(2, rows.getData().size());
+        rows.getOnItemClickListener().onItemClick(rows, list.getChildAt(0), 0);
+        Activity detail = AppRun.follow(center);
+        assertTrue(AppRun.texts(detail).toString(), AppRun.texts(detail).contains("订单编号：" + first));
+    }
+
+    private static android.support.v7.widget.RecyclerView firstList(android.view.View view) {
+        if (view instanceof android.support.v7.widget.RecyclerView && view.isShown()) return (android.support.v7.widget.RecyclerView) view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.support.v7.widget.RecyclerView found = firstList(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,89 @@
+package com.zennerel.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.zennerel.client.app.controller.LoginController;
+import com.zennerel.client.ui.activity.MainTabAty;
+import com.zennerel.client.ui.activity.usermodule.LoginAty;
+import com.zennerel.client.ui.fragment.main_module.TabMineFragment;
+import com.zennerel.client.ui.activity.walletmodule.MddWalletAty;
+
+import java.util.Locale;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
+
+/** G5: wallet and money. */
+@RunWith(RobolectricTestRunner.class)
+public class G5WalletTest {
+
+    static final String MOBILE = "13900000005";
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppRun.startBackend();
+    }
+
+    @AfterClass
+    public static void stop() {
+        Backend.stop();
+    }
+
+    @Before
+    public void install() {
+        AppRun.freshInstall();
+        AppRun.wifi();
+        AppRun.grantPermissions();
+        login(MOBILE, "123456");
+    }
+
+    /** Logs in through the login screen, as a user would. */
+    static void login(String mobile, String password) {
+        Locale.setDefault(Locale.CHINA);   // the phone field formats numbers as a Chinese phone does
+        Activity login = AppRun.open(LoginAty.class, new Intent(RuntimeEnvironment.getApplication(), LoginAty.class));
+        ((EditText) login.findViewById(R.id.login_EtPhone)).setText(mobile);
+        ((EditText) login.findViewById(R.id.login_EtPwd)).setText(password);
+        login.findViewById(R.id.login_BtnLogin).performClick();
+        AppRun.idle();
+        assertTrue("logged in: " + ShadowToast.getTextOfLatestToast(), LoginController.isLoggedIn());
+    }
+
+    /** The Mine tab of the main screen, loaded. */
+    static TabMineFragment mine() {
+        Intent tabs = new Intent(RuntimeEnvironment.getApplication(), MainTabAty.class);
+        tabs.putExtra(MainTabAty.BUNDLE_TAB_INDEX, MainTabAty.FRAGMENT_MINE);
+        MainTabAty main = AppRun.open(MainTabAty.class, tabs);
+        return (TabMineFragment) main.mFragments[MainTabAty.FRAGMENT_MINE];
+    }
+
+    /** Taps a view of the Mine tab and opens the screen it starts. */
+    static Activity tapMine(int id) {
+        TabMineFragment mine = mine();
+        mine.getView().findViewById(id).performClick();
+        return AppRun.follow(mine.getActivity());
+    }
+
+    static <T extends Activity> T open(Class<T> cls) {
+        return AppRun.open(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    @Test
+    public void UI_WALLET() throws Exception {
+        MddWalletAty wallet = (MddWalletAty) tapMine(R.id.linear_wallet_balance);
+        AppRun.snapshot(wallet, "g5-wallet");
+        assertEquals("800.00", wallet.mTvWallet.getText().toString());
+    }
+}

@@ -559,4 +559,11 @@ public final class Backend {
         data.addProperty("orderInfo", "out_trade_no=" + str(order, "orderNumber") + "&total_amount=" + str(order, "money"));
         return data;
     }
+
+    // ------------------------------------------------------------------ G5: wallet and money
+
+    /** The stored account of this mobile (balances, payment password), as the server holds it. */
+    public static synchronized JsonObject account(String mobile) {
+        return users.get(mobile);
+    }
 }

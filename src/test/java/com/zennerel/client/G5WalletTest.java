@@ -1,10 +1,12 @@
 package com.zennerel.client;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.zennerel.client.app.controller.LoginController;
@@ -12,6 +14,11 @@ import com.zennerel.client.ui.activity.MainTabAty;
 import com.zennerel.client.ui.activity.usermodule.LoginAty;
 import com.zennerel.client.ui.fragment.main_module.TabMineFragment;
 import com.zennerel.client.ui.activity.walletmodule.MddWalletAty;
+import com.zennerel.client.ui.activity.walletmodule.WallPaymentPasswordAty;
+import com.zennerel.client.ui.activity.walletmodule.WalletSettingPasswordAty;
+
+import core.base.security.MD5;
+import core.base.utils.CommonUtil;
 
 import java.util.Locale;
 
@@ -56,9 +63,15 @@ public class G5WalletTest {
         Activity login = AppRun.open(LoginAty.class, new Intent(RuntimeEnvironment.getApplication(), LoginAty.class));
         ((EditText) login.findViewById(R.id.login_EtPhone)).setText(mobile);
         ((EditText) login.findViewById(R.id.login_EtPwd)).setText(password);
-        login.findViewById(R.id.login_BtnLogin).performClick();
-        AppRun.idle();
+        tap(login.findViewById(R.id.login_BtnLogin));
         assertTrue("logged in: " + ShadowToast.getTextOfLatestToast(), LoginController.isLoggedIn());
+    }
+
+    /** A tap a moment after the last one (past the click debounce), then what it started runs. */
+    static void tap(View view) {
+        CommonUtil.lastClickTime = 0;
+        view.performClick();
+        AppRun.idle();
     }
 
     /** The Mine tab of the main screen, loaded. */
@@ -72,7 +85,7 @@ public class G5WalletTest {
     /** Taps a view of the Mine tab and opens the screen it starts. */
     static Activity tapMine(int id) {
         TabMineFragment mine = mine();
-        mine.getView().findViewById(id).performClick();
+        tap(mine.getView().findViewById(id));
         return AppRun.follow(mine.getActivity());
     }
 
@@ -85,5 +98,26 @@ public class G5WalletTest {
         MddWalletAty wallet = (MddWalletAty) tapMine(R.id.linear_wallet_balance);
         AppRun.snapshot(wallet, "g5-wallet");
         assertEquals("800.00", wallet.mTvWallet.getText().toString());
+    }
+
+    @Test
+    public void UI_PAYPWD() throws Exception {
+        Activity wallet = tapMine(R.id.linear_wallet_balance);
+        tap(wallet.findViewById(R.id.mdd_wallet_LlPaymentPassword));
+        WallPaymentPasswordAty code = (WallPaymentPasswordAty) AppRun.follow(wallet);
+        tap(code.mBtnSendMsg);
+        assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
+        String sent = Backend.smsCode(MOBILE);
+        code.mEtInputCode.setText(sent.equals("111111") ? "222222" : "111111");
+        tap(code.mBtnNext);
+        assertEquals("验证码不正确", ShadowToast.getTextOfLatestToast());
+        assertNull(AppRun.follow(code));
+        code.mEtInputCode.setText(sent);
+        tap(code.mBtnNext);
+        WalletSettingPasswordAty password = (WalletSettingPasswordAty) AppRun.follow(code);
+        password.mPvInput.editText.setText("135790");
+        tap(password.mBtnSure);
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(MD5.encode("135790"), Backend.account(MOBILE).get("payPassword").getAsString());
     }
 }

@@ -272,7 +272,7 @@ public final class Backend {
                 return null;
             }
             case "recharge": {
-                if (req.get("price", "money") == null) {
+                if (Double.parseDouble(defaulted(req.get("price", "money"), "0")) <= 0) {   // no amount yet: the tiers
                     JsonObject data = new JsonObject();
                     data.add("list", table(route));
                     data.addProperty("wallet", str(user(req), "balance"));
@@ -332,6 +332,10 @@ public final class Backend {
                 boolean newer = latest.compareTo(String.valueOf(req.get("versionName", "up_version", "version"))) > 0;
                 return newer ? new Fail(NEW_VERSION, "有新版本更新了！") : new Fail(LATEST, "当前已是最新版本");
             }
+            case "pack":
+                return pack(user(req));
+            case "payApp":
+                return payApp(route, req);
             default:
                 throw new Fail(NO_DATA, "没有更多数据！");
         }
@@ -565,5 +569,57 @@ public final class Backend {
     /** The stored account of this mobile (balances, payment password), as the server holds it. */
     public static synchronized JsonObject account(String mobile) {
         return users.get(mobile);
+    }
+
+    /** The number of the order made last (what the app got back from the server). */
+    public static synchronized String lastOrder() {
+        String last = null;
+        for (String number : orders.keySet()) last = number;
+        return last;
+    }
+
+    static String amount(JsonObject user, String field) {
+        return defaulted(str(user, field), "0.00");
+    }
+
+    static void add(JsonObject user, String field, double money) {
+        user.addProperty(field, String.format("%.2f", Double.parseDouble(amount(user, field)) + money));
+    }
+
+    /** The user's balances: wallet, D-coin, MDD, universal money (coin_val1) and frozen MDD. */
+    static JsonObject pack(JsonObject user) {
+        JsonObject data = new JsonObject();
+        data.addProperty("wallet", amount(user, "balance"));
+        for (String field : new String[]{"dcoin", "mdcoin", "coin_val1", "coin_val2", "surplus"}) data.addProperty(field, amount(user, field));
+        return data;
+    }
+
+    /** A top-up of subtotal fen: WeChat / Alipay answer their pay data and stay unpaid; the wallet pays at once. */
+    static Object payApp(JsonObject route, Req req) throws Fail {
+        JsonObject user = user(req);
+        double money = Double.parseDouble(defaulted(req.get("subtotal"), "0")) / 100;
+        if (money <= 0) throw new Fail(NO_DATA, "请输入充值金额");
+        req.params.put("money", String.format("%.2f", money));
+        JsonObject order = (JsonObject) create(route, req);
+        order.addProperty("recharge", true);
+        String way = str(route, "way");
+        if ("wallet".equals(way)) {
+            if (Double.parseDouble(amount(user, "balance")) < money) throw new Fail(2018, "余额不足");
+            add(user, "balance", -money);
+            add(user, "coin_val1", money);
+            order.addProperty("status", 1);
+            return str(order, "orderNumber");
+        }
+        if ("alipay".equals(way)) return "out_trade_no=" + str(order, "orderNumber") + "&total_amount=" + str(order, "money");
+        JsonObject data = new JsonObject();
+        data.addProperty("appid", "wx-standin");
+        data.addProperty("partnerid", "standin");
+        data.addProperty("prepayid", "prepay-" + str(order, "orderNumber"));
+        data.addProperty("noncestr", Long.toHexString(RANDOM.nextLong()));
+        data.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        data.addProperty("package", "Sign=WXPay");
+        data.addProperty("sign", md5(str(order, "orderNumber")));
+        data.addProperty("orderNumber", str(order, "orderNumber"));
+        return data;
     }
 }

@@ -1,11 +1,14 @@
 package com.zennerel.client;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
@@ -14,6 +17,10 @@ import com.zennerel.client.ui.activity.MainTabAty;
 import com.zennerel.client.ui.activity.usermodule.LoginAty;
 import com.zennerel.client.ui.fragment.main_module.TabMineFragment;
 import com.zennerel.client.ui.activity.walletmodule.MddWalletAty;
+import com.zennerel.client.ui.activity.walletmodule.MddWalletRechargeAty;
+import com.zennerel.client.ui.activity.walletmodule.RechargeSuccessAty;
+import com.zennerel.platform.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.zennerel.client.ui.activity.walletmodule.WallPaymentPasswordAty;
 import com.zennerel.client.ui.activity.walletmodule.WalletSettingPasswordAty;
 
@@ -89,6 +96,26 @@ public class G5WalletTest {
         return AppRun.follow(mine.getActivity());
     }
 
+    /** WeChat hands its pay answer back to the app's WXPayEntryActivity, as WeChat itself would. */
+    static void weChatAnswers(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        Bundle answer = new Bundle();
+        resp.toBundle(answer);
+        String content = "weixin://sendresp";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class).putExtras(answer)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", 1)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 1, "com.tencent.mm"));
+        AppRun.open(WXPayEntryActivity.class, intent);
+    }
+
+    static String balance(String field) {
+        return Backend.account(MOBILE).get(field).getAsString();
+    }
+
     static <T extends Activity> T open(Class<T> cls) {
         return AppRun.open(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
     }
@@ -119,5 +146,28 @@ public class G5WalletTest {
         tap(password.mBtnSure);
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
         assertEquals(MD5.encode("135790"), Backend.account(MOBILE).get("payPassword").getAsString());
+    }
+
+    @Test
+    public void UI_RECHARGE() throws Exception {
+        Activity wallet = tapMine(R.id.linear_wallet_balance);
+        tap(wallet.findViewById(R.id.linear_balance_recharge));
+        MddWalletRechargeAty recharge = (MddWalletRechargeAty) AppRun.follow(wallet);
+        RecyclerView tiers = recharge.findViewById(R.id.wallet_recharge_RvMoney);
+        assertEquals(3, tiers.getAdapter().getItemCount() - 1);
+        tap(tiers.getChildAt(1));
+        tap(recharge.findViewById(R.id.wallet_recharge_TvWallRecharge));
+        String before = balance("balance");
+        assertNotNull(ShadowToast.getTextOfLatestToast(), recharge.mSelectRechargePop.popupWindow);
+        tap(recharge.mSelectRechargePop.popupWindow.getContentView().findViewById(R.id.TvPay));
+        String order = Backend.lastOrder();
+        assertEquals("300.00", Backend.order(order).get("money").getAsString());
+        assertEquals("unpaid until WeChat pays", before, balance("balance"));
+        Backend.markPaid(order);
+        weChatAnswers(0);
+        Activity success = AppRun.follow(recharge);
+        assertEquals(RechargeSuccessAty.class, success.getClass());
+        AppRun.snapshot(success, "g5-recharge");
+        assertEquals(String.format("%.2f", Double.parseDouble(before) + 300), balance("balance"));
     }
 }

@@ -336,6 +336,8 @@ public final class Backend {
                 return pack(user(req));
             case "payApp":
                 return payApp(route, req);
+            case "convert":
+                return convert(route, req);
             default:
                 throw new Fail(NO_DATA, "没有更多数据！");
         }
@@ -621,5 +623,21 @@ public final class Backend {
         data.addProperty("sign", md5(str(order, "orderNumber")));
         data.addProperty("orderNumber", str(order, "orderNumber"));
         return data;
+    }
+
+    /** An exchange code of the table: checked, or (with the SMS code) redeemed once into the wallet. */
+    static Object convert(JsonObject route, Req req) throws Fail {
+        JsonObject user = user(req);
+        JsonObject code = null;
+        for (JsonElement row : table(route)) {
+            if (str(row.getAsJsonObject(), "convert").equals(req.get("convert"))) code = row.getAsJsonObject();
+        }
+        if (code == null) throw new Fail(NOT_FOUND, "兑换码不存在");
+        if (code.has("usedBy")) throw new Fail(1001, "兑换码已使用");
+        if (req.get("code") == null) return null;
+        checkSms(req);
+        code.addProperty("usedBy", str(user, "mobile"));
+        add(user, "balance", Double.parseDouble(str(code, "money")));
+        return null;
     }
 }

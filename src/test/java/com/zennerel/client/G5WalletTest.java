@@ -19,6 +19,8 @@ import com.zennerel.client.ui.fragment.main_module.TabMineFragment;
 import com.zennerel.client.ui.activity.walletmodule.MddWalletAty;
 import com.zennerel.client.ui.activity.walletmodule.MddWalletRechargeAty;
 import com.zennerel.client.ui.activity.walletmodule.RechargeSuccessAty;
+import com.zennerel.client.ui.activity.walletmodule.WalletBalanceExchangeAty;
+import com.zennerel.client.ui.activity.walletmodule.WalletBalancePhoneAty;
 import com.zennerel.platform.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.zennerel.client.ui.activity.walletmodule.WallPaymentPasswordAty;
@@ -169,5 +171,31 @@ public class G5WalletTest {
         assertEquals(RechargeSuccessAty.class, success.getClass());
         AppRun.snapshot(success, "g5-recharge");
         assertEquals(String.format("%.2f", Double.parseDouble(before) + 300), balance("balance"));
+    }
+
+    @Test
+    public void UI_EXCHANGE() throws Exception {
+        Activity wallet = tapMine(R.id.linear_wallet_balance);
+        tap(wallet.findViewById(R.id.mdd_wallet_LlExchange));
+        WalletBalanceExchangeAty exchange = (WalletBalanceExchangeAty) AppRun.follow(wallet);
+        exchange.mEtInputCode.setText("MDD8888009999");
+        tap(exchange.mBtnNext);
+        assertEquals("兑换码不存在", ShadowToast.getTextOfLatestToast());
+        exchange.mEtInputCode.setText("MDD8888000051");
+        tap(exchange.mBtnNext);
+        WalletBalancePhoneAty phone = (WalletBalancePhoneAty) AppRun.follow(exchange);
+        tap(phone.findViewById(R.id.balance_phone_BtnSendMsg));
+        String before = balance("balance");
+        phone.mEtInputCode.setText(Backend.smsCode(MOBILE).equals("111111") ? "222222" : "111111");
+        tap(phone.findViewById(R.id.balance_phone_BtnNext));
+        assertEquals("短信验证码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, balance("balance"));
+        phone.mEtInputCode.setText(Backend.smsCode(MOBILE));
+        tap(phone.findViewById(R.id.balance_phone_BtnNext));
+        assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(String.format("%.2f", Double.parseDouble(before) + 50), balance("balance"));
+        tap(phone.findViewById(R.id.balance_phone_BtnNext));
+        assertEquals("a code adds its value once", "兑换码已使用", ShadowToast.getTextOfLatestToast());
+        assertEquals(String.format("%.2f", Double.parseDouble(before) + 50), balance("balance"));
     }
 }

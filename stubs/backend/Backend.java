@@ -338,6 +338,13 @@ public final class Backend {
                 return payApp(route, req);
             case "convert":
                 return convert(route, req);
+            case "move":
+                return move(route, req);
+            case "balances": {
+                JsonObject data = pack(user(req));
+                if (route.has("data")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("data").entrySet()) data.add(e.getKey(), e.getValue());
+                return data;
+            }
             default:
                 throw new Fail(NO_DATA, "没有更多数据！");
         }
@@ -638,6 +645,32 @@ public final class Backend {
         checkSms(req);
         code.addProperty("usedBy", str(user, "mobile"));
         add(user, "balance", Double.parseDouble(str(code, "money")));
+        return null;
+    }
+
+    /**
+     * Moves the request's money from the user's "from" balance to the "to" balance (the "key" param, e.g. a store id,
+     * names which one); each side records the move; more than the balance fails.
+     */
+    static Object move(JsonObject route, Req req) throws Fail {
+        JsonObject user = user(req);
+        double money = Double.parseDouble(defaulted(req.get("money", "price", "amount", "num"), "0"));
+        if (money <= 0) throw new Fail(NO_DATA, "请输入有效金额");
+        String from = str(route, "from");
+        if (Double.parseDouble(amount(user, from)) < money) throw new Fail(2018, "余额不足");
+        String to = str(route, "to") + (route.has("key") ? "_" + req.get(str(route, "key")) : "");
+        add(user, from, -money);
+        add(user, to, money);
+        if (!user.has("records")) user.add("records", new JsonArray());
+        for (String side : new String[]{from, to}) {
+            JsonObject record = new JsonObject();
+            record.addProperty("id", String.valueOf(user.getAsJsonArray("records").size() + 1));
+            record.addProperty("field", side);
+            record.addProperty("title", str(route, "title"));
+            record.addProperty("money", String.format("%s%.2f", side.equals(from) ? "-" : "+", money));
+            record.addProperty("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            user.getAsJsonArray("records").add(record);
+        }
         return null;
     }
 }

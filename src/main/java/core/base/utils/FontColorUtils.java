@@ -2,6 +2,7 @@ package core.base.utils;
 
 import android.content.Context;
 import android.support.v4.content.ContextCompat;
+import android.text.Html;
 import android.text.TextUtils;
 
 /**
@@ -22,8 +23,9 @@ public class FontColorUtils {
         return getColorText(context, colorRes, text);
     }
 
-    public static String colorText(Context context, int colorRes, String text) {
-        return getColorText(context, colorRes, text);
+    /** The coloured text itself, for TextView.append and setText. */
+    public static CharSequence colorText(Context context, int colorRes, String text) {
+        return Html.fromHtml(getColorText(context, colorRes, text));
     }
 
     public static String getColorString(Context context, int colorRes, String text) {

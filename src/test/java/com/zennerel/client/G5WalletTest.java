@@ -19,10 +19,12 @@ import com.zennerel.client.ui.fragment.main_module.TabMineFragment;
 import com.zennerel.client.ui.activity.walletmodule.MddWalletAty;
 import com.zennerel.client.ui.activity.walletmodule.MddWalletRechargeAty;
 import com.zennerel.client.ui.activity.walletmodule.RechargeSuccessAty;
+import com.zennerel.client.ui.activity.walletmodule.TransferStoredValueCardActivity;
 import com.zennerel.client.ui.activity.walletmodule.WalletBalanceExchangeAty;
 import com.zennerel.client.ui.activity.walletmodule.WalletBalancePhoneAty;
 import com.zennerel.platform.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zennerel.client.ui.activity.walletmodule.WallPaymentPasswordAty;
 import com.zennerel.client.ui.activity.walletmodule.WalletSettingPasswordAty;
 
@@ -38,6 +40,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
@@ -197,5 +201,30 @@ public class G5WalletTest {
         tap(phone.findViewById(R.id.balance_phone_BtnNext));
         assertEquals("a code adds its value once", "兑换码已使用", ShadowToast.getTextOfLatestToast());
         assertEquals(String.format("%.2f", Double.parseDouble(before) + 50), balance("balance"));
+    }
+
+    @Test
+    public void UI_TRANSFER() throws Exception {
+        Activity wallet = tapMine(R.id.linear_wallet_balance);
+        tap(wallet.findViewById(R.id.linear_transfer_card));
+        TransferStoredValueCardActivity transfer = (TransferStoredValueCardActivity) AppRun.follow(wallet);
+        String before = balance("balance");
+        assertTrue(AppRun.texts(transfer).toString(), AppRun.texts(transfer).contains("当前钱包余额" + before + "元"));
+        tap(transfer.findViewById(R.id.rel_choose_business));
+        Activity stores = AppRun.follow(transfer);
+        RecyclerView list = stores.findViewById(R.id.swipe_target);
+        assertEquals(2, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+        tap(list.getChildAt(1));
+        Shadows.shadowOf(transfer).receiveResult(Shadows.shadowOf(transfer).getNextStartedActivityForResult().intent,
+                Shadows.shadowOf(stores).getResultCode(), Shadows.shadowOf(stores).getResultIntent());
+        transfer.etEnterAmount.setText("900");
+        tap(transfer.btnConfirmTransfer);
+        assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
+        transfer.etEnterAmount.setText("120");
+        tap(transfer.btnConfirmTransfer);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_TvRight));
+        AppRun.follow(transfer);
+        assertEquals(String.format("%.2f", Double.parseDouble(before) - 120), balance("balance"));
+        assertEquals("120.00", balance("storeCard_502"));
     }
 }

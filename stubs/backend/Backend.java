@@ -340,6 +340,8 @@ public final class Backend {
                 return convert(route, req);
             case "move":
                 return move(route, req);
+            case "log":
+                return log(route, req);
             case "balances": {
                 JsonObject data = pack(user(req));
                 if (route.has("data")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("data").entrySet()) data.add(e.getKey(), e.getValue());
@@ -666,11 +668,29 @@ public final class Backend {
             JsonObject record = new JsonObject();
             record.addProperty("id", String.valueOf(user.getAsJsonArray("records").size() + 1));
             record.addProperty("field", side);
-            record.addProperty("title", str(route, "title"));
-            record.addProperty("money", String.format("%s%.2f", side.equals(from) ? "-" : "+", money));
-            record.addProperty("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            record.addProperty("coin_des", str(route, "title"));
+            record.addProperty("val", String.format("%s%.2f", side.equals(from) ? "-" : "+", money));
+            record.addProperty("dday", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
             user.getAsJsonArray("records").add(record);
         }
         return null;
+    }
+
+    /** The user's records of one balance ("field"), newest first, continued after last_id. */
+    static Object log(JsonObject route, Req req) throws Fail {
+        JsonObject user = user(req);
+        JsonArray mine = new JsonArray();
+        JsonArray all = user.has("records") ? user.getAsJsonArray("records") : new JsonArray();
+        int after = Integer.parseInt(defaulted(req.get("last_id"), "0"));
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject record = all.get(i).getAsJsonObject();
+            int id = Integer.parseInt(str(record, "id"));
+            if (str(route, "field").equals(str(record, "field")) && (after == 0 || id < after)) mine.add(record);
+        }
+        JsonObject data = (JsonObject) page(route, req, mine);
+        JsonArray list = data.getAsJsonArray(str(route, "wrap"));
+        data.addProperty("last_id", list.size() == 0 ? "0" : str(list.get(list.size() - 1).getAsJsonObject(), "id"));
+        data.addProperty(str(route, "field"), amount(user, str(route, "field")));
+        return data;
     }
 }

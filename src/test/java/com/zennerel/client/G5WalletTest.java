@@ -1,6 +1,7 @@
 package com.zennerel.client;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -31,6 +32,7 @@ import com.zennerel.client.ui.activity.walletmodule.WalletSettingPasswordAty;
 import core.base.security.MD5;
 import core.base.utils.CommonUtil;
 
+import java.util.List;
 import java.util.Locale;
 
 import org.junit.AfterClass;
@@ -226,5 +228,19 @@ public class G5WalletTest {
         AppRun.follow(transfer);
         assertEquals(String.format("%.2f", Double.parseDouble(before) - 120), balance("balance"));
         assertEquals("120.00", balance("storeCard_502"));
+    }
+
+    @Test
+    public void MINE_COIN_BALANCE() throws Exception {
+        Activity dcoin = tapMine(R.id.linear_md_balance);
+        AppRun.snapshot(dcoin, "g5-dcoin");
+        List<String> texts = AppRun.texts(dcoin);
+        assertTrue(texts.toString(), texts.contains("60.00"));
+        assertTrue(texts.indexOf("MDD释放") < texts.indexOf("兑换商品"));
+        assertTrue(texts.contains("购物奖励"));
+        assertFalse("only D-coin records", texts.contains("消费赠送"));
+        Activity mdd = tapMine(R.id.linear_consumer_gold);
+        texts = AppRun.texts(mdd);
+        assertTrue(texts.toString(), texts.contains("120.00") && texts.contains("消费赠送"));
     }
 }

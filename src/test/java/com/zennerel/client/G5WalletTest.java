@@ -14,6 +14,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.zennerel.client.app.controller.LoginController;
+import com.zennerel.client.base.activity.BaseRootActivity;
+import com.zennerel.client.mine.coin.activity.PlatformCoinMddFreezeActivity;
 import com.zennerel.client.ui.activity.MainTabAty;
 import com.zennerel.client.ui.activity.usermodule.LoginAty;
 import com.zennerel.client.ui.fragment.main_module.TabMineFragment;
@@ -32,6 +34,7 @@ import com.zennerel.client.ui.activity.walletmodule.WalletSettingPasswordAty;
 import core.base.security.MD5;
 import core.base.utils.CommonUtil;
 
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 
@@ -242,5 +245,15 @@ public class G5WalletTest {
         Activity mdd = tapMine(R.id.linear_consumer_gold);
         texts = AppRun.texts(mdd);
         assertTrue(texts.toString(), texts.contains("120.00") && texts.contains("消费赠送"));
+    }
+
+    @Test
+    public void MINE_COIN_FREEZE() throws Exception {
+        Activity mdd = tapMine(R.id.linear_consumer_gold);
+        BaseRootActivity.start(mdd, new LinkedHashMap<String, Object>(), PlatformCoinMddFreezeActivity.class);
+        Activity freeze = AppRun.follow(mdd);
+        AppRun.snapshot(freeze, "g5-freeze");
+        List<String> texts = AppRun.texts(freeze);
+        assertTrue(texts.toString(), texts.contains("订单冻结") && texts.contains("解冻释放"));
     }
 }

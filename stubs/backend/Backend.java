@@ -342,6 +342,16 @@ public final class Backend {
                 return move(route, req);
             case "log":
                 return log(route, req);
+            case "give": {   // the "from" balance to another member, named by the request's mobile
+                JsonObject user = user(req);
+                JsonObject to = users.get(req.params.get("mobile"));
+                if (to == null || to == user) throw new Fail(NOT_REGISTERED, "对方账户不存在");
+                double money = Double.parseDouble(defaulted(req.get(param(route, "amountParam", "money")), "0"));
+                if (money <= 0 || Double.parseDouble(amount(user, str(route, "from"))) < money) throw new Fail(2018, "余额不足");
+                add(user, str(route, "from"), -money);
+                add(to, str(route, "from"), money);
+                return null;
+            }
             case "balances": {
                 JsonObject data = pack(user(req));
                 if (route.has("data")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("data").entrySet()) data.add(e.getKey(), e.getValue());

@@ -15,6 +15,8 @@ import android.widget.EditText;
 
 import com.zennerel.client.app.controller.LoginController;
 import com.zennerel.client.base.activity.BaseRootActivity;
+import com.zennerel.client.mine.coin.activity.CoinTransferReceiverEditActivity;
+import com.zennerel.client.mine.coin.activity.CoinTransferResultActivity;
 import com.zennerel.client.mine.coin.activity.PlatformCoinMddFreezeActivity;
 import com.zennerel.client.ui.activity.MainTabAty;
 import com.zennerel.client.ui.activity.usermodule.LoginAty;
@@ -255,5 +257,23 @@ public class G5WalletTest {
         AppRun.snapshot(freeze, "g5-freeze");
         List<String> texts = AppRun.texts(freeze);
         assertTrue(texts.toString(), texts.contains("订单冻结") && texts.contains("解冻释放"));
+    }
+
+    @Test
+    public void MINE_COIN_TRANSFER() throws Exception {
+        Activity wallet = tapMine(R.id.linear_wallet_balance);
+        CoinTransferReceiverEditActivity.start(wallet, 1, true);
+        CoinTransferReceiverEditActivity give = (CoinTransferReceiverEditActivity) AppRun.follow(wallet);
+        give.edtReceiverMobileNum.setText("1390000");
+        give.etxvInput.setText("10");
+        tap(give.btnConfirmTransfer);
+        assertEquals("请输入正确手机号", ShadowToast.getTextOfLatestToast());
+        give.edtReceiverMobileNum.setText("13900000006");
+        give.etxvInput.setText("12.5");
+        tap(give.btnConfirmTransfer);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_TvRight));
+        assertEquals(CoinTransferResultActivity.class, AppRun.follow(give).getClass());
+        assertEquals("17.50", balance("coin_val1"));
+        assertEquals("12.50", Backend.account("13900000006").get("coin_val1").getAsString());
     }
 }

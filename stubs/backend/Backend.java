@@ -295,7 +295,7 @@ public final class Backend {
                 return null;
             }
             case "recharge": {
-                if (req.get("price", "money") == null) {
+                if (Double.parseDouble(defaulted(req.get("price", "money"), "0")) <= 0) {   // no amount yet: the tiers
                     JsonObject data = new JsonObject();
                     data.add("list", table(route));
                     data.addProperty("wallet", str(user(req), "balance"));
@@ -422,6 +422,31 @@ public final class Backend {
                 order.addProperty("order_title", str(bargain, "title"));
                 order.addProperty("store_name", str(bargain, "store_name"));
                 return order;
+            }
+            case "pack":
+                return pack(user(req));
+            case "payApp":
+                return payApp(route, req);
+            case "convert":
+                return convert(route, req);
+            case "move":
+                return move(route, req);
+            case "log":
+                return log(route, req);
+            case "give": {   // the "from" balance to another member, named by the request's mobile
+                JsonObject user = user(req);
+                JsonObject to = users.get(req.params.get("mobile"));
+                if (to == null || to == user) throw new Fail(NOT_REGISTERED, "对方账户不存在");
+                double money = Double.parseDouble(defaulted(req.get(param(route, "amountParam", "money")), "0"));
+                if (money <= 0 || Double.parseDouble(amount(user, str(route, "from"))) < money) throw new Fail(2018, "余额不足");
+                add(user, str(route, "from"), -money);
+                add(to, str(route, "from"), money);
+                return null;
+            }
+            case "balances": {
+                JsonObject data = pack(user(req));
+                if (route.has("data")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("data").entrySet()) data.add(e.getKey(), e.getValue());
+                return data;
             }
             default:
                 throw new Fail(NO_DATA, "没有更多数据！");
@@ -963,5 +988,119 @@ public final class Backend {
 
     static JsonObject users(String mobile) {
         return users.get(mobile);
+    }
+
+    // ------------------------------------------------------------------ G5: wallet and money
+
+    /** The number of the order made last (what the app got back from the server). */
+    public static synchronized String lastOrder() {
+        String last = null;
+        for (String number : orders.keySet()) last = number;
+        return last;
+    }
+
+    static String amount(JsonObject user, String field) {
+        return defaulted(str(user, field), "0.00");
+    }
+
+    static void add(JsonObject user, String field, double money) {
+        user.addProperty(field, String.format("%.2f", Double.parseDouble(amount(user, field)) + money));
+    }
+
+    /** The user's balances: wallet, D-coin, MDD, universal money (coin_val1) and frozen MDD. */
+    static JsonObject pack(JsonObject user) {
+        JsonObject data = new JsonObject();
+        data.addProperty("wallet", amount(user, "balance"));
+        for (String field : new String[]{"dcoin", "mdcoin", "coin_val1", "coin_val2", "surplus"}) data.addProperty(field, amount(user, field));
+        return data;
+    }
+
+    /** A top-up of subtotal fen: WeChat / Alipay answer their pay data and stay unpaid; the wallet pays at once. */
+    static Object payApp(JsonObject route, Req req) throws Fail {
+        JsonObject user = user(req);
+        double money = Double.parseDouble(defaulted(req.get("subtotal"), "0")) / 100;
+        if (money <= 0) throw new Fail(NO_DATA, "请输入充值金额");
+        req.params.put("money", String.format("%.2f", money));
+        JsonObject order = (JsonObject) create(route, req);
+        order.addProperty("recharge", true);
+        String way = str(route, "way");
+        if ("wallet".equals(way)) {
+            if (Double.parseDouble(amount(user, "balance")) < money) throw new Fail(2018, "余额不足");
+            add(user, "balance", -money);
+            add(user, "coin_val1", money);
+            order.addProperty("status", 1);
+            return str(order, "orderNumber");
+        }
+        if ("alipay".equals(way)) return "out_trade_no=" + str(order, "orderNumber") + "&total_amount=" + str(order, "money");
+        JsonObject data = new JsonObject();
+        data.addProperty("appid", "wx-standin");
+        data.addProperty("partnerid", "standin");
+        data.addProperty("prepayid", "prepay-" + str(order, "orderNumber"));
+        data.addProperty("noncestr", Long.toHexString(RANDOM.nextLong()));
+        data.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        data.addProperty("package", "Sign=WXPay");
+        data.addProperty("sign", md5(str(order, "orderNumber")));
+        data.addProperty("orderNumber", str(order, "orderNumber"));
+        return data;
+    }
+
+    /** An exchange code of the table: checked, or (with the SMS code) redeemed once into the wallet. */
+    static Object convert(JsonObject route, Req req) throws Fail {
+        JsonObject user = user(req);
+        JsonObject code = null;
+        for (JsonElement row : table(route)) {
+            if (str(row.getAsJsonObject(), "convert").equals(req.get("convert"))) code = row.getAsJsonObject();
+        }
+        if (code == null) throw new Fail(NOT_FOUND, "兑换码不存在");
+        if (code.has("usedBy")) throw new Fail(1001, "兑换码已使用");
+        if (req.get("code") == null) return null;
+        checkSms(req);
+        code.addProperty("usedBy", str(user, "mobile"));
+        add(user, "balance", Double.parseDouble(str(code, "money")));
+        return null;
+    }
+
+    /**
+     * Moves the request's money from the user's "from" balance to the "to" balance (the "key" param, e.g. a store id,
+     * names which one); each side records the move; more than the balance fails.
+     */
+    static Object move(JsonObject route, Req req) throws Fail {
+        JsonObject user = user(req);
+        double money = Double.parseDouble(defaulted(req.get("money", "price", "amount", "num"), "0"));
+        if (money <= 0) throw new Fail(NO_DATA, "请输入有效金额");
+        String from = str(route, "from");
+        if (Double.parseDouble(amount(user, from)) < money) throw new Fail(2018, "余额不足");
+        String to = str(route, "to") + (route.has("key") ? "_" + req.get(str(route, "key")) : "");
+        add(user, from, -money);
+        add(user, to, money);
+        if (!user.has("records")) user.add("records", new JsonArray());
+        for (String side : new String[]{from, to}) {
+            JsonObject record = new JsonObject();
+            record.addProperty("id", String.valueOf(user.getAsJsonArray("records").size() + 1));
+            record.addProperty("field", side);
+            record.addProperty("coin_des", str(route, "title"));
+            record.addProperty("val", String.format("%s%.2f", side.equals(from) ? "-" : "+", money));
+            record.addProperty("dday", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            user.getAsJsonArray("records").add(record);
+        }
+        return null;
+    }
+
+    /** The user's records of one balance ("field"), newest first, continued after last_id. */
+    static Object log(JsonObject route, Req req) throws Fail {
+        JsonObject user = user(req);
+        JsonArray mine = new JsonArray();
+        JsonArray all = user.has("records") ? user.getAsJsonArray("records") : new JsonArray();
+        int after = Integer.parseInt(defaulted(req.get("last_id"), "0"));
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject record = all.get(i).getAsJsonObject();
+            int id = Integer.parseInt(str(record, "id"));
+            if (str(route, "field").equals(str(record, "field")) && (after == 0 || id < after)) mine.add(record);
+        }
+        JsonObject data = (JsonObject) page(route, req, mine);
+        JsonArray list = data.getAsJsonArray(str(route, "wrap"));
+        data.addProperty("last_id", list.size() == 0 ? "0" : str(list.get(list.size() - 1).getAsJsonObject(), "id"));
+        data.addProperty(str(route, "field"), amount(user, str(route, "field")));
+        return data;
     }
 }

@@ -1,0 +1,279 @@
+package com.zennerel.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.zennerel.client.app.controller.LoginController;
+import com.zennerel.client.base.activity.BaseRootActivity;
+import com.zennerel.client.mine.coin.activity.CoinTransferReceiverEditActivity;
+import com.zennerel.client.mine.coin.activity.CoinTransferResultActivity;
+import com.zennerel.client.mine.coin.activity.PlatformCoinMddFreezeActivity;
+import com.zennerel.client.ui.activity.MainTabAty;
+import com.zennerel.client.ui.activity.usermodule.LoginAty;
+import com.zennerel.client.ui.fragment.main_module.TabMineFragment;
+import com.zennerel.client.ui.activity.walletmodule.MddWalletAty;
+import com.zennerel.client.ui.activity.walletmodule.MddWalletRechargeAty;
+import com.zennerel.client.ui.activity.walletmodule.RechargeSuccessAty;
+import com.zennerel.client.ui.activity.walletmodule.TransferStoredValueCardActivity;
+import com.zennerel.client.ui.activity.walletmodule.WalletBalanceExchangeAty;
+import com.zennerel.client.ui.activity.walletmodule.WalletBalancePhoneAty;
+import com.zennerel.platform.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zennerel.client.ui.activity.walletmodule.WallPaymentPasswordAty;
+import com.zennerel.client.ui.activity.walletmodule.WalletSettingPasswordAty;
+
+import core.base.security.MD5;
+import core.base.utils.CommonUtil;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
+
+/** G5: wallet and money. */
+@RunWith(RobolectricTestRunner.class)
+public class G5WalletTest {
+
+    static final String MOBILE = "13900000005";
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppRun.startBackend();
+    }
+
+    @AfterClass
+    public static void stop() {
+        Backend.stop();
+    }
+
+    @Before
+    public void install() {
+        AppRun.freshInstall();
+        AppRun.wifi();
+        AppRun.grantPermissions();
+        login(MOBILE, "123456");
+    }
+
+    /** Logs in through the login screen, as a user would. */
+    static void login(String mobile, String password) {
+        Locale.setDefault(Locale.CHINA);   // the phone field formats numbers as a Chinese phone does
+        Activity login = AppRun.open(LoginAty.class, new Intent(RuntimeEnvironment.getApplication(), LoginAty.class));
+        ((EditText) login.findViewById(R.id.login_EtPhone)).setText(mobile);
+        ((EditText) login.findViewById(R.id.login_EtPwd)).setText(password);
+        tap(login.findViewById(R.id.login_BtnLogin));
+        assertTrue("logged in: " + ShadowToast.getTextOfLatestToast(), LoginController.isLoggedIn());
+    }
+
+    /** A tap a moment after the last one (past the click debounce), then what it started runs. */
+    static void tap(View view) {
+        CommonUtil.lastClickTime = 0;
+        view.performClick();
+        AppRun.idle();
+    }
+
+    /** The Mine tab of the main screen, loaded. */
+    static TabMineFragment mine() {
+        Intent tabs = new Intent(RuntimeEnvironment.getApplication(), MainTabAty.class);
+        tabs.putExtra(MainTabAty.BUNDLE_TAB_INDEX, MainTabAty.FRAGMENT_MINE);
+        MainTabAty main = AppRun.open(MainTabAty.class, tabs);
+        return (TabMineFragment) main.mFragments[MainTabAty.FRAGMENT_MINE];
+    }
+
+    /** Taps a view of the Mine tab and opens the screen it starts. */
+    static Activity tapMine(int id) {
+        TabMineFragment mine = mine();
+        tap(mine.getView().findViewById(id));
+        return AppRun.follow(mine.getActivity());
+    }
+
+    /** WeChat hands its pay answer back to the app's WXPayEntryActivity, as WeChat itself would. */
+    static void weChatAnswers(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        Bundle answer = new Bundle();
+        resp.toBundle(answer);
+        String content = "weixin://sendresp";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class).putExtras(answer)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", 1)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 1, "com.tencent.mm"));
+        AppRun.open(WXPayEntryActivity.class, intent);
+    }
+
+    static String balance(String field) {
+        return Backend.account(MOBILE).get(field).getAsString();
+    }
+
+    static <T extends Activity> T open(Class<T> cls) {
+        return AppRun.open(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    @Test
+    public void UI_WALLET() throws Exception {
+        MddWalletAty wallet = (MddWalletAty) tapMine(R.id.linear_wallet_balance);
+        AppRun.snapshot(wallet, "g5-wallet");
+        assertEquals("800.00", wallet.mTvWallet.getText().toString());
+    }
+
+    @Test
+    public void UI_PAYPWD() throws Exception {
+        Activity wallet = tapMine(R.id.linear_wallet_balance);
+        tap(wallet.findViewById(R.id.mdd_wallet_LlPaymentPassword));
+        WallPaymentPasswordAty code = (WallPaymentPasswordAty) AppRun.follow(wallet);
+        tap(code.mBtnSendMsg);
+        assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
+        String sent = Backend.smsCode(MOBILE);
+        code.mEtInputCode.setText(sent.equals("111111") ? "222222" : "111111");
+        tap(code.mBtnNext);
+        assertEquals("验证码不正确", ShadowToast.getTextOfLatestToast());
+        assertNull(AppRun.follow(code));
+        code.mEtInputCode.setText(sent);
+        tap(code.mBtnNext);
+        WalletSettingPasswordAty password = (WalletSettingPasswordAty) AppRun.follow(code);
+        password.mPvInput.editText.setText("135790");
+        tap(password.mBtnSure);
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(MD5.encode("135790"), Backend.account(MOBILE).get("payPassword").getAsString());
+    }
+
+    @Test
+    public void UI_RECHARGE() throws Exception {
+        Activity wallet = tapMine(R.id.linear_wallet_balance);
+        tap(wallet.findViewById(R.id.linear_balance_recharge));
+        MddWalletRechargeAty recharge = (MddWalletRechargeAty) AppRun.follow(wallet);
+        RecyclerView tiers = recharge.findViewById(R.id.wallet_recharge_RvMoney);
+        assertEquals(3, tiers.getAdapter().getItemCount() - 1);
+        tap(tiers.getChildAt(1));
+        tap(recharge.findViewById(R.id.wallet_recharge_TvWallRecharge));
+        String before = balance("balance");
+        assertNotNull(ShadowToast.getTextOfLatestToast(), recharge.mSelectRechargePop.popupWindow);
+        tap(recharge.mSelectRechargePop.popupWindow.getContentView().findViewById(R.id.TvPay));
+        String order = Backend.lastOrder();
+        assertEquals("300.00", Backend.order(order).get("money").getAsString());
+        assertEquals("unpaid until WeChat pays", before, balance("balance"));
+        Backend.markPaid(order);
+        weChatAnswers(0);
+        Activity success = AppRun.follow(recharge);
+        assertEquals(RechargeSuccessAty.class, success.getClass());
+        AppRun.snapshot(success, "g5-recharge");
+        assertEquals(String.format("%.2f", Double.parseDouble(before) + 300), balance("balance"));
+    }
+
+    @Test
+    public void UI_EXCHANGE() throws Exception {
+        Activity wallet = tapMine(R.id.linear_wallet_balance);
+        tap(wallet.findViewById(R.id.mdd_wallet_LlExchange));
+        WalletBalanceExchangeAty exchange = (WalletBalanceExchangeAty) AppRun.follow(wallet);
+        exchange.mEtInputCode.setText("MDD8888009999");
+        tap(exchange.mBtnNext);
+        assertEquals("兑换码不存在", ShadowToast.getTextOfLatestToast());
+        exchange.mEtInputCode.setText("MDD8888000051");
+        tap(exchange.mBtnNext);
+        WalletBalancePhoneAty phone = (WalletBalancePhoneAty) AppRun.follow(exchange);
+        tap(phone.findViewById(R.id.balance_phone_BtnSendMsg));
+        String before = balance("balance");
+        phone.mEtInputCode.setText(Backend.smsCode(MOBILE).equals("111111") ? "222222" : "111111");
+        tap(phone.findViewById(R.id.balance_phone_BtnNext));
+        assertEquals("短信验证码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, balance("balance"));
+        phone.mEtInputCode.setText(Backend.smsCode(MOBILE));
+        tap(phone.findViewById(R.id.balance_phone_BtnNext));
+        assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(String.format("%.2f", Double.parseDouble(before) + 50), balance("balance"));
+        tap(phone.findViewById(R.id.balance_phone_BtnNext));
+        assertEquals("a code adds its value once", "兑换码已使用", ShadowToast.getTextOfLatestToast());
+        assertEquals(String.format("%.2f", Double.parseDouble(before) + 50), balance("balance"));
+    }
+
+    @Test
+    public void UI_TRANSFER() throws Exception {
+        Activity wallet = tapMine(R.id.linear_wallet_balance);
+        tap(wallet.findViewById(R.id.linear_transfer_card));
+        TransferStoredValueCardActivity transfer = (TransferStoredValueCardActivity) AppRun.follow(wallet);
+        String before = balance("balance");
+        assertTrue(AppRun.texts(transfer).toString(), AppRun.texts(transfer).contains("当前钱包余额" + before + "元"));
+        tap(transfer.findViewById(R.id.rel_choose_business));
+        Activity stores = AppRun.follow(transfer);
+        RecyclerView list = stores.findViewById(R.id.swipe_target);
+        assertEquals(2, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+        tap(list.getChildAt(1));
+        Shadows.shadowOf(transfer).receiveResult(Shadows.shadowOf(transfer).getNextStartedActivityForResult().intent,
+                Shadows.shadowOf(stores).getResultCode(), Shadows.shadowOf(stores).getResultIntent());
+        transfer.etEnterAmount.setText("900");
+        tap(transfer.btnConfirmTransfer);
+        assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
+        transfer.etEnterAmount.setText("120");
+        tap(transfer.btnConfirmTransfer);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_TvRight));
+        AppRun.follow(transfer);
+        assertEquals(String.format("%.2f", Double.parseDouble(before) - 120), balance("balance"));
+        assertEquals("120.00", balance("storeCard_502"));
+    }
+
+    @Test
+    public void MINE_COIN_BALANCE() throws Exception {
+        Activity dcoin = tapMine(R.id.linear_md_balance);
+        AppRun.snapshot(dcoin, "g5-dcoin");
+        List<String> texts = AppRun.texts(dcoin);
+        assertTrue(texts.toString(), texts.contains("60.00"));
+        assertTrue(texts.indexOf("MDD释放") < texts.indexOf("兑换商品"));
+        assertTrue(texts.contains("购物奖励"));
+        assertFalse("only D-coin records", texts.contains("消费赠送"));
+        Activity mdd = tapMine(R.id.linear_consumer_gold);
+        texts = AppRun.texts(mdd);
+        assertTrue(texts.toString(), texts.contains("120.00") && texts.contains("消费赠送"));
+    }
+
+    @Test
+    public void MINE_COIN_FREEZE() throws Exception {
+        Activity mdd = tapMine(R.id.linear_consumer_gold);
+        BaseRootActivity.start(mdd, new LinkedHashMap<String, Object>(), PlatformCoinMddFreezeActivity.class);
+        Activity freeze = AppRun.follow(mdd);
+        AppRun.snapshot(freeze, "g5-freeze");
+        List<String> texts = AppRun.texts(freeze);
+        assertTrue(texts.toString(), texts.contains("订单冻结") && texts.contains("解冻释放"));
+    }
+
+    @Test
+    public void MINE_COIN_TRANSFER() throws Exception {
+        Activity wallet = tapMine(R.id.linear_wallet_balance);
+        CoinTransferReceiverEditActivity.start(wallet, 1, true);
+        CoinTransferReceiverEditActivity give = (CoinTransferReceiverEditActivity) AppRun.follow(wallet);
+        give.edtReceiverMobileNum.setText("1390000");
+        give.etxvInput.setText("10");
+        tap(give.btnConfirmTransfer);
+        assertEquals("请输入正确手机号", ShadowToast.getTextOfLatestToast());
+        give.edtReceiverMobileNum.setText("13900000006");
+        give.etxvInput.setText("12.5");
+        tap(give.btnConfirmTransfer);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_TvRight));
+        assertEquals(CoinTransferResultActivity.class, AppRun.follow(give).getClass());
+        assertEquals("17.50", balance("coin_val1"));
+        assertEquals("12.50", Backend.account("13900000006").get("coin_val1").getAsString());
+    }
+}

@@ -332,9 +332,23 @@ public final class Backend {
                 boolean newer = latest.compareTo(String.valueOf(req.get("versionName", "up_version", "version"))) > 0;
                 return newer ? new Fail(NEW_VERSION, "有新版本更新了！") : new Fail(LATEST, "当前已是最新版本");
             }
+            case "payParams":
+                return payParams(route, req);
             default:
                 throw new Fail(NO_DATA, "没有更多数据！");
         }
+    }
+
+    /** The cashier's view of an unpaid order: the route's fixed fields (pay ways), its amount and the user's wallet. */
+    static Object payParams(JsonObject route, Req req) throws Fail {
+        JsonObject order = orderOf(req);
+        JsonObject data = route.has("data") ? route.getAsJsonObject("data").deepCopy() : new JsonObject();
+        data.addProperty("orderId", str(order, "orderId"));
+        data.addProperty("orderNumber", str(order, "orderNumber"));
+        data.addProperty("actualPrice", str(order, "money"));
+        data.addProperty("scanPrice", str(order, "money"));
+        data.addProperty("wallet", str(user(req), "balance"));
+        return data;
     }
 
     static String param(JsonObject route, String option, String fallback) {

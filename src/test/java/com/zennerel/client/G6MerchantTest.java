@@ -1,0 +1,154 @@
+package com.zennerel.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
+import android.media.MediaPlayer;
+import android.widget.EditText;
+
+import com.zennerel.client.app.controller.LoginController;
+import com.zennerel.client.scan.activity.ScanResultActivity;
+import com.zennerel.client.ui.activity.PayOrderAty;
+import com.zennerel.client.ui.activity.scanmodule.ScanQRCodeAty;
+import com.zennerel.client.ui.activity.scanmodule.ToMerchantPayAty;
+import com.zennerel.client.ui.activity.usermodule.LoginAty;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.FileDescriptor;
+import java.util.Locale;
+
+import backend.Backend;
+import core.base.utils.CommonUtil;
+
+/** G6: merchant side and paying in store. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = {G6MerchantTest.BeepPlayer.class, G6MerchantTest.BeepFile.class})
+public class G6MerchantTest {
+
+    /** The scan beep's media player: its sound file is read by name (the JVM keeps file descriptors closed to reflection). */
+    @Implements(MediaPlayer.class)
+    public static class BeepPlayer extends ShadowMediaPlayer {
+        @Implementation
+        protected void setDataSource(FileDescriptor fd, long offset, long length) throws java.io.IOException {
+            setDataSource(DataSource.toDataSource("qrcode_complete"));
+        }
+    }
+
+    /** The beep's raw resource stays open: closing a descriptor needs reflection the JVM denies here. */
+    @Implements(AssetFileDescriptor.class)
+    public static class BeepFile {
+        @Implementation
+        protected void close() {
+        }
+    }
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppRun.startBackend();
+    }
+
+    @AfterClass
+    public static void stop() {
+        Backend.stop();
+    }
+
+    @Before
+    public void install() {
+        AppRun.freshInstall();
+        Locale.setDefault(Locale.CHINA);   // a phone in China: the login field formats mobiles as 138 0000 0000
+        AppRun.wifi();
+        AppRun.grantPermissions();
+        // the scan beep: a short sound the media player can play
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+    }
+
+    /** Logs in as the login screen does: phone and password typed, login tapped. */
+    static void login(String mobile, String password) {
+        LoginAty aty = AppRun.open(LoginAty.class, new Intent(RuntimeEnvironment.getApplication(), LoginAty.class));
+        aty.mEtPhone.setText(mobile);
+        aty.mEtPwd.setText(password);
+        click(aty.mBtnLogin);
+        assertTrue("logged in: " + ShadowToast.getTextOfLatestToast(), LoginController.isLoggedIn());
+    }
+
+    /** A tap a while after the last one (the app drops taps that come too fast). */
+    static void click(android.view.View view) {
+        ReflectionHelpers.setStaticField(CommonUtil.class, "lastClickTime", 0L);
+        view.performClick();
+        AppRun.idle();
+    }
+
+    /** Types into the first text field under view. */
+    static void typeInto(android.view.View view, String text) {
+        if (view instanceof EditText) {
+            ((EditText) view).setText(text);
+            AppRun.idle();
+        } else if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                typeInto(group.getChildAt(i), text);
+            }
+        }
+    }
+
+    static Activity scan(String text) {
+        ScanQRCodeAty scan = AppRun.open(ScanQRCodeAty.class, new Intent(RuntimeEnvironment.getApplication(), ScanQRCodeAty.class));
+        assertTrue(scan.qrCodeReaderView.decodeText(text));
+        AppRun.idle();
+        return AppRun.follow(scan);
+    }
+
+    @Test
+    public void UI_SCAN() throws Exception {
+        login("13800000000", "123456");
+        Activity result = scan("hello");
+        assertEquals(ScanResultActivity.class, result.getClass());
+        assertTrue(AppRun.texts(result).contains("hello"));
+        Activity pay = scan("http://qr.example/s?qo3bA5B0z=S101&scanType=scanStore&seat=A3");
+        assertEquals(ToMerchantPayAty.class, pay.getClass());
+        assertTrue(AppRun.texts(pay).contains("丽人美容店"));
+    }
+
+    @Test
+    public void UI_STOREPAY() throws Exception {
+        login("13800000000", "123456");
+        ToMerchantPayAty pay = (ToMerchantPayAty) scan("http://qr.example/s?qo3bA5B0z=S101&scanType=scanStore&seat=A3");
+        assertEquals(2, pay.recyclerView.getAdapter().getItemCount());
+        pay.etEnterAmount.setText("50");
+        click(pay.toPayBtn);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(AppRun.texts(confirm.getWindow().getDecorView()).toString(), confirm.isShowing());
+        click(confirm.findViewById(R.id.tv_dialog_confirm));
+        Activity cashier = AppRun.follow(pay);
+        assertEquals(PayOrderAty.class, cashier.getClass());
+        String number = cashier.getIntent().getStringExtra("order_number");
+        assertEquals("50", Backend.order(number).get("money").getAsString());
+        click(cashier.findViewById(R.id.pay_order_TvToPay));   // the balance is the default pay way
+        Dialog password = ShadowDialog.getLatestDialog();
+        typeInto(password.findViewById(R.id.password_view), "123456");
+        assertEquals("1", Backend.order(number).get("status").getAsString());
+        AppRun.snapshot(cashier, "g6-storepay");
+    }
+}

@@ -50,6 +50,7 @@ public final class Backend {
     static final Map<String, String> tokens = new LinkedHashMap<>();      // token -> mobile
     static final Map<String, JsonObject> users = new LinkedHashMap<>();   // mobile -> user
     static final Map<String, JsonObject> orders = new LinkedHashMap<>();  // orderNumber -> order
+    static final Map<String, JsonObject> payCodes = new LinkedHashMap<>(); // identification -> payment code
     static long sequence;
 
     static final class Fail extends Exception {
@@ -99,6 +100,7 @@ public final class Backend {
         smsCodes.clear();
         tokens.clear();
         orders.clear();
+        payCodes.clear();
         users.clear();
         sequence = 0;
         for (JsonElement user : seed.getAsJsonArray("users")) {
@@ -334,9 +336,32 @@ public final class Backend {
             }
             case "payParams":
                 return payParams(route, req);
+            case "payCode":
+                return payCode(req);
+            case "payCodeScanned": {
+                JsonObject code = payCodes.get(req.get("identification"));
+                if (code == null || !code.has("money")) throw new Fail(NO_DATA, "未扫码");
+                return code;
+            }
             default:
                 throw new Fail(NO_DATA, "没有更多数据！");
         }
+    }
+
+    /** A customer's payment code: a qr.example link naming a fresh identification that a merchant's scan fills in. */
+    static Object payCode(Req req) throws Fail {
+        JsonObject user = user(req);
+        String id = Long.toHexString(RANDOM.nextLong() & Long.MAX_VALUE);
+        JsonObject code = new JsonObject();
+        code.addProperty("mobile", str(user, "mobile"));
+        code.addProperty("identification", id);
+        payCodes.put(id, code);
+        JsonObject data = new JsonObject();
+        data.addProperty("userQRcode", "http://qr.example/pay?qo3bA5B0z=" + str(user, "userid") + "&scanType="
+                + ("2".equals(req.get("scanType")) ? "scanRecharge" : "scanPay") + "&identification=" + id
+                + "&expireTime=" + (System.currentTimeMillis() / 1000 + 60));
+        data.addProperty("explainUrl", "http://wap.example/paycode/rules");
+        return data;
     }
 
     /** The cashier's view of an unpaid order: the route's fixed fields (pay ways), its amount and the user's wallet. */

@@ -4,6 +4,8 @@
 package com.github.prirodor.awesomeqr;
 
 import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.github.prirodor.awesomeqr.option.RenderOption;
 import com.github.prirodor.awesomeqr.option.color.Color;
@@ -21,20 +23,29 @@ import kotlin.jvm.functions.Function1;
 
 public class AwesomeQrRenderer {
 
-    /** Renders on a worker thread; the callbacks run on that thread. */
+    /** Renders on a worker thread; the callbacks run on the main thread (the callers set their views in them). */
     public static void renderAsync(final RenderOption option, final Function1<RenderResult, Unit> resultCallback,
                                    final Function1<Exception, Unit> errorCallback) {
+        final Handler main = new Handler(Looper.getMainLooper());
         new Thread(new Runnable() {
             @Override
             public void run() {
-                RenderResult result;
                 try {
-                    result = render(option);
-                } catch (Exception e) {
-                    errorCallback.invoke(e);
-                    return;
+                    final RenderResult result = render(option);
+                    main.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            resultCallback.invoke(result);
+                        }
+                    });
+                } catch (final Exception e) {
+                    main.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            errorCallback.invoke(e);
+                        }
+                    });
                 }
-                resultCallback.invoke(result);
             }
         }, "awesomeqr-render").start();
     }

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
 import android.widget.EditText;
@@ -14,6 +17,11 @@ import android.widget.EditText;
 import com.zennerel.client.app.controller.LoginController;
 import com.zennerel.client.scan.activity.ScanResultActivity;
 import com.zennerel.client.ui.activity.PayOrderAty;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.zennerel.client.ui.activity.scanmodule.MyPaymentCodeAty;
 import com.zennerel.client.ui.activity.scanmodule.ScanQRCodeAty;
 import com.zennerel.client.ui.activity.scanmodule.ToMerchantPayAty;
 import com.zennerel.client.ui.activity.usermodule.LoginAty;
@@ -28,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.annotation.Config;
@@ -150,5 +159,28 @@ public class G6MerchantTest {
         typeInto(password.findViewById(R.id.password_view), "123456");
         assertEquals("1", Backend.order(number).get("status").getAsString());
         AppRun.snapshot(cashier, "g6-storepay");
+    }
+
+    @Test
+    public void UI_PAYCODE() throws Exception {
+        login("13900000601", "123456");   // no avatar: the code is drawn without a logo
+        MyPaymentCodeAty code = AppRun.open(MyPaymentCodeAty.class, new Intent(RuntimeEnvironment.getApplication(), MyPaymentCodeAty.class));
+        Bitmap qr = null;
+        for (int i = 0; i < 50 && qr == null; i++) {   // the code is drawn on a worker thread
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            Drawable drawn = code.qrcodeImageView.getDrawable();
+            qr = drawn instanceof BitmapDrawable ? ((BitmapDrawable) drawn).getBitmap() : null;
+        }
+        String text = decode(qr);
+        assertTrue(text, text.startsWith("http://qr.example/pay?qo3bA5B0z=10601&scanType=scanPay&identification="));
+    }
+
+    /** What a merchant's scanner reads from the bitmap. */
+    static String decode(Bitmap bitmap) throws Exception {
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        RGBLuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
     }
 }

@@ -338,6 +338,16 @@ public final class Backend {
                 return payParams(route, req);
             case "payCode":
                 return payCode(req);
+            case "payCodeCollect": {   // a merchant scanned a customer's code and asks this amount of it
+                JsonObject merchant = user(req);
+                JsonObject code = payCodes.get(req.get("identification"));
+                if (code == null) throw new Fail(NOT_FOUND, "二维码已失效");
+                code.addProperty("money", req.get("money"));
+                code.addProperty("merchant", str(merchant, "mobile"));
+                code.addProperty("customer_id", str(users.get(str(code, "mobile")), "userid"));
+                code.addProperty("customer_name", str(users.get(str(code, "mobile")), "nickname"));
+                return code;
+            }
             case "payCodeScanned": {
                 JsonObject code = payCodes.get(req.get("identification"));
                 if (code == null || !code.has("money")) throw new Fail(NO_DATA, "未扫码");

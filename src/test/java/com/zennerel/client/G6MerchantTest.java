@@ -21,7 +21,9 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.zennerel.client.network.UrlUtil;
 import com.zennerel.client.ui.activity.scanmodule.MyPaymentCodeAty;
+import com.zennerel.client.ui.activity.scanmodule.merchant.MerchantCollectionAty;
 import com.zennerel.client.ui.activity.scanmodule.ScanQRCodeAty;
 import com.zennerel.client.ui.activity.scanmodule.ToMerchantPayAty;
 import com.zennerel.client.ui.activity.usermodule.LoginAty;
@@ -163,6 +165,29 @@ public class G6MerchantTest {
 
     @Test
     public void UI_PAYCODE() throws Exception {
+        String text = myPaymentCode();
+        assertTrue(text, text.startsWith("http://qr.example/pay?qo3bA5B0z=10601&scanType=scanPay&identification="));
+    }
+
+    @Test
+    public void UI_MERCH_COLLECT() throws Exception {
+        String customerCode = myPaymentCode();
+        login("13900000602", "123456");   // the merchant, on the phone that scans it
+        Intent collect = new Intent(RuntimeEnvironment.getApplication(), MerchantCollectionAty.class)
+                .putExtra(MerchantCollectionAty.EXTRA_MERCHANT_TOKEN, UrlUtil.getQueryParam(customerCode, "qo3bA5B0z"))
+                .putExtra(MerchantCollectionAty.EXTRA_EXPIRE_TIME, UrlUtil.getQueryParam(customerCode, "expireTime"))
+                .putExtra(MerchantCollectionAty.EXTRA_IDENTIFICATION, UrlUtil.getQueryParam(customerCode, "identification"))
+                .putExtra(MerchantCollectionAty.EXTRA_SCAN_TYPE, "1");
+        MerchantCollectionAty merchant = AppRun.open(MerchantCollectionAty.class, collect);
+        click(merchant.findViewById(R.id.btn_to_pay));
+        assertEquals(merchant.getString(R.string.text_pay_amount_zero), ShadowToast.getTextOfLatestToast());
+        ((EditText) merchant.findViewById(R.id.et_enter_amount)).setText("30");
+        click(merchant.findViewById(R.id.btn_to_pay));
+        assertTrue(AppRun.texts(merchant).toString(), AppRun.texts(merchant).toString().contains("顾客小林"));
+    }
+
+    /** The customer's payment code screen, and the text its QR carries. */
+    static String myPaymentCode() throws Exception {
         login("13900000601", "123456");   // no avatar: the code is drawn without a logo
         MyPaymentCodeAty code = AppRun.open(MyPaymentCodeAty.class, new Intent(RuntimeEnvironment.getApplication(), MyPaymentCodeAty.class));
         Bitmap qr = null;
@@ -172,8 +197,7 @@ public class G6MerchantTest {
             Drawable drawn = code.qrcodeImageView.getDrawable();
             qr = drawn instanceof BitmapDrawable ? ((BitmapDrawable) drawn).getBitmap() : null;
         }
-        String text = decode(qr);
-        assertTrue(text, text.startsWith("http://qr.example/pay?qo3bA5B0z=10601&scanType=scanPay&identification="));
+        return decode(qr);
     }
 
     /** What a merchant's scanner reads from the bitmap. */

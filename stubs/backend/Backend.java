@@ -336,6 +336,8 @@ public final class Backend {
             }
             case "payParams":
                 return payParams(route, req);
+            case "save":
+                return save(route, req);
             case "payCode":
                 return payCode(req);
             case "payCodeCollect": {   // a merchant scanned a customer's code and asks this amount of it
@@ -356,6 +358,25 @@ public final class Backend {
             default:
                 throw new Fail(NO_DATA, "没有更多数据！");
         }
+    }
+
+    /** Adds the request's fields as a row of the route's table, or updates the row its id names; lists show it after. */
+    static Object save(JsonObject route, Req req) throws Fail {
+        user(req);
+        String id = req.get(param(route, "idParam", "id"));
+        JsonObject row;
+        if (id == null) {
+            row = new JsonObject();
+            row.addProperty("id", String.valueOf(++sequence));
+            table(route).add(row);
+        } else {
+            row = find(table(route), id);
+        }
+        for (Map.Entry<String, String> p : req.params.entrySet()) {
+            if (!SIGNING.contains("," + p.getKey() + ",") && !p.getKey().equals("id")) row.addProperty(p.getKey(), p.getValue());
+        }
+        if (route.has("status")) row.addProperty("status", str(route, "status"));
+        return row;
     }
 
     /** A customer's payment code: a qr.example link naming a fresh identification that a merchant's scan fills in. */

@@ -16,7 +16,9 @@ import android.widget.EditText;
 
 import com.zennerel.client.app.controller.LoginController;
 import com.zennerel.client.scan.activity.ScanResultActivity;
+import com.zennerel.client.ui.activity.AddOfferActivity;
 import com.zennerel.client.ui.activity.PayOrderAty;
+import com.zennerel.client.ui.activity.StoreOfferListActivity;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -35,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowDialog;
@@ -184,6 +187,28 @@ public class G6MerchantTest {
         ((EditText) merchant.findViewById(R.id.et_enter_amount)).setText("30");
         click(merchant.findViewById(R.id.btn_to_pay));
         assertTrue(AppRun.texts(merchant).toString(), AppRun.texts(merchant).toString().contains("顾客小林"));
+    }
+
+    @Test
+    public void UI_MYSTORE() throws Exception {
+        login("13900000602", "123456");
+        StoreOfferListActivity offers = AppRun.open(StoreOfferListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StoreOfferListActivity.class).putExtra(StoreOfferListActivity.EXTRA_MER_ID, "M101"));
+        assertEquals(2, offers.adapter.getData().size());
+        click(offers.findViewById(R.id.btn_add_offer));
+        AddOfferActivity add = (AddOfferActivity) AppRun.follow(offers);
+        add.etUseCondition.setText("200");
+        add.etOfferDiscount.setText("12");
+        click(add.btnAddOffer);
+        assertEquals("折扣数值须在0-9.9之间", ShadowToast.getTextOfLatestToast());
+        add.etOfferDiscount.setText("8.5");
+        click(add.btnAddOffer);
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(add.isFinishing());
+        Shadows.shadowOf(offers).receiveResult(add.getIntent(), Activity.RESULT_OK, null);   // back on the list
+        AppRun.idle();
+        assertEquals(3, offers.adapter.getData().size());
+        assertEquals("8.5", offers.adapter.getData().get(2).rebate);
     }
 
     /** The customer's payment code screen, and the text its QR carries. */

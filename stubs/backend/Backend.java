@@ -360,13 +360,13 @@ public final class Backend {
         }
     }
 
-    /** Adds the request's fields as a row of the route's table, or updates the row its id names; lists show it after. */
+    /** Adds the request's fields (over the route's data) as a row of the route's table, or updates the row its id names; lists show it after. */
     static Object save(JsonObject route, Req req) throws Fail {
         user(req);
         String id = req.get(param(route, "idParam", "id"));
         JsonObject row;
         if (id == null) {
-            row = new JsonObject();
+            row = route.has("data") ? route.getAsJsonObject("data").deepCopy() : new JsonObject();   // the fields a new row starts with
             row.addProperty("id", String.valueOf(++sequence));
             table(route).add(row);
         } else {

@@ -17,6 +17,8 @@ import android.widget.EditText;
 import com.zennerel.client.app.controller.LoginController;
 import com.zennerel.client.scan.activity.ScanResultActivity;
 import com.zennerel.client.ui.activity.AddOfferActivity;
+import com.zennerel.client.ui.activity.MerchantApplyDetailActivity;
+import com.zennerel.client.ui.activity.MerchantApplyShowActivity;
 import com.zennerel.client.ui.activity.PayOrderAty;
 import com.zennerel.client.ui.activity.StoreOfferListActivity;
 import com.google.zxing.BinaryBitmap;
@@ -209,6 +211,19 @@ public class G6MerchantTest {
         AppRun.idle();
         assertEquals(3, offers.adapter.getData().size());
         assertEquals("8.5", offers.adapter.getData().get(2).rebate);
+    }
+
+    @Test
+    public void UI_MERCH_COMMISSION() throws Exception {
+        login("13900000602", "123456");
+        MerchantApplyShowActivity show = AppRun.open(MerchantApplyShowActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MerchantApplyShowActivity.class));
+        assertEquals("8%", show.tvCommissionRadioValue.getText().toString());
+        click(show.findViewById(R.id.tv_confirm_apply));
+        MerchantApplyDetailActivity detail = (MerchantApplyDetailActivity) AppRun.follow(show);
+        assertTrue(show.isFinishing());
+        assertTrue(AppRun.texts(detail).toString(), AppRun.texts(detail).contains("审核中"));
+        assertTrue(AppRun.texts(detail).contains("佣金特惠"));
     }
 
     /** The customer's payment code screen, and the text its QR carries. */

@@ -373,8 +373,10 @@ public final class Backend {
             row = find(table(route), id);
         }
         for (Map.Entry<String, String> p : req.params.entrySet()) {
-            if (!SIGNING.contains("," + p.getKey() + ",") && !p.getKey().equals("id")) row.addProperty(p.getKey(), p.getValue());
+            String key = p.getKey().startsWith("p_") ? p.getKey().substring(2) : p.getKey();   // p_ marks free text
+            if (!SIGNING.contains("," + key + ",") && !key.equals("id")) row.addProperty(key, p.getValue());
         }
+        row.addProperty("apply_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
         if (route.has("status")) row.addProperty("status", str(route, "status"));
         return row;
     }

@@ -101,7 +101,7 @@ public class G6MerchantTest {
     }
 
     /** Logs in as the login screen does: phone and password typed, login tapped. */
-    static void login(String mobile, String password) {
+    public static void login(String mobile, String password) {
         LoginAty aty = AppRun.open(LoginAty.class, new Intent(RuntimeEnvironment.getApplication(), LoginAty.class));
         aty.mEtPhone.setText(mobile);
         aty.mEtPwd.setText(password);
@@ -110,7 +110,7 @@ public class G6MerchantTest {
     }
 
     /** A tap a while after the last one (the app drops taps that come too fast). */
-    static void click(android.view.View view) {
+    public static void click(android.view.View view) {
         ReflectionHelpers.setStaticField(CommonUtil.class, "lastClickTime", 0L);
         view.performClick();
         AppRun.idle();

@@ -1,0 +1,100 @@
+package com.zennerel.client;
+
+import static com.zennerel.client.G6MerchantTest.click;
+import static com.zennerel.client.G6MerchantTest.login;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.zennerel.client.mine.agency.AgencyActivity;
+import com.zennerel.client.mine.agency.activity.AgencyApplyRecordActivity;
+import com.zennerel.client.ui.activity.FeedbackAty;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.function.Consumer;
+
+import backend.Backend;
+
+/** G7: membership, income, partners and agents. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class G7MembershipTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppRun.startBackend();
+    }
+
+    @AfterClass
+    public static void stop() {
+        Backend.stop();
+    }
+
+    @Before
+    public void install() {
+        AppRun.freshInstall();
+        Locale.setDefault(Locale.CHINA);
+        AppRun.wifi();
+        AppRun.grantPermissions();
+        login("13800000000", "123456");
+    }
+
+    /** The screen a static start(context, ...) opens, called from a screen as the code calls it. */
+    static Activity started(Consumer<Activity> start) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        start.accept(from);
+        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+            return AppRun.open(cls, next);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static Activity agencyCentre() {
+        return started(from -> AgencyActivity.start(from, new LinkedHashMap<String, Object>()));
+    }
+
+    @Test
+    public void MINE_AGENCY_CENTER() throws Exception {
+        Activity agency = agencyCentre();
+        assertTrue(AppRun.texts(agency).toString(), AppRun.texts(agency).contains("1280.00"));
+        assertTrue(AppRun.texts(agency).contains("代理申请记录"));
+    }
+
+    @Test
+    public void MINE_AGENCY_APPLY() throws Exception {
+        Activity agency = agencyCentre();
+        click(agency.getWindow().getDecorView().findViewWithTag(3));   // 申请代理
+        FeedbackAty apply = (FeedbackAty) AppRun.follow(agency);
+        click(apply.mBtnSubmit);
+        assertEquals("请输入您的申请内容或申请身份", ShadowToast.getTextOfLatestToast());
+        apply.mEtInputFeedBack.setText("申请广州市天河区代理，已有门店3家");
+        click(apply.mBtnSubmit);
+        assertEquals("申请申请成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(apply.isFinishing());
+        click(agency.getWindow().getDecorView().findViewWithTag(5));   // 代理申请记录
+        Activity records = AppRun.follow(agency);
+        assertEquals(AgencyApplyRecordActivity.class, records.getClass());
+        assertTrue(AppRun.texts(records).toString(), AppRun.texts(records).contains("审核中"));
+        assertTrue(AppRun.texts(records).contains("申请广州市天河区代理，已有门店3家"));
+    }
+}

@@ -9,7 +9,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.zennerel.client.base.activity.BaseRootActivity;
 import com.zennerel.client.mine.agency.AgencyActivity;
+import com.zennerel.client.mine.beautyWhole.BeautyWholeActivity;
+import com.zennerel.client.mine.partner.PartnerActivity;
 import com.zennerel.client.mine.agency.activity.AgencyApplyRecordActivity;
 import com.zennerel.client.ui.activity.FeedbackAty;
 
@@ -96,5 +99,20 @@ public class G7MembershipTest {
         assertEquals(AgencyApplyRecordActivity.class, records.getClass());
         assertTrue(AppRun.texts(records).toString(), AppRun.texts(records).contains("审核中"));
         assertTrue(AppRun.texts(records).contains("申请广州市天河区代理，已有门店3家"));
+    }
+
+    @Test
+    public void MINE_PARTNER() throws Exception {
+        Activity partner = started(from -> BaseRootActivity.start(from, new LinkedHashMap<String, Object>(), PartnerActivity.class));
+        assertTrue(AppRun.texts(partner).toString(), AppRun.texts(partner).contains("¥236.00"));
+        assertTrue(AppRun.texts(partner).contains("县级代理商"));
+        assertTrue(AppRun.texts(partner).contains("+36.00"));
+    }
+
+    @Test
+    public void MINE_MEIMEIPIN() throws Exception {
+        Activity whole = started(from -> BaseRootActivity.start(from, new LinkedHashMap<String, Object>(), BeautyWholeActivity.class));
+        assertTrue(AppRun.texts(whole).toString(), AppRun.texts(whole).contains("¥88.50"));
+        assertTrue(AppRun.texts(whole).contains("+12.00"));
     }
 }

@@ -50,6 +50,7 @@ public final class Backend {
     static final Map<String, String> tokens = new LinkedHashMap<>();      // token -> mobile
     static final Map<String, JsonObject> users = new LinkedHashMap<>();   // mobile -> user
     static final Map<String, JsonObject> orders = new LinkedHashMap<>();  // orderNumber -> order
+    static final Map<String, JsonObject> payCodes = new LinkedHashMap<>(); // identification -> payment code
     static long sequence;
     static final Map<String, JsonObject> bargains = new LinkedHashMap<>(); // bId -> bargain
 
@@ -102,6 +103,7 @@ public final class Backend {
         bargains.clear();
         tokens.clear();
         orders.clear();
+        payCodes.clear();
         users.clear();
         sequence = 0;
         for (JsonElement user : seed.getAsJsonArray("users")) {
@@ -447,6 +449,28 @@ public final class Backend {
                 JsonObject data = pack(user(req));
                 if (route.has("data")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("data").entrySet()) data.add(e.getKey(), e.getValue());
                 return data;
+    }
+
+            case "payParams":
+                return payParams(route, req);
+            case "save":
+                return save(route, req);
+            case "payCode":
+                return payCode(req);
+            case "payCodeCollect": {   // a merchant scanned a customer's code and asks this amount of it
+                JsonObject merchant = user(req);
+                JsonObject code = payCodes.get(req.get("identification"));
+                if (code == null) throw new Fail(NOT_FOUND, "二维码已失效");
+                code.addProperty("money", req.get("money"));
+                code.addProperty("merchant", str(merchant, "mobile"));
+                code.addProperty("customer_id", str(users.get(str(code, "mobile")), "userid"));
+                code.addProperty("customer_name", str(users.get(str(code, "mobile")), "nickname"));
+                return code;
+            }
+            case "payCodeScanned": {
+                JsonObject code = payCodes.get(req.get("identification"));
+                if (code == null || !code.has("money")) throw new Fail(NO_DATA, "未扫码");
+                return code;
             }
             default:
                 throw new Fail(NO_DATA, "没有更多数据！");
@@ -550,6 +574,55 @@ public final class Backend {
         if (!route.has("wrap")) return view(user);
         JsonObject data = route.has("data") ? route.getAsJsonObject("data").deepCopy() : new JsonObject();
         data.add(str(route, "wrap"), view(user));
+        return data;
+    }
+
+    /** Adds the request's fields (over the route's data) as a row of the route's table, or updates the row its id names; lists show it after. */
+    static Object save(JsonObject route, Req req) throws Fail {
+        user(req);
+        String id = req.get(param(route, "idParam", "id"));
+        JsonObject row;
+        if (id == null) {
+            row = route.has("data") ? route.getAsJsonObject("data").deepCopy() : new JsonObject();   // the fields a new row starts with
+            row.addProperty("id", String.valueOf(++sequence));
+            table(route).add(row);
+        } else {
+            row = find(table(route), id);
+        }
+        for (Map.Entry<String, String> p : req.params.entrySet()) {
+            String key = p.getKey().startsWith("p_") ? p.getKey().substring(2) : p.getKey();   // p_ marks free text
+            if (!SIGNING.contains("," + key + ",") && !key.equals("id")) row.addProperty(key, p.getValue());
+        }
+        row.addProperty("apply_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        if (route.has("status")) row.addProperty("status", str(route, "status"));
+        return row;
+    }
+
+    /** A customer's payment code: a qr.example link naming a fresh identification that a merchant's scan fills in. */
+    static Object payCode(Req req) throws Fail {
+        JsonObject user = user(req);
+        String id = Long.toHexString(RANDOM.nextLong() & Long.MAX_VALUE);
+        JsonObject code = new JsonObject();
+        code.addProperty("mobile", str(user, "mobile"));
+        code.addProperty("identification", id);
+        payCodes.put(id, code);
+        JsonObject data = new JsonObject();
+        data.addProperty("userQRcode", "http://qr.example/pay?qo3bA5B0z=" + str(user, "userid") + "&scanType="
+                + ("2".equals(req.get("scanType")) ? "scanRecharge" : "scanPay") + "&identification=" + id
+                + "&expireTime=" + (System.currentTimeMillis() / 1000 + 60));
+        data.addProperty("explainUrl", "http://wap.example/paycode/rules");
+        return data;
+    }
+
+    /** The cashier's view of an unpaid order: the route's fixed fields (pay ways), its amount and the user's wallet. */
+    static Object payParams(JsonObject route, Req req) throws Fail {
+        JsonObject order = orderOf(req);
+        JsonObject data = route.has("data") ? route.getAsJsonObject("data").deepCopy() : new JsonObject();
+        data.addProperty("orderId", str(order, "orderId"));
+        data.addProperty("orderNumber", str(order, "orderNumber"));
+        data.addProperty("actualPrice", str(order, "money"));
+        data.addProperty("scanPrice", str(order, "money"));
+        data.addProperty("wallet", str(user(req), "balance"));
         return data;
     }
 

@@ -1,0 +1,250 @@
+package com.zennerel.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.content.res.AssetFileDescriptor;
+import android.media.MediaPlayer;
+import android.widget.EditText;
+
+import com.zennerel.client.app.controller.LoginController;
+import com.zennerel.client.scan.activity.ScanResultActivity;
+import com.zennerel.client.ui.activity.AddOfferActivity;
+import com.zennerel.client.ui.activity.MerchantApplyDetailActivity;
+import com.zennerel.client.ui.activity.MerchantApplyShowActivity;
+import com.zennerel.client.ui.activity.PayOrderAty;
+import com.zennerel.client.ui.activity.StoreOfferListActivity;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.zennerel.client.network.UrlUtil;
+import com.zennerel.client.ui.activity.scanmodule.MyPaymentCodeAty;
+import com.zennerel.client.ui.activity.scanmodule.merchant.MerchantCollectionAty;
+import com.zennerel.client.ui.activity.scanmodule.ScanQRCodeAty;
+import com.zennerel.client.ui.activity.scanmodule.ToMerchantPayAty;
+import com.zennerel.client.ui.activity.usermodule.LoginAty;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.FileDescriptor;
+import java.util.Locale;
+
+import backend.Backend;
+import core.base.utils.CommonUtil;
+
+/** G6: merchant side and paying in store. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = {G6MerchantTest.BeepPlayer.class, G6MerchantTest.BeepFile.class})
+public class G6MerchantTest {
+
+    /** The scan beep's media player: its sound file is read by name (the JVM keeps file descriptors closed to reflection). */
+    @Implements(MediaPlayer.class)
+    public static class BeepPlayer extends ShadowMediaPlayer {
+        @Implementation
+        protected void setDataSource(FileDescriptor fd, long offset, long length) throws java.io.IOException {
+            setDataSource(DataSource.toDataSource("qrcode_complete"));
+        }
+    }
+
+    /** The beep's raw resource stays open: closing a descriptor needs reflection the JVM denies here. */
+    @Implements(AssetFileDescriptor.class)
+    public static class BeepFile {
+        @Implementation
+        protected void close() {
+        }
+    }
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppRun.startBackend();
+    }
+
+    @AfterClass
+    public static void stop() {
+        Backend.stop();
+    }
+
+    @Before
+    public void install() {
+        AppRun.freshInstall();
+        Locale.setDefault(Locale.CHINA);   // a phone in China: the login field formats mobiles as 138 0000 0000
+        AppRun.wifi();
+        AppRun.grantPermissions();
+        // the scan beep: a short sound the media player can play
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+    }
+
+    /** Logs in as the login screen does: phone and password typed, login tapped. */
+    public static void login(String mobile, String password) {
+        LoginAty aty = AppRun.open(LoginAty.class, new Intent(RuntimeEnvironment.getApplication(), LoginAty.class));
+        aty.mEtPhone.setText(mobile);
+        aty.mEtPwd.setText(password);
+        click(aty.mBtnLogin);
+        assertTrue("logged in: " + ShadowToast.getTextOfLatestToast(), LoginController.isLoggedIn());
+    }
+
+    /** A tap a while after the last one (the app drops taps that come too fast). */
+    public static void click(android.view.View view) {
+        ReflectionHelpers.setStaticField(CommonUtil.class, "lastClickTime", 0L);
+        view.performClick();
+        AppRun.idle();
+    }
+
+    /** Types into the first text field under view. */
+    static void typeInto(android.view.View view, String text) {
+        if (view instanceof EditText) {
+            ((EditText) view).setText(text);
+            AppRun.idle();
+        } else if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                typeInto(group.getChildAt(i), text);
+            }
+        }
+    }
+
+    static Activity scan(String text) {
+        ScanQRCodeAty scan = AppRun.open(ScanQRCodeAty.class, new Intent(RuntimeEnvironment.getApplication(), ScanQRCodeAty.class));
+        assertTrue(scan.qrCodeReaderView.decodeText(text));
+        AppRun.idle();
+        return AppRun.follow(scan);
+    }
+
+    @Test
+    public void UI_SCAN() throws Exception {
+        login("13800000000", "123456");
+        Activity result = scan("hello");
+        assertEquals(ScanResultActivity.class, result.getClass());
+        assertTrue(AppRun.texts(result).contains("hello"));
+        Activity pay = scan("http://qr.example/s?qo3bA5B0z=S101&scanType=scanStore&seat=A3");
+        assertEquals(ToMerchantPayAty.class, pay.getClass());
+        assertTrue(AppRun.texts(pay).contains("丽人美容店"));
+    }
+
+    @Test
+    public void UI_STOREPAY() throws Exception {
+        login("13800000000", "123456");
+        ToMerchantPayAty pay = (ToMerchantPayAty) scan("http://qr.example/s?qo3bA5B0z=S101&scanType=scanStore&seat=A3");
+        assertEquals(2, pay.recyclerView.getAdapter().getItemCount());
+        pay.etEnterAmount.setText("50");
+        click(pay.toPayBtn);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(AppRun.texts(confirm.getWindow().getDecorView()).toString(), confirm.isShowing());
+        click(confirm.findViewById(R.id.tv_dialog_confirm));
+        Activity cashier = AppRun.follow(pay);
+        assertEquals(PayOrderAty.class, cashier.getClass());
+        String number = cashier.getIntent().getStringExtra("order_number");
+        assertEquals("50", Backend.order(number).get("money").getAsString());
+        click(cashier.findViewById(R.id.pay_order_TvToPay));   // the balance is the default pay way
+        Dialog password = ShadowDialog.getLatestDialog();
+        typeInto(password.findViewById(R.id.password_view), "123456");
+        assertEquals("1", Backend.order(number).get("status").getAsString());
+        AppRun.snapshot(cashier, "g6-storepay");
+    }
+
+    @Test
+    public void UI_PAYCODE() throws Exception {
+        String text = myPaymentCode();
+        assertTrue(text, text.startsWith("http://qr.example/pay?qo3bA5B0z=10601&scanType=scanPay&identification="));
+    }
+
+    @Test
+    public void UI_MERCH_COLLECT() throws Exception {
+        String customerCode = myPaymentCode();
+        login("13900000602", "123456");   // the merchant, on the phone that scans it
+        Intent collect = new Intent(RuntimeEnvironment.getApplication(), MerchantCollectionAty.class)
+                .putExtra(MerchantCollectionAty.EXTRA_MERCHANT_TOKEN, UrlUtil.getQueryParam(customerCode, "qo3bA5B0z"))
+                .putExtra(MerchantCollectionAty.EXTRA_EXPIRE_TIME, UrlUtil.getQueryParam(customerCode, "expireTime"))
+                .putExtra(MerchantCollectionAty.EXTRA_IDENTIFICATION, UrlUtil.getQueryParam(customerCode, "identification"))
+                .putExtra(MerchantCollectionAty.EXTRA_SCAN_TYPE, "1");
+        MerchantCollectionAty merchant = AppRun.open(MerchantCollectionAty.class, collect);
+        click(merchant.findViewById(R.id.btn_to_pay));
+        assertEquals(merchant.getString(R.string.text_pay_amount_zero), ShadowToast.getTextOfLatestToast());
+        ((EditText) merchant.findViewById(R.id.et_enter_amount)).setText("30");
+        click(merchant.findViewById(R.id.btn_to_pay));
+        assertTrue(AppRun.texts(merchant).toString(), AppRun.texts(merchant).toString().contains("顾客小林"));
+    }
+
+    @Test
+    public void UI_MYSTORE() throws Exception {
+        login("13900000602", "123456");
+        StoreOfferListActivity offers = AppRun.open(StoreOfferListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StoreOfferListActivity.class).putExtra(StoreOfferListActivity.EXTRA_MER_ID, "M101"));
+        assertEquals(2, offers.adapter.getData().size());
+        click(offers.findViewById(R.id.btn_add_offer));
+        AddOfferActivity add = (AddOfferActivity) AppRun.follow(offers);
+        add.etUseCondition.setText("200");
+        add.etOfferDiscount.setText("12");
+        click(add.btnAddOffer);
+        assertEquals("折扣数值须在0-9.9之间", ShadowToast.getTextOfLatestToast());
+        add.etOfferDiscount.setText("8.5");
+        click(add.btnAddOffer);
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(add.isFinishing());
+        Shadows.shadowOf(offers).receiveResult(add.getIntent(), Activity.RESULT_OK, null);   // back on the list
+        AppRun.idle();
+        assertEquals(3, offers.adapter.getData().size());
+        assertEquals("8.5", offers.adapter.getData().get(2).rebate);
+    }
+
+    @Test
+    public void UI_MERCH_COMMISSION() throws Exception {
+        login("13900000602", "123456");
+        MerchantApplyShowActivity show = AppRun.open(MerchantApplyShowActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MerchantApplyShowActivity.class));
+        assertEquals("8%", show.tvCommissionRadioValue.getText().toString());
+        click(show.findViewById(R.id.tv_confirm_apply));
+        MerchantApplyDetailActivity detail = (MerchantApplyDetailActivity) AppRun.follow(show);
+        assertTrue(show.isFinishing());
+        assertTrue(AppRun.texts(detail).toString(), AppRun.texts(detail).contains("审核中"));
+        assertTrue(AppRun.texts(detail).contains("佣金特惠"));
+    }
+
+    /** The customer's payment code screen, and the text its QR carries. */
+    static String myPaymentCode() throws Exception {
+        login("13900000601", "123456");   // no avatar: the code is drawn without a logo
+        MyPaymentCodeAty code = AppRun.open(MyPaymentCodeAty.class, new Intent(RuntimeEnvironment.getApplication(), MyPaymentCodeAty.class));
+        Bitmap qr = null;
+        for (int i = 0; i < 50 && qr == null; i++) {   // the code is drawn on a worker thread
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            Drawable drawn = code.qrcodeImageView.getDrawable();
+            qr = drawn instanceof BitmapDrawable ? ((BitmapDrawable) drawn).getBitmap() : null;
+        }
+        return decode(qr);
+    }
+
+    /** What a merchant's scanner reads from the bitmap. */
+    static String decode(Bitmap bitmap) throws Exception {
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        RGBLuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
+    }
+}

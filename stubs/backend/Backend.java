@@ -168,6 +168,9 @@ public final class Backend {
             envelope.addProperty("respContent", message);
             envelope.addProperty("respTime", System.currentTimeMillis() / 1000);
             envelope.add("data", GSON.toJsonTree(data));
+            if (req.params.containsKey("p_prms") && !req.key.endsWith("/ppage/-")) {   // list calls ask for their banner/nav config too
+                envelope.add("data_ppage", ((JsonObject) ppage(req)).get("data_ppage"));
+            }
             answer = envelope.toString();
         }
         send(ex, answer);

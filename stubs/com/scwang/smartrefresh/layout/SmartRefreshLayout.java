@@ -488,7 +488,13 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
         setState(RefreshState.PullDownToRefresh);
         setState(RefreshState.ReleaseToRefresh);
-        startRefresh();
+        // the header opens first; the refresh starts on the next turn, so a listener set just after is called
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                startRefresh();
+            }
+        });
         return true;
     }
 

@@ -303,7 +303,7 @@ public final class Backend {
                 return data;
             }
             case "list":
-                return page(route, req, table(route));
+                return page(route, req, filtered(route, req, table(route)));
             case "get":
                 return find(table(route), req.get(param(route, "idParam", "id"), "id", "gid", "goods_id"));
             case "create":
@@ -347,6 +347,16 @@ public final class Backend {
 
     static JsonArray table(JsonObject route) {
         return seed.getAsJsonObject("tables").getAsJsonArray(str(route, "table"));
+    }
+
+    /** "filter" names a row field: when the request sends a value for it, only rows with that value are listed. */
+    static JsonArray filtered(JsonObject route, Req req, JsonArray rows) {
+        String field = str(route, "filter");
+        String wanted = field == null ? null : req.get(field);
+        if (wanted == null) return rows;
+        JsonArray out = new JsonArray();
+        for (JsonElement row : rows) if (wanted.equals(str(row.getAsJsonObject(), field))) out.add(row);
+        return out;
     }
 
     static JsonObject find(JsonArray table, String id) throws Fail {

@@ -11,7 +11,15 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.zennerel.client.app.controller.LoginController;
+import com.zennerel.client.market.beauty.activity.BeautyStoreActivity;
+import com.zennerel.client.model.SerializableMap;
+import com.zennerel.client.market.delicious.DeliciousActivity;
 import com.zennerel.client.market.gold.activity.GoldGoodsActivity;
+import com.zennerel.client.market.groceries.activity.GroceriesActivity;
+import com.zennerel.client.market.store.StoreFiltrateActivity;
+import com.zennerel.client.ui.activity.BaiYeBargainGoodsDetailActivity;
+import com.zennerel.client.ui.activity.BaiYePintuanGoodsDetailActivity;
+import com.zennerel.client.ui.activity.RecommendStoreDetailActivity;
 import com.zennerel.client.ui.activity.usermodule.LoginAty;
 import com.zennerel.client.ui.activity.web.NoTitleWebAty;
 
@@ -26,6 +34,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 
 import backend.Backend;
 
@@ -65,6 +74,17 @@ public class G8MarketTest {
         return AppRun.open(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
     }
 
+    /** The intent a server op-item opens a screen with: its params as the ACTIVITY_EXTRA_PARA map. */
+    private static Intent configured(Class<?> cls, String... params) {
+        LinkedHashMap<String, Object> map = new LinkedHashMap<>();
+        for (int i = 0; i < params.length; i += 2) {
+            map.put(params[i], params[i + 1]);
+        }
+        SerializableMap extra = new SerializableMap();
+        extra.setMap(map);
+        return new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("ACTIVITY_EXTRA_PARA", extra);
+    }
+
     /** Row {@code pos} of a list, bound by its own adapter. */
     @SuppressWarnings("unchecked")
     private static View row(Activity activity, int listId, int pos) {
@@ -84,5 +104,61 @@ public class G8MarketTest {
         Intent web = Shadows.shadowOf(gold).getNextStartedActivity();
         assertEquals(NoTitleWebAty.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getExtras().toString().contains("http://wap.example/gold/2.html"));
+    }
+
+    /** Taps a row (or its first tappable part) and returns the screen it starts. */
+    private static Intent tap(Activity from, View row) {
+        if (!row.hasOnClickListeners() && row instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) row;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (group.getChildAt(i).hasOnClickListeners()) {
+                    row = group.getChildAt(i);
+                    break;
+                }
+            }
+        }
+        row.performClick();
+        AppRun.idle();
+        return Shadows.shadowOf(from).getNextStartedActivity();
+    }
+
+    private static void assertStarted(Class<?> cls, String extra, Intent intent) {
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        assertTrue(intent.getExtras().toString(), intent.getExtras().toString().contains(extra));
+    }
+
+    @Test
+    public void MKT_BAIYE() throws Exception {
+        Activity baiye = open(GroceriesActivity.class);
+        View row = row(baiye, R.id.rc_groceries_recycler_view, 0);
+        assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).containsAll(Arrays.asList("百业好物1", "百业店1", "百业好物2")));
+        assertStarted(BaiYeBargainGoodsDetailActivity.class, "=1", tap(baiye, row.findViewById(R.id.cv_groceries_left)));
+        assertStarted(BaiYePintuanGoodsDetailActivity.class, "=2", tap(baiye, row.findViewById(R.id.cv_groceries_right)));
+    }
+
+    @Test
+    public void MKT_FOOD_STORES() throws Exception {
+        Activity food = open(DeliciousActivity.class);
+        View row = row(food, R.id.rcv_delicious_recyclerView, 1);
+        assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).contains("美食店2"));
+        assertStarted(RecommendStoreDetailActivity.class, "=2", tap(food, row));
+    }
+
+    @Test
+    public void MKT_BEAUTY_STORES() throws Exception {
+        Activity beauty = open(BeautyStoreActivity.class);
+        View row = row(beauty, R.id.rc_beauty_store_recycler_view, 0);
+        assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).contains("丽人店1"));
+        assertStarted(RecommendStoreDetailActivity.class, "=1", tap(beauty, row));
+    }
+
+    @Test
+    public void MKT_STORE_FILTER() throws Exception {
+        Activity stores = AppRun.open(StoreFiltrateActivity.class, configured(StoreFiltrateActivity.class, "extra_industry_type", "2"));
+        RecyclerView list = stores.findViewById(R.id.rcv_store_filtrate_recyclerView);
+        assertEquals(7, list.getAdapter().getItemCount());
+        View row = row(stores, R.id.rcv_store_filtrate_recyclerView, 0);
+        assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).contains("美食店2"));
+        assertStarted(RecommendStoreDetailActivity.class, "=2", tap(stores, row));
     }
 }

@@ -379,6 +379,10 @@ public final class Backend {
         }
         JsonObject data = new JsonObject();
         data.add(wrap, items);
+        if (route.has("fields")) {   // fixed fields beside the list; "alias" names further fields holding the same page
+            for (Map.Entry<String, JsonElement> f : route.getAsJsonObject("fields").entrySet()) data.add(f.getKey(), f.getValue());
+        }
+        if (route.has("alias")) for (JsonElement alias : route.getAsJsonArray("alias")) data.add(alias.getAsString(), items);
         data.addProperty("total", all.size());
         data.addProperty("page", page);
         data.addProperty("totalPage", (all.size() + size - 1) / size);

@@ -8,9 +8,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.zennerel.client.app.controller.LoginController;
+import com.zennerel.client.market.ShoppingEarnGroup.ShoppingEarnGroupGoodsActivity;
+import com.zennerel.client.market.ShoppingEarnGroup.activity.ShoppingEarnGroupGoodsInfoActivity;
+import com.zennerel.client.market.ShoppingEarnGroup.activity.ShoppingEgpExperienceActivity;
 import com.zennerel.client.market.beauty.activity.BeautyStoreActivity;
 import com.zennerel.client.model.SerializableMap;
 import com.zennerel.client.market.delicious.DeliciousActivity;
@@ -35,6 +41,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Arrays;
 import java.util.LinkedHashMap;
+import java.util.List;
 
 import backend.Backend;
 
@@ -119,12 +126,22 @@ public class G8MarketTest {
         }
         row.performClick();
         AppRun.idle();
-        return Shadows.shadowOf(from).getNextStartedActivity();
+        return started(from);
     }
 
+    private static Intent started(Activity from) {
+        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
+        return next != null ? next : Shadows.shadowOf(from.getApplication()).getNextStartedActivity();
+    }
+
+    /** The screen started is {@code cls}, with {@code extra} among its extras (or its op-item params). */
     private static void assertStarted(Class<?> cls, String extra, Intent intent) {
         assertEquals(cls.getName(), intent.getComponent().getClassName());
-        assertTrue(intent.getExtras().toString(), intent.getExtras().toString().contains(extra));
+        String extras = intent.getExtras().toString();
+        if (intent.getSerializableExtra("ACTIVITY_EXTRA_PARA") != null) {
+            extras += ((SerializableMap) intent.getSerializableExtra("ACTIVITY_EXTRA_PARA")).getMap();
+        }
+        assertTrue(extras, extras.contains(extra));
     }
 
     @Test
@@ -160,5 +177,65 @@ public class G8MarketTest {
         View row = row(stores, R.id.rcv_store_filtrate_recyclerView, 0);
         assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).contains("美食店2"));
         assertStarted(RecommendStoreDetailActivity.class, "=2", tap(stores, row));
+    }
+
+    /** Lays the screen out as on a phone, so lists make their rows. */
+    private static View laidOut(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        return root;
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the shown text (its tappable row or list item) and returns the screen it starts. */
+    private static Intent tapText(Activity from, String text) {
+        View view = withText(laidOut(from), text);
+        assertNotNull(text, view);
+        while (!view.hasOnClickListeners()) {
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int pos = list.getPositionForView(view);
+                list.performItemClick(view, pos, list.getItemIdAtPosition(pos));
+                view = null;
+                break;
+            }
+            view = (View) view.getParent();
+        }
+        if (view != null) {
+            view.performClick();
+        }
+        AppRun.idle();
+        return started(from);
+    }
+
+    @Test
+    public void MKT_QUPIN_MALL() throws Exception {
+        Activity mall = open(ShoppingEarnGroupGoodsActivity.class);
+        List<String> texts = AppRun.texts(laidOut(mall));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("趣拼团", "8.8折", "10:00 - 22:00", "返现好物2", "返现店2")));
+        assertStarted(ShoppingEarnGroupGoodsInfoActivity.class, "返现好物2", tapText(mall, "返现好物2"));
+    }
+
+    @Test
+    public void MKT_QUPIN_EXP() throws Exception {
+        Activity exp = open(ShoppingEgpExperienceActivity.class);
+        View row = row(exp, R.id.rcv_shopping_egp_experience_recyclerView, 1);
+        assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).containsAll(Arrays.asList("返现好物2", "返现店2")));
+        assertStarted(ShoppingEarnGroupGoodsInfoActivity.class, "返现好物2", tap(exp, row));
     }
 }

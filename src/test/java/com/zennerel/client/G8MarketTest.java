@@ -14,6 +14,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zennerel.client.app.controller.LoginController;
+import com.zennerel.client.market.FamousBrandFood.FamousBrandFoodActivity;
+import com.zennerel.client.market.FamousBrandFood.activity.FamousBrandFoodInfoActivity;
+import com.zennerel.client.market.MarketRootActivity;
+import com.zennerel.client.market.RestaurantSharing.RestaurantSharingActivity;
+import com.zennerel.client.market.RestaurantSharing.activity.RestaurantSharingInfoActivity;
 import com.zennerel.client.market.ShoppingEarnGroup.ShoppingEarnGroupGoodsActivity;
 import com.zennerel.client.market.ShoppingEarnGroup.activity.ShoppingEarnGroupGoodsInfoActivity;
 import com.zennerel.client.market.ShoppingEarnGroup.activity.ShoppingEgpExperienceActivity;
@@ -237,5 +242,46 @@ public class G8MarketTest {
         View row = row(exp, R.id.rcv_shopping_egp_experience_recyclerView, 1);
         assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).containsAll(Arrays.asList("返现好物2", "返现店2")));
         assertStarted(ShoppingEarnGroupGoodsInfoActivity.class, "返现好物2", tap(exp, row));
+    }
+
+    @Test
+    public void MKT_SIGNATURE_DISH() throws Exception {
+        Activity dishes = open(FamousBrandFoodActivity.class);
+        View row = row(dishes, R.id.rcv_famous_brand_food_recyclerView, 1);
+        assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).contains("招牌菜2"));
+        assertStarted(FamousBrandFoodInfoActivity.class, "opid=2", tap(dishes, row));
+    }
+
+    @Test
+    public void MKT_SHARED_RESTAURANT() throws Exception {
+        Activity sharing = open(RestaurantSharingActivity.class);
+        View row = row(sharing, R.id.rcv_restaurant_sharing_recyclerView, 0);
+        assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).containsAll(Arrays.asList("共享套餐1", "0.1km", "共享套餐2")));
+        assertStarted(RestaurantSharingInfoActivity.class, "id=2", tap(sharing, row.findViewById(R.id.cv_restaurant_sharing_goods_right)));
+    }
+
+    @Test
+    public void MKT_QUPIN_ROOT() throws Exception {
+        Activity root = open(MarketRootActivity.class);
+        List<String> texts = AppRun.texts(laidOut(root));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("嘀嘀直营", "店主自营")));
+    }
+
+    @Test
+    public void X_EXPLORE() throws Exception {
+        Class<?>[] screens = {com.zennerel.client.market.beauty.BeautyWholeSaleRootActivity.class, com.zennerel.client.market.pintuan.PintuanGoodsActivity.class,
+            com.zennerel.client.recommend.store.RecommendStoreActivity.class, com.zennerel.client.market.FamousBrandFood.FamousBrandFoodActivity.class,
+            com.zennerel.client.market.RestaurantSharing.RestaurantSharingActivity.class, com.zennerel.client.market.fifthGeneration.activity.FifthGenGuideActivity.class,
+            com.zennerel.client.market.MarketRootActivity.class, com.zennerel.client.market.subscribe.SubscribeRootActivity.class};
+        for (Class<?> c : screens) {
+            try {
+                @SuppressWarnings("unchecked") Activity a = open((Class<Activity>) c);
+                laidOut(a);
+                AppRun.snapshot(a, "g8x-" + c.getSimpleName());
+            } catch (Throwable t) {
+                System.err.println("XFAIL " + c.getSimpleName() + " " + t);
+                t.printStackTrace();
+            }
+        }
     }
 }

@@ -23,6 +23,8 @@ import com.zennerel.client.market.ShoppingEarnGroup.ShoppingEarnGroupGoodsActivi
 import com.zennerel.client.market.ShoppingEarnGroup.activity.ShoppingEarnGroupGoodsInfoActivity;
 import com.zennerel.client.market.ShoppingEarnGroup.activity.ShoppingEgpExperienceActivity;
 import com.zennerel.client.market.beauty.activity.BeautyStoreActivity;
+import com.zennerel.client.market.pintuan.PintuanGoodsActivity;
+import com.zennerel.client.market.pintuan.activity.PintuanGoodsInfoActivity;
 import com.zennerel.client.model.SerializableMap;
 import com.zennerel.client.market.delicious.DeliciousActivity;
 import com.zennerel.client.market.gold.activity.GoldGoodsActivity;
@@ -268,20 +270,40 @@ public class G8MarketTest {
     }
 
     @Test
+    public void MKT_PINTUAN_BROWSE() throws Exception {
+        Activity pintuan = open(PintuanGoodsActivity.class);
+        List<String> texts = AppRun.texts(laidOut(pintuan));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("拼团好物1", "拼团好物2")));
+        assertStarted(PintuanGoodsInfoActivity.class, "=2", tapText(pintuan, "拼团好物2"));
+    }
+
+    @Test
     public void X_EXPLORE() throws Exception {
-        Class<?>[] screens = {com.zennerel.client.market.beauty.BeautyWholeSaleRootActivity.class, com.zennerel.client.market.pintuan.PintuanGoodsActivity.class,
+        Class<?>[] screens = {com.zennerel.client.market.pintuan.PintuanGoodsActivity.class};
+        Class<?>[] later = {
             com.zennerel.client.recommend.store.RecommendStoreActivity.class, com.zennerel.client.market.FamousBrandFood.FamousBrandFoodActivity.class,
             com.zennerel.client.market.RestaurantSharing.RestaurantSharingActivity.class, com.zennerel.client.market.fifthGeneration.activity.FifthGenGuideActivity.class,
             com.zennerel.client.market.MarketRootActivity.class, com.zennerel.client.market.subscribe.SubscribeRootActivity.class};
+        String js = "{\"respCode\":1000,\"data\":{\"list\":[{\"id\":\"1\",\"title\":\"a\"}],\"has_next\":\"0\"}}";
+        try { Object o = new com.google.gson.Gson().fromJson("{\"list\":[{\"id\":\"1\",\"title\":\"a\"}],\"has_next\":\"0\"}", com.zennerel.client.market.pintuan.bean.PintuanGoodsAllBean.class); System.err.println("PARSED " + ((com.zennerel.client.market.pintuan.bean.PintuanGoodsAllBean) o).list.size()); } catch (Exception e) { e.printStackTrace(); }
         for (Class<?> c : screens) {
             try {
                 @SuppressWarnings("unchecked") Activity a = open((Class<Activity>) c);
                 laidOut(a);
                 AppRun.snapshot(a, "g8x-" + c.getSimpleName());
+                dump(a.getWindow().getDecorView(), "");
             } catch (Throwable t) {
                 System.err.println("XFAIL " + c.getSimpleName() + " " + t);
                 t.printStackTrace();
             }
         }
+    }
+
+    static void dump(View v, String indent) {
+        String extra = v instanceof AdapterView && ((AdapterView<?>) v).getAdapter() != null ? " n=" + ((AdapterView<?>) v).getAdapter().getCount() : "";
+        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null) extra = " n=" + ((RecyclerView) v).getAdapter().getItemCount();
+        if (v instanceof TextView) extra += " '" + ((TextView) v).getText() + "'";
+        System.err.println("DUMP" + indent + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility() + extra);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + "  ");
     }
 }

@@ -191,6 +191,9 @@ public final class Backend {
             envelope.addProperty("respContent", message);
             envelope.addProperty("respTime", System.currentTimeMillis() / 1000);
             envelope.add("data", GSON.toJsonTree(data));
+            if (req.params.containsKey("p_prms") && !req.key.endsWith("/ppage/-")) {   // list calls ask for their banner/nav config too
+                envelope.add("data_ppage", ((JsonObject) ppage(req)).get("data_ppage"));
+            }
             answer = envelope.toString();
         }
         send(ex, answer);
@@ -325,7 +328,7 @@ public final class Backend {
                 return data;
             }
             case "list":
-                return page(route, req, table(route));
+                return page(route, req, filtered(route, req, table(route)));
             case "get":
                 return find(table(route), req.get(param(route, "idParam", "id"), "id", "gid", "goods_id"));
             case "create":
@@ -635,6 +638,16 @@ public final class Backend {
         return seed.getAsJsonObject("tables").getAsJsonArray(str(route, "table"));
     }
 
+    /** "filter" names a row field: when the request sends a value for it, only rows with that value are listed. */
+    static JsonArray filtered(JsonObject route, Req req, JsonArray rows) {
+        String field = str(route, "filter");
+        String wanted = field == null ? null : req.get(field);
+        if (wanted == null) return rows;
+        JsonArray out = new JsonArray();
+        for (JsonElement row : rows) if (wanted.equals(str(row.getAsJsonObject(), field))) out.add(row);
+        return out;
+    }
+
     static JsonObject find(JsonArray table, String id) throws Fail {
         for (JsonElement row : table) {
             if (id != null && id.equals(str(row.getAsJsonObject(), "id"))) return row.getAsJsonObject();
@@ -655,6 +668,10 @@ public final class Backend {
         }
         JsonObject data = new JsonObject();
         data.add(wrap, items);
+        if (route.has("fields")) {   // fixed fields beside the list; "alias" names further fields holding the same page
+            for (Map.Entry<String, JsonElement> f : route.getAsJsonObject("fields").entrySet()) data.add(f.getKey(), f.getValue());
+        }
+        if (route.has("alias")) for (JsonElement alias : route.getAsJsonArray("alias")) data.add(alias.getAsString(), items);
         data.addProperty("total", all.size());
         data.addProperty("page", page);
         data.addProperty("totalPage", (all.size() + size - 1) / size);

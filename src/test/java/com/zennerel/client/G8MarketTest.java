@@ -1,0 +1,309 @@
+package com.zennerel.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.zennerel.client.app.controller.LoginController;
+import com.zennerel.client.market.FamousBrandFood.FamousBrandFoodActivity;
+import com.zennerel.client.market.FamousBrandFood.activity.FamousBrandFoodInfoActivity;
+import com.zennerel.client.market.MarketRootActivity;
+import com.zennerel.client.market.RestaurantSharing.RestaurantSharingActivity;
+import com.zennerel.client.market.RestaurantSharing.activity.RestaurantSharingInfoActivity;
+import com.zennerel.client.market.ShoppingEarnGroup.ShoppingEarnGroupGoodsActivity;
+import com.zennerel.client.market.ShoppingEarnGroup.activity.ShoppingEarnGroupGoodsInfoActivity;
+import com.zennerel.client.market.ShoppingEarnGroup.activity.ShoppingEgpExperienceActivity;
+import com.zennerel.client.market.beauty.activity.BeautyStoreActivity;
+import com.zennerel.client.market.pintuan.PintuanGoodsActivity;
+import com.zennerel.client.market.pintuan.activity.PintuanGoodsInfoActivity;
+import com.zennerel.client.model.SerializableMap;
+import com.zennerel.client.market.delicious.DeliciousActivity;
+import com.zennerel.client.market.gold.activity.GoldGoodsActivity;
+import com.zennerel.client.market.groceries.activity.GroceriesActivity;
+import com.zennerel.client.market.store.StoreFiltrateActivity;
+import com.zennerel.client.ui.activity.BaiYeBargainGoodsDetailActivity;
+import com.zennerel.client.ui.activity.BaiYePintuanGoodsDetailActivity;
+import com.zennerel.client.ui.activity.RecommendStoreDetailActivity;
+import com.zennerel.client.ui.activity.usermodule.LoginAty;
+import com.zennerel.client.ui.activity.web.NoTitleWebAty;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import backend.Backend;
+
+/** G8: market. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class G8MarketTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppRun.startBackend();
+    }
+
+    @AfterClass
+    public static void stop() {
+        Backend.stop();
+    }
+
+    @Before
+    public void install() {
+        AppRun.freshInstall();
+        AppRun.wifi();
+        AppRun.grantPermissions();
+    }
+
+    /** Logs the seed user in through the login screen's own call. */
+    private static void login() {
+        Activity login = AppRun.open(LoginAty.class, new Intent(RuntimeEnvironment.getApplication(), LoginAty.class));
+        ((EditText) login.findViewById(R.id.login_EtPhone)).setText("13800000000");
+        ((EditText) login.findViewById(R.id.login_EtPwd)).setText("123456");
+        login.findViewById(R.id.login_BtnLogin).performClick();
+        AppRun.idle();
+        assertTrue("logged in", LoginController.isLogin());
+    }
+
+    private static <T extends Activity> T open(Class<T> cls) {
+        return AppRun.open(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    /** The intent a server op-item opens a screen with: its params as the ACTIVITY_EXTRA_PARA map. */
+    private static Intent configured(Class<?> cls, String... params) {
+        LinkedHashMap<String, Object> map = new LinkedHashMap<>();
+        for (int i = 0; i < params.length; i += 2) {
+            map.put(params[i], params[i + 1]);
+        }
+        SerializableMap extra = new SerializableMap();
+        extra.setMap(map);
+        return new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("ACTIVITY_EXTRA_PARA", extra);
+    }
+
+    /** Row {@code pos} of a list, bound by its own adapter. */
+    @SuppressWarnings("unchecked")
+    private static View row(Activity activity, int listId, int pos) {
+        RecyclerView list = activity.findViewById(listId);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(pos));
+        adapter.bindViewHolder(holder, pos);
+        return holder.itemView;
+    }
+
+    @Test
+    public void MKT_GOLD() throws Exception {
+        Activity gold = open(GoldGoodsActivity.class);
+        View row = row(gold, R.id.rc_gold_goods_recycler_view, 0);
+        assertEquals(Arrays.asList("黄金饰品1", "301.00", "黄金饰品2", "302.00", "销售10", "销售20"), AppRun.texts(row));
+        row.findViewById(R.id.cv_gold_goods_right).performClick();
+        Intent web = Shadows.shadowOf(gold).getNextStartedActivity();
+        assertEquals(NoTitleWebAty.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getExtras().toString().contains("http://wap.example/gold/2.html"));
+    }
+
+    /** Taps a row (or its first tappable part) and returns the screen it starts. */
+    private static Intent tap(Activity from, View row) {
+        if (!row.hasOnClickListeners() && row instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) row;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (group.getChildAt(i).hasOnClickListeners()) {
+                    row = group.getChildAt(i);
+                    break;
+                }
+            }
+        }
+        row.performClick();
+        AppRun.idle();
+        return started(from);
+    }
+
+    private static Intent started(Activity from) {
+        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
+        return next != null ? next : Shadows.shadowOf(from.getApplication()).getNextStartedActivity();
+    }
+
+    /** The screen started is {@code cls}, with {@code extra} among its extras (or its op-item params). */
+    private static void assertStarted(Class<?> cls, String extra, Intent intent) {
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        String extras = intent.getExtras().toString();
+        if (intent.getSerializableExtra("ACTIVITY_EXTRA_PARA") != null) {
+            extras += ((SerializableMap) intent.getSerializableExtra("ACTIVITY_EXTRA_PARA")).getMap();
+        }
+        assertTrue(extras, extras.contains(extra));
+    }
+
+    @Test
+    public void MKT_BAIYE() throws Exception {
+        Activity baiye = open(GroceriesActivity.class);
+        View row = row(baiye, R.id.rc_groceries_recycler_view, 0);
+        assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).containsAll(Arrays.asList("百业好物1", "百业店1", "百业好物2")));
+        assertStarted(BaiYeBargainGoodsDetailActivity.class, "=1", tap(baiye, row.findViewById(R.id.cv_groceries_left)));
+        assertStarted(BaiYePintuanGoodsDetailActivity.class, "=2", tap(baiye, row.findViewById(R.id.cv_groceries_right)));
+    }
+
+    @Test
+    public void MKT_FOOD_STORES() throws Exception {
+        Activity food = open(DeliciousActivity.class);
+        View row = row(food, R.id.rcv_delicious_recyclerView, 1);
+        assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).contains("美食店2"));
+        assertStarted(RecommendStoreDetailActivity.class, "=2", tap(food, row));
+    }
+
+    @Test
+    public void MKT_BEAUTY_STORES() throws Exception {
+        Activity beauty = open(BeautyStoreActivity.class);
+        View row = row(beauty, R.id.rc_beauty_store_recycler_view, 0);
+        assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).contains("丽人店1"));
+        assertStarted(RecommendStoreDetailActivity.class, "=1", tap(beauty, row));
+    }
+
+    @Test
+    public void MKT_STORE_FILTER() throws Exception {
+        Activity stores = AppRun.open(StoreFiltrateActivity.class, configured(StoreFiltrateActivity.class, "extra_industry_type", "2"));
+        RecyclerView list = stores.findViewById(R.id.rcv_store_filtrate_recyclerView);
+        assertEquals(7, list.getAdapter().getItemCount());
+        View row = row(stores, R.id.rcv_store_filtrate_recyclerView, 0);
+        assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).contains("美食店2"));
+        assertStarted(RecommendStoreDetailActivity.class, "=2", tap(stores, row));
+    }
+
+    /** Lays the screen out as on a phone, so lists make their rows. */
+    private static View laidOut(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        return root;
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the shown text (its tappable row or list item) and returns the screen it starts. */
+    private static Intent tapText(Activity from, String text) {
+        View view = withText(laidOut(from), text);
+        assertNotNull(text, view);
+        while (!view.hasOnClickListeners()) {
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int pos = list.getPositionForView(view);
+                list.performItemClick(view, pos, list.getItemIdAtPosition(pos));
+                view = null;
+                break;
+            }
+            view = (View) view.getParent();
+        }
+        if (view != null) {
+            view.performClick();
+        }
+        AppRun.idle();
+        return started(from);
+    }
+
+    @Test
+    public void MKT_QUPIN_MALL() throws Exception {
+        Activity mall = open(ShoppingEarnGroupGoodsActivity.class);
+        List<String> texts = AppRun.texts(laidOut(mall));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("趣拼团", "8.8折", "10:00 - 22:00", "返现好物2", "返现店2")));
+        assertStarted(ShoppingEarnGroupGoodsInfoActivity.class, "返现好物2", tapText(mall, "返现好物2"));
+    }
+
+    @Test
+    public void MKT_QUPIN_EXP() throws Exception {
+        Activity exp = open(ShoppingEgpExperienceActivity.class);
+        View row = row(exp, R.id.rcv_shopping_egp_experience_recyclerView, 1);
+        assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).containsAll(Arrays.asList("返现好物2", "返现店2")));
+        assertStarted(ShoppingEarnGroupGoodsInfoActivity.class, "返现好物2", tap(exp, row));
+    }
+
+    @Test
+    public void MKT_SIGNATURE_DISH() throws Exception {
+        Activity dishes = open(FamousBrandFoodActivity.class);
+        View row = row(dishes, R.id.rcv_famous_brand_food_recyclerView, 1);
+        assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).contains("招牌菜2"));
+        assertStarted(FamousBrandFoodInfoActivity.class, "opid=2", tap(dishes, row));
+    }
+
+    @Test
+    public void MKT_SHARED_RESTAURANT() throws Exception {
+        Activity sharing = open(RestaurantSharingActivity.class);
+        View row = row(sharing, R.id.rcv_restaurant_sharing_recyclerView, 0);
+        assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).containsAll(Arrays.asList("共享套餐1", "0.1km", "共享套餐2")));
+        assertStarted(RestaurantSharingInfoActivity.class, "id=2", tap(sharing, row.findViewById(R.id.cv_restaurant_sharing_goods_right)));
+    }
+
+    @Test
+    public void MKT_QUPIN_ROOT() throws Exception {
+        Activity root = open(MarketRootActivity.class);
+        List<String> texts = AppRun.texts(laidOut(root));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("嘀嘀直营", "店主自营")));
+    }
+
+    @Test
+    public void MKT_PINTUAN_BROWSE() throws Exception {
+        Activity pintuan = open(PintuanGoodsActivity.class);
+        List<String> texts = AppRun.texts(laidOut(pintuan));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("拼团好物1", "拼团好物2")));
+        assertStarted(PintuanGoodsInfoActivity.class, "=2", tapText(pintuan, "拼团好物2"));
+    }
+
+    @Test
+    public void X_EXPLORE() throws Exception {
+        Class<?>[] screens = {com.zennerel.client.market.pintuan.PintuanGoodsActivity.class};
+        Class<?>[] later = {
+            com.zennerel.client.recommend.store.RecommendStoreActivity.class, com.zennerel.client.market.FamousBrandFood.FamousBrandFoodActivity.class,
+            com.zennerel.client.market.RestaurantSharing.RestaurantSharingActivity.class, com.zennerel.client.market.fifthGeneration.activity.FifthGenGuideActivity.class,
+            com.zennerel.client.market.MarketRootActivity.class, com.zennerel.client.market.subscribe.SubscribeRootActivity.class};
+        String js = "{\"respCode\":1000,\"data\":{\"list\":[{\"id\":\"1\",\"title\":\"a\"}],\"has_next\":\"0\"}}";
+        try { Object o = new com.google.gson.Gson().fromJson("{\"list\":[{\"id\":\"1\",\"title\":\"a\"}],\"has_next\":\"0\"}", com.zennerel.client.market.pintuan.bean.PintuanGoodsAllBean.class); System.err.println("PARSED " + ((com.zennerel.client.market.pintuan.bean.PintuanGoodsAllBean) o).list.size()); } catch (Exception e) { e.printStackTrace(); }
+        for (Class<?> c : screens) {
+            try {
+                @SuppressWarnings("unchecked") Activity a = open((Class<Activity>) c);
+                laidOut(a);
+                AppRun.snapshot(a, "g8x-" + c.getSimpleName());
+                dump(a.getWindow().getDecorView(), "");
+            } catch (Throwable t) {
+                System.err.println("XFAIL " + c.getSimpleName() + " " + t);
+                t.printStackTrace();
+            }
+        }
+    }
+
+    static void dump(View v, String indent) {
+        String extra = v instanceof AdapterView && ((AdapterView<?>) v).getAdapter() != null ? " n=" + ((AdapterView<?>) v).getAdapter().getCount() : "";
+        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null) extra = " n=" + ((RecyclerView) v).getAdapter().getItemCount();
+        if (v instanceof TextView) extra += " '" + ((TextView) v).getText() + "'";
+        System.err.println("DUMP" + indent + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility() + extra);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + "  ");
+    }
+}

@@ -1,12 +1,13 @@
 // Stand-in for the AnyThink splash SDK's ATSplashAd (com.anythink.splashad.api). loadAd()
-// reports loaded on the main thread; show() puts nothing in the container: it reports show
-// and dismiss.
+// reports loaded on the main thread; show() puts a blank ad view in the container, then reports
+// show and dismiss.
 package com.anythink.splashad.api;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 
 public class ATSplashAd {
@@ -44,6 +45,8 @@ public class ATSplashAd {
             return;
         }
         ready = false;
+        container.addView(new View(activity), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
         handler.post(new Runnable() {
             @Override
             public void run() {

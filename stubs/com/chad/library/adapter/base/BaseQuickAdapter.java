@@ -397,7 +397,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         K holder;
         switch (viewType) {
             case LOADING_VIEW:
-                holder = createBaseViewHolder(mLoadMoreView.createView(parent));
+                holder = createExtraViewHolder(mLoadMoreView.createView(parent));
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -408,13 +408,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 });
                 break;
             case HEADER_VIEW:
-                holder = createBaseViewHolder(detach(mHeaderLayout));
+                holder = createExtraViewHolder(detach(mHeaderLayout));
                 break;
             case FOOTER_VIEW:
-                holder = createBaseViewHolder(detach(mFooterLayout));
+                holder = createExtraViewHolder(detach(mFooterLayout));
                 break;
             case EMPTY_VIEW:
-                holder = createBaseViewHolder(detach(mEmptyLayout));
+                holder = createExtraViewHolder(detach(mEmptyLayout));
                 break;
             default:
                 holder = onCreateDefViewHolder(parent, viewType);
@@ -453,6 +453,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                         && mOnItemLongClickListener.onItemLongClick(BaseQuickAdapter.this, v, position);
             }
         });
+    }
+
+    /** Header, footer, empty and loading views: the subclass's holder when it can hold them, else a BaseViewHolder. */
+    @SuppressWarnings("unchecked")
+    private K createExtraViewHolder(View view) {
+        try {
+            return createBaseViewHolder(view);
+        } catch (IllegalStateException e) {
+            return (K) new BaseViewHolder(view);
+        }
     }
 
     /** Makes the holder class named by the subclass's second type argument, else a BaseViewHolder. */

@@ -75,6 +75,7 @@ public class ShoppingEarnGroupSaleChildAllFragment extends ScrollTabHolderFragme
 
     @Override
     public void initView() {
+        initAd();
         // Bound to the main looper, so the delayed refresh callbacks below always run on the UI
         // thread.
         handler = new Handler(Looper.getMainLooper());

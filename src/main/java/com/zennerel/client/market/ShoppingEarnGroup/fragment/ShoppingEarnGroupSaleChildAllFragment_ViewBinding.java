@@ -3,6 +3,7 @@ package com.zennerel.client.market.ShoppingEarnGroup.fragment;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -20,6 +21,7 @@ public class ShoppingEarnGroupSaleChildAllFragment_ViewBinding implements Unbind
 
     // Throws if the layout has no page_tab_listview of this type.
     target.pageTabListview = Utils.findRequiredViewAsType(source, R.id.page_tab_listview, "field 'pageTabListview'", PullToRefreshListView.class);
+    target.bannerAds = Utils.findRequiredViewAsType(source, R.id.splashid_banner, "field 'bannerAds'", FrameLayout.class);
   }
 
   @Override
@@ -32,5 +34,6 @@ public class ShoppingEarnGroupSaleChildAllFragment_ViewBinding implements Unbind
 
     // Cleared so the fragment does not keep the list view after unbind.
     target.pageTabListview = null;
+    target.bannerAds = null;
   }
 }

@@ -1,0 +1,193 @@
+package com.zennerel.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.anythink.banner.api.ATBannerView;
+
+import com.zennerel.client.ad.SplashActivity;
+import com.zennerel.client.app.controller.LoginController;
+import com.zennerel.client.base.bean.BaseAppSwitchBean;
+import com.zennerel.client.utils.Preferences.PreferencesCenter;
+import com.zennerel.client.home.activity.HomeRecommendGoodsActivity;
+import com.zennerel.client.home.signwithad.SignWithADFragment;
+import com.zennerel.client.market.ShoppingEarnGroup.activity.ShoppingEarnGroupSaleActivity;
+import com.zennerel.client.market.ShoppingEarnGroup.fragment.ShoppingEarnGroupSaleChildAllFragment;
+import com.zennerel.client.mine.partner.PartnerActivity;
+import com.zennerel.client.mine.withdraw.activity.WithdrawVarietyActivity;
+import com.zennerel.client.ui.activity.MainTabAty;
+import com.zennerel.client.ui.activity.bargain_module.BaiYeBargainAreaListActivity;
+import com.zennerel.client.ui.activity.startmodule.MDDLaunchADActivity;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
+
+import backend.Backend;
+
+/** G9: the ad SDK as the app calls it, from the screens that show ads. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class G9AdsAppTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppRun.startBackend();
+    }
+
+    @AfterClass
+    public static void stop() {
+        Backend.stop();
+    }
+
+    @Before
+    public void install() {
+        AppRun.freshInstall();
+        ShadowLog.clear();
+        // the review switch of an earlier start names another version: this one shows ads
+        PreferencesCenter.setAppSwitch(PreferencesCenter.getInstance(), BaseAppSwitchBean.wildcardBean("2",
+                "{\"versionSwitch\":{\"forbidPermitVersion\":\"2.0.0\"}}"));
+    }
+
+    @After
+    public void reviewSwitch() {
+        PreferencesCenter.setAppSwitch(PreferencesCenter.getInstance(), new BaseAppSwitchBean());
+    }
+
+    private static Activity start() {
+        AppRun.wifi();
+        AppRun.grantPermissions();
+        LoginController.resetAppVersion(false);
+        Intent launch = new Intent(Intent.ACTION_MAIN);
+        launch.addCategory(Intent.CATEGORY_LAUNCHER);
+        return AppRun.open(MDDLaunchADActivity.class, launch);
+    }
+
+    /** Starts the app and follows it to the tabs. */
+    private static MainTabAty tabs() {
+        Activity next = AppRun.follow(start());
+        while (next != null && !(next instanceof MainTabAty)) {
+            next = AppRun.follow(next);
+        }
+        assertNotNull(next);
+        return (MainTabAty) next;
+    }
+
+    @Test
+    public void AD_SPLASH() throws Exception {
+        Activity splash = AppRun.follow(start());
+        assertEquals(SplashActivity.class, splash.getClass());
+        ViewGroup container = (ViewGroup) ((ViewGroup) splash.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("the ad was put in the splash frame", 1, container.getChildCount());
+        assertTrue("the splash closes", splash.isFinishing());
+        assertEquals(MainTabAty.class, AppRun.follow(splash).getClass());
+    }
+
+    /** The app's own ad callbacks log under their names: the ad showed, then closed. */
+    private static void showedAndClosed() {
+        assertEquals(1, ShadowLog.getLogsForTag("onAdShow").size());
+        assertEquals(1, ShadowLog.getLogsForTag("onAdClose").size());
+    }
+
+    private static Activity open(Class<? extends Activity> cls) {
+        AppRun.wifi();
+        return AppRun.open(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> cls) {
+        for (Fragment f : fm.getFragments()) {
+            if (cls.isInstance(f)) {
+                return cls.cast(f);
+            }
+            T child = find(f.getChildFragmentManager(), cls);
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void AD_BANNER() throws Exception {
+        Activity home = open(HomeRecommendGoodsActivity.class);
+        FrameLayout frame = home.findViewById(R.id.splashid_banner);
+        assertTrue(frame.getChildAt(0) instanceof ATBannerView);
+
+        Activity shop = open(ShoppingEarnGroupSaleActivity.class);
+        ShoppingEarnGroupSaleChildAllFragment list = find(((FragmentActivity) shop).getSupportFragmentManager(),
+                ShoppingEarnGroupSaleChildAllFragment.class);
+        assertTrue(list.bannerAds.getChildAt(0) instanceof ATBannerView);
+    }
+
+    @Test
+    public void AD_INTERSTITIAL() throws Exception {
+        open(PartnerActivity.class);
+        showedAndClosed();
+
+        ShadowLog.clear();
+        open(WithdrawVarietyActivity.class);
+        showedAndClosed();
+
+        ShadowLog.clear();
+        MainTabAty tabs = tabs();
+        tabs.findViewById(R.id.tab_bottom_Item04).performClick();
+        AppRun.idle();
+        showedAndClosed();
+        // the right tab shows one again only on every fifth return
+        tabs.findViewById(R.id.tab_bottom_Item01).performClick();
+        AppRun.idle();
+        tabs.findViewById(R.id.tab_bottom_Item04).performClick();
+        AppRun.idle();
+        showedAndClosed();
+    }
+
+    @Test
+    public void AD_REWARD() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SignWithADFragment sign = new SignWithADFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, sign).commitNow();
+        AppRun.idle();
+        RecyclerView rows = sign.rvItem;
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 480, 4000);
+        rows.getChildAt(0).performClick();
+        AppRun.idle();
+        assertEquals(1, ShadowLog.getLogsForTag("激励视频").size());
+        assertTrue("the 90 s cooldown runs", LoginController.getAdExpiredTime() > System.currentTimeMillis());
+        assertEquals(View.VISIBLE, sign.llSignPeriodTime.getVisibility());
+        // a second tap in the cooldown loads no second video
+        rows.layout(0, 0, 480, 4000);
+        rows.getChildAt(1).performClick();
+        AppRun.idle();
+        assertEquals(1, ShadowLog.getLogsForTag("激励视频").size());
+    }
+
+    @Test
+    public void AD_REWARD_PRELOAD() throws Exception {
+        Activity bargain = open(BaiYeBargainAreaListActivity.class);
+        assertEquals(1, ShadowLog.getLogsForTag("onLoadSuccess").size());
+        assertEquals(1, ShadowLog.getLogsForTag("onAdShow").size());
+        assertEquals(1, ShadowLog.getLogsForTag("onVideoComplete").size());
+        assertTrue(!bargain.isFinishing());
+    }
+}

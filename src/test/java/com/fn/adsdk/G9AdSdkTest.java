@@ -1,0 +1,548 @@
+package com.fn.adsdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.support.v4.app.Fragment;
+import android.telephony.TelephonyManager;
+import android.util.Base64;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.fn.adsdk.ad.AdEventListener;
+import com.fn.adsdk.aidl.AbstractDownloadListener;
+import com.fn.adsdk.cache.CacheHelper;
+import com.fn.adsdk.cache.EventReporter;
+import com.fn.adsdk.capping.CapRecordManager;
+import com.fn.adsdk.capping.LoadCapManager;
+import com.fn.adsdk.common.listener.FNInterstitialListener;
+import com.fn.adsdk.common.tools.AdSize;
+import com.fn.adsdk.common.tools.FNLang;
+import com.fn.adsdk.config.AdConfig;
+import com.fn.adsdk.core.Constants;
+import com.fn.adsdk.core.DownloadModelRegistry;
+import com.fn.adsdk.core.MainThreadExecutor;
+import com.fn.adsdk.device.DeviceInfo;
+import com.fn.adsdk.display.AdOffer;
+import com.fn.adsdk.display.NativeAdController;
+import com.fn.adsdk.download.DownloadCompletionHandler;
+import com.fn.adsdk.download.DownloadManager2;
+import com.fn.adsdk.downloadbridge.DownloadAdapter;
+import com.fn.adsdk.entity.NativeDownloadModel;
+import com.fn.adsdk.exception.DownloadException;
+import com.fn.adsdk.feed.FNEntryElement;
+import com.fn.adsdk.feed.FNFeedAds;
+import com.fn.adsdk.feed.FNFeedEntryListener;
+import com.fn.adsdk.floatad.BidCache;
+import com.fn.adsdk.floatad.PlacementReportRequest;
+import com.fn.adsdk.identity.SdkProvider;
+import com.fn.adsdk.loader.AdCacheManager;
+import com.fn.adsdk.loader.AdRequestManager;
+import com.fn.adsdk.loader.AdSlot;
+import com.fn.adsdk.loader.BaseRequest;
+import com.fn.adsdk.loader.Bid;
+import com.fn.adsdk.loader.UnitCache;
+import com.fn.adsdk.model.ChunkInfo;
+import com.fn.adsdk.model.DownloadChunk;
+import com.fn.adsdk.model.DownloadInfo;
+import com.fn.adsdk.model2.AdRequest;
+import com.fn.adsdk.notification.AppNotification;
+import com.fn.adsdk.parallel.Ads;
+import com.fn.adsdk.parallel.component.FNativeAd;
+import com.fn.adsdk.parallel.listener.FNDrawLoadListener;
+import com.fn.adsdk.parallel.preload.FNPreFullVideoAd;
+import com.fn.adsdk.request.BaseAdRequest;
+import com.fn.adsdk.request.OfferAdRequest;
+import com.ss.android.socialbase.downloader.downloader.RemoteDownloadService;
+import com.ss.android.socialbase.downloader.impls.DownloadServiceWrapper;
+import com.ss.android.socialbase.downloader.impls.DownloaderWrapper;
+import com.ss.android.socialbase.downloader.impls.RetryIntervalArray;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+/** G9: the ad SDK's own public calls, as a caller makes them. */
+@RunWith(RobolectricTestRunner.class)
+public class G9AdSdkTest {
+
+    private Application app;
+    private HttpServer server;
+    private final List<String> posted = Collections.synchronizedList(new ArrayList<String>());
+
+    @Before
+    public void init() {
+        app = RuntimeEnvironment.getApplication();
+        Ads.init(app, "app1", "key1");
+    }
+
+    @After
+    public void stop() {
+        if (server != null) {
+            server.stop(0);
+        }
+    }
+
+    /** A loopback server: /app.apk answers 3000 bytes, /bid records the body and answers one bid. */
+    private String serve() throws Exception {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange ex) throws java.io.IOException {
+                byte[] answer;
+                if (ex.getRequestURI().getPath().equals("/app.apk")) {
+                    answer = new byte[3000];
+                } else {
+                    InputStream in = ex.getRequestBody();
+                    ByteArrayOutputStream body = new ByteArrayOutputStream();
+                    byte[] b = new byte[4096];
+                    int n;
+                    while ((n = in.read(b)) > 0) {
+                        body.write(b, 0, n);
+                    }
+                    posted.add(body.toString("UTF-8"));
+                    answer = "{\"data\":[{\"unit_id\":\"u1\",\"price\":2.5}]}".getBytes("UTF-8");
+                }
+                ex.sendResponseHeaders(200, answer.length);
+                OutputStream out = ex.getResponseBody();
+                out.write(answer);
+                out.close();
+            }
+        });
+        server.start();
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /** Runs the main looper until the background work makes the condition true. */
+    private static void await(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            ShadowLooper.idleMainLooper();
+            if (done.call()) {
+                return;
+            }
+            Thread.sleep(30);
+        }
+        fail("timed out");
+    }
+
+    private static AdConfig.UnitConfig unit(String id, double bidPrice) {
+        AdConfig.UnitConfig unit = new AdConfig.UnitConfig();
+        unit.unitId = id;
+        unit.bidPrice = bidPrice;
+        return unit;
+    }
+
+    @Test
+    public void AD_INIT() {
+        assertTrue("the app's start ran init", Ads.initialized);
+        Ads.initialized = false;
+        Ads.init(app, "app1", "key1");
+        assertTrue(Ads.initialized);
+        assertSame(app, FNLang.context);
+        assertSame(app, FNLang.a);
+        assertEquals("app1", MainThreadExecutor.getInstance().getAppId());
+        assertEquals("", app.getSharedPreferences(FNLang.SP_NAME, Context.MODE_PRIVATE).getString("address", null));
+    }
+
+    @Test
+    public void AD_VERSION() {
+        assertEquals("3.5-UA_5.7.25", Ads.getVersion());
+    }
+
+    @Test
+    public void AD_NATIVE() {
+        final FNativeAd[] loaded = new FNativeAd[1];
+        Ads.loadDraw(app, "draw1", AdSize.create(320, 480), new FNDrawLoadListener() {
+            @Override
+            public void onLoadSuccess(FNativeAd ad) {
+                loaded[0] = ad;
+            }
+
+            @Override
+            public void onLoadFail(String msg, int code) {
+                fail(msg);
+            }
+        });
+        ShadowLooper.idleMainLooper();
+        assertNotNull(loaded[0]);
+        assertNotNull(loaded[0].nativeAd);
+    }
+
+    @Test
+    public void AD_FULLVIDEO() {
+        final List<String> events = new ArrayList<>();
+        final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final FNPreFullVideoAd[] ad = new FNPreFullVideoAd[1];
+        ad[0] = Ads.createPreFullVideoAd(activity, "full1", new FNInterstitialListener() {
+            @Override
+            public void onLoadSuccess() {
+                events.add("loaded");
+                ad[0].show(activity);
+            }
+
+            @Override
+            public void onLoadError(String msg, int code) {
+                events.add("error");
+            }
+
+            @Override
+            public void onAdShow() {
+                events.add("show");
+            }
+
+            @Override
+            public void onAdClicked() {
+            }
+
+            @Override
+            public void onAdClose() {
+                events.add("close");
+            }
+
+            @Override
+            public void onVideoComplete() {
+            }
+
+            @Override
+            public void onVideoError(String msg, int code) {
+                events.add("video error");
+            }
+        });
+        ad[0].load();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList("loaded", "show", "close"), events);
+        // a second show with nothing loaded is a video error
+        ad[0].show(activity);
+        assertEquals("video error", events.get(3));
+    }
+
+    @Test
+    public void AD_FEED() {
+        Object[] position = FNFeedAds.parseAdPosition("1afn2");
+        assertEquals("26", position[0]);
+        assertEquals(2L, position[1]);
+        Fragment page = FNFeedAds.createFeedPage("1afn2");
+        assertNotNull(page);
+        final FNEntryElement[] entry = new FNEntryElement[1];
+        FNFeedAds.loadEntryElement2("42", new FNFeedEntryListener() {
+            @Override
+            public void onLoadEntryElement(FNEntryElement element) {
+                entry[0] = element;
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                fail(msg);
+            }
+        });
+        ShadowLooper.idleMainLooper();
+        assertNotNull(entry[0]);
+        try {
+            FNFeedAds.createContentPage("x1fn");
+            fail();
+        } catch (RuntimeException e) {
+            assertEquals("请输入正确的广告位ID", e.getMessage());
+        }
+    }
+
+    @Test
+    public void AD_MEDIATION() throws Exception {
+        UnitCache cache = UnitCache.getInstance();
+        cache.putUnits("pl_med", "at", null, new ArrayList<AdConfig.UnitConfig>());
+        cache.addUnits("pl_med", "at", Arrays.asList(unit("u1", 1.0), unit("u3", 3.0), unit("u2", 2.0)));
+        List<AdConfig.UnitConfig> sorted = cache.getUnits("pl_med");
+        assertEquals("u3", sorted.get(0).unitId);
+        assertEquals("u2", sorted.get(1).unitId);
+        assertEquals("u1", sorted.get(2).unitId);
+
+        // two at a time; a unit without an id fails at its network and the next one waiting takes its place
+        List<AdConfig.UnitConfig> waterfall = new ArrayList<>(sorted);
+        waterfall.add(1, unit("", 2.5));
+        final AdRequestManager manager = new AdRequestManager(app, "app1", "pl_med", new AdConfig());
+        manager.setSortedUnits(waterfall);
+        AdRequestManager.scheduleLoad(manager, 5000, 2, false);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return manager.loadedUnits.size() == 2;
+            }
+        });
+        assertTrue(manager.loadedUnits.containsAll(Arrays.asList("u3", "u2")));
+        assertEquals("the lowest bid still waits", "u1", manager.waitingSources.get(0).unitId);
+        assertEquals(2, AdCacheManager.getInstance().caches.get("pl_med").size());
+    }
+
+    @Test
+    public void AD_BIDDING() throws Exception {
+        String url = serve();
+        AdConfig.UnitConfig banner = unit("u66", 1.0);
+        banner.nwFirmId = 66;
+        banner.adExtra = "{\"size\":\"320x50\"}";
+        OfferAdRequest offer = new OfferAdRequest("2", banner, null);
+        assertEquals(320, offer.toJson().getInt("ad_width"));
+        assertEquals(50, offer.toJson().getInt("ad_height"));
+
+        final Object[] result = new Object[1];
+        new PlacementReportRequest(url + "/bid", "pl_bid", "r1", Collections.<BaseAdRequest>singletonList(offer), "ch")
+                .send(new BaseRequest.Callback() {
+                    @Override
+                    public void onResult(Object answer) {
+                        result[0] = answer;
+                    }
+                });
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return result[0] != null;
+            }
+        });
+        assertEquals(2.5, ((JSONArray) result[0]).getJSONObject(0).getDouble("price"), 0);
+        JSONObject body = new JSONObject(posted.get(0));
+        assertEquals("r1", body.getString("request_id"));
+        JSONArray hbList = new JSONArray(new String(Base64.decode(body.getString("hb_list"), Base64.NO_WRAP)));
+        assertEquals("u66", hbList.getJSONObject(0).getString("unit_id"));
+        assertEquals("pl_bid", new JSONObject(new String(Base64.decode(body.getString("p"), Base64.NO_WRAP))).getString("pl_id"));
+
+        // a firm 66 bid outlives the in-memory cache
+        Bid bid = Bid.parse("{\"bid_id\":\"b1\",\"price\":2.5,\"unit_id\":\"u66\",\"nw_firm_id\":66}");
+        BidCache.getInstance().saveBid("u66", bid);
+        BidCache.instance = null;
+        assertEquals(2.5, BidCache.getInstance().getBid("u66", 66).price, 0);
+        BidCache.getInstance().removeBid("u66", 66);
+        BidCache.instance = null;
+        assertNull(BidCache.getInstance().getBid("u66", 66));
+    }
+
+    @Test
+    public void AD_CAPPING() {
+        AdConfig config = new AdConfig();
+        config.dailyCap = 2;
+        CapRecordManager shows = CapRecordManager.getInstance(app);
+        assertFalse(shows.isCapReached(config, "pl_cap"));
+        shows.recordShow("1", "pl_cap", "src1");
+        assertFalse(shows.isCapReached(config, "pl_cap"));
+        shows.recordShow("1", "pl_cap", "src1");
+        assertTrue("the daily show cap is reached", shows.isCapReached(config, "pl_cap"));
+
+        AdConfig loads = new AdConfig();
+        loads.loadCap = 2;
+        loads.loadCapInterval = 60000L;
+        LoadCapManager caps = LoadCapManager.getInstance();
+        caps.recordLoadCap(app, "3", loads);
+        assertFalse(caps.isLoadCapReached(app, "3", loads));
+        caps.recordLoadCap(app, "3", loads);
+        assertTrue("the load cap is reached", caps.isLoadCapReached(app, "3", loads));
+        // read back from the saved JSON by a new manager
+        LoadCapManager.instance = null;
+        assertTrue(LoadCapManager.getInstance().isLoadCapReached(app, "3", loads));
+    }
+
+    @Test
+    public void AD_RENDER() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdSlot slot = new AdSlot();
+        slot.placementId = "pl_render";
+        AdOffer offer = new AdOffer();
+        offer.unitId = "u_render";
+        offer.slotId = "s1";
+        NativeAdController controller = new NativeAdController(activity, slot, "s1", false);
+        controller.setAdInfo(offer);
+        final int[] shows = new int[1];
+        controller.nativeListener = new com.fn.adsdk.listener.AdEventListener() {
+            @Override
+            public void onAdShow() {
+                shows[0]++;
+            }
+
+            @Override
+            public void onAdClick() {
+            }
+
+            @Override
+            public void onAdClosed() {
+            }
+
+            @Override
+            public void onDeeplinkCallback(boolean success) {
+            }
+        };
+        FrameLayout adView = new FrameLayout(activity);
+        adView.addView(new View(activity), new FrameLayout.LayoutParams(100, 100));
+        activity.setContentView(adView);
+        ShadowLooper.idleMainLooper();
+        int before = EventReporter.COUNTS[8];
+        controller.bindClickView(adView);
+        adView.getViewTreeObserver().dispatchOnPreDraw();
+        adView.getViewTreeObserver().dispatchOnPreDraw();
+        controller.bindClickView(adView);
+        adView.getViewTreeObserver().dispatchOnPreDraw();
+        assertEquals("one show reported", before + 1, EventReporter.COUNTS[8]);
+        assertEquals(1, shows[0]);
+    }
+
+    @Test
+    public void AD_DOWNLOAD() {
+        AdRequest session = new AdRequest.AdRequestBuilder().setRequestId("key1").build();
+        DownloadManager2 downloads = DownloadManager2.getInstance();
+        AdEventListener first = new com.fn.adsdk.callback.EmptyAdCallback();
+        AdEventListener second = new com.fn.adsdk.callback.EmptyAdCallback();
+        downloads.startDownload(app, 1, first, session);
+        downloads.startDownload(app, 2, second, session);
+        assertEquals(1, downloads.tasksByKey.size());
+        assertEquals(2, downloads.findTask("key1").listeners.size());
+        assertTrue(downloads.findTask("key1").isInUse());
+        // a session without a key starts nothing
+        downloads.startDownload(app, 3, first, new AdRequest.AdRequestBuilder().build());
+        assertEquals(1, downloads.tasksByKey.size());
+    }
+
+    @Test
+    public void AD_INSTALL_CHECK() throws Exception {
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = "com.example.game";
+        installed.applicationInfo = new android.content.pm.ApplicationInfo();
+        installed.applicationInfo.packageName = "com.example.game";
+        Shadows.shadowOf(app.getPackageManager()).installPackage(installed);
+        final NativeDownloadModel model = new NativeDownloadModel();
+        model.id = 77;
+        model.packageName = "com.example.game";
+        model.downloadUrl = "http://127.0.0.1/game.apk";
+        DownloadModelRegistry.getInstance().register(model);
+        final List<String> events = com.fn.adsdk.download.EventReporter.getInstance().events;
+        events.clear();
+        DownloadInfo info = new DownloadInfo(77, model.downloadUrl, app.getCacheDir().getPath(), "game.apk");
+        DownloadCompletionHandler.getInstance().onDownloadFinished(info);
+        ShadowLooper.idleMainLooper(DownloadCompletionHandler.INSTALL_CHECK_DELAY, TimeUnit.MILLISECONDS);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return events.size() == 1;
+            }
+        });
+        assertEquals("install_finish_may_hijack", events.get(0));
+        // reported once: a second check of the same package sends nothing
+        new com.fn.adsdk.download.InstallFinishChecker(DownloadCompletionHandler.getInstance(), 77).run();
+        assertEquals(1, events.size());
+    }
+
+    @Test
+    public void AD_DL_NOTIFY() {
+        DownloadInfo info = new DownloadInfo(7, "http://127.0.0.1/a.apk", app.getCacheDir().getPath(), "a.apk");
+        info.showNotification = true;
+        AppNotification notification = new AppNotification(app, 7, "Game", "downloading", "ticker", info.getSavePath());
+        notification.onPrepare(info);
+        info.setStatus(4);
+        info.setCurBytes(50);
+        info.setTotalBytes(200);
+        notification.onProgress(info);
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = Shadows.shadowOf(manager).getNotification(7);
+        assertEquals(25, shown.extras.getInt(Notification.EXTRA_PROGRESS));
+        info.setStatus(-3);
+        notification.onSuccess(info);
+        shown = Shadows.shadowOf(manager).getNotification(7);
+        assertEquals(android.R.drawable.stat_sys_download_done, shown.getSmallIcon().getResId());
+        assertEquals(info.getTargetFilePath(), DeviceInfo.lastDownloadPath);
+        // a suppressed download shows nothing
+        DownloadInfo quiet = new DownloadInfo(8, "http://127.0.0.1/b.apk", app.getCacheDir().getPath(), "b.apk");
+        quiet.showNotification = true;
+        quiet.notificationSuppressed = true;
+        new AppNotification(app, 8, "Game", "downloading", "ticker", quiet.getSavePath()).onPrepare(quiet);
+        assertNull(Shadows.shadowOf(manager).getNotification(8));
+    }
+
+    @Test
+    public void AD_DL_ENGINE() throws Exception {
+        RetryIntervalArray retry = new RetryIntervalArray("1,2,3");
+        assertEquals(1, retry.getRetryInterval(1, 0));
+        assertEquals(3, retry.getRetryInterval(5, 0));
+
+        // a local task goes over the Binder bridge and back, then downloads from the loopback server
+        String url = serve() + "/app.apk";
+        File dir = new File(app.getCacheDir(), "dl");
+        final DownloadInfo info = new DownloadInfo(9, url, dir.getPath(), "app.apk");
+        final List<String> events = Collections.synchronizedList(new ArrayList<String>());
+        ChunkInfo local = new ChunkInfo(info).putListener(1, new AbstractDownloadListener() {
+            @Override
+            public void onSuccess(DownloadInfo i) {
+                events.add("success");
+            }
+
+            @Override
+            public void onFailed(DownloadInfo i, DownloadException e) {
+                events.add("failed " + e.getMessage());
+            }
+        });
+        ChunkInfo bridged = DownloadAdapter.buildTask(DownloadAdapter.wrapDownloadTask(local));
+        new DownloadServiceWrapper().startDownload(bridged);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !events.isEmpty();
+            }
+        });
+        assertEquals("success", events.get(0));
+        assertEquals(3000, new File(dir, "app.apk").length());
+        assertEquals(-3, info.getStatus());
+
+        // chunks kept through the remote interface
+        RemoteDownloadService remote = RemoteDownloadService.Stub.asInterface(new DownloaderWrapper().asBinder());
+        remote.setChunks(9, Arrays.asList(new DownloadChunk(9, 0, 0, 1499), new DownloadChunk(9, 1, 1500, 2999)));
+        assertEquals(2, remote.getChunks(9).size());
+        assertEquals(1, remote.getChunks(9).get(1).getChunkIndex());
+    }
+
+    @Test
+    public void AD_DEVICE() {
+        CacheHelper.putString(app, Constants.SP_NAME, "oaid", "OA-1");
+        DeviceInfo.collectDeviceIds(app);
+        assertEquals("OA-1", DeviceInfo.getOaid());
+        DeviceInfo.setOaid("OA-2");
+        assertEquals("OA-2", DeviceInfo.getOaid());
+
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        Shadows.shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("860000000000001");
+        DeviceInfo.imei = "";
+        assertEquals("860000000000001", DeviceInfo.getImei(app));
+
+        SdkProvider.instance = null;
+        SdkProvider.getInstance(app, "key1", 5, null).setParams("oaid", DeviceInfo.getOaid());
+        assertSame(SdkProvider.getInstance(app, "other", 6, null), SdkProvider.instance);
+    }
+}

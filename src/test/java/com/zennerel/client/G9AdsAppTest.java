@@ -15,10 +15,11 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.anythink.banner.api.ATBannerView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import com.zennerel.client.ad.SplashActivity;
 import com.zennerel.client.app.controller.LoginController;
-import com.zennerel.client.base.bean.BaseAppSwitchBean;
 import com.zennerel.client.utils.Preferences.PreferencesCenter;
 import com.zennerel.client.home.activity.HomeRecommendGoodsActivity;
 import com.zennerel.client.home.signwithad.SignWithADFragment;
@@ -41,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 import backend.Backend;
 
@@ -52,6 +54,10 @@ public class G9AdsAppTest {
     @BeforeClass
     public static void backend() throws Exception {
         AppRun.startBackend();
+        // the server's review switch names another version: this one shows ads
+        JsonObject seed = ReflectionHelpers.getStaticField(Backend.class, "seed");
+        seed.getAsJsonObject("ppage").add("versionSwitch", JsonParser.parseString(
+                "{\"v\":\"2\",\"mapinfos\":{\"versionSwitch\":{\"forbidPermitVersion\":\"2.0.0\"}}}"));
     }
 
     @AfterClass
@@ -63,14 +69,16 @@ public class G9AdsAppTest {
     public void install() {
         AppRun.freshInstall();
         ShadowLog.clear();
-        // the review switch of an earlier start names another version: this one shows ads
-        PreferencesCenter.setAppSwitch(PreferencesCenter.getInstance(), BaseAppSwitchBean.wildcardBean("2",
-                "{\"versionSwitch\":{\"forbidPermitVersion\":\"2.0.0\"}}"));
+        // the app's config as an earlier start fetched it
+        PreferencesCenter.instance = null;
+        PreferencesCenter.getInstance();
+        AppRun.idle();
+        assertEquals("2.0.0", PreferencesCenter.getInstance().getAppConfig().versionSwitch.forbidPermitVersion);
     }
 
     @After
-    public void reviewSwitch() {
-        PreferencesCenter.setAppSwitch(PreferencesCenter.getInstance(), new BaseAppSwitchBean());
+    public void forget() {
+        PreferencesCenter.instance = null;
     }
 
     private static Activity start() {

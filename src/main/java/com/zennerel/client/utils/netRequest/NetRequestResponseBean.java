@@ -38,7 +38,7 @@ public class NetRequestResponseBean<T> extends BaseBean {
     public Object failType;
     public int respCode;
     public String failMessage;
-    public Exception error;
+    public transient Exception error;
 
     public String time;
     public String code;

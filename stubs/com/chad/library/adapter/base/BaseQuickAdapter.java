@@ -455,11 +455,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         });
     }
 
-    /**
-     * Makes the holder class named by the subclass's second type argument, else a BaseViewHolder. A
-     * holder whose constructor refuses the view (the empty, footer or load-more view lacks the
-     * item's views) gives way to a plain BaseViewHolder.
-     */
     /** Header, footer, empty and loading views: the subclass's holder when it can hold them, else a BaseViewHolder. */
     @SuppressWarnings("unchecked")
     private K createExtraViewHolder(View view) {
@@ -485,7 +480,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 constructor.setAccessible(true);
                 return (K) constructor.newInstance(view);
             } catch (ReflectiveOperationException e) {
-                return (K) new BaseViewHolder(view);
+                throw new IllegalStateException("cannot create " + holderClass.getName(), e);
             }
         }
         return (K) new BaseViewHolder(view);

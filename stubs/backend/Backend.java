@@ -353,6 +353,8 @@ public final class Backend {
             }
             case "collect":
                 return collect(route, req);
+            case "rows":
+                return rows(route, req);
             case "logout":
                 user(req);
                 tokens.remove(defaulted(req.get("token"), String.valueOf(req.headers.get("token"))));
@@ -360,6 +362,50 @@ public final class Backend {
             default:
                 throw new Fail(NO_DATA, "没有更多数据！");
         }
+    }
+
+    /**
+     * Rows the logged-in user keeps under "key" (addresses): "action" list (the default one, "flag" = "on", first), edit
+     * (with an id: that row, else a new one; "fields" maps a row field to the request params that may carry it), delete,
+     * or setdefault. A row saved or set as the default makes every other row "off".
+     */
+    static Object rows(JsonObject route, Req req) throws Fail {
+        JsonObject user = user(req);
+        String key = str(route, "key"), flag = str(route, "flag"), on = str(route, "on"), off = str(route, "off");
+        if (!user.has(key)) user.add(key, new JsonArray());
+        JsonArray rows = user.getAsJsonArray(key);
+        String action = defaulted(str(route, "action"), "list");
+        if (action.equals("list")) {
+            JsonArray sorted = new JsonArray();
+            for (JsonElement row : rows) if (on.equals(str(row.getAsJsonObject(), flag))) sorted.add(row);
+            for (JsonElement row : rows) if (!on.equals(str(row.getAsJsonObject(), flag))) sorted.add(row);
+            return sorted;
+        }
+        JsonObject row;
+        if (action.equals("edit") && req.get("id") == null) {
+            row = new JsonObject();
+            row.addProperty("id", String.valueOf(++sequence));
+            row.addProperty(flag, off);
+            rows.add(row);
+        } else {
+            row = find(rows, req.get("id"));
+        }
+        if (action.equals("delete")) {
+            rows.remove(row);
+            return null;
+        }
+        if (action.equals("edit")) {
+            for (Map.Entry<String, JsonElement> f : route.getAsJsonObject("fields").entrySet()) {
+                String value = req.get(f.getValue().getAsString().split(","));
+                if (value != null) row.addProperty(f.getKey(), value);
+            }
+        } else {
+            row.addProperty(flag, on);
+        }
+        if (on.equals(str(row, flag))) {
+            for (JsonElement other : rows) if (other != row) other.getAsJsonObject().addProperty(flag, off);
+        }
+        return row;
     }
 
     /**

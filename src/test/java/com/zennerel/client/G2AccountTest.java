@@ -19,7 +19,15 @@ import android.support.v7.widget.RecyclerView;
 
 import com.zennerel.client.app.controller.LoginController;
 import com.zennerel.client.base.activity.BaseWebViewActivity;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.reflect.TypeToken;
+import com.zennerel.client.mine.address.SelectAddressActivity;
+import com.zennerel.client.model.AddressEntity;
 import com.zennerel.client.model.SerializableMap;
+import com.zennerel.client.ui.activity.AddAddressAty;
+import com.zennerel.client.view.citypickerview.CityPickerView;
+import com.zennerel.client.view.citypickerview.bean.ProvinceBean;
 import com.zennerel.client.model.net.CollectionBeautyResp;
 import com.zennerel.client.ui.fragment.collection.CollectionBeautyListFragment;
 import com.zennerel.client.network.api.HttpUtil;
@@ -52,6 +60,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -342,5 +351,84 @@ public class G2AccountTest {
         assertEquals("美容院1", stores.get(0).getBeautyName());
         assertEquals("美容院3", stores.get(1).getBeautyName());
         assertTrue(AppRun.texts(collection.vp).contains("美容院1"));
+    }
+
+    /** Fills the address form; the area comes from the city picker (its data as the app's city file would give). */
+    private static AddAddressAty fillAddress(Activity from, String receiver, String phone, String detail) {
+        AddAddressAty form = (AddAddressAty) AppRun.follow(from);
+        form.etReceiver.setText(receiver);
+        form.etContactNumber.setText(phone);
+        form.etDetailAddress.setText(detail);
+        CityPickerView.getInstance().provinceList = new Gson().fromJson(
+                "[{\"name\":\"广东省\",\"cityList\":[{\"name\":\"广州市\",\"cityList\":[{\"name\":\"番禺区\"},{\"name\":\"天河区\"}]}]}]",
+                new TypeToken<List<ProvinceBean>>() { }.getType());
+        tap(form.tvAreaInfo);
+        return form;
+    }
+
+    private static void pickArea() {
+        View picker = CityPickerView.getInstance().popupWindow.getContentView();
+        List<View> found = new ArrayList<>();
+        picker.findViewsWithText((ArrayList<View>) found, "确定", View.FIND_VIEWS_WITH_TEXT);
+        tap(found.get(0));
+    }
+
+    @Test
+    public void UI_ADDRESS() throws Exception {
+        assertTrue(AppRun.login("13700000007", "123456"));
+        MainTabAty main = mineTab();
+        tap(cell(mine(main).rcvMineOhterOpRcyview, 1));
+        SelectAddressActivity select = (SelectAddressActivity) AppRun.follow(main);
+        assertEquals(View.VISIBLE, select.tvAddAddrDesc.getVisibility());
+
+        tap(select.button);
+        AddAddressAty form = fillAddress(select, "", "13700000007", "市桥街1号");
+        pickArea();
+        tap(form.getTitleBar().getTvRight());
+        assertEquals(form.getString(R.string.check_enter_receiver_name), toast());
+        form.etReceiver.setText("张三");
+        Thread.sleep(1600);   // the save button takes one tap in 1.5 s
+        tap(form.getTitleBar().getTvRight());
+        assertTrue(form.isFinishing());
+        Shadows.shadowOf(select).receiveResult(Shadows.shadowOf(select).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        AppRun.idle();
+
+        tap(select.button);
+        form = fillAddress(select, "李四", "13700000008", "体育西路2号");
+        pickArea();
+        form.switchDefaultAddress.setChecked(true);
+        tap(form.getTitleBar().getTvRight());
+        Shadows.shadowOf(select).receiveResult(Shadows.shadowOf(select).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        AppRun.idle();
+        List<AddressEntity> rows = select.fragment.adapter.getData();
+        assertEquals(2, rows.size());
+        assertEquals("李四", rows.get(0).getReceiver());
+        assertTrue(rows.get(0).isFirstAddr());
+        assertTrue(AppRun.texts(cell(select.fragment.rvItem, 0)).get(2).endsWith("广东省广州市番禺区体育西路2号"));
+
+        // manage: edit the first address, make 张三 the default, delete 李四
+        tap(select.getTitleBar().getTvRight());
+        tap(cell(select.fragment.rvItem, 1).findViewById(R.id.tv_edit));
+        form = (AddAddressAty) AppRun.follow(select);
+        assertEquals("张三", form.etReceiver.getText().toString());
+        form.etDetailAddress.setText("市桥街9号");
+        tap(form.getTitleBar().getTvRight());
+        Shadows.shadowOf(select).receiveResult(Shadows.shadowOf(select).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        AppRun.idle();
+        tap(cell(select.fragment.rvItem, 1).findViewById(R.id.tv_default_addr));
+        tap(cell(select.fragment.rvItem, 0).findViewById(R.id.tv_del));
+        tap(select.fragment.commonDialog.findViewById(R.id.dialog_common_TvRight));
+        assertEquals(1, select.fragment.adapter.getData().size());
+        JsonArray stored = Backend.account("13700000007").getAsJsonArray("addresses");
+        assertEquals(1, stored.size());
+        assertEquals("市桥街9号", stored.get(0).getAsJsonObject().get("address").getAsString());
+        assertEquals("2", stored.get(0).getAsJsonObject().get("isdefault").getAsString());
+
+        // pick: the address goes back to the caller
+        tap(select.getTitleBar().getIvLeft());
+        tap(cell(select.fragment.rvItem, 0));
+        AddressEntity picked = (AddressEntity) Shadows.shadowOf(select).getResultIntent().getSerializableExtra(SelectAddressActivity.ADDRESS);
+        assertEquals("张三", picked.getReceiver());
+        assertTrue(select.isFinishing());
     }
 }

@@ -355,6 +355,12 @@ public final class Backend {
                 return collect(route, req);
             case "rows":
                 return rows(route, req);
+            case "listBy": {   // the table's rows whose "match" field equals the request's param of that name
+                JsonArray matching = new JsonArray();
+                String field = str(route, "match");
+                for (JsonElement row : table(route)) if (String.valueOf(req.get(field)).equals(str(row.getAsJsonObject(), field))) matching.add(row);
+                return page(route, req, matching);
+            }
             case "logout":
                 user(req);
                 tokens.remove(defaulted(req.get("token"), String.valueOf(req.headers.get("token"))));

@@ -33,6 +33,8 @@ import com.zennerel.client.ui.fragment.collection.CollectionBeautyListFragment;
 import com.zennerel.client.network.api.HttpUtil;
 import com.zennerel.client.ui.activity.FeedbackAty;
 import com.zennerel.client.ui.activity.MineCollectionAty;
+import com.zennerel.client.ui.activity.NewsContentAty;
+import com.zennerel.client.ui.activity.NewsCountListAty;
 import com.zennerel.client.ui.activity.MainTabAty;
 import com.zennerel.client.ui.activity.SettingAty;
 import com.zennerel.client.ui.activity.usermodule.ModifyPwdCheckAty;
@@ -430,5 +432,29 @@ public class G2AccountTest {
         AddressEntity picked = (AddressEntity) Shadows.shadowOf(select).getResultIntent().getSerializableExtra(SelectAddressActivity.ADDRESS);
         assertEquals("张三", picked.getReceiver());
         assertTrue(select.isFinishing());
+    }
+
+    @Test
+    public void UI_NEWS() throws Exception {
+        MainTabAty loggedOut = mineTab();
+        tap(mine(loggedOut).mTBar.getRlRight02());
+        assertEquals(LoginAty.class.getName(), Shadows.shadowOf(loggedOut).getNextStartedActivity().getComponent().getClassName());
+
+        assertTrue(AppRun.login("13700000002", "123456"));
+        MainTabAty main = mineTab();
+        tap(mine(main).mTBar.getRlRight02());
+        NewsCountListAty centre = (NewsCountListAty) AppRun.follow(main);
+        assertEquals("双十二美容节", centre.mTvContent.getText().toString());
+        assertEquals("2", centre.mTvCount.getText().toString());
+        assertEquals("订单已完成", centre.mTvOrderContent.getText().toString());
+        assertEquals("暂无消息", centre.mTvwlContent.getText().toString());
+
+        tap(centre.mRlActvity);
+        NewsContentAty list = (NewsContentAty) AppRun.follow(centre);
+        assertEquals(2, list.mNewsContentAdapter.getData().size());
+        assertEquals("新店开业", list.mNewsContentAdapter.getData().get(1).getTitle());
+        tap(cell(list.mRcList, 0).findViewById(R.id.news_content_LlDetail));
+        Intent body = Shadows.shadowOf(list).getNextStartedActivity();
+        assertTrue(String.valueOf(body.getExtras().keySet()), body.getExtras().toString().contains("news/1.html"));
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.content.ClipData;
@@ -24,7 +25,16 @@ import com.google.gson.JsonArray;
 import com.google.gson.reflect.TypeToken;
 import com.zennerel.client.mine.address.SelectAddressActivity;
 import com.zennerel.client.model.AddressEntity;
+import com.google.gson.JsonParseException;
+import com.zennerel.client.exception.NetResultException;
+import com.zennerel.client.model.BaseEntity;
 import com.zennerel.client.model.SerializableMap;
+import com.zennerel.client.model.net.user.LoginResp;
+import com.zennerel.client.network.NetSubscriber;
+import com.zennerel.client.network.RespCode;
+import com.zennerel.client.network.RespErrorAction;
+import com.zennerel.client.network.converter.ResponseConverterFactory;
+import com.zennerel.client.network.exp.HttpResponseFunc;
 import com.zennerel.client.ui.activity.AddAddressAty;
 import com.zennerel.client.view.citypickerview.CityPickerView;
 import com.zennerel.client.view.citypickerview.bean.ProvinceBean;
@@ -62,9 +72,21 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
+import retrofit2.HttpException;
+import retrofit2.Response;
+import rx.Observable;
 
 import backend.Backend;
 
@@ -456,5 +478,156 @@ public class G2AccountTest {
         tap(cell(list.mRcList, 0).findViewById(R.id.news_content_LlDetail));
         Intent body = Shadows.shadowOf(list).getNextStartedActivity();
         assertTrue(String.valueOf(body.getExtras().keySet()), body.getExtras().toString().contains("news/1.html"));
+    }
+
+    // ---------------------------------------------------------------- network rules (issue 4)
+
+    /** signParams of two maps within one second, so that their "time" fields (and signed times) agree. */
+    private static List<LinkedHashMap<String, String>> signSameSecond(LinkedHashMap<String, String> a, LinkedHashMap<String, String> b) {
+        while (true) {
+            LinkedHashMap<String, String> x = HttpUtil.signParams(a);
+            LinkedHashMap<String, String> y = HttpUtil.signParams(b);
+            if (x.get("time").equals(y.get("time"))) return Arrays.asList(x, y);
+        }
+    }
+
+    private static LinkedHashMap<String, String> map(String... pairs) {
+        LinkedHashMap<String, String> m = new LinkedHashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) m.put(pairs[i], pairs[i + 1]);
+        return m;
+    }
+
+    private static boolean sameEv(LinkedHashMap<String, String> a, LinkedHashMap<String, String> b) {
+        List<LinkedHashMap<String, String>> signed = signSameSecond(a, b);
+        return signed.get(0).get("ev").equals(signed.get(1).get("ev"));
+    }
+
+    @Test
+    public void signParams_fieldsAndWhatEvCovers() {
+        LinkedHashMap<String, String> params = map("page", "1", "name", null, "c", "user");
+        LinkedHashMap<String, String> signed = HttpUtil.signParams(params);
+        assertEquals(Arrays.asList("page", "name", "c", "appv", "apiv", "ptf", "time", "ev"), new ArrayList<>(signed.keySet()));
+        assertEquals("", signed.get("name"));
+        assertEquals("217", signed.get("appv"));
+        assertEquals("1.1.0", signed.get("apiv"));
+        assertEquals("2", signed.get("ptf"));
+        assertTrue(Math.abs(Long.parseLong(signed.get("time")) - System.currentTimeMillis() / 1000) <= 1);
+        assertTrue(signed.get("ev").matches("[0-9a-f]{32}"));
+        assertEquals("the caller's map is left as it was", 3, params.size());
+
+        assertFalse("a signed value changes ev", sameEv(map("page", "1"), map("page", "2")));
+        assertTrue("only the first 10 characters of a value are signed",
+                sameEv(map("lng", "113.2644422"), map("lng", "113.2644429")));
+        assertTrue("p_ keys and c/m/a are sent but not signed",
+                sameEv(map("page", "1"), map("page", "1", "p_url", "x", "c", "user", "m", "address", "a", "edit")));
+        assertTrue("only a key's first character is signed", sameEv(map("page", "1"), map("pg", "1")));
+
+        LinkedHashMap<String, String> out = HttpUtil.signParams(map("page", "1"));
+        assertFalse(out.containsKey("token"));
+        LoginController.setToken("abcdefghijklmnop");
+        LinkedHashMap<String, String> in = HttpUtil.signParams(map("page", "1"));
+        assertEquals("abcdefghijklmnop", in.get("token"));
+        assertTrue(sameEv(map("page", "1"), map("page", "1")));
+        LoginController.setToken("abcdefghijZZZ");
+        assertTrue("the token's first 10 characters are signed", sameEv(map("page", "1"), map("page", "1")));
+    }
+
+    @Test
+    public void buildSignedRequest_wrapsParamsAsData() {
+        Map<String, String> params = map("mobile", "13800000000", "type", "1");
+        LinkedHashMap<String, String> request = HttpUtil.buildSignedRequest(params);
+        assertEquals(Arrays.asList("data", "timeSign", "sign", "appv"), new ArrayList<>(request.keySet()));
+        assertEquals("{\"mobile\":\"13800000000\",\"type\":\"1\"}", request.get("data"));
+        assertEquals(request.get("timeSign"), params.get("timeSign"));
+        assertEquals(HttpUtil.generateSign(params), request.get("sign"));
+        assertTrue(request.get("sign").matches("[0-9a-f]{32}"));
+        assertEquals("217", request.get("appv"));
+    }
+
+    private static Object convert(String json) throws IOException {
+        Converter<ResponseBody, ?> converter = ResponseConverterFactory.create().responseBodyConverter(
+                new TypeToken<BaseEntity<LoginResp>>() { }.getType(), new Annotation[0], null);
+        return converter.convert(ResponseBody.create(MediaType.parse("application/json"), json));
+    }
+
+    @Test
+    public void responseConverter_successCodesAndErrors() throws Exception {
+        BaseEntity<LoginResp> ok = (BaseEntity<LoginResp>) convert("{\"respCode\":1000,\"respContent\":\"成功\",\"data\":{\"mobile\":\"13800000000\"}}");
+        assertEquals("13800000000", ok.getData().getMobile());
+        assertEquals(8000, ((BaseEntity<?>) convert("{\"respCode\":8000,\"data\":{}}")).getRespCode());
+        assertTrue(RespErrorAction.isSuccessCode(RespCode.CODE_SUCCESS));
+        assertFalse(RespErrorAction.isSuccessCode(RespCode.CODE_VERSION_LAST));
+        try {
+            convert("{\"respCode\":1002,\"respContent\":\"账号或密码错误\"}");
+            fail();
+        } catch (NetResultException e) {
+            assertEquals(RespCode.CODE_PWD_ERROR, e.getCode());
+            assertEquals("账号或密码错误", e.getMessage());
+            assertTrue(e.getResp().contains("1002"));
+        }
+        try {
+            convert("{\"respCode\":2004}");
+            fail();
+        } catch (NetResultException e) {
+            assertEquals("a code without text takes RespErrorAction's", "验证码已过期", e.getMessage());
+        }
+        try {
+            convert("null");
+            fail();
+        } catch (NetResultException e) {
+            assertEquals(RespCode.CODE_UNKNOWN, e.getCode());
+            assertEquals("未知错误", e.getMessage());
+        }
+        assertEquals("网络请求出错", RespErrorAction.getErrorMessage(4242));
+    }
+
+    /** Which of NetSubscriber's callbacks an error reaches, with what code and text. */
+    private static String route(Throwable error) {
+        final String[] seen = new String[1];
+        Observable.<BaseEntity>error(error).onErrorResumeNext(new HttpResponseFunc<BaseEntity>()).subscribe(new NetSubscriber<BaseEntity>() {
+            @Override
+            public void onSuccess(BaseEntity baseBean) {
+                seen[0] = "success";
+            }
+
+            @Override
+            public void onError(int respCode, String error, String baseBean) {
+                seen[0] = "error " + respCode + " " + error;
+            }
+
+            @Override
+            public void onConnectionTimeout(String msg) {
+                seen[0] = "timeout";
+            }
+
+            @Override
+            public void onLoginExpired(int respCode, String error, String baseBean) {
+                seen[0] = "expired " + respCode;
+                super.onLoginExpired(respCode, error, baseBean);
+            }
+        });
+        return seen[0];
+    }
+
+    @Test
+    public void errorSubscriber_routesEachKindOfError() {
+        assertEquals("error 1002 密码错误", route(new NetResultException(1002, "密码错误", "{}")));
+        assertEquals("timeout", route(new SocketTimeoutException()));
+        assertEquals("timeout", route(new IOException("reset")));
+        assertEquals("error " + RespCode.CODE_PARSE_ERROR + " 网络请求出错", route(new JsonParseException("bad")));
+        assertEquals("error " + RespCode.CODE_UNKNOWN + " 未知错误", route(new IllegalStateException()));
+        assertEquals(RespCode.CODE_HTTP_ERROR, HttpResponseFunc.handleException(
+                new HttpException(Response.error(500, ResponseBody.create(null, "")))).getCode());
+        assertEquals(RespCode.CODE_NETWORK_TIMEOUT, HttpResponseFunc.handleException(new SocketTimeoutException()).getCode());
+
+        // an expired login clears the user and opens the login screen
+        LoginController.setToken("t");
+        LoginController.setUserId("1");
+        LoginController.setMobile("13800000000");
+        assertTrue(LoginController.isLogin());
+        assertEquals("expired 9991", route(new NetResultException(RespCode.CODE_TOKEN_EXPIRED, "登录失效，请重新登录", "{}")));
+        assertFalse(LoginController.isLogin());
+        assertEquals(LoginAty.class.getName(),
+                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }

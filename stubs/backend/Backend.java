@@ -355,6 +355,10 @@ public final class Backend {
                 return collect(route, req);
             case "rows":
                 return rows(route, req);
+            case "wechatLogin":
+                return wechatLogin(req);
+            case "bindMobile":
+                return bindMobile(req);
             case "listBy": {   // the table's rows whose "match" field equals the request's param of that name
                 JsonArray matching = new JsonArray();
                 String field = str(route, "match");
@@ -368,6 +372,48 @@ public final class Backend {
             default:
                 throw new Fail(NO_DATA, "没有更多数据！");
         }
+    }
+
+    /**
+     * WeChat sign-in with the authorised profile (JSON "p_datas"): the user of that unionid, or a new one with no phone
+     * yet (bindMobile "0"), who is held under "wx:" + unionid until a phone is bound.
+     */
+    static Object wechatLogin(Req req) throws Fail {
+        JsonObject profile = JsonParser.parseString(defaulted(req.get("p_datas"), "{}")).getAsJsonObject();
+        String unionid = str(profile, "unionid");
+        if (unionid == null) throw new Fail(1005, "授权信息错误");
+        for (JsonObject user : users.values()) {
+            if (unionid.equals(str(user, "unionid"))) return wechatSession(user);
+        }
+        JsonObject user = new JsonObject();
+        user.addProperty("userid", String.valueOf(20000 + users.size()));
+        user.addProperty("unionid", unionid);
+        user.addProperty("nickname", defaulted(str(profile, "name"), "微信用户"));
+        user.addProperty("headerimg", defaulted(str(profile, "iconurl"), ""));
+        user.addProperty("psw", "");
+        user.addProperty("balance", "0.00");
+        users.put("wx:" + unionid, user);
+        return wechatSession(user);
+    }
+
+    static JsonObject wechatSession(JsonObject user) {
+        JsonObject view = session(user);
+        view.addProperty("bindMobile", str(user, "mobile") == null ? "0" : "1");
+        if (str(user, "mobile") == null) tokens.put(str(view, "token"), "wx:" + str(user, "unionid"));
+        return view;
+    }
+
+    /** Binds the SMS-checked mobile to the WeChat user of the token; a registered mobile takes the WeChat account over. */
+    static Object bindMobile(Req req) throws Fail {
+        JsonObject wechat = user(req);
+        checkSms(req);
+        String mobile = req.get("mobile");
+        users.remove("wx:" + str(wechat, "unionid"));
+        JsonObject user = users.containsKey(mobile) ? users.get(mobile) : wechat;
+        user.addProperty("unionid", str(wechat, "unionid"));
+        user.addProperty("mobile", mobile);
+        users.put(mobile, user);
+        return wechatSession(user);
     }
 
     /**

@@ -28,6 +28,7 @@ import com.zennerel.client.model.AddressEntity;
 import com.google.gson.JsonParseException;
 import com.zennerel.client.exception.NetResultException;
 import com.zennerel.client.model.BaseEntity;
+import com.umeng.socialize.UMShareAPI;
 import com.zennerel.client.model.SerializableMap;
 import com.zennerel.client.model.net.user.LoginResp;
 import com.zennerel.client.network.NetSubscriber;
@@ -140,6 +141,40 @@ public class G2AccountTest {
         assertEquals("13800000000", LoginController.getMobile());
         assertEquals("测试用户", LoginController.getNickname());
         assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void AUTH_LOGIN() throws Exception {
+        LoginAty login = open(LoginAty.class);
+        UMShareAPI.setTestAuthResult(null);   // the user backs out of WeChat
+        tap(login.llWechatLogin);
+        assertEquals(login.getString(R.string.text_cancel_authorization_login), toast());
+        assertFalse(LoginController.isLogin());
+
+        Map<String, String> profile = new LinkedHashMap<>();
+        profile.put("unionid", "wx-union-1");
+        profile.put("name", "微信昵称");
+        UMShareAPI.setTestAuthResult(profile);
+        try {
+            tap(login.llWechatLogin);
+        } finally {
+            UMShareAPI.setTestAuthResult(null);
+        }
+        // no phone bound yet: the register screen binds one
+        Intent bindIntent = Shadows.shadowOf(login).peekNextStartedActivityForResult().intent;
+        RegisterAty bind = (RegisterAty) AppRun.follow(login);
+        assertEquals(RegisterAty.REGISTER_TYPE_WECHAT, bind.registerType);
+        bind.mEtPhone.setText("13900000009");
+        tap(bind.mBtnSendMsg);
+        tap(bind.imgvAgreementLeft);
+        bind.mEtMsg.setText(Backend.smsCode("13900000009"));
+        tap(bind.mBtnNext);
+        assertTrue(bind.isFinishing());
+        Shadows.shadowOf(login).receiveResult(bindIntent, Activity.RESULT_OK, Shadows.shadowOf(bind).getResultIntent());
+        AppRun.idle();
+        assertTrue(LoginController.isLogin());
+        assertEquals("13900000009", LoginController.getMobile());
+        assertEquals("微信昵称", LoginController.getNickname());
     }
 
     @Test

@@ -48,6 +48,7 @@ import com.zennerel.client.ui.activity.NewsContentAty;
 import com.zennerel.client.ui.activity.NewsCountListAty;
 import com.zennerel.client.ui.activity.MainTabAty;
 import com.zennerel.client.ui.activity.SettingAty;
+import com.zennerel.client.ui.activity.web.WebAty;
 import com.zennerel.client.ui.activity.usermodule.ModifyPwdCheckAty;
 import com.zennerel.client.ui.activity.usermodule.ModifyPwdNewkAty;
 import com.zennerel.client.ui.activity.usermodule.ModifyNameAty;
@@ -312,6 +313,10 @@ public class G2AccountTest {
         tap(mine(main).mTBar.getIvLeft());
         Intent settingIntent = Shadows.shadowOf(main).peekNextStartedActivity();
         SettingAty setting = (SettingAty) AppRun.follow(main);
+
+        tap(setting.findViewById(R.id.setting_LlAboutApp));
+        Intent about = Shadows.shadowOf(setting).getNextStartedActivity();
+        assertEquals("http://o2o.app.example/index.php/Rule/aboutApp", about.getStringExtra(WebAty.BUNDLE_URL));
 
         tap(setting.findViewById(R.id.setting_LlModifyPwd));
         ModifyPwdCheckAty check = (ModifyPwdCheckAty) AppRun.follow(setting);

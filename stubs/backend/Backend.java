@@ -390,6 +390,18 @@ public final class Backend {
             }
             case "collect":
                 return collect(route, req);
+            case "rows":
+                return rows(route, req);
+            case "wechatLogin":
+                return wechatLogin(req);
+            case "bindMobile":
+                return bindMobile(req);
+            case "listBy": {   // the table's rows whose "match" field equals the request's param of that name
+                JsonArray matching = new JsonArray();
+                String field = str(route, "match");
+                for (JsonElement row : table(route)) if (String.valueOf(req.get(field)).equals(str(row.getAsJsonObject(), field))) matching.add(row);
+                return page(route, req, matching);
+            }
             case "logout":
                 user(req);
                 tokens.remove(defaulted(req.get("token"), String.valueOf(req.headers.get("token"))));
@@ -521,6 +533,92 @@ public final class Backend {
             }
         }
         return rows;
+    }
+
+    /**
+     * WeChat sign-in with the authorised profile (JSON "p_datas"): the user of that unionid, or a new one with no phone
+     * yet (bindMobile "0"), who is held under "wx:" + unionid until a phone is bound.
+     */
+    static Object wechatLogin(Req req) throws Fail {
+        JsonObject profile = JsonParser.parseString(defaulted(req.get("p_datas"), "{}")).getAsJsonObject();
+        String unionid = str(profile, "unionid");
+        if (unionid == null) throw new Fail(1005, "授权信息错误");
+        for (JsonObject user : users.values()) {
+            if (unionid.equals(str(user, "unionid"))) return wechatSession(user);
+        }
+        JsonObject user = new JsonObject();
+        user.addProperty("userid", String.valueOf(20000 + users.size()));
+        user.addProperty("unionid", unionid);
+        user.addProperty("nickname", defaulted(str(profile, "name"), "微信用户"));
+        user.addProperty("headerimg", defaulted(str(profile, "iconurl"), ""));
+        user.addProperty("psw", "");
+        user.addProperty("balance", "0.00");
+        users.put("wx:" + unionid, user);
+        return wechatSession(user);
+    }
+
+    static JsonObject wechatSession(JsonObject user) {
+        JsonObject view = session(user);
+        view.addProperty("bindMobile", str(user, "mobile") == null ? "0" : "1");
+        if (str(user, "mobile") == null) tokens.put(str(view, "token"), "wx:" + str(user, "unionid"));
+        return view;
+    }
+
+    /** Binds the SMS-checked mobile to the WeChat user of the token; a registered mobile takes the WeChat account over. */
+    static Object bindMobile(Req req) throws Fail {
+        JsonObject wechat = user(req);
+        checkSms(req);
+        String mobile = req.get("mobile");
+        users.remove("wx:" + str(wechat, "unionid"));
+        JsonObject user = users.containsKey(mobile) ? users.get(mobile) : wechat;
+        user.addProperty("unionid", str(wechat, "unionid"));
+        user.addProperty("mobile", mobile);
+        users.put(mobile, user);
+        return wechatSession(user);
+    }
+
+    /**
+     * Rows the logged-in user keeps under "key" (addresses): "action" list (the default one, "flag" = "on", first), edit
+     * (with an id: that row, else a new one; "fields" maps a row field to the request params that may carry it), delete,
+     * or setdefault. A row saved or set as the default makes every other row "off".
+     */
+    static Object rows(JsonObject route, Req req) throws Fail {
+        JsonObject user = user(req);
+        String key = str(route, "key"), flag = str(route, "flag"), on = str(route, "on"), off = str(route, "off");
+        if (!user.has(key)) user.add(key, new JsonArray());
+        JsonArray rows = user.getAsJsonArray(key);
+        String action = defaulted(str(route, "action"), "list");
+        if (action.equals("list")) {
+            JsonArray sorted = new JsonArray();
+            for (JsonElement row : rows) if (on.equals(str(row.getAsJsonObject(), flag))) sorted.add(row);
+            for (JsonElement row : rows) if (!on.equals(str(row.getAsJsonObject(), flag))) sorted.add(row);
+            return sorted;
+        }
+        JsonObject row;
+        if (action.equals("edit") && req.get("id") == null) {
+            row = new JsonObject();
+            row.addProperty("id", String.valueOf(++sequence));
+            row.addProperty(flag, off);
+            rows.add(row);
+        } else {
+            row = find(rows, req.get("id"));
+        }
+        if (action.equals("delete")) {
+            rows.remove(row);
+            return null;
+        }
+        if (action.equals("edit")) {
+            for (Map.Entry<String, JsonElement> f : route.getAsJsonObject("fields").entrySet()) {
+                String value = req.get(f.getValue().getAsString().split(","));
+                if (value != null) row.addProperty(f.getKey(), value);
+            }
+        } else {
+            row.addProperty(flag, on);
+        }
+        if (on.equals(str(row, flag))) {
+            for (JsonElement other : rows) if (other != row) other.getAsJsonObject().addProperty(flag, off);
+        }
+        return row;
     }
 
     /**

@@ -2,8 +2,8 @@ package com.zennerel.client;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.content.ClipData;
@@ -11,32 +11,52 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.View;
-
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParseException;
+import com.google.gson.reflect.TypeToken;
+import com.umeng.socialize.UMShareAPI;
 import com.zennerel.client.app.controller.LoginController;
 import com.zennerel.client.base.activity.BaseWebViewActivity;
+import com.zennerel.client.exception.NetResultException;
+import com.zennerel.client.mine.address.SelectAddressActivity;
+import com.zennerel.client.model.AddressEntity;
+import com.zennerel.client.model.BaseEntity;
 import com.zennerel.client.model.SerializableMap;
 import com.zennerel.client.model.net.CollectionBeautyResp;
-import com.zennerel.client.ui.fragment.collection.CollectionBeautyListFragment;
+import com.zennerel.client.model.net.user.LoginResp;
+import com.zennerel.client.network.NetSubscriber;
+import com.zennerel.client.network.RespCode;
+import com.zennerel.client.network.RespErrorAction;
 import com.zennerel.client.network.api.HttpUtil;
+import com.zennerel.client.network.converter.ResponseConverterFactory;
+import com.zennerel.client.network.exp.HttpResponseFunc;
+import com.zennerel.client.ui.activity.AddAddressAty;
 import com.zennerel.client.ui.activity.FeedbackAty;
-import com.zennerel.client.ui.activity.MineCollectionAty;
 import com.zennerel.client.ui.activity.MainTabAty;
+import com.zennerel.client.ui.activity.MineCollectionAty;
+import com.zennerel.client.ui.activity.NewsContentAty;
+import com.zennerel.client.ui.activity.NewsCountListAty;
 import com.zennerel.client.ui.activity.SettingAty;
-import com.zennerel.client.ui.activity.usermodule.ModifyPwdCheckAty;
-import com.zennerel.client.ui.activity.usermodule.ModifyPwdNewkAty;
-import com.zennerel.client.ui.activity.usermodule.ModifyNameAty;
-import com.zennerel.client.ui.fragment.main_module.TabMineFragment;
 import com.zennerel.client.ui.activity.usermodule.FastLoginAty;
 import com.zennerel.client.ui.activity.usermodule.ForgetPWDAty;
 import com.zennerel.client.ui.activity.usermodule.ForgetPWDPhoneAty;
 import com.zennerel.client.ui.activity.usermodule.LoginAty;
+import com.zennerel.client.ui.activity.usermodule.ModifyNameAty;
+import com.zennerel.client.ui.activity.usermodule.ModifyPwdCheckAty;
+import com.zennerel.client.ui.activity.usermodule.ModifyPwdNewkAty;
 import com.zennerel.client.ui.activity.usermodule.RegisterAty;
 import com.zennerel.client.ui.activity.usermodule.RegisterUserInfoAty;
+import com.zennerel.client.ui.activity.web.WebAty;
+import com.zennerel.client.ui.fragment.collection.CollectionBeautyListFragment;
+import com.zennerel.client.ui.fragment.main_module.TabMineFragment;
+import com.zennerel.client.view.citypickerview.CityPickerView;
+import com.zennerel.client.view.citypickerview.bean.ProvinceBean;
 
 import core.base.utils.CommonUtil;
 
@@ -50,10 +70,25 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.net.SocketTimeoutException;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
+import retrofit2.HttpException;
+import retrofit2.Response;
+import rx.Observable;
 
 import backend.Backend;
 
@@ -86,7 +121,20 @@ public class G2AccountTest {
     private static void tap(View view) {
         CommonUtil.lastClickTime = 0;
         view.performClick();
-        AppRun.idle();
+        settle();
+    }
+
+    /** Like AppRun.idle, in fewer rounds: the backend stand-in answers on loopback within milliseconds. */
+    private static void settle() {
+        for (int i = 0; i < 8; i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(40);
+            } catch (InterruptedException e) {
+                return;
+            }
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
     }
 
     private static String toast() {
@@ -107,6 +155,40 @@ public class G2AccountTest {
         assertEquals("13800000000", LoginController.getMobile());
         assertEquals("测试用户", LoginController.getNickname());
         assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void AUTH_LOGIN() throws Exception {
+        LoginAty login = open(LoginAty.class);
+        UMShareAPI.setTestAuthResult(null);   // the user backs out of WeChat
+        tap(login.llWechatLogin);
+        assertEquals(login.getString(R.string.text_cancel_authorization_login), toast());
+        assertFalse(LoginController.isLogin());
+
+        Map<String, String> profile = new LinkedHashMap<>();
+        profile.put("unionid", "wx-union-1");
+        profile.put("name", "微信昵称");
+        UMShareAPI.setTestAuthResult(profile);
+        try {
+            tap(login.llWechatLogin);
+        } finally {
+            UMShareAPI.setTestAuthResult(null);
+        }
+        // no phone bound yet: the register screen binds one
+        Intent bindIntent = Shadows.shadowOf(login).peekNextStartedActivityForResult().intent;
+        RegisterAty bind = (RegisterAty) AppRun.follow(login);
+        assertEquals(RegisterAty.REGISTER_TYPE_WECHAT, bind.registerType);
+        bind.mEtPhone.setText("13900000009");
+        tap(bind.mBtnSendMsg);
+        tap(bind.imgvAgreementLeft);
+        bind.mEtMsg.setText(Backend.smsCode("13900000009"));
+        tap(bind.mBtnNext);
+        assertTrue(bind.isFinishing());
+        Shadows.shadowOf(login).receiveResult(bindIntent, Activity.RESULT_OK, Shadows.shadowOf(bind).getResultIntent());
+        AppRun.idle();
+        assertTrue(LoginController.isLogin());
+        assertEquals("13900000009", LoginController.getMobile());
+        assertEquals("微信昵称", LoginController.getNickname());
     }
 
     @Test
@@ -230,6 +312,10 @@ public class G2AccountTest {
         Intent settingIntent = Shadows.shadowOf(main).peekNextStartedActivity();
         SettingAty setting = (SettingAty) AppRun.follow(main);
 
+        tap(setting.findViewById(R.id.setting_LlAboutApp));
+        Intent about = Shadows.shadowOf(setting).getNextStartedActivity();
+        assertEquals("http://o2o.app.example/index.php/Rule/aboutApp", about.getStringExtra(WebAty.BUNDLE_URL));
+
         tap(setting.findViewById(R.id.setting_LlModifyPwd));
         ModifyPwdCheckAty check = (ModifyPwdCheckAty) AppRun.follow(setting);
         check.mEtPwd.setText("999999");
@@ -342,5 +428,259 @@ public class G2AccountTest {
         assertEquals("美容院1", stores.get(0).getBeautyName());
         assertEquals("美容院3", stores.get(1).getBeautyName());
         assertTrue(AppRun.texts(collection.vp).contains("美容院1"));
+    }
+
+    /** Fills the address form; the area comes from the city picker (its data as the app's city file would give). */
+    private static AddAddressAty fillAddress(Activity from, String receiver, String phone, String detail) {
+        AddAddressAty form = (AddAddressAty) AppRun.follow(from);
+        form.etReceiver.setText(receiver);
+        form.etContactNumber.setText(phone);
+        form.etDetailAddress.setText(detail);
+        CityPickerView.getInstance().provinceList = new Gson().fromJson(
+                "[{\"name\":\"广东省\",\"cityList\":[{\"name\":\"广州市\",\"cityList\":[{\"name\":\"番禺区\"},{\"name\":\"天河区\"}]}]}]",
+                new TypeToken<List<ProvinceBean>>() { }.getType());
+        tap(form.tvAreaInfo);
+        return form;
+    }
+
+    private static void pickArea() {
+        View picker = CityPickerView.getInstance().popupWindow.getContentView();
+        List<View> found = new ArrayList<>();
+        picker.findViewsWithText((ArrayList<View>) found, "确定", View.FIND_VIEWS_WITH_TEXT);
+        tap(found.get(0));
+    }
+
+    @Test
+    public void UI_ADDRESS() throws Exception {
+        assertTrue(AppRun.login("13700000007", "123456"));
+        MainTabAty main = mineTab();
+        tap(cell(mine(main).rcvMineOhterOpRcyview, 1));
+        SelectAddressActivity select = (SelectAddressActivity) AppRun.follow(main);
+        assertEquals(View.VISIBLE, select.tvAddAddrDesc.getVisibility());
+
+        tap(select.button);
+        AddAddressAty form = fillAddress(select, "", "13700000007", "市桥街1号");
+        pickArea();
+        tap(form.getTitleBar().getTvRight());
+        assertEquals(form.getString(R.string.check_enter_receiver_name), toast());
+        form.etReceiver.setText("张三");
+        Thread.sleep(1600);   // the save button takes one tap in 1.5 s
+        tap(form.getTitleBar().getTvRight());
+        assertTrue(form.isFinishing());
+        Shadows.shadowOf(select).receiveResult(Shadows.shadowOf(select).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        AppRun.idle();
+
+        tap(select.button);
+        form = fillAddress(select, "李四", "13700000008", "体育西路2号");
+        pickArea();
+        form.switchDefaultAddress.setChecked(true);
+        tap(form.getTitleBar().getTvRight());
+        Shadows.shadowOf(select).receiveResult(Shadows.shadowOf(select).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        AppRun.idle();
+        List<AddressEntity> rows = select.fragment.adapter.getData();
+        assertEquals(2, rows.size());
+        assertEquals("李四", rows.get(0).getReceiver());
+        assertTrue(rows.get(0).isFirstAddr());
+        assertTrue(AppRun.texts(cell(select.fragment.rvItem, 0)).get(2).endsWith("广东省广州市番禺区体育西路2号"));
+
+        // manage: edit the first address, make 张三 the default, delete 李四
+        tap(select.getTitleBar().getTvRight());
+        tap(cell(select.fragment.rvItem, 1).findViewById(R.id.tv_edit));
+        form = (AddAddressAty) AppRun.follow(select);
+        assertEquals("张三", form.etReceiver.getText().toString());
+        form.etDetailAddress.setText("市桥街9号");
+        tap(form.getTitleBar().getTvRight());
+        Shadows.shadowOf(select).receiveResult(Shadows.shadowOf(select).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        AppRun.idle();
+        tap(cell(select.fragment.rvItem, 1).findViewById(R.id.tv_default_addr));
+        tap(cell(select.fragment.rvItem, 0).findViewById(R.id.tv_del));
+        tap(select.fragment.commonDialog.findViewById(R.id.dialog_common_TvRight));
+        assertEquals(1, select.fragment.adapter.getData().size());
+        JsonArray stored = Backend.account("13700000007").getAsJsonArray("addresses");
+        assertEquals(1, stored.size());
+        assertEquals("市桥街9号", stored.get(0).getAsJsonObject().get("address").getAsString());
+        assertEquals("2", stored.get(0).getAsJsonObject().get("isdefault").getAsString());
+
+        // pick: the address goes back to the caller
+        tap(select.getTitleBar().getIvLeft());
+        tap(cell(select.fragment.rvItem, 0));
+        AddressEntity picked = (AddressEntity) Shadows.shadowOf(select).getResultIntent().getSerializableExtra(SelectAddressActivity.ADDRESS);
+        assertEquals("张三", picked.getReceiver());
+        assertTrue(select.isFinishing());
+    }
+
+    @Test
+    public void UI_NEWS() throws Exception {
+        MainTabAty loggedOut = mineTab();
+        tap(mine(loggedOut).mTBar.getRlRight02());
+        assertEquals(LoginAty.class.getName(), Shadows.shadowOf(loggedOut).getNextStartedActivity().getComponent().getClassName());
+
+        assertTrue(AppRun.login("13700000002", "123456"));
+        MainTabAty main = mineTab();
+        tap(mine(main).mTBar.getRlRight02());
+        NewsCountListAty centre = (NewsCountListAty) AppRun.follow(main);
+        assertEquals("双十二美容节", centre.mTvContent.getText().toString());
+        assertEquals("2", centre.mTvCount.getText().toString());
+        assertEquals("订单已完成", centre.mTvOrderContent.getText().toString());
+        assertEquals("暂无消息", centre.mTvwlContent.getText().toString());
+
+        tap(centre.mRlActvity);
+        NewsContentAty list = (NewsContentAty) AppRun.follow(centre);
+        assertEquals(2, list.mNewsContentAdapter.getData().size());
+        assertEquals("新店开业", list.mNewsContentAdapter.getData().get(1).getTitle());
+        tap(cell(list.mRcList, 0).findViewById(R.id.news_content_LlDetail));
+        Intent body = Shadows.shadowOf(list).getNextStartedActivity();
+        assertTrue(String.valueOf(body.getExtras().keySet()), body.getExtras().toString().contains("news/1.html"));
+    }
+
+    // ---------------------------------------------------------------- network rules (issue 4)
+
+    /** signParams of two maps within one second, so that their "time" fields (and signed times) agree. */
+    private static List<LinkedHashMap<String, String>> signSameSecond(LinkedHashMap<String, String> a, LinkedHashMap<String, String> b) {
+        while (true) {
+            LinkedHashMap<String, String> x = HttpUtil.signParams(a);
+            LinkedHashMap<String, String> y = HttpUtil.signParams(b);
+            if (x.get("time").equals(y.get("time"))) return Arrays.asList(x, y);
+        }
+    }
+
+    private static LinkedHashMap<String, String> map(String... pairs) {
+        LinkedHashMap<String, String> m = new LinkedHashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) m.put(pairs[i], pairs[i + 1]);
+        return m;
+    }
+
+    private static boolean sameEv(LinkedHashMap<String, String> a, LinkedHashMap<String, String> b) {
+        List<LinkedHashMap<String, String>> signed = signSameSecond(a, b);
+        return signed.get(0).get("ev").equals(signed.get(1).get("ev"));
+    }
+
+    @Test
+    public void signParams_fieldsAndWhatEvCovers() {
+        LinkedHashMap<String, String> params = map("page", "1", "name", null, "c", "user");
+        LinkedHashMap<String, String> signed = HttpUtil.signParams(params);
+        assertEquals(Arrays.asList("page", "name", "c", "appv", "apiv", "ptf", "time", "ev"), new ArrayList<>(signed.keySet()));
+        assertEquals("", signed.get("name"));
+        assertEquals("217", signed.get("appv"));
+        assertEquals("1.1.0", signed.get("apiv"));
+        assertEquals("2", signed.get("ptf"));
+        assertTrue(Math.abs(Long.parseLong(signed.get("time")) - System.currentTimeMillis() / 1000) <= 1);
+        assertTrue(signed.get("ev").matches("[0-9a-f]{32}"));
+        assertEquals("the caller's map is left as it was", 3, params.size());
+
+        assertFalse("a signed value changes ev", sameEv(map("page", "1"), map("page", "2")));
+        assertTrue("only the first 10 characters of a value are signed",
+                sameEv(map("lng", "113.2644422"), map("lng", "113.2644429")));
+        assertTrue("p_ keys and c/m/a are sent but not signed",
+                sameEv(map("page", "1"), map("page", "1", "p_url", "x", "c", "user", "m", "address", "a", "edit")));
+        assertTrue("only a key's first character is signed", sameEv(map("page", "1"), map("pg", "1")));
+
+        LinkedHashMap<String, String> out = HttpUtil.signParams(map("page", "1"));
+        assertFalse(out.containsKey("token"));
+        LoginController.setToken("abcdefghijklmnop");
+        LinkedHashMap<String, String> in = HttpUtil.signParams(map("page", "1"));
+        assertEquals("abcdefghijklmnop", in.get("token"));
+        assertTrue(sameEv(map("page", "1"), map("page", "1")));
+        LoginController.setToken("abcdefghijZZZ");
+        assertTrue("the token's first 10 characters are signed", sameEv(map("page", "1"), map("page", "1")));
+    }
+
+    @Test
+    public void buildSignedRequest_wrapsParamsAsData() {
+        Map<String, String> params = map("mobile", "13800000000", "type", "1");
+        LinkedHashMap<String, String> request = HttpUtil.buildSignedRequest(params);
+        assertEquals(Arrays.asList("data", "timeSign", "sign", "appv"), new ArrayList<>(request.keySet()));
+        assertEquals("{\"mobile\":\"13800000000\",\"type\":\"1\"}", request.get("data"));
+        assertEquals(request.get("timeSign"), params.get("timeSign"));
+        assertEquals(HttpUtil.generateSign(params), request.get("sign"));
+        assertTrue(request.get("sign").matches("[0-9a-f]{32}"));
+        assertEquals("217", request.get("appv"));
+    }
+
+    private static Object convert(String json) throws IOException {
+        Converter<ResponseBody, ?> converter = ResponseConverterFactory.create().responseBodyConverter(
+                new TypeToken<BaseEntity<LoginResp>>() { }.getType(), new Annotation[0], null);
+        return converter.convert(ResponseBody.create(MediaType.parse("application/json"), json));
+    }
+
+    @Test
+    public void responseConverter_successCodesAndErrors() throws Exception {
+        BaseEntity<LoginResp> ok = (BaseEntity<LoginResp>) convert("{\"respCode\":1000,\"respContent\":\"成功\",\"data\":{\"mobile\":\"13800000000\"}}");
+        assertEquals("13800000000", ok.getData().getMobile());
+        assertEquals(8000, ((BaseEntity<?>) convert("{\"respCode\":8000,\"data\":{}}")).getRespCode());
+        assertTrue(RespErrorAction.isSuccessCode(RespCode.CODE_SUCCESS));
+        assertFalse(RespErrorAction.isSuccessCode(RespCode.CODE_VERSION_LAST));
+        try {
+            convert("{\"respCode\":1002,\"respContent\":\"账号或密码错误\"}");
+            fail();
+        } catch (NetResultException e) {
+            assertEquals(RespCode.CODE_PWD_ERROR, e.getCode());
+            assertEquals("账号或密码错误", e.getMessage());
+            assertTrue(e.getResp().contains("1002"));
+        }
+        try {
+            convert("{\"respCode\":2004}");
+            fail();
+        } catch (NetResultException e) {
+            assertEquals("a code without text takes RespErrorAction's", "验证码已过期", e.getMessage());
+        }
+        try {
+            convert("null");
+            fail();
+        } catch (NetResultException e) {
+            assertEquals(RespCode.CODE_UNKNOWN, e.getCode());
+            assertEquals("未知错误", e.getMessage());
+        }
+        assertEquals("网络请求出错", RespErrorAction.getErrorMessage(4242));
+    }
+
+    /** Which of NetSubscriber's callbacks an error reaches, with what code and text. */
+    private static String route(Throwable error) {
+        final String[] seen = new String[1];
+        Observable.<BaseEntity>error(error).onErrorResumeNext(new HttpResponseFunc<BaseEntity>()).subscribe(new NetSubscriber<BaseEntity>() {
+            @Override
+            public void onSuccess(BaseEntity baseBean) {
+                seen[0] = "success";
+            }
+
+            @Override
+            public void onError(int respCode, String error, String baseBean) {
+                seen[0] = "error " + respCode + " " + error;
+            }
+
+            @Override
+            public void onConnectionTimeout(String msg) {
+                seen[0] = "timeout";
+            }
+
+            @Override
+            public void onLoginExpired(int respCode, String error, String baseBean) {
+                seen[0] = "expired " + respCode;
+                super.onLoginExpired(respCode, error, baseBean);
+            }
+        });
+        return seen[0];
+    }
+
+    @Test
+    public void errorSubscriber_routesEachKindOfError() {
+        assertEquals("error 1002 密码错误", route(new NetResultException(1002, "密码错误", "{}")));
+        assertEquals("timeout", route(new SocketTimeoutException()));
+        assertEquals("timeout", route(new IOException("reset")));
+        assertEquals("error " + RespCode.CODE_PARSE_ERROR + " 网络请求出错", route(new JsonParseException("bad")));
+        assertEquals("error " + RespCode.CODE_UNKNOWN + " 未知错误", route(new IllegalStateException()));
+        assertEquals(RespCode.CODE_HTTP_ERROR, HttpResponseFunc.handleException(
+                new HttpException(Response.error(500, ResponseBody.create(null, "")))).getCode());
+        assertEquals(RespCode.CODE_NETWORK_TIMEOUT, HttpResponseFunc.handleException(new SocketTimeoutException()).getCode());
+
+        // an expired login clears the user and opens the login screen
+        LoginController.setToken("t");
+        LoginController.setUserId("1");
+        LoginController.setMobile("13800000000");
+        assertTrue(LoginController.isLogin());
+        assertEquals("expired 9991", route(new NetResultException(RespCode.CODE_TOKEN_EXPIRED, "登录失效，请重新登录", "{}")));
+        assertFalse(LoginController.isLogin());
+        assertEquals(LoginAty.class.getName(),
+                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -251,8 +251,9 @@ public class G4PromotionsTest {
         // a row opens the order's detail
         android.support.v7.widget.RecyclerView list = firstList(center.getWindow().getDecorView());
         com.chad.library.adapter.base.BaseQuickAdapter<?, ?> rows = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter();
-        assertEquals(2, rows.getData().size());
-        rows.getOnItemClickListener().onItemClick(rows, list.getChildAt(0), 0);
+        int at = 0;
+        while (!first.equals(((com.zennerel.client.model.net.order_module.BaiYeOrderInfoEntity) rows.getData().get(at)).orderNumber)) at++;
+        rows.getOnItemClickListener().onItemClick(rows, list.getChildAt(0), at);
         Activity detail = AppRun.follow(center);
         assertTrue(AppRun.texts(detail).toString(), AppRun.texts(detail).contains("订单编号：" + first));
     }

@@ -706,7 +706,10 @@ public final class Backend {
         if (!route.has("names")) return o;
         JsonObject out = o.deepCopy();
         for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("names").entrySet()) {
-            if (o.has(e.getKey())) out.add(e.getValue().getAsString(), o.get(e.getKey()));
+            String[] path = e.getKey().split("\\.");   // "goods.title": a field of a nested object
+            JsonElement v = o;
+            for (String name : path) v = v != null && v.isJsonObject() ? v.getAsJsonObject().get(name) : null;
+            if (v != null) out.add(e.getValue().getAsString(), v);
         }
         return out;
     }
@@ -724,8 +727,6 @@ public final class Backend {
         }
         JsonObject order = (JsonObject) create(route, req);
         order.addProperty("ptGroup", group == null ? str(order, "orderNumber") : group);
-        order.addProperty("order_title", str(order.getAsJsonObject("goods"), "title"));
-        order.addProperty("store_name", str(order.getAsJsonObject("goods"), "store_name"));
         JsonObject answer = order.deepCopy();
         answer.addProperty("status", "1");
         answer.addProperty("pt_group_id", str(order, "ptGroup"));

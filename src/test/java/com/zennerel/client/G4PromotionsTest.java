@@ -20,6 +20,7 @@ import com.zennerel.client.ui.activity.LuckyMoneyEarnActivity;
 import com.zennerel.client.ui.activity.ServiceDetailAty;
 import com.zennerel.client.ui.activity.TabRedEnvelopeActivity;
 import com.zennerel.client.ui.activity.PayOrderAty;
+import com.zennerel.client.ui.activity.ReimburseGoodsDetailActivity;
 import com.zennerel.client.ui.activity.ReimburseOrderCenterActivity;
 import com.zennerel.client.ui.activity.usermodule.LoginAty;
 import com.zennerel.client.ui.activity.usermodule.NewUserConfirmOrderAty;
@@ -267,5 +268,23 @@ public class G4PromotionsTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void UI_BY_REIMBGOODS() throws Exception {
+        login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReimburseGoodsDetailActivity.class)
+                .putExtra(ReimburseGoodsDetailActivity.EXTRA_GOODS_ID, "P3");
+        Activity goods = AppRun.open(ReimburseGoodsDetailActivity.class, intent);
+        assertTrue(AppRun.texts(goods).toString(), AppRun.texts(goods).contains("¥66.00"));
+        tap(goods, R.id.tv_buy_now);
+        Intent pay = org.robolectric.Shadows.shadowOf(goods).getNextStartedActivity();
+        assertEquals(PayOrderAty.class.getName(), pay.getComponent().getClassName());
+        String orderNumber = pay.getStringExtra("order_number");
+        assertEquals("66.00", Backend.order(orderNumber).get("money").getAsString());
+        // once paid it is among the 百业 orders
+        Backend.markPaid(orderNumber);
+        Activity center = open(ReimburseOrderCenterActivity.class);
+        assertTrue(AppRun.texts(center).contains("消费返·养生茶礼盒"));
     }
 }

@@ -290,7 +290,7 @@ public final class Backend {
                 JsonObject user = user(req);
                 if (!user.has("favs")) user.add("favs", new JsonArray());
                 JsonArray favs = user.getAsJsonArray("favs");
-                String id = req.get("id", "sid", "stoId", "gid");
+                String id = req.get("id", "sid", "stoId", "gid", "rid");
                 JsonObject row = find(table(route), id);
                 if ("del".equals(req.get("a"))) favs.remove(row);
                 else if ("add".equals(req.get("a")) && !favs.contains(row)) favs.add(row);

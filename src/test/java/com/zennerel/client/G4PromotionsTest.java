@@ -20,6 +20,7 @@ import com.zennerel.client.ui.activity.LuckyMoneyEarnActivity;
 import com.zennerel.client.ui.activity.ServiceDetailAty;
 import com.zennerel.client.ui.activity.TabRedEnvelopeActivity;
 import com.zennerel.client.ui.activity.PayOrderAty;
+import com.zennerel.client.ui.activity.RechargeReimbursementActivity;
 import com.zennerel.client.ui.activity.ReimburseGoodsDetailActivity;
 import com.zennerel.client.ui.activity.ReimburseOrderCenterActivity;
 import com.zennerel.client.ui.activity.usermodule.LoginAty;
@@ -286,5 +287,25 @@ public class G4PromotionsTest {
         Backend.markPaid(orderNumber);
         Activity center = open(ReimburseOrderCenterActivity.class);
         assertTrue(AppRun.texts(center).contains("消费返·养生茶礼盒"));
+    }
+
+    @Test
+    public void UI_REIMBURSE() throws Exception {
+        login();
+        // top up the amount of a consume-to-earn order
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RechargeReimbursementActivity.class)
+                .putExtra(RechargeReimbursementActivity.EXTRA_ORDER_ID, "7");
+        Activity topUp = AppRun.open(RechargeReimbursementActivity.class, intent);
+        EditText amount = topUp.findViewById(R.id.et_recharge_amount);
+        // no amount, or zero: nothing to confirm
+        amount.setText("0");
+        assertTrue(!topUp.findViewById(R.id.btn_confirm).isEnabled());
+        amount.setText("25.5");
+        assertTrue(topUp.findViewById(R.id.btn_confirm).isEnabled());
+        tap(topUp, R.id.btn_confirm);
+        Intent pay = org.robolectric.Shadows.shadowOf(topUp).getNextStartedActivity();
+        assertEquals(PayOrderAty.class.getName(), pay.getComponent().getClassName());
+        assertEquals("7", pay.getStringExtra("extra_goods_order_id"));
+        assertEquals("25.5", Backend.order(pay.getStringExtra("order_number")).get("money").getAsString());
     }
 }

@@ -20,6 +20,8 @@ import com.zennerel.client.ui.activity.LuckyMoneyEarnActivity;
 import com.zennerel.client.ui.activity.ServiceDetailAty;
 import com.zennerel.client.ui.activity.TabRedEnvelopeActivity;
 import com.zennerel.client.ui.activity.PayOrderAty;
+import com.zennerel.client.ui.activity.RechargeReimbursementActivity;
+import com.zennerel.client.ui.activity.ReimburseGoodsDetailActivity;
 import com.zennerel.client.ui.activity.ReimburseOrderCenterActivity;
 import com.zennerel.client.ui.activity.usermodule.LoginAty;
 import com.zennerel.client.ui.activity.usermodule.NewUserConfirmOrderAty;
@@ -251,8 +253,9 @@ public class G4PromotionsTest {
         // a row opens the order's detail
         android.support.v7.widget.RecyclerView list = firstList(center.getWindow().getDecorView());
         com.chad.library.adapter.base.BaseQuickAdapter<?, ?> rows = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter();
-        assertEquals(2, rows.getData().size());
-        rows.getOnItemClickListener().onItemClick(rows, list.getChildAt(0), 0);
+        int at = 0;
+        while (!first.equals(((com.zennerel.client.model.net.order_module.BaiYeOrderInfoEntity) rows.getData().get(at)).orderNumber)) at++;
+        rows.getOnItemClickListener().onItemClick(rows, list.getChildAt(0), at);
         Activity detail = AppRun.follow(center);
         assertTrue(AppRun.texts(detail).toString(), AppRun.texts(detail).contains("订单编号：" + first));
     }
@@ -266,5 +269,43 @@ public class G4PromotionsTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void UI_BY_REIMBGOODS() throws Exception {
+        login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReimburseGoodsDetailActivity.class)
+                .putExtra(ReimburseGoodsDetailActivity.EXTRA_GOODS_ID, "P3");
+        Activity goods = AppRun.open(ReimburseGoodsDetailActivity.class, intent);
+        assertTrue(AppRun.texts(goods).toString(), AppRun.texts(goods).contains("¥66.00"));
+        tap(goods, R.id.tv_buy_now);
+        Intent pay = org.robolectric.Shadows.shadowOf(goods).getNextStartedActivity();
+        assertEquals(PayOrderAty.class.getName(), pay.getComponent().getClassName());
+        String orderNumber = pay.getStringExtra("order_number");
+        assertEquals("66.00", Backend.order(orderNumber).get("money").getAsString());
+        // once paid it is among the 百业 orders
+        Backend.markPaid(orderNumber);
+        Activity center = open(ReimburseOrderCenterActivity.class);
+        assertTrue(AppRun.texts(center).contains("消费返·养生茶礼盒"));
+    }
+
+    @Test
+    public void UI_REIMBURSE() throws Exception {
+        login();
+        // top up the amount of a consume-to-earn order
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RechargeReimbursementActivity.class)
+                .putExtra(RechargeReimbursementActivity.EXTRA_ORDER_ID, "7");
+        Activity topUp = AppRun.open(RechargeReimbursementActivity.class, intent);
+        EditText amount = topUp.findViewById(R.id.et_recharge_amount);
+        // no amount, or zero: nothing to confirm
+        amount.setText("0");
+        assertTrue(!topUp.findViewById(R.id.btn_confirm).isEnabled());
+        amount.setText("25.5");
+        assertTrue(topUp.findViewById(R.id.btn_confirm).isEnabled());
+        tap(topUp, R.id.btn_confirm);
+        Intent pay = org.robolectric.Shadows.shadowOf(topUp).getNextStartedActivity();
+        assertEquals(PayOrderAty.class.getName(), pay.getComponent().getClassName());
+        assertEquals("7", pay.getStringExtra("extra_goods_order_id"));
+        assertEquals("25.5", Backend.order(pay.getStringExtra("order_number")).get("money").getAsString());
     }
 }

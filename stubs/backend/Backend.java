@@ -565,6 +565,9 @@ public final class Backend {
         for (Map.Entry<String, String> p : req.params.entrySet()) {
             if (!SIGNING.contains("," + p.getKey() + ",")) order.addProperty(p.getKey(), p.getValue());
         }
+        if (route.has("data")) {   // fixed fields the order carries (its pay-from type)
+            for (Map.Entry<String, JsonElement> f : route.getAsJsonObject("data").entrySet()) order.add(f.getKey(), f.getValue());
+        }
         String money = req.get("money", "price", "totalPrice", "total_price");
         if (money == null && route.has("table") && !"recharge".equals(str(route, "op"))) {
             JsonObject row = find(table(route), req.get(param(route, "idParam", "id"), "id", "gid", "goods_id", "pro_id", "serviceId"));

@@ -8,11 +8,15 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.zennerel.client.base.activity.BaseRootActivity;
 import com.zennerel.client.mine.agency.AgencyActivity;
 import com.zennerel.client.mine.beautyWhole.BeautyWholeActivity;
 import com.zennerel.client.mine.partner.PartnerActivity;
+import com.zennerel.client.mine.partner.activity.PartnerUpgradeActivity;
+import com.zennerel.client.ui.activity.PayOrderAty;
 import com.zennerel.client.mine.agency.activity.AgencyApplyRecordActivity;
 import com.zennerel.client.ui.activity.FeedbackAty;
 
@@ -114,5 +118,41 @@ public class G7MembershipTest {
         Activity whole = started(from -> BaseRootActivity.start(from, new LinkedHashMap<String, Object>(), BeautyWholeActivity.class));
         assertTrue(AppRun.texts(whole).toString(), AppRun.texts(whole).contains("¥88.50"));
         assertTrue(AppRun.texts(whole).contains("+12.00"));
+    }
+
+    @Test
+    public void MINE_PARTNER_UPGRADE() throws Exception {
+        Activity upgrade = started(from -> PartnerUpgradeActivity.start(from, new LinkedHashMap<String, Object>()));
+        click(upgrade.findViewById(R.id.tv_buy_btn));
+        assertEquals("请选择升级合伙人", ShadowToast.getTextOfLatestToast());
+        clickText(upgrade.getWindow().getDecorView(), "市级合伙人");
+        click(upgrade.findViewById(R.id.tv_buy_btn));
+        Activity cashier = AppRun.follow(upgrade);
+        assertEquals(PayOrderAty.class, cashier.getClass());
+        assertEquals("2999", Backend.order(cashier.getIntent().getStringExtra("order_number")).get("money").getAsString());
+    }
+
+    /** Taps the row that shows text. */
+    static void clickText(View root, String text) {
+        View view = find(root, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        click(view);
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

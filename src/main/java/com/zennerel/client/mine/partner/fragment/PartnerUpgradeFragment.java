@@ -159,7 +159,7 @@ public class PartnerUpgradeFragment extends MddBaseFragment implements PartnerUp
                             ((PartnerUpgradeActivity) getActivity()).showMassage("请选择升级合伙人", 2);
                         } else {
                             ((PartnerUpgradeActivity) getActivity()).showLoadingMassage("正在生成订单...");
-                            presenter.upgradeIdentify("", mobile);
+                            presenter.upgradeIdentify(upgradeAdapter.getSelectedUpgradeBean().startMoney, mobile);
                         }
                     } catch (Exception e) {
                         ((PartnerUpgradeActivity) getActivity()).showMassage("请选择升级合伙人", 2);

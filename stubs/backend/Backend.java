@@ -338,6 +338,8 @@ public final class Backend {
                 return payParams(route, req);
             case "save":
                 return save(route, req);
+            case "userObj":   // the route's data with each "$field" string filled from the logged-in user
+                return fill(route.get("data").deepCopy(), user(req));
             case "payCode":
                 return payCode(req);
             case "payCodeCollect": {   // a merchant scanned a customer's code and asks this amount of it
@@ -358,6 +360,13 @@ public final class Backend {
             default:
                 throw new Fail(NO_DATA, "没有更多数据！");
         }
+    }
+
+    static JsonElement fill(JsonElement e, JsonObject user) {
+        if (e.isJsonPrimitive() && e.getAsString().startsWith("$")) return GSON.toJsonTree(defaulted(str(user, e.getAsString().substring(1)), ""));
+        if (e.isJsonArray()) for (int i = 0; i < e.getAsJsonArray().size(); i++) e.getAsJsonArray().set(i, fill(e.getAsJsonArray().get(i), user));
+        if (e.isJsonObject()) for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) f.setValue(fill(f.getValue(), user));
+        return e;
     }
 
     /** Adds the request's fields (over the route's data) as a row of the route's table, or updates the row its id names; lists show it after. */

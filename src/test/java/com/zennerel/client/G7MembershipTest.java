@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,6 +15,8 @@ import android.widget.TextView;
 import com.zennerel.client.base.activity.BaseRootActivity;
 import com.zennerel.client.mine.agency.AgencyActivity;
 import com.zennerel.client.mine.beautyWhole.BeautyWholeActivity;
+import com.zennerel.client.mine.member.activity.PlatformVipActivity;
+import com.zennerel.client.mine.member.fragment.PlatformVipFragment;
 import com.zennerel.client.mine.partner.PartnerActivity;
 import com.zennerel.client.mine.partner.activity.PartnerUpgradeActivity;
 import com.zennerel.client.ui.activity.PayOrderAty;
@@ -130,6 +133,14 @@ public class G7MembershipTest {
         Activity cashier = AppRun.follow(upgrade);
         assertEquals(PayOrderAty.class, cashier.getClass());
         assertEquals("2999", Backend.order(cashier.getIntent().getStringExtra("order_number")).get("money").getAsString());
+    }
+
+    @Test
+    public void UI_MEMBERCENTER_MINE_MEMBER_CENTER() throws Exception {
+        Activity centre = started(from -> BaseRootActivity.start(from, new LinkedHashMap<String, Object>(), PlatformVipActivity.class));
+        PlatformVipFragment vip = (PlatformVipFragment) ((FragmentActivity) centre).getSupportFragmentManager().getFragments().get(0);
+        java.util.List<String> texts = AppRun.texts(centre);
+        assertTrue(texts.toString(), texts.contains("500.00"));   // the wallet balance of the logged-in user
     }
 
     /** Taps the row that shows text. */

@@ -125,7 +125,7 @@ public class PlatformVipPresenter implements PlatformVipMvp.Presenter {
             }
         }catch (Exception e) {}
 
-        NetRequestManager.getInstance().postFormBean("/app.php?c=member&m=index&a=new_member",
+        NetRequestManager.getInstance().postFormBean("app.php?c=member&m=index&a=new_member",
                 params, new NetRequestResponseBeanCallBack<PlatformVipBean>() {
             @Override
             public void onFailure(NetRequestResponseBean<PlatformVipBean> wildcardResponseBeanResponseBean, @NotNull Exception e) {

@@ -338,6 +338,14 @@ public final class Backend {
                 return payParams(route, req);
             case "save":
                 return save(route, req);
+            case "ledger": {   // a page of the table's records, with their money summed under "sumAs" and the wallet as "money"
+                JsonObject data = (JsonObject) page(route, req, table(route));
+                double sum = 0;
+                for (JsonElement row : table(route)) sum += Double.parseDouble(defaulted(str(row.getAsJsonObject(), "money"), "0"));
+                data.addProperty(str(route, "sumAs"), String.format("%.2f", sum));
+                data.addProperty("money", str(user(req), "balance"));
+                return data;
+            }
             case "userObj":   // the route's data with each "$field" string filled from the logged-in user
                 return fill(route.get("data").deepCopy(), user(req));
             case "payCode":

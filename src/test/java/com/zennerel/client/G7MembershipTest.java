@@ -19,6 +19,7 @@ import com.zennerel.client.mine.member.activity.PlatformVipActivity;
 import com.zennerel.client.mine.member.fragment.PlatformVipFragment;
 import com.zennerel.client.mine.partner.PartnerActivity;
 import com.zennerel.client.mine.partner.activity.PartnerUpgradeActivity;
+import com.zennerel.client.ui.activity.MemberIncomeAty;
 import com.zennerel.client.ui.activity.PayOrderAty;
 import com.zennerel.client.mine.agency.activity.AgencyApplyRecordActivity;
 import com.zennerel.client.ui.activity.FeedbackAty;
@@ -141,6 +142,13 @@ public class G7MembershipTest {
         PlatformVipFragment vip = (PlatformVipFragment) ((FragmentActivity) centre).getSupportFragmentManager().getFragments().get(0);
         java.util.List<String> texts = AppRun.texts(centre);
         assertTrue(texts.toString(), texts.contains("500.00"));   // the wallet balance of the logged-in user
+    }
+
+    @Test
+    public void UI_INCOME() throws Exception {
+        Activity income = started(from -> MemberIncomeAty.start(from, 1));
+        assertTrue(AppRun.texts(income).toString(), AppRun.texts(income).contains("总收入 59.10 元"));   // 39.80 + 14.90 + 4.40
+        assertEquals(3, ((MemberIncomeAty) income).memberIncomeAdapter.getData().size());
     }
 
     /** Taps the row that shows text. */

@@ -21,6 +21,7 @@ import com.zennerel.client.mine.partner.PartnerActivity;
 import com.zennerel.client.mine.partner.activity.PartnerUpgradeActivity;
 import com.zennerel.client.ui.activity.MemberIncomeAty;
 import com.zennerel.client.ui.activity.PayOrderAty;
+import com.zennerel.client.ui.activity.PurchasePlatformMemberActivity;
 import com.zennerel.client.mine.agency.activity.AgencyApplyRecordActivity;
 import com.zennerel.client.ui.activity.FeedbackAty;
 
@@ -149,6 +150,16 @@ public class G7MembershipTest {
         Activity income = started(from -> MemberIncomeAty.start(from, 1));
         assertTrue(AppRun.texts(income).toString(), AppRun.texts(income).contains("总收入 59.10 元"));   // 39.80 + 14.90 + 4.40
         assertEquals(3, ((MemberIncomeAty) income).memberIncomeAdapter.getData().size());
+    }
+
+    @Test
+    public void UI_MEMBER() throws Exception {
+        Activity buy = started(from -> PurchasePlatformMemberActivity.start(from, "1", "", ""));
+        assertTrue(AppRun.texts(buy).toString(), AppRun.texts(buy).contains("平台会员"));
+        click(buy.findViewById(R.id.btn_member_card_pay));
+        Activity cashier = AppRun.follow(buy);
+        assertEquals(PayOrderAty.class, cashier.getClass());
+        assertEquals("199.00", Backend.order(cashier.getIntent().getStringExtra("order_number")).get("money").getAsString());
     }
 
     /** Taps the row that shows text. */

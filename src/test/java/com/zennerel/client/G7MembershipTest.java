@@ -20,7 +20,10 @@ import com.zennerel.client.mine.member.fragment.PlatformVipFragment;
 import com.zennerel.client.mine.partner.PartnerActivity;
 import com.zennerel.client.mine.partner.activity.PartnerUpgradeActivity;
 import com.zennerel.client.ui.activity.MemberIncomeAty;
+import com.zennerel.client.ui.activity.AgentApplicationListActivity;
+import com.zennerel.client.ui.activity.FillAgentInfoActivity;
 import com.zennerel.client.ui.activity.PayOrderAty;
+import com.zennerel.client.ui.activity.web.WebSignatureAty;
 import com.zennerel.client.ui.activity.PurchasePlatformMemberActivity;
 import com.zennerel.client.mine.agency.activity.AgencyApplyRecordActivity;
 import com.zennerel.client.ui.activity.FeedbackAty;
@@ -160,6 +163,25 @@ public class G7MembershipTest {
         Activity cashier = AppRun.follow(buy);
         assertEquals(PayOrderAty.class, cashier.getClass());
         assertEquals("199.00", Backend.order(cashier.getIntent().getStringExtra("order_number")).get("money").getAsString());
+    }
+
+    @Test
+    public void UI_AGENT() throws Exception {
+        FillAgentInfoActivity form = (FillAgentInfoActivity) started(from -> FillAgentInfoActivity.start(from));
+        form.etName.setText("张三");
+        form.etIdCard.setText("440106199001011234");
+        form.etBusinessPhone.setText("13800000000");
+        form.etDetailStoreAddress.setText("天河路1号");
+        form.etInviteCode.setText("MDD000");
+        click(form.findViewById(R.id.tv_agree_the_rule));
+        assertEquals("无此项目", ShadowToast.getTextOfLatestToast());   // a wrong invite code: the server's message
+        form.etInviteCode.setText("MDD888");
+        click(form.findViewById(R.id.tv_agree_the_rule));
+        Intent sign = Shadows.shadowOf(form).getNextStartedActivity();
+        assertEquals(WebSignatureAty.class.getName(), sign.getComponent().getClassName());   // the e-signature page
+        AgentApplicationListActivity list = (AgentApplicationListActivity) started(from -> AgentApplicationListActivity.start(from));
+        assertEquals(1, list.adapter.getData().size());
+        assertEquals("审核中", list.adapter.getData().get(0).statusText);
     }
 
     /** Taps the row that shows text. */

@@ -22,6 +22,7 @@ import com.zennerel.client.mine.partner.activity.PartnerUpgradeActivity;
 import com.zennerel.client.ui.activity.MemberIncomeAty;
 import com.zennerel.client.ui.activity.AgentApplicationListActivity;
 import com.zennerel.client.ui.activity.FillAgentInfoActivity;
+import com.zennerel.client.ui.activity.MeiLiFangIncomeActivity;
 import com.zennerel.client.ui.activity.PayOrderAty;
 import com.zennerel.client.ui.activity.web.WebSignatureAty;
 import com.zennerel.client.ui.activity.PurchasePlatformMemberActivity;
@@ -182,6 +183,13 @@ public class G7MembershipTest {
         AgentApplicationListActivity list = (AgentApplicationListActivity) started(from -> AgentApplicationListActivity.start(from));
         assertEquals(1, list.adapter.getData().size());
         assertEquals("审核中", list.adapter.getData().get(0).statusText);
+    }
+
+    @Test
+    public void UI_MLF() throws Exception {
+        MeiLiFangIncomeActivity income = (MeiLiFangIncomeActivity) started(from -> MeiLiFangIncomeActivity.start(from));
+        assertEquals("155.50", income.tvMyBalance.getText().toString());   // 120.00 + 35.50
+        assertEquals(2, income.adapter.getData().size());
     }
 
     /** Taps the row that shows text. */

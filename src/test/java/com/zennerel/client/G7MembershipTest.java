@@ -23,6 +23,7 @@ import com.zennerel.client.ui.activity.MemberIncomeAty;
 import com.zennerel.client.ui.activity.AgentApplicationListActivity;
 import com.zennerel.client.ui.activity.FillAgentInfoActivity;
 import com.zennerel.client.ui.activity.MeiLiFangIncomeActivity;
+import com.zennerel.client.ui.activity.NewRetailPaybackListActivity;
 import com.zennerel.client.ui.activity.PayOrderAty;
 import com.zennerel.client.ui.activity.web.WebSignatureAty;
 import com.zennerel.client.ui.activity.PurchasePlatformMemberActivity;
@@ -190,6 +191,13 @@ public class G7MembershipTest {
         MeiLiFangIncomeActivity income = (MeiLiFangIncomeActivity) started(from -> MeiLiFangIncomeActivity.start(from));
         assertEquals("155.50", income.tvMyBalance.getText().toString());   // 120.00 + 35.50
         assertEquals(2, income.adapter.getData().size());
+    }
+
+    @Test
+    public void UI_NEWRETAIL() throws Exception {
+        NewRetailPaybackListActivity payback = (NewRetailPaybackListActivity) started(from -> NewRetailPaybackListActivity.start(from, "1"));
+        assertEquals(2, payback.adapter.getData().size());
+        assertEquals("NR202612050002", payback.adapter.getData().get(1).orderNumber);
     }
 
     /** Taps the row that shows text. */

@@ -24,6 +24,8 @@ import com.zennerel.client.ui.activity.AgentApplicationListActivity;
 import com.zennerel.client.ui.activity.FillAgentInfoActivity;
 import com.zennerel.client.ui.activity.MeiLiFangIncomeActivity;
 import com.zennerel.client.ui.activity.NewRetailPaybackListActivity;
+import com.zennerel.client.ui.activity.BeautyHuiMyDocumentsActivity;
+import com.zennerel.client.ui.activity.BeautyHuiPartnerClientListAty;
 import com.zennerel.client.ui.activity.PayOrderAty;
 import com.zennerel.client.ui.activity.web.WebSignatureAty;
 import com.zennerel.client.ui.activity.PurchasePlatformMemberActivity;
@@ -198,6 +200,16 @@ public class G7MembershipTest {
         NewRetailPaybackListActivity payback = (NewRetailPaybackListActivity) started(from -> NewRetailPaybackListActivity.start(from, "1"));
         assertEquals(2, payback.adapter.getData().size());
         assertEquals("NR202612050002", payback.adapter.getData().get(1).orderNumber);
+    }
+
+    @Test
+    public void UI_BEAUTYHUI() throws Exception {
+        BeautyHuiPartnerClientListAty clients = (BeautyHuiPartnerClientListAty) started(from -> BeautyHuiPartnerClientListAty.start(from, false));
+        assertEquals(2, clients.adapter.getData().size());
+        click(clients.getWindow().getDecorView().findViewById(R.id.tv_see_detail));   // the first customer's documents
+        Activity documents = AppRun.follow(clients);
+        assertEquals(BeautyHuiMyDocumentsActivity.class, documents.getClass());
+        assertTrue(AppRun.texts(documents).toString(), AppRun.texts(documents).contains("¥ 6800.00"));
     }
 
     /** Taps the row that shows text. */

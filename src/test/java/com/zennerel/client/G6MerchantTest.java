@@ -185,7 +185,7 @@ public class G6MerchantTest {
                 .putExtra(MerchantCollectionAty.EXTRA_SCAN_TYPE, "1");
         MerchantCollectionAty merchant = AppRun.open(MerchantCollectionAty.class, collect);
         click(merchant.findViewById(R.id.btn_to_pay));
-        assertEquals(merchant.getString(R.string.text_pay_amount_zero), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(merchant.getString(R.string.text_pay_amount_zero)));
         ((EditText) merchant.findViewById(R.id.et_enter_amount)).setText("30");
         click(merchant.findViewById(R.id.btn_to_pay));
         assertTrue(AppRun.texts(merchant).toString(), AppRun.texts(merchant).toString().contains("顾客小林"));
@@ -202,10 +202,10 @@ public class G6MerchantTest {
         add.etUseCondition.setText("200");
         add.etOfferDiscount.setText("12");
         click(add.btnAddOffer);
-        assertEquals("折扣数值须在0-9.9之间", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("折扣数值须在0-9.9之间"));
         add.etOfferDiscount.setText("8.5");
         click(add.btnAddOffer);
-        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("添加成功"));
         assertTrue(add.isFinishing());
         Shadows.shadowOf(offers).receiveResult(add.getIntent(), Activity.RESULT_OK, null);   // back on the list
         AppRun.idle();

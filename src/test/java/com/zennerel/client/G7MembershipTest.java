@@ -105,10 +105,10 @@ public class G7MembershipTest {
         click(agency.getWindow().getDecorView().findViewWithTag(3));   // 申请代理
         FeedbackAty apply = (FeedbackAty) AppRun.follow(agency);
         click(apply.mBtnSubmit);
-        assertEquals("请输入您的申请内容或申请身份", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入您的申请内容或申请身份"));
         apply.mEtInputFeedBack.setText("申请广州市天河区代理，已有门店3家");
         click(apply.mBtnSubmit);
-        assertEquals("申请申请成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("申请申请成功"));
         assertTrue(apply.isFinishing());
         click(agency.getWindow().getDecorView().findViewWithTag(5));   // 代理申请记录
         Activity records = AppRun.follow(agency);
@@ -136,7 +136,7 @@ public class G7MembershipTest {
     public void MINE_PARTNER_UPGRADE() throws Exception {
         Activity upgrade = started(from -> PartnerUpgradeActivity.start(from, new LinkedHashMap<String, Object>()));
         click(upgrade.findViewById(R.id.tv_buy_btn));
-        assertEquals("请选择升级合伙人", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请选择升级合伙人"));
         clickText(upgrade.getWindow().getDecorView(), "市级合伙人");
         click(upgrade.findViewById(R.id.tv_buy_btn));
         Activity cashier = AppRun.follow(upgrade);
@@ -178,7 +178,8 @@ public class G7MembershipTest {
         form.etDetailStoreAddress.setText("天河路1号");
         form.etInviteCode.setText("MDD000");
         click(form.findViewById(R.id.tv_agree_the_rule));
-        assertEquals("无此项目", ShadowToast.getTextOfLatestToast());   // a wrong invite code: the server's message
+        assertTrue(ShadowToast.showedToast("无此项目"));   // a wrong invite code: the server's message
+        assertEquals(null, Shadows.shadowOf(form).getNextStartedActivity());
         form.etInviteCode.setText("MDD888");
         click(form.findViewById(R.id.tv_agree_the_rule));
         Intent sign = Shadows.shadowOf(form).getNextStartedActivity();

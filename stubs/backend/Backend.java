@@ -470,6 +470,16 @@ public final class Backend {
                 return payParams(route, req);
             case "save":
                 return save(route, req);
+            case "ledger": {   // a page of the table's records, with their money summed under "sumAs" and the wallet as "money"
+                JsonObject data = (JsonObject) page(route, req, table(route));
+                double sum = 0;
+                for (JsonElement row : table(route)) sum += Double.parseDouble(defaulted(str(row.getAsJsonObject(), "money"), "0"));
+                data.addProperty(str(route, "sumAs"), String.format("%.2f", sum));
+                data.addProperty("money", str(user(req), "balance"));
+                return data;
+            }
+            case "userObj":   // the route's data with each "$field" string filled from the logged-in user
+                return fill(route.get("data").deepCopy(), user(req));
             case "payCode":
                 return payCode(req);
             case "payCodeCollect": {   // a merchant scanned a customer's code and asks this amount of it
@@ -676,6 +686,13 @@ public final class Backend {
         JsonObject data = route.has("data") ? route.getAsJsonObject("data").deepCopy() : new JsonObject();
         data.add(str(route, "wrap"), view(user));
         return data;
+    }
+
+    static JsonElement fill(JsonElement e, JsonObject user) {
+        if (e.isJsonPrimitive() && e.getAsString().startsWith("$")) return GSON.toJsonTree(defaulted(str(user, e.getAsString().substring(1)), ""));
+        if (e.isJsonArray()) for (int i = 0; i < e.getAsJsonArray().size(); i++) e.getAsJsonArray().set(i, fill(e.getAsJsonArray().get(i), user));
+        if (e.isJsonObject()) for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) f.setValue(fill(f.getValue(), user));
+        return e;
     }
 
     /** Adds the request's fields (over the route's data) as a row of the route's table, or updates the row its id names; lists show it after. */
@@ -896,6 +913,9 @@ public final class Backend {
         JsonObject order = new JsonObject();
         for (Map.Entry<String, String> p : req.params.entrySet()) {
             if (!SIGNING.contains("," + p.getKey() + ",")) order.addProperty(p.getKey(), p.getValue());
+        }
+        if (route.has("data")) {   // fixed fields the order carries (its pay-from type)
+            for (Map.Entry<String, JsonElement> f : route.getAsJsonObject("data").entrySet()) order.add(f.getKey(), f.getValue());
         }
         String money = req.get("money", "price", "totalPrice", "total_price");
         if (money == null) money = str(route, "money");   // a fixed-price offer

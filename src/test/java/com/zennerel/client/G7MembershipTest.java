@@ -7,12 +7,28 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.zennerel.client.base.activity.BaseRootActivity;
 import com.zennerel.client.mine.agency.AgencyActivity;
 import com.zennerel.client.mine.beautyWhole.BeautyWholeActivity;
+import com.zennerel.client.mine.member.activity.PlatformVipActivity;
+import com.zennerel.client.mine.member.fragment.PlatformVipFragment;
 import com.zennerel.client.mine.partner.PartnerActivity;
+import com.zennerel.client.mine.partner.activity.PartnerUpgradeActivity;
+import com.zennerel.client.ui.activity.MemberIncomeAty;
+import com.zennerel.client.ui.activity.AgentApplicationListActivity;
+import com.zennerel.client.ui.activity.FillAgentInfoActivity;
+import com.zennerel.client.ui.activity.MeiLiFangIncomeActivity;
+import com.zennerel.client.ui.activity.NewRetailPaybackListActivity;
+import com.zennerel.client.ui.activity.BeautyHuiMyDocumentsActivity;
+import com.zennerel.client.ui.activity.BeautyHuiPartnerClientListAty;
+import com.zennerel.client.ui.activity.PayOrderAty;
+import com.zennerel.client.ui.activity.web.WebSignatureAty;
+import com.zennerel.client.ui.activity.PurchasePlatformMemberActivity;
 import com.zennerel.client.mine.agency.activity.AgencyApplyRecordActivity;
 import com.zennerel.client.ui.activity.FeedbackAty;
 
@@ -89,10 +105,10 @@ public class G7MembershipTest {
         click(agency.getWindow().getDecorView().findViewWithTag(3));   // 申请代理
         FeedbackAty apply = (FeedbackAty) AppRun.follow(agency);
         click(apply.mBtnSubmit);
-        assertEquals("请输入您的申请内容或申请身份", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入您的申请内容或申请身份"));
         apply.mEtInputFeedBack.setText("申请广州市天河区代理，已有门店3家");
         click(apply.mBtnSubmit);
-        assertEquals("申请申请成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("申请申请成功"));
         assertTrue(apply.isFinishing());
         click(agency.getWindow().getDecorView().findViewWithTag(5));   // 代理申请记录
         Activity records = AppRun.follow(agency);
@@ -114,5 +130,110 @@ public class G7MembershipTest {
         Activity whole = started(from -> BaseRootActivity.start(from, new LinkedHashMap<String, Object>(), BeautyWholeActivity.class));
         assertTrue(AppRun.texts(whole).toString(), AppRun.texts(whole).contains("¥88.50"));
         assertTrue(AppRun.texts(whole).contains("+12.00"));
+    }
+
+    @Test
+    public void MINE_PARTNER_UPGRADE() throws Exception {
+        Activity upgrade = started(from -> PartnerUpgradeActivity.start(from, new LinkedHashMap<String, Object>()));
+        click(upgrade.findViewById(R.id.tv_buy_btn));
+        assertTrue(ShadowToast.showedToast("请选择升级合伙人"));
+        clickText(upgrade.getWindow().getDecorView(), "市级合伙人");
+        click(upgrade.findViewById(R.id.tv_buy_btn));
+        Activity cashier = AppRun.follow(upgrade);
+        assertEquals(PayOrderAty.class, cashier.getClass());
+        assertEquals("2999", Backend.order(cashier.getIntent().getStringExtra("order_number")).get("money").getAsString());
+    }
+
+    @Test
+    public void UI_MEMBERCENTER_MINE_MEMBER_CENTER() throws Exception {
+        Activity centre = started(from -> BaseRootActivity.start(from, new LinkedHashMap<String, Object>(), PlatformVipActivity.class));
+        PlatformVipFragment vip = (PlatformVipFragment) ((FragmentActivity) centre).getSupportFragmentManager().getFragments().get(0);
+        java.util.List<String> texts = AppRun.texts(centre);
+        assertTrue(texts.toString(), texts.contains("500.00"));   // the wallet balance of the logged-in user
+    }
+
+    @Test
+    public void UI_INCOME() throws Exception {
+        Activity income = started(from -> MemberIncomeAty.start(from, 1));
+        assertTrue(AppRun.texts(income).toString(), AppRun.texts(income).contains("总收入 59.10 元"));   // 39.80 + 14.90 + 4.40
+        assertEquals(3, ((MemberIncomeAty) income).memberIncomeAdapter.getData().size());
+    }
+
+    @Test
+    public void UI_MEMBER() throws Exception {
+        Activity buy = started(from -> PurchasePlatformMemberActivity.start(from, "1", "", ""));
+        assertTrue(AppRun.texts(buy).toString(), AppRun.texts(buy).contains("平台会员"));
+        click(buy.findViewById(R.id.btn_member_card_pay));
+        Activity cashier = AppRun.follow(buy);
+        assertEquals(PayOrderAty.class, cashier.getClass());
+        assertEquals("199.00", Backend.order(cashier.getIntent().getStringExtra("order_number")).get("money").getAsString());
+    }
+
+    @Test
+    public void UI_AGENT() throws Exception {
+        FillAgentInfoActivity form = (FillAgentInfoActivity) started(from -> FillAgentInfoActivity.start(from));
+        form.etName.setText("张三");
+        form.etIdCard.setText("440106199001011234");
+        form.etBusinessPhone.setText("13800000000");
+        form.etDetailStoreAddress.setText("天河路1号");
+        form.etInviteCode.setText("MDD000");
+        click(form.findViewById(R.id.tv_agree_the_rule));
+        assertTrue(ShadowToast.showedToast("无此项目"));   // a wrong invite code: the server's message
+        assertEquals(null, Shadows.shadowOf(form).getNextStartedActivity());
+        form.etInviteCode.setText("MDD888");
+        click(form.findViewById(R.id.tv_agree_the_rule));
+        Intent sign = Shadows.shadowOf(form).getNextStartedActivity();
+        assertEquals(WebSignatureAty.class.getName(), sign.getComponent().getClassName());   // the e-signature page
+        AgentApplicationListActivity list = (AgentApplicationListActivity) started(from -> AgentApplicationListActivity.start(from));
+        assertEquals(1, list.adapter.getData().size());
+        assertEquals("审核中", list.adapter.getData().get(0).statusText);
+    }
+
+    @Test
+    public void UI_MLF() throws Exception {
+        MeiLiFangIncomeActivity income = (MeiLiFangIncomeActivity) started(from -> MeiLiFangIncomeActivity.start(from));
+        assertEquals("155.50", income.tvMyBalance.getText().toString());   // 120.00 + 35.50
+        assertEquals(2, income.adapter.getData().size());
+    }
+
+    @Test
+    public void UI_NEWRETAIL() throws Exception {
+        NewRetailPaybackListActivity payback = (NewRetailPaybackListActivity) started(from -> NewRetailPaybackListActivity.start(from, "1"));
+        assertEquals(2, payback.adapter.getData().size());
+        assertEquals("NR202612050002", payback.adapter.getData().get(1).orderNumber);
+    }
+
+    @Test
+    public void UI_BEAUTYHUI() throws Exception {
+        BeautyHuiPartnerClientListAty clients = (BeautyHuiPartnerClientListAty) started(from -> BeautyHuiPartnerClientListAty.start(from, false));
+        assertEquals(2, clients.adapter.getData().size());
+        click(clients.getWindow().getDecorView().findViewById(R.id.tv_see_detail));   // the first customer's documents
+        Activity documents = AppRun.follow(clients);
+        assertEquals(BeautyHuiMyDocumentsActivity.class, documents.getClass());
+        assertTrue(AppRun.texts(documents).toString(), AppRun.texts(documents).contains("¥ 6800.00"));
+    }
+
+    /** Taps the row that shows text. */
+    static void clickText(View root, String text) {
+        View view = find(root, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        click(view);
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

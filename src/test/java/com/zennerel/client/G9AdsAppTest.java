@@ -20,6 +20,7 @@ import com.google.gson.JsonParser;
 
 import com.zennerel.client.ad.SplashActivity;
 import com.zennerel.client.app.controller.LoginController;
+import com.zennerel.client.base.bean.BaseAppSwitchBean;
 import com.zennerel.client.utils.Preferences.PreferencesCenter;
 import com.zennerel.client.home.activity.HomeRecommendGoodsActivity;
 import com.zennerel.client.home.signwithad.SignWithADFragment;
@@ -70,15 +71,16 @@ public class G9AdsAppTest {
         AppRun.freshInstall();
         ShadowLog.clear();
         // the app's config as an earlier start fetched it
-        PreferencesCenter.instance = null;
-        PreferencesCenter.getInstance();
+        PreferencesCenter.getInstance().refreshCache();
         AppRun.idle();
         assertEquals("2.0.0", PreferencesCenter.getInstance().getAppConfig().versionSwitch.forbidPermitVersion);
     }
 
     @After
-    public void forget() {
-        PreferencesCenter.instance = null;
+    public void reviewSwitch() {
+        // back to seed.json's switch for the tests that follow
+        PreferencesCenter.setAppSwitch(PreferencesCenter.getInstance(), BaseAppSwitchBean.wildcardBean("1",
+                "{\"versionSwitch\":{\"forbidPermitVersion\":\"2.1.7\"}}"));
     }
 
     private static Activity start() {

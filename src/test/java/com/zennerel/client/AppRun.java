@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import com.zennerel.client.app.controller.AppController;
 import com.zennerel.client.app.controller.BaseLocalController;
 import com.zennerel.client.util.SharedWrapper;
 
@@ -56,6 +57,8 @@ public final class AppRun {
         wrappers.clear();
         BaseLocalController.sharedWrapper = null;
         BaseLocalController.init();
+        // what MddApp.onCreate stored in the store just replaced
+        AppController.setApplicationAttachTime(System.currentTimeMillis());
     }
 
     /** A phone on Wi-Fi: the app names the network type in its request headers. */

@@ -342,6 +342,8 @@ public final class Backend {
                 return move(route, req);
             case "log":
                 return log(route, req);
+            case "withdraw":
+                return withdraw(route, req);
             case "give": {   // the "from" balance to another member, named by the request's mobile
                 JsonObject user = user(req);
                 JsonObject to = users.get(req.params.get("mobile"));
@@ -701,6 +703,43 @@ public final class Backend {
         JsonArray list = data.getAsJsonArray(str(route, "wrap"));
         data.addProperty("last_id", list.size() == 0 ? "0" : str(list.get(list.size() - 1).getAsJsonObject(), "id"));
         data.addProperty(str(route, "field"), amount(user, str(route, "field")));
+        return data;
+    }
+
+    /** Earnings withdrawal: the balance ("preview"), a withdrawal up to it ("op", recorded) and the records ("log"). */
+    static Object withdraw(JsonObject route, Req req) throws Fail {
+        JsonObject user = user(req);
+        String field = str(route, "field");
+        if (!user.has("withdrawals")) user.add("withdrawals", new JsonArray());
+        JsonArray done = user.getAsJsonArray("withdrawals");
+        String a = req.get("a");
+        if ("op".equals(a)) {
+            double money = Double.parseDouble(defaulted(req.get("money"), "0"));
+            if (money < Double.parseDouble(str(route, "min"))) throw new Fail(NO_DATA, "提现金额不能少于" + str(route, "min") + "元");
+            if (money > Double.parseDouble(amount(user, field))) throw new Fail(2018, "可提现余额不足");
+            add(user, field, -money);
+            JsonObject record = new JsonObject();
+            record.addProperty("id", String.valueOf(done.size() + 1));
+            record.addProperty("apply_money", String.format("%.2f", money));
+            record.addProperty("actual_money", String.format("%.2f", money));
+            record.addProperty("apply_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            record.addProperty("status", "0");
+            record.addProperty("fmt_status", "审核中");
+            record.addProperty("type", defaulted(req.get("type"), ""));
+            done.add(record);
+            return null;
+        }
+        if ("log".equals(a)) {
+            JsonArray newest = new JsonArray();
+            for (int i = done.size() - 1; i >= 0; i--) newest.add(done.get(i));
+            return page(route, req, newest);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("balance", amount(user, field));
+        data.addProperty("fmt_balance", amount(user, field));
+        data.addProperty("withdraw_limit_min", str(route, "min"));
+        data.addProperty("withdraw_fee", "0");
+        data.addProperty("is_withdraw", "1");
         return data;
     }
 }

@@ -18,6 +18,9 @@ import com.zennerel.client.base.activity.BaseRootActivity;
 import com.zennerel.client.mine.coin.activity.CoinTransferReceiverEditActivity;
 import com.zennerel.client.mine.coin.activity.CoinTransferResultActivity;
 import com.zennerel.client.mine.coin.activity.PlatformCoinMddFreezeActivity;
+import com.zennerel.client.mine.withdraw.WithdrawInfoActivity;
+import com.zennerel.client.ui.activity.AliPayWithdrawalActivity;
+import com.zennerel.client.utils.Preferences.PreferencesConstant;
 import com.zennerel.client.ui.activity.MainTabAty;
 import com.zennerel.client.ui.activity.usermodule.LoginAty;
 import com.zennerel.client.ui.fragment.main_module.TabMineFragment;
@@ -127,6 +130,15 @@ public class G5WalletTest {
 
     static String balance(String field) {
         return Backend.account(MOBILE).get(field).getAsString();
+    }
+
+    /** The agency earnings withdrawal screen, as the withdraw list's item opens it. */
+    static WithdrawInfoActivity withdrawInfo() {
+        Activity wallet = tapMine(R.id.linear_wallet_balance);
+        LinkedHashMap<String, Object> type = new LinkedHashMap<>();
+        type.put("WithdrawType", PreferencesConstant.WithdrawInfo.TypeAgency);
+        BaseRootActivity.start(wallet, type, WithdrawInfoActivity.class);
+        return (WithdrawInfoActivity) AppRun.follow(wallet);
     }
 
     static <T extends Activity> T open(Class<T> cls) {
@@ -275,5 +287,37 @@ public class G5WalletTest {
         assertEquals(CoinTransferResultActivity.class, AppRun.follow(give).getClass());
         assertEquals("17.50", balance("coin_val1"));
         assertEquals("12.50", Backend.account("13900000006").get("coin_val1").getAsString());
+    }
+
+    @Test
+    public void UI_WITHDRAW_MINE_WITHDRAW() throws Exception {
+        WithdrawInfoActivity info = withdrawInfo();
+        String before = balance("earnings");
+        assertTrue(AppRun.texts(info).toString(), AppRun.texts(info).contains(before));
+        tap(info.findViewById(R.id.tv_withdraw_button));
+        AliPayWithdrawalActivity alipay = (AliPayWithdrawalActivity) AppRun.follow(info);
+        assertNotNull(ShadowToast.getTextOfLatestToast(), alipay);
+        alipay.etEnterAmount.setText("999");
+        tap(alipay.findViewById(R.id.btn_to_withdraw_ali_pay));
+        assertEquals(alipay.getString(R.string.toast_amount_exceeds_withdraw), ShadowToast.getTextOfLatestToast());
+        assertEquals(before, balance("earnings"));
+        alipay.etEnterAmount.setText("60");
+        tap(alipay.findViewById(R.id.btn_to_withdraw_ali_pay));
+        assertEquals(alipay.getString(R.string.toast_commit_withdraw), ShadowToast.getTextOfLatestToast());
+        assertTrue(alipay.isFinishing());
+        assertEquals(String.format("%.2f", Double.parseDouble(before) - 60), balance("earnings"));
+        tap(info.getTitleBar().getTvRight());
+        List<String> records = AppRun.texts(AppRun.follow(info));
+        assertTrue(records.toString(), records.contains("审核中") && records.contains("-60.00元"));
+    }
+
+    @Test
+    public void MINE_WITHDRAW_RECORDS() throws Exception {
+        WithdrawInfoActivity info = withdrawInfo();
+        tap(info.getTitleBar().getTvRight());
+        Activity records = AppRun.follow(info);
+        AppRun.snapshot(records, "g5-withdraw-records");
+        List<String> texts = AppRun.texts(records);
+        assertTrue(texts.toString(), texts.contains("已到账") && texts.indexOf("-45.00元") < texts.indexOf("-30.00元"));
     }
 }

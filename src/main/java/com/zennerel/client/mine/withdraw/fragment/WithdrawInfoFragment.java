@@ -109,11 +109,9 @@ public class WithdrawInfoFragment extends BaseRootFragment implements WithdrawIn
             case R.id.tv_withdraw_button:
                 try {
                     WithdrawInfoActivity activity = (WithdrawInfoActivity) getActivity();
-                    // The type is read straight from the "FRAGMENT_EXTRA_PARA" arguments map. A
-                    // missing or wrongly typed value is swallowed, and the click does nothing.
-                    SerializableMap serializableMap = (SerializableMap) getArguments().get("FRAGMENT_EXTRA_PARA");
-                    LinkedHashMap mPara = (LinkedHashMap) serializableMap.getMap();
-                    int withdrawType = (Integer) mPara.get("WithdrawType");
+                    // The type the activity handed on, as initView reads it. A missing or wrongly
+                    // typed value is swallowed, and the click does nothing.
+                    int withdrawType = (Integer) getExtraParameterForKey("WithdrawType");
                     PostalShowResp postalShowResp = new PostalShowResp();
                     // The balance comes from the last successful setData. Before that it comes
                     // from the empty initial bean.

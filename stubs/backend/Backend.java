@@ -344,6 +344,8 @@ public final class Backend {
                 return log(route, req);
             case "withdraw":
                 return withdraw(route, req);
+            case "ecard":
+                return ecard(route, req);
             case "give": {   // the "from" balance to another member, named by the request's mobile
                 JsonObject user = user(req);
                 JsonObject to = users.get(req.params.get("mobile"));
@@ -741,5 +743,29 @@ public final class Backend {
         data.addProperty("withdraw_fee", "0");
         data.addProperty("is_withdraw", "1");
         return data;
+    }
+
+    /** Electronic shopping cards: face value by number and password, activation once into the "field" balance, my activated cards. */
+    static Object ecard(JsonObject route, Req req) throws Fail {
+        JsonObject user = user(req);
+        if (!user.has("ecards")) user.add("ecards", new JsonArray());
+        if ("get_card_succ_list".equals(req.get("a"))) return page(route, req, user.getAsJsonArray("ecards"));
+        JsonObject card = null;
+        for (JsonElement row : table(route)) {
+            JsonObject c = row.getAsJsonObject();
+            if (str(c, "no").equals(req.get("no")) && md5(str(c, "pwd")).equalsIgnoreCase(String.valueOf(req.get("pwd")))) card = c;
+        }
+        if (card == null) throw new Fail(NOT_FOUND, "卡号或密码错误");
+        if (card.has("usedBy")) throw new Fail(1001, "该卡已激活");
+        JsonObject view = new JsonObject();
+        view.addProperty("id", str(card, "id"));
+        view.addProperty("no", str(card, "no"));
+        view.addProperty("money", str(card, "money"));
+        if (!"receive_card".equals(req.get("a"))) return view;
+        card.addProperty("usedBy", str(user, "mobile"));
+        add(user, str(route, "field"), Double.parseDouble(str(card, "money")));
+        view.addProperty("idt", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        user.getAsJsonArray("ecards").add(view);
+        return null;
     }
 }

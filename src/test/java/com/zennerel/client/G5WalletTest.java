@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -19,7 +20,9 @@ import com.zennerel.client.mine.coin.activity.CoinTransferReceiverEditActivity;
 import com.zennerel.client.mine.coin.activity.CoinTransferResultActivity;
 import com.zennerel.client.mine.coin.activity.PlatformCoinMddFreezeActivity;
 import com.zennerel.client.mine.withdraw.WithdrawInfoActivity;
+import com.zennerel.client.ui.activity.ActivateShopCardActivity;
 import com.zennerel.client.ui.activity.AliPayWithdrawalActivity;
+import com.zennerel.client.ui.activity.ElectronicShoppingCardActivity;
 import com.zennerel.client.utils.Preferences.PreferencesConstant;
 import com.zennerel.client.ui.activity.MainTabAty;
 import com.zennerel.client.ui.activity.usermodule.LoginAty;
@@ -319,5 +322,28 @@ public class G5WalletTest {
         AppRun.snapshot(records, "g5-withdraw-records");
         List<String> texts = AppRun.texts(records);
         assertTrue(texts.toString(), texts.contains("已到账") && texts.indexOf("-45.00元") < texts.indexOf("-30.00元"));
+    }
+
+    @Test
+    public void UI_ECARD() throws Exception {
+        Activity wallet = tapMine(R.id.linear_wallet_balance);
+        ElectronicShoppingCardActivity.start(wallet);
+        Activity cards = AppRun.follow(wallet);
+        tap(cards.findViewById(R.id.btn_activated_shop_card));
+        ActivateShopCardActivity activate = (ActivateShopCardActivity) AppRun.follow(cards);
+        activate.etCardAccount.setText("EC20260001");
+        activate.etCardPassword.setText("000000");
+        tap(activate.btnConfirmActivate);
+        assertEquals("卡号或密码错误", ShadowToast.getTextOfLatestToast());
+        activate.etCardPassword.setText("884512");
+        tap(activate.btnConfirmActivate);
+        DialogFragment confirm = (DialogFragment) activate.getSupportFragmentManager().getFragments().get(activate.getSupportFragmentManager().getFragments().size() - 1);
+        View dialog = confirm.getDialog().getWindow().getDecorView();
+        assertTrue(AppRun.texts(dialog).contains("面值：200.00元"));
+        tap(dialog.findViewById(R.id.tv_confirm));
+        assertNotNull(AppRun.follow(activate));
+        assertEquals("200.00", balance("ecardBalance"));
+        tap(activate.btnConfirmActivate);
+        assertEquals("a card activates once", "该卡已激活", ShadowToast.getTextOfLatestToast());
     }
 }

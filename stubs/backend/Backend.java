@@ -132,6 +132,7 @@ public final class Backend {
             JsonObject user = users.get(str(order, "mobile"));
             user.addProperty("balance", String.format("%.2f", Double.parseDouble(str(user, "balance")) + Double.parseDouble(str(order, "money"))));
         }
+        if (order.has("credit")) add(users.get(str(order, "mobile")), str(order, "credit"), Double.parseDouble(str(order, "money")));
     }
 
     public static synchronized JsonObject order(String orderNumber) {
@@ -346,6 +347,12 @@ public final class Backend {
                 return withdraw(route, req);
             case "ecard":
                 return ecard(route, req);
+            case "createCredit": {   // an order that, once paid, credits its money to the "credit" balance
+                JsonObject order = (JsonObject) create(route, req);
+                order.addProperty("credit", str(route, "credit"));
+                order.addProperty("payFrom", str(route, "payFrom"));
+                return order;
+            }
             case "give": {   // the "from" balance to another member, named by the request's mobile
                 JsonObject user = user(req);
                 JsonObject to = users.get(req.params.get("mobile"));
@@ -574,6 +581,7 @@ public final class Backend {
             if (balance < money) throw new Fail(2018, "余额不足");
             user.addProperty("balance", String.format("%.2f", balance - money));
             order.addProperty("status", 1);
+            if (order.has("credit")) add(user, str(order, "credit"), money);
             data.addProperty("payState", "1");
             return data;
         }

@@ -23,6 +23,8 @@ import com.zennerel.client.mine.withdraw.WithdrawInfoActivity;
 import com.zennerel.client.ui.activity.ActivateShopCardActivity;
 import com.zennerel.client.ui.activity.AliPayWithdrawalActivity;
 import com.zennerel.client.ui.activity.ElectronicShoppingCardActivity;
+import com.zennerel.client.ui.activity.PayOrderAty;
+import com.zennerel.client.ui.activity.walletmodule.OneCardUniversalGoldRechargeActivity;
 import com.zennerel.client.utils.Preferences.PreferencesConstant;
 import com.zennerel.client.ui.activity.MainTabAty;
 import com.zennerel.client.ui.activity.usermodule.LoginAty;
@@ -345,5 +347,24 @@ public class G5WalletTest {
         assertEquals("200.00", balance("ecardBalance"));
         tap(activate.btnConfirmActivate);
         assertEquals("a card activates once", "该卡已激活", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void UI_ONECARD() throws Exception {
+        Activity wallet = tapMine(R.id.linear_wallet_balance);
+        OneCardUniversalGoldRechargeActivity.start(wallet);
+        OneCardUniversalGoldRechargeActivity onecard = (OneCardUniversalGoldRechargeActivity) AppRun.follow(wallet);
+        assertTrue(AppRun.texts(onecard).toString().contains("充值一卡通按1:1到账"));
+        onecard.etEnterAmount.setText("");
+        tap(onecard.confirmTransferBtn);
+        assertEquals("请输入有效金额", ShadowToast.getTextOfLatestToast());
+        onecard.etEnterAmount.setText("88");
+        tap(onecard.confirmTransferBtn);
+        Intent cashier = Shadows.shadowOf(onecard).getNextStartedActivity();
+        assertEquals(PayOrderAty.class.getName(), cashier.getComponent().getClassName());
+        String order = Backend.lastOrder();
+        assertTrue(cashier.getExtras().toString(), cashier.getExtras().toString().contains(order));
+        assertEquals(88, Backend.order(order).get("money").getAsDouble(), 0.001);
+        assertEquals("0", Backend.order(order).get("status").getAsString());
     }
 }

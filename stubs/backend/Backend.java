@@ -132,7 +132,7 @@ public final class Backend {
             JsonObject user = users.get(str(order, "mobile"));
             user.addProperty("balance", String.format("%.2f", Double.parseDouble(str(user, "balance")) + Double.parseDouble(str(order, "money"))));
         }
-        if (order.has("credit")) add(users.get(str(order, "mobile")), str(order, "credit"), Double.parseDouble(str(order, "money")));
+        if (order.has("credit")) add(users.get(str(order, "mobile")), str(order, "credit"), Double.parseDouble(str(order, "creditMoney")));
     }
 
     public static synchronized JsonObject order(String orderNumber) {
@@ -350,6 +350,7 @@ public final class Backend {
             case "createCredit": {   // an order that, once paid, credits its money to the "credit" balance
                 JsonObject order = (JsonObject) create(route, req);
                 order.addProperty("credit", str(route, "credit"));
+                order.addProperty("creditMoney", route.has("creditField") ? str(order.getAsJsonObject("goods"), str(route, "creditField")) : str(order, "money"));
                 order.addProperty("payFrom", str(route, "payFrom"));
                 return order;
             }
@@ -365,6 +366,8 @@ public final class Backend {
             }
             case "balances": {
                 JsonObject data = pack(user(req));
+                if (route.has("table")) data.add("list", table(route));
+                if (route.has("as")) data.addProperty(str(route, "as"), str(data, str(route, "field")));
                 if (route.has("data")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("data").entrySet()) data.add(e.getKey(), e.getValue());
                 return data;
             }
@@ -581,7 +584,7 @@ public final class Backend {
             if (balance < money) throw new Fail(2018, "余额不足");
             user.addProperty("balance", String.format("%.2f", balance - money));
             order.addProperty("status", 1);
-            if (order.has("credit")) add(user, str(order, "credit"), money);
+            if (order.has("credit")) add(user, str(order, "credit"), Double.parseDouble(str(order, "creditMoney")));
             data.addProperty("payState", "1");
             return data;
         }

@@ -22,6 +22,7 @@ import com.zennerel.client.mine.coin.activity.PlatformCoinMddFreezeActivity;
 import com.zennerel.client.mine.withdraw.WithdrawInfoActivity;
 import com.zennerel.client.ui.activity.ActivateShopCardActivity;
 import com.zennerel.client.ui.activity.AliPayWithdrawalActivity;
+import com.zennerel.client.ui.activity.DCoinRechargeActivity;
 import com.zennerel.client.ui.activity.ElectronicShoppingCardActivity;
 import com.zennerel.client.ui.activity.PayOrderAty;
 import com.zennerel.client.ui.activity.walletmodule.OneCardUniversalGoldRechargeActivity;
@@ -366,5 +367,24 @@ public class G5WalletTest {
         assertTrue(cashier.getExtras().toString(), cashier.getExtras().toString().contains(order));
         assertEquals(88, Backend.order(order).get("money").getAsDouble(), 0.001);
         assertEquals("0", Backend.order(order).get("status").getAsString());
+    }
+
+    @Test
+    public void UI_DCOIN() throws Exception {
+        Activity wallet = tapMine(R.id.linear_wallet_balance);
+        DCoinRechargeActivity.start(wallet, false);
+        Activity dcoin = AppRun.follow(wallet);
+        List<String> texts = AppRun.texts(dcoin);
+        assertTrue(texts.toString(), texts.contains(balance("dcoin")));
+        RecyclerView packages = dcoin.findViewById(R.id.rv_recharge_list);
+        assertEquals(2, ((BaseQuickAdapter<?, ?>) packages.getAdapter()).getData().size());
+        tap(packages.getChildAt(1).findViewById(R.id.tv_dcoin_number));
+        Intent cashier = Shadows.shadowOf(dcoin).getNextStartedActivity();
+        assertEquals(PayOrderAty.class.getName(), cashier.getComponent().getClassName());
+        String order = Backend.lastOrder();
+        assertEquals("45.00", Backend.order(order).get("money").getAsString());
+        String before = balance("dcoin");
+        Backend.markPaid(order);
+        assertEquals("the package's D-value once paid", String.format("%.2f", Double.parseDouble(before) + 500), balance("dcoin"));
     }
 }

@@ -45,10 +45,12 @@ import com.zennerel.client.ui.activity.walletmodule.WalletSettingPasswordAty;
 import core.base.security.MD5;
 import core.base.utils.CommonUtil;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -86,6 +88,17 @@ public class G5WalletTest {
         login(MOBILE, "123456");
     }
 
+    /** The main screens opened; their back-press threads end with the test, as the app's process would. */
+    static final List<MainTabAty> tabScreens = new ArrayList<>();
+
+    @After
+    public void endTabThreads() {
+        for (MainTabAty main : tabScreens) {
+            main.handlerThread.quit();
+        }
+        tabScreens.clear();
+    }
+
     /** Logs in through the login screen, as a user would. */
     static void login(String mobile, String password) {
         Locale.setDefault(Locale.CHINA);   // the phone field formats numbers as a Chinese phone does
@@ -108,6 +121,7 @@ public class G5WalletTest {
         Intent tabs = new Intent(RuntimeEnvironment.getApplication(), MainTabAty.class);
         tabs.putExtra(MainTabAty.BUNDLE_TAB_INDEX, MainTabAty.FRAGMENT_MINE);
         MainTabAty main = AppRun.open(MainTabAty.class, tabs);
+        tabScreens.add(main);
         return (TabMineFragment) main.mFragments[MainTabAty.FRAGMENT_MINE];
     }
 
@@ -155,7 +169,7 @@ public class G5WalletTest {
     public void UI_WALLET() throws Exception {
         MddWalletAty wallet = (MddWalletAty) tapMine(R.id.linear_wallet_balance);
         AppRun.snapshot(wallet, "g5-wallet");
-        assertEquals("800.00", wallet.mTvWallet.getText().toString());
+        assertEquals(balance("balance"), wallet.mTvWallet.getText().toString());
     }
 
     @Test

@@ -132,7 +132,7 @@ public final class Backend {
             JsonObject user = users.get(str(order, "mobile"));
             user.addProperty("balance", String.format("%.2f", Double.parseDouble(str(user, "balance")) + Double.parseDouble(str(order, "money"))));
         }
-        if (order.has("credit")) add(users.get(str(order, "mobile")), str(order, "credit"), Double.parseDouble(str(order, "creditMoney")));
+        settle(order);
     }
 
     public static synchronized JsonObject order(String orderNumber) {
@@ -347,6 +347,8 @@ public final class Backend {
                 return withdraw(route, req);
             case "ecard":
                 return ecard(route, req);
+            case "trade":
+                return trade(route, req);
             case "createCredit": {   // an order that, once paid, credits its money to the "credit" balance
                 JsonObject order = (JsonObject) create(route, req);
                 order.addProperty("credit", str(route, "credit"));
@@ -584,7 +586,7 @@ public final class Backend {
             if (balance < money) throw new Fail(2018, "余额不足");
             user.addProperty("balance", String.format("%.2f", balance - money));
             order.addProperty("status", 1);
-            if (order.has("credit")) add(user, str(order, "credit"), Double.parseDouble(str(order, "creditMoney")));
+            settle(order);
             data.addProperty("payState", "1");
             return data;
         }
@@ -778,5 +780,46 @@ public final class Backend {
         view.addProperty("idt", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
         user.getAsJsonArray("ecards").add(view);
         return null;
+    }
+
+    /** A paid order does what it was for: credits its balance, or carries out the coin trade whose fee it is. */
+    static void settle(JsonObject order) {
+        JsonObject user = users.get(str(order, "mobile"));
+        if (order.has("credit")) add(user, str(order, "credit"), Double.parseDouble(str(order, "creditMoney")));
+        if (order.has("tradeTo")) {
+            double num = Double.parseDouble(str(order, "tradeNum"));
+            add(user, str(order, "tradeField"), -num);
+            add(users.get(str(order, "tradeTo")), str(order, "tradeField"), num);
+        }
+    }
+
+    /** Coins to a mobile for a fee: confirm (receiver and fee), do (the trade, its rid), create_fee_order (the fee order). */
+    static Object trade(JsonObject route, Req req) throws Fail {
+        JsonObject user = user(req);
+        String field = str(route, "field");
+        if (!user.has("trades")) user.add("trades", new JsonArray());
+        if ("create_fee_order".equals(req.get("a"))) {
+            JsonObject trade = find(user.getAsJsonArray("trades"), req.get("rid"));
+            req.params.put("money", str(trade, "fee"));
+            JsonObject order = (JsonObject) create(route, req);
+            order.addProperty("tradeTo", str(trade, "mobile"));
+            order.addProperty("tradeNum", str(trade, "num"));
+            order.addProperty("tradeField", field);
+            return order;
+        }
+        JsonObject to = users.get(req.params.get("mobile"));
+        if (to == null || to == user) throw new Fail(NOT_REGISTERED, "收款方账户不存在");
+        double num = Double.parseDouble(defaulted(req.get("num"), "0"));
+        if (num <= 0 || num > Double.parseDouble(amount(user, field))) throw new Fail(2018, "余额不足");
+        JsonObject trade = new JsonObject();
+        trade.addProperty("id", String.valueOf(user.getAsJsonArray("trades").size() + 1));
+        trade.addProperty("rid", str(trade, "id"));
+        trade.addProperty("mobile", str(to, "mobile"));
+        trade.addProperty("nickname", str(to, "nickname"));
+        trade.addProperty("num", String.format("%.2f", num));
+        trade.addProperty("fee_scale", str(route, "rate"));
+        trade.addProperty("fee", String.format("%.2f", num * Double.parseDouble(str(route, "rate"))));
+        if ("do".equals(req.get("a"))) user.getAsJsonArray("trades").add(trade);
+        return trade;
     }
 }

@@ -19,6 +19,7 @@ import com.zennerel.client.base.activity.BaseRootActivity;
 import com.zennerel.client.mine.coin.activity.CoinTransferReceiverEditActivity;
 import com.zennerel.client.mine.coin.activity.CoinTransferResultActivity;
 import com.zennerel.client.mine.coin.activity.PlatformCoinMddFreezeActivity;
+import com.zennerel.client.mine.coin.activity.PlatformCoinTradeActivity;
 import com.zennerel.client.mine.withdraw.WithdrawInfoActivity;
 import com.zennerel.client.ui.activity.ActivateShopCardActivity;
 import com.zennerel.client.ui.activity.AliPayWithdrawalActivity;
@@ -400,5 +401,29 @@ public class G5WalletTest {
         String before = balance("dcoin");
         Backend.markPaid(order);
         assertEquals("the package's D-value once paid", String.format("%.2f", Double.parseDouble(before) + 500), balance("dcoin"));
+    }
+
+    @Test
+    public void MINE_COIN_TRADE() throws Exception {
+        Activity wallet = tapMine(R.id.linear_wallet_balance);
+        LinkedHashMap<String, Object> variety = new LinkedHashMap<>();
+        variety.put("tradeVariety", "1");
+        BaseRootActivity.start(wallet, variety, PlatformCoinTradeActivity.class);
+        PlatformCoinTradeActivity trade = (PlatformCoinTradeActivity) AppRun.follow(wallet);
+        trade.edtPlatformCoinTradeReceiverMobile.setText("13900000006");
+        tap(trade.findViewById(R.id.btn_platform_coin_trade_commit));
+        assertEquals("请输入交易金额", ShadowToast.getTextOfLatestToast());
+        trade.edtPlatformCoinTradeValue.setText("20");
+        tap(trade.findViewById(R.id.btn_platform_coin_trade_commit));
+        assertEquals(ShadowToast.getTextOfLatestToast(), "转让手续费：1.00", trade.tradeConfirmHolder.lineThree.getText().toString());
+        tap(trade.tradeConfirmHolder.cancelButton);
+        Intent cashier = Shadows.shadowOf(trade).getNextStartedActivity();
+        assertEquals(PayOrderAty.class.getName(), cashier.getComponent().getClassName());
+        String fee = Backend.lastOrder();
+        assertEquals("1.00", Backend.order(fee).get("money").getAsString());
+        String before = balance("dcoin");
+        Backend.markPaid(fee);
+        assertEquals("the coins move once the fee is paid", String.format("%.2f", Double.parseDouble(before) - 20), balance("dcoin"));
+        assertEquals("20.00", Backend.account("13900000006").get("dcoin").getAsString());
     }
 }

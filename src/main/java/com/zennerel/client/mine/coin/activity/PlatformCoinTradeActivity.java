@@ -209,7 +209,7 @@ public class PlatformCoinTradeActivity extends BaseRootActivity implements GetCa
 
         // First step of three. This call only fetches the receiver nickname and fee for the
         // confirm dialog, and no transfer happens until onCallback gets state 2.
-        NetRequestManager.getInstance().postFormBean("/app.php?c=declaration&m=trans&a=confirm", params, new NetRequestResponseBeanCallBack<LinkedHashMap>() {
+        NetRequestManager.getInstance().postFormBean("app.php?c=declaration&m=trans&a=confirm", params, new NetRequestResponseBeanCallBack<LinkedHashMap>() {
             @Override
             public void onSuccess(final NetRequestResponseBean<LinkedHashMap> response) {
                 // Hide the progress toast before the dialog shows.

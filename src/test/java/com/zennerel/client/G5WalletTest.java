@@ -273,13 +273,13 @@ public class G5WalletTest {
         Activity dcoin = tapMine(R.id.linear_md_balance);
         AppRun.snapshot(dcoin, "g5-dcoin");
         List<String> texts = AppRun.texts(dcoin);
-        assertTrue(texts.toString(), texts.contains("60.00"));
+        assertTrue(texts.toString(), texts.contains(balance("dcoin")));
         assertTrue(texts.indexOf("MDD释放") < texts.indexOf("兑换商品"));
         assertTrue(texts.contains("购物奖励"));
         assertFalse("only D-coin records", texts.contains("消费赠送"));
         Activity mdd = tapMine(R.id.linear_consumer_gold);
         texts = AppRun.texts(mdd);
-        assertTrue(texts.toString(), texts.contains("120.00") && texts.contains("消费赠送"));
+        assertTrue(texts.toString(), texts.contains(balance("mdcoin")) && texts.contains("消费赠送"));
     }
 
     @Test

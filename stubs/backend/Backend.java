@@ -137,6 +137,7 @@ public final class Backend {
             JsonObject user = users.get(str(order, "mobile"));
             user.addProperty("balance", String.format("%.2f", Double.parseDouble(str(user, "balance")) + Double.parseDouble(str(order, "money"))));
         }
+        settle(order);
     }
 
     /** The stored user of this mobile, as the server holds it (a test's look at the server's state). */
@@ -450,6 +451,19 @@ public final class Backend {
                 return move(route, req);
             case "log":
                 return log(route, req);
+            case "withdraw":
+                return withdraw(route, req);
+            case "ecard":
+                return ecard(route, req);
+            case "trade":
+                return trade(route, req);
+            case "createCredit": {   // an order that, once paid, credits its money to the "credit" balance
+                JsonObject order = (JsonObject) create(route, req);
+                order.addProperty("credit", str(route, "credit"));
+                order.addProperty("creditMoney", route.has("creditField") ? str(order.getAsJsonObject("goods"), str(route, "creditField")) : str(order, "money"));
+                order.addProperty("payFrom", str(route, "payFrom"));
+                return order;
+            }
             case "give": {   // the "from" balance to another member, named by the request's mobile
                 JsonObject user = user(req);
                 JsonObject to = users.get(req.params.get("mobile"));
@@ -462,6 +476,8 @@ public final class Backend {
             }
             case "balances": {
                 JsonObject data = pack(user(req));
+                if (route.has("table")) data.add("list", table(route));
+                if (route.has("as")) data.addProperty(str(route, "as"), str(data, str(route, "field")));
                 if (route.has("data")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("data").entrySet()) data.add(e.getKey(), e.getValue());
                 return data;
     }
@@ -971,6 +987,7 @@ public final class Backend {
             if (balance < money) throw new Fail(2018, "余额不足");
             user.addProperty("balance", String.format("%.2f", balance - money));
             order.addProperty("status", 1);
+            settle(order);
             data.addProperty("payState", param(route, "paidState", "1"));
             return data;
         }
@@ -1311,5 +1328,107 @@ public final class Backend {
         data.addProperty("last_id", list.size() == 0 ? "0" : str(list.get(list.size() - 1).getAsJsonObject(), "id"));
         data.addProperty(str(route, "field"), amount(user, str(route, "field")));
         return data;
+    }
+
+    /** Earnings withdrawal: the balance ("preview"), a withdrawal up to it ("op", recorded) and the records ("log"). */
+    static Object withdraw(JsonObject route, Req req) throws Fail {
+        JsonObject user = user(req);
+        String field = str(route, "field");
+        if (!user.has("withdrawals")) user.add("withdrawals", new JsonArray());
+        JsonArray done = user.getAsJsonArray("withdrawals");
+        String a = req.get("a");
+        if ("op".equals(a)) {
+            double money = Double.parseDouble(defaulted(req.get("money"), "0"));
+            if (money < Double.parseDouble(str(route, "min"))) throw new Fail(NO_DATA, "提现金额不能少于" + str(route, "min") + "元");
+            if (money > Double.parseDouble(amount(user, field))) throw new Fail(2018, "可提现余额不足");
+            add(user, field, -money);
+            JsonObject record = new JsonObject();
+            record.addProperty("id", String.valueOf(done.size() + 1));
+            record.addProperty("apply_money", String.format("%.2f", money));
+            record.addProperty("actual_money", String.format("%.2f", money));
+            record.addProperty("apply_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            record.addProperty("status", "0");
+            record.addProperty("fmt_status", "审核中");
+            record.addProperty("type", defaulted(req.get("type"), ""));
+            done.add(record);
+            return null;
+        }
+        if ("log".equals(a)) {
+            JsonArray newest = new JsonArray();
+            for (int i = done.size() - 1; i >= 0; i--) newest.add(done.get(i));
+            return page(route, req, newest);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("balance", amount(user, field));
+        data.addProperty("fmt_balance", amount(user, field));
+        data.addProperty("withdraw_limit_min", str(route, "min"));
+        data.addProperty("withdraw_fee", "0");
+        data.addProperty("is_withdraw", "1");
+        return data;
+    }
+
+    /** Electronic shopping cards: face value by number and password, activation once into the "field" balance, my activated cards. */
+    static Object ecard(JsonObject route, Req req) throws Fail {
+        JsonObject user = user(req);
+        if (!user.has("ecards")) user.add("ecards", new JsonArray());
+        if ("get_card_succ_list".equals(req.get("a"))) return page(route, req, user.getAsJsonArray("ecards"));
+        JsonObject card = null;
+        for (JsonElement row : table(route)) {
+            JsonObject c = row.getAsJsonObject();
+            if (str(c, "no").equals(req.get("no")) && md5(str(c, "pwd")).equalsIgnoreCase(String.valueOf(req.get("pwd")))) card = c;
+        }
+        if (card == null) throw new Fail(NOT_FOUND, "卡号或密码错误");
+        if (card.has("usedBy")) throw new Fail(1001, "该卡已激活");
+        JsonObject view = new JsonObject();
+        view.addProperty("id", str(card, "id"));
+        view.addProperty("no", str(card, "no"));
+        view.addProperty("money", str(card, "money"));
+        if (!"receive_card".equals(req.get("a"))) return view;
+        card.addProperty("usedBy", str(user, "mobile"));
+        add(user, str(route, "field"), Double.parseDouble(str(card, "money")));
+        view.addProperty("idt", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        user.getAsJsonArray("ecards").add(view);
+        return null;
+    }
+
+    /** A paid order does what it was for: credits its balance, or carries out the coin trade whose fee it is. */
+    static void settle(JsonObject order) {
+        JsonObject user = users.get(str(order, "mobile"));
+        if (order.has("credit")) add(user, str(order, "credit"), Double.parseDouble(str(order, "creditMoney")));
+        if (order.has("tradeTo")) {
+            double num = Double.parseDouble(str(order, "tradeNum"));
+            add(user, str(order, "tradeField"), -num);
+            add(users.get(str(order, "tradeTo")), str(order, "tradeField"), num);
+        }
+    }
+
+    /** Coins to a mobile for a fee: confirm (receiver and fee), do (the trade, its rid), create_fee_order (the fee order). */
+    static Object trade(JsonObject route, Req req) throws Fail {
+        JsonObject user = user(req);
+        String field = str(route, "field");
+        if (!user.has("trades")) user.add("trades", new JsonArray());
+        if ("create_fee_order".equals(req.get("a"))) {
+            JsonObject trade = find(user.getAsJsonArray("trades"), req.get("rid"));
+            req.params.put("money", str(trade, "fee"));
+            JsonObject order = (JsonObject) create(route, req);
+            order.addProperty("tradeTo", str(trade, "mobile"));
+            order.addProperty("tradeNum", str(trade, "num"));
+            order.addProperty("tradeField", field);
+            return order;
+        }
+        JsonObject to = users.get(req.params.get("mobile"));
+        if (to == null || to == user) throw new Fail(NOT_REGISTERED, "收款方账户不存在");
+        double num = Double.parseDouble(defaulted(req.get("num"), "0"));
+        if (num <= 0 || num > Double.parseDouble(amount(user, field))) throw new Fail(2018, "余额不足");
+        JsonObject trade = new JsonObject();
+        trade.addProperty("id", String.valueOf(user.getAsJsonArray("trades").size() + 1));
+        trade.addProperty("rid", str(trade, "id"));
+        trade.addProperty("mobile", str(to, "mobile"));
+        trade.addProperty("nickname", str(to, "nickname"));
+        trade.addProperty("num", String.format("%.2f", num));
+        trade.addProperty("fee_scale", str(route, "rate"));
+        trade.addProperty("fee", String.format("%.2f", num * Double.parseDouble(str(route, "rate"))));
+        if ("do".equals(req.get("a"))) user.getAsJsonArray("trades").add(trade);
+        return trade;
     }
 }

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -18,6 +19,15 @@ import com.zennerel.client.base.activity.BaseRootActivity;
 import com.zennerel.client.mine.coin.activity.CoinTransferReceiverEditActivity;
 import com.zennerel.client.mine.coin.activity.CoinTransferResultActivity;
 import com.zennerel.client.mine.coin.activity.PlatformCoinMddFreezeActivity;
+import com.zennerel.client.mine.coin.activity.PlatformCoinTradeActivity;
+import com.zennerel.client.mine.withdraw.WithdrawInfoActivity;
+import com.zennerel.client.ui.activity.ActivateShopCardActivity;
+import com.zennerel.client.ui.activity.AliPayWithdrawalActivity;
+import com.zennerel.client.ui.activity.DCoinRechargeActivity;
+import com.zennerel.client.ui.activity.ElectronicShoppingCardActivity;
+import com.zennerel.client.ui.activity.PayOrderAty;
+import com.zennerel.client.ui.activity.walletmodule.OneCardUniversalGoldRechargeActivity;
+import com.zennerel.client.utils.Preferences.PreferencesConstant;
 import com.zennerel.client.ui.activity.MainTabAty;
 import com.zennerel.client.ui.activity.usermodule.LoginAty;
 import com.zennerel.client.ui.fragment.main_module.TabMineFragment;
@@ -36,10 +46,12 @@ import com.zennerel.client.ui.activity.walletmodule.WalletSettingPasswordAty;
 import core.base.security.MD5;
 import core.base.utils.CommonUtil;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -77,6 +89,17 @@ public class G5WalletTest {
         login(MOBILE, "123456");
     }
 
+    /** The main screens opened; their back-press threads end with the test, as the app's process would. */
+    static final List<MainTabAty> tabScreens = new ArrayList<>();
+
+    @After
+    public void endTabThreads() {
+        for (MainTabAty main : tabScreens) {
+            main.handlerThread.quit();
+        }
+        tabScreens.clear();
+    }
+
     /** Logs in through the login screen, as a user would. */
     static void login(String mobile, String password) {
         Locale.setDefault(Locale.CHINA);   // the phone field formats numbers as a Chinese phone does
@@ -99,6 +122,7 @@ public class G5WalletTest {
         Intent tabs = new Intent(RuntimeEnvironment.getApplication(), MainTabAty.class);
         tabs.putExtra(MainTabAty.BUNDLE_TAB_INDEX, MainTabAty.FRAGMENT_MINE);
         MainTabAty main = AppRun.open(MainTabAty.class, tabs);
+        tabScreens.add(main);
         return (TabMineFragment) main.mFragments[MainTabAty.FRAGMENT_MINE];
     }
 
@@ -129,6 +153,15 @@ public class G5WalletTest {
         return Backend.account(MOBILE).get(field).getAsString();
     }
 
+    /** The agency earnings withdrawal screen, as the withdraw list's item opens it. */
+    static WithdrawInfoActivity withdrawInfo() {
+        Activity wallet = tapMine(R.id.linear_wallet_balance);
+        LinkedHashMap<String, Object> type = new LinkedHashMap<>();
+        type.put("WithdrawType", PreferencesConstant.WithdrawInfo.TypeAgency);
+        BaseRootActivity.start(wallet, type, WithdrawInfoActivity.class);
+        return (WithdrawInfoActivity) AppRun.follow(wallet);
+    }
+
     static <T extends Activity> T open(Class<T> cls) {
         return AppRun.open(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
     }
@@ -137,7 +170,7 @@ public class G5WalletTest {
     public void UI_WALLET() throws Exception {
         MddWalletAty wallet = (MddWalletAty) tapMine(R.id.linear_wallet_balance);
         AppRun.snapshot(wallet, "g5-wallet");
-        assertEquals("800.00", wallet.mTvWallet.getText().toString());
+        assertEquals(balance("balance"), wallet.mTvWallet.getText().toString());
     }
 
     @Test
@@ -240,13 +273,13 @@ public class G5WalletTest {
         Activity dcoin = tapMine(R.id.linear_md_balance);
         AppRun.snapshot(dcoin, "g5-dcoin");
         List<String> texts = AppRun.texts(dcoin);
-        assertTrue(texts.toString(), texts.contains("60.00"));
+        assertTrue(texts.toString(), texts.contains(balance("dcoin")));
         assertTrue(texts.indexOf("MDD释放") < texts.indexOf("兑换商品"));
         assertTrue(texts.contains("购物奖励"));
         assertFalse("only D-coin records", texts.contains("消费赠送"));
         Activity mdd = tapMine(R.id.linear_consumer_gold);
         texts = AppRun.texts(mdd);
-        assertTrue(texts.toString(), texts.contains("120.00") && texts.contains("消费赠送"));
+        assertTrue(texts.toString(), texts.contains(balance("mdcoin")) && texts.contains("消费赠送"));
     }
 
     @Test
@@ -275,5 +308,122 @@ public class G5WalletTest {
         assertEquals(CoinTransferResultActivity.class, AppRun.follow(give).getClass());
         assertEquals("17.50", balance("coin_val1"));
         assertEquals("12.50", Backend.account("13900000006").get("coin_val1").getAsString());
+    }
+
+    @Test
+    public void UI_WITHDRAW_MINE_WITHDRAW() throws Exception {
+        WithdrawInfoActivity info = withdrawInfo();
+        String before = balance("earnings");
+        assertTrue(AppRun.texts(info).toString(), AppRun.texts(info).contains(before));
+        tap(info.findViewById(R.id.tv_withdraw_button));
+        AliPayWithdrawalActivity alipay = (AliPayWithdrawalActivity) AppRun.follow(info);
+        assertNotNull(ShadowToast.getTextOfLatestToast(), alipay);
+        alipay.etEnterAmount.setText("999");
+        tap(alipay.findViewById(R.id.btn_to_withdraw_ali_pay));
+        assertEquals(alipay.getString(R.string.toast_amount_exceeds_withdraw), ShadowToast.getTextOfLatestToast());
+        assertEquals(before, balance("earnings"));
+        alipay.etEnterAmount.setText("60");
+        tap(alipay.findViewById(R.id.btn_to_withdraw_ali_pay));
+        assertEquals(alipay.getString(R.string.toast_commit_withdraw), ShadowToast.getTextOfLatestToast());
+        assertTrue(alipay.isFinishing());
+        assertEquals(String.format("%.2f", Double.parseDouble(before) - 60), balance("earnings"));
+        tap(info.getTitleBar().getTvRight());
+        List<String> records = AppRun.texts(AppRun.follow(info));
+        assertTrue(records.toString(), records.contains("审核中") && records.contains("-60.00元"));
+    }
+
+    @Test
+    public void MINE_WITHDRAW_RECORDS() throws Exception {
+        WithdrawInfoActivity info = withdrawInfo();
+        tap(info.getTitleBar().getTvRight());
+        Activity records = AppRun.follow(info);
+        AppRun.snapshot(records, "g5-withdraw-records");
+        List<String> texts = AppRun.texts(records);
+        assertTrue(texts.toString(), texts.contains("已到账") && texts.indexOf("-45.00元") < texts.indexOf("-30.00元"));
+    }
+
+    @Test
+    public void UI_ECARD() throws Exception {
+        Activity wallet = tapMine(R.id.linear_wallet_balance);
+        ElectronicShoppingCardActivity.start(wallet);
+        Activity cards = AppRun.follow(wallet);
+        tap(cards.findViewById(R.id.btn_activated_shop_card));
+        ActivateShopCardActivity activate = (ActivateShopCardActivity) AppRun.follow(cards);
+        activate.etCardAccount.setText("EC20260001");
+        activate.etCardPassword.setText("000000");
+        tap(activate.btnConfirmActivate);
+        assertEquals("卡号或密码错误", ShadowToast.getTextOfLatestToast());
+        activate.etCardPassword.setText("884512");
+        tap(activate.btnConfirmActivate);
+        DialogFragment confirm = (DialogFragment) activate.getSupportFragmentManager().getFragments().get(activate.getSupportFragmentManager().getFragments().size() - 1);
+        View dialog = confirm.getDialog().getWindow().getDecorView();
+        assertTrue(AppRun.texts(dialog).contains("面值：200.00元"));
+        tap(dialog.findViewById(R.id.tv_confirm));
+        assertNotNull(AppRun.follow(activate));
+        assertEquals("200.00", balance("ecardBalance"));
+        tap(activate.btnConfirmActivate);
+        assertEquals("a card activates once", "该卡已激活", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void UI_ONECARD() throws Exception {
+        Activity wallet = tapMine(R.id.linear_wallet_balance);
+        OneCardUniversalGoldRechargeActivity.start(wallet);
+        OneCardUniversalGoldRechargeActivity onecard = (OneCardUniversalGoldRechargeActivity) AppRun.follow(wallet);
+        assertTrue(AppRun.texts(onecard).toString().contains("充值一卡通按1:1到账"));
+        onecard.etEnterAmount.setText("");
+        tap(onecard.confirmTransferBtn);
+        assertEquals("请输入有效金额", ShadowToast.getTextOfLatestToast());
+        onecard.etEnterAmount.setText("88");
+        tap(onecard.confirmTransferBtn);
+        Intent cashier = Shadows.shadowOf(onecard).getNextStartedActivity();
+        assertEquals(PayOrderAty.class.getName(), cashier.getComponent().getClassName());
+        String order = Backend.lastOrder();
+        assertTrue(cashier.getExtras().toString(), cashier.getExtras().toString().contains(order));
+        assertEquals(88, Backend.order(order).get("money").getAsDouble(), 0.001);
+        assertEquals("0", Backend.order(order).get("status").getAsString());
+    }
+
+    @Test
+    public void UI_DCOIN() throws Exception {
+        Activity wallet = tapMine(R.id.linear_wallet_balance);
+        DCoinRechargeActivity.start(wallet, false);
+        Activity dcoin = AppRun.follow(wallet);
+        List<String> texts = AppRun.texts(dcoin);
+        assertTrue(texts.toString(), texts.contains(balance("dcoin")));
+        RecyclerView packages = dcoin.findViewById(R.id.rv_recharge_list);
+        assertEquals(2, ((BaseQuickAdapter<?, ?>) packages.getAdapter()).getData().size());
+        tap(packages.getChildAt(1).findViewById(R.id.tv_dcoin_number));
+        Intent cashier = Shadows.shadowOf(dcoin).getNextStartedActivity();
+        assertEquals(PayOrderAty.class.getName(), cashier.getComponent().getClassName());
+        String order = Backend.lastOrder();
+        assertEquals("45.00", Backend.order(order).get("money").getAsString());
+        String before = balance("dcoin");
+        Backend.markPaid(order);
+        assertEquals("the package's D-value once paid", String.format("%.2f", Double.parseDouble(before) + 500), balance("dcoin"));
+    }
+
+    @Test
+    public void MINE_COIN_TRADE() throws Exception {
+        Activity wallet = tapMine(R.id.linear_wallet_balance);
+        LinkedHashMap<String, Object> variety = new LinkedHashMap<>();
+        variety.put("tradeVariety", "1");
+        BaseRootActivity.start(wallet, variety, PlatformCoinTradeActivity.class);
+        PlatformCoinTradeActivity trade = (PlatformCoinTradeActivity) AppRun.follow(wallet);
+        trade.edtPlatformCoinTradeReceiverMobile.setText("13900000006");
+        tap(trade.findViewById(R.id.btn_platform_coin_trade_commit));
+        assertEquals("请输入交易金额", ShadowToast.getTextOfLatestToast());
+        trade.edtPlatformCoinTradeValue.setText("20");
+        tap(trade.findViewById(R.id.btn_platform_coin_trade_commit));
+        assertEquals(ShadowToast.getTextOfLatestToast(), "转让手续费：1.00", trade.tradeConfirmHolder.lineThree.getText().toString());
+        tap(trade.tradeConfirmHolder.cancelButton);
+        Intent cashier = Shadows.shadowOf(trade).getNextStartedActivity();
+        assertEquals(PayOrderAty.class.getName(), cashier.getComponent().getClassName());
+        String fee = Backend.lastOrder();
+        assertEquals("1.00", Backend.order(fee).get("money").getAsString());
+        String before = balance("dcoin");
+        Backend.markPaid(fee);
+        assertEquals("the coins move once the fee is paid", String.format("%.2f", Double.parseDouble(before) - 20), balance("dcoin"));
+        assertEquals("20.00", Backend.account("13900000006").get("dcoin").getAsString());
     }
 }

@@ -22,7 +22,9 @@ import com.zennerel.client.market.RestaurantSharing.activity.RestaurantSharingIn
 import com.zennerel.client.market.ShoppingEarnGroup.ShoppingEarnGroupGoodsActivity;
 import com.zennerel.client.market.ShoppingEarnGroup.activity.ShoppingEarnGroupGoodsInfoActivity;
 import com.zennerel.client.market.ShoppingEarnGroup.activity.ShoppingEgpExperienceActivity;
+import com.zennerel.client.market.beauty.BeautyWholeSaleRootActivity;
 import com.zennerel.client.market.beauty.activity.BeautyStoreActivity;
+import com.zennerel.client.market.beauty.activity.BeautyWholeSaleGoodsInfoActivity;
 import com.zennerel.client.market.pintuan.PintuanGoodsActivity;
 import com.zennerel.client.market.pintuan.activity.PintuanGoodsInfoActivity;
 import com.zennerel.client.model.SerializableMap;
@@ -230,6 +232,16 @@ public class G8MarketTest {
         return started(from);
     }
 
+    /** Taps the card {@code cardId} of the shown row holding {@code text}, and returns the screen it starts. */
+    private static Intent tapCard(Activity from, String text, int cardId) {
+        View view = withText(laidOut(from), text);
+        assertNotNull(text, view);
+        while (view.findViewById(cardId) == null) {
+            view = (View) view.getParent();
+        }
+        return tap(from, view.findViewById(cardId));
+    }
+
     @Test
     public void MKT_QUPIN_MALL() throws Exception {
         Activity mall = open(ShoppingEarnGroupGoodsActivity.class);
@@ -278,8 +290,16 @@ public class G8MarketTest {
     }
 
     @Test
+    public void MKT_MEIMEIPIN_BROWSE() throws Exception {
+        Activity beauty = open(BeautyWholeSaleRootActivity.class);
+        List<String> texts = AppRun.texts(laidOut(beauty));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("美丽返", "免费美", "好友美", "美丽返项目1", "免费美项目2", "好友美项目3")));
+        assertStarted(BeautyWholeSaleGoodsInfoActivity.class, "=4", tapCard(beauty, "美丽返项目4", R.id.cv_beauty_whole_sale_goods_right));
+    }
+
+    @Test
     public void X_EXPLORE() throws Exception {
-        Class<?>[] screens = {com.zennerel.client.market.pintuan.PintuanGoodsActivity.class};
+        Class<?>[] screens = {com.zennerel.client.market.beauty.BeautyWholeSaleRootActivity.class, com.zennerel.client.recommend.store.RecommendStoreActivity.class};
         Class<?>[] later = {
             com.zennerel.client.recommend.store.RecommendStoreActivity.class, com.zennerel.client.market.FamousBrandFood.FamousBrandFoodActivity.class,
             com.zennerel.client.market.RestaurantSharing.RestaurantSharingActivity.class, com.zennerel.client.market.fifthGeneration.activity.FifthGenGuideActivity.class,

@@ -28,6 +28,7 @@ import com.zennerel.client.market.beauty.activity.BeautyWholeSaleGoodsInfoActivi
 import com.zennerel.client.market.pintuan.PintuanGoodsActivity;
 import com.zennerel.client.market.pintuan.activity.PintuanGoodsInfoActivity;
 import com.zennerel.client.model.SerializableMap;
+import com.zennerel.client.recommend.store.RecommendStoreActivity;
 import com.zennerel.client.market.delicious.DeliciousActivity;
 import com.zennerel.client.market.gold.activity.GoldGoodsActivity;
 import com.zennerel.client.market.groceries.activity.GroceriesActivity;
@@ -295,6 +296,15 @@ public class G8MarketTest {
         List<String> texts = AppRun.texts(laidOut(beauty));
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("美丽返", "免费美", "好友美", "美丽返项目1", "免费美项目2", "好友美项目3")));
         assertStarted(BeautyWholeSaleGoodsInfoActivity.class, "=4", tapCard(beauty, "美丽返项目4", R.id.cv_beauty_whole_sale_goods_right));
+    }
+
+    @Test
+    public void REC_ONECARD_STORES() throws Exception {
+        Activity onecard = open(RecommendStoreActivity.class);
+        List<String> texts = AppRun.texts(laidOut(onecard));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("共享餐厅", "共享套餐1", "共享套餐2", "推荐门店", "丽人店1", "美食店2", "0.6km")));
+        assertStarted(RecommendStoreDetailActivity.class, "=2", tapText(onecard, "美食店2"));
+        assertStarted(RestaurantSharingInfoActivity.class, "=2", tapCard(onecard, "共享套餐2", R.id.cv_restaurant_sharing_goods_right));
     }
 
     @Test

@@ -41,8 +41,10 @@ public class RecommendStoreActivity extends TitleBarAty {
         } catch (Exception e) {
         }
 
-        addFragment(R.id.fg_store_container,
-                RecommendStoreFragment.newInstance(args));
+        // added alone, not by a pager: the fragment is shown at once, so it loads when its view is made
+        RecommendStoreFragment fragment = RecommendStoreFragment.newInstance(args);
+        fragment.setUserVisibleHint(true);
+        addFragment(R.id.fg_store_container, fragment);
     }
 
 }

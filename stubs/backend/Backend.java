@@ -353,7 +353,7 @@ public final class Backend {
     static JsonArray filtered(JsonObject route, Req req, JsonArray rows) {
         String field = str(route, "filter");
         String wanted = field == null ? null : req.get(field);
-        if (wanted == null) return rows;
+        if (wanted == null || wanted.equals(str(route, "all"))) return rows;
         JsonArray out = new JsonArray();
         for (JsonElement row : rows) if (wanted.equals(str(row.getAsJsonObject(), field))) out.add(row);
         return out;

@@ -20,7 +20,12 @@ import com.zennerel.client.market.MarketRootActivity;
 import com.zennerel.client.market.RestaurantSharing.RestaurantSharingActivity;
 import com.zennerel.client.market.RestaurantSharing.activity.RestaurantSharingInfoActivity;
 import com.zennerel.client.market.ShoppingEarnGroup.ShoppingEarnGroupGoodsActivity;
+import com.zennerel.client.market.ShoppingEarnGroup.activity.ShoppingEarnGroupBalanceActivity;
 import com.zennerel.client.market.ShoppingEarnGroup.activity.ShoppingEarnGroupGoodsInfoActivity;
+import com.zennerel.client.market.ShoppingEarnGroup.activity.ShoppingEarnGroupRecommendActivity;
+import com.zennerel.client.market.fifthGeneration.activity.FifthGenMineEarnActivity;
+import com.zennerel.client.market.fifthGeneration.activity.FifthGenMineFansActivity;
+import com.zennerel.client.ui.activity.LuckyCountActivity;
 import com.zennerel.client.market.ShoppingEarnGroup.activity.ShoppingEgpExperienceActivity;
 import com.zennerel.client.market.beauty.BeautyWholeSaleRootActivity;
 import com.zennerel.client.market.beauty.activity.BeautyStoreActivity;
@@ -79,12 +84,13 @@ public class G8MarketTest {
 
     /** Logs the seed user in through the login screen's own call. */
     private static void login() {
+        java.util.Locale.setDefault(java.util.Locale.CHINA);   // a phone in China: the number is grouped with spaces
         Activity login = AppRun.open(LoginAty.class, new Intent(RuntimeEnvironment.getApplication(), LoginAty.class));
         ((EditText) login.findViewById(R.id.login_EtPhone)).setText("13800000000");
         ((EditText) login.findViewById(R.id.login_EtPwd)).setText("123456");
         login.findViewById(R.id.login_BtnLogin).performClick();
         AppRun.idle();
-        assertTrue("logged in", LoginController.isLogin());
+        assertTrue("logged in: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), LoginController.isLogin());
     }
 
     private static <T extends Activity> T open(Class<T> cls) {
@@ -308,8 +314,37 @@ public class G8MarketTest {
     }
 
     @Test
+    public void MKT_5G_EARN() throws Exception {
+        login();
+        Activity earn = open(FifthGenMineEarnActivity.class);
+        List<String> texts = AppRun.texts(laidOut(earn));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("234.00", "6.00", "推荐收益", "消费返利", "2026-12-02 10:00")));
+    }
+
+    @Test
+    public void MKT_5G_FANS() throws Exception {
+        login();
+        Activity fans = open(FifthGenMineFansActivity.class);
+        List<String> texts = AppRun.texts(laidOut(fans));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("全部粉丝", "普通粉丝", "VIP会员", "粉丝1(一级粉丝)", "粉丝2(二级粉丝)", "13900000002")));
+    }
+
+    @Test
+    public void MKT_QUPIN_BALANCE() throws Exception {
+        login();
+        Activity balance = open(ShoppingEarnGroupBalanceActivity.class);
+        View info = row(balance, R.id.rc_shopping_earn_group_balance_recycler_view, 0);
+        assertTrue(AppRun.texts(info).toString(), AppRun.texts(info).containsAll(Arrays.asList("88.00", "返现余额可提现")));
+        assertTrue(AppRun.texts(laidOut(balance)).contains("2026-12-02 12:00"));
+        assertStarted(ShoppingEarnGroupRecommendActivity.class, "", tap(balance, info.findViewById(R.id.ll_shopping_earn_group_balance_info_left)));
+        assertStarted(LuckyCountActivity.class, "30", tap(balance, info.findViewById(R.id.ll_shopping_earn_group_balance_info_right)));
+    }
+
+    @Test
     public void X_EXPLORE() throws Exception {
-        Class<?>[] screens = {com.zennerel.client.market.beauty.BeautyWholeSaleRootActivity.class, com.zennerel.client.recommend.store.RecommendStoreActivity.class};
+        Class<?>[] screens = {com.zennerel.client.market.fifthGeneration.activity.FifthGenGuideActivity.class, com.zennerel.client.market.fifthGeneration.activity.FifthGenMineEarnActivity.class,
+            com.zennerel.client.market.fifthGeneration.activity.FifthGenMineFansActivity.class, com.zennerel.client.market.ShoppingEarnGroup.activity.ShoppingEarnGroupBalanceActivity.class};
+        login();
         Class<?>[] later = {
             com.zennerel.client.recommend.store.RecommendStoreActivity.class, com.zennerel.client.market.FamousBrandFood.FamousBrandFoodActivity.class,
             com.zennerel.client.market.RestaurantSharing.RestaurantSharingActivity.class, com.zennerel.client.market.fifthGeneration.activity.FifthGenGuideActivity.class,
@@ -321,7 +356,7 @@ public class G8MarketTest {
                 @SuppressWarnings("unchecked") Activity a = open((Class<Activity>) c);
                 laidOut(a);
                 AppRun.snapshot(a, "g8x-" + c.getSimpleName());
-                dump(a.getWindow().getDecorView(), "");
+
             } catch (Throwable t) {
                 System.err.println("XFAIL " + c.getSimpleName() + " " + t);
                 t.printStackTrace();

@@ -22,6 +22,7 @@ import com.zennerel.client.market.RestaurantSharing.activity.RestaurantSharingIn
 import com.zennerel.client.market.ShoppingEarnGroup.ShoppingEarnGroupGoodsActivity;
 import com.zennerel.client.market.ShoppingEarnGroup.activity.ShoppingEarnGroupBalanceActivity;
 import com.zennerel.client.market.ShoppingEarnGroup.activity.ShoppingEarnGroupGoodsInfoActivity;
+import com.zennerel.client.market.ShoppingEarnGroup.activity.ShoppingEarnGroupOrderInfoActivity;
 import com.zennerel.client.market.ShoppingEarnGroup.activity.ShoppingEarnGroupRecommendActivity;
 import com.zennerel.client.market.fifthGeneration.activity.FifthGenMineEarnActivity;
 import com.zennerel.client.market.fifthGeneration.activity.FifthGenMineFansActivity;
@@ -341,8 +342,18 @@ public class G8MarketTest {
     }
 
     @Test
+    public void MKT_QUPIN_REFERRALS() throws Exception {
+        login();
+        Activity referrals = open(ShoppingEarnGroupRecommendActivity.class);
+        List<String> texts = AppRun.texts(laidOut(referrals));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("订单编号：NF20261202", "返现好物2 拼团", "好友2-1的订单", "好友2-2的订单")));
+        assertStarted(ShoppingEarnGroupOrderInfoActivity.class, "id=2", tapText(referrals, "返现好物2 拼团"));
+    }
+
+    @Test
     public void X_EXPLORE() throws Exception {
-        Class<?>[] screens = {com.zennerel.client.market.fifthGeneration.activity.FifthGenGuideActivity.class, com.zennerel.client.market.fifthGeneration.activity.FifthGenMineEarnActivity.class,
+        Class<?>[] screens = {ShoppingEarnGroupRecommendActivity.class};
+        Class<?>[] later2 = {com.zennerel.client.market.fifthGeneration.activity.FifthGenGuideActivity.class, com.zennerel.client.market.fifthGeneration.activity.FifthGenMineEarnActivity.class,
             com.zennerel.client.market.fifthGeneration.activity.FifthGenMineFansActivity.class, com.zennerel.client.market.ShoppingEarnGroup.activity.ShoppingEarnGroupBalanceActivity.class};
         login();
         Class<?>[] later = {

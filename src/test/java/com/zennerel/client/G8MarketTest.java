@@ -27,6 +27,7 @@ import com.zennerel.client.market.ShoppingEarnGroup.activity.ShoppingEarnGroupRe
 import com.zennerel.client.market.fifthGeneration.activity.FifthGenMineEarnActivity;
 import com.zennerel.client.market.fifthGeneration.activity.FifthGenMineFansActivity;
 import com.zennerel.client.ui.activity.LuckyCountActivity;
+import com.zennerel.client.ui.activity.PayOrderAty;
 import com.zennerel.client.market.ShoppingEarnGroup.activity.ShoppingEgpExperienceActivity;
 import com.zennerel.client.market.beauty.BeautyWholeSaleRootActivity;
 import com.zennerel.client.market.beauty.activity.BeautyStoreActivity;
@@ -107,6 +108,13 @@ public class G8MarketTest {
         SerializableMap extra = new SerializableMap();
         extra.setMap(map);
         return new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("ACTIVITY_EXTRA_PARA", extra);
+    }
+
+    /** Opens the screen an intent names, as the system would. */
+    @SuppressWarnings("unchecked")
+    private static Activity next(Intent intent) throws ClassNotFoundException {
+        assertNotNull("a screen was started", intent);
+        return AppRun.open((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent);
     }
 
     /** Row {@code pos} of a list, bound by its own adapter. */
@@ -262,7 +270,7 @@ public class G8MarketTest {
     public void MKT_QUPIN_EXP() throws Exception {
         Activity exp = open(ShoppingEgpExperienceActivity.class);
         View row = row(exp, R.id.rcv_shopping_egp_experience_recyclerView, 1);
-        assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).containsAll(Arrays.asList("返现好物2", "返现店2")));
+        assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).containsAll(Arrays.asList("返现好物2", "返现店2", "¥ 61.00")));
         assertStarted(ShoppingEarnGroupGoodsInfoActivity.class, "返现好物2", tap(exp, row));
     }
 
@@ -348,6 +356,19 @@ public class G8MarketTest {
         List<String> texts = AppRun.texts(laidOut(referrals));
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("订单编号：NF20261202", "返现好物2 拼团", "好友2-1的订单", "好友2-2的订单")));
         assertStarted(ShoppingEarnGroupOrderInfoActivity.class, "id=2", tapText(referrals, "返现好物2 拼团"));
+    }
+
+    @Test
+    public void MKT_QUPIN_BUY() throws Exception {
+        login();
+        Activity info = AppRun.open(ShoppingEarnGroupGoodsInfoActivity.class, configured(ShoppingEarnGroupGoodsInfoActivity.class, "id", "2", "p_sharingName", "返现好物2"));
+        assertTrue(AppRun.texts(laidOut(info)).toString(), AppRun.texts(laidOut(info)).containsAll(Arrays.asList("返现好物2", "返现店2", "¥ 61.00")));
+        Activity cart = next(tap(info, info.findViewById(R.id.btn_shopping_earn_group_goods_info_buy)));
+        assertTrue(AppRun.texts(laidOut(cart)).toString(), AppRun.texts(laidOut(cart)).containsAll(Arrays.asList("收货人：张三", "广州市天河区体育西路1号", "返现好物2")));
+        Intent pay = tap(cart, cart.findViewById(R.id.btn_shopping_earn_group_op_pay));
+        assertStarted(PayOrderAty.class, "NF", pay);
+        assertEquals("61.00", Backend.order(pay.getStringExtra("order_number")).get("money").getAsString());
+        assertEquals(35, pay.getIntExtra("page_source", 0));
     }
 
     @Test

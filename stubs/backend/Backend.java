@@ -321,6 +321,14 @@ public final class Backend {
                 }
                 return page(route, req, mine);
             }
+            case "inviter": {   // an invite code is a member's mobile number
+                JsonObject inviter = users.get(req.get("invite_code"));
+                if (inviter == null) return new Fail(NOT_FOUND, "邀请码不存在");   // answered with the route's data, as the app expects
+                JsonObject data = new JsonObject();
+                data.addProperty("invite_code", req.get("invite_code"));
+                data.addProperty("invite_mobile", str(inviter, "mobile"));
+                return data;
+            }
             case "order":
                 return orderOf(req);
             case "pay":
@@ -516,6 +524,9 @@ public final class Backend {
             int count = Integer.parseInt(defaulted(req.get("num", "count"), "1"));
             money = String.format("%.2f", Double.parseDouble(str(row, "price")) * count);
             order.add("goods", row);
+            if (route.has("copy")) {   // order fields named after the goods row's fields
+                for (Map.Entry<String, JsonElement> c : route.getAsJsonObject("copy").entrySet()) order.add(c.getKey(), row.get(c.getValue().getAsString()));
+            }
         }
         sequence++;
         String orderNumber = str(route, "prefix") == null ? "MDD" : str(route, "prefix");

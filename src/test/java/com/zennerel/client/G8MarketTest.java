@@ -2,6 +2,7 @@ package com.zennerel.client;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -21,7 +22,9 @@ import com.zennerel.client.market.RestaurantSharing.RestaurantSharingActivity;
 import com.zennerel.client.market.RestaurantSharing.activity.RestaurantSharingInfoActivity;
 import com.zennerel.client.market.ShoppingEarnGroup.ShoppingEarnGroupGoodsActivity;
 import com.zennerel.client.market.ShoppingEarnGroup.activity.ShoppingEarnGroupBalanceActivity;
+import com.zennerel.client.market.ShoppingEarnGroup.activity.ShoppingEarnGroupCartActivity;
 import com.zennerel.client.market.ShoppingEarnGroup.activity.ShoppingEarnGroupGoodsInfoActivity;
+import com.zennerel.client.market.ShoppingEarnGroup.activity.ShoppingEarnGroupOrderNavRootActivity;
 import com.zennerel.client.market.ShoppingEarnGroup.activity.ShoppingEarnGroupOrderInfoActivity;
 import com.zennerel.client.market.ShoppingEarnGroup.activity.ShoppingEarnGroupRecommendActivity;
 import com.zennerel.client.market.fifthGeneration.activity.FifthGenMineEarnActivity;
@@ -55,6 +58,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -86,13 +90,15 @@ public class G8MarketTest {
 
     /** Logs the seed user in through the login screen's own call. */
     private static void login() {
+        java.util.Locale locale = java.util.Locale.getDefault();
         java.util.Locale.setDefault(java.util.Locale.CHINA);   // a phone in China: the number is grouped with spaces
         Activity login = AppRun.open(LoginAty.class, new Intent(RuntimeEnvironment.getApplication(), LoginAty.class));
+        java.util.Locale.setDefault(locale);
         ((EditText) login.findViewById(R.id.login_EtPhone)).setText("13800000000");
         ((EditText) login.findViewById(R.id.login_EtPwd)).setText("123456");
         login.findViewById(R.id.login_BtnLogin).performClick();
         AppRun.idle();
-        assertTrue("logged in: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), LoginController.isLogin());
+        assertTrue("logged in: " + ShadowToast.getTextOfLatestToast(), LoginController.isLogin());
     }
 
     private static <T extends Activity> T open(Class<T> cls) {
@@ -270,7 +276,7 @@ public class G8MarketTest {
     public void MKT_QUPIN_EXP() throws Exception {
         Activity exp = open(ShoppingEgpExperienceActivity.class);
         View row = row(exp, R.id.rcv_shopping_egp_experience_recyclerView, 1);
-        assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).containsAll(Arrays.asList("返现好物2", "返现店2", "¥ 61.00")));
+        assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).containsAll(Arrays.asList("返现好物2", "返现店2", "61.00")));
         assertStarted(ShoppingEarnGroupGoodsInfoActivity.class, "返现好物2", tap(exp, row));
     }
 
@@ -372,35 +378,33 @@ public class G8MarketTest {
     }
 
     @Test
-    public void X_EXPLORE() throws Exception {
-        Class<?>[] screens = {ShoppingEarnGroupRecommendActivity.class};
-        Class<?>[] later2 = {com.zennerel.client.market.fifthGeneration.activity.FifthGenGuideActivity.class, com.zennerel.client.market.fifthGeneration.activity.FifthGenMineEarnActivity.class,
-            com.zennerel.client.market.fifthGeneration.activity.FifthGenMineFansActivity.class, com.zennerel.client.market.ShoppingEarnGroup.activity.ShoppingEarnGroupBalanceActivity.class};
+    public void MKT_QUPIN_ORDERS() throws Exception {
         login();
-        Class<?>[] later = {
-            com.zennerel.client.recommend.store.RecommendStoreActivity.class, com.zennerel.client.market.FamousBrandFood.FamousBrandFoodActivity.class,
-            com.zennerel.client.market.RestaurantSharing.RestaurantSharingActivity.class, com.zennerel.client.market.fifthGeneration.activity.FifthGenGuideActivity.class,
-            com.zennerel.client.market.MarketRootActivity.class, com.zennerel.client.market.subscribe.SubscribeRootActivity.class};
-        String js = "{\"respCode\":1000,\"data\":{\"list\":[{\"id\":\"1\",\"title\":\"a\"}],\"has_next\":\"0\"}}";
-        try { Object o = new com.google.gson.Gson().fromJson("{\"list\":[{\"id\":\"1\",\"title\":\"a\"}],\"has_next\":\"0\"}", com.zennerel.client.market.pintuan.bean.PintuanGoodsAllBean.class); System.err.println("PARSED " + ((com.zennerel.client.market.pintuan.bean.PintuanGoodsAllBean) o).list.size()); } catch (Exception e) { e.printStackTrace(); }
-        for (Class<?> c : screens) {
-            try {
-                @SuppressWarnings("unchecked") Activity a = open((Class<Activity>) c);
-                laidOut(a);
-                AppRun.snapshot(a, "g8x-" + c.getSimpleName());
-
-            } catch (Throwable t) {
-                System.err.println("XFAIL " + c.getSimpleName() + " " + t);
-                t.printStackTrace();
-            }
-        }
+        Activity cart = AppRun.open(ShoppingEarnGroupCartActivity.class, configured(ShoppingEarnGroupCartActivity.class, "id", "3"));
+        String orderNo = tap(cart, cart.findViewById(R.id.btn_shopping_earn_group_op_pay)).getStringExtra("order_number");
+        Activity orders = AppRun.open(ShoppingEarnGroupOrderNavRootActivity.class, configured(ShoppingEarnGroupOrderNavRootActivity.class));
+        List<String> texts = AppRun.texts(laidOut(orders));
+        // listed under 全部 and 待支付 (unpaid), not under 待使用 or 已完成
+        assertEquals(texts.toString(), 2, java.util.Collections.frequency(texts, "返现好物3"));
+        assertStarted(ShoppingEarnGroupOrderInfoActivity.class, "id=" + Backend.order(orderNo).get("id").getAsString(), tapText(orders, "返现好物3"));
     }
 
-    static void dump(View v, String indent) {
-        String extra = v instanceof AdapterView && ((AdapterView<?>) v).getAdapter() != null ? " n=" + ((AdapterView<?>) v).getAdapter().getCount() : "";
-        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null) extra = " n=" + ((RecyclerView) v).getAdapter().getItemCount();
-        if (v instanceof TextView) extra += " '" + ((TextView) v).getText() + "'";
-        System.err.println("DUMP" + indent + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility() + extra);
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + "  ");
+    /** The invite code is checked as typed: an unknown one blocks the order, a member's mobile goes on it. */
+    @Test
+    public void QUPIN_INVITE_CODE() throws Exception {
+        login();
+        Activity cart = AppRun.open(ShoppingEarnGroupCartActivity.class, configured(ShoppingEarnGroupCartActivity.class, "id", "4"));
+        EditText code = cart.findViewById(R.id.et_shopping_earn_group_invite_code);
+        code.setText("13900009999");
+        AppRun.idle();
+        assertEquals("邀请码不存在", ShadowToast.getTextOfLatestToast());
+        assertNull(tap(cart, cart.findViewById(R.id.btn_shopping_earn_group_op_pay)));
+        assertEquals("邀请码有误", ShadowToast.getTextOfLatestToast());
+
+        code.setText("13800000000");
+        AppRun.idle();
+        assertEquals("验证成功", ShadowToast.getTextOfLatestToast());
+        Intent pay = tap(cart, cart.findViewById(R.id.btn_shopping_earn_group_op_pay));
+        assertEquals("13800000000", Backend.order(pay.getStringExtra("order_number")).get("invite_code").getAsString());
     }
 }

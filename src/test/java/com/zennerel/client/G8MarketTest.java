@@ -389,6 +389,19 @@ public class G8MarketTest {
         assertStarted(ShoppingEarnGroupOrderInfoActivity.class, "id=" + Backend.order(orderNo).get("id").getAsString(), tapText(orders, "返现好物3"));
     }
 
+    @Test
+    public void MKT_QUPIN_ORDER_DETAIL() throws Exception {
+        login();
+        Activity cart = AppRun.open(ShoppingEarnGroupCartActivity.class, configured(ShoppingEarnGroupCartActivity.class, "id", "5"));
+        String orderNo = tap(cart, cart.findViewById(R.id.btn_shopping_earn_group_op_pay)).getStringExtra("order_number");
+        Activity detail = AppRun.open(ShoppingEarnGroupOrderInfoActivity.class, configured(ShoppingEarnGroupOrderInfoActivity.class, "id", Backend.order(orderNo).get("id").getAsString()));
+        List<String> texts = AppRun.texts(laidOut(detail));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("返现好物5", "订单编号:" + orderNo, "¥64.00", "未支付")));
+        Intent pay = tapText(detail, "立即支付");
+        assertStarted(PayOrderAty.class, orderNo, pay);
+        assertEquals(35, pay.getIntExtra("page_source", 0));
+    }
+
     /** The invite code is checked as typed: an unknown one blocks the order, a member's mobile goes on it. */
     @Test
     public void QUPIN_INVITE_CODE() throws Exception {

@@ -43,6 +43,7 @@ import com.zennerel.client.market.delicious.DeliciousActivity;
 import com.zennerel.client.market.gold.activity.GoldGoodsActivity;
 import com.zennerel.client.market.groceries.activity.GroceriesActivity;
 import com.zennerel.client.market.store.StoreFiltrateActivity;
+import com.zennerel.client.market.subscribe.SubscribeRootActivity;
 import com.zennerel.client.ui.activity.BaiYeBargainGoodsDetailActivity;
 import com.zennerel.client.ui.activity.BaiYePintuanGoodsDetailActivity;
 import com.zennerel.client.ui.activity.RecommendStoreDetailActivity;
@@ -400,6 +401,14 @@ public class G8MarketTest {
         Intent pay = tapText(detail, "立即支付");
         assertStarted(PayOrderAty.class, orderNo, pay);
         assertEquals(35, pay.getIntExtra("page_source", 0));
+    }
+
+    @Test
+    public void MKT_SUBSCRIBE() throws Exception {
+        Activity subscribe = open(SubscribeRootActivity.class);
+        View row = row(subscribe, R.id.rcv_subscribe_store_recyclerView, 1);
+        assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).containsAll(Arrays.asList("美食店2", "天河区 | 美食免单", "0.6km")));
+        assertStarted(RecommendStoreDetailActivity.class, "=2", tap(subscribe, row));
     }
 
     /** The invite code is checked as typed: an unknown one blocks the order, a member's mobile goes on it. */

@@ -349,6 +349,14 @@ public final class Backend {
                 }
                 return page(route, req, mine);
             }
+            case "inviter": {   // an invite code is a member's mobile number
+                JsonObject inviter = users.get(req.get("invite_code"));
+                if (inviter == null) return new Fail(NOT_FOUND, "邀请码不存在");   // answered with the route's data, as the app expects
+                JsonObject data = new JsonObject();
+                data.addProperty("invite_code", req.get("invite_code"));
+                data.addProperty("invite_mobile", str(inviter, "mobile"));
+                return data;
+            }
             case "order":
                 return orderOf(req);
             case "pay":
@@ -773,7 +781,7 @@ public final class Backend {
     static JsonArray filtered(JsonObject route, Req req, JsonArray rows) {
         String field = str(route, "filter");
         String wanted = field == null ? null : req.get(field);
-        if (wanted == null) return rows;
+        if (wanted == null || wanted.equals(str(route, "all"))) return rows;
         JsonArray out = new JsonArray();
         for (JsonElement row : rows) if (wanted.equals(str(row.getAsJsonObject(), field))) out.add(row);
         return out;
@@ -941,6 +949,9 @@ public final class Backend {
             money = String.format("%.2f", Double.parseDouble(str(row, "price")) * count);
             order.add("goods", row);
             if (route.has("merge")) for (Map.Entry<String, JsonElement> e : row.entrySet()) if (!order.has(e.getKey())) order.add(e.getKey(), e.getValue());
+            if (route.has("copy")) {   // order fields named after the goods row's fields
+                for (Map.Entry<String, JsonElement> c : route.getAsJsonObject("copy").entrySet()) order.add(c.getKey(), row.get(c.getValue().getAsString()));
+            }
         }
         sequence++;
         String orderNumber = str(route, "prefix") == null ? "MDD" : str(route, "prefix");

@@ -2,6 +2,7 @@ package com.zennerel.client;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -20,16 +21,29 @@ import com.zennerel.client.market.MarketRootActivity;
 import com.zennerel.client.market.RestaurantSharing.RestaurantSharingActivity;
 import com.zennerel.client.market.RestaurantSharing.activity.RestaurantSharingInfoActivity;
 import com.zennerel.client.market.ShoppingEarnGroup.ShoppingEarnGroupGoodsActivity;
+import com.zennerel.client.market.ShoppingEarnGroup.activity.ShoppingEarnGroupBalanceActivity;
+import com.zennerel.client.market.ShoppingEarnGroup.activity.ShoppingEarnGroupCartActivity;
 import com.zennerel.client.market.ShoppingEarnGroup.activity.ShoppingEarnGroupGoodsInfoActivity;
+import com.zennerel.client.market.ShoppingEarnGroup.activity.ShoppingEarnGroupOrderNavRootActivity;
+import com.zennerel.client.market.ShoppingEarnGroup.activity.ShoppingEarnGroupOrderInfoActivity;
+import com.zennerel.client.market.ShoppingEarnGroup.activity.ShoppingEarnGroupRecommendActivity;
+import com.zennerel.client.market.fifthGeneration.activity.FifthGenMineEarnActivity;
+import com.zennerel.client.market.fifthGeneration.activity.FifthGenMineFansActivity;
+import com.zennerel.client.ui.activity.LuckyCountActivity;
+import com.zennerel.client.ui.activity.PayOrderAty;
 import com.zennerel.client.market.ShoppingEarnGroup.activity.ShoppingEgpExperienceActivity;
+import com.zennerel.client.market.beauty.BeautyWholeSaleRootActivity;
 import com.zennerel.client.market.beauty.activity.BeautyStoreActivity;
+import com.zennerel.client.market.beauty.activity.BeautyWholeSaleGoodsInfoActivity;
 import com.zennerel.client.market.pintuan.PintuanGoodsActivity;
 import com.zennerel.client.market.pintuan.activity.PintuanGoodsInfoActivity;
 import com.zennerel.client.model.SerializableMap;
+import com.zennerel.client.recommend.store.RecommendStoreActivity;
 import com.zennerel.client.market.delicious.DeliciousActivity;
 import com.zennerel.client.market.gold.activity.GoldGoodsActivity;
 import com.zennerel.client.market.groceries.activity.GroceriesActivity;
 import com.zennerel.client.market.store.StoreFiltrateActivity;
+import com.zennerel.client.market.subscribe.SubscribeRootActivity;
 import com.zennerel.client.ui.activity.BaiYeBargainGoodsDetailActivity;
 import com.zennerel.client.ui.activity.BaiYePintuanGoodsDetailActivity;
 import com.zennerel.client.ui.activity.RecommendStoreDetailActivity;
@@ -45,6 +59,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -76,12 +91,15 @@ public class G8MarketTest {
 
     /** Logs the seed user in through the login screen's own call. */
     private static void login() {
+        java.util.Locale locale = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.CHINA);   // a phone in China: the number is grouped with spaces
         Activity login = AppRun.open(LoginAty.class, new Intent(RuntimeEnvironment.getApplication(), LoginAty.class));
+        java.util.Locale.setDefault(locale);
         ((EditText) login.findViewById(R.id.login_EtPhone)).setText("13800000000");
         ((EditText) login.findViewById(R.id.login_EtPwd)).setText("123456");
         login.findViewById(R.id.login_BtnLogin).performClick();
         AppRun.idle();
-        assertTrue("logged in", LoginController.isLogin());
+        assertTrue("logged in: " + ShadowToast.getTextOfLatestToast(), LoginController.isLogin());
     }
 
     private static <T extends Activity> T open(Class<T> cls) {
@@ -97,6 +115,13 @@ public class G8MarketTest {
         SerializableMap extra = new SerializableMap();
         extra.setMap(map);
         return new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("ACTIVITY_EXTRA_PARA", extra);
+    }
+
+    /** Opens the screen an intent names, as the system would. */
+    @SuppressWarnings("unchecked")
+    private static Activity next(Intent intent) throws ClassNotFoundException {
+        assertNotNull("a screen was started", intent);
+        return AppRun.open((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent);
     }
 
     /** Row {@code pos} of a list, bound by its own adapter. */
@@ -230,6 +255,16 @@ public class G8MarketTest {
         return started(from);
     }
 
+    /** Taps the card {@code cardId} of the shown row holding {@code text}, and returns the screen it starts. */
+    private static Intent tapCard(Activity from, String text, int cardId) {
+        View view = withText(laidOut(from), text);
+        assertNotNull(text, view);
+        while (view.findViewById(cardId) == null) {
+            view = (View) view.getParent();
+        }
+        return tap(from, view.findViewById(cardId));
+    }
+
     @Test
     public void MKT_QUPIN_MALL() throws Exception {
         Activity mall = open(ShoppingEarnGroupGoodsActivity.class);
@@ -242,7 +277,7 @@ public class G8MarketTest {
     public void MKT_QUPIN_EXP() throws Exception {
         Activity exp = open(ShoppingEgpExperienceActivity.class);
         View row = row(exp, R.id.rcv_shopping_egp_experience_recyclerView, 1);
-        assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).containsAll(Arrays.asList("返现好物2", "返现店2")));
+        assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).containsAll(Arrays.asList("返现好物2", "返现店2", "61.00")));
         assertStarted(ShoppingEarnGroupGoodsInfoActivity.class, "返现好物2", tap(exp, row));
     }
 
@@ -278,32 +313,120 @@ public class G8MarketTest {
     }
 
     @Test
-    public void X_EXPLORE() throws Exception {
-        Class<?>[] screens = {com.zennerel.client.market.pintuan.PintuanGoodsActivity.class};
-        Class<?>[] later = {
-            com.zennerel.client.recommend.store.RecommendStoreActivity.class, com.zennerel.client.market.FamousBrandFood.FamousBrandFoodActivity.class,
-            com.zennerel.client.market.RestaurantSharing.RestaurantSharingActivity.class, com.zennerel.client.market.fifthGeneration.activity.FifthGenGuideActivity.class,
-            com.zennerel.client.market.MarketRootActivity.class, com.zennerel.client.market.subscribe.SubscribeRootActivity.class};
-        String js = "{\"respCode\":1000,\"data\":{\"list\":[{\"id\":\"1\",\"title\":\"a\"}],\"has_next\":\"0\"}}";
-        try { Object o = new com.google.gson.Gson().fromJson("{\"list\":[{\"id\":\"1\",\"title\":\"a\"}],\"has_next\":\"0\"}", com.zennerel.client.market.pintuan.bean.PintuanGoodsAllBean.class); System.err.println("PARSED " + ((com.zennerel.client.market.pintuan.bean.PintuanGoodsAllBean) o).list.size()); } catch (Exception e) { e.printStackTrace(); }
-        for (Class<?> c : screens) {
-            try {
-                @SuppressWarnings("unchecked") Activity a = open((Class<Activity>) c);
-                laidOut(a);
-                AppRun.snapshot(a, "g8x-" + c.getSimpleName());
-                dump(a.getWindow().getDecorView(), "");
-            } catch (Throwable t) {
-                System.err.println("XFAIL " + c.getSimpleName() + " " + t);
-                t.printStackTrace();
-            }
-        }
+    public void MKT_MEIMEIPIN_BROWSE() throws Exception {
+        Activity beauty = open(BeautyWholeSaleRootActivity.class);
+        List<String> texts = AppRun.texts(laidOut(beauty));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("美丽返", "免费美", "好友美", "美丽返项目1", "免费美项目2", "好友美项目3")));
+        assertStarted(BeautyWholeSaleGoodsInfoActivity.class, "=4", tapCard(beauty, "美丽返项目4", R.id.cv_beauty_whole_sale_goods_right));
     }
 
-    static void dump(View v, String indent) {
-        String extra = v instanceof AdapterView && ((AdapterView<?>) v).getAdapter() != null ? " n=" + ((AdapterView<?>) v).getAdapter().getCount() : "";
-        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null) extra = " n=" + ((RecyclerView) v).getAdapter().getItemCount();
-        if (v instanceof TextView) extra += " '" + ((TextView) v).getText() + "'";
-        System.err.println("DUMP" + indent + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility() + extra);
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + "  ");
+    @Test
+    public void REC_ONECARD_STORES() throws Exception {
+        Activity onecard = open(RecommendStoreActivity.class);
+        List<String> texts = AppRun.texts(laidOut(onecard));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("共享餐厅", "共享套餐1", "共享套餐2", "推荐门店", "丽人店1", "美食店2", "0.6km")));
+        assertStarted(RecommendStoreDetailActivity.class, "=2", tapText(onecard, "美食店2"));
+        assertStarted(RestaurantSharingInfoActivity.class, "=2", tapCard(onecard, "共享套餐2", R.id.cv_restaurant_sharing_goods_right));
+    }
+
+    @Test
+    public void MKT_5G_EARN() throws Exception {
+        login();
+        Activity earn = open(FifthGenMineEarnActivity.class);
+        List<String> texts = AppRun.texts(laidOut(earn));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("234.00", "6.00", "推荐收益", "消费返利", "2026-12-02 10:00")));
+    }
+
+    @Test
+    public void MKT_5G_FANS() throws Exception {
+        login();
+        Activity fans = open(FifthGenMineFansActivity.class);
+        List<String> texts = AppRun.texts(laidOut(fans));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("全部粉丝", "普通粉丝", "VIP会员", "粉丝1(一级粉丝)", "粉丝2(二级粉丝)", "13900000002")));
+    }
+
+    @Test
+    public void MKT_QUPIN_BALANCE() throws Exception {
+        login();
+        Activity balance = open(ShoppingEarnGroupBalanceActivity.class);
+        View info = row(balance, R.id.rc_shopping_earn_group_balance_recycler_view, 0);
+        assertTrue(AppRun.texts(info).toString(), AppRun.texts(info).containsAll(Arrays.asList("88.00", "返现余额可提现")));
+        assertTrue(AppRun.texts(laidOut(balance)).contains("2026-12-02 12:00"));
+        assertStarted(ShoppingEarnGroupRecommendActivity.class, "", tap(balance, info.findViewById(R.id.ll_shopping_earn_group_balance_info_left)));
+        assertStarted(LuckyCountActivity.class, "30", tap(balance, info.findViewById(R.id.ll_shopping_earn_group_balance_info_right)));
+    }
+
+    @Test
+    public void MKT_QUPIN_REFERRALS() throws Exception {
+        login();
+        Activity referrals = open(ShoppingEarnGroupRecommendActivity.class);
+        List<String> texts = AppRun.texts(laidOut(referrals));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("订单编号：NF20261202", "返现好物2 拼团", "好友2-1的订单", "好友2-2的订单")));
+        assertStarted(ShoppingEarnGroupOrderInfoActivity.class, "id=2", tapText(referrals, "返现好物2 拼团"));
+    }
+
+    @Test
+    public void MKT_QUPIN_BUY() throws Exception {
+        login();
+        Activity info = AppRun.open(ShoppingEarnGroupGoodsInfoActivity.class, configured(ShoppingEarnGroupGoodsInfoActivity.class, "id", "2", "p_sharingName", "返现好物2"));
+        assertTrue(AppRun.texts(laidOut(info)).toString(), AppRun.texts(laidOut(info)).containsAll(Arrays.asList("返现好物2", "返现店2", "¥ 61.00")));
+        Activity cart = next(tap(info, info.findViewById(R.id.btn_shopping_earn_group_goods_info_buy)));
+        assertTrue(AppRun.texts(laidOut(cart)).toString(), AppRun.texts(laidOut(cart)).containsAll(Arrays.asList("收货人：张三", "广州市天河区体育西路1号", "返现好物2")));
+        Intent pay = tap(cart, cart.findViewById(R.id.btn_shopping_earn_group_op_pay));
+        assertStarted(PayOrderAty.class, "NF", pay);
+        assertEquals("61.00", Backend.order(pay.getStringExtra("order_number")).get("money").getAsString());
+        assertEquals(35, pay.getIntExtra("page_source", 0));
+    }
+
+    @Test
+    public void MKT_QUPIN_ORDERS() throws Exception {
+        login();
+        Activity cart = AppRun.open(ShoppingEarnGroupCartActivity.class, configured(ShoppingEarnGroupCartActivity.class, "id", "3"));
+        String orderNo = tap(cart, cart.findViewById(R.id.btn_shopping_earn_group_op_pay)).getStringExtra("order_number");
+        Activity orders = AppRun.open(ShoppingEarnGroupOrderNavRootActivity.class, configured(ShoppingEarnGroupOrderNavRootActivity.class));
+        List<String> texts = AppRun.texts(laidOut(orders));
+        // listed under 全部 and 待支付 (unpaid), not under 待使用 or 已完成
+        assertEquals(texts.toString(), 2, java.util.Collections.frequency(texts, "返现好物3"));
+        assertStarted(ShoppingEarnGroupOrderInfoActivity.class, "id=" + Backend.order(orderNo).get("id").getAsString(), tapText(orders, "返现好物3"));
+    }
+
+    @Test
+    public void MKT_QUPIN_ORDER_DETAIL() throws Exception {
+        login();
+        Activity cart = AppRun.open(ShoppingEarnGroupCartActivity.class, configured(ShoppingEarnGroupCartActivity.class, "id", "5"));
+        String orderNo = tap(cart, cart.findViewById(R.id.btn_shopping_earn_group_op_pay)).getStringExtra("order_number");
+        Activity detail = AppRun.open(ShoppingEarnGroupOrderInfoActivity.class, configured(ShoppingEarnGroupOrderInfoActivity.class, "id", Backend.order(orderNo).get("id").getAsString()));
+        List<String> texts = AppRun.texts(laidOut(detail));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("返现好物5", "订单编号:" + orderNo, "¥64.00", "未支付")));
+        Intent pay = tapText(detail, "立即支付");
+        assertStarted(PayOrderAty.class, orderNo, pay);
+        assertEquals(35, pay.getIntExtra("page_source", 0));
+    }
+
+    @Test
+    public void MKT_SUBSCRIBE() throws Exception {
+        Activity subscribe = open(SubscribeRootActivity.class);
+        View row = row(subscribe, R.id.rcv_subscribe_store_recyclerView, 1);
+        assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).containsAll(Arrays.asList("美食店2", "天河区 | 美食免单", "0.6km")));
+        assertStarted(RecommendStoreDetailActivity.class, "=2", tap(subscribe, row));
+    }
+
+    /** The invite code is checked as typed: an unknown one blocks the order, a member's mobile goes on it. */
+    @Test
+    public void QUPIN_INVITE_CODE() throws Exception {
+        login();
+        Activity cart = AppRun.open(ShoppingEarnGroupCartActivity.class, configured(ShoppingEarnGroupCartActivity.class, "id", "4"));
+        EditText code = cart.findViewById(R.id.et_shopping_earn_group_invite_code);
+        code.setText("13900009999");
+        AppRun.idle();
+        assertEquals("邀请码不存在", ShadowToast.getTextOfLatestToast());
+        assertNull(tap(cart, cart.findViewById(R.id.btn_shopping_earn_group_op_pay)));
+        assertEquals("邀请码有误", ShadowToast.getTextOfLatestToast());
+
+        code.setText("13800000000");
+        AppRun.idle();
+        assertEquals("验证成功", ShadowToast.getTextOfLatestToast());
+        Intent pay = tap(cart, cart.findViewById(R.id.btn_shopping_earn_group_op_pay));
+        assertEquals("13800000000", Backend.order(pay.getStringExtra("order_number")).get("invite_code").getAsString());
     }
 }

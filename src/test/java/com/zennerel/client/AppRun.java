@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -59,6 +61,8 @@ public final class AppRun {
         BaseLocalController.init();
         // what MddApp.onCreate stored in the store just replaced
         AppController.setApplicationAttachTime(System.currentTimeMillis());
+        // a click debounce left closed by the last test's looper, which ends with it
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     /** A phone on Wi-Fi: the app names the network type in its request headers. */

@@ -335,6 +335,15 @@ public final class Backend {
                 return checkout(route, req);
             case "book":
                 return book(route, req);
+            case "o2oOrders":
+                return o2oOrders(route, req);
+            case "o2oCancel": {
+                JsonObject order = orderOf(req);
+                if (!mobileOf(order).equals(str(user(req), "mobile"))) throw new Fail(NOT_FOUND, "订单不存在");
+                if ("2".equals(req.get("cancelType"))) orders.remove(str(order, "orderNumber"));
+                else order.addProperty("status", "0".equals(str(order, "status")) ? 6 : 7);
+                return null;
+            }
             case "walletCheck": {
                 JsonObject user = user(req);
                 if (str(user, "payPassword") == null) throw new Fail(2027, "请先设置支付密码");
@@ -610,5 +619,30 @@ public final class Backend {
             order.addProperty("headpic", str(bt, "headpic"));
         }
         return order;
+    }
+
+    static String mobileOf(JsonObject order) {
+        return str(order, "mobile");
+    }
+
+    /**
+     * The user's service orders as the app's list shows them: route "states" maps the stored status to the
+     * app's [state, note]; "types" maps the asked type to the statuses it lists (an unknown type lists all).
+     */
+    static Object o2oOrders(JsonObject route, Req req) throws Fail {
+        String mobile = str(user(req), "mobile");
+        JsonObject types = route.getAsJsonObject("types");
+        String wanted = types.has(String.valueOf(req.get("type"))) ? "," + types.get(req.get("type")).getAsString() + "," : null;
+        JsonArray mine = new JsonArray();
+        for (JsonObject order : orders.values()) {
+            JsonArray state = route.getAsJsonObject("states").getAsJsonArray(str(order, "status"));
+            if (!mobile.equals(mobileOf(order)) || !order.has("reserveTime") || (wanted != null && !wanted.contains("," + str(order, "status") + ","))) continue;
+            JsonObject row = order.deepCopy();
+            row.addProperty("state", state.get(0).getAsString());
+            row.addProperty("stateNotes", state.get(1).getAsString());
+            row.addProperty("actualPrice", str(order, "money"));
+            mine.add(row);
+        }
+        return page(route, req, mine);
     }
 }

@@ -19,6 +19,7 @@ import com.zennerel.client.ui.activity.AppointmentFormAty;
 import com.zennerel.client.ui.activity.ConfirmOrderAty;
 import com.zennerel.client.ui.activity.PayOrderAty;
 import com.zennerel.client.ui.activity.ReserveBeauticianAty;
+import com.zennerel.client.ui.activity.ReserveOrderCenterActivity;
 import com.zennerel.client.ui.activity.ReserveDateDialogAty;
 import com.zennerel.client.ui.activity.ServiceDetailAty;
 import com.zennerel.client.ui.activity.usermodule.LoginAty;
@@ -201,7 +202,7 @@ public class G3OrdersPayTest {
 
     /** A booked service order of the logged-in user, through the app's own calls; paid from the balance if asked. */
     private static NoPayOrderResp order(String serviceId, boolean paid) {
-        NoPayOrderResp order = HttpUtil.createNoPayOrder2("测试用户", "13800000000", "B1", serviceId, "T1", "1811844000", "", "1", "")
+        NoPayOrderResp order = HttpUtil.createNoPayOrder2("测试用户", "13800000000", "B1", serviceId, "11", "1811844000", "", "1", "")
                 .toBlocking().first().getData();
         if (paid) {
             HttpUtil.payOrder2(order.getOrderId(), order.getOrderNumber(), "3", "123456", "1").toBlocking().first();
@@ -219,5 +220,27 @@ public class G3OrdersPayTest {
         AppRun.snapshot(done, "g3-paid");
         assertTrue(AppRun.texts(done).contains("订单支付成功"));
         assertTrue(AppRun.texts(done).contains("订单号:" + order.getOrderNumber()));
+    }
+
+    /** The reservation list fragment shown on the order centre's tab {@code tab}. */
+    private static RecyclerView reservations(Activity center, int tab) {
+        android.support.v4.view.ViewPager pager = center.findViewById(R.id.vp);
+        pager.setCurrentItem(tab);
+        AppRun.idle();
+        android.support.v4.app.Fragment page = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(tab);
+        return page.getView().findViewById(R.id.swipe_target);
+    }
+
+    @Test
+    public void ORD_O2O_RESERVATIONS() throws Exception {
+        login();
+        order("S1", false);
+        order("S2", true);
+        Activity host = host();
+        ReserveOrderCenterActivity.start(host);
+        Activity center = AppRun.follow(host);
+        AppRun.snapshot(center, "g3-reservations");
+        assertEquals(2, reservations(center, 0).getAdapter().getItemCount());
+        assertEquals(1, reservations(center, 1).getAdapter().getItemCount());
     }
 }

@@ -337,6 +337,9 @@ public final class Backend {
                 return book(route, req);
             case "o2oOrders":
                 return o2oOrders(route, req);
+            case "o2oOrder":
+                if (!mobileOf(orderOf(req)).equals(str(user(req), "mobile"))) throw new Fail(NOT_FOUND, "订单不存在");
+                return o2oRow(route, orderOf(req));
             case "o2oCancel": {
                 JsonObject order = orderOf(req);
                 if (!mobileOf(order).equals(str(user(req), "mobile"))) throw new Fail(NOT_FOUND, "订单不存在");
@@ -594,6 +597,7 @@ public final class Backend {
         if (couponId != null && route.has("table") && !order.has("couponId")) {
             JsonObject coupon = find(table(route), couponId);
             order.addProperty("couponId", couponId);
+            order.addProperty("reducePrice", str(coupon, "couponMoney"));
             order.addProperty("money", String.format("%.2f", Math.max(0, Double.parseDouble(str(order, "money")) - Double.parseDouble(str(coupon, "couponMoney")))));
         }
         JsonObject data = order.deepCopy();
@@ -635,14 +639,22 @@ public final class Backend {
         String wanted = types.has(String.valueOf(req.get("type"))) ? "," + types.get(req.get("type")).getAsString() + "," : null;
         JsonArray mine = new JsonArray();
         for (JsonObject order : orders.values()) {
-            JsonArray state = route.getAsJsonObject("states").getAsJsonArray(str(order, "status"));
             if (!mobile.equals(mobileOf(order)) || !order.has("reserveTime") || (wanted != null && !wanted.contains("," + str(order, "status") + ","))) continue;
-            JsonObject row = order.deepCopy();
-            row.addProperty("state", state.get(0).getAsString());
-            row.addProperty("stateNotes", state.get(1).getAsString());
-            row.addProperty("actualPrice", str(order, "money"));
-            mine.add(row);
+            mine.add(o2oRow(route, order));
         }
         return page(route, req, mine);
+    }
+
+    static JsonObject o2oRow(JsonObject route, JsonObject order) {
+        JsonArray state = route.getAsJsonObject("states").getAsJsonArray(str(order, "status"));
+        JsonObject row = order.deepCopy();
+        row.addProperty("state", state.get(0).getAsString());
+        row.addProperty("stateNotes", state.get(1).getAsString());
+        row.addProperty("actualPrice", str(order, "money"));
+        row.addProperty("reducePrice", defaulted(str(order, "reducePrice"), "0"));
+        row.addProperty("couponId", defaulted(str(order, "couponId"), "0"));
+        if (!row.has("orderTrack")) row.add("orderTrack", new JsonArray());
+        if (!row.has("iscomment")) row.addProperty("iscomment", "0");
+        return row;
     }
 }

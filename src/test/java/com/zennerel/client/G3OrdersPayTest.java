@@ -17,6 +17,7 @@ import com.zennerel.client.network.api.HttpUtil;
 import com.zennerel.client.ui.activity.successmodule.CommonSuccessAty;
 import com.zennerel.client.ui.activity.AppointmentFormAty;
 import com.zennerel.client.ui.activity.ConfirmOrderAty;
+import com.zennerel.client.ui.activity.OrderO2ODetailAty;
 import com.zennerel.client.ui.activity.PayOrderAty;
 import com.zennerel.client.ui.activity.ReserveBeauticianAty;
 import com.zennerel.client.ui.activity.ReserveOrderCenterActivity;
@@ -242,5 +243,27 @@ public class G3OrdersPayTest {
         AppRun.snapshot(center, "g3-reservations");
         assertEquals(2, reservations(center, 0).getAdapter().getItemCount());
         assertEquals(1, reservations(center, 1).getAdapter().getItemCount());
+    }
+
+    /** Presses the right button of the app's CommonDialog that is showing. */
+    private static void confirmDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.dialog_common_TvRight).performClick();
+        AppRun.idle();
+    }
+
+    @Test
+    public void UI_ORDERDETAIL() throws Exception {
+        login();
+        NoPayOrderResp order = order("S1", false);
+        Activity host = host();
+        OrderO2ODetailAty.start(host, order.getOrderId(), 1, 0, 1);
+        Activity detail = AppRun.follow(host);
+        AppRun.snapshot(detail, "g3-order");
+        assertTrue(AppRun.texts(detail).contains("面部深层清洁"));
+        detail.findViewById(R.id.order_appoi_detail_BtnCancle).performClick();
+        confirmDialog();
+        assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
+        assertEquals("6", Backend.order(order.getOrderNumber()).get("status").getAsString());
     }
 }

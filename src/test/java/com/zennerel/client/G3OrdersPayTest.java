@@ -17,6 +17,8 @@ import com.zennerel.client.network.api.HttpUtil;
 import com.zennerel.client.ui.activity.successmodule.CommonSuccessAty;
 import com.zennerel.client.ui.activity.AppointmentFormAty;
 import com.zennerel.client.ui.activity.ConfirmOrderAty;
+import com.zennerel.client.mine.order.OrderNavRootActivity;
+import com.zennerel.client.ui.activity.OrderCenterAty;
 import com.zennerel.client.ui.activity.OrderO2ODetailAty;
 import com.zennerel.client.ui.activity.PayOrderAty;
 import com.zennerel.client.ui.activity.ReserveBeauticianAty;
@@ -265,5 +267,18 @@ public class G3OrdersPayTest {
         confirmDialog();
         assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
         assertEquals("6", Backend.order(order.getOrderNumber()).get("status").getAsString());
+    }
+
+    @Test
+    public void MINE_ORDERS_HUB() throws Exception {
+        login();
+        Activity hub = AppRun.open(OrderNavRootActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderNavRootActivity.class));
+        AppRun.snapshot(hub, "g3-hub");
+        assertTrue(AppRun.texts(hub).contains("全部"));
+        hub.findViewById(R.id.tv_order_root_store).performClick();
+        AppRun.idle();
+        Activity center = AppRun.follow(hub);
+        assertEquals(OrderCenterAty.class, center.getClass());
+        AppRun.snapshot(center, "g3-ordercenter");
     }
 }

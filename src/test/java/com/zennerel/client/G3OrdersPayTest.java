@@ -57,7 +57,8 @@ public class G3OrdersPayTest {
     }
 
     @Before
-    public void install() {
+    public void install() throws Exception {
+        AppRun.startBackend();   // fresh orders and balances for each test
         AppRun.freshInstall();
         AppRun.wifi();
         AppRun.grantPermissions();
@@ -245,6 +246,39 @@ public class G3OrdersPayTest {
         AppRun.snapshot(center, "g3-reservations");
         assertEquals(2, reservations(center, 0).getAdapter().getItemCount());
         assertEquals(1, reservations(center, 1).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void UI_ORDERS() throws Exception {
+        login();
+        NoPayOrderResp unpaid = order("S1", false);
+        order("S2", true);
+        Activity host = host();
+        ReserveOrderCenterActivity.start(host);
+        Activity center = AppRun.follow(host);
+        RecyclerView toPay = reservations(center, 1);
+        assertEquals(1, toPay.getAdapter().getItemCount());
+        clickRow(toPay, 0, R.id.item_order_service_BtnPay);
+        PayOrderAty pay = (PayOrderAty) AppRun.follow(center);
+        assertEquals(unpaid.getOrderNumber(), pay.mOrderNumber);
+        assertEquals(1, reservations(center, 2).getAdapter().getItemCount());   // 待服务: the paid one
+    }
+
+    @Test
+    public void ORD_O2O_RESERVATIONS_delete_cancelled() throws Exception {
+        login();
+        NoPayOrderResp cancelled = order("S1", false);
+        order("S2", true);
+        HttpUtil.doDeleteOrCancel(cancelled.getOrderId(), "1", "2").toBlocking().first();
+        Activity host = host();
+        ReserveOrderCenterActivity.start(host);
+        Activity center = AppRun.follow(host);
+        RecyclerView all = reservations(center, 0);
+        assertEquals(2, all.getAdapter().getItemCount());
+        clickRow(all, 0, R.id.item_order_service_BtnDetele);
+        confirmDialog();
+        assertEquals(1, all.getAdapter().getItemCount());
+        assertEquals(null, Backend.order(cancelled.getOrderNumber()));
     }
 
     /** Presses the right button of the app's CommonDialog that is showing. */

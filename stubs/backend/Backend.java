@@ -337,6 +337,30 @@ public final class Backend {
                 return book(route, req);
             case "o2oOrders":
                 return o2oOrders(route, req);
+            case "comment": {
+                JsonObject order = orderOf(req);
+                if (!"1".equals(str(order, "status"))) throw new Fail(NOT_FOUND, "订单未支付");
+                JsonObject comment = new JsonObject();
+                comment.addProperty("id", str(order, "orderId"));
+                comment.addProperty("content", req.get("content"));
+                comment.addProperty("createtime", String.valueOf(System.currentTimeMillis() / 1000));
+                comment.add("photo", GSON.toJsonTree(req.get("photos") == null ? new String[0] : req.get("photos").split(",")));
+                comment.addProperty("satisfy", req.get("storeScore"));
+                comment.addProperty("professional", req.get("professionalScore"));
+                comment.addProperty("communication", req.get("etiquetteScore"));
+                comment.addProperty("punctuality", req.get("skillScore"));
+                order.add("comment", comment);
+                order.addProperty("iscomment", "1");
+                return null;
+            }
+            case "commentShow": {
+                JsonObject order = orderOf(req);
+                if (!order.has("comment")) throw new Fail(NO_DATA, "暂无评价");
+                JsonObject data = new JsonObject();
+                data.add("comment", order.get("comment"));
+                data.add("order", order);
+                return data;
+            }
             case "o2oOrder":
                 if (!mobileOf(orderOf(req)).equals(str(user(req), "mobile"))) throw new Fail(NOT_FOUND, "订单不存在");
                 return o2oRow(route, orderOf(req));

@@ -25,6 +25,7 @@ import com.zennerel.client.ui.activity.ReserveBeauticianAty;
 import com.zennerel.client.ui.activity.ReserveOrderCenterActivity;
 import com.zennerel.client.ui.activity.ReserveDateDialogAty;
 import com.zennerel.client.ui.activity.ServiceDetailAty;
+import com.zennerel.client.ui.activity.UploadCommentAty;
 import com.zennerel.client.ui.activity.usermodule.LoginAty;
 
 import org.junit.AfterClass;
@@ -314,5 +315,26 @@ public class G3OrdersPayTest {
         Activity center = AppRun.follow(hub);
         assertEquals(OrderCenterAty.class, center.getClass());
         AppRun.snapshot(center, "g3-ordercenter");
+    }
+
+    @Test
+    public void UI_COMMENT() throws Exception {
+        login();
+        NoPayOrderResp order = order("S1", true);
+        Activity host = host();
+        UploadCommentAty.start(host, order.getOrderId(), "order", 1);
+        UploadCommentAty review = (UploadCommentAty) AppRun.follow(host);
+        review.getTitleBar().getTvRight().performClick();
+        assertEquals(review.getString(R.string.toast_satisfaction_give_rating), ShadowToast.getTextOfLatestToast());
+        review.mRbEvaluate.setRating(5);
+        review.mRbProfessional.setRating(4);
+        review.mREtiquette.setRating(5);
+        review.mRbSkill.setRating(4);
+        review.mEtInputFeedBack.setText("技师手法很好，环境干净");
+        review.getTitleBar().getTvRight().performClick();
+        AppRun.idle();
+        Activity shown = AppRun.follow(review);
+        AppRun.snapshot(shown, "g3-comment");
+        assertTrue(AppRun.texts(shown).contains("技师手法很好，环境干净"));
     }
 }

@@ -361,6 +361,20 @@ public final class Backend {
                 data.add("order", order);
                 return data;
             }
+            case "appt": {   // a store appointment: unused ("1") with its store and a code to show at the store
+                JsonObject store = find(table(route), req.get("stoid"));
+                route = route.deepCopy();
+                route.remove("table");
+                JsonObject appt = (JsonObject) create(route, req);
+                appt.addProperty("status", "1");
+                appt.addProperty("state", "1");
+                appt.addProperty("state_name", "待服务");
+                appt.addProperty("store_name", str(store, "name"));
+                appt.addProperty("store_img", str(store, "cover"));
+                appt.addProperty("store_address", str(store, "address"));
+                appt.addProperty("code", String.valueOf(100000 + RANDOM.nextInt(900000)));
+                return appt;
+            }
             case "o2oOrder":
                 if (!mobileOf(orderOf(req)).equals(str(user(req), "mobile"))) throw new Fail(NOT_FOUND, "订单不存在");
                 return o2oRow(route, orderOf(req));

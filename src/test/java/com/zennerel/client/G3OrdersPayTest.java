@@ -18,6 +18,10 @@ import com.zennerel.client.ui.activity.successmodule.CommonSuccessAty;
 import com.zennerel.client.ui.activity.AppointmentFormAty;
 import com.zennerel.client.ui.activity.ConfirmOrderAty;
 import com.zennerel.client.mine.order.OrderNavRootActivity;
+import com.zennerel.client.mine.order.OrderSubscribeRootActivity;
+import com.zennerel.client.utils.netRequest.NetRequestManager;
+import com.zennerel.client.utils.netRequest.NetRequestResponseBean;
+import com.zennerel.client.utils.netRequest.NetRequestResponseBeanCallBack;
 import com.zennerel.client.ui.activity.OrderCenterAty;
 import com.zennerel.client.ui.activity.OrderO2ODetailAty;
 import com.zennerel.client.ui.activity.PayOrderAty;
@@ -30,6 +34,7 @@ import com.zennerel.client.ui.activity.usermodule.LoginAty;
 
 import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.Ignore;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -336,5 +341,37 @@ public class G3OrdersPayTest {
         Activity shown = AppRun.follow(review);
         AppRun.snapshot(shown, "g3-comment");
         assertTrue(AppRun.texts(shown).contains("技师手法很好，环境干净"));
+    }
+
+    /** Books a store visit through the call the store page makes. */
+    private static void bookStore(String storeId) {
+        java.util.LinkedHashMap<String, String> params = new java.util.LinkedHashMap<>();
+        params.put("type", "1");
+        params.put("stoid", storeId);
+        params.put("appt_ymd", "2027-06-01");
+        NetRequestManager.getInstance().postFormBean("app.php?c=o2o&m=ser&a=appt", params, new NetRequestResponseBeanCallBack<Object>() {
+            @Override
+            public void onSuccess(NetRequestResponseBean<Object> resultBean) {
+            }
+
+            @Override
+            public void onFailure(NetRequestResponseBean<Object> resultBean, Exception e) {
+                    }
+        });
+        AppRun.idle();
+    }
+
+    /** The NR answer bean holds an Exception field that Gson cannot reflect on Java 17 without --add-opens java.base/java.lang. */
+    @Ignore("needs surefire argLine --add-opens java.base/java.lang=ALL-UNNAMED (pom.xml)")
+    @Test
+    public void MINE_APPOINTMENTS() throws Exception {
+        login();
+        bookStore("1");
+        bookStore("2");
+        Activity mine = AppRun.open(OrderSubscribeRootActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderSubscribeRootActivity.class));
+        AppRun.snapshot(mine, "g3-appointments");
+        RecyclerView list = mine.findViewById(R.id.rcv_order_subscribe_store_recyclerView);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(AppRun.texts(mine).contains("门店2>"));
     }
 }

@@ -375,6 +375,12 @@ public final class Backend {
                 appt.addProperty("code", String.valueOf(100000 + RANDOM.nextInt(900000)));
                 return appt;
             }
+            case "filter": {   // table rows whose route "field" equals the request's route "param" (or route "default")
+                JsonArray rows = new JsonArray();
+                String wanted = defaulted(req.get(str(route, "param")), str(route, "default"));
+                for (JsonElement row : table(route)) if (wanted == null || wanted.equals(str(row.getAsJsonObject(), str(route, "field")))) rows.add(row);
+                return page(route, req, rows);
+            }
             case "o2oOrder":
                 if (!mobileOf(orderOf(req)).equals(str(user(req), "mobile"))) throw new Fail(NOT_FOUND, "订单不存在");
                 return o2oRow(route, orderOf(req));
@@ -636,6 +642,7 @@ public final class Backend {
             JsonObject coupon = find(table(route), couponId);
             order.addProperty("couponId", couponId);
             order.addProperty("reducePrice", str(coupon, "couponMoney"));
+            if (coupon.has("state")) coupon.addProperty("state", "2");   // used
             order.addProperty("money", String.format("%.2f", Math.max(0, Double.parseDouble(str(order, "money")) - Double.parseDouble(str(coupon, "couponMoney")))));
         }
         JsonObject data = order.deepCopy();

@@ -17,6 +17,7 @@ import com.zennerel.client.network.api.HttpUtil;
 import com.zennerel.client.ui.activity.successmodule.CommonSuccessAty;
 import com.zennerel.client.ui.activity.AppointmentFormAty;
 import com.zennerel.client.ui.activity.ConfirmOrderAty;
+import com.zennerel.client.ui.activity.CouponTypeAty;
 import com.zennerel.client.mine.order.OrderNavRootActivity;
 import com.zennerel.client.mine.order.OrderSubscribeRootActivity;
 import com.zennerel.client.utils.netRequest.NetRequestManager;
@@ -232,12 +233,12 @@ public class G3OrdersPayTest {
         assertTrue(AppRun.texts(done).contains("订单号:" + order.getOrderNumber()));
     }
 
-    /** The reservation list fragment shown on the order centre's tab {@code tab}. */
+    /** The list of the page fragment shown on tab {@code tab} of a screen's pager. */
     private static RecyclerView reservations(Activity center, int tab) {
         android.support.v4.view.ViewPager pager = center.findViewById(R.id.vp);
         pager.setCurrentItem(tab);
         AppRun.idle();
-        android.support.v4.app.Fragment page = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(tab);
+        android.support.v4.app.Fragment page = (android.support.v4.app.Fragment) pager.getAdapter().instantiateItem(pager, tab);
         return page.getView().findViewById(R.id.swipe_target);
     }
 
@@ -373,5 +374,17 @@ public class G3OrdersPayTest {
         RecyclerView list = mine.findViewById(R.id.rcv_order_subscribe_store_recyclerView);
         assertEquals(2, list.getAdapter().getItemCount());
         assertTrue(AppRun.texts(mine).contains("门店2>"));
+    }
+
+    @Test
+    public void UI_COUPONS() throws Exception {
+        login();
+        Activity host = host();
+        CouponTypeAty.start(host, CouponTypeAty.COUPON_APPOI);
+        Activity coupons = AppRun.follow(host);
+        AppRun.snapshot(coupons, "g3-coupons");
+        assertEquals(2, reservations(coupons, 0).getAdapter().getItemCount());   // 可使用
+        assertEquals(1, reservations(coupons, 1).getAdapter().getItemCount());   // 已使用
+        assertEquals(1, reservations(coupons, 2).getAdapter().getItemCount());   // 已失效
     }
 }

@@ -7,6 +7,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -132,6 +133,10 @@ public final class Backend {
             JsonObject user = users.get(str(order, "mobile"));
             user.addProperty("balance", String.format("%.2f", Double.parseDouble(str(user, "balance")) + Double.parseDouble(str(order, "money"))));
         }
+    }
+
+    public static synchronized JsonArray userCollects(String mobile) {
+        return users.get(mobile).getAsJsonArray("collects");
     }
 
     public static synchronized String userBalance(String mobile) {
@@ -380,6 +385,14 @@ public final class Backend {
                 String wanted = defaulted(req.get(str(route, "param")), str(route, "default"));
                 for (JsonElement row : table(route)) if (wanted == null || wanted.equals(str(row.getAsJsonObject(), str(route, "field")))) rows.add(row);
                 return page(route, req, rows);
+            }
+            case "collect": {   // state 1 favourites the item, 2 takes it back
+                JsonObject user = user(req);
+                if (!user.has("collects")) user.add("collects", new JsonArray());
+                JsonPrimitive key = new JsonPrimitive(req.get("type") + ":" + req.get("collectid"));
+                user.getAsJsonArray("collects").remove(key);
+                if ("1".equals(req.get("state"))) user.getAsJsonArray("collects").add(key);
+                return null;
             }
             case "o2oOrder":
                 if (!mobileOf(orderOf(req)).equals(str(user(req), "mobile"))) throw new Fail(NOT_FOUND, "订单不存在");

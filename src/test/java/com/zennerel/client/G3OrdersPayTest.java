@@ -16,7 +16,9 @@ import com.zennerel.client.model.net.NoPayOrderResp;
 import com.zennerel.client.network.api.HttpUtil;
 import com.zennerel.client.ui.activity.successmodule.CommonSuccessAty;
 import com.zennerel.client.ui.activity.AppointmentFormAty;
+import com.zennerel.client.ui.activity.BeautyIntroduceAty;
 import com.zennerel.client.ui.activity.ConfirmOrderAty;
+import com.zennerel.client.ui.activity.MapActivity;
 import com.zennerel.client.ui.activity.CouponTypeAty;
 import com.zennerel.client.mine.order.OrderNavRootActivity;
 import com.zennerel.client.mine.order.OrderSubscribeRootActivity;
@@ -386,5 +388,22 @@ public class G3OrdersPayTest {
         assertEquals(2, reservations(coupons, 0).getAdapter().getItemCount());   // 可使用
         assertEquals(1, reservations(coupons, 1).getAdapter().getItemCount());   // 已使用
         assertEquals(1, reservations(coupons, 2).getAdapter().getItemCount());   // 已失效
+    }
+
+    @Test
+    public void UI_STORE() throws Exception {
+        login();
+        Activity detail = service();
+        detail.findViewById(R.id.service_detail_TvBpName).performClick();
+        BeautyIntroduceAty store = (BeautyIntroduceAty) AppRun.follow(detail);
+        AppRun.snapshot(store, "g3-store");
+        java.util.List<String> texts = AppRun.texts(store);
+        assertTrue(texts.toString(), texts.contains("丽人美容院") && texts.contains("面部深层清洁") && texts.contains("技师专业"));
+        store.mTbTitle.ivRight.performClick();
+        AppRun.idle();
+        assertEquals(store.getString(R.string.text_collected_success), ShadowToast.getTextOfLatestToast());
+        assertEquals("[\"2:B1\"]", Backend.userCollects("13800000000").toString());
+        store.findViewById(R.id.beauty_ictroduce_TvBpAdresss).performClick();
+        assertEquals(MapActivity.class, AppRun.follow(store).getClass());
     }
 }

@@ -19,6 +19,7 @@ import com.zennerel.client.ui.activity.AppointmentFormAty;
 import com.zennerel.client.ui.activity.BeautyIntroduceAty;
 import com.zennerel.client.ui.activity.ConfirmOrderAty;
 import com.zennerel.client.ui.activity.MapActivity;
+import com.zennerel.client.ui.activity.MinePackTabAty;
 import com.zennerel.client.ui.activity.CouponTypeAty;
 import com.zennerel.client.mine.order.OrderNavRootActivity;
 import com.zennerel.client.mine.order.OrderSubscribeRootActivity;
@@ -405,5 +406,18 @@ public class G3OrdersPayTest {
         assertEquals("[\"2:B1\"]", Backend.userCollects("13800000000").toString());
         store.findViewById(R.id.beauty_ictroduce_TvBpAdresss).performClick();
         assertEquals(MapActivity.class, AppRun.follow(store).getClass());
+    }
+
+    @Test
+    public void UI_PACKS() throws Exception {
+        login();
+        Activity host = host();
+        MinePackTabAty.start(host);
+        Activity packs = AppRun.follow(host);
+        AppRun.snapshot(packs, "g3-packs");
+        assertEquals(2, reservations(packs, 0).getAdapter().getItemCount());
+        assertTrue(AppRun.texts(packs).contains("舒缓按摩套餐"));
+        packs.findViewById(R.id.btn_reserve_package).performClick();
+        assertEquals("请选择一个套餐", ShadowToast.getTextOfLatestToast());
     }
 }

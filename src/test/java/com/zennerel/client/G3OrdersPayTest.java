@@ -36,6 +36,7 @@ import com.zennerel.client.ui.activity.ServiceDetailAty;
 import com.zennerel.client.ui.activity.UploadCommentAty;
 import com.zennerel.client.ui.activity.usermodule.LoginAty;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Ignore;
@@ -74,15 +75,26 @@ public class G3OrdersPayTest {
         AppRun.grantPermissions();
     }
 
+    /** Lets the last tap's re-enabling run: ButterKnife's click debounce is shared by all screens. */
+    @After
+    public void settle() {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
     /** Logs in through the login screen, as a user in China would (the phone field formats by locale). */
     private static void login() {
         java.util.Locale.setDefault(java.util.Locale.CHINA);
         Activity login = AppRun.open(LoginAty.class, new Intent(RuntimeEnvironment.getApplication(), LoginAty.class));
         ((EditText) login.findViewById(R.id.login_EtPhone)).setText("13800000000");
         ((EditText) login.findViewById(R.id.login_EtPwd)).setText("123456");
+        try {
+            Thread.sleep(core.base.utils.CommonUtil.MIN_CLICK_INTERVAL);   // a pause since the last tap, which the app requires
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
         login.findViewById(R.id.login_BtnLogin).performClick();
         AppRun.idle();
-        assertTrue(LoginController.isLoggedIn());
+        assertTrue("login: " + ShadowToast.getTextOfLatestToast() + " " + ((android.widget.TextView) login.findViewById(R.id.login_BtnLogin)).getText(), LoginController.isLoggedIn());
     }
 
     /** A screen to start others from, as the screens that link to a job's screen do. */

@@ -135,8 +135,8 @@ public final class Backend {
         }
     }
 
-    public static synchronized JsonArray userCollects(String mobile) {
-        return users.get(mobile).getAsJsonArray("collects");
+    public static synchronized JsonArray userFavourites(String mobile) {
+        return users.get(mobile).getAsJsonArray("favourites");
     }
 
     public static synchronized String userBalance(String mobile) {
@@ -386,12 +386,12 @@ public final class Backend {
                 for (JsonElement row : table(route)) if (wanted == null || wanted.equals(str(row.getAsJsonObject(), str(route, "field")))) rows.add(row);
                 return page(route, req, rows);
             }
-            case "collect": {   // state 1 favourites the item, 2 takes it back
+            case "favourite": {   // state 1 favourites the item, 2 takes it back
                 JsonObject user = user(req);
-                if (!user.has("collects")) user.add("collects", new JsonArray());
+                if (!user.has("favourites")) user.add("favourites", new JsonArray());
                 JsonPrimitive key = new JsonPrimitive(req.get("type") + ":" + req.get("collectid"));
-                user.getAsJsonArray("collects").remove(key);
-                if ("1".equals(req.get("state"))) user.getAsJsonArray("collects").add(key);
+                user.getAsJsonArray("favourites").remove(key);
+                if ("1".equals(req.get("state"))) user.getAsJsonArray("favourites").add(key);
                 return null;
             }
             case "o2oOrder":

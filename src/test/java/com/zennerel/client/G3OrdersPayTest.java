@@ -415,7 +415,7 @@ public class G3OrdersPayTest {
         store.mTbTitle.ivRight.performClick();
         AppRun.idle();
         assertEquals(store.getString(R.string.text_collected_success), ShadowToast.getTextOfLatestToast());
-        assertEquals("[\"2:B1\"]", Backend.userCollects("13800000000").toString());
+        assertEquals("[\"2:B1\"]", Backend.userFavourites("13800000000").toString());
         store.findViewById(R.id.beauty_ictroduce_TvBpAdresss).performClick();
         assertEquals(MapActivity.class, AppRun.follow(store).getClass());
     }

@@ -7,6 +7,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -143,6 +144,10 @@ public final class Backend {
     /** The stored user of this mobile, as the server holds it (a test's look at the server's state). */
     public static synchronized JsonObject account(String mobile) {
         return users.get(mobile);
+    }
+
+    public static synchronized JsonArray userFavourites(String mobile) {
+        return users.get(mobile).getAsJsonArray("favourites");
     }
 
     public static synchronized String userBalance(String mobile) {
@@ -370,6 +375,70 @@ public final class Backend {
                 return checkout(route, req);
             case "book":
                 return book(route, req);
+            case "o2oOrders":
+                return o2oOrders(route, req);
+            case "comment": {
+                JsonObject order = orderOf(req);
+                if (!"1".equals(str(order, "status"))) throw new Fail(NOT_FOUND, "订单未支付");
+                JsonObject comment = new JsonObject();
+                comment.addProperty("id", str(order, "orderId"));
+                comment.addProperty("content", req.get("content"));
+                comment.addProperty("createtime", String.valueOf(System.currentTimeMillis() / 1000));
+                comment.add("photo", GSON.toJsonTree(req.get("photos") == null ? new String[0] : req.get("photos").split(",")));
+                comment.addProperty("satisfy", req.get("storeScore"));
+                comment.addProperty("professional", req.get("professionalScore"));
+                comment.addProperty("communication", req.get("etiquetteScore"));
+                comment.addProperty("punctuality", req.get("skillScore"));
+                order.add("comment", comment);
+                order.addProperty("iscomment", "1");
+                return null;
+            }
+            case "commentShow": {
+                JsonObject order = orderOf(req);
+                if (!order.has("comment")) throw new Fail(NO_DATA, "暂无评价");
+                JsonObject data = new JsonObject();
+                data.add("comment", order.get("comment"));
+                data.add("order", order);
+                return data;
+            }
+            case "appt": {   // a store appointment: unused ("1") with its store and a code to show at the store
+                JsonObject store = find(table(route), req.get("stoid"));
+                route = route.deepCopy();
+                route.remove("table");
+                JsonObject appt = (JsonObject) create(route, req);
+                appt.addProperty("status", "1");
+                appt.addProperty("state", "1");
+                appt.addProperty("state_name", "待服务");
+                appt.addProperty("store_name", str(store, "name"));
+                appt.addProperty("store_img", str(store, "cover"));
+                appt.addProperty("store_address", str(store, "address"));
+                appt.addProperty("code", String.valueOf(100000 + RANDOM.nextInt(900000)));
+                return appt;
+            }
+            case "filter": {   // table rows whose route "field" equals the request's route "param" (or route "default")
+                JsonArray rows = new JsonArray();
+                String wanted = defaulted(req.get(str(route, "param")), str(route, "default"));
+                for (JsonElement row : table(route)) if (wanted == null || wanted.equals(str(row.getAsJsonObject(), str(route, "field")))) rows.add(row);
+                return page(route, req, rows);
+            }
+            case "favourite": {   // state 1 favourites the item, 2 takes it back
+                JsonObject user = user(req);
+                if (!user.has("favourites")) user.add("favourites", new JsonArray());
+                JsonPrimitive key = new JsonPrimitive(req.get("type") + ":" + req.get("collectid"));
+                user.getAsJsonArray("favourites").remove(key);
+                if ("1".equals(req.get("state"))) user.getAsJsonArray("favourites").add(key);
+                return null;
+            }
+            case "o2oOrder":
+                if (!mobileOf(orderOf(req)).equals(str(user(req), "mobile"))) throw new Fail(NOT_FOUND, "订单不存在");
+                return o2oRow(route, orderOf(req));
+            case "o2oCancel": {
+                JsonObject order = orderOf(req);
+                if (!mobileOf(order).equals(str(user(req), "mobile"))) throw new Fail(NOT_FOUND, "订单不存在");
+                if ("2".equals(req.get("cancelType"))) orders.remove(str(order, "orderNumber"));
+                else order.addProperty("status", "0".equals(str(order, "status")) ? 6 : 7);
+                return null;
+            }
             case "walletCheck": {
                 JsonObject user = user(req);
                 if (str(user, "payPassword") == null) throw new Fail(2027, "请先设置支付密码");
@@ -1024,6 +1093,8 @@ public final class Backend {
         if (couponId != null && route.has("table") && !order.has("couponId")) {
             JsonObject coupon = find(table(route), couponId);
             order.addProperty("couponId", couponId);
+            order.addProperty("reducePrice", str(coupon, "couponMoney"));
+            if (coupon.has("state")) coupon.addProperty("state", "2");   // used
             order.addProperty("money", String.format("%.2f", Math.max(0, Double.parseDouble(str(order, "money")) - Double.parseDouble(str(coupon, "couponMoney")))));
         }
         JsonObject data = order.deepCopy();
@@ -1441,5 +1512,38 @@ public final class Backend {
         trade.addProperty("fee", String.format("%.2f", num * Double.parseDouble(str(route, "rate"))));
         if ("do".equals(req.get("a"))) user.getAsJsonArray("trades").add(trade);
         return trade;
+    }
+
+    static String mobileOf(JsonObject order) {
+        return str(order, "mobile");
+    }
+
+    /**
+     * The user's service orders as the app's list shows them: route "states" maps the stored status to the
+     * app's [state, note]; "types" maps the asked type to the statuses it lists (an unknown type lists all).
+     */
+    static Object o2oOrders(JsonObject route, Req req) throws Fail {
+        String mobile = str(user(req), "mobile");
+        JsonObject types = route.getAsJsonObject("types");
+        String wanted = types.has(String.valueOf(req.get("type"))) ? "," + types.get(req.get("type")).getAsString() + "," : null;
+        JsonArray mine = new JsonArray();
+        for (JsonObject order : orders.values()) {
+            if (!mobile.equals(mobileOf(order)) || !order.has("reserveTime") || (wanted != null && !wanted.contains("," + str(order, "status") + ","))) continue;
+            mine.add(o2oRow(route, order));
+        }
+        return page(route, req, mine);
+    }
+
+    static JsonObject o2oRow(JsonObject route, JsonObject order) {
+        JsonArray state = route.getAsJsonObject("states").getAsJsonArray(str(order, "status"));
+        JsonObject row = order.deepCopy();
+        row.addProperty("state", state.get(0).getAsString());
+        row.addProperty("stateNotes", state.get(1).getAsString());
+        row.addProperty("actualPrice", str(order, "money"));
+        row.addProperty("reducePrice", defaulted(str(order, "reducePrice"), "0"));
+        row.addProperty("couponId", defaulted(str(order, "couponId"), "0"));
+        if (!row.has("orderTrack")) row.add("orderTrack", new JsonArray());
+        if (!row.has("iscomment")) row.addProperty("iscomment", "0");
+        return row;
     }
 }

@@ -16,15 +16,30 @@ import com.zennerel.client.model.net.NoPayOrderResp;
 import com.zennerel.client.network.api.HttpUtil;
 import com.zennerel.client.ui.activity.successmodule.CommonSuccessAty;
 import com.zennerel.client.ui.activity.AppointmentFormAty;
+import com.zennerel.client.ui.activity.BeautyIntroduceAty;
 import com.zennerel.client.ui.activity.ConfirmOrderAty;
+import com.zennerel.client.ui.activity.MapActivity;
+import com.zennerel.client.ui.activity.MinePackTabAty;
+import com.zennerel.client.ui.activity.CouponTypeAty;
+import com.zennerel.client.mine.order.OrderNavRootActivity;
+import com.zennerel.client.mine.order.OrderSubscribeRootActivity;
+import com.zennerel.client.utils.netRequest.NetRequestManager;
+import com.zennerel.client.utils.netRequest.NetRequestResponseBean;
+import com.zennerel.client.utils.netRequest.NetRequestResponseBeanCallBack;
+import com.zennerel.client.ui.activity.OrderCenterAty;
+import com.zennerel.client.ui.activity.OrderO2ODetailAty;
 import com.zennerel.client.ui.activity.PayOrderAty;
 import com.zennerel.client.ui.activity.ReserveBeauticianAty;
+import com.zennerel.client.ui.activity.ReserveOrderCenterActivity;
 import com.zennerel.client.ui.activity.ReserveDateDialogAty;
 import com.zennerel.client.ui.activity.ServiceDetailAty;
+import com.zennerel.client.ui.activity.UploadCommentAty;
 import com.zennerel.client.ui.activity.usermodule.LoginAty;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.Ignore;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,10 +68,17 @@ public class G3OrdersPayTest {
     }
 
     @Before
-    public void install() {
+    public void install() throws Exception {
+        AppRun.startBackend();   // fresh orders and balances for each test
         AppRun.freshInstall();
         AppRun.wifi();
         AppRun.grantPermissions();
+    }
+
+    /** Lets the last tap's re-enabling run: ButterKnife's click debounce is shared by all screens. */
+    @After
+    public void settle() {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
 
     /** Logs in through the login screen, as a user in China would (the phone field formats by locale). */
@@ -65,9 +87,14 @@ public class G3OrdersPayTest {
         Activity login = AppRun.open(LoginAty.class, new Intent(RuntimeEnvironment.getApplication(), LoginAty.class));
         ((EditText) login.findViewById(R.id.login_EtPhone)).setText("13800000000");
         ((EditText) login.findViewById(R.id.login_EtPwd)).setText("123456");
+        try {
+            Thread.sleep(core.base.utils.CommonUtil.MIN_CLICK_INTERVAL);   // a pause since the last tap, which the app requires
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
         login.findViewById(R.id.login_BtnLogin).performClick();
         AppRun.idle();
-        assertTrue(LoginController.isLoggedIn());
+        assertTrue("login: " + ShadowToast.getTextOfLatestToast() + " " + ((android.widget.TextView) login.findViewById(R.id.login_BtnLogin)).getText(), LoginController.isLoggedIn());
     }
 
     /** A screen to start others from, as the screens that link to a job's screen do. */
@@ -201,7 +228,7 @@ public class G3OrdersPayTest {
 
     /** A booked service order of the logged-in user, through the app's own calls; paid from the balance if asked. */
     private static NoPayOrderResp order(String serviceId, boolean paid) {
-        NoPayOrderResp order = HttpUtil.createNoPayOrder2("测试用户", "13800000000", "B1", serviceId, "T1", "1811844000", "", "1", "")
+        NoPayOrderResp order = HttpUtil.createNoPayOrder2("测试用户", "13800000000", "B1", serviceId, "11", "1811844000", "", "1", "")
                 .toBlocking().first().getData();
         if (paid) {
             HttpUtil.payOrder2(order.getOrderId(), order.getOrderNumber(), "3", "123456", "1").toBlocking().first();
@@ -219,5 +246,190 @@ public class G3OrdersPayTest {
         AppRun.snapshot(done, "g3-paid");
         assertTrue(AppRun.texts(done).contains("订单支付成功"));
         assertTrue(AppRun.texts(done).contains("订单号:" + order.getOrderNumber()));
+    }
+
+    /** The list of the page fragment shown on tab {@code tab} of a screen's pager. */
+    private static RecyclerView reservations(Activity center, int tab) {
+        android.support.v4.view.ViewPager pager = center.findViewById(R.id.vp);
+        pager.setCurrentItem(tab);
+        AppRun.idle();
+        android.support.v4.app.Fragment page = (android.support.v4.app.Fragment) pager.getAdapter().instantiateItem(pager, tab);
+        return page.getView().findViewById(R.id.swipe_target);
+    }
+
+    @Test
+    public void ORD_O2O_RESERVATIONS() throws Exception {
+        login();
+        order("S1", false);
+        order("S2", true);
+        Activity host = host();
+        ReserveOrderCenterActivity.start(host);
+        Activity center = AppRun.follow(host);
+        AppRun.snapshot(center, "g3-reservations");
+        assertEquals(2, reservations(center, 0).getAdapter().getItemCount());
+        assertEquals(1, reservations(center, 1).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void UI_ORDERS() throws Exception {
+        login();
+        NoPayOrderResp unpaid = order("S1", false);
+        order("S2", true);
+        Activity host = host();
+        ReserveOrderCenterActivity.start(host);
+        Activity center = AppRun.follow(host);
+        RecyclerView toPay = reservations(center, 1);
+        assertEquals(1, toPay.getAdapter().getItemCount());
+        clickRow(toPay, 0, R.id.item_order_service_BtnPay);
+        PayOrderAty pay = (PayOrderAty) AppRun.follow(center);
+        assertEquals(unpaid.getOrderNumber(), pay.mOrderNumber);
+        assertEquals(1, reservations(center, 2).getAdapter().getItemCount());   // 待服务: the paid one
+    }
+
+    @Test
+    public void ORD_O2O_RESERVATIONS_delete_cancelled() throws Exception {
+        login();
+        NoPayOrderResp cancelled = order("S1", false);
+        order("S2", true);
+        HttpUtil.doDeleteOrCancel(cancelled.getOrderId(), "1", "2").toBlocking().first();
+        Activity host = host();
+        ReserveOrderCenterActivity.start(host);
+        Activity center = AppRun.follow(host);
+        RecyclerView all = reservations(center, 0);
+        assertEquals(2, all.getAdapter().getItemCount());
+        clickRow(all, 0, R.id.item_order_service_BtnDetele);
+        confirmDialog();
+        assertEquals(1, all.getAdapter().getItemCount());
+        assertEquals(null, Backend.order(cancelled.getOrderNumber()));
+    }
+
+    /** Presses the right button of the app's CommonDialog that is showing. */
+    private static void confirmDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.dialog_common_TvRight).performClick();
+        AppRun.idle();
+    }
+
+    @Test
+    public void UI_ORDERDETAIL() throws Exception {
+        login();
+        NoPayOrderResp order = order("S1", false);
+        Activity host = host();
+        OrderO2ODetailAty.start(host, order.getOrderId(), 1, 0, 1);
+        Activity detail = AppRun.follow(host);
+        AppRun.snapshot(detail, "g3-order");
+        assertTrue(AppRun.texts(detail).contains("面部深层清洁"));
+        detail.findViewById(R.id.order_appoi_detail_BtnCancle).performClick();
+        confirmDialog();
+        assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
+        assertEquals("6", Backend.order(order.getOrderNumber()).get("status").getAsString());
+    }
+
+    @Test
+    public void MINE_ORDERS_HUB() throws Exception {
+        login();
+        Activity hub = AppRun.open(OrderNavRootActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderNavRootActivity.class));
+        AppRun.snapshot(hub, "g3-hub");
+        assertTrue(AppRun.texts(hub).contains("全部"));
+        hub.findViewById(R.id.tv_order_root_store).performClick();
+        AppRun.idle();
+        Activity center = AppRun.follow(hub);
+        assertEquals(OrderCenterAty.class, center.getClass());
+        AppRun.snapshot(center, "g3-ordercenter");
+    }
+
+    @Test
+    public void UI_COMMENT() throws Exception {
+        login();
+        NoPayOrderResp order = order("S1", true);
+        Activity host = host();
+        UploadCommentAty.start(host, order.getOrderId(), "order", 1);
+        UploadCommentAty review = (UploadCommentAty) AppRun.follow(host);
+        review.getTitleBar().getTvRight().performClick();
+        assertEquals(review.getString(R.string.toast_satisfaction_give_rating), ShadowToast.getTextOfLatestToast());
+        review.mRbEvaluate.setRating(5);
+        review.mRbProfessional.setRating(4);
+        review.mREtiquette.setRating(5);
+        review.mRbSkill.setRating(4);
+        review.mEtInputFeedBack.setText("技师手法很好，环境干净");
+        review.getTitleBar().getTvRight().performClick();
+        AppRun.idle();
+        Activity shown = AppRun.follow(review);
+        AppRun.snapshot(shown, "g3-comment");
+        assertTrue(AppRun.texts(shown).contains("技师手法很好，环境干净"));
+    }
+
+    /** Books a store visit through the call the store page makes. */
+    private static void bookStore(String storeId) {
+        java.util.LinkedHashMap<String, String> params = new java.util.LinkedHashMap<>();
+        params.put("type", "1");
+        params.put("stoid", storeId);
+        params.put("appt_ymd", "2027-06-01");
+        NetRequestManager.getInstance().postFormBean("app.php?c=o2o&m=ser&a=appt", params, new NetRequestResponseBeanCallBack<Object>() {
+            @Override
+            public void onSuccess(NetRequestResponseBean<Object> resultBean) {
+            }
+
+            @Override
+            public void onFailure(NetRequestResponseBean<Object> resultBean, Exception e) {
+                    }
+        });
+        AppRun.idle();
+    }
+
+    /** The NR answer bean holds an Exception field that Gson cannot reflect on Java 17 without --add-opens java.base/java.lang. */
+    @Ignore("needs surefire argLine --add-opens java.base/java.lang=ALL-UNNAMED (pom.xml)")
+    @Test
+    public void MINE_APPOINTMENTS() throws Exception {
+        login();
+        bookStore("1");
+        bookStore("2");
+        Activity mine = AppRun.open(OrderSubscribeRootActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderSubscribeRootActivity.class));
+        AppRun.snapshot(mine, "g3-appointments");
+        RecyclerView list = mine.findViewById(R.id.rcv_order_subscribe_store_recyclerView);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(AppRun.texts(mine).contains("门店2>"));
+    }
+
+    @Test
+    public void UI_COUPONS() throws Exception {
+        login();
+        Activity host = host();
+        CouponTypeAty.start(host, CouponTypeAty.COUPON_APPOI);
+        Activity coupons = AppRun.follow(host);
+        AppRun.snapshot(coupons, "g3-coupons");
+        assertEquals(2, reservations(coupons, 0).getAdapter().getItemCount());   // 可使用
+        assertEquals(1, reservations(coupons, 1).getAdapter().getItemCount());   // 已使用
+        assertEquals(1, reservations(coupons, 2).getAdapter().getItemCount());   // 已失效
+    }
+
+    @Test
+    public void UI_STORE() throws Exception {
+        login();
+        Activity detail = service();
+        detail.findViewById(R.id.service_detail_TvBpName).performClick();
+        BeautyIntroduceAty store = (BeautyIntroduceAty) AppRun.follow(detail);
+        AppRun.snapshot(store, "g3-store");
+        java.util.List<String> texts = AppRun.texts(store);
+        assertTrue(texts.toString(), texts.contains("丽人美容院") && texts.contains("面部深层清洁") && texts.contains("技师专业"));
+        store.mTbTitle.ivRight.performClick();
+        AppRun.idle();
+        assertEquals(store.getString(R.string.text_collected_success), ShadowToast.getTextOfLatestToast());
+        assertEquals("[\"2:B1\"]", Backend.userFavourites("13800000000").toString());
+        store.findViewById(R.id.beauty_ictroduce_TvBpAdresss).performClick();
+        assertEquals(MapActivity.class, AppRun.follow(store).getClass());
+    }
+
+    @Test
+    public void UI_PACKS() throws Exception {
+        login();
+        Activity host = host();
+        MinePackTabAty.start(host);
+        Activity packs = AppRun.follow(host);
+        AppRun.snapshot(packs, "g3-packs");
+        assertEquals(2, reservations(packs, 0).getAdapter().getItemCount());
+        assertTrue(AppRun.texts(packs).contains("舒缓按摩套餐"));
+        packs.findViewById(R.id.btn_reserve_package).performClick();
+        assertEquals("请选择一个套餐", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -25,6 +25,8 @@ import com.zennerel.client.ui.activity.SelectCityAty;
 import com.zennerel.client.ui.fragment.search.SearchResultFragment;
 import com.zennerel.client.ui.activity.usermodule.LoginAty;
 import com.zennerel.client.ui.activity.web.NoTitleWebAty;
+import cn.jpush.android.api.JPushInterface;
+import org.robolectric.util.ReflectionHelpers;
 import com.zennerel.client.ui.activity.ServiceDetailAty;
 import com.zennerel.client.ui.activity.startmodule.MDDGuideActivity;
 
@@ -263,5 +265,39 @@ public class G1StartShellTest {
         Activity service = AppRun.follow(web);
         assertEquals(ServiceDetailAty.class, service.getClass());
         assertTrue(service.getIntent().getExtras().toString().contains("S2"));
+    }
+
+    /** Signs in as the stand-in's seed user from a login-gated tab, the way a user does. */
+    private static void login(MainTabAty main) {
+        // a phone set to China: the number field groups the digits with spaces, which the code strips
+        java.util.Locale locale = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.CHINA);
+        main.findViewById(R.id.tab_bottom_Item03).performClick();
+        Activity login = AppRun.follow(main);
+        ((android.widget.EditText) login.findViewById(R.id.login_EtPhone)).setText("13800000000");
+        java.util.Locale.setDefault(locale);
+        ((android.widget.EditText) login.findViewById(R.id.login_EtPwd)).setText("123456");
+        login.findViewById(R.id.login_BtnLogin).performClick();
+        AppRun.idle();
+        assertTrue(ShadowToast.getTextOfLatestToast(), LoginController.isLoggedIn());
+    }
+
+    @Test
+    public void PUSH_NOTIFY() throws Exception {
+        MainTabAty main = tabs();
+        login(main);
+        // pushes are addressed to the user id
+        assertEquals("10001", ReflectionHelpers.getStaticField(JPushInterface.class, "alias"));
+        // the user taps a push that carries a page
+        Intent tap = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED");
+        tap.putExtra("cn.jpush.android.EXTRA", "{\"is_jump\":2,\"url\":\"http://shop.example/lists/88.html\"}");
+        tap.addCategory(main.getPackageName());
+        main.sendBroadcast(tap);
+        AppRun.idle();
+        Intent page;
+        do {
+            page = Shadows.shadowOf(main.getApplication()).getNextStartedActivity();
+        } while (page != null && !NoTitleWebAty.class.getName().equals(page.getComponent().getClassName()));
+        assertEquals("http://shop.example/lists/88.html", page.getStringExtra("url"));
     }
 }

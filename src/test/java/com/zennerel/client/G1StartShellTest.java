@@ -25,6 +25,7 @@ import com.zennerel.client.ui.activity.SelectCityAty;
 import com.zennerel.client.ui.fragment.search.SearchResultFragment;
 import com.zennerel.client.ui.activity.usermodule.LoginAty;
 import com.zennerel.client.ui.activity.web.NoTitleWebAty;
+import com.zennerel.client.ui.activity.scanmodule.ScanQRCodeAty;
 import cn.jpush.android.api.JPushInterface;
 import org.robolectric.util.ReflectionHelpers;
 import com.zennerel.client.ui.activity.ServiceDetailAty;
@@ -299,5 +300,40 @@ public class G1StartShellTest {
             page = Shadows.shadowOf(main.getApplication()).getNextStartedActivity();
         } while (page != null && !NoTitleWebAty.class.getName().equals(page.getComponent().getClassName()));
         assertEquals("http://shop.example/lists/88.html", page.getStringExtra("url"));
+    }
+
+    private static Intent nextStarted(Activity from, Class<?> cls) {
+        Intent next;
+        do {
+            next = Shadows.shadowOf(from.getApplication()).getNextStartedActivity();
+        } while (next != null && !cls.getName().equals(next.getComponent().getClassName()));
+        return next;
+    }
+
+    @Test
+    public void SCAN_QR() throws Exception {
+        // the phone's speaker: the scan beep plays
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
+        MainTabAty main = tabs();
+        login(main);
+        HomeRootNewFragment home = (HomeRootNewFragment) main.mFragments[MainTabAty.FRAGMENT_HOME];
+        main.findViewById(R.id.rl_addition_op_add).performClick();
+        home.homeDrawerPop.contentView.findViewById(R.id.tv_scan).performClick();
+        ScanQRCodeAty scan = (ScanQRCodeAty) AppRun.open(ScanQRCodeAty.class, nextStarted(main, ScanQRCodeAty.class));
+        assertTrue(scan.qrCodeReaderView.isCameraRunning());
+        // a store's code: the stand-in names the screen to open
+        assertTrue(scan.qrCodeReaderView.decodeText("http://qr.example/s?jump=store_ST2"));
+        AppRun.idle();
+        Intent store = nextStarted(scan, Class.forName("com.zennerel.client.market.store.StoreFiltrateActivity"));
+        assertEquals("ST2", ((com.zennerel.client.model.SerializableMap) store.getSerializableExtra("ACTIVITY_EXTRA_PARA")).getMap().get("storeId"));
+        // another site's link opens as a web page with the user id
+        scan = (ScanQRCodeAty) AppRun.open(ScanQRCodeAty.class, new Intent(main, ScanQRCodeAty.class));
+        scan.qrCodeReaderView.decodeText("https://example.org/page");
+        assertEquals("https://example.org/page?userid=10001", nextStarted(scan, NoTitleWebAty.class).getStringExtra("url"));
+        // plain text goes to the result page
+        scan = (ScanQRCodeAty) AppRun.open(ScanQRCodeAty.class, new Intent(main, ScanQRCodeAty.class));
+        scan.qrCodeReaderView.decodeText("hello");
+        Intent result = nextStarted(scan, com.zennerel.client.scan.activity.ScanResultActivity.class);
+        assertEquals("hello", ((com.zennerel.client.model.SerializableMap) result.getSerializableExtra("ACTIVITY_EXTRA_PARA")).getMap().get("result_content"));
     }
 }

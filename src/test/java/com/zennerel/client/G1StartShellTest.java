@@ -19,6 +19,7 @@ import com.baidu.location.LocationClient;
 import com.zennerel.client.app.controller.LoginController;
 import com.zennerel.client.home.HomeRootNewFragment;
 import com.zennerel.client.services.LocationService;
+import com.zennerel.client.ui.activity.MapActivity;
 import com.zennerel.client.ui.activity.SearchAty;
 import com.zennerel.client.ui.activity.SearchResultAty;
 import com.zennerel.client.ui.activity.SelectCityAty;
@@ -335,5 +336,29 @@ public class G1StartShellTest {
         scan.qrCodeReaderView.decodeText("hello");
         Intent result = nextStarted(scan, com.zennerel.client.scan.activity.ScanResultActivity.class);
         assertEquals("hello", ((com.zennerel.client.model.SerializableMap) result.getSerializableExtra("ACTIVITY_EXTRA_PARA")).getMap().get("result_content"));
+    }
+
+    @Test
+    public void LOC_MAP_NAV() throws Exception {
+        // as a store page opens it with the store's address
+        MainTabAty main = tabs();
+        MapActivity.start(main, "天河路1号", "113.33", "23.13");
+        MapActivity map = (MapActivity) AppRun.open(MapActivity.class, nextStarted(main, MapActivity.class));
+        map.findViewById(R.id.linear_nav_map).performClick();
+        assertTrue(map.bottomDialog.isShowing());
+        // no Baidu Map on the phone: the code says so and opens nothing
+        map.bottomDialog.findViewById(R.id.tv_baidu_map).performClick();
+        assertEquals("您尚未安装百度地图", ShadowToast.getTextOfLatestToast());
+        assertNull(Shadows.shadowOf(map).getNextStartedActivity());
+        // with the app installed, it opens on a marker at the store
+        android.content.pm.PackageInfo baidu = new android.content.pm.PackageInfo();
+        baidu.packageName = "com.baidu.BaiduMap";
+        Shadows.shadowOf(map.getPackageManager()).installPackage(baidu);
+        map.findViewById(R.id.linear_nav_map).performClick();
+        map.bottomDialog.findViewById(R.id.tv_baidu_map).performClick();
+        Uri marker = Shadows.shadowOf(map).getNextStartedActivity().getData();
+        assertEquals("baidumap", marker.getScheme());
+        assertEquals("23.13,113.33", marker.getQueryParameter("location"));
+        assertEquals("天河路1号", marker.getQueryParameter("title"));
     }
 }

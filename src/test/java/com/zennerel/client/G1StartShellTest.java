@@ -361,4 +361,52 @@ public class G1StartShellTest {
         assertEquals("23.13,113.33", marker.getQueryParameter("location"));
         assertEquals("天河路1号", marker.getQueryParameter("title"));
     }
+
+    /** Opens an op-item as the server config names it (the path of PreferencesCenter.dispatchMapinfo). */
+    private static Activity openOpItem(Activity from, String type, String resource) {
+        com.zennerel.client.utils.netRequest.NetRequestWildcardInfoBean.MapinfosBean item =
+                new com.zennerel.client.utils.netRequest.NetRequestWildcardInfoBean.MapinfosBean();
+        java.util.Map<String, Object> op = new java.util.LinkedHashMap<>();
+        op.put("id", "900");
+        op.put("type", type);
+        op.put("resource", resource);
+        op.put("isLogin", "0");
+        op.put("params", new java.util.ArrayList<Object>());
+        item.mapinfos = op;
+        com.zennerel.client.utils.Preferences.PreferencesCenter.dispatchMapinfo(from, item);
+        return AppRun.follow(from);
+    }
+
+    private static java.util.List<com.zennerel.client.ui.fragment.CategoryRightContentFragment> industries(Activity carrier) {
+        java.util.List<com.zennerel.client.ui.fragment.CategoryRightContentFragment> shown = new java.util.ArrayList<>();
+        for (android.support.v4.app.Fragment f : ((FragmentActivity) carrier).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.zennerel.client.ui.fragment.CategoryRightContentFragment) {
+                shown.add((com.zennerel.client.ui.fragment.CategoryRightContentFragment) f);
+            }
+        }
+        return shown;
+    }
+
+    @Test
+    public void UI_CATEGORY() throws Exception {
+        MainTabAty main = tabs();
+        Activity carrier = openOpItem(main, "1", "com.zennerel.client.ui.fragment.main_module.TabCategoryFragment");
+        AppRun.idle();
+        assertTrue(AppRun.texts(carrier).containsAll(java.util.Arrays.asList("美容美体", "足疗按摩")));
+        // the first industry's grids: effects, packages, new items
+        com.zennerel.client.ui.fragment.CategoryRightContentFragment first = industries(carrier).get(0);
+        assertEquals(1, first.industryId);
+        assertEquals(2, first.rvEffectList.getAdapter().getItemCount());
+        assertEquals(2, first.rvComposeList.getAdapter().getItemCount());
+        assertEquals(1, first.rvNewRecommend.getAdapter().getItemCount());
+        // pick the second industry: its grids appear
+        android.support.v7.widget.RecyclerView menu = carrier.findViewById(R.id.ification_RcIfication);
+        menu.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppRun.idle();
+        java.util.List<com.zennerel.client.ui.fragment.CategoryRightContentFragment> shown = industries(carrier);
+        com.zennerel.client.ui.fragment.CategoryRightContentFragment last = shown.get(shown.size() - 1);
+        assertEquals(2, last.industryId);
+        assertEquals("足浴按摩", ((com.zennerel.client.model.net.CategoryContentResp.GroupItemBean)
+                ((com.chad.library.adapter.base.BaseQuickAdapter) last.rvComposeList.getAdapter()).getData().get(0)).note);
+    }
 }

@@ -409,4 +409,28 @@ public class G1StartShellTest {
         assertEquals("足浴按摩", ((com.zennerel.client.model.net.CategoryContentResp.GroupItemBean)
                 ((com.chad.library.adapter.base.BaseQuickAdapter) last.rvComposeList.getAdapter()).getData().get(0)).note);
     }
+
+    @Test
+    public void UI_SIGNAD() throws Exception {
+        MainTabAty main = tabs();
+        Activity carrier = openOpItem(main, "1", "com.zennerel.client.home.signwithad.SignWithADFragment");
+        com.zennerel.client.home.signwithad.SignWithADFragment sign = null;
+        for (android.support.v4.app.Fragment f : ((FragmentActivity) carrier).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.zennerel.client.home.signwithad.SignWithADFragment) {
+                sign = (com.zennerel.client.home.signwithad.SignWithADFragment) f;
+            }
+        }
+        // the stand-in's versionSwitch (2.1.7) leaves the three check-in rows, signed without a video
+        assertEquals(3, sign.adapter.getData().size());
+        assertTrue(AppRun.texts(carrier).containsAll(java.util.Arrays.asList("早晨打卡", "中午打卡", "睡前打卡")));
+        sign.adapter.getOnItemClickListener().onItemClick(sign.adapter, sign.rvItem, 0);
+        assertEquals("签到成功", ShadowToast.getTextOfLatestToast());
+        // during the cooldown after a video the countdown shows and rows do nothing
+        LoginController.setAdExpiredTime(System.currentTimeMillis() + 60 * 1000L);
+        sign.initView();
+        assertEquals(View.VISIBLE, sign.llSignPeriodTime.getVisibility());
+        int toasts = ShadowToast.shownToastCount();
+        sign.adapter.getOnItemClickListener().onItemClick(sign.adapter, sign.rvItem, 1);
+        assertEquals(toasts, ShadowToast.shownToastCount());
+    }
 }

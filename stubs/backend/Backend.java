@@ -412,8 +412,8 @@ public final class Backend {
 
     /** Pages by the request's page (1-based) and size; "wrap" names the list field of an object answer. */
     static Object page(JsonObject route, Req req, JsonArray all) throws Fail {
-        int page = Integer.parseInt(String.valueOf(defaulted(req.get("page", "p", "pageNum", "currPage"), "1")));
-        int size = Integer.parseInt(String.valueOf(defaulted(req.get("num", "size", "pageSize", "limit", "page_size"), param(route, "size", "10"))));
+        int page = Integer.parseInt(String.valueOf(defaulted(req.get("page", "p", "pageNum", "currPage", "pages"), "1")));
+        int size = Integer.parseInt(String.valueOf(defaulted(req.get("num", "size", "pageSize", "limit", "page_size", "pagenum"), param(route, "size", "10"))));
         JsonArray items = new JsonArray();
         for (int i = Math.max(page - 1, 0) * size; i < all.size() && items.size() < size; i++) items.add(all.get(i));
         String wrap = str(route, "wrap");

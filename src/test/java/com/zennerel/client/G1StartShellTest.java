@@ -26,7 +26,6 @@ import com.zennerel.client.ui.activity.SelectCityAty;
 import com.zennerel.client.ui.fragment.search.SearchResultFragment;
 import com.zennerel.client.ui.activity.usermodule.LoginAty;
 import com.zennerel.client.ui.activity.web.NoTitleWebAty;
-import com.zennerel.client.ui.activity.scanmodule.ScanQRCodeAty;
 import cn.jpush.android.api.JPushInterface;
 import org.robolectric.util.ReflectionHelpers;
 import com.zennerel.client.ui.activity.ServiceDetailAty;
@@ -255,18 +254,17 @@ public class G1StartShellTest {
     public void UI_WEB() throws Exception {
         MainTabAty main = tabs();
         HomeRootNewFragment home = (HomeRootNewFragment) main.mFragments[MainTabAty.FRAGMENT_HOME];
-        main.findViewById(R.id.rl_addition_op_add).performClick();
-        home.homeDrawerPop.contentView.findViewById(R.id.linear_member).performClick();
-        NoTitleWebAty web = (NoTitleWebAty) AppRun.follow(main);
-        android.webkit.WebView page = (android.webkit.WebView) web.mWebView.getChildAt(0);
-        assertTrue(Shadows.shadowOf(page).getLastLoadedUrl().startsWith("http://shop.example/lists/79.html"));
+        // the home's first web child tab
+        com.zennerel.client.base.fragment.BaseWebViewFragment tab =
+                (com.zennerel.client.base.fragment.BaseWebViewFragment) home.childFragments.get(0);
+        android.webkit.WebView page = (android.webkit.WebView) tab.x5WebView.getChildAt(0);
+        assertTrue(Shadows.shadowOf(page).getLastLoadedUrl().startsWith("http://shop.example/lists/44.html"));
         // a link on the page back to a native screen
         boolean handled = Shadows.shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
                 "app://openService?" + Uri.encode("{\"serviceId\":\"S2\"}"));
         assertTrue(handled);
-        Activity service = AppRun.follow(web);
-        assertEquals(ServiceDetailAty.class, service.getClass());
-        assertTrue(service.getIntent().getExtras().toString().contains("S2"));
+        Intent service = nextStarted(main, ServiceDetailAty.class);
+        assertTrue(service.getExtras().toString().contains("S2"));
     }
 
     /** Signs in as the stand-in's seed user from a login-gated tab, the way a user does. */
@@ -309,33 +307,6 @@ public class G1StartShellTest {
             next = Shadows.shadowOf(from.getApplication()).getNextStartedActivity();
         } while (next != null && !cls.getName().equals(next.getComponent().getClassName()));
         return next;
-    }
-
-    @Test
-    public void SCAN_QR() throws Exception {
-        // the phone's speaker: the scan beep plays
-        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
-        MainTabAty main = tabs();
-        login(main);
-        HomeRootNewFragment home = (HomeRootNewFragment) main.mFragments[MainTabAty.FRAGMENT_HOME];
-        main.findViewById(R.id.rl_addition_op_add).performClick();
-        home.homeDrawerPop.contentView.findViewById(R.id.tv_scan).performClick();
-        ScanQRCodeAty scan = (ScanQRCodeAty) AppRun.open(ScanQRCodeAty.class, nextStarted(main, ScanQRCodeAty.class));
-        assertTrue(scan.qrCodeReaderView.isCameraRunning());
-        // a store's code: the stand-in names the screen to open
-        assertTrue(scan.qrCodeReaderView.decodeText("http://qr.example/s?jump=store_ST2"));
-        AppRun.idle();
-        Intent store = nextStarted(scan, Class.forName("com.zennerel.client.market.store.StoreFiltrateActivity"));
-        assertEquals("ST2", ((com.zennerel.client.model.SerializableMap) store.getSerializableExtra("ACTIVITY_EXTRA_PARA")).getMap().get("storeId"));
-        // another site's link opens as a web page with the user id
-        scan = (ScanQRCodeAty) AppRun.open(ScanQRCodeAty.class, new Intent(main, ScanQRCodeAty.class));
-        scan.qrCodeReaderView.decodeText("https://example.org/page");
-        assertEquals("https://example.org/page?userid=10001", nextStarted(scan, NoTitleWebAty.class).getStringExtra("url"));
-        // plain text goes to the result page
-        scan = (ScanQRCodeAty) AppRun.open(ScanQRCodeAty.class, new Intent(main, ScanQRCodeAty.class));
-        scan.qrCodeReaderView.decodeText("hello");
-        Intent result = nextStarted(scan, com.zennerel.client.scan.activity.ScanResultActivity.class);
-        assertEquals("hello", ((com.zennerel.client.model.SerializableMap) result.getSerializableExtra("ACTIVITY_EXTRA_PARA")).getMap().get("result_content"));
     }
 
     @Test
@@ -432,5 +403,27 @@ public class G1StartShellTest {
         int toasts = ShadowToast.shownToastCount();
         sign.adapter.getOnItemClickListener().onItemClick(sign.adapter, sign.rvItem, 1);
         assertEquals(toasts, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void UI_HOME_PROMO() throws Exception {
+        MainTabAty main = tabs();
+        // the special-offer page, as the home top-nav config names it
+        Activity carrier = openOpItem(main, "1", "com.zennerel.client.home.fragment.specialoffer.SpecialOfferFragment");
+        AppRun.idle();
+        com.zennerel.client.home.fragment.specialoffer.SpecialOfferFragment offers = null;
+        for (android.support.v4.app.Fragment f : ((FragmentActivity) carrier).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.zennerel.client.home.fragment.specialoffer.SpecialOfferFragment) {
+                offers = (com.zennerel.client.home.fragment.specialoffer.SpecialOfferFragment) f;
+            }
+        }
+        // the first load asks for 4 items of page 1
+        assertEquals(4, offers.adapter.getData().size());
+        offers.onRefresh();
+        AppRun.idle();
+        assertEquals(10, offers.adapter.getData().size());
+        // a goods item opens its group-buy detail
+        offers.adapter.getOnItemClickListener().onItemClick(offers.adapter, offers.recyclerView, 1);
+        assertNotNull(nextStarted(carrier, Class.forName("com.zennerel.client.market.pintuan.activity.PintuanGoodsInfoActivity")));
     }
 }

@@ -19,12 +19,15 @@ import com.baidu.location.LocationClient;
 import com.zennerel.client.app.controller.LoginController;
 import com.zennerel.client.home.HomeRootNewFragment;
 import com.zennerel.client.services.LocationService;
+import com.zennerel.client.ui.activity.MapActivity;
 import com.zennerel.client.ui.activity.SearchAty;
 import com.zennerel.client.ui.activity.SearchResultAty;
 import com.zennerel.client.ui.activity.SelectCityAty;
 import com.zennerel.client.ui.fragment.search.SearchResultFragment;
 import com.zennerel.client.ui.activity.usermodule.LoginAty;
 import com.zennerel.client.ui.activity.web.NoTitleWebAty;
+import cn.jpush.android.api.JPushInterface;
+import org.robolectric.util.ReflectionHelpers;
 import com.zennerel.client.ui.activity.ServiceDetailAty;
 import com.zennerel.client.ui.activity.startmodule.MDDGuideActivity;
 
@@ -251,17 +254,176 @@ public class G1StartShellTest {
     public void UI_WEB() throws Exception {
         MainTabAty main = tabs();
         HomeRootNewFragment home = (HomeRootNewFragment) main.mFragments[MainTabAty.FRAGMENT_HOME];
-        main.findViewById(R.id.rl_addition_op_add).performClick();
-        home.homeDrawerPop.contentView.findViewById(R.id.linear_member).performClick();
-        NoTitleWebAty web = (NoTitleWebAty) AppRun.follow(main);
-        android.webkit.WebView page = (android.webkit.WebView) web.mWebView.getChildAt(0);
-        assertTrue(Shadows.shadowOf(page).getLastLoadedUrl().startsWith("http://shop.example/lists/79.html"));
+        // the home's first web child tab
+        com.zennerel.client.base.fragment.BaseWebViewFragment tab =
+                (com.zennerel.client.base.fragment.BaseWebViewFragment) home.childFragments.get(0);
+        android.webkit.WebView page = (android.webkit.WebView) tab.x5WebView.getChildAt(0);
+        assertTrue(Shadows.shadowOf(page).getLastLoadedUrl().startsWith("http://shop.example/lists/44.html"));
         // a link on the page back to a native screen
         boolean handled = Shadows.shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
                 "app://openService?" + Uri.encode("{\"serviceId\":\"S2\"}"));
         assertTrue(handled);
-        Activity service = AppRun.follow(web);
-        assertEquals(ServiceDetailAty.class, service.getClass());
-        assertTrue(service.getIntent().getExtras().toString().contains("S2"));
+        Intent service = nextStarted(main, ServiceDetailAty.class);
+        assertTrue(service.getExtras().toString().contains("S2"));
+    }
+
+    /** Signs in as the stand-in's seed user from a login-gated tab, the way a user does. */
+    private static void login(MainTabAty main) {
+        // a phone set to China: the number field groups the digits with spaces, which the code strips
+        java.util.Locale locale = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.CHINA);
+        main.findViewById(R.id.tab_bottom_Item03).performClick();
+        Activity login = AppRun.follow(main);
+        ((android.widget.EditText) login.findViewById(R.id.login_EtPhone)).setText("13800000000");
+        java.util.Locale.setDefault(locale);
+        ((android.widget.EditText) login.findViewById(R.id.login_EtPwd)).setText("123456");
+        login.findViewById(R.id.login_BtnLogin).performClick();
+        AppRun.idle();
+        assertTrue(ShadowToast.getTextOfLatestToast(), LoginController.isLoggedIn());
+    }
+
+    @Test
+    public void PUSH_NOTIFY() throws Exception {
+        MainTabAty main = tabs();
+        login(main);
+        // pushes are addressed to the user id
+        assertEquals("10001", ReflectionHelpers.getStaticField(JPushInterface.class, "alias"));
+        // the user taps a push that carries a page
+        Intent tap = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED");
+        tap.putExtra("cn.jpush.android.EXTRA", "{\"is_jump\":2,\"url\":\"http://shop.example/lists/88.html\"}");
+        tap.addCategory(main.getPackageName());
+        main.sendBroadcast(tap);
+        AppRun.idle();
+        Intent page;
+        do {
+            page = Shadows.shadowOf(main.getApplication()).getNextStartedActivity();
+        } while (page != null && !NoTitleWebAty.class.getName().equals(page.getComponent().getClassName()));
+        assertEquals("http://shop.example/lists/88.html", page.getStringExtra("url"));
+    }
+
+    private static Intent nextStarted(Activity from, Class<?> cls) {
+        Intent next;
+        do {
+            next = Shadows.shadowOf(from.getApplication()).getNextStartedActivity();
+        } while (next != null && !cls.getName().equals(next.getComponent().getClassName()));
+        return next;
+    }
+
+    @Test
+    public void LOC_MAP_NAV() throws Exception {
+        // as a store page opens it with the store's address
+        MainTabAty main = tabs();
+        MapActivity.start(main, "天河路1号", "113.33", "23.13");
+        MapActivity map = (MapActivity) AppRun.open(MapActivity.class, nextStarted(main, MapActivity.class));
+        map.findViewById(R.id.linear_nav_map).performClick();
+        assertTrue(map.bottomDialog.isShowing());
+        // no Baidu Map on the phone: the code says so and opens nothing
+        map.bottomDialog.findViewById(R.id.tv_baidu_map).performClick();
+        assertEquals("您尚未安装百度地图", ShadowToast.getTextOfLatestToast());
+        assertNull(Shadows.shadowOf(map).getNextStartedActivity());
+        // with the app installed, it opens on a marker at the store
+        android.content.pm.PackageInfo baidu = new android.content.pm.PackageInfo();
+        baidu.packageName = "com.baidu.BaiduMap";
+        Shadows.shadowOf(map.getPackageManager()).installPackage(baidu);
+        map.findViewById(R.id.linear_nav_map).performClick();
+        map.bottomDialog.findViewById(R.id.tv_baidu_map).performClick();
+        Uri marker = Shadows.shadowOf(map).getNextStartedActivity().getData();
+        assertEquals("baidumap", marker.getScheme());
+        assertEquals("23.13,113.33", marker.getQueryParameter("location"));
+        assertEquals("天河路1号", marker.getQueryParameter("title"));
+    }
+
+    /** Opens an op-item as the server config names it (the path of PreferencesCenter.dispatchMapinfo). */
+    private static Activity openOpItem(Activity from, String type, String resource) {
+        com.zennerel.client.utils.netRequest.NetRequestWildcardInfoBean.MapinfosBean item =
+                new com.zennerel.client.utils.netRequest.NetRequestWildcardInfoBean.MapinfosBean();
+        java.util.Map<String, Object> op = new java.util.LinkedHashMap<>();
+        op.put("id", "900");
+        op.put("type", type);
+        op.put("resource", resource);
+        op.put("isLogin", "0");
+        op.put("params", new java.util.ArrayList<Object>());
+        item.mapinfos = op;
+        com.zennerel.client.utils.Preferences.PreferencesCenter.dispatchMapinfo(from, item);
+        return AppRun.follow(from);
+    }
+
+    private static java.util.List<com.zennerel.client.ui.fragment.CategoryRightContentFragment> industries(Activity carrier) {
+        java.util.List<com.zennerel.client.ui.fragment.CategoryRightContentFragment> shown = new java.util.ArrayList<>();
+        for (android.support.v4.app.Fragment f : ((FragmentActivity) carrier).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.zennerel.client.ui.fragment.CategoryRightContentFragment) {
+                shown.add((com.zennerel.client.ui.fragment.CategoryRightContentFragment) f);
+            }
+        }
+        return shown;
+    }
+
+    @Test
+    public void UI_CATEGORY() throws Exception {
+        MainTabAty main = tabs();
+        Activity carrier = openOpItem(main, "1", "com.zennerel.client.ui.fragment.main_module.TabCategoryFragment");
+        AppRun.idle();
+        assertTrue(AppRun.texts(carrier).containsAll(java.util.Arrays.asList("美容美体", "足疗按摩")));
+        // the first industry's grids: effects, packages, new items
+        com.zennerel.client.ui.fragment.CategoryRightContentFragment first = industries(carrier).get(0);
+        assertEquals(1, first.industryId);
+        assertEquals(2, first.rvEffectList.getAdapter().getItemCount());
+        assertEquals(2, first.rvComposeList.getAdapter().getItemCount());
+        assertEquals(1, first.rvNewRecommend.getAdapter().getItemCount());
+        // pick the second industry: its grids appear
+        android.support.v7.widget.RecyclerView menu = carrier.findViewById(R.id.ification_RcIfication);
+        menu.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppRun.idle();
+        java.util.List<com.zennerel.client.ui.fragment.CategoryRightContentFragment> shown = industries(carrier);
+        com.zennerel.client.ui.fragment.CategoryRightContentFragment last = shown.get(shown.size() - 1);
+        assertEquals(2, last.industryId);
+        assertEquals("足浴按摩", ((com.zennerel.client.model.net.CategoryContentResp.GroupItemBean)
+                ((com.chad.library.adapter.base.BaseQuickAdapter) last.rvComposeList.getAdapter()).getData().get(0)).note);
+    }
+
+    @Test
+    public void UI_SIGNAD() throws Exception {
+        MainTabAty main = tabs();
+        Activity carrier = openOpItem(main, "1", "com.zennerel.client.home.signwithad.SignWithADFragment");
+        com.zennerel.client.home.signwithad.SignWithADFragment sign = null;
+        for (android.support.v4.app.Fragment f : ((FragmentActivity) carrier).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.zennerel.client.home.signwithad.SignWithADFragment) {
+                sign = (com.zennerel.client.home.signwithad.SignWithADFragment) f;
+            }
+        }
+        // the stand-in's versionSwitch (2.1.7) leaves the three check-in rows, signed without a video
+        assertEquals(3, sign.adapter.getData().size());
+        assertTrue(AppRun.texts(carrier).containsAll(java.util.Arrays.asList("早晨打卡", "中午打卡", "睡前打卡")));
+        sign.adapter.getOnItemClickListener().onItemClick(sign.adapter, sign.rvItem, 0);
+        assertEquals("签到成功", ShadowToast.getTextOfLatestToast());
+        // during the cooldown after a video the countdown shows and rows do nothing
+        LoginController.setAdExpiredTime(System.currentTimeMillis() + 60 * 1000L);
+        sign.initView();
+        assertEquals(View.VISIBLE, sign.llSignPeriodTime.getVisibility());
+        int toasts = ShadowToast.shownToastCount();
+        sign.adapter.getOnItemClickListener().onItemClick(sign.adapter, sign.rvItem, 1);
+        assertEquals(toasts, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void UI_HOME_PROMO() throws Exception {
+        MainTabAty main = tabs();
+        // the special-offer page, as the home top-nav config names it
+        Activity carrier = openOpItem(main, "1", "com.zennerel.client.home.fragment.specialoffer.SpecialOfferFragment");
+        AppRun.idle();
+        com.zennerel.client.home.fragment.specialoffer.SpecialOfferFragment offers = null;
+        for (android.support.v4.app.Fragment f : ((FragmentActivity) carrier).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.zennerel.client.home.fragment.specialoffer.SpecialOfferFragment) {
+                offers = (com.zennerel.client.home.fragment.specialoffer.SpecialOfferFragment) f;
+            }
+        }
+        // the first load asks for 4 items of page 1
+        assertEquals(4, offers.adapter.getData().size());
+        offers.onRefresh();
+        AppRun.idle();
+        assertEquals(10, offers.adapter.getData().size());
+        // a goods item opens its group-buy detail
+        offers.adapter.getOnItemClickListener().onItemClick(offers.adapter, offers.recyclerView, 1);
+        assertNotNull(nextStarted(carrier, Class.forName("com.zennerel.client.market.pintuan.activity.PintuanGoodsInfoActivity")));
     }
 }

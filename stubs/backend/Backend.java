@@ -89,7 +89,12 @@ public final class Backend {
         Path seedFile = Paths.get(System.getProperty("mdd.backend.seed", "stubs/backend/seed.json"));
         seed = readJson(seedFile);
         // seed-*.json beside it add their routes, tables, ppage entries and users to seed.json's
-        try (DirectoryStream<Path> parts = Files.newDirectoryStream(seedFile.toAbsolutePath().getParent(), "seed-*.json")) {
+        java.util.List<Path> parts = new java.util.ArrayList<>();
+        try (DirectoryStream<Path> found = Files.newDirectoryStream(seedFile.toAbsolutePath().getParent(), "seed-*.json")) {
+            for (Path part : found) parts.add(part);
+        }
+        java.util.Collections.sort(parts);   // in name order: a later file's route replaces an earlier one's
+        {
             for (Path part : parts) {
                 for (Map.Entry<String, JsonElement> e : readJson(part).entrySet()) {
                     JsonElement into = seed.get(e.getKey());
@@ -144,10 +149,6 @@ public final class Backend {
     /** The stored user of this mobile, as the server holds it (a test's look at the server's state). */
     public static synchronized JsonObject account(String mobile) {
         return users.get(mobile);
-    }
-
-    public static synchronized JsonArray userFavourites(String mobile) {
-        return users.get(mobile).getAsJsonArray("favourites");
     }
 
     public static synchronized String userBalance(String mobile) {
@@ -420,14 +421,6 @@ public final class Backend {
                 String wanted = defaulted(req.get(str(route, "param")), str(route, "default"));
                 for (JsonElement row : table(route)) if (wanted == null || wanted.equals(str(row.getAsJsonObject(), str(route, "field")))) rows.add(row);
                 return page(route, req, rows);
-            }
-            case "favourite": {   // state 1 favourites the item, 2 takes it back
-                JsonObject user = user(req);
-                if (!user.has("favourites")) user.add("favourites", new JsonArray());
-                JsonPrimitive key = new JsonPrimitive(req.get("type") + ":" + req.get("collectid"));
-                user.getAsJsonArray("favourites").remove(key);
-                if ("1".equals(req.get("state"))) user.getAsJsonArray("favourites").add(key);
-                return null;
             }
             case "o2oOrder":
                 if (!mobileOf(orderOf(req)).equals(str(user(req), "mobile"))) throw new Fail(NOT_FOUND, "订单不存在");

@@ -39,7 +39,6 @@ import com.zennerel.client.ui.activity.usermodule.LoginAty;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -378,7 +377,6 @@ public class G3OrdersPayTest {
     }
 
     /** The NR answer bean holds an Exception field that Gson cannot reflect on Java 17 without --add-opens java.base/java.lang. */
-    @Ignore("needs surefire argLine --add-opens java.base/java.lang=ALL-UNNAMED (pom.xml)")
     @Test
     public void MINE_APPOINTMENTS() throws Exception {
         login();
@@ -415,7 +413,8 @@ public class G3OrdersPayTest {
         store.mTbTitle.ivRight.performClick();
         AppRun.idle();
         assertEquals(store.getString(R.string.text_collected_success), ShadowToast.getTextOfLatestToast());
-        assertEquals("[\"2:B1\"]", Backend.userFavourites("13800000000").toString());
+        assertEquals("B1", Backend.account("13800000000").getAsJsonObject("collects").getAsJsonArray("2")
+                .get(0).getAsJsonObject().get("id").getAsString());
         store.findViewById(R.id.beauty_ictroduce_TvBpAdresss).performClick();
         assertEquals(MapActivity.class, AppRun.follow(store).getClass());
     }

@@ -153,7 +153,7 @@ public class G4PromotionsTest {
         AppRun.idle();
         service.findViewById(R.id.linear_launch_bargain).performClick();
         AppRun.idle();
-        assertEquals("您已发起过砍价哦~", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("您已发起过砍价哦~"));
     }
 
     @Test

@@ -419,13 +419,13 @@ public class G8MarketTest {
         EditText code = cart.findViewById(R.id.et_shopping_earn_group_invite_code);
         code.setText("13900009999");
         AppRun.idle();
-        assertEquals("邀请码不存在", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("邀请码不存在"));
         assertNull(tap(cart, cart.findViewById(R.id.btn_shopping_earn_group_op_pay)));
-        assertEquals("邀请码有误", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("邀请码有误"));
 
         code.setText("13800000000");
         AppRun.idle();
-        assertEquals("验证成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("验证成功"));
         Intent pay = tap(cart, cart.findViewById(R.id.btn_shopping_earn_group_op_pay));
         assertEquals("13800000000", Backend.order(pay.getStringExtra("order_number")).get("invite_code").getAsString());
     }

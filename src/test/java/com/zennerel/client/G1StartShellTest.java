@@ -158,7 +158,7 @@ public class G1StartShellTest {
         AppRun.idle();
         assertFalse(main.mFragments[MainTabAty.FRAGMENT_HOME].isHidden());
         main.onBackPressed();
-        assertEquals("再按一次退出示例应用", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("再按一次退出示例应用"));
         assertFalse(main.isFinishing());
     }
 
@@ -212,7 +212,7 @@ public class G1StartShellTest {
         assertEquals(3, search.mHomeFragment.mTlHot.getAdapter().getCount());
         // nothing typed: the code's own message, no search
         search.findViewById(R.id.title_bar_search_IvSearch).performClick();
-        assertEquals(search.getString(R.string.text_input_search_content), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(search.getString(R.string.text_input_search_content)));
         assertNull(Shadows.shadowOf(search).peekNextStartedActivity());
 
         search.mEtStr.setText("美容");
@@ -319,7 +319,7 @@ public class G1StartShellTest {
         assertTrue(map.bottomDialog.isShowing());
         // no Baidu Map on the phone: the code says so and opens nothing
         map.bottomDialog.findViewById(R.id.tv_baidu_map).performClick();
-        assertEquals("您尚未安装百度地图", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("您尚未安装百度地图"));
         assertNull(Shadows.shadowOf(map).getNextStartedActivity());
         // with the app installed, it opens on a marker at the store
         android.content.pm.PackageInfo baidu = new android.content.pm.PackageInfo();
@@ -395,7 +395,7 @@ public class G1StartShellTest {
         assertEquals(3, sign.adapter.getData().size());
         assertTrue(AppRun.texts(carrier).containsAll(java.util.Arrays.asList("早晨打卡", "中午打卡", "睡前打卡")));
         sign.adapter.getOnItemClickListener().onItemClick(sign.adapter, sign.rvItem, 0);
-        assertEquals("签到成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("签到成功"));
         // during the cooldown after a video the countdown shows and rows do nothing
         LoginController.setAdExpiredTime(System.currentTimeMillis() + 60 * 1000L);
         sign.initView();

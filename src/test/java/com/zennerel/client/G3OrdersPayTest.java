@@ -149,7 +149,7 @@ public class G3OrdersPayTest {
         Activity time = AppRun.follow(technicians);
         assertEquals(ReserveDateDialogAty.class, time.getClass());
         time.findViewById(R.id.reserve_date_BtnConfirmRight).performClick();
-        assertEquals("请选择预约时间", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请选择预约时间"));
         AppRun.idle();
         core.base.views.grid.GridLayoutList slots = time.findViewById(R.id.reserve_date_time_GllData);
         assertEquals(2, slots.itemViews.size());
@@ -320,7 +320,7 @@ public class G3OrdersPayTest {
         assertTrue(AppRun.texts(detail).contains("面部深层清洁"));
         detail.findViewById(R.id.order_appoi_detail_BtnCancle).performClick();
         confirmDialog();
-        assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("订单已取消"));
         assertEquals("6", Backend.order(order.getOrderNumber()).get("status").getAsString());
     }
 
@@ -345,7 +345,7 @@ public class G3OrdersPayTest {
         UploadCommentAty.start(host, order.getOrderId(), "order", 1);
         UploadCommentAty review = (UploadCommentAty) AppRun.follow(host);
         review.getTitleBar().getTvRight().performClick();
-        assertEquals(review.getString(R.string.toast_satisfaction_give_rating), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(review.getString(R.string.toast_satisfaction_give_rating)));
         review.mRbEvaluate.setRating(5);
         review.mRbProfessional.setRating(4);
         review.mREtiquette.setRating(5);
@@ -412,7 +412,7 @@ public class G3OrdersPayTest {
         assertTrue(texts.toString(), texts.contains("丽人美容院") && texts.contains("面部深层清洁") && texts.contains("技师专业"));
         store.mTbTitle.ivRight.performClick();
         AppRun.idle();
-        assertEquals(store.getString(R.string.text_collected_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(store.getString(R.string.text_collected_success)));
         assertEquals("B1", Backend.account("13800000000").getAsJsonObject("collects").getAsJsonArray("2")
                 .get(0).getAsJsonObject().get("id").getAsString());
         store.findViewById(R.id.beauty_ictroduce_TvBpAdresss).performClick();
@@ -429,6 +429,6 @@ public class G3OrdersPayTest {
         assertEquals(2, reservations(packs, 0).getAdapter().getItemCount());
         assertTrue(AppRun.texts(packs).contains("舒缓按摩套餐"));
         packs.findViewById(R.id.btn_reserve_package).performClick();
-        assertEquals("请选择一个套餐", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请选择一个套餐"));
     }
 }

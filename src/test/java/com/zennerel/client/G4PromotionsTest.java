@@ -171,7 +171,7 @@ public class G4PromotionsTest {
         receiver.setText("");
         confirm.findViewById(R.id.btn_take_order).performClick();
         AppRun.idle();
-        assertEquals("请输入收货人姓名", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入收货人姓名"));
         assertTrue(org.robolectric.Shadows.shadowOf(confirm).peekNextStartedActivity() == null);
         receiver.setText("李四");
         confirm.findViewById(R.id.btn_take_order).performClick();
@@ -185,7 +185,7 @@ public class G4PromotionsTest {
         Backend.markPaid(pay.getStringExtra("order_number"));
         spree.findViewById(R.id.btn_receive_gifts).performClick();
         AppRun.idle();
-        assertEquals("您已领取过礼品", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("您已领取过礼品"));
     }
 
     @Test

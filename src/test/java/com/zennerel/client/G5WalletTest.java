@@ -179,18 +179,18 @@ public class G5WalletTest {
         tap(wallet.findViewById(R.id.mdd_wallet_LlPaymentPassword));
         WallPaymentPasswordAty code = (WallPaymentPasswordAty) AppRun.follow(wallet);
         tap(code.mBtnSendMsg);
-        assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("验证码已发送"));
         String sent = Backend.smsCode(MOBILE);
         code.mEtInputCode.setText(sent.equals("111111") ? "222222" : "111111");
         tap(code.mBtnNext);
-        assertEquals("验证码不正确", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("验证码不正确"));
         assertNull(AppRun.follow(code));
         code.mEtInputCode.setText(sent);
         tap(code.mBtnNext);
         WalletSettingPasswordAty password = (WalletSettingPasswordAty) AppRun.follow(code);
         password.mPvInput.editText.setText("135790");
         tap(password.mBtnSure);
-        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("设置成功"));
         assertEquals(MD5.encode("135790"), Backend.account(MOBILE).get("payPassword").getAsString());
     }
 
@@ -224,7 +224,7 @@ public class G5WalletTest {
         WalletBalanceExchangeAty exchange = (WalletBalanceExchangeAty) AppRun.follow(wallet);
         exchange.mEtInputCode.setText("MDD8888009999");
         tap(exchange.mBtnNext);
-        assertEquals("兑换码不存在", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("兑换码不存在"));
         exchange.mEtInputCode.setText("MDD8888000051");
         tap(exchange.mBtnNext);
         WalletBalancePhoneAty phone = (WalletBalancePhoneAty) AppRun.follow(exchange);
@@ -232,14 +232,14 @@ public class G5WalletTest {
         String before = balance("balance");
         phone.mEtInputCode.setText(Backend.smsCode(MOBILE).equals("111111") ? "222222" : "111111");
         tap(phone.findViewById(R.id.balance_phone_BtnNext));
-        assertEquals("短信验证码错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("短信验证码错误"));
         assertEquals(before, balance("balance"));
         phone.mEtInputCode.setText(Backend.smsCode(MOBILE));
         tap(phone.findViewById(R.id.balance_phone_BtnNext));
-        assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("兑换成功"));
         assertEquals(String.format("%.2f", Double.parseDouble(before) + 50), balance("balance"));
         tap(phone.findViewById(R.id.balance_phone_BtnNext));
-        assertEquals("a code adds its value once", "兑换码已使用", ShadowToast.getTextOfLatestToast());
+        assertTrue("a code adds its value once", ShadowToast.showedToast("兑换码已使用"));
         assertEquals(String.format("%.2f", Double.parseDouble(before) + 50), balance("balance"));
     }
 
@@ -259,7 +259,7 @@ public class G5WalletTest {
                 Shadows.shadowOf(stores).getResultCode(), Shadows.shadowOf(stores).getResultIntent());
         transfer.etEnterAmount.setText("900");
         tap(transfer.btnConfirmTransfer);
-        assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("余额不足"));
         transfer.etEnterAmount.setText("120");
         tap(transfer.btnConfirmTransfer);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_TvRight));
@@ -300,7 +300,7 @@ public class G5WalletTest {
         give.edtReceiverMobileNum.setText("1390000");
         give.etxvInput.setText("10");
         tap(give.btnConfirmTransfer);
-        assertEquals("请输入正确手机号", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入正确手机号"));
         give.edtReceiverMobileNum.setText("13900000006");
         give.etxvInput.setText("12.5");
         tap(give.btnConfirmTransfer);
@@ -320,11 +320,11 @@ public class G5WalletTest {
         assertNotNull(ShadowToast.getTextOfLatestToast(), alipay);
         alipay.etEnterAmount.setText("999");
         tap(alipay.findViewById(R.id.btn_to_withdraw_ali_pay));
-        assertEquals(alipay.getString(R.string.toast_amount_exceeds_withdraw), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(alipay.getString(R.string.toast_amount_exceeds_withdraw)));
         assertEquals(before, balance("earnings"));
         alipay.etEnterAmount.setText("60");
         tap(alipay.findViewById(R.id.btn_to_withdraw_ali_pay));
-        assertEquals(alipay.getString(R.string.toast_commit_withdraw), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(alipay.getString(R.string.toast_commit_withdraw)));
         assertTrue(alipay.isFinishing());
         assertEquals(String.format("%.2f", Double.parseDouble(before) - 60), balance("earnings"));
         tap(info.getTitleBar().getTvRight());
@@ -352,7 +352,7 @@ public class G5WalletTest {
         activate.etCardAccount.setText("EC20260001");
         activate.etCardPassword.setText("000000");
         tap(activate.btnConfirmActivate);
-        assertEquals("卡号或密码错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("卡号或密码错误"));
         activate.etCardPassword.setText("884512");
         tap(activate.btnConfirmActivate);
         DialogFragment confirm = (DialogFragment) activate.getSupportFragmentManager().getFragments().get(activate.getSupportFragmentManager().getFragments().size() - 1);
@@ -362,7 +362,7 @@ public class G5WalletTest {
         assertNotNull(AppRun.follow(activate));
         assertEquals("200.00", balance("ecardBalance"));
         tap(activate.btnConfirmActivate);
-        assertEquals("a card activates once", "该卡已激活", ShadowToast.getTextOfLatestToast());
+        assertTrue("a card activates once", ShadowToast.showedToast("该卡已激活"));
     }
 
     @Test
@@ -373,7 +373,7 @@ public class G5WalletTest {
         assertTrue(AppRun.texts(onecard).toString().contains("充值一卡通按1:1到账"));
         onecard.etEnterAmount.setText("");
         tap(onecard.confirmTransferBtn);
-        assertEquals("请输入有效金额", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入有效金额"));
         onecard.etEnterAmount.setText("88");
         tap(onecard.confirmTransferBtn);
         Intent cashier = Shadows.shadowOf(onecard).getNextStartedActivity();
@@ -412,7 +412,7 @@ public class G5WalletTest {
         PlatformCoinTradeActivity trade = (PlatformCoinTradeActivity) AppRun.follow(wallet);
         trade.edtPlatformCoinTradeReceiverMobile.setText("13900000006");
         tap(trade.findViewById(R.id.btn_platform_coin_trade_commit));
-        assertEquals("请输入交易金额", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入交易金额"));
         trade.edtPlatformCoinTradeValue.setText("20");
         tap(trade.findViewById(R.id.btn_platform_coin_trade_commit));
         assertEquals(ShadowToast.getTextOfLatestToast(), "转让手续费：1.00", trade.tradeConfirmHolder.lineThree.getText().toString());

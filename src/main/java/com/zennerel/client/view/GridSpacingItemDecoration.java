@@ -1,41 +1,11 @@
 package com.zennerel.client.view;
 
-import android.graphics.Rect;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-
 /**
- * 网格列表的等间距：spanCount 列，间距 spacing 像素，includeEdge 时四周也留间距
+ * 网格列表的等间距：spanCount 列，间距 spacing 像素，includeEdge 时四周也留间距（同 core.base 的实现）
  */
-public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
-
-    public int spanCount;
-    public int spacing;
-    public boolean includeEdge;
+public class GridSpacingItemDecoration extends core.base.views.recyclerview.GridSpacingItemDecoration {
 
     public GridSpacingItemDecoration(int spanCount, int spacing, boolean includeEdge) {
-        this.spanCount = spanCount;
-        this.spacing = spacing;
-        this.includeEdge = includeEdge;
-    }
-
-    @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.getChildAdapterPosition(view);
-        int column = position % spanCount;
-        if (includeEdge) {
-            outRect.left = spacing - column * spacing / spanCount;
-            outRect.right = (column + 1) * spacing / spanCount;
-            if (position < spanCount) {
-                outRect.top = spacing;
-            }
-            outRect.bottom = spacing;
-        } else {
-            outRect.left = column * spacing / spanCount;
-            outRect.right = spacing - (column + 1) * spacing / spanCount;
-            if (position >= spanCount) {
-                outRect.top = spacing;
-            }
-        }
+        super(spanCount, spacing, includeEdge);
     }
 }

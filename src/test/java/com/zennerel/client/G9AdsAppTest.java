@@ -73,7 +73,7 @@ public class G9AdsAppTest {
         // the app's config as an earlier start fetched it
         PreferencesCenter.getInstance().refreshCache();
         AppRun.idle();
-        assertEquals("2.0.0", PreferencesCenter.getInstance().getAppConfig().versionSwitch.forbidPermitVersion);
+        assertEquals("2.0.0", PreferencesCenter.getInstance().getAppSwitchBean().versionSwitch.forbidPermitVersion);
     }
 
     @After

@@ -222,7 +222,7 @@ public class HomeRootNewFragment extends MddBaseFragment implements HomeOpWildca
                     public void onItemClick(int position) {
                         try {
                             NetRequestWildcardInfoBean.MapinfosBean bean = bannerList.get(position);
-                            PreferencesCenter.openOpItem(mContext, bean);
+                            PreferencesCenter.dispatchMapinfo(mContext, bean);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -302,7 +302,7 @@ public class HomeRootNewFragment extends MddBaseFragment implements HomeOpWildca
             public void onItemClick(View v, int position, NetRequestWildcardInfoBean.MapinfosBean opItemBean) {
                 try {
                     NetRequestWildcardInfoBean.MapinfosBean bean = opWildcardBean.getNavItemBean().data.mapinfos.get(position);
-                    PreferencesCenter.openOpItem(mContext, bean);
+                    PreferencesCenter.dispatchMapinfo(mContext, bean);
                 } catch (Exception e) {
                 }
             }
@@ -327,7 +327,7 @@ public class HomeRootNewFragment extends MddBaseFragment implements HomeOpWildca
             public void onItemClick(View v, int position, NetRequestWildcardInfoBean.MapinfosBean opItemBean) {
                 try {
                     NetRequestWildcardInfoBean.MapinfosBean bean = opWildcardBean.getGridItemBean().data.mapinfos.get(position);
-                    PreferencesCenter.openOpItem(mContext, bean);
+                    PreferencesCenter.dispatchMapinfo(mContext, bean);
                 } catch (Exception e) {
                 }
             }
@@ -467,21 +467,21 @@ public class HomeRootNewFragment extends MddBaseFragment implements HomeOpWildca
             ivLeft.setOnClickListener((view) -> {
                 try {
                     NetRequestWildcardInfoBean.MapinfosBean bean = opWildcardBean.getRecItemBean().data.mapinfos.get(0);
-                    PreferencesCenter.openOpItem(mContext, bean);
+                    PreferencesCenter.dispatchMapinfo(mContext, bean);
                 } catch (Exception e) {
                 }
             });
             ivRightTop.setOnClickListener((view) -> {
                 try {
                     NetRequestWildcardInfoBean.MapinfosBean bean = opWildcardBean.getRecItemBean().data.mapinfos.get(1);
-                    PreferencesCenter.openOpItem(mContext, bean);
+                    PreferencesCenter.dispatchMapinfo(mContext, bean);
                 } catch (Exception e) {
                 }
             });
             ivRightBottom.setOnClickListener((view) -> {
                 try {
                     NetRequestWildcardInfoBean.MapinfosBean bean = opWildcardBean.getRecItemBean().data.mapinfos.get(2);
-                    PreferencesCenter.openOpItem(mContext, bean);
+                    PreferencesCenter.dispatchMapinfo(mContext, bean);
                 } catch (Exception e) {
                 }
             });
@@ -497,14 +497,14 @@ public class HomeRootNewFragment extends MddBaseFragment implements HomeOpWildca
             imgvHomeAdOpLeft.setOnClickListener((view) -> {
                 try {
                     NetRequestWildcardInfoBean.MapinfosBean bean = opWildcardBean.getHotItemBean().data.mapinfos.get(0);
-                    PreferencesCenter.openOpItem(mContext, bean);
+                    PreferencesCenter.dispatchMapinfo(mContext, bean);
                 } catch (Exception e) {
                 }
             });
             imgvHomeAdOpMiddle.setOnClickListener((view) -> {
                 try {
                     NetRequestWildcardInfoBean.MapinfosBean bean = opWildcardBean.getHotItemBean().data.mapinfos.get(1);
-                    PreferencesCenter.openOpItem(mContext, bean);
+                    PreferencesCenter.dispatchMapinfo(mContext, bean);
                 } catch (Exception e) {
                 }
             });
@@ -664,7 +664,7 @@ public class HomeRootNewFragment extends MddBaseFragment implements HomeOpWildca
                 imgvOpSubBannerImg.setOnClickListener((view) -> {
                     try {
                         NetRequestWildcardInfoBean.MapinfosBean bean = subBannerItemBean.data.mapinfos.get(0);
-                        PreferencesCenter.openOpItem(mContext, bean);
+                        PreferencesCenter.dispatchMapinfo(mContext, bean);
                     } catch (Exception e) {
                     }
                 });
@@ -688,7 +688,7 @@ public class HomeRootNewFragment extends MddBaseFragment implements HomeOpWildca
             ivLeft.setOnClickListener((view) -> {
                 try {
                     NetRequestWildcardInfoBean.MapinfosBean bean = recItemBean.data.mapinfos.get(0);
-                    PreferencesCenter.openOpItem(mContext, bean);
+                    PreferencesCenter.dispatchMapinfo(mContext, bean);
                 } catch (Exception e) {
                 }
             });
@@ -709,7 +709,7 @@ public class HomeRootNewFragment extends MddBaseFragment implements HomeOpWildca
             ivRightTop.setOnClickListener((view) -> {
                 try {
                     NetRequestWildcardInfoBean.MapinfosBean bean = recItemBean.data.mapinfos.get(1);
-                    PreferencesCenter.openOpItem(mContext, bean);
+                    PreferencesCenter.dispatchMapinfo(mContext, bean);
                 } catch (Exception e) {
                 }
             });
@@ -731,7 +731,7 @@ public class HomeRootNewFragment extends MddBaseFragment implements HomeOpWildca
             ivRightBottom.setOnClickListener((view) -> {
                 try {
                     NetRequestWildcardInfoBean.MapinfosBean bean = recItemBean.data.mapinfos.get(2);
-                    PreferencesCenter.openOpItem(mContext, bean);
+                    PreferencesCenter.dispatchMapinfo(mContext, bean);
                 } catch (Exception e) {
                 }
             });
@@ -755,7 +755,7 @@ public class HomeRootNewFragment extends MddBaseFragment implements HomeOpWildca
             imgOpGridImgLeft.setOnClickListener((view) -> {
                 try {
                     NetRequestWildcardInfoBean.MapinfosBean bean = gridItemBean.data.mapinfos.get(1);
-                    PreferencesCenter.openOpItem(mContext, bean);
+                    PreferencesCenter.dispatchMapinfo(mContext, bean);
                 } catch (Exception e) {
                 }
             });
@@ -777,7 +777,7 @@ public class HomeRootNewFragment extends MddBaseFragment implements HomeOpWildca
             imgOpGridImgMiddle.setOnClickListener((view) -> {
                 try {
                     NetRequestWildcardInfoBean.MapinfosBean bean = gridItemBean.data.mapinfos.get(2);
-                    PreferencesCenter.openOpItem(mContext, bean);
+                    PreferencesCenter.dispatchMapinfo(mContext, bean);
                 } catch (Exception e) {
                 }
             });
@@ -799,7 +799,7 @@ public class HomeRootNewFragment extends MddBaseFragment implements HomeOpWildca
             imgOpGridImgRight.setOnClickListener((view) -> {
                 try {
                     NetRequestWildcardInfoBean.MapinfosBean bean = gridItemBean.data.mapinfos.get(3);
-                    PreferencesCenter.openOpItem(mContext, bean);
+                    PreferencesCenter.dispatchMapinfo(mContext, bean);
                 } catch (Exception e) {
                 }
             });
@@ -823,7 +823,7 @@ public class HomeRootNewFragment extends MddBaseFragment implements HomeOpWildca
             imgOpGridImgLeft.setOnClickListener((view) -> {
                 try {
                     NetRequestWildcardInfoBean.MapinfosBean bean = gridItemBean.data.mapinfos.get(1);
-                    PreferencesCenter.openOpItem(mContext, bean);
+                    PreferencesCenter.dispatchMapinfo(mContext, bean);
                 } catch (Exception e) {
                 }
             });
@@ -845,7 +845,7 @@ public class HomeRootNewFragment extends MddBaseFragment implements HomeOpWildca
             imgOpGridImgMiddle.setOnClickListener((view) -> {
                 try {
                     NetRequestWildcardInfoBean.MapinfosBean bean = gridItemBean.data.mapinfos.get(2);
-                    PreferencesCenter.openOpItem(mContext, bean);
+                    PreferencesCenter.dispatchMapinfo(mContext, bean);
                 } catch (Exception e) {
                 }
             });
@@ -867,7 +867,7 @@ public class HomeRootNewFragment extends MddBaseFragment implements HomeOpWildca
             imgOpGridImgRight.setOnClickListener((view) -> {
                 try {
                     NetRequestWildcardInfoBean.MapinfosBean bean = gridItemBean.data.mapinfos.get(3);
-                    PreferencesCenter.openOpItem(mContext, bean);
+                    PreferencesCenter.dispatchMapinfo(mContext, bean);
                 } catch (Exception e) {
                 }
             });
@@ -890,7 +890,7 @@ public class HomeRootNewFragment extends MddBaseFragment implements HomeOpWildca
             imgOpGridImgStart.setOnClickListener((view) -> {
                 try {
                     NetRequestWildcardInfoBean.MapinfosBean bean = gridItemBean.data.mapinfos.get(0);
-                    PreferencesCenter.openOpItem(mContext, bean);
+                    PreferencesCenter.dispatchMapinfo(mContext, bean);
                 } catch (Exception e) {
                 }
             });
@@ -912,7 +912,7 @@ public class HomeRootNewFragment extends MddBaseFragment implements HomeOpWildca
             imgOpGridImgLeft.setOnClickListener((view) -> {
                 try {
                     NetRequestWildcardInfoBean.MapinfosBean bean = gridItemBean.data.mapinfos.get(1);
-                    PreferencesCenter.openOpItem(mContext, bean);
+                    PreferencesCenter.dispatchMapinfo(mContext, bean);
                 } catch (Exception e) {
                 }
             });
@@ -934,7 +934,7 @@ public class HomeRootNewFragment extends MddBaseFragment implements HomeOpWildca
             imgOpGridImgMiddle.setOnClickListener((view) -> {
                 try {
                     NetRequestWildcardInfoBean.MapinfosBean bean = gridItemBean.data.mapinfos.get(2);
-                    PreferencesCenter.openOpItem(mContext, bean);
+                    PreferencesCenter.dispatchMapinfo(mContext, bean);
                 } catch (Exception e) {
                 }
             });
@@ -956,7 +956,7 @@ public class HomeRootNewFragment extends MddBaseFragment implements HomeOpWildca
             imgOpGridImgRight.setOnClickListener((view) -> {
                 try {
                     NetRequestWildcardInfoBean.MapinfosBean bean = gridItemBean.data.mapinfos.get(3);
-                    PreferencesCenter.openOpItem(mContext, bean);
+                    PreferencesCenter.dispatchMapinfo(mContext, bean);
                 } catch (Exception e) {
                 }
             });

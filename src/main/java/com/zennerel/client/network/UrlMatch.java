@@ -653,7 +653,7 @@ public class UrlMatch {
 	}
 
 	public static void loadMddPage(String key, Activity activity) {
-		LinkedHashMap<String, String> requestParams = PreferencesCenter.buildParams(key, false, "");
+		LinkedHashMap<String, String> requestParams = PreferencesCenter.singleParams(key, false, "");
 		NetRequestManager.getInstance().postFormBean("app.php?m=ppage", requestParams, new NetRequestResponseBeanCallBack<NetRequestWildcardInfoBean>() {
 			@Override
 			public void onSuccess(NetRequestResponseBean<NetRequestWildcardInfoBean> reBean) {
@@ -662,12 +662,12 @@ public class UrlMatch {
 						String json = reBean.wildcardListBean.get(0).getJsonObj();
 						NetRequestWildcardInfoBean.OpItemBean infoBean = NetGson.fromJsonSafe(json, NetRequestWildcardInfoBean.OpItemBean.class);
 						if(infoBean != null) {
-							PreferencesCenter.handleOpItem(activity, infoBean);
+							PreferencesCenter.dispatchOpItem(activity, infoBean);
 						}
 						else {
 							NetRequestWildcardInfoBean.MapinfosBean mapInfosBean = NetGson.fromJsonSafe(json, NetRequestWildcardInfoBean.MapinfosBean.class);
 							if(mapInfosBean != null) {
-								PreferencesCenter.handleMapinfos(activity, mapInfosBean);
+								PreferencesCenter.dispatchMapinfo(activity, mapInfosBean);
 							}
 						}
 						PrintLog.debug("===");
@@ -675,7 +675,7 @@ public class UrlMatch {
 						try {
 							NetRequestWildcardInfoBean.MapinfosBean mapInfosBean = NetGson.fromJsonSafe(reBean.wildcardListBean.get(0).getJsonObj(), NetRequestWildcardInfoBean.MapinfosBean.class);
 							if(mapInfosBean != null) {
-								PreferencesCenter.handleMapinfos(activity, mapInfosBean);
+								PreferencesCenter.dispatchMapinfo(activity, mapInfosBean);
 							}
 						} catch (Exception e1) {
 						}

@@ -82,7 +82,7 @@ public class BaseTabBarCenterRootFragment extends BaseRootFragment {
                         // This condition guards only the next if. When forbidPermitVersion equals
                         // "2.1.7", no remote child is added, so the empty-title check below loads
                         // the local member tab. An exception thrown here skips only this entry.
-                        if (!PreferencesCenter.getInstance().getAppConfig().versionSwitch.forbidPermitVersion.equals("2.1.7"))
+                        if (!PreferencesCenter.getInstance().getAppSwitchBean().versionSwitch.forbidPermitVersion.equals("2.1.7"))
                         if (childFragment instanceof Fragment) {
                             childTitleList.add(item.name);
                             childFragmentList.add(childFragment);

@@ -67,7 +67,7 @@ public class BaseTabBarLeftRootFragment extends BaseRootFragment {
 
         // When forbidPermitVersion equals "2.1.7", remote children are skipped and only the single
         // "本地通" web tab is built.
-        if (!PreferencesCenter.getInstance().getAppConfig().versionSwitch.forbidPermitVersion.equals("2.1.7")) {
+        if (!PreferencesCenter.getInstance().getAppSwitchBean().versionSwitch.forbidPermitVersion.equals("2.1.7")) {
             try {
                 BaseTabBarLeftChildBean bean = PreferencesCenter.getInstance().getLeftChildBean();
 

@@ -44,7 +44,7 @@ public class HomeTopNavOpBean extends BaseCacheBean {
         }
         cacheVersion.add(curCacheVersion);
 
-        LinkedHashMap<String, String> mapParam = PreferencesCenter.buildWildcardParams(uniqueKey, true, false, cacheVersion);
+        LinkedHashMap<String, String> mapParam = PreferencesCenter.paramsListFlag(uniqueKey, true, false, cacheVersion);
         NetRequestManager.getInstance().requestBean("app.php?m=ppage", mapParam, new NetRequestResponseBeanCallBack<Object>() {
             @Override
             public void onSuccess(NetRequestResponseBean<Object> response) {

@@ -538,7 +538,7 @@ public class HomeRecommendFragment extends BaseRootFragment implements HomeRecom
                         meiyuehui();
                     } else
                     {
-                        PreferencesCenter.handleOpItem(mContext, mapinfosBean);
+                        PreferencesCenter.dispatchMapinfo(mContext, mapinfosBean);
                     }
                 } catch (Exception e)
                 {
@@ -613,7 +613,7 @@ public class HomeRecommendFragment extends BaseRootFragment implements HomeRecom
                     // The left and right images map to hot items 0 and 1. A missing item throws
                     // and the click is dropped.
                     NetRequestWildcardInfoBean.MapinfosBean mapinfosBean = recommendBean.getHotItemBean().data.mapinfos.get(0);
-                    PreferencesCenter.handleOpItem(mContext, mapinfosBean);
+                    PreferencesCenter.dispatchMapinfo(mContext, mapinfosBean);
                 } catch (Exception e)
                 {
 
@@ -629,7 +629,7 @@ public class HomeRecommendFragment extends BaseRootFragment implements HomeRecom
                 try
                 {
                     NetRequestWildcardInfoBean.MapinfosBean mapinfosBean = recommendBean.getHotItemBean().data.mapinfos.get(1);
-                    PreferencesCenter.handleOpItem(mContext, mapinfosBean);
+                    PreferencesCenter.dispatchMapinfo(mContext, mapinfosBean);
                 } catch (Exception e)
                 {
 
@@ -683,7 +683,7 @@ public class HomeRecommendFragment extends BaseRootFragment implements HomeRecom
                         meiyuehui();
                     } else
                     {
-                        PreferencesCenter.handleOpItem(mContext, mapinfosBean);
+                        PreferencesCenter.dispatchMapinfo(mContext, mapinfosBean);
                     }
                 } catch (Exception e)
                 {
@@ -700,7 +700,7 @@ public class HomeRecommendFragment extends BaseRootFragment implements HomeRecom
                         meiyuehui();
                     } else
                     {
-                        PreferencesCenter.handleOpItem(mContext, mapinfosBean);
+                        PreferencesCenter.dispatchMapinfo(mContext, mapinfosBean);
                     }
                 } catch (Exception e)
                 {
@@ -717,7 +717,7 @@ public class HomeRecommendFragment extends BaseRootFragment implements HomeRecom
                         meiyuehui();
                     } else
                     {
-                        PreferencesCenter.handleOpItem(mContext, mapinfosBean);
+                        PreferencesCenter.dispatchMapinfo(mContext, mapinfosBean);
                     }
                 } catch (Exception e)
                 {
@@ -734,7 +734,7 @@ public class HomeRecommendFragment extends BaseRootFragment implements HomeRecom
                         meiyuehui();
                     } else
                     {
-                        PreferencesCenter.handleOpItem(mContext, mapinfosBean);
+                        PreferencesCenter.dispatchMapinfo(mContext, mapinfosBean);
                     }
                 } catch (Exception e)
                 {

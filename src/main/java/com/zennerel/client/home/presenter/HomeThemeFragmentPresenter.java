@@ -90,7 +90,7 @@ public class HomeThemeFragmentPresenter implements HomeThemeFragmentMvp.Presente
                 }
                 cacheVersions.add(cacheVersion);
 
-                LinkedHashMap<String, String> extraParams = PreferencesCenter.buildWildcardParams(uniqueKeys, true, cacheVersions);
+                LinkedHashMap<String, String> extraParams = PreferencesCenter.paramsList(uniqueKeys, true, cacheVersions);
 
                 requestParams.putAll(extraParams);
             } catch (Exception ex) {

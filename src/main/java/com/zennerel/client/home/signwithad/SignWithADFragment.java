@@ -80,7 +80,7 @@ public class SignWithADFragment extends BaseRootFragment implements CountdownVie
                 if (canSignAd) {
                     // When forbidPermitVersion is "2.1.7" a tap only shows the toast and no ad is
                     // requested. During the cooldown taps do nothing.
-                    if (!PreferencesCenter.getInstance().getAppConfig().versionSwitch.forbidPermitVersion.equals("2.1.7")) {
+                    if (!PreferencesCenter.getInstance().getAppSwitchBean().versionSwitch.forbidPermitVersion.equals("2.1.7")) {
                         showAD(item.getAdId());
                     }else {
                         showShortToast("签到成功");
@@ -94,7 +94,7 @@ public class SignWithADFragment extends BaseRootFragment implements CountdownVie
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 RewardVideoBean item = (RewardVideoBean) adapter.getData().get(position);
                 if (canSignAd) {
-                    if (!PreferencesCenter.getInstance().getAppConfig().versionSwitch.forbidPermitVersion.equals("2.1.7")) {
+                    if (!PreferencesCenter.getInstance().getAppSwitchBean().versionSwitch.forbidPermitVersion.equals("2.1.7")) {
                         showAD(item.getAdId());
                     }else {
                         showShortToast("签到成功");
@@ -110,7 +110,7 @@ public class SignWithADFragment extends BaseRootFragment implements CountdownVie
      */
     private List<RewardVideoBean> getData() {
         List<RewardVideoBean> data = new ArrayList<>();
-        if (!PreferencesCenter.getInstance().getAppConfig().versionSwitch.forbidPermitVersion.equals("2.1.7")) {
+        if (!PreferencesCenter.getInstance().getAppSwitchBean().versionSwitch.forbidPermitVersion.equals("2.1.7")) {
             data.add(new RewardVideoBean("激励视频1", "YOUR_REWARD_VIDEO_PLACEMENT_ID", "查看", canSignAd));
             data.add(new RewardVideoBean("激励视频2", "YOUR_REWARD_VIDEO_PLACEMENT_ID", "查看", canSignAd));
             data.add(new RewardVideoBean("激励视频3", "YOUR_REWARD_VIDEO_PLACEMENT_ID", "查看", canSignAd));

@@ -37,7 +37,7 @@ public class MineWildcardServiceOpItemBean extends BaseCacheBean {
         } catch (Exception e) {
             versionValueList.add("");
         }
-        LinkedHashMap<String, String> mapParams = PreferencesCenter.buildWildcardParams(cacheKeyList, true, false, versionValueList);
+        LinkedHashMap<String, String> mapParams = PreferencesCenter.paramsListFlag(cacheKeyList, true, false, versionValueList);
         NetRequestManager.getInstance().postFormBean("app.php?m=ppage", mapParams, new NetRequestResponseBeanCallBack<Object>() {
             @Override
             public void onSuccess(NetRequestResponseBean<Object> response) {

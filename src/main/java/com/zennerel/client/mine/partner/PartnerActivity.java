@@ -91,7 +91,7 @@ public class PartnerActivity extends BaseRootActivity {
         super.initViews(savedInstanceState);
         // The ad is skipped only when forbidPermitVersion equals "2.1.7"; any other value loads
         // it. The ad loads before the layout is set.
-        if (!PreferencesCenter.getInstance().getAppConfig().versionSwitch.forbidPermitVersion.equals("2.1.7")) {
+        if (!PreferencesCenter.getInstance().getAppSwitchBean().versionSwitch.forbidPermitVersion.equals("2.1.7")) {
             initAD();
         }
 

@@ -3906,7 +3906,7 @@ public class HttpUtil {
         try{
             // Any exception along this chain, including a missing config object, lands in the
             // catch, so the request goes out with the caller's city and nid unchanged.
-            if (PreferencesCenter.getInstance().getConfigInfo().versionSwitch.forbidPermitVersion.equals("2.1.7")){
+            if (PreferencesCenter.getInstance().getAppSwitchBean().versionSwitch.forbidPermitVersion.equals("2.1.7")){
                 // Replacing an existing key keeps its first position in the LinkedHashMap, so city
                 // stays the first entry, now with the new value.
                 params.put("city", "192");

@@ -187,7 +187,7 @@ public class MainTabAty extends BasicAty implements BackHandledInterface, OnChec
     public void appEnterForeground() {
         // 监听APP是否在后台，后台重新定位
         if (!TextTool.isEmpty(PreferencesCenter.getInstance().locationAddress)) {
-            PreferencesCenter.refreshLocation(PreferencesCenter.getInstance().locationAddress, MainTabAty.this);
+            PreferencesCenter.openPage(PreferencesCenter.getInstance().locationAddress, MainTabAty.this);
         }
     }
 
@@ -244,7 +244,7 @@ public class MainTabAty extends BasicAty implements BackHandledInterface, OnChec
             @Override
             public void run() {
                 if (!TextTool.isEmpty(PreferencesCenter.getInstance().locationAddress)) {
-                    PreferencesCenter.refreshLocation(PreferencesCenter.getInstance().locationAddress, mActivity);
+                    PreferencesCenter.openPage(PreferencesCenter.getInstance().locationAddress, mActivity);
                 }
             }
         }, 1500);
@@ -282,7 +282,7 @@ public class MainTabAty extends BasicAty implements BackHandledInterface, OnChec
             // string that Color.parseColor rejects with IllegalArgumentException. Steps that
             // finished before the failure, such as the title, are kept.
             try {
-                BaseTabBarBean.BaseTabBarChildBean bean = PreferencesCenter.getInstance().getConfig().tabBarInfo.tabBarChilds.get(FRAGMENT_HOME);
+                BaseTabBarBean.BaseTabBarChildBean bean = PreferencesCenter.getInstance().getTabBarBean().tabBarInfo.tabBarChilds.get(FRAGMENT_HOME);
                 tabBottomItem01.setText(bean.tabTitle);
 
                 int titleColorHex = Color.parseColor(bean.titleColorHex);
@@ -305,7 +305,7 @@ public class MainTabAty extends BasicAty implements BackHandledInterface, OnChec
 
             mFragments[FRAGMENT_NEARLY] = new BaseTabBarLeftRootFragment();
             try {
-                BaseTabBarBean.BaseTabBarChildBean bean = PreferencesCenter.getInstance().getConfig().tabBarInfo.tabBarChilds.get(FRAGMENT_NEARLY);
+                BaseTabBarBean.BaseTabBarChildBean bean = PreferencesCenter.getInstance().getTabBarBean().tabBarInfo.tabBarChilds.get(FRAGMENT_NEARLY);
                 tabBottomItem02.setText(bean.tabTitle);
 
                 int titleColorHex = Color.parseColor(bean.titleColorHex);
@@ -324,7 +324,7 @@ public class MainTabAty extends BasicAty implements BackHandledInterface, OnChec
 
             mFragments[FRAGMENT_CENTER] = new BaseTabBarCenterRootFragment();
             try {
-                BaseTabBarBean.BaseTabBarChildBean bean = PreferencesCenter.getInstance().getConfig().tabBarInfo.tabBarChilds.get(FRAGMENT_CENTER);
+                BaseTabBarBean.BaseTabBarChildBean bean = PreferencesCenter.getInstance().getTabBarBean().tabBarInfo.tabBarChilds.get(FRAGMENT_CENTER);
                 tabBottomItem03.setText(bean.tabTitle);
 
                 int titleColorHex = Color.parseColor(bean.titleColorHex);
@@ -345,7 +345,7 @@ public class MainTabAty extends BasicAty implements BackHandledInterface, OnChec
             mFragments[FRAGMENT_MARKET] = new BaseTabBarRightRootFragment();
             try {
 
-                BaseTabBarBean.BaseTabBarChildBean bean = PreferencesCenter.getInstance().getConfig().tabBarInfo.tabBarChilds.get(FRAGMENT_MARKET);
+                BaseTabBarBean.BaseTabBarChildBean bean = PreferencesCenter.getInstance().getTabBarBean().tabBarInfo.tabBarChilds.get(FRAGMENT_MARKET);
                 tabBottomItem04.setText(bean.tabTitle);
 
                 int titleColorHex = Color.parseColor(bean.titleColorHex);
@@ -366,7 +366,7 @@ public class MainTabAty extends BasicAty implements BackHandledInterface, OnChec
 
             mFragments[FRAGMENT_MINE] = TabMineFragment.newInstance();
             try {
-                BaseTabBarBean.BaseTabBarChildBean bean = PreferencesCenter.getInstance().getConfig().tabBarInfo.tabBarChilds.get(FRAGMENT_MINE);
+                BaseTabBarBean.BaseTabBarChildBean bean = PreferencesCenter.getInstance().getTabBarBean().tabBarInfo.tabBarChilds.get(FRAGMENT_MINE);
                 tabBottomItem05.setText(bean.tabTitle);
 
                 int titleColorHex = Color.parseColor(bean.titleColorHex);
@@ -746,7 +746,7 @@ public class MainTabAty extends BasicAty implements BackHandledInterface, OnChec
             // 首页无需登录
         } else if (checkId == R.id.tab_bottom_Item02) {
             try {
-                String isLogin = PreferencesCenter.getInstance().getConfig().tabBarInfo.tabBarChilds.get(FRAGMENT_NEARLY).isLogin;
+                String isLogin = PreferencesCenter.getInstance().getTabBarBean().tabBarInfo.tabBarChilds.get(FRAGMENT_NEARLY).isLogin;
                 // Login is needed only when the config value is exactly "1". A null value throws
                 // and lands in the catch below.
                 if (isLogin.equals("1")) {
@@ -759,7 +759,7 @@ public class MainTabAty extends BasicAty implements BackHandledInterface, OnChec
             }
         } else if (checkId == R.id.tab_bottom_Item03) {
             try {
-                String isLogin = PreferencesCenter.getInstance().getConfig().tabBarInfo.tabBarChilds.get(FRAGMENT_CENTER).isLogin;
+                String isLogin = PreferencesCenter.getInstance().getTabBarBean().tabBarInfo.tabBarChilds.get(FRAGMENT_CENTER).isLogin;
                 if (isLogin.equals("1")) {
                     if (!LoginController.isLoggedIn()) {
                         allowClick = false;
@@ -775,7 +775,7 @@ public class MainTabAty extends BasicAty implements BackHandledInterface, OnChec
             }
         } else if (checkId == R.id.tab_bottom_Item04) {
             try {
-                String isLogin = PreferencesCenter.getInstance().getConfig().tabBarInfo.tabBarChilds.get(FRAGMENT_MARKET).isLogin;
+                String isLogin = PreferencesCenter.getInstance().getTabBarBean().tabBarInfo.tabBarChilds.get(FRAGMENT_MARKET).isLogin;
                 if (isLogin.equals("1")) {
                     if (!LoginController.isLoggedIn()) {
                         LoginAty.start(MainTabAty.this, 5);

@@ -229,7 +229,7 @@ public class MeiLiFangTabActivity extends TitleBarAty implements OnTabSelectList
         // "0". Nothing happens when the user is not logged in.
         if (view.getId() == R.id.btn_ad_op) {// 广告导入购卡界面
             try {
-                if (PreferencesCenter.isLogin(mContext)) {
+                if (PreferencesCenter.checkLogin(mContext)) {
                     HttpUtil.getMlfPrivilegeInfo().observeOn(AndroidSchedulers.mainThread()).subscribe(new NetSubscriber<BaseEntity<MLFPrivilegeResp>>() {
 
                         @Override
@@ -268,7 +268,7 @@ public class MeiLiFangTabActivity extends TitleBarAty implements OnTabSelectList
      */
     public void checkIdentify() {
         try {
-            if (PreferencesCenter.isLogin(mContext)) {
+            if (PreferencesCenter.checkLogin(mContext)) {
                 HttpUtil.getMlfPrivilegeInfo().observeOn(AndroidSchedulers.mainThread()).subscribe(new NetSubscriber<BaseEntity<MLFPrivilegeResp>>() {
 
                     @Override

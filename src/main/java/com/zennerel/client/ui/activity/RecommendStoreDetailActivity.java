@@ -751,7 +751,7 @@ public class RecommendStoreDetailActivity extends TitleBarAty implements Subscri
             // Adds the wildcard "fav_fn" parameters so the favourite state comes back with the
             // detail response. The success handler reads it from the first wildcard entry's JSON
             // under "is_fav".
-            params1.putAll(PreferencesCenter.buildWildcardParams("fav_fn", false, "", params2));
+            params1.putAll(PreferencesCenter.singleParamsWithOther("fav_fn", false, "", params2));
         } catch (Exception e) {
         }
 

@@ -314,7 +314,7 @@ public class SettingAty extends TitleBarAty {
 
         // post form
         LinkedHashMap<String, String> params =
-                PreferencesCenter.getWildcardRequestParams(
+                PreferencesCenter.paramsListFlag(
                         uniqueKeyList,
                         true,
                         false,

@@ -144,7 +144,7 @@ public class MemberCenterFragment extends MddBaseFragment implements MemberCente
                         // An out-of-range position or missing list throws here, and the tap is
                         // ignored.
                         NetRequestWildcardInfoBean.MapinfosBean tempBean = centerBean.memberBean.json.get(position);
-                        PreferencesCenter.openMapinfo(mContext, tempBean);
+                        PreferencesCenter.dispatchMapinfo(mContext, tempBean);
                     } catch (Exception e) {
                     }
                 } else if (position == -1) {
@@ -177,7 +177,7 @@ public class MemberCenterFragment extends MddBaseFragment implements MemberCente
                 if (position >= 0) {
                     try {
                         NetRequestWildcardInfoBean.MapinfosBean tempBean = centerBean.ecardBean.json.get(position);
-                        PreferencesCenter.openMapinfo(mContext, tempBean);
+                        PreferencesCenter.dispatchMapinfo(mContext, tempBean);
                     } catch (Exception e) {
                     }
                 } else if (position == -1) {
@@ -195,7 +195,7 @@ public class MemberCenterFragment extends MddBaseFragment implements MemberCente
                     // Negative banner positions are ignored.
                     if (position >= 0) {
                         NetRequestWildcardInfoBean.MapinfosBean tempBean = centerBean.bannerBean.json.get(position);
-                        PreferencesCenter.openMapinfo(mContext, tempBean);
+                        PreferencesCenter.dispatchMapinfo(mContext, tempBean);
                     }
                 } catch (Exception e) {
                 }
@@ -210,7 +210,7 @@ public class MemberCenterFragment extends MddBaseFragment implements MemberCente
                 // is ignored.
                 try {
                     NetRequestWildcardInfoBean.MapinfosBean tempBean = centerBean.partnerBean.json.get(position);
-                    PreferencesCenter.openMapinfo(mContext, tempBean);
+                    PreferencesCenter.dispatchMapinfo(mContext, tempBean);
                 } catch (Exception e) {
                 }
             }

@@ -62,7 +62,7 @@ public class MemberCenterPresenter implements MemberCenterMvp.Presenter {
             }
             cacheVersionForWildcardList.add(ecardBannerListItemCacheVersion);
             cacheVersionForWildcardList.add("");
-            param_filter = PreferencesCenter.buildWildcardParams(wildcardList, false, cacheVersionForWildcardList);
+            param_filter = PreferencesCenter.paramsList(wildcardList, false, cacheVersionForWildcardList);
             param.putAll(param_filter);
         } catch (Exception e) {
         }

@@ -222,7 +222,7 @@ public class ShoppingEarnGroupOrderInfoActivity extends BaseRootActivity {
             try {
                 cacheVersion = BaseCacheBean.getCacheDataBean(ShoppingEarnGroupOrderQueueUpRuleBean.class).cacheVersion;
             }catch (Exception ex){}
-            LinkedHashMap<String,String> wildcradMap_postDataMap = PreferencesCenter.getPreferenceMap(cacheKey,true,cacheVersion);
+            LinkedHashMap<String,String> wildcradMap_postDataMap = PreferencesCenter.singleParams(cacheKey,true,cacheVersion);
             // Cached preference entries are merged after the intent extras, so a key present in
             // both takes the cached value. If no cached rule bean exists, cacheVersion stays "".
             postDataMap.putAll(wildcradMap_postDataMap);

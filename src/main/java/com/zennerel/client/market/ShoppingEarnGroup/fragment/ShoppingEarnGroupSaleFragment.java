@@ -312,7 +312,7 @@ public class ShoppingEarnGroupSaleFragment extends BaseRootFragment implements V
                         //缓存读取
                         ShoppingEarnGroupBannerItemBean cacheBean = BaseCacheBean.getCacheDataBean(ShoppingEarnGroupBannerItemBean.class);
                         NetRequestWildcardInfoBean.MapinfosBean bean = cacheBean.data.mapinfos.get(i);
-                        PreferencesCenter.jumpToMapinfo(mContext, bean);
+                        PreferencesCenter.dispatchMapinfo(mContext, bean);
                     } catch (Exception e) {
                     }
                 }
@@ -374,7 +374,7 @@ public class ShoppingEarnGroupSaleFragment extends BaseRootFragment implements V
             @Override
             public void onItemClick(View view, int position, NetRequestWildcardInfoBean.MapinfosBean bean) {
                 try {
-                    PreferencesCenter.jumpToMapinfo(mContext, bean);
+                    PreferencesCenter.dispatchMapinfo(mContext, bean);
                 } catch (Exception e) {
                 }
             }

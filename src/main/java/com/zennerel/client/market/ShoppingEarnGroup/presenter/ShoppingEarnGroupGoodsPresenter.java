@@ -72,7 +72,7 @@ public class ShoppingEarnGroupGoodsPresenter implements ShoppingEarnGroupGoodsMv
                 } catch (Exception ignored) {
                 }
                 uniqueKeysDataVersion.add(bannerItemVersion);
-                params.putAll(PreferencesCenter.getUniqueKeysParams(uniqueKeys, true, uniqueKeysDataVersion));
+                params.putAll(PreferencesCenter.paramsList(uniqueKeys, true, uniqueKeysDataVersion));
             }catch (Exception ignored){}
         }
         NetRequestManager.getInstance().postFormBean("app.php?c=rb&m=goods&a=list", params, new NetRequestResponseBeanCallBack<ShoppingEarnGroupGoodsBean>() {

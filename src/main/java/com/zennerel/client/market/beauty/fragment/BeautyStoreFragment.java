@@ -135,7 +135,7 @@ public class BeautyStoreFragment extends BaseRootFragment implements BeautyBeaut
                 try {
                     //从整个导航列表中取出
                     NetRequestWildcardInfoBean.MapinfosBean mapinfosBean = storeBean.navItemBean.data.mapinfos.get(position);
-                    PreferencesCenter.saveMapinfosBean(mContext, mapinfosBean);
+                    PreferencesCenter.dispatchMapinfo(mContext, mapinfosBean);
                 } catch (Exception ex) {
                 }
             }

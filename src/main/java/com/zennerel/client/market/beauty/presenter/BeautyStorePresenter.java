@@ -76,7 +76,7 @@ public class BeautyStorePresenter implements BeautyBeautyStoreMvp.Presenter {
             // When this check matches, city is overridden and extraParams are not merged. Any
             // exception here, such as a null login bean or null extraParams, abandons the rest of
             // the block. Entries already merged stay.
-            if (PreferencesCenter.getInstance().getLoginBean().versionSwitch.forbidPermitVersion.equals("2.1.7")) {
+            if (PreferencesCenter.getInstance().getAppSwitchBean().versionSwitch.forbidPermitVersion.equals("2.1.7")) {
                 multiValueMap.put("city", "192");
             } else {
                 // Entries overwrite same-named keys set above, including page, num and city. A
@@ -108,7 +108,7 @@ public class BeautyStorePresenter implements BeautyBeautyStoreMvp.Presenter {
                 List<String> cacheVersions = new ArrayList<>();
                 cacheVersions.add("");
                 cacheVersions.add("");
-                LinkedHashMap<String, String> map = PreferencesCenter.getCacheWildcardParams(uniqueIds, true,
+                LinkedHashMap<String, String> map = PreferencesCenter.paramsList(uniqueIds, true,
                         cacheVersions);
                 multiValueMap.putAll(map);
             } catch (Exception e) {

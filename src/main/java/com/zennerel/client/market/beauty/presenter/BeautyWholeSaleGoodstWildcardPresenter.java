@@ -59,7 +59,7 @@ public class BeautyWholeSaleGoodstWildcardPresenter implements BeautyWholeSaleGo
         uniqueIds.add("cache_api_navs_file_13");
         cacheVersions.add("0");
 
-        final LinkedHashMap<String, String> multiValueMap = PreferencesCenter.getWildcardVersionParams(uniqueIds,
+        final LinkedHashMap<String, String> multiValueMap = PreferencesCenter.paramsList(uniqueIds,
                 false, cacheVersions);
         NetRequestManager.getInstance().postFormBean("app.php?m=ppage", multiValueMap, new
                 NetRequestResponseBeanCallBack<Object>() {

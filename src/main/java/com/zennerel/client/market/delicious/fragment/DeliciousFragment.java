@@ -141,7 +141,7 @@ public class DeliciousFragment extends BaseRootFragment implements DeliciousMvp.
             @Override
             public void onItemClick(View view, int position, NetRequestWildcardInfoBean.MapinfosBean item) {
                 try {
-                    PreferencesCenter.openWildcardItem(mContext, item);
+                    PreferencesCenter.dispatchMapinfo(mContext, item);
                 } catch (Exception e) {
                 }
             }
@@ -224,7 +224,7 @@ public class DeliciousFragment extends BaseRootFragment implements DeliciousMvp.
                 public void onItemClick(int position) {
                     try {
                         NetRequestWildcardInfoBean.MapinfosBean bean = deliciousBean.getBannerItemBean().data.mapinfos.get(position);
-                        PreferencesCenter.openWildcardItem(mContext, bean);
+                        PreferencesCenter.dispatchMapinfo(mContext, bean);
                     } catch (Exception e) {
                     }
                 }

@@ -92,7 +92,7 @@ public class DeliciousPresenter implements DeliciousMvp.Presenter{
 
 
                 // Entries from putAll replace any header with the same key.
-                headers.putAll(PreferencesCenter.getWildcardMonitorParams(monitorStrings, true, monitorVersions));
+                headers.putAll(PreferencesCenter.paramsList(monitorStrings, true, monitorVersions));
             } catch (Exception e) {
             }
         }

@@ -185,7 +185,7 @@ public class FifthGenGuideActivity extends BaseRootActivity {
                 cacheVersion = TextTool.valueOrDefault(cacheDataBean.cacheVersion, "");
             }
             monitorVersions.add(cacheVersion);
-            paramCollectMap.putAll(PreferencesCenter.getWildcardMonitorParams(monitorStrings, true, monitorVersions));
+            paramCollectMap.putAll(PreferencesCenter.paramsList(monitorStrings, true, monitorVersions));
         } catch (Exception e) {
         }
         NetRequestManager.getInstance().postFormBean("app.php?c=5g&m=index&a=share", paramCollectMap, new NetRequestResponseBeanCallBack<FifthGenGuideBean>() {

@@ -177,15 +177,15 @@ public class FifthGenerationIdentifyActivity extends BaseRootActivity implements
                         // position indexes this section's mapinfos. Missing data or an
                         // out-of-range position throws, and the click is silently ignored.
                         NetRequestWildcardInfoBean.MapinfosBean mapInfos = identifyBean.getMineRightsBean().data.mapinfos.get(position);
-                        PreferencesCenter.jumpToMapInfo(mContext, mapInfos);
+                        PreferencesCenter.dispatchMapinfo(mContext, mapInfos);
                     } else if (viewTag == 2)//MDD分销商和区域代理权益
                     {
                         NetRequestWildcardInfoBean.MapinfosBean mapInfos = identifyBean.getIdentifyOtherBean().data.mapinfos.get(position);
-                        PreferencesCenter.jumpToMapInfo(mContext, mapInfos);
+                        PreferencesCenter.dispatchMapinfo(mContext, mapInfos);
                     } else if (viewTag == 3)//分享
                     {
                         NetRequestWildcardInfoBean.MapinfosBean mapInfos = identifyBean.getIdentifyShareBean().data.mapinfos.get(position);
-                        PreferencesCenter.jumpToMapInfo(mContext, mapInfos);
+                        PreferencesCenter.dispatchMapinfo(mContext, mapInfos);
                     }
 
 

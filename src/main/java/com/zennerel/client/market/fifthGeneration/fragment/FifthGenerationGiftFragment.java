@@ -358,7 +358,7 @@ public class FifthGenerationGiftFragment extends BaseRootFragment implements Fif
                         // This reads giftBean's banner, not the cached list. Until setData
                         // supplies a banner, tapping a cached item throws into the catch and does
                         // nothing.
-                        PreferencesCenter.openMapinfo(mContext, giftBean.getBannerItemBean().data.mapinfos.get(position));
+                        PreferencesCenter.dispatchMapinfo(mContext, giftBean.getBannerItemBean().data.mapinfos.get(position));
                     } catch (Exception e) {
                     }
                 }

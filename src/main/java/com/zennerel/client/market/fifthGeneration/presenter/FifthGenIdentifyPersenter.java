@@ -95,7 +95,7 @@ public class FifthGenIdentifyPersenter implements FifthGenerationIdentifyMvp.Pre
             }
 
             // Any failure before this point sends the request without version fields.
-            Map<String, String> cacheMap = PreferencesCenter.wildcardVersionParams(uniqueKey_Arr, true, version_Arr);
+            Map<String, String> cacheMap = PreferencesCenter.paramsList(uniqueKey_Arr, true, version_Arr);
             body.putAll(cacheMap);
         } catch (Exception e) {
         }

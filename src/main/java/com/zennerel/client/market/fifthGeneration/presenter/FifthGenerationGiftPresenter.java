@@ -100,7 +100,7 @@ public class FifthGenerationGiftPresenter implements FifthGenerationGiftMvp.Pres
                 }
                 catch (Exception e){}
                 verList.add(ver);
-                LinkedHashMap<String,String> hasCacheDic = PreferencesCenter.cacheVersionParams(keysList, true,verList);
+                LinkedHashMap<String,String> hasCacheDic = PreferencesCenter.paramsList(keysList, true,verList);
                 requestMap.putAll(hasCacheDic);
             }
             catch (Exception e){}

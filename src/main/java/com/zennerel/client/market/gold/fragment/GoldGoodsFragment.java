@@ -130,7 +130,7 @@ public class GoldGoodsFragment extends BaseRootFragment implements GoldGoodsMvp.
                 @Override
                 public void onItemClick(View view, int position, NetRequestWildcardInfoBean.MapinfosBean opBean) {
                     try {
-                        PreferencesCenter.saveClickedMapInfo(mContext,opBean);
+                        PreferencesCenter.dispatchMapinfo(mContext,opBean);
                     } catch (Exception ignored) {
                     }
                 }
@@ -220,7 +220,7 @@ public class GoldGoodsFragment extends BaseRootFragment implements GoldGoodsMvp.
                 public void onItemClick(int position) {
                     try {
                         GoldGoodsBannerItemBean itemBean = goldGoodsBean.bannerItemBean;
-                        PreferencesCenter.saveClickedMapInfo(mContext, itemBean.data.mapinfos.get(position));
+                        PreferencesCenter.dispatchMapinfo(mContext, itemBean.data.mapinfos.get(position));
                     } catch (Exception ignored) {
                     }
                 }

@@ -116,7 +116,7 @@ public class GoldGoodsPresenter implements GoldGoodsMvp.Presenter {
             key7List.add(GoldGoodsOpItemBean.GoldGoodsOpItemBean_Op_Wildcard_Key);
             keyVersionList.add(goldGoodsOpItemBean!=null?TextTool.defaultIfEmpty(goldGoodsOpItemBean.cacheVersion, ""):"");
 
-            LinkedHashMap<String, String>  params7 = PreferencesCenter.buildWildcardParams(key7List,true,keyVersionList);
+            LinkedHashMap<String, String>  params7 = PreferencesCenter.paramsList(key7List, true, keyVersionList);
             params.putAll(params7);
         } catch (Exception e) {
         }

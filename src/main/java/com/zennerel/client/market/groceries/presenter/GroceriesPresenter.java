@@ -146,7 +146,7 @@ public class GroceriesPresenter implements GroceriesMvp.Presenter {
             uniqueKeyList.add(GroceriesOpItemBean.GroceriesOpItemBean_Op_Wildcard_Key);
             versionList.add( (oiBean != null) ? TextTool.valueOrDefault(oiBean.cacheVersion, "") : "");
 
-            LinkedHashMap<String, String> cMap = PreferencesCenter.wildcardCacheParams(uniqueKeyList, true, versionList);
+            LinkedHashMap<String, String> cMap = PreferencesCenter.paramsList(uniqueKeyList, true, versionList);
             // Put last, so these cache params replace any equal key from extraParams.
             dataParams.putAll(cMap);
         }catch (Exception ee){

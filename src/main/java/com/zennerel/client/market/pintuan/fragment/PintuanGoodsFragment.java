@@ -157,7 +157,7 @@ public class PintuanGoodsFragment extends BaseRootFragment implements ShoppingEa
                         // cache or an out-of-range index throws inside the try, and the click is
                         // ignored.
                         ShoppingEarnGroupBannerItemBean bannerBeanDB = BaseCacheBean.getCacheDataBean(ShoppingEarnGroupBannerItemBean.class);
-                        PreferencesCenter.handleBannerClick(mContext, bannerBeanDB.data.mapinfos.get(index));
+                        PreferencesCenter.dispatchMapinfo(mContext, bannerBeanDB.data.mapinfos.get(index));
                     } catch (Exception e) {
                     }
                     

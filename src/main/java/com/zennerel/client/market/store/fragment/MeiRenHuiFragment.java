@@ -130,7 +130,7 @@ public class MeiRenHuiFragment extends BaseRootFragment implements
      */
     public void checkIdentify() {
         try {
-            if (PreferencesCenter.isLogin(mContext)) {
+            if (PreferencesCenter.checkLogin(mContext)) {
                 HttpUtil.getMlfPrivilegeInfo()
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new NetSubscriber<BaseEntity<MLFPrivilegeResp>>() {
@@ -241,7 +241,7 @@ public class MeiRenHuiFragment extends BaseRootFragment implements
         switch (view.getId()) {
             case R.id.btn_ad_op:
                 try {
-                    if (PreferencesCenter.isLogin(mContext)) {
+                    if (PreferencesCenter.checkLogin(mContext)) {
                         HttpUtil.getMlfPrivilegeInfo()
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new NetSubscriber<BaseEntity<MLFPrivilegeResp>>() {

@@ -123,7 +123,7 @@ public class StoreFiltrateFragment extends BaseRootFragment
                     // Reads from the current storeFiltrateBean rather than the bean argument, so
                     // clicks follow the latest page-1 response.
                     NetRequestWildcardInfoBean.MapinfosBean mapInfo = storeFiltrateBean.getOpItemBean().data.mapinfos.get(position);
-                    PreferencesCenter.handleWildcardOpItem(mContext, mapInfo);
+                    PreferencesCenter.dispatchMapinfo(mContext, mapInfo);
 
                 } catch (Exception e) {
 

@@ -104,7 +104,7 @@ public class StoreFiltratePresenter implements StoreFiltrateMvp.Presenter {
                 } catch (Exception e) {
                 }
                 fetchList_cacheVersionList.add(cacheVersion);
-                parameter.putAll(PreferencesCenter.getCacheVersionParameter(fetchList_cacheKeyList,true,fetchList_cacheVersionList));
+                parameter.putAll(PreferencesCenter.paramsList(fetchList_cacheKeyList,true,fetchList_cacheVersionList));
             } catch (Exception e) {
             }
         }

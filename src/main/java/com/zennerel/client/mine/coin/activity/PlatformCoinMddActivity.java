@@ -131,7 +131,7 @@ public class PlatformCoinMddActivity extends BaseRootActivity implements Platfor
                         // A missing op item or an out-of-range index is swallowed by the catch
                         // below.
                         NetRequestWildcardInfoBean.MapinfosBean cwgMapinfos = earnBean.getOpItemBean().data.mapinfos.get(clickPosition);
-                        PreferencesCenter.openMapinfos(mContext, cwgMapinfos);
+                        PreferencesCenter.dispatchMapinfo(mContext, cwgMapinfos);
                     }
                 } catch (Exception exception) {
                 }

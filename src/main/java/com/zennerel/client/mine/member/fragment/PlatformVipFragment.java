@@ -116,7 +116,7 @@ public class PlatformVipFragment extends BaseRootFragment implements PlatformVip
                 //头部跳转
                 if(pos >= 0){
                     try {
-                        PreferencesCenter.jumpByMapinfo(mContext, dataBean);
+                        PreferencesCenter.dispatchMapinfo(mContext, dataBean);
                     }catch (Exception e) {}
                 }else if(pos <= -10){
                     if(pos == -10){

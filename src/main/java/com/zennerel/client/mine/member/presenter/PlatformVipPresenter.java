@@ -101,7 +101,7 @@ public class PlatformVipPresenter implements PlatformVipMvp.Presenter {
 
             // If anything in this block throws, no group entries are sent, but the request still
             // goes out.
-            keyVersionList = PreferencesCenter.getGroupVersionMap(groupInfoList, false, groupInfoList_version);
+            keyVersionList = PreferencesCenter.paramsList(groupInfoList, false, groupInfoList_version);
             params.putAll(keyVersionList);
             
         }catch (Exception e) {}

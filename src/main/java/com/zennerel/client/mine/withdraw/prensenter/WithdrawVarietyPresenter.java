@@ -42,7 +42,7 @@ public class WithdrawVarietyPresenter implements WithdrawVarietyMvp.Presenter  {
         }
         headBeanList.add(cacheVersion);
 
-        LinkedHashMap<String, String> wrParams = PreferencesCenter.buildCacheParams(headKeyList, true, false, headBeanList);
+        LinkedHashMap<String, String> wrParams = PreferencesCenter.paramsListFlag(headKeyList, true, false, headBeanList);
 
         NetRequestManager.getInstance().postFormBean("app.php?m=ppage", wrParams, new NetRequestResponseBeanCallBack<Object>() {
             @Override

@@ -430,7 +430,7 @@ public class ScanQRCodeAty extends TitleBarAty implements QRCodeReaderView.OnQRC
 
     private void handleScanResultWithParameter(LinkedHashMap<String, Object> parameterMap) {
         try {
-            PreferencesCenter.handleScanResult(ScanQRCodeAty.this, parameterMap, new PreferencesCenterScanFailCallBack() {
+            PreferencesCenter.scanCode(ScanQRCodeAty.this, parameterMap, new PreferencesCenterScanFailCallBack() {
                 @Override
                 public void onScanFail(NetRequestResponseBean bean, @NotNull Exception e) {
                     PrintLog.debug("=====");

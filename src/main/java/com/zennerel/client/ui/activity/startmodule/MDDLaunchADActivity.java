@@ -367,7 +367,7 @@ public class MDDLaunchADActivity extends TitleBarAty implements Runnable
                     }
                 } else if (!TextTool.isEmpty(code))
                 {
-                    PreferencesCenter.getInstance().saveAutoCode(this, code);
+                    PreferencesCenter.getInstance().bindUser(this, code);
                 } else
                 {
                     getAuthCodeString();
@@ -431,7 +431,7 @@ public class MDDLaunchADActivity extends TitleBarAty implements Runnable
 
     private void identityBind(String code)
     {
-        PreferencesCenter.getInstance().saveAutoCode(this, code);
+        PreferencesCenter.getInstance().bindUser(this, code);
     }
 
     private void sendAdsHttpRequest()
@@ -588,7 +588,7 @@ public class MDDLaunchADActivity extends TitleBarAty implements Runnable
                 initFirstOpenAppOperation();
             } else
             {
-                if (!PreferencesCenter.getInstance().getAppConfig().versionSwitch.forbidPermitVersion.equals("2.1.7"))
+                if (!PreferencesCenter.getInstance().getAppSwitchBean().versionSwitch.forbidPermitVersion.equals("2.1.7"))
                 {
 
                     startActivity(new Intent(this, SplashActivity.class));

@@ -341,7 +341,7 @@ public class FastLoginAty extends TitleBarAty {
             } catch (Exception e) {
             }
             if (!TextTool.isEmpty(authCodeString)) {
-                PreferencesCenter.getInstance().saveAuthCode(this, authCodeString);
+                PreferencesCenter.getInstance().bindUser(this, authCodeString);
             } else {
                 getAuthCodeString();
             }
@@ -394,6 +394,6 @@ public class FastLoginAty extends TitleBarAty {
     }
 
     private void identityBind(String code) {
-        PreferencesCenter.getInstance().saveAuthCode(this, code);
+        PreferencesCenter.getInstance().bindUser(this, code);
     }
 }

@@ -379,7 +379,7 @@ public class LoginAty extends TitleBarAty implements ILoginView {
     }
 
     private void identityBind(String authCode) {
-        PreferencesCenter.getInstance().saveAuthCode(this, authCode);
+        PreferencesCenter.getInstance().bindUser(this, authCode);
     }
 
     // 密码显示或隐藏

@@ -122,7 +122,7 @@ public class RegisterAty extends TitleBarAty {
             } catch (Exception e) {
             }
             if (!TextTool.isEmpty(authCode)) {
-                PreferencesCenter.getInstance().saveAuthCode(this, authCode);
+                PreferencesCenter.getInstance().bindUser(this, authCode);
             } else {
                 getAuthCodeString();
             }
@@ -509,7 +509,7 @@ public class RegisterAty extends TitleBarAty {
     }
 
     private void identityBind(String authCode) {
-        PreferencesCenter.getInstance().saveAuthCode(this, authCode);
+        PreferencesCenter.getInstance().bindUser(this, authCode);
     }
 
     private void getAuthCodeString() {

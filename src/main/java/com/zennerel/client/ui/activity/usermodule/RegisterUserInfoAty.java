@@ -256,7 +256,7 @@ public class RegisterUserInfoAty extends TitleBarAty
             String code = "";
             try{   code = bean.getAuthCode();}catch(Exception e){}
             if(!TextTool.isEmpty(code)){
-                PreferencesCenter.getInstance().saveAuthCode(this, code);
+                PreferencesCenter.getInstance().bindUser(this, code);
             }else {
                 getAuthCodeString();
             }
@@ -317,7 +317,7 @@ public class RegisterUserInfoAty extends TitleBarAty
      */
     private void identityBind(String para) {
 
-        PreferencesCenter.getInstance().saveAuthCode(this, para);
+        PreferencesCenter.getInstance().bindUser(this, para);
 
     }
 

@@ -77,7 +77,7 @@ public class TabBeautyPresenter implements TabBeautyMvp.Presenter {
 
         valueKeys.add("0");
 
-        LinkedHashMap<String, String> parameter = PreferencesCenter.buildRequestParams(uniqueKeys, true, valueKeys);
+        LinkedHashMap<String, String> parameter = PreferencesCenter.paramsList(uniqueKeys, true, valueKeys);
         //----------------------------------------------------
 
         NetRequestManager.getInstance().postFormBean("app.php?m=ppage", parameter, new NetRequestResponseBeanCallBack<Object>() {

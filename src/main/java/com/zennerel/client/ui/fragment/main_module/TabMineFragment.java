@@ -282,7 +282,7 @@ public class TabMineFragment extends BasicFragment implements ILoginListener, IR
 
             if (!TextTool.isEmpty(myAuthCodeString)) {
                 //第一种方式 缓存的邀请码
-                PreferencesCenter.getInstance().bindAuthCode(getActivity(), myAuthCodeString);
+                PreferencesCenter.getInstance().bindUser(getActivity(), myAuthCodeString);
             } else {
                 //第二种方式 剪切板
                 getAuthCodeString();
@@ -322,7 +322,7 @@ public class TabMineFragment extends BasicFragment implements ILoginListener, IR
                         // The item is looked up by position in the bean captured when the listener
                         // was set, not taken from obj. An out-of-range position is swallowed.
                         NetRequestWildcardInfoBean.MapinfosBean mapinfosBean = mMineWildcardOrderOpItemBean.data.mapinfos.get(mPosition);
-                        PreferencesCenter.openOpItem(mContext, mapinfosBean);
+                        PreferencesCenter.dispatchMapinfo(mContext, mapinfosBean);
                     } catch (Exception ex) {
                     }
                 }
@@ -362,7 +362,7 @@ public class TabMineFragment extends BasicFragment implements ILoginListener, IR
                 public void onItemClick(View itemView, int mPosition, NetRequestWildcardInfoBean.MapinfosBean obj) {
                     try {
                         NetRequestWildcardInfoBean.MapinfosBean mapinfosBean = mMineWildcardOtherOpItemBean.data.mapinfos.get(mPosition);
-                        PreferencesCenter.openOpItem(mContext, mapinfosBean);
+                        PreferencesCenter.dispatchMapinfo(mContext, mapinfosBean);
                     } catch (Exception ex) {
                     }
                 }
@@ -387,7 +387,7 @@ public class TabMineFragment extends BasicFragment implements ILoginListener, IR
                 public void onItemClick(View itemView, int mPosition, NetRequestWildcardInfoBean.MapinfosBean obj) {
                     try {
                         NetRequestWildcardInfoBean.MapinfosBean mapinfosBean = mMineWildcardServiceOpItemBean.data.mapinfos.get(mPosition);
-                        PreferencesCenter.openOpItem(mContext, mapinfosBean);
+                        PreferencesCenter.dispatchMapinfo(mContext, mapinfosBean);
                     } catch (Exception ex) {
                     }
                 }
@@ -514,7 +514,7 @@ public class TabMineFragment extends BasicFragment implements ILoginListener, IR
         // Empty codes are not bound.
         if (!TextTool.isEmpty(etIdentifyCodeStr)) {
             //绑定邀请码
-            PreferencesCenter.getInstance().bindAuthCode(getActivity(), etIdentifyCodeStr);
+            PreferencesCenter.getInstance().bindUser(getActivity(), etIdentifyCodeStr);
         }
     }
 
@@ -814,7 +814,7 @@ public class TabMineFragment extends BasicFragment implements ILoginListener, IR
         try {
             // Member benefits are hidden only when the configured forbidden version equals this
             // fixed string. A missing config throws, and the current visibility is kept.
-            String forbidPermitVersion = PreferencesCenter.getInstance().getAppConfig().versionSwitch.forbidPermitVersion;
+            String forbidPermitVersion = PreferencesCenter.getInstance().getAppSwitchBean().versionSwitch.forbidPermitVersion;
             String appVersion = "2.1.7";
             if (!forbidPermitVersion.equals(appVersion)) {
                 tvMemberBenefits.setVisibility(View.VISIBLE);

@@ -59,20 +59,8 @@ public class MDDLogUtil {
         write(tag, msg);
     }
 
-    public static void o(Object msg) {
-        write(DEFAULT_TAG, msg);
-    }
-
-    public static void o(String tag, Object msg) {
-        write(tag, msg);
-    }
-
     public static void error(Object msg) {
         write(DEFAULT_TAG, msg);
-    }
-
-    public static void error(String tag, Object msg) {
-        write(tag, msg);
     }
 
     public static void debug(Object msg) {
@@ -80,14 +68,6 @@ public class MDDLogUtil {
     }
 
     public static void debug(String tag, Object msg) {
-        write(tag, msg);
-    }
-
-    public static void f(Object msg) {
-        write(DEFAULT_TAG, msg);
-    }
-
-    public static void f(String tag, Object msg) {
         write(tag, msg);
     }
 
@@ -103,36 +83,8 @@ public class MDDLogUtil {
         write(DEFAULT_TAG, msg);
     }
 
-    public static void printLog(String tag, Object msg) {
-        write(tag, msg);
-    }
-
-    public static void p(Object msg) {
-        write(DEFAULT_TAG, msg);
-    }
-
-    public static void p(String tag, Object msg) {
-        write(tag, msg);
-    }
-
-    public static void h(Object msg) {
-        write(DEFAULT_TAG, msg);
-    }
-
-    public static void h(String tag, Object msg) {
-        write(tag, msg);
-    }
-
-    public static void logTagged(Object msg) {
-        write(DEFAULT_TAG, msg);
-    }
-
     public static void logTagged(String tag, Object msg) {
         write(tag, msg);
-    }
-
-    public static void logWithTag(Object msg) {
-        write(DEFAULT_TAG, msg);
     }
 
     public static void logWithTag(String tag, Object msg) {
@@ -143,24 +95,12 @@ public class MDDLogUtil {
         write(DEFAULT_TAG, msg);
     }
 
-    public static void logMessage(String tag, Object msg) {
-        write(tag, msg);
-    }
-
     public static void warn(Object msg) {
         write(DEFAULT_TAG, msg);
     }
 
-    public static void warn(String tag, Object msg) {
-        write(tag, msg);
-    }
-
     public static void logError(Object msg) {
         write(DEFAULT_TAG, msg);
-    }
-
-    public static void logError(String tag, Object msg) {
-        write(tag, msg);
     }
 
     public static void logValue(Object msg) {
@@ -171,10 +111,6 @@ public class MDDLogUtil {
         write(tag, msg);
     }
 
-    public static void i(Object msg) {
-        write(DEFAULT_TAG, msg);
-    }
-
     public static void i(String tag, Object msg) {
         write(tag, msg);
     }
@@ -183,28 +119,12 @@ public class MDDLogUtil {
         write(DEFAULT_TAG, msg);
     }
 
-    public static void logContent(String tag, Object msg) {
-        write(tag, msg);
-    }
-
-    public static void verbose(Object msg) {
-        write(DEFAULT_TAG, msg);
-    }
-
     public static void verbose(String tag, Object msg) {
         write(tag, msg);
     }
 
-    public static void logTag(Object msg) {
-        write(DEFAULT_TAG, msg);
-    }
-
     public static void logTag(String tag, Object msg) {
         write(tag, msg);
-    }
-
-    public static void logLong(Object msg) {
-        write(DEFAULT_TAG, msg);
     }
 
     public static void logLong(String tag, Object msg) {
@@ -215,15 +135,7 @@ public class MDDLogUtil {
         write(DEFAULT_TAG, msg);
     }
 
-    public static void logInfo(String tag, Object msg) {
-        write(tag, msg);
-    }
-
     public static void printMessage(Object msg) {
         write(DEFAULT_TAG, msg);
-    }
-
-    public static void printMessage(String tag, Object msg) {
-        write(tag, msg);
     }
 }

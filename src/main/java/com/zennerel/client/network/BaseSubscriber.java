@@ -49,7 +49,7 @@ public abstract class BaseSubscriber<T> extends ErrorSubscriber<T> {
             baseBean = "";
         }
 
-        MDDLogUtil.h("===================>respCode=" + respCode + ",error=" + error);
+        MDDLogUtil.v("===================>respCode=" + respCode + ",error=" + error);
 
         handleResponseResult(respCode, error, baseBean);
     }

@@ -121,7 +121,7 @@ public final class JPushManager {
 
         // A null or empty alias stops here, so nothing is queued and tags alone are never sent.
         if (TextUtils.isEmpty(alias)) {
-            MDDLogUtil.h("别名为空");
+            MDDLogUtil.v("别名为空");
             return;
         }
         AliasAndTagsInfo info = new AliasAndTagsInfo();

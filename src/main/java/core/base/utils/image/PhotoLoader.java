@@ -217,7 +217,7 @@ public class PhotoLoader {
 
 		Bitmap bitmap = BitmapFactory.decodeFile(imagePath, options);
 		if (bitmap == null) {
-			MDDLogUtil.h("bitmap is null.");
+			MDDLogUtil.v("bitmap is null.");
 		}
 
 		return options.outHeight;
@@ -231,7 +231,7 @@ public class PhotoLoader {
         options.inJustDecodeBounds = true;
         Bitmap bitmap = BitmapFactory.decodeFile(path,options);
         if(bitmap==null)
-            MDDLogUtil.h("bitmap is null.");
+            MDDLogUtil.v("bitmap is null.");
 
         return options.outHeight;
     }

@@ -412,8 +412,8 @@ public class BaseWebViewFragment extends BaseRootFragment {
         String mUserId = LoginController.getUserId();
         String mToken  = LoginController.getToken();
         String mobile = LoginController.getMobile();
-        MDDLogUtil.o(loadUrl);
-        MDDLogUtil.o("userId=" + mUserId + ",mobile=" + mobile);
+        MDDLogUtil.v(loadUrl);
+        MDDLogUtil.v("userId=" + mUserId + ",mobile=" + mobile);
         loadHeard.put("userId", mUserId);
         loadHeard.put("token", mToken);
         loadHeard.put("mobile",mobile);
@@ -494,7 +494,7 @@ public class BaseWebViewFragment extends BaseRootFragment {
 
             @Override
             public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
-                MDDLogUtil.f(TAG, consoleMessage.message() + " -- From line " + consoleMessage.lineNumber() + " of " + consoleMessage.sourceId());
+                MDDLogUtil.v(TAG, consoleMessage.message() + " -- From line " + consoleMessage.lineNumber() + " of " + consoleMessage.sourceId());
 
                 return true;
             }
@@ -502,7 +502,7 @@ public class BaseWebViewFragment extends BaseRootFragment {
 
             @Override
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
-                MDDLogUtil.f(TAG, "onShowFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture)");
+                MDDLogUtil.v(TAG, "onShowFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture)");
                 mUploadCallbackAboveL = filePathCallback;
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                 intent.addCategory(Intent.CATEGORY_OPENABLE);// 打开图片

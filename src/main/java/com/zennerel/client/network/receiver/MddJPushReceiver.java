@@ -67,7 +67,7 @@ public class MddJPushReceiver extends BroadcastReceiver {
         // The payload is the JSON string under the JPush EXTRA key. Malformed JSON throws inside
         // Gson, and the exception is absorbed by the catch in onReceive.
         String extras = bundle.getString("cn.jpush.android.EXTRA");
-        MDDLogUtil.f(LOG_TAG,"=====###########"+extras);
+        MDDLogUtil.v(LOG_TAG,"=====###########"+extras);
         Gson gson = new Gson();
         return gson.fromJson(extras, new TypeToken<PushContent>() {}.getType());
     }
@@ -80,10 +80,10 @@ public class MddJPushReceiver extends BroadcastReceiver {
         List<ActivityManager.RunningAppProcessInfo> pageInfo = am.getRunningAppProcesses();
         for(ActivityManager.RunningAppProcessInfo processInfo:pageInfo){
             if(processInfo.processName.equals(context.getPackageName())){
-                MDDLogUtil.p("mdd", processInfo.processName +"前台");
+                MDDLogUtil.v("mdd", processInfo.processName +"前台");
                 return false;
             }
-            MDDLogUtil.p("mdd", processInfo.processName +"后台");
+            MDDLogUtil.v("mdd", processInfo.processName +"后台");
             return true;
         }
         return false;
@@ -335,7 +335,7 @@ public class MddJPushReceiver extends BroadcastReceiver {
                // broadcast falls through to the unhandled branch.
                action = "action is empty.";
             }
-            MDDLogUtil.f(LOG_TAG, "[MddJPushReceiver] onReceive - " + action + ", extras: " + dumpExtras(bundle));
+            MDDLogUtil.v(LOG_TAG, "[MddJPushReceiver] onReceive - " + action + ", extras: " + dumpExtras(bundle));
             if (TextUtils.isEmpty(action)) {
                 return;
             }
@@ -368,13 +368,13 @@ public class MddJPushReceiver extends BroadcastReceiver {
             switch (actionLabel) {
                 case 0:
                     // 接收Registration Id
-                    MDDLogUtil.f(LOG_TAG, "[MddJPushReceiver] 接收Registration Id : " + bundle.getString("cn.jpush.android.REGISTRATION_ID"));
+                    MDDLogUtil.v(LOG_TAG, "[MddJPushReceiver] 接收Registration Id : " + bundle.getString("cn.jpush.android.REGISTRATION_ID"));
 
                     break;
 
                 case 1:
                     // 接收推送下来的自定义消息
-                    MDDLogUtil.f(LOG_TAG, "[MddJPushReceiver] 接收到推送下来的自定义消息: " + bundle.getString("cn.jpush.android.MESSAGE"));
+                    MDDLogUtil.v(LOG_TAG, "[MddJPushReceiver] 接收到推送下来的自定义消息: " + bundle.getString("cn.jpush.android.MESSAGE"));
 
                     final PushContent pushContent1 = parsePushContent(bundle);
 
@@ -382,7 +382,7 @@ public class MddJPushReceiver extends BroadcastReceiver {
                         String tag = pushContent1.tag;
                          if (TextUtils.equals(tag,LIFE_STORE_TAG)) {
                             String attach = pushContent1.attach;
-                            MDDLogUtil.f("collectionAmount", attach);
+                            MDDLogUtil.v("collectionAmount", attach);
                             if (!TextUtils.isEmpty(attach)) {
 
                                 String timeStamp = pushContent1.time;
@@ -415,15 +415,15 @@ public class MddJPushReceiver extends BroadcastReceiver {
                     break;
                 case 2:
                     // 接收到推送下来的通知
-                    MDDLogUtil.f(LOG_TAG, "[MddJPushReceiver] 接收到推送下来的通知");
+                    MDDLogUtil.v(LOG_TAG, "[MddJPushReceiver] 接收到推送下来的通知");
                     // getInt returns 0 when the ID is absent.
                     int notificationId = bundle.getInt("cn.jpush.android.NOTIFICATION_ID");
-                    MDDLogUtil.f(LOG_TAG, "[MddJPushReceiver] 接收到推送下来的通知的ID: " + notificationId);
+                    MDDLogUtil.v(LOG_TAG, "[MddJPushReceiver] 接收到推送下来的通知的ID: " + notificationId);
 
                     break;
                 case 3:
                     // 用户点击打开了通知
-                    MDDLogUtil.f(LOG_TAG, "[MddJPushReceiver] 用户点击打开了通知");
+                    MDDLogUtil.v(LOG_TAG, "[MddJPushReceiver] 用户点击打开了通知");
                     final PushContent pushContent = parsePushContent(bundle);
 
                     if (pushContent != null) {
@@ -464,17 +464,17 @@ public class MddJPushReceiver extends BroadcastReceiver {
 
                 case 4:
                     //user received a jpush callback
-                    MDDLogUtil.f(LOG_TAG, "[MddJPushReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString("cn.jpush.android.EXTRA"));
+                    MDDLogUtil.v(LOG_TAG, "[MddJPushReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString("cn.jpush.android.EXTRA"));
 
                     break;
                 case 5:
                     // This reads the intent directly and defaults to false when the flag is
                     // absent.
                     boolean connected = intent.getBooleanExtra("cn.jpush.android.CONNECTION_CHANGE", false);
-                    MDDLogUtil.f(LOG_TAG, "[MddJPushReceiver]" + intent.getAction() +" connected state change to "+connected);
+                    MDDLogUtil.v(LOG_TAG, "[MddJPushReceiver]" + intent.getAction() +" connected state change to "+connected);
                     break;
                 default:
-                    MDDLogUtil.f(LOG_TAG, "[MddJPushReceiver] Unhandled intent - " + intent.getAction());
+                    MDDLogUtil.v(LOG_TAG, "[MddJPushReceiver] Unhandled intent - " + intent.getAction());
                     break;
             }
         }catch (Exception e){

@@ -780,7 +780,7 @@ public class ApplyBusinessAty extends TitleBarAty {
                             // On a failed upload all five edit lists are cleared, so the group
                             // counts in the handler start again from zero.
                             isUploadSuccess = false;
-                            MDDLogUtil.h("upload photo fail.");
+                            MDDLogUtil.v("upload photo fail.");
                             LoadingDialog.dismissIfShowing();
                             showToast("申请提交失败,请尝试重新提交！");
                             resetUrl(beautyCoverListWithModify, beautyIndoorPhotoListWithModify,
@@ -928,7 +928,7 @@ public class ApplyBusinessAty extends TitleBarAty {
 
                     }
                 } else {
-                    MDDLogUtil.h("upload photo fail.");
+                    MDDLogUtil.v("upload photo fail.");
                     LoadingDialog.dismissIfShowing();
                     showToast("申请提交失败,请尝试重新提交！");
                     resetUrl(beautyCoverList, beautyIndoorPhotoList,
@@ -1184,7 +1184,7 @@ public class ApplyBusinessAty extends TitleBarAty {
             @Override
             public void onError(int code, String msg, String rawData) {
                 super.onError(code, msg, rawData);
-                MDDLogUtil.h(code + msg);
+                MDDLogUtil.v(code + msg);
                 LoadingDialog.dismissIfShowing();
                 // Error code -10030 is handled the same way as success: it shows a toast, posts
                 // both ApplyEvents and finishes, but does not open the result screen.
@@ -1249,7 +1249,7 @@ public class ApplyBusinessAty extends TitleBarAty {
             @Override
             public void onError(int code, String msg, String rawData) {
                 super.onError(code, msg, rawData);
-                MDDLogUtil.h(code + msg);
+                MDDLogUtil.v(code + msg);
             }
 
             @Override

@@ -171,9 +171,9 @@ public class AppoiIndustryFormAty extends TitleBarAty {
             isPintuan = intent.getBooleanExtra(EXTRA_PINTUAN, false);
             isBargain = intent.getBooleanExtra(EXTRA_BARGAIN, false);
 
-            MDDLogUtil.f("===================>AppointmentFormAty", "isBargain=" + isBargain);
-            MDDLogUtil.f("===================>AppointmentFormAty", "isDirect=" + isDirect);
-            MDDLogUtil.f("===================>AppointmentFormAty", "isPintuan=" + isPintuan);
+            MDDLogUtil.v("===================>AppointmentFormAty", "isBargain=" + isBargain);
+            MDDLogUtil.v("===================>AppointmentFormAty", "isDirect=" + isDirect);
+            MDDLogUtil.v("===================>AppointmentFormAty", "isPintuan=" + isPintuan);
 
             mBeautyInfo = (BelongBeautyBean) intent.getSerializableExtra(BUNDLE_BEAUTY_INFO);
             mServiceTime = intent.getStringExtra(BUNDLE_SERVICE_TIME);
@@ -183,7 +183,7 @@ public class AppoiIndustryFormAty extends TitleBarAty {
                 // industryType for the whole form.
                 serviceData = mServiceList.get(0);
                 serviceType = serviceData.getServiceType();
-                MDDLogUtil.f("===================>AppointmentFormAty", "serviceType=" + serviceType);
+                MDDLogUtil.v("===================>AppointmentFormAty", "serviceType=" + serviceType);
                 pintuanId = serviceData.getPintuanId();
                 pintuanType = serviceData.getPintuanType();
                 serviceId = serviceData.getServiceId();

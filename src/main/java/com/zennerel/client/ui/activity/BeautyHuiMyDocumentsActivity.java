@@ -129,7 +129,7 @@ public class BeautyHuiMyDocumentsActivity extends TitleBarAty {
         // With no scene photos this returns before either grid gets its preview listener. The
         // effect-picture grid is then shown but not tappable.
         if (scenesList == null || scenesList.size() == 0) {
-            MDDLogUtil.h("photo list must bt not null.");
+            MDDLogUtil.v("photo list must bt not null.");
             return;
         }
         livePhotoAdapter.setPhotoList(scenesList);

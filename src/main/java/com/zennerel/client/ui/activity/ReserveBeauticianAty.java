@@ -114,7 +114,7 @@ public class ReserveBeauticianAty extends TitleBarAty implements OnLoadMoreListe
                         if (isAppend) {
                             mSwipeToLoadLayout.setLoadingMore(false);
                         } else {
-                            MDDLogUtil.h(msg);
+                            MDDLogUtil.v(msg);
                         }
                     }
 

@@ -220,7 +220,7 @@ public class CouponOfAppoiFragment extends BasicFragment implements
         if (bundle != null) {
             mPos = bundle.getInt(TYPE_POS);
             mCouponType = bundle.getString(COUPON_TYPE);
-            MDDLogUtil.o("position=" + mPos + ",mCouponType=" + mCouponType);
+            MDDLogUtil.v("position=" + mPos + ",mCouponType=" + mCouponType);
             // For snack coupons the upload type is the tab position as text, so position 0 sends
             // "0". Other types map positions 0, 1 and 2 to COUPON, REPLACE_FEE and SNACK. Any
             // other position leaves mUpLoadCouponType null.

@@ -88,8 +88,8 @@ public final class QRCodeUtil {
         float sY = Math.abs(bmpH - logoH) / 2;
         float sX = Math.abs(bmpW - logoW) / 2;
 
-        MDDLogUtil.o(sX);
-        MDDLogUtil.o(sY);
+        MDDLogUtil.v(sX);
+        MDDLogUtil.v(sY);
 
         cv.drawBitmap(logo, sX, sY + DensityUtil.dip2px(context, 37.0F), paintAlpha);
         cv.save();
@@ -113,21 +113,21 @@ public final class QRCodeUtil {
         int logoWidth = logoBitmap.getWidth();
         int logoHeight = logoBitmap.getHeight();
 
-        MDDLogUtil.o("logoWidth=" + logoWidth + ",logoHeight=" + logoHeight);
+        MDDLogUtil.v("logoWidth=" + logoWidth + ",logoHeight=" + logoHeight);
 
         // A logo at least QR_CODE_SIZE wide shrinks to LOGO_MIN_SIZE (28), otherwise it is scaled
         // to LOGO_MAX_SIZE (140). For example, 200x200 gives sx = 0.7 and a 140x140 logo, while
         // 300x300 gives about 0.093 and 28x28.
         int halfw = (logoWidth >= QR_CODE_SIZE) ? LOGO_MIN_SIZE : LOGO_MAX_SIZE;
         int halfh = (logoHeight >= QR_CODE_SIZE) ? LOGO_MIN_SIZE : LOGO_MAX_SIZE;
-        MDDLogUtil.o("logoHaleWidth=" + halfw + ",logoHaleHeight=" + halfh);
+        MDDLogUtil.v("logoHaleWidth=" + halfw + ",logoHaleHeight=" + halfh);
 
         //Create a matrix to resize your logo to be propotional
         Matrix matrix = new Matrix();
         //The new logo size halfw, halfh
         float sx = ((float) halfw / logoWidth);
         float sy = ((float) halfh / logoHeight);
-        MDDLogUtil.o("sx=" + sx + ",sy=" + sy);
+        MDDLogUtil.v("sx=" + sx + ",sy=" + sy);
         //Set the matrix size, for resizing the logo...
         matrix.setScale(sx, sy);
         //Now we have to resize the logo, creating a new Bitmap
@@ -138,7 +138,7 @@ public final class QRCodeUtil {
         int newLogoWidth = logoBitmap.getWidth();
         int newLogoHeight = logoBitmap.getHeight();
 
-        MDDLogUtil.o("newLogoWidth=" + newLogoWidth + ",newLogoHeight=" + newLogoHeight);
+        MDDLogUtil.v("newLogoWidth=" + newLogoWidth + ",newLogoHeight=" + newLogoHeight);
 
         //Create the hashtable for your QR Code settings
         Hashtable hints = new Hashtable<EncodeHintType, String>();
@@ -159,10 +159,10 @@ public final class QRCodeUtil {
         int height = Matrix.getHeight();
 
 
-        MDDLogUtil.o("width=" + width + ",height=" + height);
+        MDDLogUtil.v("width=" + width + ",height=" + height);
         int halfW = width / 2;
         int halfH = height / 2;
-        MDDLogUtil.o("halfW=" + halfW + ",halfH=" + halfH);
+        MDDLogUtil.v("halfW=" + halfW + ",halfH=" + halfH);
 
         // Row-major buffer with stride width; setPixels must use the same stride.
         int[] pixels = new int[width * height];

@@ -129,7 +129,7 @@ public class WithdrawInfoFragment extends BaseRootFragment implements WithdrawIn
         srlWithdrawInfoRefresh.finishLoadMore();
         try {
             // A null response or message is ignored rather than shown.
-            ToastUtil.l(mContext, requestResponseBean.respContent, 1000);
+            ToastUtil.show(mContext, requestResponseBean.respContent, 1000);
         } catch (Exception ex) {
         }
     }

@@ -235,7 +235,7 @@ public class MyPaymentCodeAty extends TitleBarAty implements CountdownView.OnCou
                             loadAndCovertAvatarLogo(MyPaymentCodeAty.this, userAvatarUrl, userQRcode);
                             String identification = UrlUtil.getQueryParam(userQRcode, "identification");
                             String expireTime = UrlUtil.getQueryParam(userQRcode, "expireTime");
-                            MDDLogUtil.o("identification=" + identification);
+                            MDDLogUtil.v("identification=" + identification);
                             //创建计时器(轮询后台判断用户二维码状态)
                             sendPollingServerRequest(identification, scanType, LOOP_TIME);
                             
@@ -251,7 +251,7 @@ public class MyPaymentCodeAty extends TitleBarAty implements CountdownView.OnCou
                             
                             long expire = Long.valueOf(expireTime);
                             long create = Long.valueOf(respTime);
-                            MDDLogUtil.o("createTime=" + create + ",expireTime=" + expire);
+                            MDDLogUtil.v("createTime=" + create + ",expireTime=" + expire);
                             //处理倒计时逻辑
                             if (expire > 0 && create > 0) {
                                 // The server gives both times in seconds, so the difference is
@@ -315,7 +315,7 @@ public class MyPaymentCodeAty extends TitleBarAty implements CountdownView.OnCou
                     @Override
                     public void onSuccess(BaseEntity response) {
                         try {
-                            MDDLogUtil.o("sendPollingCheckQRCodeHasScanReq----onSuccess");
+                            MDDLogUtil.v("sendPollingCheckQRCodeHasScanReq----onSuccess");
                             //收银台二维码已扫描,停止轮询
                             stopPolling();
                             //跳转显示扫描信息界面
@@ -349,7 +349,7 @@ public class MyPaymentCodeAty extends TitleBarAty implements CountdownView.OnCou
                     public void call(Long aLong) {
                         if (aLong != null) {
                             // The tick index starts at 0, so adding 1 logs a count from 1.
-                            MDDLogUtil.p("onNext", "sendPollingCheckQRCodeHasScanReq---请求服务器" + (aLong + 1) + "次");
+                            MDDLogUtil.v("onNext", "sendPollingCheckQRCodeHasScanReq---请求服务器" + (aLong + 1) + "次");
                         }
                         // Only scan type "2" asks whether the code was scanned. Every other type
                         // asks whether the merchant has entered an amount.
@@ -407,9 +407,9 @@ public class MyPaymentCodeAty extends TitleBarAty implements CountdownView.OnCou
                             } else {
                                 String msg = data.getMsg();
                                 if (!TextUtils.isEmpty(msg)) {
-                                    MDDLogUtil.o(msg);
+                                    MDDLogUtil.v(msg);
                                 } else {
-                                    MDDLogUtil.o("server message is empty.");
+                                    MDDLogUtil.v("server message is empty.");
                                 }
                             }
                         } catch (Exception e) {
@@ -438,7 +438,7 @@ public class MyPaymentCodeAty extends TitleBarAty implements CountdownView.OnCou
     public void initVariables() {
         super.initVariables();
         userAvatarUrl = LoginController.getHeaderImg();
-        MDDLogUtil.o("userAvatar=" + userAvatarUrl);
+        MDDLogUtil.v("userAvatar=" + userAvatarUrl);
         // The free recharge page shows the usage rules and hides the free-pay entry; other pages
         // do the reverse.
         if (pageType == TYPE_FREE) {//免费充值
@@ -555,7 +555,7 @@ public class MyPaymentCodeAty extends TitleBarAty implements CountdownView.OnCou
         // already stopped polling.
         if (subscribe != null && !subscribe.isUnsubscribed()) {
             subscribe.unsubscribe();
-            MDDLogUtil.p("onNext", "sendPollingCheckQRCodeHasScanReq---停止请求服务器");
+            MDDLogUtil.v("onNext", "sendPollingCheckQRCodeHasScanReq---停止请求服务器");
         }
     }
     
@@ -568,7 +568,7 @@ public class MyPaymentCodeAty extends TitleBarAty implements CountdownView.OnCou
         if (requestCode == 1001 && resultCode == RESULT_OK) {
             identification = data.getStringExtra("identification");
             String scantype = data.getStringExtra("scan_type");
-            MDDLogUtil.o("onActivityResult---MyPaymentCodeAty--requestCode=" + requestCode + ",identification=" + identification + ",scanType=" + scantype);
+            MDDLogUtil.v("onActivityResult---MyPaymentCodeAty--requestCode=" + requestCode + ",identification=" + identification + ",scanType=" + scantype);
             // The code is fetched again only when the result carries a scan type. Otherwise,
             // polling that was stopped before leaving stays stopped.
             if (!TextUtils.isEmpty(scantype)) {//重新获取二维码

@@ -112,7 +112,7 @@ public class MyPaymentCodeForRechargeAty extends TitleBarAty implements Countdow
         Intent intent = getIntent();
         identification = intent.getStringExtra(EXTRA_IDENTIFICATION);
         userAvatarUrl = LoginController.getHeaderImg();
-        MDDLogUtil.o("userAvatar=" + userAvatarUrl);
+        MDDLogUtil.v("userAvatar=" + userAvatarUrl);
 
         // The free-pay row stays hidden. Of the two bound views, only the rules text acts on
         // click.
@@ -202,7 +202,7 @@ public class MyPaymentCodeForRechargeAty extends TitleBarAty implements Countdow
                             // launching intent, and only this parsed value drives polling.
                             String identification = UrlUtil.getQueryParam(userQRcode, "identification");
                             String expireTime = UrlUtil.getQueryParam(userQRcode, "expireTime");
-                            MDDLogUtil.o("identification=" + identification);
+                            MDDLogUtil.v("identification=" + identification);
 
                             //发送请求(轮询服务器)
                             sendPollingServerRequest(identification, scanType, LOOP_TIME);
@@ -220,7 +220,7 @@ public class MyPaymentCodeForRechargeAty extends TitleBarAty implements Countdow
                             long expireMillTime = Long.valueOf(expireTime);
                             long createMillTime = Long.valueOf(createTime);
 
-                            MDDLogUtil.o("createTime=" + createMillTime + ",expireTime=" + expireMillTime);
+                            MDDLogUtil.v("createTime=" + createMillTime + ",expireTime=" + expireMillTime);
                             // If either value is missing or zero, no countdown starts and nothing
                             // refreshes the code automatically.
                             if (expireMillTime > 0 && createMillTime > 0) {
@@ -243,7 +243,7 @@ public class MyPaymentCodeForRechargeAty extends TitleBarAty implements Countdow
     private void stopPolling() {
         if(subscribe != null && !subscribe.isUnsubscribed()) {
             subscribe.unsubscribe();
-            MDDLogUtil.p("onNext", "sendPollingCheckQRCodeHasScanReq---停止请求服务器");
+            MDDLogUtil.v("onNext", "sendPollingCheckQRCodeHasScanReq---停止请求服务器");
         }
     }
 
@@ -345,7 +345,7 @@ public class MyPaymentCodeForRechargeAty extends TitleBarAty implements Countdow
                     @Override
                     public void onSuccess(BaseEntity data) {
                         try {
-                            MDDLogUtil.o("sendPollingCheckQRCodeHasScanReq----onSuccess");
+                            MDDLogUtil.v("sendPollingCheckQRCodeHasScanReq----onSuccess");
                             //跳转到确认支付页面
                             RechargeUserConfirmPayAty.startForResult(MyPaymentCodeForRechargeAty.this, REQ_CODE, identification, scanType);
                             //执行完了终止轮询请求
@@ -372,7 +372,7 @@ public class MyPaymentCodeForRechargeAty extends TitleBarAty implements Countdow
                     public void call(Long aLong) {
                         if (null != aLong) {
                             //轮询多少次
-                            MDDLogUtil.p("onNext", "sendPollingCheckQRCodeHasScanReq---请求服务器" + (aLong + 1) + "次");
+                            MDDLogUtil.v("onNext", "sendPollingCheckQRCodeHasScanReq---请求服务器" + (aLong + 1) + "次");
                         }
                         sendPollingCheckQRCodeHasScanReq(identification, scanType);
                     }
@@ -403,7 +403,7 @@ public class MyPaymentCodeForRechargeAty extends TitleBarAty implements Countdow
         if (requestCode == REQ_CODE && resultCode == RESULT_OK) {
             String identification = data.getStringExtra(MyPaymentCodeForRechargeAty.EXTRA_IDENTIFICATION);
             String scanType = data.getStringExtra(MyPaymentCodeForRechargeAty.EXTRA_SCAN_TYPE);
-            MDDLogUtil.o("onActivityResult---MyPaymentCodeForRecharge-requestCode=" + requestCode
+            MDDLogUtil.v("onActivityResult---MyPaymentCodeForRecharge-requestCode=" + requestCode
                     + ",identification=" + identification + ",scanType=" + scanType);
             if (!TextUtils.isEmpty(scanType)) {
                 // 按返回的扫码类型重新获取二维码

@@ -255,7 +255,7 @@ public class DiningCouponDetailActivity extends TitleBarAty {
                     public void call(Long num) {
                         if (num != null) {
                             // The tick count starts at 0, so the log shows a count starting at 1.
-                            MDDLogUtil.p("onNext", "start request " + (num + 1) + " num");
+                            MDDLogUtil.v("onNext", "start request " + (num + 1) + " num");
                         }
                         // Every tick sends a new request without waiting for the last one, so
                         // replies can overlap.
@@ -270,7 +270,7 @@ public class DiningCouponDetailActivity extends TitleBarAty {
     private void stopPolling() {
         // Safe to call more than once: the task, the status callbacks and onDestroy all call it.
         if (mSubscribe != null && !mSubscribe.isUnsubscribed()) {
-            MDDLogUtil.o("stop loop request.");
+            MDDLogUtil.v("stop loop request.");
             mSubscribe.unsubscribe();
         }
     }
@@ -402,7 +402,7 @@ public class DiningCouponDetailActivity extends TitleBarAty {
 
                     @Override
                     public void onSuccess(BaseEntity response) {
-                        MDDLogUtil.o("user cancel pay.");
+                        MDDLogUtil.v("user cancel pay.");
                     }
                 });
     }

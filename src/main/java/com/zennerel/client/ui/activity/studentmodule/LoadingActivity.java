@@ -74,7 +74,7 @@ public class LoadingActivity extends TitleBarAty {
     // request unchanged.
     identification = intent.getStringExtra(EXTRA_IDENTIFICATION);
     payInfo = intent.getStringExtra(EXTRA_PAY_INFO);
-    MDDLogUtil.o("identification=" + identification + ",payInfo=" + payInfo);
+    MDDLogUtil.v("identification=" + identification + ",payInfo=" + payInfo);
   }
 
   @Override
@@ -112,7 +112,7 @@ public class LoadingActivity extends TitleBarAty {
           // aLong is the zero-based tick count, so tick 0 logs "request 1".
           if (null != aLong) {
             // 轮询的次数(num + 1 次)
-            MDDLogUtil.p("onNext", "start request " + (aLong + 1) + " num");
+            MDDLogUtil.v("onNext", "start request " + (aLong + 1) + " num");
           }
           // Each tick sends its own request without waiting for the previous reply.
           sendPollingUserPayStateHttpsReq(identification, payInfo);
@@ -220,7 +220,7 @@ public class LoadingActivity extends TitleBarAty {
     // without unsubscribing twice.
     if (null != mSubscribe && !mSubscribe.isUnsubscribed()) {
       mSubscribe.unsubscribe();
-      MDDLogUtil.o("stop loop request.");
+      MDDLogUtil.v("stop loop request.");
     }
   }
 

@@ -99,7 +99,7 @@ public class QRCodePaySuccessAty extends TitleBarAty {
         orderId = intent.getStringExtra(EXTRA_ORDER_ID);
         orderNumber = intent.getStringExtra(EXTRA_ORDER_NUMBER);
         payForm = intent.getStringExtra(EXTRA_ORDER_PAY_FORM);
-        MDDLogUtil.o("payForm=" + payForm);
+        MDDLogUtil.v("payForm=" + payForm);
     }
 
     @Override

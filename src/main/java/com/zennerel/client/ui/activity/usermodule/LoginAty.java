@@ -162,7 +162,7 @@ public class LoginAty extends TitleBarAty implements ILoginView {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        MDDLogUtil.f("helloTAG", "requestcode->" + requestCode + ",resultcode->" + resultCode);
+        MDDLogUtil.v("helloTAG", "requestcode->" + requestCode + ",resultcode->" + resultCode);
         if (Activity.RESULT_OK == resultCode) {
             // 1000 is the code passed to FastLoginAty; on success this screen just forwards
             // RESULT_OK to its caller and closes.

@@ -81,7 +81,7 @@ public class WebAty extends TitleBarAty
         mBaseTitle = data.getStringExtra(BUNDLE_TITLE);
         mCanBack = data.getBooleanExtra(BUNDLE_CAN_BACK, true);
         mShowTitleBar = data.getBooleanExtra(BUNDLE_SHOW_TITLE, true);
-        MDDLogUtil.o("========================================>WebAty");
+        MDDLogUtil.v("========================================>WebAty");
         MDDLogUtil.e("===>mBaseTitle=" + mBaseTitle);
         MDDLogUtil.e("===>mBaseUrl=" + mBaseUrl);
         MDDLogUtil.e("===>mCanBack=" + mCanBack);
@@ -163,7 +163,7 @@ public class WebAty extends TitleBarAty
             @Override
             public boolean onConsoleMessage(ConsoleMessage consoleMessage)
             {
-                MDDLogUtil.h("[" + consoleMessage.messageLevel() + "] " +
+                MDDLogUtil.v("[" + consoleMessage.messageLevel() + "] " +
                         consoleMessage.message() + "(" + consoleMessage.sourceId() + ":" + consoleMessage.lineNumber() + ")");
                 return super.onConsoleMessage(consoleMessage);
             }

@@ -50,7 +50,7 @@ public class WebSignatureAty extends TitleBarAty
         Intent intent = getIntent();
         mBaseUrl = intent.getStringExtra(BUNDLE_URL);
         mCanBack = intent.getBooleanExtra(BUNDLE_CAN_BACK, true);
-        MDDLogUtil.o("===================>WebSignatureAty-->load-url=" + mBaseUrl + "-->mCanBack=" + mCanBack);
+        MDDLogUtil.v("===================>WebSignatureAty-->load-url=" + mBaseUrl + "-->mCanBack=" + mCanBack);
     }
 
     @Override
@@ -169,7 +169,7 @@ public class WebSignatureAty extends TitleBarAty
     public void onLoginSuccess(Intent intent)
     {
         super.onLoginSuccess(intent);
-        MDDLogUtil.o("onLoginSuccess action=" + intent.getAction());
+        MDDLogUtil.v("onLoginSuccess action=" + intent.getAction());
     }
 
     @Override

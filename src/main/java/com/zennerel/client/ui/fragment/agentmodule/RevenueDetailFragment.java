@@ -328,7 +328,7 @@ public class RevenueDetailFragment extends MddBaseFragment implements OnRefreshL
         if (TextUtils.isEmpty(content)) {
             return;
         }
-        ToastUtil.j(mContext, content);
+        ToastUtil.show(mContext, content);
     }
 
 }

@@ -102,7 +102,7 @@ public class ReimbursableGoodsOrderListFragment extends MddBaseFragment implemen
     @Override
     public void onFragmentVisibleChange(boolean visible) {
         super.onFragmentVisibleChange(visible);
-        MDDLogUtil.o("onFragmentVisibleChange--isVisible="+visible+",isFirst="+isFirst);
+        MDDLogUtil.v("onFragmentVisibleChange--isVisible="+visible+",isFirst="+isFirst);
         if (visible) {
             try {
                 if (!isFirst) {

@@ -128,7 +128,7 @@ public class ReimburseAllGoodsOrderListFragment extends MddBaseFragment
     @Override
     public void onFragmentVisibleChange(boolean isVisible) {
         super.onFragmentVisibleChange(isVisible);
-        MDDLogUtil.o("onFragmentVisibleChange--isVisible=" + isVisible +",isFirst=" + isFirst);
+        MDDLogUtil.v("onFragmentVisibleChange--isVisible=" + isVisible +",isFirst=" + isFirst);
         if(isVisible){
             try {
                 // Despite its name, isFirst is true once setup has run. This block runs only on

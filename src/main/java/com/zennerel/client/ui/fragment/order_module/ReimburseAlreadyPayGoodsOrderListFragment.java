@@ -106,7 +106,7 @@ public class ReimburseAlreadyPayGoodsOrderListFragment extends MddBaseFragment i
     public void onFragmentVisibleChange(boolean isVisible) {
         super.onFragmentVisibleChange(isVisible);
 
-        MDDLogUtil.o("onFragmentVisibleChange--isVisible=" + isVisible + ",isFirst=" + isFirst);
+        MDDLogUtil.v("onFragmentVisibleChange--isVisible=" + isVisible + ",isFirst=" + isFirst);
 
         // Setup and the first request run once, on the first time the fragment becomes visible.
         // isFirst guards against repeats.

@@ -108,8 +108,8 @@ public class MerchantCollectionAty extends TitleBarAty
         expireTime = intent.getStringExtra(EXTRA_EXPIRE_TIME);
         identification = intent.getStringExtra(EXTRA_IDENTIFICATION);
         scanType = intent.getStringExtra(EXTRA_SCAN_TYPE);
-        MDDLogUtil.p("MerchantCollectionAty-identification",identification);
-        MDDLogUtil.p("MerchantCollectionAty-scanType",scanType);
+        MDDLogUtil.v("MerchantCollectionAty-identification",identification);
+        MDDLogUtil.v("MerchantCollectionAty-scanType",scanType);
     }
 
     @Override
@@ -379,7 +379,7 @@ public class MerchantCollectionAty extends TitleBarAty
                     {
                         if (aLong != null)
                         {
-                            MDDLogUtil.p("onNext", "sendPollingCheckQRCodeHasScanReq---请求服务器" + (aLong + 1) + "次");
+                            MDDLogUtil.v("onNext", "sendPollingCheckQRCodeHasScanReq---请求服务器" + (aLong + 1) + "次");
                         }
 
                         if (TextUtils.equals(scanType, "2"))
@@ -404,7 +404,7 @@ public class MerchantCollectionAty extends TitleBarAty
         if (subscribe != null && !subscribe.isUnsubscribed())
         {
             subscribe.unsubscribe();
-            MDDLogUtil.p("onNext", "sendPollingCheckQRCodeHasScanReq---停止请求服务器");
+            MDDLogUtil.v("onNext", "sendPollingCheckQRCodeHasScanReq---停止请求服务器");
         }
     }
 

@@ -209,7 +209,7 @@ public class G3OrdersPayTest {
         ways.itemViews.get(1).performClick();   // WeChat Pay: the app is not installed here
         pay.findViewById(R.id.pay_order_TvToPay).performClick();
         AppRun.idle();
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("weixin pay fail"));
+        assertTrue(ShadowToast.showedToast("weixin pay fail,error code " + com.zennerel.platform.wxapi.WXPayHelper.TYPE_NOT_INSTALLED));
         assertEquals("0", Backend.order(pay.mOrderNumber).get("status").getAsString());
         ways.itemViews.get(0).performClick();   // balance, with the payment password
         pay.findViewById(R.id.pay_order_TvToPay).performClick();

@@ -583,6 +583,8 @@ public final class Backend {
                 if (code == null || !code.has("money")) throw new Fail(NO_DATA, "未扫码");
                 return code;
             }
+            case "detail":
+                return detail(route, req);
             default:
                 throw new Fail(NO_DATA, "没有更多数据！");
         }
@@ -902,7 +904,7 @@ public final class Backend {
             item.addProperty("v", str(entry, "v"));
             item.addProperty("rs", str(entry, "v").equals(str(e.getAsJsonObject(), "v")) ? "1" : "0");
             item.addProperty("file7", "http://file.example/ppage/" + uk + ".json");
-            item.add("json", entry.get("mapinfos"));
+            item.add("json", entry.has("favState") ? favState(req, e.getAsJsonObject(), str(entry, "favState")) : entry.get("mapinfos"));
             answer.add(item);
         }
         JsonObject data = new JsonObject();
@@ -1538,5 +1540,30 @@ public final class Backend {
         if (!row.has("orderTrack")) row.add("orderTrack", new JsonArray());
         if (!row.has("iscomment")) row.addProperty("iscomment", "0");
         return row;
+    }
+
+    // ------------------------------------------------------------------ G4: store detail
+
+    /** A row of the table with, under each "with" name, the rows of that table whose "field" is the row's id. */
+    static Object detail(JsonObject route, Req req) throws Fail {
+        JsonObject row = find(table(route), req.get(param(route, "idParam", "id"), "id")).deepCopy();
+        for (Map.Entry<String, JsonElement> w : route.getAsJsonObject("with").entrySet()) {
+            JsonObject with = w.getValue().getAsJsonObject();
+            JsonArray rows = new JsonArray();
+            for (JsonElement r : table(with)) if (str(row, "id").equals(str(r.getAsJsonObject(), str(with, "field")))) rows.add(r);
+            row.add(w.getKey(), rows);
+        }
+        return row;
+    }
+
+    /** A "favState" config entry: {field: "1"} when the user's favourites hold the row the ask's "other" names (rid), else "0". */
+    static JsonObject favState(Req req, JsonObject asked, String field) {
+        JsonObject user = users.get(tokens.get(defaulted(req.get("token"), String.valueOf(req.headers.get("token")))));
+        String rid = asked.has("other") ? str(asked.getAsJsonObject("other"), "rid") : null;
+        boolean fav = false;
+        if (user != null && user.has("favs")) for (JsonElement f : user.getAsJsonArray("favs")) fav |= str(f.getAsJsonObject(), "id").equals(rid);
+        JsonObject json = new JsonObject();
+        json.addProperty(field, fav ? "1" : "0");
+        return json;
     }
 }

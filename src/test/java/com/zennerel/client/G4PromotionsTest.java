@@ -308,4 +308,33 @@ public class G4PromotionsTest {
         assertEquals("7", pay.getStringExtra("extra_goods_order_id"));
         assertEquals("25.5", Backend.order(pay.getStringExtra("order_number")).get("money").getAsString());
     }
+
+    @Test
+    public void UI_BY_STORE() throws Exception {
+        login();
+        Activity store = openStore("1");
+        List<String> texts = AppRun.texts(store);
+        assertTrue(texts.toString(), texts.contains("丽人店1") && texts.contains("百业砍价·精油套装") && texts.contains("百业拼团·面膜礼盒"));
+        // favourite it: the server keeps it, and the store shows as a favourite when opened again
+        ((com.zennerel.client.ui.activity.RecommendStoreDetailActivity) store).mTitleBar.ivRight.performClick();
+        AppRun.idle();
+        assertTrue(ShadowToast.showedToast("收藏成功"));
+        assertEquals("1", Backend.account("13800000000").getAsJsonArray("favs").get(0).getAsJsonObject().get("id").getAsString());
+        assertEquals("1", ((com.zennerel.client.ui.activity.RecommendStoreDetailActivity) openStore("1")).storeDetailBean.isCollected);
+        // pay at the store
+        tap(store, R.id.tv_beauty_pay_bill);
+        Intent pay = org.robolectric.Shadows.shadowOf(store).getNextStartedActivity();
+        assertEquals(com.zennerel.client.ui.activity.scanmodule.ToMerchantPayAty.class.getName(), pay.getComponent().getClassName());
+        assertTrue(pay.getExtras().toString(), pay.getExtras().toString().contains("=1"));
+        // a store that takes no payment here: the member prompt instead of the pay screen
+        Activity other = openStore("2");
+        tap(other, R.id.tv_beauty_pay_bill);
+        assertTrue(org.robolectric.Shadows.shadowOf(other).getNextStartedActivity() == null);
+    }
+
+    private static Activity openStore(String id) {
+        Activity host = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
+        com.zennerel.client.ui.activity.RecommendStoreDetailActivity.start(host, id);
+        return AppRun.follow(host);
+    }
 }

@@ -585,6 +585,8 @@ public final class Backend {
             }
             case "detail":
                 return detail(route, req);
+            case "team":
+                return team(route, req);
             default:
                 throw new Fail(NO_DATA, "没有更多数据！");
         }
@@ -1565,5 +1567,40 @@ public final class Backend {
         JsonObject json = new JsonObject();
         json.addProperty(field, fav ? "1" : "0");
         return json;
+    }
+
+    // ------------------------------------------------------------------ G4: service group-buys
+
+    /**
+     * A service group-buy by one of its orders: the group is the order that started it (no teamId) and the paid
+     * orders that joined it (teamId = its orderId); route "limit" members within route "hours" of the first ask.
+     */
+    static Object team(JsonObject route, Req req) throws Fail {
+        String mobile = str(user(req), "mobile");
+        JsonObject mine = orderOf(req);
+        String lead = defaulted(str(mine, "teamId"), "").isEmpty() ? str(mine, "orderId") : str(mine, "teamId");
+        JsonObject first = null;
+        JsonArray images = new JsonArray();
+        for (JsonObject order : orders.values()) {
+            if (!"1".equals(str(order, "status")) || !(lead.equals(str(order, "orderId")) || lead.equals(str(order, "teamId")))) continue;
+            if (first == null) first = order;
+            JsonObject image = new JsonObject();
+            image.addProperty("headerimg", str(users.get(str(order, "mobile")), "headerimg"));
+            image.addProperty("myself", mobile.equals(str(order, "mobile")) ? "2" : "1");
+            images.add(image);
+        }
+        if (first == null) throw new Fail(NOT_FOUND, "拼团不存在");
+        int hours = Integer.parseInt(str(route, "hours")), limit = Integer.parseInt(str(route, "limit"));
+        if (!first.has("teamEnd")) first.addProperty("teamEnd", String.valueOf(System.currentTimeMillis() / 1000 + hours * 3600L));
+        JsonObject data = route.getAsJsonObject("data").deepCopy();
+        data.addProperty("serviceId", str(first, "service_ids"));
+        data.addProperty("serviceName", str(first, "serviceName"));
+        data.addProperty("limitNum", String.valueOf(limit));
+        data.addProperty("numCurr", String.valueOf(images.size()));
+        data.addProperty("surplusNum", String.valueOf(Math.max(limit - images.size(), 0)));
+        data.addProperty("astrictTime", String.valueOf(hours));
+        data.addProperty("pastTime", str(first, "teamEnd"));
+        data.add("images", images);
+        return data;
     }
 }

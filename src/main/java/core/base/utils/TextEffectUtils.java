@@ -9,7 +9,7 @@ import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 
 /**
- * Colour and size on a part [start, end) of a text: as spans, or as HTML text for Html.fromHtml.
+ * Colour and size on a part [start, end) of a text, as spans.
  */
 public class TextEffectUtils {
 
@@ -39,23 +39,21 @@ public class TextEffectUtils {
     }
 
     /**
-     * text with [start, end) in a font tag of color: ("ab", 0xFF0000, 1, 2) gives
-     * "a&lt;font color='#FF0000'&gt;b&lt;/font&gt;".
+     * text with [start, end) in color, as its callers set it on a TextView.
      */
-    public static String getColorText(String text, int color, int start, int end) {
-        return text.substring(0, start) + "<font color='" + String.format("#%06X", 0xFFFFFF & color) + "'>"
-                + text.substring(start, end) + "</font>" + text.substring(end);
+    public static SpannableStringBuilder getColorText(String text, int color, int start, int end) {
+        return buildColorSpan(text, color, start, end);
     }
 
-    public static String getColorSpanText(String text, int color, int start, int end) {
+    public static SpannableStringBuilder getColorSpanText(String text, int color, int start, int end) {
         return getColorText(text, color, start, end);
     }
 
-    public static String colorSpan(String text, int color, int start, int end) {
+    public static SpannableStringBuilder colorSpan(String text, int color, int start, int end) {
         return getColorText(text, color, start, end);
     }
 
-    public static String colorText(String text, int color, int start, int end) {
+    public static SpannableStringBuilder colorText(String text, int color, int start, int end) {
         return getColorText(text, color, start, end);
     }
 }

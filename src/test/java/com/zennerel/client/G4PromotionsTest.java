@@ -310,6 +310,30 @@ public class G4PromotionsTest {
     }
 
     @Test
+    public void UI_PINTUAN() throws Exception {
+        login();
+        // a new group on a service (promotion type 3, no team), paid from the balance, as the booking page orders it
+        com.zennerel.client.model.net.NoPayOrderResp order = com.zennerel.client.network.api.HttpUtil
+                .createNoPayOrder2("测试用户", "13800000000", "B1", "S1", "11", "1811844000", "", "3", "").toBlocking().first().getData();
+        com.zennerel.client.network.api.HttpUtil.payOrder2(order.getOrderId(), order.getOrderNumber(), "3", "123456", "1").toBlocking().first();
+        Activity host = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
+        com.zennerel.client.ui.activity.InviteFriendActivity.start(host, order.getOrderId(), false);
+        com.zennerel.client.ui.activity.InviteFriendActivity invite = (com.zennerel.client.ui.activity.InviteFriendActivity) AppRun.follow(host);
+        assertEquals("面部深层清洁", invite.tvItemName.getText().toString());
+        assertEquals("还差1人，赶紧邀请好友来拼团吧", invite.tvLackCount.getText().toString());
+        // two places: me, and one still open
+        assertEquals(2, invite.grouponUserAdapter.getData().size());
+        assertTrue(invite.grouponUserAdapter.getData().get(0).isMyself());
+        assertTrue(invite.grouponUserAdapter.getData().get(1).isBlank());
+        // invite friends: the share sheet, and a share the user backs out of
+        invite.btnInviteFriends.performClick();
+        AppRun.idle();
+        com.zennerel.client.ui.dialog.SharePop.sharePopupWindow.getContentView().findViewById(R.id.pop_share_LlWeChat).performClick();
+        AppRun.idle();
+        assertTrue(ShadowToast.showedToast("取消分享"));
+    }
+
+    @Test
     public void UI_BY_STORE() throws Exception {
         login();
         Activity store = openStore("1");

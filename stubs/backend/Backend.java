@@ -68,6 +68,7 @@ public final class Backend {
         String method, key, path;
         Map<String, String> params = new LinkedHashMap<>();
         Map<String, String> headers = new LinkedHashMap<>();
+        byte[] body;
 
         String get(String... names) {
             for (String name : names) {
@@ -105,6 +106,7 @@ public final class Backend {
             }
         }
         smsCodes.clear();
+        qiniuFiles.clear();
         release = null;
         bargains.clear();
         tokens.clear();
@@ -184,6 +186,10 @@ public final class Backend {
                 JsonObject route = seed.getAsJsonObject("routes").getAsJsonObject(req.key);
                 if (route == null) throw new Fail(NO_DATA, "没有更多数据！");
                 data = run(route, req);
+                if (data instanceof Raw) {
+                    sendRaw(ex, (Raw) data);
+                    return;
+                }
                 if (data instanceof Fail) {   // a success code other than 1000 (8000 / 8001)
                     code = ((Fail) data).code;
                     message = ((Fail) data).getMessage();
@@ -223,7 +229,8 @@ public final class Backend {
         }
         form(ex.getRequestURI().getRawQuery(), req.params);
         String type = String.valueOf(req.headers.get("content-type"));
-        String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
+        req.body = readAll(ex.getRequestBody());
+        String body = new String(req.body, StandardCharsets.UTF_8);
         if (type.startsWith("multipart/")) {
             Matcher m = Pattern.compile("name=\"([^\"]+)\"(?:; filename=\"[^\"]*\")?\\r\\n(?:[^\\r\\n]+\\r\\n)*\\r\\n(.*?)\\r\\n--", Pattern.DOTALL).matcher(body);
             while (m.find()) req.params.put(m.group(1), m.group(2));
@@ -237,6 +244,7 @@ public final class Backend {
         req.path = path;
         req.key = path.equals("app.php") || path.isEmpty()
                 ? dash(req.get("c")) + "/" + dash(req.get("m")) + "/" + dash(req.get("a")) : path;
+        if (path.isEmpty() && req.get("c") == null) req.key = "/";   // a plain POST to the root: Qiniu's form upload
         return req;
     }
 
@@ -578,6 +586,10 @@ public final class Backend {
                 code.addProperty("customer_name", str(users.get(str(code, "mobile")), "nickname"));
                 return code;
             }
+            case "qiniuToken":
+                return qiniuToken(route);
+            case "qiniuUpload":
+                return qiniuUpload(req);
             case "payCodeScanned": {
                 JsonObject code = payCodes.get(req.get("identification"));
                 if (code == null || !code.has("money")) throw new Fail(NO_DATA, "未扫码");
@@ -1538,5 +1550,106 @@ public final class Backend {
         if (!row.has("orderTrack")) row.add("orderTrack", new JsonArray());
         if (!row.has("iscomment")) row.addProperty("iscomment", "0");
         return row;
+    }
+
+    // ------------------------------------------------------------------ Qiniu: upload tokens and form uploads
+
+    /** An outside service's own answer (not the app's envelope): HTTP status and JSON body. */
+    static final class Raw {
+        final int status;
+        final JsonObject body;
+
+        Raw(int status, JsonObject body) {
+            this.status = status;
+            this.body = body;
+        }
+    }
+
+    static final byte[] QINIU_SECRET = Long.toHexString(RANDOM.nextLong()).getBytes(StandardCharsets.UTF_8);
+    static final Map<String, byte[]> qiniuFiles = new LinkedHashMap<>();   // key -> bytes uploaded
+
+    /** The bytes uploaded to Qiniu under this key, or null. */
+    public static synchronized byte[] uploaded(String key) {
+        return qiniuFiles.get(key);
+    }
+
+    static void sendRaw(HttpExchange ex, Raw raw) throws IOException {
+        byte[] bytes = raw.body.toString().getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json");
+        ex.getResponseHeaders().set("X-Reqid", Long.toHexString(RANDOM.nextLong()));
+        ex.sendResponseHeaders(raw.status, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    static String base64(byte[] bytes) {
+        return java.util.Base64.getUrlEncoder().encodeToString(bytes);
+    }
+
+    static byte[] digest(String algorithm, byte[] bytes, int from, int to) {
+        try {
+            MessageDigest md = MessageDigest.getInstance(algorithm);
+            md.update(bytes, from, to - from);
+            return md.digest();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static String qiniuSign(String policy) {
+        try {
+            javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA1");
+            mac.init(new javax.crypto.spec.SecretKeySpec(QINIU_SECRET, "HmacSHA1"));
+            return base64(mac.doFinal(policy.getBytes(StandardCharsets.UTF_8)));
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** An upload token for the route's bucket, valid an hour: AccessKey:EncodedSign:EncodedPutPolicy. */
+    static String qiniuToken(JsonObject route) {
+        JsonObject policy = new JsonObject();
+        policy.addProperty("scope", str(route, "bucket"));
+        policy.addProperty("deadline", System.currentTimeMillis() / 1000 + 3600);
+        String encoded = base64(policy.toString().getBytes(StandardCharsets.UTF_8));
+        return "standin:" + qiniuSign(encoded) + ":" + encoded;
+    }
+
+    /** Qiniu's form upload (multipart token, key, file): a token signed here and still valid stores the file under key. */
+    static Raw qiniuUpload(Req req) {
+        Map<String, byte[]> parts = new LinkedHashMap<>();
+        String body = new String(req.body, StandardCharsets.ISO_8859_1);   // one char a byte: the file's bytes survive
+        String boundary = Pattern.quote("\r\n--" + String.valueOf(req.headers.get("content-type")).replaceFirst(".*boundary=\"?([^\";]+).*", "$1"));
+        Matcher m = Pattern.compile("name=\"([^\"]+)\"(?:; filename=\"[^\"]*\")?\r\n(?:[^\r\n]+\r\n)*\r\n(.*?)" + boundary, Pattern.DOTALL).matcher(body);
+        while (m.find()) parts.put(m.group(1), m.group(2).getBytes(StandardCharsets.ISO_8859_1));
+        String[] token = new String(parts.containsKey("token") ? parts.get("token") : new byte[0], StandardCharsets.UTF_8).split(":");
+        JsonObject answer = new JsonObject();
+        if (token.length != 3 || !qiniuSign(token[2]).equals(token[1])
+                || JsonParser.parseString(new String(java.util.Base64.getUrlDecoder().decode(token[2]), StandardCharsets.UTF_8))
+                .getAsJsonObject().get("deadline").getAsLong() < System.currentTimeMillis() / 1000) {
+            answer.addProperty("error", "bad token");
+            return new Raw(401, answer);
+        }
+        byte[] file = parts.get("file");
+        if (file == null) {
+            answer.addProperty("error", "file is empty");
+            return new Raw(400, answer);
+        }
+        String key = parts.containsKey("key") ? new String(parts.get("key"), StandardCharsets.UTF_8) : base64(digest("SHA-1", file, 0, file.length));
+        qiniuFiles.put(key, file);
+        // the hash is Qiniu's etag: the SHA-1 of a file of one 4 MB block (prefix 0x16), else the SHA-1 of its blocks' SHA-1s (0x96)
+        ByteArrayOutputStream blocks = new ByteArrayOutputStream();
+        int count = 0;
+        for (int at = 0; at < file.length || count == 0; at += 4 << 20, count++) {
+            blocks.write(digest("SHA-1", file, at, Math.min(file.length, at + (4 << 20))), 0, 20);
+        }
+        byte[] sha = count == 1 ? blocks.toByteArray() : digest("SHA-1", blocks.toByteArray(), 0, blocks.size());
+        byte[] etag = new byte[21];
+        etag[0] = (byte) (count == 1 ? 0x16 : 0x96);
+        System.arraycopy(sha, 0, etag, 1, 20);
+        answer.addProperty("hash", base64(etag));
+        answer.addProperty("key", key);
+        return new Raw(200, answer);
     }
 }

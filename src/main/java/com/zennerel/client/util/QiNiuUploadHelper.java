@@ -191,14 +191,19 @@ public class QiNiuUploadHelper {
     }
 
     public static void initUploadManager(){
-        Configuration config = new Configuration.Builder()
+        Configuration.Builder builder = new Configuration.Builder()
                 .chunkSize(512 * 1024)
                 .putThreshhold(1024 * 1024)
                 .connectTimeout(30)
                 .useHttps(true)
                 .responseTimeout(60)
-                .zone(FixedZone.zone0)
-                .build();
+                .zone(FixedZone.zone0);
+        // 后端替身：设置系统属性 mdd.backend 时，上传改发到它（http），不设置时（默认）发往七牛
+        okhttp3.HttpUrl backend = okhttp3.HttpUrl.parse(System.getProperty("mdd.backend", ""));
+        if (backend != null) {
+            builder.useHttps(false).zone(new FixedZone(new String[]{backend.host() + ":" + backend.port()}));
+        }
+        Configuration config = builder.build();
         // Must run before any upload. Each call replaces the shared manager.
         uploadManager = new UploadManager(config);
     }

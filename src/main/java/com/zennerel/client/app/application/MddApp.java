@@ -12,6 +12,7 @@ import com.umeng.socialize.PlatformConfig;
 import com.zennerel.client.app.controller.AppController;
 import com.zennerel.client.app.controller.BaseLocalController;
 import com.zennerel.client.R;
+import com.zennerel.client.util.QiNiuUploadHelper;
 import com.zennerel.client.push.JPushManager;
 
 import org.litepal.LitePal;
@@ -116,6 +117,8 @@ public class MddApp extends BaseApplication {
         Ads.init(this, "YOUR_AD_APP_ID", "YOUR_AD_APP_KEY");
         //数据库
         LitePal.initialize(this);
+        //七牛图片上传
+        QiNiuUploadHelper.initUploadManager();
     }
 
     public long getRegisterSendTime() {

@@ -599,6 +599,14 @@ public final class Backend {
                 return detail(route, req);
             case "team":
                 return team(route, req);
+            case "topUp": {   // an order adding its money, once paid, to the claim on another order (the request's oid)
+                String of = req.get("oid");
+                JsonObject order = (JsonObject) create(route, req);
+                order.addProperty("topUpOf", of);
+                return order;
+            }
+            case "invoice":
+                return invoice(route, req);
             default:
                 throw new Fail(NO_DATA, "没有更多数据！");
         }
@@ -1715,5 +1723,38 @@ public final class Backend {
         answer.addProperty("hash", base64(etag));
         answer.addProperty("key", key);
         return new Raw(200, answer);
+    }
+
+    // ------------------------------------------------------------------ G4: consume-to-earn claims
+
+    /**
+     * The claim on an order (the request's oid), by the app.php action: upload_invoice keeps the invoice's money and
+     * image for review (route "status"); the others answer the claim: invoice, paid top-ups, total, review state.
+     */
+    static Object invoice(JsonObject route, Req req) throws Fail {
+        user(req);
+        JsonObject order = orderOf(req);
+        if ("upload_invoice".equals(req.get("a"))) {
+            order.addProperty("invoiceMoney", req.get("invoice_money"));
+            order.addProperty("invoiceImg", str(route, "imgHost") + req.get("invoice_img"));
+            order.addProperty("invoiceStatus", str(route, "status"));
+            return null;
+        }
+        double added = 0;
+        for (JsonObject o : orders.values()) {
+            if (str(order, "orderId").equals(str(o, "topUpOf")) && "1".equals(str(o, "status"))) added += Double.parseDouble(str(o, "money"));
+        }
+        String money = defaulted(str(order, "invoiceMoney"), "0");
+        JsonObject data = route.has("data") ? route.getAsJsonObject("data").deepCopy() : new JsonObject();
+        data.addProperty("is_new", order.has("invoiceImg") ? "0" : "1");
+        data.addProperty("supply_money", String.format("%.2f", added));
+        data.addProperty("money_add", String.format("%.2f", added));
+        data.addProperty("money_fp", money);
+        data.addProperty("money_all", String.format("%.2f", Double.parseDouble(money) + added));
+        data.addProperty("invoice_img", str(order, "invoiceImg"));
+        data.addProperty("img_fp", str(order, "invoiceImg"));
+        data.addProperty("status", str(order, "invoiceStatus"));
+        data.add("adv_img", new JsonArray());
+        return data;
     }
 }

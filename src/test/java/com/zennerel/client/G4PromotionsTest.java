@@ -21,6 +21,8 @@ import com.zennerel.client.ui.activity.ServiceDetailAty;
 import com.zennerel.client.ui.activity.TabRedEnvelopeActivity;
 import com.zennerel.client.ui.activity.PayOrderAty;
 import com.zennerel.client.ui.activity.RechargeReimbursementActivity;
+import com.zennerel.client.ui.activity.ApplyReimburseActivity;
+import com.zennerel.client.ui.activity.ReimburseInfoActivity;
 import com.zennerel.client.ui.activity.ReimburseGoodsDetailActivity;
 import com.zennerel.client.ui.activity.ReimburseOrderCenterActivity;
 import com.zennerel.client.ui.activity.usermodule.LoginAty;
@@ -78,7 +80,7 @@ public class G4PromotionsTest {
 
     /** A tap a moment after the last one: the app drops taps that come too fast. */
     private static void tap(Activity activity, int id) throws InterruptedException {
-        Thread.sleep(core.base.utils.CommonUtil.MIN_CLICK_INTERVAL);
+        core.base.utils.CommonUtil.lastClickTime = 0;
         activity.findViewById(id).performClick();
         AppRun.idle();
     }
@@ -292,9 +294,17 @@ public class G4PromotionsTest {
     @Test
     public void UI_REIMBURSE() throws Exception {
         login();
-        // top up the amount of a consume-to-earn order
+        // a paid consume-to-earn order of goods P3
+        Intent buy = new Intent(RuntimeEnvironment.getApplication(), ReimburseGoodsDetailActivity.class)
+                .putExtra(ReimburseGoodsDetailActivity.EXTRA_GOODS_ID, "P3");
+        Activity goods = AppRun.open(ReimburseGoodsDetailActivity.class, buy);
+        tap(goods, R.id.tv_buy_now);
+        String goodsOrder = org.robolectric.Shadows.shadowOf(goods).getNextStartedActivity().getStringExtra("order_number");
+        Backend.markPaid(goodsOrder);
+        String orderId = Backend.order(goodsOrder).get("orderId").getAsString();
+        // top up the amount of the order
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RechargeReimbursementActivity.class)
-                .putExtra(RechargeReimbursementActivity.EXTRA_ORDER_ID, "7");
+                .putExtra(RechargeReimbursementActivity.EXTRA_ORDER_ID, orderId);
         Activity topUp = AppRun.open(RechargeReimbursementActivity.class, intent);
         EditText amount = topUp.findViewById(R.id.et_recharge_amount);
         // no amount, or zero: nothing to confirm
@@ -305,8 +315,32 @@ public class G4PromotionsTest {
         tap(topUp, R.id.btn_confirm);
         Intent pay = org.robolectric.Shadows.shadowOf(topUp).getNextStartedActivity();
         assertEquals(PayOrderAty.class.getName(), pay.getComponent().getClassName());
-        assertEquals("7", pay.getStringExtra("extra_goods_order_id"));
+        assertEquals(orderId, pay.getStringExtra("extra_goods_order_id"));
         assertEquals("25.5", Backend.order(pay.getStringExtra("order_number")).get("money").getAsString());
+        Backend.markPaid(pay.getStringExtra("order_number"));
+        // claim: the top-up is on the form; no invoice photo yet: the code's own message
+        Activity host = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
+        ApplyReimburseActivity.start(host, orderId, false);
+        ApplyReimburseActivity apply = (ApplyReimburseActivity) AppRun.follow(host);
+        assertEquals("¥ 25.50", apply.tvRechargeAmountValue.getText().toString());
+        ((EditText) apply.findViewById(R.id.et_invoice_amount)).setText("100");
+        tap(apply, R.id.btn_commit_apply);
+        assertTrue(ShadowToast.showedToast("请选择发票照片"));
+        // the invoice photo from the picker, then the claim goes up with it for review
+        tap(apply, R.id.sdv_invoice_photo);
+        core.base.photopicker.PhotoPickerAty_Mdd picker = (core.base.photopicker.PhotoPickerAty_Mdd) AppRun.follow(apply);
+        java.io.File photo = java.io.File.createTempFile("invoice", ".jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
+        picker.finishWith(java.util.Collections.singletonList(new core.base.photopicker.beans.MediaBean(photo.getPath(), photo.length())));
+        AppRun.idle();
+        tap(apply, R.id.btn_commit_apply);
+        Activity info = AppRun.follow(apply);
+        assertEquals(ReimburseInfoActivity.class, info.getClass());
+        List<String> texts = AppRun.texts(info);
+        assertTrue(texts.toString(), texts.contains("审核中") && texts.contains("¥100") && texts.contains("¥125.50"));
+        // the photo went to Qiniu, and the claim names it
+        String key = Backend.order(goodsOrder).get("invoiceImg").getAsString().replace(ApplyReimburseActivity.PREFIX_SERVER_IMG, "");
+        assertTrue(java.util.Arrays.equals(java.nio.file.Files.readAllBytes(photo.toPath()), Backend.uploaded(key)));
     }
 
     @Test

@@ -365,6 +365,15 @@ public class G4PromotionsTest {
         com.zennerel.client.ui.dialog.SharePop.sharePopupWindow.getContentView().findViewById(R.id.pop_share_LlWeChat).performClick();
         AppRun.idle();
         assertTrue(ShadowToast.showedToast("取消分享"));
+        // a friend joins the group (its team is the first order): the group is full
+        assertTrue(AppRun.login("13800000041", "123456"));
+        com.zennerel.client.model.net.NoPayOrderResp join = com.zennerel.client.network.api.HttpUtil
+                .createNoPayOrder2("拼团好友", "13800000041", "B1", "S1", "11", "1811844000", "", "3", order.getOrderId()).toBlocking().first().getData();
+        com.zennerel.client.network.api.HttpUtil.payOrder2(join.getOrderId(), join.getOrderNumber(), "3", "123456", "1").toBlocking().first();
+        com.zennerel.client.ui.activity.InviteFriendActivity.start(host, join.getOrderId(), false);
+        invite = (com.zennerel.client.ui.activity.InviteFriendActivity) AppRun.follow(host);
+        assertEquals("还差0人，赶紧邀请好友来拼团吧", invite.tvLackCount.getText().toString());
+        assertTrue(!invite.grouponUserAdapter.getData().get(0).isMyself() && invite.grouponUserAdapter.getData().get(1).isMyself());
     }
 
     @Test
@@ -386,7 +395,9 @@ public class G4PromotionsTest {
         assertTrue(pay.getExtras().toString(), pay.getExtras().toString().contains("=1"));
         // a store that takes no payment here: the member prompt instead of the pay screen
         Activity other = openStore("2");
+        Dialog before = ShadowDialog.getLatestDialog();
         tap(other, R.id.tv_beauty_pay_bill);
+        assertTrue(ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(org.robolectric.Shadows.shadowOf(other).getNextStartedActivity() == null);
     }
 

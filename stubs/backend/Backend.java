@@ -349,7 +349,7 @@ public final class Backend {
                     if (mobile.equals(str(order, "mobile")) && (prefix == null ? !order.has("recharge") : str(order, "orderNumber").matches("(" + prefix + ").*"))
                             && (status == null || status.equals(str(route, "all")) || status.equals(str(order, "status")))) {
                         JsonObject row = renamed(route, order);
-                        if (route.has("statusText")) row.add("status_str", route.getAsJsonObject("statusText").get(str(order, "status")));
+                        if (route.has("statusText")) row.add(param(route, "statusAs", "status_str"), route.getAsJsonObject("statusText").get(str(order, "status")));
                         mine.add(row);
                     }
                 }
@@ -489,7 +489,7 @@ public final class Backend {
                 for (JsonObject order : orders.values()) {
                     done |= mobile.equals(str(order, "mobile")) && str(order, "orderNumber").startsWith(str(route, "prefix")) && "1".equals(str(order, "status"));
                 }
-                JsonObject data = new JsonObject();
+                JsonObject data = route.has("data") ? (JsonObject) fill(route.get("data").deepCopy(), user(req)) : new JsonObject();
                 data.addProperty(param(route, "field", "status"), str(route, done ? "done" : "open"));
                 return data;
             }
@@ -583,9 +583,35 @@ public final class Backend {
                 if (code == null || !code.has("money")) throw new Fail(NO_DATA, "未扫码");
                 return code;
             }
+            case "withAddress": {   // the row the request names, with the user's default address as "address"
+                JsonObject row = find(table(route), req.get("id")).deepCopy();
+                row.add("address", address(route, user(req), null));
+                return row;
+            }
+            case "claim": {   // an order of the row sent to the user's address that aid names; with nothing to pay it is settled at once
+                JsonObject address = address(route, user(req), req.get("aid"));
+                if (address.size() == 0) throw new Fail(NOT_FOUND, "请选择收货地址");
+                JsonObject order = (JsonObject) create(route, req);
+                for (Map.Entry<String, JsonElement> e : address.entrySet()) order.add(e.getKey(), e.getValue());
+                order.addProperty("appt_ymd", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+                if (Double.parseDouble(str(order, "money")) <= 0) order.addProperty("status", 1);
+                return order;
+            }
             default:
                 throw new Fail(NO_DATA, "没有更多数据！");
         }
+    }
+
+    /** The user's address of this id (null: the default one), its fields renamed by the route's "names"; empty if none. */
+    static JsonObject address(JsonObject route, JsonObject user, String id) {
+        JsonObject out = new JsonObject();
+        for (JsonElement e : user.has("addresses") ? user.getAsJsonArray("addresses") : new JsonArray()) {
+            JsonObject row = e.getAsJsonObject();
+            if (id == null ? "2".equals(str(row, "isdefault")) : id.equals(str(row, "id"))) {
+                for (Map.Entry<String, JsonElement> n : route.getAsJsonObject("names").entrySet()) out.add(n.getValue().getAsString(), row.get(n.getKey()));
+            }
+        }
+        return out;
     }
 
     /** A release a test published (publishRelease; a null version withdraws it): offered to apps whose build date (ver_date) is older. */

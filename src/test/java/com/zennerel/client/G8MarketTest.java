@@ -429,4 +429,94 @@ public class G8MarketTest {
         Intent pay = tap(cart, cart.findViewById(R.id.btn_shopping_earn_group_op_pay));
         assertEquals("13800000000", Backend.order(pay.getStringExtra("order_number")).get("invite_code").getAsString());
     }
+
+    // ---- 5G park: guide, identity, gifts (s2-g8a)
+
+    @Test
+    public void MKT_5G_GUIDE() throws Exception {
+        open(com.zennerel.client.market.fifthGeneration.activity.FifthGenGuideActivity.class);   // the first visit stores the page's pictures
+        View guide = laidOut(open(com.zennerel.client.market.fifthGeneration.activity.FifthGenGuideActivity.class));
+        assertEquals("5G乐园", ((TextView) guide.findViewById(R.id.txv_fifth_gen_ad_desc)).getText().toString());
+        guide.findViewById(R.id.imgv_fifth_generation_share_op).performClick();
+        com.zennerel.client.ui.dialog.SharePop.sharePopupWindow.getContentView().findViewById(R.id.pop_share_LlWeChat).performClick();
+        AppRun.idle();
+        assertTrue(ShadowToast.showedToast("分享被取消"));
+    }
+
+    @Test
+    public void MKT_5G_IDENTITY() throws Exception {
+        login();
+        Class<com.zennerel.client.market.fifthGeneration.activity.FifthGenerationIdentifyActivity> page = com.zennerel.client.market.fifthGeneration.activity.FifthGenerationIdentifyActivity.class;
+        Activity identity = open(page);
+        Intent pay = tap(identity, row(identity, R.id.rc_fifth_gen_identify_recycler_view, 2).findViewById(R.id.btn_fifth_generation_op_sales));
+        assertStarted(PayOrderAty.class, "FG", pay);
+        assertEquals("99.00", Backend.order(pay.getStringExtra("order_number")).get("money").getAsString());
+        Backend.markPaid(pay.getStringExtra("order_number"));   // WeChat Pay's notice
+
+        identity = open(page);
+        View vip = row(identity, R.id.rc_fifth_gen_identify_recycler_view, 1);
+        assertTrue(AppRun.texts(vip).toString(), AppRun.texts(vip).containsAll(Arrays.asList("5G体验官", "测试用户", "邀请码: 13800000000")));
+        View rights = row(identity, R.id.rc_fifth_gen_identify_recycler_view, 7);
+        rights.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        rights.layout(0, 0, 480, rights.getMeasuredHeight());
+        assertTrue(AppRun.texts(rights).toString(), AppRun.texts(rights).containsAll(Arrays.asList("美丽返", "金币商城")));
+        tap(identity, vip.findViewById(R.id.tv_fifth_gen_identify_copy));
+        assertTrue(ShadowToast.showedToast("邀请码已复制到粘贴板"));
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) identity.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("13800000000", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** The claim screen of gift {@code id}, for the user logged in. */
+    private static Activity giftCart(String id) {
+        return AppRun.open(com.zennerel.client.market.fifthGeneration.activity.FifthGenerationGiftCartActivity.class,
+                configured(com.zennerel.client.market.fifthGeneration.activity.FifthGenerationGiftCartActivity.class, "id", id));
+    }
+
+    @Test
+    public void MKT_5G_GIFT() throws Exception {
+        assertTrue(AppRun.login("13800000008", "123456"));   // one address, not the default
+        Activity gifts = open(com.zennerel.client.market.fifthGeneration.activity.FifthGenerationGiftActivity.class);
+        View row = row(gifts, R.id.rcv_fifth_generation_gift_recyclerView, 1);
+        assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).contains("5G礼包"));
+        Activity cart = next(tap(gifts, row(gifts, R.id.rcv_fifth_generation_gift_recyclerView, 0).findViewById(R.id.txv_fifth_gen_gift_info_op)));
+        assertTrue(AppRun.texts(laidOut(cart)).contains("5G体验卡"));
+
+        String before = Backend.lastOrder();
+        cart.findViewById(R.id.btn_fifth_generation_gift_op_submit).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertNull(started(cart));
+        assertTrue(ShadowToast.showedToast("亲，请选择收货地址~"));
+        assertEquals(before, Backend.lastOrder());
+
+        Intent choose = tap(cart, cart.findViewById(R.id.ll_fifth_generation_gift_address_content));
+        Activity select = next(choose);
+        row(select, R.id.rv_item, 0).performClick();
+        Shadows.shadowOf(cart).receiveResult(choose, Activity.RESULT_OK, Shadows.shadowOf(select).getResultIntent());
+        assertTrue(AppRun.texts(laidOut(cart)).toString(), AppRun.texts(laidOut(cart)).containsAll(Arrays.asList("收货人：王五", "广东省广州市天河区天河路8号")));
+        Activity succeed = next(tap(cart, cart.findViewById(R.id.btn_fifth_generation_gift_op_submit)));
+        com.google.gson.JsonObject claim = Backend.order(Backend.lastOrder());
+        assertEquals(Arrays.asList("5G体验卡", "王五", "天河路8号", "1"), Arrays.asList(claim.get("name").getAsString(),
+                claim.get("consignee").getAsString(), claim.get("address").getAsString(), claim.get("status").getAsString()));
+        succeed.findViewById(R.id.txv_gift_info_op).performClick();
+        assertStarted(com.zennerel.client.market.fifthGeneration.activity.FifthGenerationGiftOrderActivity.class, "", started(succeed));
+    }
+
+    @Test
+    public void MKT_5G_GIFT_ORDERS() throws Exception {
+        assertTrue(AppRun.login("13800000009", "123456"));   // a default address
+        Activity free = giftCart("3");
+        tap(free, free.findViewById(R.id.btn_fifth_generation_gift_op_submit));
+        Activity postage = giftCart("2");
+        Intent pay = tap(postage, postage.findViewById(R.id.btn_fifth_generation_gift_op_submit));
+        assertStarted(PayOrderAty.class, "GF", pay);
+        assertEquals("10.00", Backend.order(pay.getStringExtra("order_number")).get("money").getAsString());
+        assertEquals(37, pay.getIntExtra("page_source", 0));
+
+        Activity claims = open(com.zennerel.client.market.fifthGeneration.activity.FifthGenerationGiftOrderActivity.class);
+        List<String> texts = AppRun.texts(laidOut(claims));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("5G流量卡", "包邮", "待发货", "5G礼包", "运费10.00元", "待支付")));
+        Activity detail = next(tapText(claims, "5G礼包"));
+        texts = AppRun.texts(laidOut(detail));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("5G礼包", "收货人：赵六", "13800000009", "天河路9号")));
+    }
 }

@@ -476,9 +476,8 @@ public class G8MarketTest {
     public void MKT_5G_GIFT() throws Exception {
         assertTrue(AppRun.login("13800000008", "123456"));   // one address, not the default
         Activity gifts = open(com.zennerel.client.market.fifthGeneration.activity.FifthGenerationGiftActivity.class);
-        View row = row(gifts, R.id.rcv_fifth_generation_gift_recyclerView, 1);
-        assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).contains("5G礼包"));
-        Activity cart = next(tap(gifts, row(gifts, R.id.rcv_fifth_generation_gift_recyclerView, 0).findViewById(R.id.txv_fifth_gen_gift_info_op)));
+        assertTrue(AppRun.texts(laidOut(gifts)).toString(), AppRun.texts(laidOut(gifts)).containsAll(Arrays.asList("5G体验卡", "5G礼包")));
+        Activity cart = next(tapText(gifts, "5G体验卡"));
         assertTrue(AppRun.texts(laidOut(cart)).contains("5G体验卡"));
 
         String before = Backend.lastOrder();

@@ -184,6 +184,10 @@ public final class Backend {
                 JsonObject route = seed.getAsJsonObject("routes").getAsJsonObject(req.key);
                 if (route == null) throw new Fail(NO_DATA, "没有更多数据！");
                 data = run(route, req);
+                if (route.has("raw")) {   // an outside service's own answer, without the app's envelope
+                    send(ex, GSON.toJson(data));
+                    return;
+                }
                 if (data instanceof Fail) {   // a success code other than 1000 (8000 / 8001)
                     code = ((Fail) data).code;
                     message = ((Fail) data).getMessage();
@@ -583,9 +587,52 @@ public final class Backend {
                 if (code == null || !code.has("money")) throw new Fail(NO_DATA, "未扫码");
                 return code;
             }
+            case "userHas": {   // as userObj, or the route's failure ("code", "fail") while the user lacks its "need" field
+                JsonObject user = user(req);
+                if (str(user, str(route, "need")) == null) throw new Fail(Integer.parseInt(str(route, "code")), str(route, "fail"));
+                return fill(route.get("data").deepCopy(), user);
+            }
+            case "cardCheck":
+                return cardCheck(route, req);
+            case "trades":
+                return trades(route, req);
             default:
                 throw new Fail(NO_DATA, "没有更多数据！");
         }
+    }
+
+    /** A card number's check (the card issuer's BIN service): valid by its Luhn digit, the bank by the route's "banks" prefixes. */
+    static Object cardCheck(JsonObject route, Req req) {
+        String no = defaulted(req.get("cardNo"), "");
+        int sum = 0;
+        for (int i = 0; i < no.length(); i++) {
+            int d = no.charAt(no.length() - 1 - i) - '0';
+            sum += i % 2 == 0 ? d : d * 2 > 9 ? d * 2 - 9 : d * 2;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("validated", no.matches("\\d{16,19}") && sum % 10 == 0);
+        for (Map.Entry<String, JsonElement> bank : route.getAsJsonObject("banks").entrySet()) {
+            if (no.startsWith(bank.getKey())) data.addProperty("bank", bank.getValue().getAsString());
+        }
+        return data;
+    }
+
+    /** Coin trades as records, newest first: those the user started ("list") or those made to the user ("rlist"), the amount as "dcoin". */
+    static Object trades(JsonObject route, Req req) throws Fail {
+        JsonObject user = user(req);
+        JsonArray rows = new JsonArray();
+        for (JsonObject from : users.values()) {
+            JsonArray made = from.has("trades") ? from.getAsJsonArray("trades") : new JsonArray();
+            for (int i = made.size() - 1; i >= 0; i--) {
+                JsonObject row = made.get(i).getAsJsonObject().deepCopy();
+                boolean started = "list".equals(req.get("a"));
+                if (started ? from != user : !str(user, "mobile").equals(str(row, "mobile"))) continue;
+                row.addProperty("dcoin", str(row, "num"));
+                if (!started) row.addProperty("nickname", str(from, "nickname"));
+                rows.add(row);
+            }
+        }
+        return page(route, req, rows);
     }
 
     /** A release a test published (publishRelease; a null version withdraws it): offered to apps whose build date (ver_date) is older. */
@@ -1367,7 +1414,7 @@ public final class Backend {
      */
     static Object move(JsonObject route, Req req) throws Fail {
         JsonObject user = user(req);
-        double money = Double.parseDouble(defaulted(req.get("money", "price", "amount", "num"), "0"));
+        double money = Double.parseDouble(defaulted(req.get("money", "price", "amount", "num", "coin"), "0"));
         if (money <= 0) throw new Fail(NO_DATA, "请输入有效金额");
         String from = str(route, "from");
         if (Double.parseDouble(amount(user, from)) < money) throw new Fail(2018, "余额不足");
@@ -1503,6 +1550,7 @@ public final class Backend {
         trade.addProperty("num", String.format("%.2f", num));
         trade.addProperty("fee_scale", str(route, "rate"));
         trade.addProperty("fee", String.format("%.2f", num * Double.parseDouble(str(route, "rate"))));
+        trade.addProperty("add_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
         if ("do".equals(req.get("a"))) user.getAsJsonArray("trades").add(trade);
         return trade;
     }

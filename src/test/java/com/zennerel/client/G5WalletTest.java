@@ -25,6 +25,12 @@ import com.zennerel.client.ui.activity.ActivateShopCardActivity;
 import com.zennerel.client.ui.activity.AliPayWithdrawalActivity;
 import com.zennerel.client.ui.activity.DCoinRechargeActivity;
 import com.zennerel.client.ui.activity.ElectronicShoppingCardActivity;
+import com.zennerel.client.ui.activity.GetVerificationCodeBankCardActivity;
+import com.zennerel.client.ui.activity.PayCardActivity;
+import com.zennerel.client.ui.activity.subsidyBill.SubsidyBillActivity;
+import com.zennerel.client.ui.activity.subsidyBill.SubsidyBillMineDcoinEditActivity;
+import com.zennerel.client.ui.activity.subsidyBill.SubsidyBillOpResultActivity;
+import com.zennerel.client.ui.fragment.InputCardInfoFragment;
 import com.zennerel.client.ui.activity.PayOrderAty;
 import com.zennerel.client.ui.activity.walletmodule.OneCardUniversalGoldRechargeActivity;
 import com.zennerel.client.utils.Preferences.PreferencesConstant;
@@ -425,5 +431,54 @@ public class G5WalletTest {
         Backend.markPaid(fee);
         assertEquals("the coins move once the fee is paid", String.format("%.2f", Double.parseDouble(before) - 20), balance("dcoin"));
         assertEquals("20.00", Backend.account("13900000006").get("dcoin").getAsString());
+    }
+
+    @Test
+    public void UI_BANKCARD() throws Exception {
+        Activity wallet = tapMine(R.id.linear_wallet_balance);
+        PayCardActivity.start(wallet, 1004);
+        InputCardInfoFragment form = ((PayCardActivity) AppRun.follow(wallet)).inputCardInfoFragment;
+        form.edtName.setText("张三");
+        form.edtIdCard.setText("440101199001011234");
+        form.edtCardNum.setText("6222021234567890127");
+        AppRun.idle();
+        assertTrue(ShadowToast.showedToast("请您输入正确的银行卡号码"));
+        form.edtCardNum.setText("6222021234567890128");
+        form.edtBank.setText("工商银行");
+        assertFalse("the branch is still empty", form.btnCommit.isEnabled());
+        form.edtBankBranch.setText("天河支行");
+        tap(form.btnCommit);
+        GetVerificationCodeBankCardActivity code = (GetVerificationCodeBankCardActivity) AppRun.follow(form.getActivity());
+        tap(code.mBtnSendMsg);
+        code.forgetPwdPgoneEtMsg.setText(Backend.smsCode(MOBILE));
+        tap(code.btnCheckCode);
+        assertTrue(ShadowToast.showedToast("银行卡绑定成功"));
+        assertEquals("6222021234567890128", Backend.account(MOBILE).get("bankNumber").getAsString());
+        PayCardActivity.start(wallet, 1004);
+        PayCardActivity bound = (PayCardActivity) AppRun.follow(wallet);
+        assertEquals("工商银行", bound.bindedCardFragment.tvBank.getText().toString());
+        assertEquals("6222 0212 *** 128", bound.bindedCardFragment.tvBankCard.getText().toString());
+    }
+
+    @Test
+    public void UI_SUBSIDY() throws Exception {
+        SubsidyBillActivity bill = (SubsidyBillActivity) tapMine(R.id.tv_open_subsidyBill);
+        tap(bill.relMineInitiate);
+        List<String> records = AppRun.texts(AppRun.follow(bill));
+        assertTrue(records.toString(), records.indexOf("6.00D币") >= 0 && records.indexOf("6.00D币") < records.indexOf("10.00D币"));
+        SubsidyBillMineDcoinEditActivity.start(bill, 3);
+        SubsidyBillMineDcoinEditActivity freeze = (SubsidyBillMineDcoinEditActivity) AppRun.follow(bill);
+        freeze.etInputEdit.setText("999");
+        tap(freeze.btnOpCommit);
+        assertTrue(ShadowToast.showedToast("请输D币已超过可转 D币"));
+        String usable = balance("dcoin");
+        String frozen = balance("md2_freeze");
+        freeze.etInputEdit.setText("20");
+        tap(freeze.btnOpCommit);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_TvRight));
+        assertEquals(SubsidyBillOpResultActivity.class, AppRun.follow(freeze).getClass());
+        bill = (SubsidyBillActivity) tapMine(R.id.tv_open_subsidyBill);
+        assertEquals(String.format("%.2f", Double.parseDouble(frozen) + 20), bill.tvMddIssue.getText().toString());
+        assertEquals(String.format("%.2f", Double.parseDouble(usable) - 20), bill.tvMddBalance.getText().toString());
     }
 }

@@ -184,7 +184,7 @@ public class ApiManager {
     }
 
     /**
-     * 后端替身：设置系统属性 mdd.backend（如 http://127.0.0.1:8080）时，*.example 主机的请求改发到它，
+     * 后端替身：设置系统属性 mdd.backend（如 http://127.0.0.1:8080）时，*.example 主机和银行卡校验（ccdcapi.alipay.com）的请求改发到它，
      * 原主机放在 X-Mdd-Host 头里；不设置时（默认）请求原样发出
      */
     public static final Interceptor backendInterceptor = new Interceptor() {
@@ -192,7 +192,7 @@ public class ApiManager {
         public Response intercept(@NonNull Chain chain) throws IOException {
             Request request = chain.request();
             HttpUrl backend = HttpUrl.parse(System.getProperty("mdd.backend", ""));
-            if (backend != null && request.url().host().endsWith(".example")) {
+            if (backend != null && (request.url().host().endsWith(".example") || request.url().host().equals("ccdcapi.alipay.com"))) {
                 request = request.newBuilder().header("X-Mdd-Host", request.url().host())
                         .url(request.url().newBuilder().scheme(backend.scheme()).host(backend.host()).port(backend.port()).build()).build();
             }

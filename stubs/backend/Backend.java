@@ -625,22 +625,37 @@ public final class Backend {
         return new Raw(200, data);
     }
 
-    /** Coin trades as records, newest first: those the user started ("list") or those made to the user ("rlist"), the amount as "dcoin". */
+    /**
+     * Coin trades as records, newest first, the amount as "dcoin": those the user started ("list") or those made to the user
+     * ("rlist"); one of either by rid ("detail"); on one made to the user, its payment voucher, a Qiniu key ("bvoucher": the
+     * route's "imgHost" before it, and the trade then in the route's "vouchedStatus").
+     */
     static Object trades(JsonObject route, Req req) throws Fail {
         JsonObject user = user(req);
+        String a = defaulted(req.get("a"), "list");
         JsonArray rows = new JsonArray();
         for (JsonObject from : users.values()) {
             JsonArray made = from.has("trades") ? from.getAsJsonArray("trades") : new JsonArray();
             for (int i = made.size() - 1; i >= 0; i--) {
-                JsonObject row = made.get(i).getAsJsonObject().deepCopy();
-                boolean started = "list".equals(req.get("a"));
-                if (started ? from != user : !str(user, "mobile").equals(str(row, "mobile"))) continue;
+                JsonObject trade = made.get(i).getAsJsonObject();
+                boolean started = from == user, received = str(user, "mobile").equals(str(trade, "mobile"));
+                boolean wanted = a.equals("list") ? started : a.equals("rlist") ? received
+                        : (a.equals("detail") ? started || received : received) && str(trade, "rid").equals(req.get("rid"));
+                if (!wanted) continue;
+                if (a.equals("bvoucher")) {
+                    trade.addProperty("bvoucher", str(route, "imgHost") + req.get("img"));
+                    trade.addProperty("status", str(route, "vouchedStatus"));
+                    return null;
+                }
+                JsonObject row = trade.deepCopy();
                 row.addProperty("dcoin", str(row, "num"));
                 if (!started) row.addProperty("nickname", str(from, "nickname"));
                 rows.add(row);
             }
         }
-        return page(route, req, rows);
+        if (a.endsWith("list")) return page(route, req, rows);
+        if (rows.size() == 0) throw new Fail(NOT_FOUND, "交易不存在");
+        return rows.get(0);
     }
 
     /** A release a test published (publishRelease; a null version withdraws it): offered to apps whose build date (ver_date) is older. */
@@ -1529,6 +1544,7 @@ public final class Backend {
             double num = Double.parseDouble(str(order, "tradeNum"));
             add(user, str(order, "tradeField"), -num);
             add(users.get(str(order, "tradeTo")), str(order, "tradeField"), num);
+            order.getAsJsonObject("trade").addProperty("status", "11");   // fee paid: the receiver's voucher awaited
         }
     }
 
@@ -1544,6 +1560,7 @@ public final class Backend {
             order.addProperty("tradeTo", str(trade, "mobile"));
             order.addProperty("tradeNum", str(trade, "num"));
             order.addProperty("tradeField", field);
+            order.add("trade", trade);
             return order;
         }
         JsonObject to = users.get(req.params.get("mobile"));
@@ -1551,7 +1568,8 @@ public final class Backend {
         double num = Double.parseDouble(defaulted(req.get("num"), "0"));
         if (num <= 0 || num > Double.parseDouble(amount(user, field))) throw new Fail(2018, "余额不足");
         JsonObject trade = new JsonObject();
-        trade.addProperty("id", String.valueOf(user.getAsJsonArray("trades").size() + 1));
+        trade.addProperty("id", str(user, "userid") + "-" + (user.getAsJsonArray("trades").size() + 1));
+        trade.addProperty("status", "10");   // its fee unpaid
         trade.addProperty("rid", str(trade, "id"));
         trade.addProperty("mobile", str(to, "mobile"));
         trade.addProperty("nickname", str(to, "nickname"));

@@ -30,6 +30,8 @@ import com.zennerel.client.ui.activity.PayCardActivity;
 import com.zennerel.client.ui.activity.subsidyBill.SubsidyBillActivity;
 import com.zennerel.client.ui.activity.subsidyBill.SubsidyBillMineDcoinEditActivity;
 import com.zennerel.client.ui.activity.subsidyBill.SubsidyBillOpResultActivity;
+import com.zennerel.client.ui.activity.subsidyBill.SubsidyBillRecordActivity;
+import com.zennerel.client.ui.activity.subsidyBill.SubsidyBillRecordInfoActivity;
 import com.zennerel.client.ui.fragment.InputCardInfoFragment;
 import com.zennerel.client.ui.activity.PayOrderAty;
 import com.zennerel.client.ui.activity.walletmodule.OneCardUniversalGoldRechargeActivity;
@@ -49,10 +51,17 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zennerel.client.ui.activity.walletmodule.WallPaymentPasswordAty;
 import com.zennerel.client.ui.activity.walletmodule.WalletSettingPasswordAty;
 
+import core.base.photopicker.beans.MediaBean;
+import core.base.photopicker.beans.SelectImageEvent;
 import core.base.security.MD5;
 import core.base.utils.CommonUtil;
 
+import android.graphics.Bitmap;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
+import org.greenrobot.eventbus.EventBus;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -480,5 +489,31 @@ public class G5WalletTest {
         bill = (SubsidyBillActivity) tapMine(R.id.tv_open_subsidyBill);
         assertEquals(String.format("%.2f", Double.parseDouble(frozen) + 20), bill.tvMddIssue.getText().toString());
         assertEquals(String.format("%.2f", Double.parseDouble(usable) - 20), bill.tvMddBalance.getText().toString());
+    }
+
+    @Test
+    public void UI_SUBSIDY_voucher_upload() throws Exception {
+        SubsidyBillActivity bill = (SubsidyBillActivity) tapMine(R.id.tv_open_subsidyBill);
+        tap(bill.relMineDcoinReceive);
+        SubsidyBillRecordActivity received = (SubsidyBillRecordActivity) AppRun.follow(bill);
+        tap(received.rvItem.getChildAt(0));
+        SubsidyBillRecordInfoActivity detail = (SubsidyBillRecordInfoActivity) AppRun.follow(received);
+        assertEquals("8.00D币", detail.tvDcoinValue.getText().toString());
+        assertEquals("上传凭证", detail.btnOpCommit.getText().toString());
+        tap(detail.btnOpCommit);
+        assertTrue(ShadowToast.showedToast("请您选择付款凭证图片"));
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "voucher.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // what the photo picker hands back
+        EventBus.getDefault().post(new SelectImageEvent("SubsidyBillRecordInfoActivity", Arrays.asList(new MediaBean(photo.getPath(), photo.length()))));
+        tap(detail.btnOpCommit);
+        for (int i = 0; i < 20 && detail.rlOpContent.getVisibility() == View.VISIBLE; i++) {
+            AppRun.idle();
+        }
+        assertEquals("voucher sent, the action row goes", View.GONE, detail.rlOpContent.getVisibility());
+        String voucher = Backend.account("13900000006").getAsJsonArray("trades").get(0).getAsJsonObject().get("bvoucher").getAsString();
+        assertNotNull(voucher, Backend.uploaded(voucher.replace("http://img.example/", "")));
     }
 }

@@ -621,6 +621,15 @@ public final class Backend {
                 if (Double.parseDouble(str(order, "money")) <= 0) order.addProperty("status", 1);
                 return order;
             }
+            case "userHas": {   // as userObj, or the route's failure ("code", "fail") while the user lacks its "need" field
+                JsonObject user = user(req);
+                if (str(user, str(route, "need")) == null) throw new Fail(Integer.parseInt(str(route, "code")), str(route, "fail"));
+                return fill(route.get("data").deepCopy(), user);
+            }
+            case "cardCheck":
+                return cardCheck(route, req);
+            case "trades":
+                return trades(route, req);
             default:
                 throw new Fail(NO_DATA, "没有更多数据！");
         }
@@ -636,6 +645,55 @@ public final class Backend {
             }
         }
         return out;
+    }
+
+    /** A card number's check (the card issuer's BIN service): valid by its Luhn digit, the bank by the route's "banks" prefixes. */
+    static Raw cardCheck(JsonObject route, Req req) {
+        String no = defaulted(req.get("cardNo"), "");
+        int sum = 0;
+        for (int i = 0; i < no.length(); i++) {
+            int d = no.charAt(no.length() - 1 - i) - '0';
+            sum += i % 2 == 0 ? d : d * 2 > 9 ? d * 2 - 9 : d * 2;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("validated", no.matches("\\d{16,19}") && sum % 10 == 0);
+        for (Map.Entry<String, JsonElement> bank : route.getAsJsonObject("banks").entrySet()) {
+            if (no.startsWith(bank.getKey())) data.addProperty("bank", bank.getValue().getAsString());
+        }
+        return new Raw(200, data);
+    }
+
+    /**
+     * Coin trades as records, newest first, the amount as "dcoin": those the user started ("list") or those made to the user
+     * ("rlist"); one of either by rid ("detail"); on one made to the user, its payment voucher, a Qiniu key ("bvoucher": the
+     * route's "imgHost" before it, and the trade then in the route's "vouchedStatus").
+     */
+    static Object trades(JsonObject route, Req req) throws Fail {
+        JsonObject user = user(req);
+        String a = defaulted(req.get("a"), "list");
+        JsonArray rows = new JsonArray();
+        for (JsonObject from : users.values()) {
+            JsonArray made = from.has("trades") ? from.getAsJsonArray("trades") : new JsonArray();
+            for (int i = made.size() - 1; i >= 0; i--) {
+                JsonObject trade = made.get(i).getAsJsonObject();
+                boolean started = from == user, received = str(user, "mobile").equals(str(trade, "mobile"));
+                boolean wanted = a.equals("list") ? started : a.equals("rlist") ? received
+                        : (a.equals("detail") ? started || received : received) && str(trade, "rid").equals(req.get("rid"));
+                if (!wanted) continue;
+                if (a.equals("bvoucher")) {
+                    trade.addProperty("bvoucher", str(route, "imgHost") + req.get("img"));
+                    trade.addProperty("status", str(route, "vouchedStatus"));
+                    return null;
+                }
+                JsonObject row = trade.deepCopy();
+                row.addProperty("dcoin", str(row, "num"));
+                if (!started) row.addProperty("nickname", str(from, "nickname"));
+                rows.add(row);
+            }
+        }
+        if (a.endsWith("list")) return page(route, req, rows);
+        if (rows.size() == 0) throw new Fail(NOT_FOUND, "交易不存在");
+        return rows.get(0);
     }
 
     /** A release a test published (publishRelease; a null version withdraws it): offered to apps whose build date (ver_date) is older. */
@@ -1417,7 +1475,7 @@ public final class Backend {
      */
     static Object move(JsonObject route, Req req) throws Fail {
         JsonObject user = user(req);
-        double money = Double.parseDouble(defaulted(req.get("money", "price", "amount", "num"), "0"));
+        double money = Double.parseDouble(defaulted(req.get("money", "price", "amount", "num", "coin"), "0"));
         if (money <= 0) throw new Fail(NO_DATA, "请输入有效金额");
         String from = str(route, "from");
         if (Double.parseDouble(amount(user, from)) < money) throw new Fail(2018, "余额不足");
@@ -1524,6 +1582,7 @@ public final class Backend {
             double num = Double.parseDouble(str(order, "tradeNum"));
             add(user, str(order, "tradeField"), -num);
             add(users.get(str(order, "tradeTo")), str(order, "tradeField"), num);
+            order.getAsJsonObject("trade").addProperty("status", "11");   // fee paid: the receiver's voucher awaited
         }
     }
 
@@ -1539,6 +1598,7 @@ public final class Backend {
             order.addProperty("tradeTo", str(trade, "mobile"));
             order.addProperty("tradeNum", str(trade, "num"));
             order.addProperty("tradeField", field);
+            order.add("trade", trade);
             return order;
         }
         JsonObject to = users.get(req.params.get("mobile"));
@@ -1546,13 +1606,15 @@ public final class Backend {
         double num = Double.parseDouble(defaulted(req.get("num"), "0"));
         if (num <= 0 || num > Double.parseDouble(amount(user, field))) throw new Fail(2018, "余额不足");
         JsonObject trade = new JsonObject();
-        trade.addProperty("id", String.valueOf(user.getAsJsonArray("trades").size() + 1));
+        trade.addProperty("id", str(user, "userid") + "-" + (user.getAsJsonArray("trades").size() + 1));
+        trade.addProperty("status", "10");   // its fee unpaid
         trade.addProperty("rid", str(trade, "id"));
         trade.addProperty("mobile", str(to, "mobile"));
         trade.addProperty("nickname", str(to, "nickname"));
         trade.addProperty("num", String.format("%.2f", num));
         trade.addProperty("fee_scale", str(route, "rate"));
         trade.addProperty("fee", String.format("%.2f", num * Double.parseDouble(str(route, "rate"))));
+        trade.addProperty("add_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
         if ("do".equals(req.get("a"))) user.getAsJsonArray("trades").add(trade);
         return trade;
     }

@@ -453,7 +453,7 @@ public class G5WalletTest {
         AppRun.idle();
         assertTrue(ShadowToast.showedToast("请您输入正确的银行卡号码"));
         form.edtCardNum.setText("6222021234567890128");
-        form.edtBank.setText("工商银行");
+        AppRun.idle();   // the bank name comes from the card number
         assertFalse("the branch is still empty", form.btnCommit.isEnabled());
         form.edtBankBranch.setText("天河支行");
         tap(form.btnCommit);

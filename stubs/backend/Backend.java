@@ -807,7 +807,8 @@ public final class Backend {
         }
         for (Map.Entry<String, String> p : req.params.entrySet()) {
             String key = p.getKey().startsWith("p_") ? p.getKey().substring(2) : p.getKey();   // p_ marks free text
-            if (!SIGNING.contains("," + key + ",") && !key.equals("id")) row.addProperty(key, p.getValue());
+            if (("," + str(route, "json") + ",").contains("," + key + ",")) row.add(key, JsonParser.parseString(p.getValue()));   // "json": fields sent as JSON text
+            else if (!SIGNING.contains("," + key + ",") && !key.equals("id")) row.addProperty(key, p.getValue());
         }
         row.addProperty("apply_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
         if (route.has("status")) row.addProperty("status", str(route, "status"));

@@ -13,6 +13,26 @@ import android.graphics.drawable.Drawable;
 import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
 import android.widget.EditText;
+import android.view.View;
+import android.widget.TextView;
+import android.support.v7.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.zennerel.client.model.QualificationPhotoEntity;
+import com.zennerel.client.model.StorePhotoEntity;
+import com.zennerel.client.ui.activity.ApplicationListAty;
+import com.zennerel.client.ui.activity.ApplyBusinessAty;
+import com.zennerel.client.ui.activity.ApplyBusinessResultAty;
+import com.zennerel.client.ui.activity.UploadQualificationPictureAty;
+import com.zennerel.client.ui.activity.UploadStorePhotosAty;
+import com.zennerel.client.util.QiNiuUploadHelper;
+import com.zennerel.client.view.citypickerview.CityPickerView;
+import com.zennerel.client.view.citypickerview.bean.ProvinceBean;
+import org.robolectric.shadows.ShadowSystemClock;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import com.zennerel.client.app.controller.LoginController;
 import com.zennerel.client.scan.activity.ScanResultActivity;
@@ -114,6 +134,13 @@ public class G6MerchantTest {
         ReflectionHelpers.setStaticField(CommonUtil.class, "lastClickTime", 0L);
         view.performClick();
         AppRun.idle();
+    }
+
+    /** A tap that needs no server: the screen answers at once. */
+    static void tap(View view) {
+        ReflectionHelpers.setStaticField(CommonUtil.class, "lastClickTime", 0L);
+        view.performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /** Types into the first text field under view. */
@@ -224,6 +251,96 @@ public class G6MerchantTest {
         assertTrue(show.isFinishing());
         assertTrue(AppRun.texts(detail).toString(), AppRun.texts(detail).contains("审核中"));
         assertTrue(AppRun.texts(detail).contains("佣金特惠"));
+    }
+
+    @Test
+    public void UI_MERCH_APPLY() throws Exception {
+        login("13900000601", "123456");
+        ApplicationListAty list = AppRun.open(ApplicationListAty.class, new Intent(RuntimeEnvironment.getApplication(), ApplicationListAty.class));
+        assertEquals(0, list.adapter.getData().size());
+        tap(list.findViewById(R.id.btn_add_store));
+        Dialog code = ShadowDialog.getLatestDialog();
+        ((EditText) code.findViewById(R.id.et_invitation_code)).setText("NOPE");
+        click(code.findViewById(R.id.dialog_common_TvRight));
+        assertEquals("无此项目", ((TextView) code.findViewById(R.id.dialog_common_TvContent)).getText().toString());
+        ((EditText) code.findViewById(R.id.et_invitation_code)).setText("MDD888");
+        click(code.findViewById(R.id.dialog_common_TvRight));
+        ApplyBusinessAty apply = (ApplyBusinessAty) AppRun.follow(list);
+        assertEquals("邀请码：MDD888", apply.tvInvitationCodeValue.getText().toString());
+        tap(cell(apply.rvIndustryType, 0));
+        apply.etStoreName.setText("小林美容店");
+        apply.etBusinessSquareMeter.setText("80");
+        apply.etStoreDetailAddress.setText("市桥街1号");
+        apply.etManagerName.setText("小林");
+        apply.etManagerAccount.setText("13900000601");
+        apply.etManagerEmail.setText("lin@mail.example");
+        apply.etCompanyName.setText("小林美容有限公司");
+        apply.etRepresentativeName.setText("林一");
+        apply.etIDCard.setText("440100199001011234");
+        CityPickerView.getInstance().provinceList = new Gson().fromJson(
+                "[{\"name\":\"广东省\",\"cityList\":[{\"name\":\"广州市\",\"cityList\":[{\"name\":\"番禺区\"}]}]}]",
+                new TypeToken<List<ProvinceBean>>() { }.getType());
+        tap(apply.findViewById(R.id.linear_choose_area));
+        ArrayList<View> confirm = new ArrayList<>();
+        CityPickerView.getInstance().popupWindow.getContentView().findViewsWithText(confirm, "确定", View.FIND_VIEWS_WITH_TEXT);
+        tap(confirm.get(0));
+        StorePhotoEntity store = new StorePhotoEntity();   // what the photo screens hand back: files on the phone
+        store.storeCoverUrl = photo("cover");
+        store.storeIndoorPhotos = Arrays.asList(photo("indoor"));
+        tap(apply.findViewById(R.id.linear_upload_store_photo));
+        Shadows.shadowOf(apply).receiveResult(Shadows.shadowOf(apply).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra(UploadStorePhotosAty.EXTRA_STORE_ENTITY, store));
+        QualificationPhotoEntity papers = new QualificationPhotoEntity();
+        papers.companyLogo = photo("logo");
+        papers.identityCardPositive = photo("id-front");
+        papers.identityCardOpposite = photo("id-back");
+        papers.urlList = Arrays.asList(photo("licence"));
+        tap(apply.findViewById(R.id.linear_upload_qualification_photo));
+        Shadows.shadowOf(apply).receiveResult(Shadows.shadowOf(apply).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra(UploadQualificationPictureAty.EXTRA_QUALIFICATION, papers));
+        apply.etStoresNumber.setText("0");
+        assertTrue(apply.commitApplyBtn.isEnabled());
+        tap(apply.commitApplyBtn);
+        assertTrue(ShadowToast.showedToast("店门数量不能为0"));
+        apply.etStoresNumber.setText("1");
+        tap(apply.commitApplyBtn);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_TvRight).performClick();   // 确认提交
+        // each photo is named after the time its upload starts (plus 10-99 ms): they start apart, as on a phone
+        for (int i = 0; i < 200 && !apply.isFinishing(); i++) {
+            Thread.sleep(10);
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).runOneTask();
+            ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(100));
+        }
+        assertTrue(ShadowToast.showedToast("提交资料成功"));
+        ApplyBusinessResultAty result = (ApplyBusinessResultAty) AppRun.follow(apply);
+        assertEquals("审核中", result.tvAuditStatus.getText().toString());
+        assertEquals("小林美容店", result.tvApplyBusinessName.getText().toString());
+        assertEquals(1, list.adapter.getData().size());   // the list refreshed on the new application
+        assertEquals("审核中", list.adapter.getData().get(0).getStateNotes());
+        click(result.findViewById(R.id.btn_look_detail));
+        ApplyBusinessAty detail = (ApplyBusinessAty) AppRun.follow(result);
+        assertEquals("小林美容店", detail.etStoreName.getText().toString());
+        String cover = detail.data.getBeautyPic().getFacade().get(0);
+        assertTrue(cover, cover.startsWith(QiNiuUploadHelper.PATH_STORE_JOIN));
+        assertNotNull(Backend.uploaded(cover));   // the cover photo is on Qiniu (the stand-in) under its key
+        assertEquals(2, detail.data.getAptitudePic().getIDcard().size());
+    }
+
+    /** A picture file on the phone, as a photo picker would hand it over. */
+    static String photo(String name) throws Exception {
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getPath();
+    }
+
+    /** The grid cell at this position, laid out as on a phone screen. */
+    static View cell(RecyclerView grid, int position) {
+        grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        grid.layout(0, 0, 480, grid.getMeasuredHeight());
+        return grid.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The customer's payment code screen, and the text its QR carries. */

@@ -586,6 +586,8 @@ public final class Backend {
                 code.addProperty("customer_name", str(users.get(str(code, "mobile")), "nickname"));
                 return code;
             }
+            case "store":
+                return store(route, req);
             case "qiniuToken":
                 return qiniuToken(route);
             case "qiniuUpload":
@@ -1551,6 +1553,64 @@ public final class Backend {
         if (!row.has("orderTrack")) row.add("orderTrack", new JsonArray());
         if (!row.has("iscomment")) row.addProperty("iscomment", "0");
         return row;
+    }
+
+    // ------------------------------------------------------------------ G6: the merchant's store
+
+    /**
+     * The logged-in merchant's store from its paid orders (order "merId" = the user's merId), by route "part": "info"
+     * (the store and its income), "flow" (the payments, newest first) or "customers" (who paid, with their totals).
+     */
+    static Object store(JsonObject route, Req req) throws Fail {
+        JsonObject merchant = user(req);
+        JsonArray flow = new JsonArray();
+        Map<String, JsonObject> customers = new LinkedHashMap<>();
+        double income = 0;
+        for (JsonObject order : orders.values()) {
+            if (!"1".equals(str(order, "status")) || !String.valueOf(str(merchant, "merId")).equals(str(order, "merId"))) continue;
+            double money = Double.parseDouble(str(order, "money"));
+            income += money;
+            JsonObject payer = users.get(str(order, "mobile"));
+            JsonObject row = new JsonObject();
+            row.addProperty("title", "门店收款");
+            row.addProperty("nickname", str(payer, "nickname"));
+            row.addProperty("headerimg", str(payer, "headerimg"));
+            row.addProperty("type", "1");
+            row.addProperty("actionType", "1");
+            row.addProperty("storeIncome", String.format("%.2f", money));
+            row.addProperty("consumeDcoin", "0");
+            row.addProperty("subsidyDcoin", "0");
+            row.addProperty("dcoin", "0");
+            row.addProperty("createtime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+            flow.add(row);   // newest first: reversed below
+            JsonObject customer = customers.containsKey(str(order, "mobile")) ? customers.get(str(order, "mobile")) : row.deepCopy();
+            customer.addProperty("money", String.format("%.2f", money));
+            customer.addProperty("totalMoney", String.format("%.2f", money + Double.parseDouble(defaulted(str(customers.get(str(order, "mobile")), "totalMoney"), "0"))));
+            customers.put(str(order, "mobile"), customer);
+        }
+        if ("info".equals(str(route, "part"))) {
+            JsonObject info = new JsonObject();
+            for (String field : new String[]{"merId", "storeQRcode"}) info.addProperty(field, str(merchant, field));
+            info.addProperty("name", str(merchant, "nickname"));
+            info.addProperty("account", str(merchant, "nickname"));
+            info.addProperty("phone", str(merchant, "mobile"));
+            info.addProperty("picInfo", str(merchant, "headerimg"));
+            info.addProperty("totalIncome", String.format("%.2f", income));
+            info.addProperty("surplusIncome", String.format("%.2f", income));
+            info.addProperty("isInternal", "0");
+            return info;
+        }
+        JsonArray rows = new JsonArray();
+        if ("customers".equals(str(route, "part"))) for (JsonObject c : customers.values()) rows.add(c);
+        else for (int i = flow.size() - 1; i >= 0; i--) rows.add(flow.get(i));
+        JsonObject data = (JsonObject) page(route, req, rows);
+        data.addProperty("ispage", "1".equals(str(data, "has_next")) ? "0" : "1");   // "1": the last page
+        JsonObject total = new JsonObject();
+        total.addProperty("income", String.format("%.2f", income));
+        total.addProperty("dcoin", "0");
+        total.addProperty("timeStr", "全部");
+        data.add("storeData", total);
+        return data;
     }
 
     // ------------------------------------------------------------------ Qiniu: upload tokens and form uploads

@@ -26,6 +26,11 @@ import com.zennerel.client.ui.activity.ApplyBusinessAty;
 import com.zennerel.client.ui.activity.ApplyBusinessResultAty;
 import com.zennerel.client.ui.activity.UploadQualificationPictureAty;
 import com.zennerel.client.ui.activity.UploadStorePhotosAty;
+import com.zennerel.client.model.net.merchant.MerchantProfitBean;
+import com.zennerel.client.ui.activity.MyStoreActivity;
+import com.zennerel.client.ui.activity.scanmodule.CashFlowContainerAty;
+import com.zennerel.client.ui.activity.scanmodule.MyDownlineCustomerActivity;
+import com.zennerel.client.ui.activity.scanmodule.ShopReceiptCodeAty;
 import com.zennerel.client.util.QiNiuUploadHelper;
 import com.zennerel.client.view.citypickerview.CityPickerView;
 import com.zennerel.client.view.citypickerview.bean.ProvinceBean;
@@ -238,6 +243,41 @@ public class G6MerchantTest {
         AppRun.idle();
         assertEquals(3, offers.adapter.getData().size());
         assertEquals("8.5", offers.adapter.getData().get(2).rebate);
+    }
+
+    /** The store's tools show what customers paid there: income, receipt code, cash flow, customers. */
+    @Test
+    public void myStoreToolsShowThePaymentsTaken() throws Exception {
+        AppRun.startBackend();   // a store that has taken no payments yet
+        login("13900000601", "123456");   // 顾客小林 pays 50 at the store
+        ToMerchantPayAty pay = (ToMerchantPayAty) scan("http://qr.example/s?qo3bA5B0z=S101&scanType=scanStore&seat=A3");
+        pay.etEnterAmount.setText("50");
+        click(pay.toPayBtn);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm));
+        Activity cashier = AppRun.follow(pay);
+        click(cashier.findViewById(R.id.pay_order_TvToPay));
+        typeInto(ShadowDialog.getLatestDialog().findViewById(R.id.password_view), "123456");
+        login("13900000602", "123456");   // the merchant
+        MyStoreActivity store = AppRun.open(MyStoreActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyStoreActivity.class));
+        assertEquals("丽人美容店", store.tvStoreName.getText().toString());
+        assertEquals("\u00a550.00", store.tvTotalIncome.getText().toString());
+        tap(store.storeReceiptCodeRel);
+        ShopReceiptCodeAty code = (ShopReceiptCodeAty) AppRun.follow(store);
+        for (int i = 0; i < 50 && code.bitmapQrCode == null; i++) {   // drawn on a worker thread
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("http://qr.example/s?qo3bA5B0z=S101&scanType=scanStore&seat=", decode(code.bitmapQrCode));
+        tap(store.llCashFlow);
+        CashFlowContainerAty flow = (CashFlowContainerAty) AppRun.follow(store);
+        MerchantProfitBean.MerchantProfitListBean paid = flow.cashFlowFragment.adapter.getData().get(0);
+        assertEquals(1, flow.cashFlowFragment.adapter.getData().size());
+        assertEquals("顾客小林", paid.getNickname());
+        assertEquals("50.00", paid.getStoreIncome());
+        tap(store.llMyDownlineCustomer);
+        MyDownlineCustomerActivity customers = (MyDownlineCustomerActivity) AppRun.follow(store);
+        assertEquals("顾客小林", customers.adapter.getData().get(0).getName());
+        assertEquals("50.00", customers.adapter.getData().get(0).chargeCount);
     }
 
     @Test

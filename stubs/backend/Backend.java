@@ -583,6 +583,21 @@ public final class Backend {
                 if (code == null || !code.has("money")) throw new Fail(NO_DATA, "未扫码");
                 return code;
             }
+            case "queue": {   // the paid orders of the route's prefix as placed: the user's, with their place in the queue
+                JsonArray mine = new JsonArray();
+                String mobile = str(user(req), "mobile");
+                int place = 0;
+                for (JsonObject order : orders.values()) {
+                    if (!"1".equals(str(order, "status")) || !str(order, "orderNumber").startsWith(str(route, "prefix"))) continue;
+                    place++;
+                    if (!mobile.equals(str(order, "mobile"))) continue;
+                    JsonObject row = renamed(route, order);
+                    row.addProperty(param(route, "placeAs", "place"), String.valueOf(place));
+                    if (route.has("row")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("row").entrySet()) row.add(e.getKey(), e.getValue());
+                    mine.add(row);
+                }
+                return page(route, req, mine);
+            }
             default:
                 throw new Fail(NO_DATA, "没有更多数据！");
         }
@@ -1158,7 +1173,7 @@ public final class Backend {
             into = data.getAsJsonObject(str(route, "into"));
         }
         boolean got = java.time.LocalDate.now().toString().equals(str(user, field + "Day"));
-        if (names.has("got")) into.addProperty(str(names, "got"), got ? "1" : "0");
+        if (names.has("got")) into.addProperty(str(names, "got"), got ? param(route, "gotIs", "1") : param(route, "openIs", "0"));
         if (names.has("total")) into.addProperty(str(names, "total"), defaulted(str(user, field + "Total"), "0.00"));
         if (names.has("today")) into.addProperty(str(names, "today"), got ? str(user, field + "Today") : "0.00");
         data.add("list", user.has(field + "Log") ? user.get(field + "Log") : new JsonArray());

@@ -1,11 +1,13 @@
 package com.zennerel.client;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -24,6 +26,7 @@ import com.zennerel.client.market.ShoppingEarnGroup.ShoppingEarnGroupGoodsActivi
 import com.zennerel.client.market.ShoppingEarnGroup.activity.ShoppingEarnGroupBalanceActivity;
 import com.zennerel.client.market.ShoppingEarnGroup.activity.ShoppingEarnGroupCartActivity;
 import com.zennerel.client.market.ShoppingEarnGroup.activity.ShoppingEarnGroupGoodsInfoActivity;
+import com.zennerel.client.market.ShoppingEarnGroup.activity.ShoppingEarnGroupLuckyMoneyActivity;
 import com.zennerel.client.market.ShoppingEarnGroup.activity.ShoppingEarnGroupOrderNavRootActivity;
 import com.zennerel.client.market.ShoppingEarnGroup.activity.ShoppingEarnGroupOrderInfoActivity;
 import com.zennerel.client.market.ShoppingEarnGroup.activity.ShoppingEarnGroupRecommendActivity;
@@ -59,6 +62,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -87,6 +91,28 @@ public class G8MarketTest {
         AppRun.freshInstall();
         AppRun.wifi();
         AppRun.grantPermissions();
+    }
+
+    /** A paid order queues for red packets: claim today's (once), see it in the records and the order's place in the queue. */
+    @Test
+    public void MKT_QUPIN_REDPACK() throws Exception {
+        login();
+        Activity cart = AppRun.open(ShoppingEarnGroupCartActivity.class, configured(ShoppingEarnGroupCartActivity.class, "id", "2"));
+        Backend.markPaid(tap(cart, cart.findViewById(R.id.btn_shopping_earn_group_op_pay)).getStringExtra("order_number"));
+        ShoppingEarnGroupLuckyMoneyActivity lucky = open(ShoppingEarnGroupLuckyMoneyActivity.class);
+        assertEquals("签到领红包", lucky.tvEarnGroupLuckyMoneyOpReceive.getText().toString());
+        lucky.tvEarnGroupLuckyMoneyOpReceive.performClick();
+        AppRun.idle();
+        Dialog opened = ShadowDialog.getLatestDialog();
+        assertEquals("3.60", ((TextView) opened.findViewById(R.id.tv_red_package_amount)).getText().toString());
+        opened.findViewById(R.id.btn_dialog_custom_ok).performClick();
+        AppRun.idle();
+        assertEquals("3.60", lucky.tvEarnGroupLuckyMoneyAmount.getText().toString());
+        assertEquals("今天已领取", lucky.tvEarnGroupLuckyMoneyOpReceive.getText().toString());
+        assertEquals(Arrays.asList("3.60", java.time.LocalDate.now().toString()), AppRun.texts(row(lucky, R.id.rcv_earn_group_lucky_money_record_recyclerView, 0)));
+        assertFalse(lucky.tvEarnGroupLuckyMoneyOpReceive.isEnabled());   // one claim a day
+        Activity rank = next(tap(lucky, lucky.tvEarnGroupLuckyMoneQueueInfo));
+        assertEquals(Arrays.asList("61.00", "1", "排队中"), AppRun.texts(row(rank, R.id.rc_earn_group_lucky_money_rank_recycler_view, 0)));
     }
 
     /** Logs the seed user in through the login screen's own call. */

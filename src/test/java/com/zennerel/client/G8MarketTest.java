@@ -39,7 +39,11 @@ import com.zennerel.client.market.beauty.BeautyWholeSaleRootActivity;
 import com.zennerel.client.market.beauty.activity.BeautyStoreActivity;
 import com.zennerel.client.market.beauty.activity.BeautyWholeSaleGoodsInfoActivity;
 import com.zennerel.client.market.pintuan.PintuanGoodsActivity;
+import com.zennerel.client.market.pintuan.activity.PintuanGoodsCartActivity;
 import com.zennerel.client.market.pintuan.activity.PintuanGoodsInfoActivity;
+import com.zennerel.client.market.pintuan.activity.PintuanGoodsPayResultActivity;
+import com.zennerel.client.model.AddressEntity;
+import com.zennerel.client.network.UrlMatch;
 import com.zennerel.client.model.SerializableMap;
 import com.zennerel.client.recommend.store.RecommendStoreActivity;
 import com.zennerel.client.market.delicious.DeliciousActivity;
@@ -113,6 +117,46 @@ public class G8MarketTest {
         assertFalse(lucky.tvEarnGroupLuckyMoneyOpReceive.isEnabled());   // one claim a day
         Activity rank = next(tap(lucky, lucky.tvEarnGroupLuckyMoneQueueInfo));
         assertEquals(Arrays.asList("61.00", "1", "排队中"), AppRun.texts(row(rank, R.id.rc_earn_group_lucky_money_rank_recycler_view, 0)));
+    }
+
+    /** Start a group (address first), pay it from the wallet through the H5 pay link (WeChat stays unpaid), then others join it. */
+    @Test
+    public void MKT_PINTUAN_JOIN() throws Exception {
+        login();
+        Activity info = AppRun.open(PintuanGoodsInfoActivity.class, configured(PintuanGoodsInfoActivity.class, "goodsid", "2"));
+        assertTrue(AppRun.texts(laidOut(info)).toString(), AppRun.texts(laidOut(info)).containsAll(Arrays.asList("拼团好物2", "¥ 11.90", "¥ 23.90")));
+        Intent alone = tap(info, info.findViewById(R.id.ll_op_pintuan_goods_info_orgbuy));
+        assertStarted(PintuanGoodsCartActivity.class, "ptWay=0", alone);
+        Activity cart = next(tap(info, info.findViewById(R.id.ll_op_pintuan_goods_info_ptbuy)));
+        assertTrue(AppRun.texts(laidOut(cart)).toString(), AppRun.texts(laidOut(cart)).containsAll(Arrays.asList("拼团好物2", "¥11.90")));
+        assertNull(tap(cart, cart.findViewById(R.id.btn_pintuan_goods_cart_op_pay)));
+        assertTrue(ShadowToast.showedToast("请填写收货地址"));
+        AddressEntity address = new AddressEntity();
+        address.id = "7";
+        address.receiver = "张三";
+        address.telphone = "13800000000";
+        address.provinceName = "广东省";
+        address.cityName = "广州市";
+        address.districtName = "天河区";
+        address.address = "体育西路1号";
+        Shadows.shadowOf(cart).receiveResult(tap(cart, cart.findViewById(R.id.ll_pintuan_goods_cart_address_content)), Activity.RESULT_OK, new Intent().putExtra("address", address));
+        assertTrue(AppRun.texts(laidOut(cart)).contains("广东省广州市天河区体育西路1号"));
+        Activity wechat = next(tap(cart, cart.findViewById(R.id.btn_pintuan_goods_cart_op_pay)));
+        String orderNo = Backend.lastOrder();
+        tap(wechat, wechat.findViewById(R.id.btn_payment_center_op_pay));   // WeChat, the first way: not paid here
+        assertEquals("0", Backend.order(orderNo).get("status").getAsString());
+
+        UrlMatch.matchTopayAction("app://topay?{\"orderNumber\":\"" + orderNo + "\",\"priceDes\":\"11.90\",\"payUrl\":[{\"pay_id\":12,\"pay_name\":\"钱包\",\"pay_url\":\"api/index/walletpay\"}]}", cart);
+        Activity wallet = next(started(cart));
+        assertStarted(PintuanGoodsPayResultActivity.class, "", tap(wallet, wallet.findViewById(R.id.btn_payment_center_op_pay)));
+        assertEquals("488.10", Backend.userBalance("13800000000"));
+
+        info = AppRun.open(PintuanGoodsInfoActivity.class, configured(PintuanGoodsInfoActivity.class, "goodsid", "2"));
+        assertTrue(AppRun.texts(laidOut(info)).contains("1人在拼单可直接拼单"));
+        View group = row(info, R.id.rv_pintuan_goods_ptmember_list, 0);
+        assertTrue(AppRun.texts(group).toString(), AppRun.texts(group).contains("测试用户"));
+        next(tap(info, group.findViewById(R.id.btn_pt_goods_op)));
+        assertEquals(orderNo, Backend.order(Backend.lastOrder()).get("activeid").getAsString());
     }
 
     /** Logs the seed user in through the login screen's own call. */

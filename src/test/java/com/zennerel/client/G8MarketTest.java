@@ -38,6 +38,8 @@ import com.zennerel.client.market.ShoppingEarnGroup.activity.ShoppingEgpExperien
 import com.zennerel.client.market.beauty.BeautyWholeSaleRootActivity;
 import com.zennerel.client.market.beauty.activity.BeautyStoreActivity;
 import com.zennerel.client.market.beauty.activity.BeautyWholeSaleGoodsInfoActivity;
+import com.zennerel.client.market.beauty.activity.BeautyWholeSaleGoodsPaySucceedActivity;
+import com.zennerel.client.ui.dialog.SharePop;
 import com.zennerel.client.market.pintuan.PintuanGoodsActivity;
 import com.zennerel.client.market.pintuan.activity.PintuanGoodsCartActivity;
 import com.zennerel.client.market.pintuan.activity.PintuanGoodsInfoActivity;
@@ -157,6 +159,33 @@ public class G8MarketTest {
         assertTrue(AppRun.texts(group).toString(), AppRun.texts(group).contains("测试用户"));
         next(tap(info, group.findViewById(R.id.btn_pt_goods_op)));
         assertEquals(orderNo, Backend.order(Backend.lastOrder()).get("activeid").getAsString());
+    }
+
+    /** Detail, share (the sheet; WeChat reports cancel), confirm, then the order paid from the balance at the cashier. */
+    @Test
+    public void MKT_MEIMEIPIN_BUY() throws Exception {
+        login();
+        Activity info = AppRun.open(BeautyWholeSaleGoodsInfoActivity.class, configured(BeautyWholeSaleGoodsInfoActivity.class, "id", "1", "m_type", "1"));
+        assertTrue(AppRun.texts(laidOut(info)).toString(), AppRun.texts(laidOut(info)).containsAll(Arrays.asList("美丽返项目1", "丽人店1", "¥ 200.00")));
+        tap(info, info.findViewById(R.id.btn_beauty_op_left));
+        assertTrue(SharePop.sharePopupWindow.isShowing());
+        SharePop.sharePopupWindow.getContentView().findViewById(R.id.pop_share_LlWeChat).performClick();
+        AppRun.idle();
+        assertTrue(ShadowToast.showedToast("分享被取消"));
+        Activity cart = next(tap(info, info.findViewById(R.id.btn_beauty_op_right)));
+        assertTrue(AppRun.texts(laidOut(cart)).toString(), AppRun.texts(laidOut(cart)).containsAll(Arrays.asList("美丽返项目1", "丽人店1", "¥ 200.00")));
+        PayOrderAty pay = (PayOrderAty) next(tap(cart, cart.findViewById(R.id.btn_generate_order)));
+        assertEquals(34, pay.getIntent().getIntExtra("page_source", 0));
+        assertEquals("200.00", Backend.order(pay.mOrderNumber).get("money").getAsString());
+        ((core.base.views.grid.GridLayoutList) pay.findViewById(R.id.pay_order_GlPayWay)).itemViews.get(0).performClick();
+        pay.findViewById(R.id.pay_order_TvToPay).performClick();
+        AppRun.idle();
+        core.base.views.password.PayPasswordView box = pay.mddPayDialog.findViewById(R.id.password_view);
+        box.editText.setText("123456");
+        AppRun.idle();
+        assertEquals("1", Backend.order(pay.mOrderNumber).get("status").getAsString());
+        assertEquals("300.00", Backend.userBalance("13800000000"));
+        assertEquals(BeautyWholeSaleGoodsPaySucceedActivity.class, AppRun.follow(pay).getClass());
     }
 
     /** Logs the seed user in through the login screen's own call. */

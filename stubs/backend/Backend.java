@@ -489,7 +489,7 @@ public final class Backend {
                 for (JsonObject order : orders.values()) {
                     done |= mobile.equals(str(order, "mobile")) && str(order, "orderNumber").startsWith(str(route, "prefix")) && "1".equals(str(order, "status"));
                 }
-                JsonObject data = new JsonObject();
+                JsonObject data = route.has("data") ? route.getAsJsonObject("data").deepCopy() : new JsonObject();   // with the route's fixed fields
                 data.addProperty(param(route, "field", "status"), str(route, done ? "done" : "open"));
                 return data;
             }

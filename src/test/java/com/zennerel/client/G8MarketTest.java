@@ -52,6 +52,10 @@ import com.zennerel.client.market.delicious.DeliciousActivity;
 import com.zennerel.client.market.gold.activity.GoldGoodsActivity;
 import com.zennerel.client.market.groceries.activity.GroceriesActivity;
 import com.zennerel.client.market.store.StoreFiltrateActivity;
+import com.zennerel.client.market.store.fragment.MeiRenHuiFragment;
+import com.zennerel.client.base.activity.BaseCarrierActivity;
+import com.zennerel.client.ui.activity.PurchaseMeiLiFangCardActivity;
+import com.zennerel.client.utils.netRequest.NetRequestWildcardInfoBean;
 import com.zennerel.client.market.subscribe.SubscribeRootActivity;
 import com.zennerel.client.ui.activity.BaiYeBargainGoodsDetailActivity;
 import com.zennerel.client.ui.activity.BaiYePintuanGoodsDetailActivity;
@@ -186,6 +190,49 @@ public class G8MarketTest {
         assertEquals("1", Backend.order(pay.mOrderNumber).get("status").getAsString());
         assertEquals("300.00", Backend.userBalance("13800000000"));
         assertEquals(BeautyWholeSaleGoodsPaySucceedActivity.class, AppRun.follow(pay).getClass());
+    }
+
+    /** Not a card holder: the ad panel, whose button opens the card to buy; once paid from the balance, the card tabs. */
+    @Test
+    public void MKT_MEIRENHUI() throws Exception {
+        login();
+        MeiRenHuiFragment card = meiRenHui();
+        assertEquals(View.VISIBLE, card.rlAd.getVisibility());
+        assertEquals(View.GONE, card.llMlfRoot.getVisibility());
+        Intent offer = tap(card.getActivity(), card.getView().findViewById(R.id.btn_ad_op));
+        assertEquals("1", offer.getStringExtra(PurchaseMeiLiFangCardActivity.EXTRA_ITEM_ID));
+        Activity buy = next(offer);
+        assertTrue(AppRun.texts(laidOut(buy)).toString(), AppRun.texts(laidOut(buy)).containsAll(Arrays.asList("美约荟臻选卡", "臻选卡会员", "365天")));
+        PayOrderAty pay = (PayOrderAty) next(tap(buy, buy.findViewById(R.id.btn_member_card_pay)));
+        assertEquals("399.00", Backend.order(pay.mOrderNumber).get("money").getAsString());
+        ((core.base.views.grid.GridLayoutList) pay.findViewById(R.id.pay_order_GlPayWay)).itemViews.get(0).performClick();
+        pay.findViewById(R.id.pay_order_TvToPay).performClick();
+        AppRun.idle();
+        ((core.base.views.password.PayPasswordView) pay.mddPayDialog.findViewById(R.id.password_view)).editText.setText("123456");
+        AppRun.idle();
+        assertEquals("101.00", Backend.userBalance("13800000000"));
+
+        card = meiRenHui();
+        assertEquals(View.GONE, card.rlAd.getVisibility());
+        assertEquals(View.VISIBLE, card.llMlfRoot.getVisibility());
+        buy = AppRun.open(PurchaseMeiLiFangCardActivity.class, new Intent(RuntimeEnvironment.getApplication(), PurchaseMeiLiFangCardActivity.class).putExtra(PurchaseMeiLiFangCardActivity.EXTRA_ITEM_ID, "1"));
+        assertFalse(buy.findViewById(R.id.btn_member_card_pay).isEnabled());
+        assertEquals("您已成为臻选卡会员", ((TextView) buy.findViewById(R.id.btn_member_card_pay)).getText().toString());
+    }
+
+    /** The beauty-card page as a server op-item hosts it. */
+    private static MeiRenHuiFragment meiRenHui() {
+        NetRequestWildcardInfoBean.OpItemBean item = new NetRequestWildcardInfoBean.OpItemBean();
+        item.type = "1";
+        item.description = "美约荟";
+        item.resource = MeiRenHuiFragment.class.getName();
+        item.params = new java.util.ArrayList<Object>();   // "params": [] as the server sends it
+        LinkedHashMap<String, Object> map = new LinkedHashMap<>();
+        map.put(BaseCarrierActivity.BaseCarrierActivity_Fragment, item);
+        SerializableMap extra = new SerializableMap();
+        extra.setMap(map);
+        BaseCarrierActivity host = AppRun.open(BaseCarrierActivity.class, new Intent(RuntimeEnvironment.getApplication(), BaseCarrierActivity.class).putExtra("ACTIVITY_EXTRA_PARA", extra));
+        return (MeiRenHuiFragment) host.getSupportFragmentManager().findFragmentById(R.id.fg_base_carrier_container);
     }
 
     /** Logs the seed user in through the login screen's own call. */

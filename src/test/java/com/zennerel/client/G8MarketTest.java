@@ -80,6 +80,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import backend.Backend;
+import com.google.gson.JsonObject;
 
 /** G8: market. */
 @RunWith(RobolectricTestRunner.class)
@@ -551,10 +552,29 @@ public class G8MarketTest {
 
     @Test
     public void MKT_SUBSCRIBE() throws Exception {
+        login();
         Activity subscribe = open(SubscribeRootActivity.class);
         View row = row(subscribe, R.id.rcv_subscribe_store_recyclerView, 1);
         assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).containsAll(Arrays.asList("美食店2", "天河区 | 美食免单", "0.6km")));
-        assertStarted(RecommendStoreDetailActivity.class, "=2", tap(subscribe, row));
+        Intent detail = tap(subscribe, row);
+        assertStarted(RecommendStoreDetailActivity.class, "=2", detail);
+        // booking: the industry (second of the store's), today, confirm; the result shows the code
+        RecommendStoreDetailActivity store = (RecommendStoreDetailActivity) next(detail);
+        assertEquals(View.VISIBLE, store.rlSubscribeIndustry.getVisibility());
+        store.findViewById(R.id.tv_subscribe_industry).performClick();
+        assertEquals("丽人免单", store.industryNameTextView.getText().toString());
+        store.findViewById(R.id.rl_op_subscribe_industry).performClick();
+        store.opDrawerPop.contentView.findViewById(R.id.ll_op_2).performClick();
+        assertEquals("美食免单", store.industryNameTextView.getText().toString());
+        store.findViewById(R.id.tv_op_sure).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(AppRun.texts(confirm.getWindow().getDecorView()).contains("您是否确定预约 美食免单 ?"));
+        confirm.findViewById(R.id.dialog_common_TvRight).performClick();
+        AppRun.idle();
+        Activity result = next(started(store));
+        JsonObject appt = Backend.order(Backend.lastOrder());
+        assertEquals("2", appt.get("type").getAsString());
+        assertTrue(AppRun.texts(result).toString(), AppRun.texts(result).containsAll(Arrays.asList(appt.get("code").getAsString(), "(预约时间:" + java.time.LocalDate.now() + ")")));
     }
 
     /** The invite code is checked as typed: an unknown one blocks the order, a member's mobile goes on it. */

@@ -489,7 +489,7 @@ public final class Backend {
                 for (JsonObject order : orders.values()) {
                     done |= mobile.equals(str(order, "mobile")) && str(order, "orderNumber").startsWith(str(route, "prefix")) && "1".equals(str(order, "status"));
                 }
-                JsonObject data = route.has("data") ? route.getAsJsonObject("data").deepCopy() : new JsonObject();   // with the route's fixed fields
+                JsonObject data = route.has("data") ? (JsonObject) fill(route.get("data").deepCopy(), user(req)) : new JsonObject();
                 data.addProperty(param(route, "field", "status"), str(route, done ? "done" : "open"));
                 return data;
             }
@@ -497,6 +497,69 @@ public final class Backend {
                 JsonObject bargain = bargains.get(req.get("bId", "bargainId", "id"));
                 if (bargain == null) throw new Fail(NOT_FOUND, "砍价不存在");
                 return route.has("part") ? bargain.get(str(route, "part")) : renamed(route, bargain);
+            }
+            case "queue": {   // the paid orders of the route's prefix as placed: the user's, with their place in the queue
+                JsonArray mine = new JsonArray();
+                String mobile = str(user(req), "mobile");
+                int place = 0;
+                for (JsonObject order : orders.values()) {
+                    if (!"1".equals(str(order, "status")) || !str(order, "orderNumber").startsWith(str(route, "prefix"))) continue;
+                    place++;
+                    if (!mobile.equals(str(order, "mobile"))) continue;
+                    JsonObject row = renamed(route, order);
+                    row.addProperty(param(route, "placeAs", "place"), String.valueOf(place));
+                    if (route.has("row")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("row").entrySet()) row.add(e.getKey(), e.getValue());
+                    mine.add(row);
+                }
+                return page(route, req, mine);
+            }
+            case "ptJoin": {   // a group-buy order: alone (type 0), a new group (type 1) or a join of the group "activeid"
+                String group = req.get("activeid");
+                if (group != null) {
+                    if (!orders.containsKey(group)) throw new Fail(NOT_FOUND, "拼团不存在");
+                    req.params.put("goodsid", str(orders.get(group), "goodsid"));
+                    req.params.put("type", "2");
+                }
+                JsonObject order = (JsonObject) create(route, req);
+                order.addProperty("orderid", str(order, "id"));
+                order.addProperty("prices", str(order, "money"));
+                order.addProperty("types", str(order, "type"));
+                order.addProperty("activeid", group != null ? group : "1".equals(str(order, "type")) ? str(order, "orderNumber") : "");
+                return order;
+            }
+            case "ptGroups": {   // the paid new groups of the goods "goodsid", each with its paid members so far
+                JsonArray groups = new JsonArray();
+                long now = System.currentTimeMillis() / 1000;
+                for (JsonObject order : orders.values()) {
+                    if (!"1".equals(str(order, "types")) || !"1".equals(str(order, "status")) || !String.valueOf(req.get("goodsid")).equals(str(order, "goodsid"))) continue;
+                    int members = 0;
+                    for (JsonObject o : orders.values()) if (str(order, "activeid").equals(str(o, "activeid")) && "1".equals(str(o, "status"))) members++;
+                    JsonObject starter = users.get(str(order, "mobile"));
+                    JsonObject row = new JsonObject();
+                    row.addProperty("id", str(order, "id"));
+                    row.addProperty("activeid", str(order, "activeid"));
+                    row.addProperty("goodsid", str(order, "goodsid"));
+                    row.addProperty("username", str(starter, "nickname"));
+                    row.addProperty("userimage", str(starter, "headerimg"));
+                    row.addProperty("isalready", members);
+                    row.addProperty("paystatus", 1);
+                    row.addProperty("stime", now);
+                    row.addProperty("etime", String.valueOf(now + 86400));
+                    row.addProperty("prices", str(order, "prices"));
+                    groups.add(row);
+                }
+                return groups;
+            }
+            case "walletPay": {   // the order paid from the signed-in user's balance
+                JsonObject user = user(req);
+                JsonObject order = orderOf(req);
+                double money = Double.parseDouble(str(order, "money"));
+                if ("1".equals(str(order, "status"))) throw new Fail(1001, "订单已支付");
+                if (Double.parseDouble(amount(user, "balance")) < money) throw new Fail(2018, "余额不足");
+                add(user, "balance", -money);
+                order.addProperty("status", 1);
+                settle(order);
+                return null;
             }
             case "groupOrder":
                 return groupOrder(route, req);
@@ -582,69 +645,6 @@ public final class Backend {
                 JsonObject code = payCodes.get(req.get("identification"));
                 if (code == null || !code.has("money")) throw new Fail(NO_DATA, "未扫码");
                 return code;
-            }
-            case "queue": {   // the paid orders of the route's prefix as placed: the user's, with their place in the queue
-                JsonArray mine = new JsonArray();
-                String mobile = str(user(req), "mobile");
-                int place = 0;
-                for (JsonObject order : orders.values()) {
-                    if (!"1".equals(str(order, "status")) || !str(order, "orderNumber").startsWith(str(route, "prefix"))) continue;
-                    place++;
-                    if (!mobile.equals(str(order, "mobile"))) continue;
-                    JsonObject row = renamed(route, order);
-                    row.addProperty(param(route, "placeAs", "place"), String.valueOf(place));
-                    if (route.has("row")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("row").entrySet()) row.add(e.getKey(), e.getValue());
-                    mine.add(row);
-                }
-                return page(route, req, mine);
-            }
-            case "ptJoin": {   // a group-buy order: alone (type 0), a new group (type 1) or a join of the group "activeid"
-                String group = req.get("activeid");
-                if (group != null) {
-                    if (!orders.containsKey(group)) throw new Fail(NOT_FOUND, "拼团不存在");
-                    req.params.put("goodsid", str(orders.get(group), "goodsid"));
-                    req.params.put("type", "2");
-                }
-                JsonObject order = (JsonObject) create(route, req);
-                order.addProperty("orderid", str(order, "id"));
-                order.addProperty("prices", str(order, "money"));
-                order.addProperty("types", str(order, "type"));
-                order.addProperty("activeid", group != null ? group : "1".equals(str(order, "type")) ? str(order, "orderNumber") : "");
-                return order;
-            }
-            case "ptGroups": {   // the paid new groups of the goods "goodsid", each with its paid members so far
-                JsonArray groups = new JsonArray();
-                long now = System.currentTimeMillis() / 1000;
-                for (JsonObject order : orders.values()) {
-                    if (!"1".equals(str(order, "types")) || !"1".equals(str(order, "status")) || !String.valueOf(req.get("goodsid")).equals(str(order, "goodsid"))) continue;
-                    int members = 0;
-                    for (JsonObject o : orders.values()) if (str(order, "activeid").equals(str(o, "activeid")) && "1".equals(str(o, "status"))) members++;
-                    JsonObject starter = users.get(str(order, "mobile"));
-                    JsonObject row = new JsonObject();
-                    row.addProperty("id", str(order, "id"));
-                    row.addProperty("activeid", str(order, "activeid"));
-                    row.addProperty("goodsid", str(order, "goodsid"));
-                    row.addProperty("username", str(starter, "nickname"));
-                    row.addProperty("userimage", str(starter, "headerimg"));
-                    row.addProperty("isalready", members);
-                    row.addProperty("paystatus", 1);
-                    row.addProperty("stime", now);
-                    row.addProperty("etime", String.valueOf(now + 86400));
-                    row.addProperty("prices", str(order, "prices"));
-                    groups.add(row);
-                }
-                return groups;
-            }
-            case "walletPay": {   // the order paid from the signed-in user's balance
-                JsonObject user = user(req);
-                JsonObject order = orderOf(req);
-                double money = Double.parseDouble(str(order, "money"));
-                if ("1".equals(str(order, "status"))) throw new Fail(1001, "订单已支付");
-                if (Double.parseDouble(amount(user, "balance")) < money) throw new Fail(2018, "余额不足");
-                add(user, "balance", -money);
-                order.addProperty("status", 1);
-                settle(order);
-                return null;
             }
             default:
                 throw new Fail(NO_DATA, "没有更多数据！");

@@ -104,9 +104,10 @@ public class G8MarketTest {
         AppRun.grantPermissions();
     }
 
-    /** A paid order queues for red packets: claim today's (once), see it in the records and the order's place in the queue. */
+    /** Today's red packet claimed (once a day) and listed in the records; a paid order's place in the queue. */
     @Test
     public void MKT_QUPIN_REDPACK() throws Exception {
+        AppRun.startBackend();   // no claims or paid orders of other tests
         login();
         Activity cart = AppRun.open(ShoppingEarnGroupCartActivity.class, configured(ShoppingEarnGroupCartActivity.class, "id", "2"));
         Backend.markPaid(tap(cart, cart.findViewById(R.id.btn_shopping_earn_group_op_pay)).getStringExtra("order_number"));
@@ -129,7 +130,7 @@ public class G8MarketTest {
     /** Start a group (address first), pay it from the wallet through the H5 pay link (WeChat stays unpaid), then others join it. */
     @Test
     public void MKT_PINTUAN_JOIN() throws Exception {
-        AppRun.startBackend();   // the seed balance, whatever other tests paid
+        AppRun.startBackend();   // the seed balance and orders, whatever other tests paid
         login();
         Activity info = AppRun.open(PintuanGoodsInfoActivity.class, configured(PintuanGoodsInfoActivity.class, "goodsid", "2"));
         assertTrue(AppRun.texts(laidOut(info)).toString(), AppRun.texts(laidOut(info)).containsAll(Arrays.asList("拼团好物2", "¥ 11.90", "¥ 23.90")));
@@ -170,7 +171,7 @@ public class G8MarketTest {
     /** Detail, share (the sheet; WeChat reports cancel), confirm, then the order paid from the balance at the cashier. */
     @Test
     public void MKT_MEIMEIPIN_BUY() throws Exception {
-        AppRun.startBackend();   // the seed balance, whatever other tests paid
+        AppRun.startBackend();   // the seed balance and orders, whatever other tests paid
         login();
         Activity info = AppRun.open(BeautyWholeSaleGoodsInfoActivity.class, configured(BeautyWholeSaleGoodsInfoActivity.class, "id", "1", "m_type", "1"));
         assertTrue(AppRun.texts(laidOut(info)).toString(), AppRun.texts(laidOut(info)).containsAll(Arrays.asList("美丽返项目1", "丽人店1", "¥ 200.00")));
@@ -198,7 +199,7 @@ public class G8MarketTest {
     /** Not a card holder: the ad panel, whose button opens the card to buy; once paid from the balance, the card tabs. */
     @Test
     public void MKT_MEIRENHUI() throws Exception {
-        AppRun.startBackend();   // the seed balance, whatever other tests paid
+        AppRun.startBackend();   // the seed balance and orders, whatever other tests paid
         login();
         MeiRenHuiFragment card = meiRenHui();
         assertEquals(View.VISIBLE, card.rlAd.getVisibility());

@@ -1,11 +1,13 @@
 package com.zennerel.client;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -24,6 +26,7 @@ import com.zennerel.client.market.ShoppingEarnGroup.ShoppingEarnGroupGoodsActivi
 import com.zennerel.client.market.ShoppingEarnGroup.activity.ShoppingEarnGroupBalanceActivity;
 import com.zennerel.client.market.ShoppingEarnGroup.activity.ShoppingEarnGroupCartActivity;
 import com.zennerel.client.market.ShoppingEarnGroup.activity.ShoppingEarnGroupGoodsInfoActivity;
+import com.zennerel.client.market.ShoppingEarnGroup.activity.ShoppingEarnGroupLuckyMoneyActivity;
 import com.zennerel.client.market.ShoppingEarnGroup.activity.ShoppingEarnGroupOrderNavRootActivity;
 import com.zennerel.client.market.ShoppingEarnGroup.activity.ShoppingEarnGroupOrderInfoActivity;
 import com.zennerel.client.market.ShoppingEarnGroup.activity.ShoppingEarnGroupRecommendActivity;
@@ -35,14 +38,24 @@ import com.zennerel.client.market.ShoppingEarnGroup.activity.ShoppingEgpExperien
 import com.zennerel.client.market.beauty.BeautyWholeSaleRootActivity;
 import com.zennerel.client.market.beauty.activity.BeautyStoreActivity;
 import com.zennerel.client.market.beauty.activity.BeautyWholeSaleGoodsInfoActivity;
+import com.zennerel.client.market.beauty.activity.BeautyWholeSaleGoodsPaySucceedActivity;
+import com.zennerel.client.ui.dialog.SharePop;
 import com.zennerel.client.market.pintuan.PintuanGoodsActivity;
+import com.zennerel.client.market.pintuan.activity.PintuanGoodsCartActivity;
 import com.zennerel.client.market.pintuan.activity.PintuanGoodsInfoActivity;
+import com.zennerel.client.market.pintuan.activity.PintuanGoodsPayResultActivity;
+import com.zennerel.client.model.AddressEntity;
+import com.zennerel.client.network.UrlMatch;
 import com.zennerel.client.model.SerializableMap;
 import com.zennerel.client.recommend.store.RecommendStoreActivity;
 import com.zennerel.client.market.delicious.DeliciousActivity;
 import com.zennerel.client.market.gold.activity.GoldGoodsActivity;
 import com.zennerel.client.market.groceries.activity.GroceriesActivity;
 import com.zennerel.client.market.store.StoreFiltrateActivity;
+import com.zennerel.client.market.store.fragment.MeiRenHuiFragment;
+import com.zennerel.client.base.activity.BaseCarrierActivity;
+import com.zennerel.client.ui.activity.PurchaseMeiLiFangCardActivity;
+import com.zennerel.client.utils.netRequest.NetRequestWildcardInfoBean;
 import com.zennerel.client.market.subscribe.SubscribeRootActivity;
 import com.zennerel.client.ui.activity.BaiYeBargainGoodsDetailActivity;
 import com.zennerel.client.ui.activity.BaiYePintuanGoodsDetailActivity;
@@ -59,6 +72,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -66,6 +80,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import backend.Backend;
+import com.google.gson.JsonObject;
 
 /** G8: market. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +102,142 @@ public class G8MarketTest {
         AppRun.freshInstall();
         AppRun.wifi();
         AppRun.grantPermissions();
+    }
+
+    /** Today's red packet claimed (once a day) and listed in the records; a paid order's place in the queue. */
+    @Test
+    public void MKT_QUPIN_REDPACK() throws Exception {
+        AppRun.startBackend();   // no claims or paid orders of other tests
+        login();
+        Activity cart = AppRun.open(ShoppingEarnGroupCartActivity.class, configured(ShoppingEarnGroupCartActivity.class, "id", "2"));
+        Backend.markPaid(tap(cart, cart.findViewById(R.id.btn_shopping_earn_group_op_pay)).getStringExtra("order_number"));
+        ShoppingEarnGroupLuckyMoneyActivity lucky = open(ShoppingEarnGroupLuckyMoneyActivity.class);
+        assertEquals("签到领红包", lucky.tvEarnGroupLuckyMoneyOpReceive.getText().toString());
+        lucky.tvEarnGroupLuckyMoneyOpReceive.performClick();
+        AppRun.idle();
+        Dialog opened = ShadowDialog.getLatestDialog();
+        assertEquals("3.60", ((TextView) opened.findViewById(R.id.tv_red_package_amount)).getText().toString());
+        opened.findViewById(R.id.btn_dialog_custom_ok).performClick();
+        AppRun.idle();
+        assertEquals("3.60", lucky.tvEarnGroupLuckyMoneyAmount.getText().toString());
+        assertEquals("今天已领取", lucky.tvEarnGroupLuckyMoneyOpReceive.getText().toString());
+        assertEquals(Arrays.asList("3.60", java.time.LocalDate.now().toString()), AppRun.texts(row(lucky, R.id.rcv_earn_group_lucky_money_record_recyclerView, 0)));
+        assertFalse(lucky.tvEarnGroupLuckyMoneyOpReceive.isEnabled());   // one claim a day
+        Activity rank = next(tap(lucky, lucky.tvEarnGroupLuckyMoneQueueInfo));
+        assertEquals(Arrays.asList("61.00", "1", "排队中"), AppRun.texts(row(rank, R.id.rc_earn_group_lucky_money_rank_recycler_view, 0)));
+    }
+
+    /** Start a group (address first), pay it from the wallet through the H5 pay link (WeChat stays unpaid), then others join it. */
+    @Test
+    public void MKT_PINTUAN_JOIN() throws Exception {
+        AppRun.startBackend();   // the seed balance and orders, whatever other tests paid
+        login();
+        Activity info = AppRun.open(PintuanGoodsInfoActivity.class, configured(PintuanGoodsInfoActivity.class, "goodsid", "2"));
+        assertTrue(AppRun.texts(laidOut(info)).toString(), AppRun.texts(laidOut(info)).containsAll(Arrays.asList("拼团好物2", "¥ 11.90", "¥ 23.90")));
+        Intent alone = tap(info, info.findViewById(R.id.ll_op_pintuan_goods_info_orgbuy));
+        assertStarted(PintuanGoodsCartActivity.class, "ptWay=0", alone);
+        Activity cart = next(tap(info, info.findViewById(R.id.ll_op_pintuan_goods_info_ptbuy)));
+        assertTrue(AppRun.texts(laidOut(cart)).toString(), AppRun.texts(laidOut(cart)).containsAll(Arrays.asList("拼团好物2", "¥11.90")));
+        assertNull(tap(cart, cart.findViewById(R.id.btn_pintuan_goods_cart_op_pay)));
+        assertTrue(ShadowToast.showedToast("请填写收货地址"));
+        AddressEntity address = new AddressEntity();
+        address.id = "7";
+        address.receiver = "张三";
+        address.telphone = "13800000000";
+        address.provinceName = "广东省";
+        address.cityName = "广州市";
+        address.districtName = "天河区";
+        address.address = "体育西路1号";
+        Shadows.shadowOf(cart).receiveResult(tap(cart, cart.findViewById(R.id.ll_pintuan_goods_cart_address_content)), Activity.RESULT_OK, new Intent().putExtra("address", address));
+        assertTrue(AppRun.texts(laidOut(cart)).contains("广东省广州市天河区体育西路1号"));
+        Activity wechat = next(tap(cart, cart.findViewById(R.id.btn_pintuan_goods_cart_op_pay)));
+        String orderNo = Backend.lastOrder();
+        tap(wechat, wechat.findViewById(R.id.btn_payment_center_op_pay));   // WeChat, the first way: not paid here
+        assertEquals("0", Backend.order(orderNo).get("status").getAsString());
+
+        UrlMatch.matchTopayAction("app://topay?{\"orderNumber\":\"" + orderNo + "\",\"priceDes\":\"11.90\",\"payUrl\":[{\"pay_id\":12,\"pay_name\":\"钱包\",\"pay_url\":\"api/index/walletpay\"}]}", cart);
+        Activity wallet = next(started(cart));
+        assertStarted(PintuanGoodsPayResultActivity.class, "", tap(wallet, wallet.findViewById(R.id.btn_payment_center_op_pay)));
+        assertEquals("488.10", Backend.userBalance("13800000000"));
+
+        info = AppRun.open(PintuanGoodsInfoActivity.class, configured(PintuanGoodsInfoActivity.class, "goodsid", "2"));
+        assertTrue(AppRun.texts(laidOut(info)).contains("1人在拼单可直接拼单"));
+        View group = row(info, R.id.rv_pintuan_goods_ptmember_list, 0);
+        assertTrue(AppRun.texts(group).toString(), AppRun.texts(group).contains("测试用户"));
+        next(tap(info, group.findViewById(R.id.btn_pt_goods_op)));
+        assertEquals(orderNo, Backend.order(Backend.lastOrder()).get("activeid").getAsString());
+    }
+
+    /** Detail, share (the sheet; WeChat reports cancel), confirm, then the order paid from the balance at the cashier. */
+    @Test
+    public void MKT_MEIMEIPIN_BUY() throws Exception {
+        AppRun.startBackend();   // the seed balance and orders, whatever other tests paid
+        login();
+        Activity info = AppRun.open(BeautyWholeSaleGoodsInfoActivity.class, configured(BeautyWholeSaleGoodsInfoActivity.class, "id", "1", "m_type", "1"));
+        assertTrue(AppRun.texts(laidOut(info)).toString(), AppRun.texts(laidOut(info)).containsAll(Arrays.asList("美丽返项目1", "丽人店1", "¥ 200.00")));
+        tap(info, info.findViewById(R.id.btn_beauty_op_left));
+        assertTrue(SharePop.sharePopupWindow.isShowing());
+        SharePop.sharePopupWindow.getContentView().findViewById(R.id.pop_share_LlWeChat).performClick();
+        AppRun.idle();
+        assertTrue(ShadowToast.showedToast("分享被取消"));
+        Activity cart = next(tap(info, info.findViewById(R.id.btn_beauty_op_right)));
+        assertTrue(AppRun.texts(laidOut(cart)).toString(), AppRun.texts(laidOut(cart)).containsAll(Arrays.asList("美丽返项目1", "丽人店1", "¥ 200.00")));
+        PayOrderAty pay = (PayOrderAty) next(tap(cart, cart.findViewById(R.id.btn_generate_order)));
+        assertEquals(34, pay.getIntent().getIntExtra("page_source", 0));
+        assertEquals("200.00", Backend.order(pay.mOrderNumber).get("money").getAsString());
+        ((core.base.views.grid.GridLayoutList) pay.findViewById(R.id.pay_order_GlPayWay)).itemViews.get(0).performClick();
+        pay.findViewById(R.id.pay_order_TvToPay).performClick();
+        AppRun.idle();
+        core.base.views.password.PayPasswordView box = pay.mddPayDialog.findViewById(R.id.password_view);
+        box.editText.setText("123456");
+        AppRun.idle();
+        assertEquals("1", Backend.order(pay.mOrderNumber).get("status").getAsString());
+        assertEquals("300.00", Backend.userBalance("13800000000"));
+        assertEquals(BeautyWholeSaleGoodsPaySucceedActivity.class, AppRun.follow(pay).getClass());
+    }
+
+    /** Not a card holder: the ad panel, whose button opens the card to buy; once paid from the balance, the card tabs. */
+    @Test
+    public void MKT_MEIRENHUI() throws Exception {
+        AppRun.startBackend();   // the seed balance and orders, whatever other tests paid
+        login();
+        MeiRenHuiFragment card = meiRenHui();
+        assertEquals(View.VISIBLE, card.rlAd.getVisibility());
+        assertEquals(View.GONE, card.llMlfRoot.getVisibility());
+        Intent offer = tap(card.getActivity(), card.getView().findViewById(R.id.btn_ad_op));
+        assertEquals("1", offer.getStringExtra(PurchaseMeiLiFangCardActivity.EXTRA_ITEM_ID));
+        Activity buy = next(offer);
+        assertTrue(AppRun.texts(laidOut(buy)).toString(), AppRun.texts(laidOut(buy)).containsAll(Arrays.asList("美约荟臻选卡", "臻选卡会员", "365天")));
+        PayOrderAty pay = (PayOrderAty) next(tap(buy, buy.findViewById(R.id.btn_member_card_pay)));
+        assertEquals("399.00", Backend.order(pay.mOrderNumber).get("money").getAsString());
+        ((core.base.views.grid.GridLayoutList) pay.findViewById(R.id.pay_order_GlPayWay)).itemViews.get(0).performClick();
+        pay.findViewById(R.id.pay_order_TvToPay).performClick();
+        AppRun.idle();
+        ((core.base.views.password.PayPasswordView) pay.mddPayDialog.findViewById(R.id.password_view)).editText.setText("123456");
+        AppRun.idle();
+        assertEquals("101.00", Backend.userBalance("13800000000"));
+
+        card = meiRenHui();
+        assertEquals(View.GONE, card.rlAd.getVisibility());
+        assertEquals(View.VISIBLE, card.llMlfRoot.getVisibility());
+        buy = AppRun.open(PurchaseMeiLiFangCardActivity.class, new Intent(RuntimeEnvironment.getApplication(), PurchaseMeiLiFangCardActivity.class).putExtra(PurchaseMeiLiFangCardActivity.EXTRA_ITEM_ID, "1"));
+        assertFalse(buy.findViewById(R.id.btn_member_card_pay).isEnabled());
+        assertEquals("您已成为臻选卡会员", ((TextView) buy.findViewById(R.id.btn_member_card_pay)).getText().toString());
+    }
+
+    /** The beauty-card page as a server op-item hosts it. */
+    private static MeiRenHuiFragment meiRenHui() {
+        NetRequestWildcardInfoBean.OpItemBean item = new NetRequestWildcardInfoBean.OpItemBean();
+        item.type = "1";
+        item.description = "美约荟";
+        item.resource = MeiRenHuiFragment.class.getName();
+        item.params = new java.util.ArrayList<Object>();   // "params": [] as the server sends it
+        LinkedHashMap<String, Object> map = new LinkedHashMap<>();
+        map.put(BaseCarrierActivity.BaseCarrierActivity_Fragment, item);
+        SerializableMap extra = new SerializableMap();
+        extra.setMap(map);
+        BaseCarrierActivity host = AppRun.open(BaseCarrierActivity.class, new Intent(RuntimeEnvironment.getApplication(), BaseCarrierActivity.class).putExtra("ACTIVITY_EXTRA_PARA", extra));
+        return (MeiRenHuiFragment) host.getSupportFragmentManager().findFragmentById(R.id.fg_base_carrier_container);
     }
 
     /** Logs the seed user in through the login screen's own call. */
@@ -405,10 +556,29 @@ public class G8MarketTest {
 
     @Test
     public void MKT_SUBSCRIBE() throws Exception {
+        login();
         Activity subscribe = open(SubscribeRootActivity.class);
         View row = row(subscribe, R.id.rcv_subscribe_store_recyclerView, 1);
         assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).containsAll(Arrays.asList("美食店2", "天河区 | 美食免单", "0.6km")));
-        assertStarted(RecommendStoreDetailActivity.class, "=2", tap(subscribe, row));
+        Intent detail = tap(subscribe, row);
+        assertStarted(RecommendStoreDetailActivity.class, "=2", detail);
+        // booking: the industry (second of the store's), today, confirm; the result shows the code
+        RecommendStoreDetailActivity store = (RecommendStoreDetailActivity) next(detail);
+        assertEquals(View.VISIBLE, store.rlSubscribeIndustry.getVisibility());
+        store.findViewById(R.id.tv_subscribe_industry).performClick();
+        assertEquals("丽人免单", store.industryNameTextView.getText().toString());
+        store.findViewById(R.id.rl_op_subscribe_industry).performClick();
+        store.opDrawerPop.contentView.findViewById(R.id.ll_op_2).performClick();
+        assertEquals("美食免单", store.industryNameTextView.getText().toString());
+        store.findViewById(R.id.tv_op_sure).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(AppRun.texts(confirm.getWindow().getDecorView()).contains("您是否确定预约 美食免单 ?"));
+        confirm.findViewById(R.id.dialog_common_TvRight).performClick();
+        AppRun.idle();
+        Activity result = next(started(store));
+        JsonObject appt = Backend.order(Backend.lastOrder());
+        assertEquals("2", appt.get("type").getAsString());
+        assertTrue(AppRun.texts(result).toString(), AppRun.texts(result).containsAll(Arrays.asList(appt.get("code").getAsString(), "(预约时间:" + java.time.LocalDate.now() + ")")));
     }
 
     /** The invite code is checked as typed: an unknown one blocks the order, a member's mobile goes on it. */

@@ -26,6 +26,7 @@ import com.zennerel.client.ui.activity.SelectCityAty;
 import com.zennerel.client.ui.fragment.search.SearchResultFragment;
 import com.zennerel.client.ui.activity.usermodule.LoginAty;
 import com.zennerel.client.ui.activity.web.NoTitleWebAty;
+import com.zennerel.client.ui.activity.scanmodule.ScanQRCodeAty;
 import cn.jpush.android.api.JPushInterface;
 import org.robolectric.util.ReflectionHelpers;
 import com.zennerel.client.ui.activity.ServiceDetailAty;
@@ -425,5 +426,30 @@ public class G1StartShellTest {
         // a goods item opens its group-buy detail
         offers.adapter.getOnItemClickListener().onItemClick(offers.adapter, offers.recyclerView, 1);
         assertNotNull(nextStarted(carrier, Class.forName("com.zennerel.client.market.pintuan.activity.PintuanGoodsInfoActivity")));
+    }
+
+    @Test
+    public void SCAN_QR() throws Exception {
+        // the phone's speaker: the scan beep plays
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
+        MainTabAty main = tabs();
+        login(main);
+        HomeRootNewFragment home = (HomeRootNewFragment) main.mFragments[MainTabAty.FRAGMENT_HOME];
+        main.findViewById(R.id.rl_addition_op_add).performClick();
+        home.homeDrawerPop.contentView.findViewById(R.id.tv_scan).performClick();
+        ScanQRCodeAty scan = AppRun.open(ScanQRCodeAty.class, nextStarted(main, ScanQRCodeAty.class));
+        assertTrue(scan.qrCodeReaderView.isCameraRunning());
+        // a store's code: the stand-in names the screen to open
+        assertTrue(scan.qrCodeReaderView.decodeText("http://qr.example/s?jump=store_ST2"));
+        AppRun.idle();
+        Intent store = nextStarted(scan, Class.forName("com.zennerel.client.market.store.StoreFiltrateActivity"));
+        assertEquals("ST2", ((com.zennerel.client.model.SerializableMap) store.getSerializableExtra("ACTIVITY_EXTRA_PARA")).getMap().get("storeId"));
+        // a code the stand-in does not know: the scan-result dialog with its message, nothing opens
+        scan = AppRun.open(ScanQRCodeAty.class, new Intent(main, ScanQRCodeAty.class));
+        scan.qrCodeReaderView.decodeText("http://qr.example/s?jump=store_NONE");
+        AppRun.idle();
+        assertTrue(scan.commonDialog.isShowing());
+        assertTrue(AppRun.texts(scan.commonDialog.getWindow().getDecorView()).toString().contains("无此项目"));
+        assertNull(nextStarted(scan, Class.forName("com.zennerel.client.market.store.StoreFiltrateActivity")));
     }
 }

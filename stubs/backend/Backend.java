@@ -583,9 +583,25 @@ public final class Backend {
                 if (code == null || !code.has("money")) throw new Fail(NO_DATA, "未扫码");
                 return code;
             }
+            case "walletPay":
+                return walletPay(req);
             default:
                 throw new Fail(NO_DATA, "没有更多数据！");
         }
+    }
+
+    /** The pay centre's balance way: the logged-in user's order paid from the balance (the app sends no payment password there). */
+    static Object walletPay(Req req) throws Fail {
+        JsonObject user = user(req);
+        JsonObject order = orderOf(req);
+        double balance = Double.parseDouble(amount(user, "balance"));
+        double money = Double.parseDouble(str(order, "money"));
+        if ("1".equals(str(order, "status"))) throw new Fail(1001, "订单已支付");
+        if (balance < money) throw new Fail(2018, "余额不足");
+        add(user, "balance", -money);
+        order.addProperty("status", 1);
+        settle(order);
+        return null;
     }
 
     /** A release a test published (publishRelease; a null version withdraws it): offered to apps whose build date (ver_date) is older. */

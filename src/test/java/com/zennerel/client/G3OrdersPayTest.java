@@ -431,4 +431,72 @@ public class G3OrdersPayTest {
         packs.findViewById(R.id.btn_reserve_package).performClick();
         assertTrue(ShadowToast.showedToast("请选择一个套餐"));
     }
+
+    /** A group-buy order as the goods page makes it (joinactive), unpaid; returns its number. */
+    private static String groupBuyOrder(String num) {
+        java.util.LinkedHashMap<String, String> params = new java.util.LinkedHashMap<>();
+        params.put("id", "1");
+        params.put("num", num);
+        NetRequestManager.getInstance().request("api/index/joinactive", params, new NetRequestResponseBeanCallBack<Object>() {
+            @Override
+            public void onSuccess(NetRequestResponseBean<Object> resultBean) {
+            }
+
+            @Override
+            public void onFailure(NetRequestResponseBean<Object> resultBean, Exception e) {
+            }
+        });
+        AppRun.idle();
+        return Backend.lastOrder();
+    }
+
+    /** The order page's pay step: app://topay with the pay ways its config names (WeChat, wallet). */
+    private static Activity payCentre(String orderNumber) {
+        Activity page = AppRun.open(com.zennerel.client.ui.activity.web.NoTitleWebAty.class, new Intent(RuntimeEnvironment.getApplication(),
+                com.zennerel.client.ui.activity.web.NoTitleWebAty.class).putExtra("url", "http://shop.example/pintuan/order.html"));
+        String config = "{\"orderNumber\":\"" + orderNumber + "\",\"orderType\":\"pintuan\",\"priceDes\":\"" + Backend.order(orderNumber).get("money").getAsString() + "\",\"payUrl\":["
+                + "{\"pay_id\":1,\"pay_name\":\"微信支付\",\"pay_url\":\"api/index/orderbuy\"},"
+                + "{\"pay_id\":12,\"pay_name\":\"钱包支付\",\"pay_url\":\"api/index/walletpay\"}]}";
+        android.webkit.WebView web = (android.webkit.WebView) ((com.zennerel.client.ui.activity.web.NoTitleWebAty) page).mWebView.getChildAt(0);
+        Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "app://topay?" + android.net.Uri.encode(config));
+        Activity centre = AppRun.follow(page);
+        assertEquals(com.zennerel.client.payment.PaymentCenterActivity.class, centre.getClass());
+        assertTrue(AppRun.texts(centre).containsAll(java.util.Arrays.asList("微信支付", "钱包支付")));
+        // the wallet row, then pay
+        clickRow((RecyclerView) centre.findViewById(R.id.rc_payment_cente_recycler_view), 2, 0);
+        centre.findViewById(R.id.btn_payment_center_op_pay).performClick();
+        AppRun.idle();
+        return centre;
+    }
+
+    @Test
+    public void UI_PAYCENTER() throws Exception {
+        login();
+        String number = groupBuyOrder("1");
+        Activity centre = payCentre(number);
+        assertEquals("1", Backend.order(number).get("status").getAsString());
+        assertEquals("489.10", Backend.userBalance("13800000000"));
+        // the pay result screen the order page asked for
+        Intent next;
+        do {
+            next = Shadows.shadowOf(centre.getApplication()).getNextStartedActivity();
+        } while (next != null && !com.zennerel.client.market.pintuan.activity.PintuanGoodsPayResultActivity.class.getName().equals(next.getComponent().getClassName()));
+        assertNotNull(next);
+    }
+
+    @Test
+    public void UI_PAYCENTER_short_balance() throws Exception {
+        login();
+        String number = groupBuyOrder("100");
+        payCentre(number);
+        // the code shows the stand-in's answer, which carries its message
+        boolean shown = false;
+        for (android.widget.Toast toast : Shadows.shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            String text = org.robolectric.util.ReflectionHelpers.getField(org.robolectric.shadow.api.Shadow.extract(toast), "text");
+            shown |= text != null && text.contains("余额不足");
+        }
+        assertTrue(shown);
+        assertEquals("0", Backend.order(number).get("status").getAsString());
+        assertEquals("500.00", Backend.userBalance("13800000000"));
+    }
 }

@@ -583,6 +583,17 @@ public final class Backend {
                 if (code == null || !code.has("money")) throw new Fail(NO_DATA, "未扫码");
                 return code;
             }
+            case "getIn": {   // the route's data with the row idParam names under "as" and its "lift" fields beside it; no id: the data alone
+                JsonObject data = route.has("data") ? route.getAsJsonObject("data").deepCopy() : new JsonObject();
+                String id = req.get(param(route, "idParam", "id"));
+                if (id == null) return data;
+                JsonObject row = find(table(route), id);
+                data.add(str(route, "as"), row);
+                for (String field : param(route, "lift", "").split(",")) if (row.has(field)) data.add(field, row.get(field));
+                return data;
+            }
+            case "update":
+                return update(route, req);
             default:
                 throw new Fail(NO_DATA, "没有更多数据！");
         }
@@ -1537,6 +1548,27 @@ public final class Backend {
         row.addProperty("couponId", defaulted(str(order, "couponId"), "0"));
         if (!row.has("orderTrack")) row.add("orderTrack", new JsonArray());
         if (!row.has("iscomment")) row.addProperty("iscomment", "0");
+        return row;
+    }
+
+    /**
+     * The row idParam names takes the request's fields (sent JSON lists as lists; route "names" renames them) and then
+     * the route's data; "smsTo" names the param holding the phone the request's SMS code was sent to.
+     */
+    static Object update(JsonObject route, Req req) throws Fail {
+        user(req);
+        if (route.has("smsTo")) {
+            String issued = smsCodes.get(req.get(str(route, "smsTo")));
+            if (issued == null) throw new Fail(CODE_EXPIRED, "验证码已过期");
+            if (!issued.equals(req.get("code"))) throw new Fail(CODE_WRONG, "短信验证码错误");
+        }
+        JsonObject row = find(table(route), req.get(param(route, "idParam", "id")));
+        for (Map.Entry<String, String> p : req.params.entrySet()) {
+            if (SIGNING.contains("," + p.getKey() + ",") || p.getKey().equals("code")) continue;
+            String key = route.has("names") && route.getAsJsonObject("names").has(p.getKey()) ? str(route.getAsJsonObject("names"), p.getKey()) : p.getKey();
+            row.add(key, p.getValue().startsWith("[") ? JsonParser.parseString(p.getValue()) : new JsonPrimitive(p.getValue()));
+        }
+        if (route.has("data")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("data").entrySet()) row.add(e.getKey(), e.getValue().deepCopy());
         return row;
     }
 }

@@ -23,6 +23,11 @@ import com.zennerel.client.ui.activity.MemberIncomeAty;
 import com.zennerel.client.ui.activity.AgentApplicationListActivity;
 import com.zennerel.client.ui.activity.FillAgentInfoActivity;
 import com.zennerel.client.ui.activity.MeiLiFangIncomeActivity;
+import com.zennerel.client.ui.activity.AddMeiLiFangProjectActivity;
+import com.zennerel.client.ui.activity.MLFTeamListAty;
+import com.zennerel.client.ui.activity.MeiLiFangTabActivity;
+import com.zennerel.client.ui.activity.PurchaseMeiLiFangCardActivity;
+import com.zennerel.client.ui.fragment.beautyhui_module.MeiLiFangShapingFragment;
 import com.zennerel.client.ui.activity.NewRetailPaybackListActivity;
 import com.zennerel.client.ui.activity.BeautyHuiMyDocumentsActivity;
 import com.zennerel.client.ui.activity.BeautyHuiPartnerClientListAty;
@@ -194,6 +199,36 @@ public class G7MembershipTest {
         MeiLiFangIncomeActivity income = (MeiLiFangIncomeActivity) started(from -> MeiLiFangIncomeActivity.start(from));
         assertEquals("155.50", income.tvMyBalance.getText().toString());   // 120.00 + 35.50
         assertEquals(2, income.adapter.getData().size());
+        Activity card = started(from -> PurchaseMeiLiFangCardActivity.start(from, "1"));
+        click(card.findViewById(R.id.btn_member_card_pay));
+        Activity cashier = AppRun.follow(card);
+        assertEquals(PayOrderAty.class, cashier.getClass());
+        assertEquals("1980.00", Backend.order(cashier.getIntent().getStringExtra("order_number")).get("money").getAsString());
+        MLFTeamListAty team = (MLFTeamListAty) started(from -> MLFTeamListAty.start(from));
+        assertEquals(2, team.adapter.getData().size());   // 直推好友
+        // a rejected project, edited and submitted for review again
+        MeiLiFangTabActivity tabs = (MeiLiFangTabActivity) started(from -> MeiLiFangTabActivity.start(from, 1));
+        MeiLiFangShapingFragment projects = (MeiLiFangShapingFragment) tabs.mFragments.get(1);
+        assertEquals(2, projects.adapter.getData().size());
+        clickText(tabs.getWindow().getDecorView(), "审核未通过");
+        Activity review = AppRun.follow(tabs);
+        assertTrue(AppRun.texts(review).toString(), AppRun.texts(review).contains("发票金额与消费金额不符"));
+        click(review.findViewById(R.id.btn_commit_apply));   // 再次编辑
+        AddMeiLiFangProjectActivity edit = (AddMeiLiFangProjectActivity) AppRun.follow(review);
+        assertEquals("6800.00", edit.etConsumptionAmount.getText().toString());
+        edit.etConsumptionAmount.setText("5800.00");
+        edit.etPicverificationCode.setText("8a6k");
+        click(edit.tvSendVerifyCode);
+        edit.etSmsVerificationCode.setText("000000");
+        click(edit.btnCommit);
+        assertTrue(ShadowToast.showedToast("短信验证码错误"));
+        assertEquals("审核未通过", projects.adapter.getData().get(1).reviewStatusName);
+        edit.etSmsVerificationCode.setText(Backend.smsCode("13900000602"));
+        click(edit.btnCommit);
+        Activity reviewing = AppRun.follow(edit);
+        assertTrue(AppRun.texts(reviewing).toString(), AppRun.texts(reviewing).contains("审核中"));
+        assertTrue(AppRun.texts(reviewing).contains("5800.00"));
+        assertEquals("审核中", projects.adapter.getData().get(1).reviewStatusName);
     }
 
     @Test

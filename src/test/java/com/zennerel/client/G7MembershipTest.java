@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +32,13 @@ import com.zennerel.client.ui.fragment.beautyhui_module.MeiLiFangShapingFragment
 import com.zennerel.client.ui.activity.NewRetailPaybackListActivity;
 import com.zennerel.client.ui.activity.BeautyHuiMyDocumentsActivity;
 import com.zennerel.client.ui.activity.BeautyHuiPartnerClientListAty;
+import com.zennerel.client.ui.activity.BeautyHuiUploadProjectAty;
+import com.zennerel.client.ui.activity.RepaymentDetailsAty;
+import com.zennerel.client.model.event.EventClient;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import core.base.photopicker.beans.MediaBean;
+import core.base.photopicker.beans.SelectImageEvent;
 import com.zennerel.client.ui.activity.PayOrderAty;
 import com.zennerel.client.ui.activity.web.WebSignatureAty;
 import com.zennerel.client.ui.activity.PurchasePlatformMemberActivity;
@@ -49,6 +57,9 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.function.Consumer;
@@ -246,6 +257,43 @@ public class G7MembershipTest {
         Activity documents = AppRun.follow(clients);
         assertEquals(BeautyHuiMyDocumentsActivity.class, documents.getClass());
         assertTrue(AppRun.texts(documents).toString(), AppRun.texts(documents).contains("¥ 6800.00"));
+        click(documents.findViewById(R.id.rel_repayment_detail));
+        RepaymentDetailsAty repayments = (RepaymentDetailsAty) AppRun.follow(documents);
+        assertEquals(2, repayments.adapter.getData().size());   // two instalments
+        // a customer's project: receipt, before and after photos and the live photos, uploaded to Qiniu
+        click(clients.findViewById(R.id.btn_upload_project));
+        BeautyHuiUploadProjectAty upload = (BeautyHuiUploadProjectAty) AppRun.follow(clients);
+        upload.etBrokerName.setText("王经理");
+        upload.etBrokerMobile.setText("13900000601");
+        for (String flag : new String[] {"receipt_photo", "before_shaping", "after_shaping"}) {
+            pick(flag, 1);
+        }
+        pick("live_photo", 5);
+        assertTrue(ShadowToast.showedToast("最多只能选取4张照片!"));
+        assertTrue(!upload.submitPaymentBtn.isEnabled());
+        pick("live_photo", 2);
+        click(upload.submitPaymentBtn);
+        Activity cashier = AppRun.follow(upload);
+        assertEquals(PayOrderAty.class, cashier.getClass());
+        JsonObject order = Backend.order(cashier.getIntent().getStringExtra("order_number"));
+        assertEquals("王经理", order.get("agentName").getAsString());
+        JsonObject project = JsonParser.parseString(order.get("uploadProject").getAsString()).getAsJsonObject();
+        assertEquals(2, project.getAsJsonArray("scene").size());
+        assertTrue(Backend.uploaded(project.get("receipt").getAsString()).length > 0);
+    }
+
+    /** The photo picker's answer: count photos under flag. */
+    static void pick(String flag, int count) throws IOException {
+        java.util.List<MediaBean> photos = new java.util.ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), flag + i + ".png");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            photos.add(new MediaBean(file.getPath(), file.length()));
+        }
+        EventClient.postEvent(new SelectImageEvent(flag, photos));
+        AppRun.idle();
     }
 
     /** Taps the row that shows text. */

@@ -293,7 +293,6 @@ public class G7MembershipTest {
             photos.add(new MediaBean(file.getPath(), file.length()));
         }
         EventClient.postEvent(new SelectImageEvent(flag, photos));
-        AppRun.idle();
     }
 
     /** Taps the row that shows text. */

@@ -606,6 +606,25 @@ public final class Backend {
             }
             case "update":
                 return update(route, req);
+            case "cart": {   // the goods idParam names as a one-row "goods" list priced as the total; has_pay "1" while an order of the route's prefix waits for payment
+                JsonObject goods = find(table(route), req.get(param(route, "idParam", "id")));
+                String mobile = str(user(req), "mobile");
+                boolean waiting = false;
+                for (JsonObject order : orders.values()) {
+                    waiting |= mobile.equals(str(order, "mobile")) && str(order, "orderNumber").startsWith(str(route, "prefix")) && "0".equals(str(order, "status"));
+                }
+                JsonObject data = new JsonObject();
+                data.add("goods", new JsonArray());
+                data.getAsJsonArray("goods").add(goods);
+                data.addProperty("total_price", str(goods, "price"));
+                data.addProperty("has_pay", waiting ? "1" : "0");
+                return data;
+            }
+            case "ticket": {   // a queue number the next call of the flow names
+                JsonObject data = new JsonObject();
+                data.addProperty(param(route, "field", "idt"), String.valueOf(++sequence));
+                return data;
+            }
             default:
                 throw new Fail(NO_DATA, "没有更多数据！");
         }

@@ -30,6 +30,9 @@ import com.zennerel.client.ui.activity.MeiLiFangTabActivity;
 import com.zennerel.client.ui.activity.PurchaseMeiLiFangCardActivity;
 import com.zennerel.client.ui.fragment.beautyhui_module.MeiLiFangShapingFragment;
 import com.zennerel.client.ui.activity.NewRetailPaybackListActivity;
+import com.zennerel.client.ui.activity.NewRetailActivity;
+import com.zennerel.client.ui.activity.NewRetailConfirmOrderActivity;
+import com.zennerel.client.model.AddressEntity;
 import com.zennerel.client.ui.activity.BeautyHuiMyDocumentsActivity;
 import com.zennerel.client.ui.activity.BeautyHuiPartnerClientListAty;
 import com.zennerel.client.ui.activity.BeautyHuiUploadProjectAty;
@@ -244,9 +247,33 @@ public class G7MembershipTest {
 
     @Test
     public void UI_NEWRETAIL() throws Exception {
-        NewRetailPaybackListActivity payback = (NewRetailPaybackListActivity) started(from -> NewRetailPaybackListActivity.start(from, "1"));
+        Activity retail = started(from -> NewRetailActivity.start(from, NewRetailActivity.RETAIL_TYPE_MALL));
+        assertTrue(AppRun.texts(retail).toString(), AppRun.texts(retail).contains("84.80"));   // 58.00 + 26.80 paid back
+        click(retail.findViewById(R.id.linear_pay_back));
+        NewRetailPaybackListActivity payback = (NewRetailPaybackListActivity) AppRun.follow(retail);
         assertEquals(2, payback.adapter.getData().size());
         assertEquals("NR202612050002", payback.adapter.getData().get(1).orderNumber);
+        Activity shop = started(from -> NewRetailActivity.start(from, NewRetailActivity.RETAIL_TYPE_NORMAL));   // is_colonel "0": the guide is offered
+        click(shop.findViewById(R.id.tv_buy_shopping_guide_tip));
+        Activity guide = AppRun.follow(shop);
+        assertTrue(AppRun.texts(guide).toString(), AppRun.texts(guide).contains("¥ 99.00"));
+        click(guide.findViewById(R.id.btn_op_pay));
+        assertEquals("99.00", Backend.order(AppRun.follow(guide).getIntent().getStringExtra("order_number")).get("money").getAsString());
+        // retail goods: checkout needs an address, then queues for an order number
+        Activity checkout = started(from -> NewRetailConfirmOrderActivity.forwardConfirmOrder(from, "G2"));
+        click(checkout.findViewById(R.id.tv_to_pay));
+        assertTrue(ShadowToast.showedToast("请填写地址信息"));
+        click(checkout.findViewById(R.id.tv_fill_address));
+        AddressEntity address = new AddressEntity();
+        address.id = "A1";
+        address.receiver = "测试用户";
+        Shadows.shadowOf(checkout).receiveResult(Shadows.shadowOf(checkout).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("address", address));
+        click(checkout.findViewById(R.id.tv_to_pay));
+        JsonObject order = Backend.order(AppRun.follow(checkout).getIntent().getStringExtra("order_number"));
+        assertEquals("68.00", order.get("money").getAsString());
+        assertEquals("A1", order.get("aid").getAsString());
+        Activity again = started(from -> NewRetailConfirmOrderActivity.forwardConfirmOrder(from, "G1"));
+        assertTrue(AppRun.texts(again).contains("您有待支付订单"));   // the unpaid order waits
     }
 
     @Test

@@ -27,6 +27,7 @@ import com.zennerel.client.ui.activity.MeiLiFangIncomeActivity;
 import com.zennerel.client.ui.activity.AddMeiLiFangProjectActivity;
 import com.zennerel.client.ui.activity.MLFTeamListAty;
 import com.zennerel.client.ui.activity.MeiLiFangTabActivity;
+import com.zennerel.client.ui.activity.MeiLiFangReviewDetailActivity;
 import com.zennerel.client.ui.activity.PurchaseMeiLiFangCardActivity;
 import com.zennerel.client.ui.fragment.beautyhui_module.MeiLiFangShapingFragment;
 import com.zennerel.client.ui.activity.NewRetailPaybackListActivity;
@@ -231,6 +232,7 @@ public class G7MembershipTest {
         AddMeiLiFangProjectActivity edit = (AddMeiLiFangProjectActivity) AppRun.follow(review);
         assertEquals("6800.00", edit.etConsumptionAmount.getText().toString());
         edit.etConsumptionAmount.setText("5800.00");
+        pick(AddMeiLiFangProjectActivity.TAG_INVOICE, 1);   // a new invoice photo beside the two kept
         edit.etPicverificationCode.setText("8a6k");
         click(edit.tvSendVerifyCode);
         edit.etSmsVerificationCode.setText("000000");
@@ -243,6 +245,8 @@ public class G7MembershipTest {
         assertTrue(AppRun.texts(reviewing).toString(), AppRun.texts(reviewing).contains("审核中"));
         assertTrue(AppRun.texts(reviewing).contains("5800.00"));
         assertEquals("审核中", projects.adapter.getData().get(1).reviewStatusName);
+        MeiLiFangReviewDetailActivity detail = (MeiLiFangReviewDetailActivity) reviewing;
+        assertEquals(3, detail.gridLayoutList.getAdapter().getCount());   // the kept photos and the one uploaded again after the refusal
     }
 
     @Test

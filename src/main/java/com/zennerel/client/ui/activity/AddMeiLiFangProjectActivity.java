@@ -323,7 +323,7 @@ public class AddMeiLiFangProjectActivity extends TitleBarAty {
                         if(urlList.size() == updateImageToQiNiuList.size()){
                             sendUpdateReq(orderId);
                         } else {
-                            startFromQiNiuGetToken(urlList, false);
+                            startFromQiNiuGetToken(urlList, true);
                         }
                     } else {
                         startFromQiNiuGetToken(urlList, true);

@@ -606,6 +606,8 @@ public final class Backend {
             }
             case "update":
                 return update(route, req);
+            case "createRow":
+                return createRow(route, req);
             case "cart": {   // the goods idParam names as a one-row "goods" list priced as the total; has_pay "1" while an order of the route's prefix waits for payment
                 JsonObject goods = find(table(route), req.get(param(route, "idParam", "id")));
                 String mobile = str(user(req), "mobile");
@@ -1689,12 +1691,15 @@ public final class Backend {
      */
     static Object update(JsonObject route, Req req) throws Fail {
         user(req);
+        return take(route, req, find(table(route), req.get(param(route, "idParam", "id"))));
+    }
+
+    static JsonObject take(JsonObject route, Req req, JsonObject row) throws Fail {
         if (route.has("smsTo")) {
             String issued = smsCodes.get(req.get(str(route, "smsTo")));
             if (issued == null) throw new Fail(CODE_EXPIRED, "验证码已过期");
             if (!issued.equals(req.get("code"))) throw new Fail(CODE_WRONG, "短信验证码错误");
         }
-        JsonObject row = find(table(route), req.get(param(route, "idParam", "id")));
         for (Map.Entry<String, String> p : req.params.entrySet()) {
             if (SIGNING.contains("," + p.getKey() + ",") || p.getKey().equals("code")) continue;
             String key = route.has("names") && route.getAsJsonObject("names").has(p.getKey()) ? str(route.getAsJsonObject("names"), p.getKey()) : p.getKey();
@@ -1702,5 +1707,21 @@ public final class Backend {
         }
         if (route.has("data")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("data").entrySet()) row.add(e.getKey(), e.getValue().deepCopy());
         return row;
+    }
+
+    /** An order (with the route's "orderData") whose request is also kept (as update takes it) as a new row of the table, under the order's oid. */
+    static Object createRow(JsonObject route, Req req) throws Fail {
+        JsonObject plain = route.deepCopy();
+        plain.remove("table");
+        plain.remove("data");
+        if (route.has("orderData")) plain.add("data", route.get("orderData"));   // the order's own fixed fields (its pay-from type)
+        JsonObject order = (JsonObject) create(plain, req);
+        JsonObject row = take(route, req, new JsonObject());
+        row.addProperty("id", str(order, "oid"));
+        row.addProperty("oid", str(order, "oid"));
+        row.addProperty("order_no", str(order, "orderNumber"));
+        row.addProperty("add_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        table(route).add(row);
+        return order;
     }
 }

@@ -28,6 +28,9 @@ import com.zennerel.client.ui.activity.AddMeiLiFangProjectActivity;
 import com.zennerel.client.ui.activity.MLFTeamListAty;
 import com.zennerel.client.ui.activity.MeiLiFangTabActivity;
 import com.zennerel.client.ui.activity.MeiLiFangReviewDetailActivity;
+import com.zennerel.client.model.net.mlf_module.ChildProjectInfoEntity;
+import com.zennerel.client.model.net.mlf_module.MLFAuditEntity;
+import com.zennerel.client.model.net.mlf_module.ProjectInfoEntity;
 import com.zennerel.client.ui.activity.PurchaseMeiLiFangCardActivity;
 import com.zennerel.client.ui.fragment.beautyhui_module.MeiLiFangShapingFragment;
 import com.zennerel.client.ui.activity.NewRetailPaybackListActivity;
@@ -221,7 +224,45 @@ public class G7MembershipTest {
         assertEquals("1980.00", Backend.order(cashier.getIntent().getStringExtra("order_number")).get("money").getAsString());
         MLFTeamListAty team = (MLFTeamListAty) started(from -> MLFTeamListAty.start(from));
         assertEquals(2, team.adapter.getData().size());   // 直推好友
-        // a rejected project, edited and submitted for review again
+        // a customer's project: hospital, category, photos uploaded to Qiniu, then the deposit
+        MeiLiFangTabActivity tabs = (MeiLiFangTabActivity) started(from -> MeiLiFangTabActivity.start(from, 1));
+        click(tabs.findViewById(R.id.btn_add_project));
+        AddMeiLiFangProjectActivity add = (AddMeiLiFangProjectActivity) AppRun.follow(tabs);
+        click(add.tvAreaInfo);
+        Activity hospitals = AppRun.follow(add);
+        clickText(hospitals.getWindow().getDecorView(), "天河医美中心");
+        Shadows.shadowOf(add).receiveResult(hospitals.getIntent(), Activity.RESULT_OK, Shadows.shadowOf(hospitals).getResultIntent());
+        click(add.tvProjectCategory);
+        ProjectInfoEntity category = new ProjectInfoEntity();
+        category.ptype = 2;
+        category.title = "整形科";
+        ChildProjectInfoEntity project = new ChildProjectInfoEntity();
+        project.projectId = "P21";
+        project.title = "面部提升";
+        Shadows.shadowOf(add).receiveResult(Shadows.shadowOf(add).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("extra_project", category).putExtra("extra_child_project", project));
+        add.etConsumptionAmount.setText("12800.00");
+        add.etMobile.setText("13900000602");
+        add.etReferrerMobile.setText("13900000601");
+        add.etRemarkInfo.setText("面部提升一次");
+        pick(AddMeiLiFangProjectActivity.TAG_INVOICE, 2);
+        add.etPicverificationCode.setText("8a6k");
+        click(add.tvSendVerifyCode);
+        add.etSmsVerificationCode.setText(Backend.smsCode("13900000602"));
+        assertTrue(add.btnCommit.isEnabled());
+        click(add.btnCommit);   // 缴纳保证金
+        Activity pay = AppRun.follow(add);
+        assertEquals(PayOrderAty.class, pay.getClass());
+        assertEquals("H2", Backend.order(pay.getIntent().getStringExtra("order_number")).get("hospital_id").getAsString());
+        MeiLiFangTabActivity again = (MeiLiFangTabActivity) started(from -> MeiLiFangTabActivity.start(from, 1));
+        MLFAuditEntity submitted = ((MeiLiFangShapingFragment) again.mFragments.get(1)).adapter.getData().get(2);
+        assertEquals("审核中", submitted.reviewStatusName);
+        assertEquals("12800.00", submitted.money);
+    }
+
+    /** A rejected project edited again: a refused SMS code changes nothing, and the retry updates that same project. */
+    @Test
+    public void MLF_EDIT_RETRY_AFTER_REFUSAL() throws Exception {
         MeiLiFangTabActivity tabs = (MeiLiFangTabActivity) started(from -> MeiLiFangTabActivity.start(from, 1));
         MeiLiFangShapingFragment projects = (MeiLiFangShapingFragment) tabs.mFragments.get(1);
         assertEquals(2, projects.adapter.getData().size());
@@ -241,12 +282,12 @@ public class G7MembershipTest {
         assertEquals("审核未通过", projects.adapter.getData().get(1).reviewStatusName);
         edit.etSmsVerificationCode.setText(Backend.smsCode("13900000602"));
         click(edit.btnCommit);
-        Activity reviewing = AppRun.follow(edit);
+        MeiLiFangReviewDetailActivity reviewing = (MeiLiFangReviewDetailActivity) AppRun.follow(edit);
         assertTrue(AppRun.texts(reviewing).toString(), AppRun.texts(reviewing).contains("审核中"));
         assertTrue(AppRun.texts(reviewing).contains("5800.00"));
+        assertEquals(3, reviewing.gridLayoutList.getAdapter().getCount());   // the kept photos and the one uploaded again
+        assertEquals(2, projects.adapter.getData().size());
         assertEquals("审核中", projects.adapter.getData().get(1).reviewStatusName);
-        MeiLiFangReviewDetailActivity detail = (MeiLiFangReviewDetailActivity) reviewing;
-        assertEquals(3, detail.gridLayoutList.getAdapter().getCount());   // the kept photos and the one uploaded again after the refusal
     }
 
     @Test

@@ -37,6 +37,11 @@ import com.zennerel.client.ui.activity.NewRetailPaybackListActivity;
 import com.zennerel.client.ui.activity.NewRetailActivity;
 import com.zennerel.client.ui.activity.NewRetailConfirmOrderActivity;
 import com.zennerel.client.model.AddressEntity;
+import com.zennerel.client.utils.netRequest.NetRequestWildcardInfoBean;
+import com.zennerel.client.ui.fragment.main_module.TabNewRetailGoodsListFragment;
+import com.zennerel.client.ui.adapter.NewRetailGoodsListAdapter;
+import com.zennerel.client.utils.Preferences.PreferencesCenter;
+import android.support.v4.app.DialogFragment;
 import com.zennerel.client.ui.activity.BeautyHuiMyDocumentsActivity;
 import com.zennerel.client.ui.activity.BeautyHuiPartnerClientListAty;
 import com.zennerel.client.ui.activity.BeautyHuiUploadProjectAty;
@@ -304,8 +309,21 @@ public class G7MembershipTest {
         assertTrue(AppRun.texts(guide).toString(), AppRun.texts(guide).contains("¥ 99.00"));
         click(guide.findViewById(R.id.btn_op_pay));
         assertEquals("99.00", Backend.order(AppRun.follow(guide).getIntent().getStringExtra("order_number")).get("money").getAsString());
-        // retail goods: checkout needs an address, then queues for an order number
-        Activity checkout = started(from -> NewRetailConfirmOrderActivity.forwardConfirmOrder(from, "G2"));
+        // retail goods (Mine's 我的小店): checkout needs an address, then queues for an order number
+        NetRequestWildcardInfoBean.OpItemBean myShop = new NetRequestWildcardInfoBean.OpItemBean();
+        myShop.isLogin = "1";
+        myShop.type = "1";
+        myShop.description = "我的小店";
+        myShop.resource = "com.zennerel.client.ui.fragment.main_module.TabNewRetailGoodsListFragment";
+        FragmentActivity store = (FragmentActivity) started(from -> PreferencesCenter.dispatchOpItem(from, myShop));
+        NewRetailGoodsListAdapter shelf = ((TabNewRetailGoodsListFragment) store.getSupportFragmentManager().getFragments().get(0)).adapter;
+        assertEquals(2, shelf.getData().size());
+        shelf.getOnItemClickListener().onItemClick(shelf, null, 1);   // 氨基酸洁面乳 (the generated layout leaves the grid no height to tap in)
+        FragmentActivity goods = (FragmentActivity) AppRun.follow(store);
+        click(goods.findViewById(R.id.tv_buy_btn));
+        DialogFragment buy = (DialogFragment) goods.getSupportFragmentManager().findFragmentByTag("NewRetailGoodsFragmentDialog");
+        click(buy.getDialog().findViewById(R.id.btn_confirm));
+        Activity checkout = AppRun.follow(goods);
         click(checkout.findViewById(R.id.tv_to_pay));
         assertTrue(ShadowToast.showedToast("请填写地址信息"));
         click(checkout.findViewById(R.id.tv_fill_address));

@@ -227,6 +227,10 @@ public class G7MembershipTest {
         Activity cashier = AppRun.follow(card);
         assertEquals(PayOrderAty.class, cashier.getClass());
         assertEquals("1980.00", Backend.order(cashier.getIntent().getStringExtra("order_number")).get("money").getAsString());
+        PurchaseMeiLiFangCardActivity upgrade = (PurchaseMeiLiFangCardActivity) started(from -> PurchaseMeiLiFangCardActivity.start(from, "2"));
+        click(upgrade.btnMember);   // already 臻选会员: asks first
+        click(upgrade.commonDialog.findViewById(R.id.dialog_common_TvRight));   // 立即升级
+        assertEquals("3980.00", Backend.order(AppRun.follow(upgrade).getIntent().getStringExtra("order_number")).get("money").getAsString());
         MLFTeamListAty team = (MLFTeamListAty) started(from -> MLFTeamListAty.start(from));
         assertEquals(2, team.adapter.getData().size());   // 直推好友
         // a customer's project: hospital, category, photos uploaded to Qiniu, then the deposit

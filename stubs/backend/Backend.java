@@ -244,7 +244,7 @@ public final class Backend {
         req.path = path;
         req.key = path.equals("app.php") || path.isEmpty()
                 ? dash(req.get("c")) + "/" + dash(req.get("m")) + "/" + dash(req.get("a")) : path;
-        if (path.isEmpty() && req.get("c") == null && req.get("m") == null) req.key = "/";   // a plain POST to the root: Qiniu's form upload
+        if (path.isEmpty() && req.key.equals("-/-/-")) req.key = "/";   // a plain POST to the root (no c, m, a): Qiniu's form upload
         return req;
     }
 

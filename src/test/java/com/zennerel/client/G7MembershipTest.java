@@ -375,6 +375,10 @@ public class G7MembershipTest {
         JsonObject project = JsonParser.parseString(order.get("uploadProject").getAsString()).getAsJsonObject();
         assertEquals(2, project.getAsJsonArray("scene").size());
         assertTrue(Backend.uploaded(project.get("receipt").getAsString()).length > 0);
+        BeautyHuiPartnerClientListAty listed = (BeautyHuiPartnerClientListAty) started(from -> BeautyHuiPartnerClientListAty.start(from, false));
+        assertEquals(3, listed.adapter.getData().size());
+        assertEquals("王经理", listed.adapter.getData().get(2).getRecNickname());
+        assertTrue(AppRun.texts(listed).toString(), AppRun.texts(listed).contains("审核中"));
     }
 
     /** The photo picker's answer: count photos under flag. */

@@ -695,6 +695,38 @@ public final class Backend {
                 return cardCheck(route, req);
             case "trades":
                 return trades(route, req);
+            case "getIn": {   // the route's data with the row idParam names under "as" and its "lift" fields beside it; no id: the data alone
+                JsonObject data = route.has("data") ? route.getAsJsonObject("data").deepCopy() : new JsonObject();
+                String id = req.get(param(route, "idParam", "id"));
+                if (id == null) return data;
+                JsonObject row = find(table(route), id);
+                data.add(str(route, "as"), row);
+                for (String field : param(route, "lift", "").split(",")) if (row.has(field)) data.add(field, row.get(field));
+                return data;
+            }
+            case "update":
+                return update(route, req);
+            case "createRow":
+                return createRow(route, req);
+            case "cart": {   // the goods idParam names as a one-row "goods" list priced as the total; has_pay "1" while an order of the route's prefix waits for payment
+                JsonObject goods = find(table(route), req.get(param(route, "idParam", "id")));
+                String mobile = str(user(req), "mobile");
+                boolean waiting = false;
+                for (JsonObject order : orders.values()) {
+                    waiting |= mobile.equals(str(order, "mobile")) && str(order, "orderNumber").startsWith(str(route, "prefix")) && "0".equals(str(order, "status"));
+                }
+                JsonObject data = new JsonObject();
+                data.add("goods", new JsonArray());
+                data.getAsJsonArray("goods").add(goods);
+                data.addProperty("total_price", str(goods, "price"));
+                data.addProperty("has_pay", waiting ? "1" : "0");
+                return data;
+            }
+            case "ticket": {   // a queue number the next call of the flow names
+                JsonObject data = new JsonObject();
+                data.addProperty(param(route, "field", "idt"), String.valueOf(++sequence));
+                return data;
+            }
             default:
                 throw new Fail(NO_DATA, "没有更多数据！");
         }
@@ -1968,5 +2000,45 @@ public final class Backend {
         data.addProperty("status", str(order, "invoiceStatus"));
         data.add("adv_img", new JsonArray());
         return data;
+    }
+
+    /**
+     * The row idParam names takes the request's fields (sent JSON lists as lists; route "names" renames them) and then
+     * the route's data; "smsTo" names the param holding the phone the request's SMS code was sent to.
+     */
+    static Object update(JsonObject route, Req req) throws Fail {
+        user(req);
+        return take(route, req, find(table(route), req.get(param(route, "idParam", "id"))));
+    }
+
+    static JsonObject take(JsonObject route, Req req, JsonObject row) throws Fail {
+        if (route.has("smsTo")) {
+            String issued = smsCodes.get(req.get(str(route, "smsTo")));
+            if (issued == null) throw new Fail(CODE_EXPIRED, "验证码已过期");
+            if (!issued.equals(req.get("code"))) throw new Fail(CODE_WRONG, "短信验证码错误");
+        }
+        for (Map.Entry<String, String> p : req.params.entrySet()) {
+            if (SIGNING.contains("," + p.getKey() + ",") || p.getKey().equals("code")) continue;
+            String key = route.has("names") && route.getAsJsonObject("names").has(p.getKey()) ? str(route.getAsJsonObject("names"), p.getKey()) : p.getKey();
+            row.add(key, p.getValue().startsWith("[") ? JsonParser.parseString(p.getValue()) : new JsonPrimitive(p.getValue()));
+        }
+        if (route.has("data")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("data").entrySet()) row.add(e.getKey(), e.getValue().deepCopy());
+        return row;
+    }
+
+    /** An order (with the route's "orderData") whose request is also kept (as update takes it) as a new row of the table, under the order's oid. */
+    static Object createRow(JsonObject route, Req req) throws Fail {
+        JsonObject plain = route.deepCopy();
+        plain.remove("table");
+        plain.remove("data");
+        if (route.has("orderData")) plain.add("data", route.get("orderData"));   // the order's own fixed fields (its pay-from type)
+        JsonObject order = (JsonObject) create(plain, req);
+        JsonObject row = take(route, req, new JsonObject());
+        row.addProperty("id", str(order, "oid"));
+        row.addProperty("oid", str(order, "oid"));
+        row.addProperty("order_no", str(order, "orderNumber"));
+        row.addProperty("add_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        table(route).add(row);
+        return order;
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,9 +24,33 @@ import com.zennerel.client.ui.activity.MemberIncomeAty;
 import com.zennerel.client.ui.activity.AgentApplicationListActivity;
 import com.zennerel.client.ui.activity.FillAgentInfoActivity;
 import com.zennerel.client.ui.activity.MeiLiFangIncomeActivity;
+import com.zennerel.client.ui.activity.AddMeiLiFangProjectActivity;
+import com.zennerel.client.ui.activity.MLFTeamListAty;
+import com.zennerel.client.ui.activity.MeiLiFangTabActivity;
+import com.zennerel.client.ui.activity.MeiLiFangReviewDetailActivity;
+import com.zennerel.client.model.net.mlf_module.ChildProjectInfoEntity;
+import com.zennerel.client.model.net.mlf_module.MLFAuditEntity;
+import com.zennerel.client.model.net.mlf_module.ProjectInfoEntity;
+import com.zennerel.client.ui.activity.PurchaseMeiLiFangCardActivity;
+import com.zennerel.client.ui.fragment.beautyhui_module.MeiLiFangShapingFragment;
 import com.zennerel.client.ui.activity.NewRetailPaybackListActivity;
+import com.zennerel.client.ui.activity.NewRetailActivity;
+import com.zennerel.client.ui.activity.NewRetailConfirmOrderActivity;
+import com.zennerel.client.model.AddressEntity;
+import com.zennerel.client.utils.netRequest.NetRequestWildcardInfoBean;
+import com.zennerel.client.ui.fragment.main_module.TabNewRetailGoodsListFragment;
+import com.zennerel.client.ui.adapter.NewRetailGoodsListAdapter;
+import com.zennerel.client.utils.Preferences.PreferencesCenter;
+import android.support.v4.app.DialogFragment;
 import com.zennerel.client.ui.activity.BeautyHuiMyDocumentsActivity;
 import com.zennerel.client.ui.activity.BeautyHuiPartnerClientListAty;
+import com.zennerel.client.ui.activity.BeautyHuiUploadProjectAty;
+import com.zennerel.client.ui.activity.RepaymentDetailsAty;
+import com.zennerel.client.model.event.EventClient;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import core.base.photopicker.beans.MediaBean;
+import core.base.photopicker.beans.SelectImageEvent;
 import com.zennerel.client.ui.activity.PayOrderAty;
 import com.zennerel.client.ui.activity.web.WebSignatureAty;
 import com.zennerel.client.ui.activity.PurchasePlatformMemberActivity;
@@ -44,6 +69,9 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.function.Consumer;
@@ -194,13 +222,126 @@ public class G7MembershipTest {
         MeiLiFangIncomeActivity income = (MeiLiFangIncomeActivity) started(from -> MeiLiFangIncomeActivity.start(from));
         assertEquals("155.50", income.tvMyBalance.getText().toString());   // 120.00 + 35.50
         assertEquals(2, income.adapter.getData().size());
+        Activity card = started(from -> PurchaseMeiLiFangCardActivity.start(from, "1"));
+        click(card.findViewById(R.id.btn_member_card_pay));
+        Activity cashier = AppRun.follow(card);
+        assertEquals(PayOrderAty.class, cashier.getClass());
+        assertEquals("1980.00", Backend.order(cashier.getIntent().getStringExtra("order_number")).get("money").getAsString());
+        PurchaseMeiLiFangCardActivity upgrade = (PurchaseMeiLiFangCardActivity) started(from -> PurchaseMeiLiFangCardActivity.start(from, "2"));
+        click(upgrade.btnMember);   // already 臻选会员: asks first
+        click(upgrade.commonDialog.findViewById(R.id.dialog_common_TvRight));   // 立即升级
+        assertEquals("3980.00", Backend.order(AppRun.follow(upgrade).getIntent().getStringExtra("order_number")).get("money").getAsString());
+        MLFTeamListAty team = (MLFTeamListAty) started(from -> MLFTeamListAty.start(from));
+        assertEquals(2, team.adapter.getData().size());   // 直推好友
+        // a customer's project: hospital, category, photos uploaded to Qiniu, then the deposit
+        MeiLiFangTabActivity tabs = (MeiLiFangTabActivity) started(from -> MeiLiFangTabActivity.start(from, 1));
+        click(tabs.findViewById(R.id.btn_add_project));
+        AddMeiLiFangProjectActivity add = (AddMeiLiFangProjectActivity) AppRun.follow(tabs);
+        click(add.tvAreaInfo);
+        Activity hospitals = AppRun.follow(add);
+        clickText(hospitals.getWindow().getDecorView(), "天河医美中心");
+        Shadows.shadowOf(add).receiveResult(hospitals.getIntent(), Activity.RESULT_OK, Shadows.shadowOf(hospitals).getResultIntent());
+        click(add.tvProjectCategory);
+        ProjectInfoEntity category = new ProjectInfoEntity();
+        category.ptype = 2;
+        category.title = "整形科";
+        ChildProjectInfoEntity project = new ChildProjectInfoEntity();
+        project.projectId = "P21";
+        project.title = "面部提升";
+        Shadows.shadowOf(add).receiveResult(Shadows.shadowOf(add).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("extra_project", category).putExtra("extra_child_project", project));
+        add.etConsumptionAmount.setText("12800.00");
+        add.etMobile.setText("13900000602");
+        add.etReferrerMobile.setText("13900000601");
+        add.etRemarkInfo.setText("面部提升一次");
+        pick(AddMeiLiFangProjectActivity.TAG_INVOICE, 2);
+        add.etPicverificationCode.setText("8a6k");
+        click(add.tvSendVerifyCode);
+        add.etSmsVerificationCode.setText(Backend.smsCode("13900000602"));
+        assertTrue(add.btnCommit.isEnabled());
+        click(add.btnCommit);   // 缴纳保证金
+        Activity pay = AppRun.follow(add);
+        assertEquals(PayOrderAty.class, pay.getClass());
+        assertEquals("H2", Backend.order(pay.getIntent().getStringExtra("order_number")).get("hospital_id").getAsString());
+        MeiLiFangTabActivity again = (MeiLiFangTabActivity) started(from -> MeiLiFangTabActivity.start(from, 1));
+        MLFAuditEntity submitted = ((MeiLiFangShapingFragment) again.mFragments.get(1)).adapter.getData().get(2);
+        assertEquals("审核中", submitted.reviewStatusName);
+        assertEquals("12800.00", submitted.money);
+    }
+
+    /** A rejected project edited again: a refused SMS code changes nothing, and the retry updates that same project. */
+    @Test
+    public void MLF_EDIT_RETRY_AFTER_REFUSAL() throws Exception {
+        MeiLiFangTabActivity tabs = (MeiLiFangTabActivity) started(from -> MeiLiFangTabActivity.start(from, 1));
+        MeiLiFangShapingFragment projects = (MeiLiFangShapingFragment) tabs.mFragments.get(1);
+        assertEquals(2, projects.adapter.getData().size());
+        clickText(tabs.getWindow().getDecorView(), "审核未通过");
+        Activity review = AppRun.follow(tabs);
+        assertTrue(AppRun.texts(review).toString(), AppRun.texts(review).contains("发票金额与消费金额不符"));
+        click(review.findViewById(R.id.btn_commit_apply));   // 再次编辑
+        AddMeiLiFangProjectActivity edit = (AddMeiLiFangProjectActivity) AppRun.follow(review);
+        assertEquals("6800.00", edit.etConsumptionAmount.getText().toString());
+        edit.etConsumptionAmount.setText("5800.00");
+        pick(AddMeiLiFangProjectActivity.TAG_INVOICE, 1);   // a new invoice photo beside the two kept
+        edit.etPicverificationCode.setText("8a6k");
+        click(edit.tvSendVerifyCode);
+        edit.etSmsVerificationCode.setText("000000");
+        click(edit.btnCommit);
+        assertTrue(ShadowToast.showedToast("短信验证码错误"));
+        assertEquals("审核未通过", projects.adapter.getData().get(1).reviewStatusName);
+        edit.etSmsVerificationCode.setText(Backend.smsCode("13900000602"));
+        click(edit.btnCommit);
+        MeiLiFangReviewDetailActivity reviewing = (MeiLiFangReviewDetailActivity) AppRun.follow(edit);
+        assertTrue(AppRun.texts(reviewing).toString(), AppRun.texts(reviewing).contains("审核中"));
+        assertTrue(AppRun.texts(reviewing).contains("5800.00"));
+        assertEquals(3, reviewing.gridLayoutList.getAdapter().getCount());   // the kept photos and the one uploaded again
+        assertEquals(2, projects.adapter.getData().size());
+        assertEquals("审核中", projects.adapter.getData().get(1).reviewStatusName);
     }
 
     @Test
     public void UI_NEWRETAIL() throws Exception {
-        NewRetailPaybackListActivity payback = (NewRetailPaybackListActivity) started(from -> NewRetailPaybackListActivity.start(from, "1"));
+        Activity retail = started(from -> NewRetailActivity.start(from, NewRetailActivity.RETAIL_TYPE_MALL));
+        assertTrue(AppRun.texts(retail).toString(), AppRun.texts(retail).contains("84.80"));   // 58.00 + 26.80 paid back
+        click(retail.findViewById(R.id.linear_pay_back));
+        NewRetailPaybackListActivity payback = (NewRetailPaybackListActivity) AppRun.follow(retail);
         assertEquals(2, payback.adapter.getData().size());
         assertEquals("NR202612050002", payback.adapter.getData().get(1).orderNumber);
+        Activity shop = started(from -> NewRetailActivity.start(from, NewRetailActivity.RETAIL_TYPE_NORMAL));   // is_colonel "0": the guide is offered
+        assertTrue(AppRun.texts(shop).toString(), AppRun.texts(shop).contains("累计回款(元)"));
+        click(shop.findViewById(R.id.tv_buy_shopping_guide_tip));
+        Activity guide = AppRun.follow(shop);
+        assertTrue(AppRun.texts(guide).toString(), AppRun.texts(guide).contains("¥ 99.00"));
+        click(guide.findViewById(R.id.btn_op_pay));
+        assertEquals("99.00", Backend.order(AppRun.follow(guide).getIntent().getStringExtra("order_number")).get("money").getAsString());
+        // retail goods (Mine's 我的小店): checkout needs an address, then queues for an order number
+        NetRequestWildcardInfoBean.OpItemBean myShop = new NetRequestWildcardInfoBean.OpItemBean();
+        myShop.isLogin = "1";
+        myShop.type = "1";
+        myShop.description = "我的小店";
+        myShop.resource = "com.zennerel.client.ui.fragment.main_module.TabNewRetailGoodsListFragment";
+        FragmentActivity store = (FragmentActivity) started(from -> PreferencesCenter.dispatchOpItem(from, myShop));
+        NewRetailGoodsListAdapter shelf = ((TabNewRetailGoodsListFragment) store.getSupportFragmentManager().getFragments().get(0)).adapter;
+        assertEquals(2, shelf.getData().size());
+        shelf.getOnItemClickListener().onItemClick(shelf, null, 1);   // 氨基酸洁面乳 (the generated layout leaves the grid no height to tap in)
+        FragmentActivity goods = (FragmentActivity) AppRun.follow(store);
+        click(goods.findViewById(R.id.tv_buy_btn));
+        DialogFragment buy = (DialogFragment) goods.getSupportFragmentManager().findFragmentByTag("NewRetailGoodsFragmentDialog");
+        click(buy.getDialog().findViewById(R.id.btn_confirm));
+        Activity checkout = AppRun.follow(goods);
+        click(checkout.findViewById(R.id.tv_to_pay));
+        assertTrue(ShadowToast.showedToast("请填写地址信息"));
+        click(checkout.findViewById(R.id.tv_fill_address));
+        AddressEntity address = new AddressEntity();
+        address.id = "A1";
+        address.receiver = "测试用户";
+        Shadows.shadowOf(checkout).receiveResult(Shadows.shadowOf(checkout).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("address", address));
+        click(checkout.findViewById(R.id.tv_to_pay));
+        JsonObject order = Backend.order(AppRun.follow(checkout).getIntent().getStringExtra("order_number"));
+        assertEquals("68.00", order.get("money").getAsString());
+        assertEquals("A1", order.get("aid").getAsString());
+        Activity again = started(from -> NewRetailConfirmOrderActivity.forwardConfirmOrder(from, "G1"));
+        assertTrue(AppRun.texts(again).contains("您有待支付订单"));   // the unpaid order waits
     }
 
     @Test
@@ -211,6 +352,46 @@ public class G7MembershipTest {
         Activity documents = AppRun.follow(clients);
         assertEquals(BeautyHuiMyDocumentsActivity.class, documents.getClass());
         assertTrue(AppRun.texts(documents).toString(), AppRun.texts(documents).contains("¥ 6800.00"));
+        click(documents.findViewById(R.id.rel_repayment_detail));
+        RepaymentDetailsAty repayments = (RepaymentDetailsAty) AppRun.follow(documents);
+        assertEquals(2, repayments.adapter.getData().size());   // two instalments
+        // a customer's project: receipt, before and after photos and the live photos, uploaded to Qiniu
+        click(clients.findViewById(R.id.btn_upload_project));
+        BeautyHuiUploadProjectAty upload = (BeautyHuiUploadProjectAty) AppRun.follow(clients);
+        upload.etBrokerName.setText("王经理");
+        upload.etBrokerMobile.setText("13900000601");
+        for (String flag : new String[] {"receipt_photo", "before_shaping", "after_shaping"}) {
+            pick(flag, 1);
+        }
+        pick("live_photo", 5);
+        assertTrue(ShadowToast.showedToast("最多只能选取4张照片!"));
+        assertTrue(!upload.submitPaymentBtn.isEnabled());
+        pick("live_photo", 2);
+        click(upload.submitPaymentBtn);
+        Activity cashier = AppRun.follow(upload);
+        assertEquals(PayOrderAty.class, cashier.getClass());
+        JsonObject order = Backend.order(cashier.getIntent().getStringExtra("order_number"));
+        assertEquals("王经理", order.get("agentName").getAsString());
+        JsonObject project = JsonParser.parseString(order.get("uploadProject").getAsString()).getAsJsonObject();
+        assertEquals(2, project.getAsJsonArray("scene").size());
+        assertTrue(Backend.uploaded(project.get("receipt").getAsString()).length > 0);
+        BeautyHuiPartnerClientListAty listed = (BeautyHuiPartnerClientListAty) started(from -> BeautyHuiPartnerClientListAty.start(from, false));
+        assertEquals(3, listed.adapter.getData().size());
+        assertEquals("王经理", listed.adapter.getData().get(2).getRecNickname());
+        assertTrue(AppRun.texts(listed).toString(), AppRun.texts(listed).contains("审核中"));
+    }
+
+    /** The photo picker's answer: count photos under flag. */
+    static void pick(String flag, int count) throws IOException {
+        java.util.List<MediaBean> photos = new java.util.ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), flag + i + ".png");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            photos.add(new MediaBean(file.getPath(), file.length()));
+        }
+        EventClient.postEvent(new SelectImageEvent(flag, photos));
     }
 
     /** Taps the row that shows text. */

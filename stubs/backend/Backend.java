@@ -497,8 +497,9 @@ public final class Backend {
                 for (JsonObject order : orders.values()) {
                     done |= mobile.equals(str(order, "mobile")) && str(order, "orderNumber").startsWith(str(route, "prefix")) && "1".equals(str(order, "status"));
                 }
-                JsonObject data = route.has("data") ? (JsonObject) fill(route.get("data").deepCopy(), user(req)) : new JsonObject();
-                data.addProperty(param(route, "field", "status"), str(route, done ? "done" : "open"));
+                JsonObject data = route.has("table") ? find(table(route), req.get(param(route, "idParam", "id"))).deepCopy()   // a row keeps its own state until done
+                        : route.has("data") ? (JsonObject) fill(route.get("data").deepCopy(), user(req)) : new JsonObject();
+                if (done || !data.has(param(route, "field", "status"))) data.addProperty(param(route, "field", "status"), str(route, done ? "done" : "open"));
                 return data;
             }
             case "bargainGet": {

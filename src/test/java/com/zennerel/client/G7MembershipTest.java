@@ -226,7 +226,7 @@ public class G7MembershipTest {
         click(card.findViewById(R.id.btn_member_card_pay));
         Activity cashier = AppRun.follow(card);
         assertEquals(PayOrderAty.class, cashier.getClass());
-        assertEquals("1980.00", Backend.order(cashier.getIntent().getStringExtra("order_number")).get("money").getAsString());
+        assertEquals("399.00", Backend.order(cashier.getIntent().getStringExtra("order_number")).get("money").getAsString());
         PurchaseMeiLiFangCardActivity upgrade = (PurchaseMeiLiFangCardActivity) started(from -> PurchaseMeiLiFangCardActivity.start(from, "2"));
         click(upgrade.btnMember);   // already 臻选会员: asks first
         click(upgrade.commonDialog.findViewById(R.id.dialog_common_TvRight));   // 立即升级

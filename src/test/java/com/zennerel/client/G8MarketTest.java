@@ -207,7 +207,7 @@ public class G8MarketTest {
         Intent offer = tap(card.getActivity(), card.getView().findViewById(R.id.btn_ad_op));
         assertEquals("1", offer.getStringExtra(PurchaseMeiLiFangCardActivity.EXTRA_ITEM_ID));
         Activity buy = next(offer);
-        assertTrue(AppRun.texts(laidOut(buy)).toString(), AppRun.texts(laidOut(buy)).containsAll(Arrays.asList("美约荟臻选卡", "臻选卡会员", "365天")));
+        assertTrue(AppRun.texts(laidOut(buy)).toString(), AppRun.texts(laidOut(buy)).containsAll(Arrays.asList("美约荟臻选卡", "365天", "399.00")));
         PayOrderAty pay = (PayOrderAty) next(tap(buy, buy.findViewById(R.id.btn_member_card_pay)));
         assertEquals("399.00", Backend.order(pay.mOrderNumber).get("money").getAsString());
         ((core.base.views.grid.GridLayoutList) pay.findViewById(R.id.pay_order_GlPayWay)).itemViews.get(0).performClick();

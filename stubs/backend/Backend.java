@@ -372,7 +372,7 @@ public final class Backend {
                 return data;
             }
             case "order":
-                return orderOf(req);
+                return route.has("with") ? orderWith(route, req) : orderOf(req);
             case "pay":
                 return pay(route, req);
             case "payState": {
@@ -601,6 +601,10 @@ public final class Backend {
                 return detail(route, req);
             case "team":
                 return team(route, req);
+            case "teams":
+                return teams(route, req);
+            case "pageOf":
+                return pageOf(route, req);
             case "topUp": {   // an order adding its money, once paid, to the claim on another order (the request's oid)
                 String of = req.get("oid");
                 JsonObject order = (JsonObject) create(route, req);
@@ -1669,6 +1673,17 @@ public final class Backend {
         return row;
     }
 
+    /** A page of the "with" table's rows whose "field" is the id of the table's row the request names, that row beside them under "as". */
+    static Object pageOf(JsonObject route, Req req) throws Fail {
+        JsonObject row = find(table(route), req.get(param(route, "idParam", "id"), "id"));
+        JsonObject with = route.getAsJsonObject("with");
+        JsonArray rows = new JsonArray();
+        for (JsonElement r : table(with)) if (str(row, "id").equals(str(r.getAsJsonObject(), str(with, "field")))) rows.add(renamed(route, r.getAsJsonObject()));
+        JsonObject data = (JsonObject) page(route, req, rows);
+        data.add(str(route, "as"), row);
+        return data;
+    }
+
     /** A "favState" config entry: {field: "1"} when the user's favourites hold the row the ask's "other" names (rid), else "0". */
     static JsonObject favState(Req req, JsonObject asked, String field) {
         JsonObject user = users.get(tokens.get(defaulted(req.get("token"), String.valueOf(req.headers.get("token")))));
@@ -1690,19 +1705,18 @@ public final class Backend {
         String mobile = str(user(req), "mobile");
         JsonObject mine = orderOf(req);
         String lead = defaulted(str(mine, "teamId"), "").isEmpty() ? str(mine, "orderId") : str(mine, "teamId");
-        JsonObject first = null;
+        java.util.List<JsonObject> members = members(lead);
+        JsonObject first = members.isEmpty() ? null : members.get(0);
         JsonArray images = new JsonArray();
-        for (JsonObject order : orders.values()) {
-            if (!"1".equals(str(order, "status")) || !(lead.equals(str(order, "orderId")) || lead.equals(str(order, "teamId")))) continue;
-            if (first == null) first = order;
+        for (JsonObject order : members) {
             JsonObject image = new JsonObject();
             image.addProperty("headerimg", str(users.get(str(order, "mobile")), "headerimg"));
             image.addProperty("myself", mobile.equals(str(order, "mobile")) ? "2" : "1");
             images.add(image);
         }
-        if (first == null) throw new Fail(NOT_FOUND, "拼团不存在");
+        if (first == null || !String.valueOf(str(route, "promotionType")).equals(str(first, "promotionType"))) throw new Fail(NOT_FOUND, "拼团不存在");
         int hours = Integer.parseInt(str(route, "hours")), limit = Integer.parseInt(str(route, "limit"));
-        if (!first.has("teamEnd")) first.addProperty("teamEnd", String.valueOf(System.currentTimeMillis() / 1000 + hours * 3600L));
+        teamEnd(first, hours);
         JsonObject data = route.getAsJsonObject("data").deepCopy();
         data.addProperty("serviceId", str(first, "service_ids"));
         data.addProperty("serviceName", str(first, "serviceName"));
@@ -1712,6 +1726,70 @@ public final class Backend {
         data.addProperty("astrictTime", String.valueOf(hours));
         data.addProperty("pastTime", str(first, "teamEnd"));
         data.add("images", images);
+        return data;
+    }
+
+    /** The paid orders of the group that order lead started: lead itself, then those whose teamId is lead. */
+    static java.util.List<JsonObject> members(String lead) {
+        java.util.List<JsonObject> members = new java.util.ArrayList<>();
+        for (JsonObject order : orders.values()) {
+            if ("1".equals(str(order, "status")) && (lead.equals(str(order, "orderId")) || lead.equals(str(order, "teamId")))) members.add(order);
+        }
+        return members;
+    }
+
+    /** When the group its lead order started closes (seconds): route "hours" after it was first looked at. */
+    static String teamEnd(JsonObject lead, int hours) {
+        if (!lead.has("teamEnd")) lead.addProperty("teamEnd", String.valueOf(System.currentTimeMillis() / 1000 + hours * 3600L));
+        return str(lead, "teamEnd");
+    }
+
+    /**
+     * The open groups of a service (the request's serviceId), a page of them as "list": paid lead orders of route
+     * "promotionType" whose group has fewer than route "limit" members; inTeam 2 with the user's orderId where the user is in it.
+     */
+    static Object teams(JsonObject route, Req req) throws Fail {
+        String mobile = tokens.get(defaulted(req.get("token"), String.valueOf(req.headers.get("token"))));
+        int limit = Integer.parseInt(str(route, "limit"));
+        JsonArray open = new JsonArray();
+        for (JsonObject lead : orders.values()) {
+            if (!"1".equals(str(lead, "status")) || !defaulted(str(lead, "teamId"), "").isEmpty() || !str(route, "promotionType").equals(str(lead, "promotionType"))
+                    || !String.valueOf(req.get("serviceId")).equals(str(lead, "service_ids"))) continue;
+            java.util.List<JsonObject> members = members(str(lead, "orderId"));
+            if (members.size() >= limit) continue;
+            JsonObject row = new JsonObject();
+            JsonArray images = new JsonArray();
+            for (JsonObject order : members) {
+                images.add(str(users.get(str(order, "mobile")), "headerimg"));
+                if (str(order, "mobile").equals(mobile)) {
+                    row.addProperty("inTeam", 2);
+                    row.addProperty("orderId", str(order, "orderId"));
+                }
+            }
+            row.addProperty("id", str(lead, "orderId"));
+            row.addProperty("pname", str(users.get(str(lead, "mobile")), "nickname"));
+            row.addProperty("pheaderimg", str(users.get(str(lead, "mobile")), "headerimg"));
+            row.add("images", images);
+            row.addProperty("num", String.valueOf(members.size()));
+            row.addProperty("surplusNum", String.valueOf(limit - members.size()));
+            row.addProperty("pastTime", teamEnd(lead, Integer.parseInt(str(route, "hours"))));
+            open.add(row);
+        }
+        JsonObject data = (JsonObject) page(route, req, open);
+        data.addProperty("ispage", "1".equals(str(data, "has_next")) ? "0" : "1");   // "1": no further page, the list starts over
+        return data;
+    }
+
+    /** The order with, under each route "with" name, the answer of the route it names for the same request (none where that fails). */
+    static Object orderWith(JsonObject route, Req req) throws Fail {
+        JsonObject data = orderOf(req).deepCopy();
+        for (Map.Entry<String, JsonElement> w : route.getAsJsonObject("with").entrySet()) {
+            try {
+                data.add(w.getKey(), GSON.toJsonTree(run(seed.getAsJsonObject("routes").getAsJsonObject(w.getValue().getAsString()), req)));
+            } catch (Fail none) {
+                // the order has no such part (an order in no group)
+            }
+        }
         return data;
     }
 

@@ -351,6 +351,11 @@ public class G4PromotionsTest {
                 .createNoPayOrder2("测试用户", "13800000000", "B1", "S1", "11", "1811844000", "", "3", "").toBlocking().first().getData();
         com.zennerel.client.network.api.HttpUtil.payOrder2(order.getOrderId(), order.getOrderNumber(), "3", "123456", "1").toBlocking().first();
         Activity host = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
+        // the pay result page (where the cashier sends a group order) shows the group
+        com.zennerel.client.ui.activity.PrePayActivity.start(host, order.getOrderId(), order.getOrderNumber());
+        com.zennerel.client.ui.activity.PrePayActivity paid = (com.zennerel.client.ui.activity.PrePayActivity) AppRun.follow(host);
+        assertEquals("面部深层清洁", paid.tvItemName.getText().toString());
+        assertEquals("还差1人，赶紧邀请好友来拼团吧", paid.tvStatusOfPintuan.getText().toString());
         com.zennerel.client.ui.activity.InviteFriendActivity.start(host, order.getOrderId(), false);
         com.zennerel.client.ui.activity.InviteFriendActivity invite = (com.zennerel.client.ui.activity.InviteFriendActivity) AppRun.follow(host);
         assertEquals("面部深层清洁", invite.tvItemName.getText().toString());
@@ -365,15 +370,27 @@ public class G4PromotionsTest {
         com.zennerel.client.ui.dialog.SharePop.sharePopupWindow.getContentView().findViewById(R.id.pop_share_LlWeChat).performClick();
         AppRun.idle();
         assertTrue(ShadowToast.showedToast("取消分享"));
-        // a friend joins the group (its team is the first order): the group is full
+        // a friend finds the open group on the service page and joins it (its team is the first order): the group is full
         assertTrue(AppRun.login("13800000041", "123456"));
+        ServiceDetailAty.start(host, "S1", "3", false, true, true);
+        Activity service = AppRun.follow(host);
+        Dialog group = ShadowDialog.getLatestDialog();
+        assertEquals("参与测试用户的拼单", ((TextView) group.findViewById(R.id.tv_pintuan_title)).getText().toString());
+        group.findViewById(R.id.btn_join_pintuan).performClick();
+        AppRun.idle();
+        com.zennerel.client.ui.activity.AppointmentFormAty form = (com.zennerel.client.ui.activity.AppointmentFormAty) AppRun.follow(service);
+        assertEquals(order.getOrderId(), form.pintuanId);
         com.zennerel.client.model.net.NoPayOrderResp join = com.zennerel.client.network.api.HttpUtil
-                .createNoPayOrder2("拼团好友", "13800000041", "B1", "S1", "11", "1811844000", "", "3", order.getOrderId()).toBlocking().first().getData();
+                .createNoPayOrder2("拼团好友", "13800000041", "B1", "S1", "11", "1811844000", "", "3", form.pintuanId).toBlocking().first().getData();
         com.zennerel.client.network.api.HttpUtil.payOrder2(join.getOrderId(), join.getOrderNumber(), "3", "123456", "1").toBlocking().first();
         com.zennerel.client.ui.activity.InviteFriendActivity.start(host, join.getOrderId(), false);
         invite = (com.zennerel.client.ui.activity.InviteFriendActivity) AppRun.follow(host);
         assertEquals("还差0人，赶紧邀请好友来拼团吧", invite.tvLackCount.getText().toString());
         assertTrue(!invite.grouponUserAdapter.getData().get(0).isMyself() && invite.grouponUserAdapter.getData().get(1).isMyself());
+        // a full group is no longer offered on the service page
+        ServiceDetailAty.start(host, "S1", "3", false, true, true);
+        AppRun.follow(host);
+        assertTrue(ShadowDialog.getLatestDialog() == group);
     }
 
     @Test
@@ -382,6 +399,14 @@ public class G4PromotionsTest {
         Activity store = openStore("1");
         List<String> texts = AppRun.texts(store);
         assertTrue(texts.toString(), texts.contains("丽人店1") && texts.contains("百业砍价·精油套装") && texts.contains("百业拼团·面膜礼盒"));
+        // its more goods: a page of the store's goods under the store, a row opens its goods
+        com.zennerel.client.ui.activity.BaiYeGoodsListMoreActivity.start(store, "1");
+        com.zennerel.client.ui.activity.BaiYeGoodsListMoreActivity more = (com.zennerel.client.ui.activity.BaiYeGoodsListMoreActivity) AppRun.follow(store);
+        assertEquals("丽人店1", more.tvStoreName.getText().toString());
+        assertEquals(3, more.adapter.getData().size());
+        assertTrue(AppRun.texts(more).toString(), AppRun.texts(more).contains("3人团："));
+        more.adapter.getOnItemClickListener().onItemClick(more.adapter, more.recyclerView, 0);
+        assertEquals(BaiYeBargainGoodsDetailActivity.class, AppRun.follow(more).getClass());
         // favourite it: the server keeps it, and the store shows as a favourite when opened again
         ((com.zennerel.client.ui.activity.RecommendStoreDetailActivity) store).mTitleBar.ivRight.performClick();
         AppRun.idle();

@@ -668,7 +668,8 @@ public final class Backend {
     /**
      * Coin trades as records, newest first, the amount as "dcoin": those the user started ("list") or those made to the user
      * ("rlist"); one of either by rid ("detail"); on one made to the user, its payment voucher, a Qiniu key ("bvoucher": the
-     * route's "imgHost" before it, and the trade then in the route's "vouchedStatus").
+     * route's "imgHost" before it, and the trade then in the route's "vouchedStatus"); on one the user started, its completion
+     * ("complete": the trade then in the route's "doneStatus").
      */
     static Object trades(JsonObject route, Req req) throws Fail {
         JsonObject user = user(req);
@@ -680,8 +681,13 @@ public final class Backend {
                 JsonObject trade = made.get(i).getAsJsonObject();
                 boolean started = from == user, received = str(user, "mobile").equals(str(trade, "mobile"));
                 boolean wanted = a.equals("list") ? started : a.equals("rlist") ? received
-                        : (a.equals("detail") ? started || received : received) && str(trade, "rid").equals(req.get("rid"));
+                        : (a.equals("detail") ? started || received : a.equals("complete") ? started : received) && str(trade, "rid").equals(req.get("rid"));
                 if (!wanted) continue;
+                if (a.equals("complete")) {   // the initiator confirms the receiver's payment: the trade is done
+                    trade.addProperty("status", str(route, "doneStatus"));
+                    trade.addProperty("last_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+                    return null;
+                }
                 if (a.equals("bvoucher")) {
                     trade.addProperty("bvoucher", str(route, "imgHost") + req.get("img"));
                     trade.addProperty("status", str(route, "vouchedStatus"));

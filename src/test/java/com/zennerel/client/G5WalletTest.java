@@ -473,8 +473,20 @@ public class G5WalletTest {
     public void UI_SUBSIDY() throws Exception {
         SubsidyBillActivity bill = (SubsidyBillActivity) tapMine(R.id.tv_open_subsidyBill);
         tap(bill.relMineInitiate);
-        List<String> records = AppRun.texts(AppRun.follow(bill));
+        SubsidyBillRecordActivity started = (SubsidyBillRecordActivity) AppRun.follow(bill);
+        List<String> records = AppRun.texts(started);
         assertTrue(records.toString(), records.indexOf("6.00D币") >= 0 && records.indexOf("6.00D币") < records.indexOf("10.00D币"));
+        int vouched = 0;   // the trade whose receiver sent the payment voucher
+        while (!"10005-3".equals(started.adapter.getData().get(vouched).getRid())) vouched++;
+        tap(started.rvItem.getChildAt(vouched));
+        SubsidyBillRecordInfoActivity detail = (SubsidyBillRecordInfoActivity) AppRun.follow(started);
+        assertEquals("确认交易", detail.btnOpCommit.getText().toString());
+        tap(detail.btnOpCommit);
+        for (int i = 0; i < 20 && detail.rlOpContent.getVisibility() == View.VISIBLE; i++) {
+            AppRun.idle();
+        }
+        assertEquals("trade done, the action row goes", View.GONE, detail.rlOpContent.getVisibility());
+        assertEquals("20", Backend.account(MOBILE).getAsJsonArray("trades").get(2).getAsJsonObject().get("status").getAsString());
         SubsidyBillMineDcoinEditActivity.start(bill, 3);
         SubsidyBillMineDcoinEditActivity freeze = (SubsidyBillMineDcoinEditActivity) AppRun.follow(bill);
         freeze.etInputEdit.setText("999");
@@ -489,6 +501,37 @@ public class G5WalletTest {
         bill = (SubsidyBillActivity) tapMine(R.id.tv_open_subsidyBill);
         assertEquals(String.format("%.2f", Double.parseDouble(frozen) + 20), bill.tvMddIssue.getText().toString());
         assertEquals(String.format("%.2f", Double.parseDouble(usable) - 20), bill.tvMddBalance.getText().toString());
+    }
+
+    @Test
+    public void UI_SUBSIDY_transfer_recharge() throws Exception {
+        SubsidyBillActivity bill = (SubsidyBillActivity) tapMine(R.id.tv_open_subsidyBill);
+        SubsidyBillMineDcoinEditActivity.start(bill, 1);
+        SubsidyBillMineDcoinEditActivity transfer = (SubsidyBillMineDcoinEditActivity) AppRun.follow(bill);
+        transfer.etReceiptorPhone.setText("1390000");
+        transfer.etInputEdit.setText("12");
+        tap(transfer.btnOpCommit);
+        assertTrue(ShadowToast.showedToast("请输入正确手机号"));
+        transfer.etReceiptorPhone.setText("13900000006");
+        tap(transfer.btnOpCommit);
+        assertEquals("收取人昵称：受赠用户", transfer.getCashConfirmHolder.lineTwo.getText().toString());
+        assertEquals("转让手续费：0.60", transfer.getCashConfirmHolder.lineThree.getText().toString());
+        tap(transfer.getCashConfirmHolder.cancelButton);   // labelled 确定
+        assertEquals(PayOrderAty.class.getName(), Shadows.shadowOf(transfer).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("0.60", Backend.order(Backend.lastOrder()).get("money").getAsString());
+        tap(bill.relMineInitiate);
+        SubsidyBillRecordActivity started = (SubsidyBillRecordActivity) AppRun.follow(bill);
+        assertEquals("the new trade listed first", "12.00", started.adapter.getData().get(0).getDcoin());
+        SubsidyBillMineDcoinEditActivity.start(bill, 2);
+        SubsidyBillMineDcoinEditActivity recharge = (SubsidyBillMineDcoinEditActivity) AppRun.follow(bill);
+        recharge.etInputEdit.setText("30");
+        tap(recharge.btnOpCommit);
+        assertEquals(PayOrderAty.class.getName(), Shadows.shadowOf(recharge).getNextStartedActivity().getComponent().getClassName());
+        String order = Backend.lastOrder();
+        String before = balance("dcoin");
+        Backend.markPaid(order);
+        assertEquals("30", Backend.order(order).get("money").getAsString());
+        assertEquals(String.format("%.2f", Double.parseDouble(before) + 30), balance("dcoin"));
     }
 
     @Test

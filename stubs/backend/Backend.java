@@ -1522,7 +1522,10 @@ public final class Backend {
         return data;
     }
 
-    /** Earnings withdrawal: the balance ("preview"), a withdrawal up to it ("op", recorded) and the records ("log"). */
+    /**
+     * Earnings withdrawal: the balance ("preview"), a withdrawal up to it ("op", recorded) and the records ("log"), one by id
+     * ("logdetail"). Route "cents": the amount is sent in fen; "card": to the user's bound bank card, shown in the preview.
+     */
     static Object withdraw(JsonObject route, Req req) throws Fail {
         JsonObject user = user(req);
         String field = str(route, "field");
@@ -1530,7 +1533,7 @@ public final class Backend {
         JsonArray done = user.getAsJsonArray("withdrawals");
         String a = req.get("a");
         if ("op".equals(a)) {
-            double money = Double.parseDouble(defaulted(req.get("money"), "0"));
+            double money = Double.parseDouble(defaulted(req.get("money"), "0")) / (route.has("cents") ? 100 : 1);
             if (money < Double.parseDouble(str(route, "min"))) throw new Fail(NO_DATA, "提现金额不能少于" + str(route, "min") + "元");
             if (money > Double.parseDouble(amount(user, field))) throw new Fail(2018, "可提现余额不足");
             add(user, field, -money);
@@ -1539,9 +1542,10 @@ public final class Backend {
             record.addProperty("apply_money", String.format("%.2f", money));
             record.addProperty("actual_money", String.format("%.2f", money));
             record.addProperty("apply_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
-            record.addProperty("status", "0");
+            record.addProperty("status", "1");
             record.addProperty("fmt_status", "审核中");
             record.addProperty("type", defaulted(req.get("type"), ""));
+            if (route.has("card")) record.addProperty("fmt_way", str(user, "bankName") + "(" + str(card(user), "bank_number_short") + ")");
             done.add(record);
             return null;
         }
@@ -1550,13 +1554,26 @@ public final class Backend {
             for (int i = done.size() - 1; i >= 0; i--) newest.add(done.get(i));
             return page(route, req, newest);
         }
+        if ("logdetail".equals(a)) return find(done, req.get("id"));
         JsonObject data = new JsonObject();
         data.addProperty("balance", amount(user, field));
         data.addProperty("fmt_balance", amount(user, field));
         data.addProperty("withdraw_limit_min", str(route, "min"));
         data.addProperty("withdraw_fee", "0");
         data.addProperty("is_withdraw", "1");
+        if (route.has("card") && user.has("bankNumber")) data.add("withdraw_voucher_info", card(user));
         return data;
+    }
+
+    /** The user's bound bank card as the withdraw screens show it. */
+    static JsonObject card(JsonObject user) {
+        JsonObject card = new JsonObject();
+        String number = defaulted(str(user, "bankNumber"), "");
+        card.addProperty("bank_name", str(user, "bankName"));
+        card.addProperty("bank_number", number);
+        card.addProperty("bank_number_short", number.substring(Math.max(0, number.length() - 4)));
+        card.addProperty("user_name", str(user, "bankUser"));
+        return card;
     }
 
     /** Electronic shopping cards: face value by number and password, activation once into the "field" balance, my activated cards. */

@@ -23,6 +23,9 @@ import com.zennerel.client.mine.coin.activity.PlatformCoinTradeActivity;
 import com.zennerel.client.mine.withdraw.WithdrawInfoActivity;
 import com.zennerel.client.ui.activity.ActivateShopCardActivity;
 import com.zennerel.client.ui.activity.AliPayWithdrawalActivity;
+import com.zennerel.client.ui.activity.BankCardWithdrawActivity;
+import com.zennerel.client.ui.activity.LuckyCountActivity;
+import com.zennerel.client.ui.activity.MemberPresentRecordListAty;
 import com.zennerel.client.ui.activity.DCoinRechargeActivity;
 import com.zennerel.client.ui.activity.ElectronicShoppingCardActivity;
 import com.zennerel.client.ui.activity.GetVerificationCodeBankCardActivity;
@@ -345,6 +348,36 @@ public class G5WalletTest {
         tap(info.getTitleBar().getTvRight());
         List<String> records = AppRun.texts(AppRun.follow(info));
         assertTrue(records.toString(), records.contains("审核中") && records.contains("-60.00元"));
+    }
+
+    @Test
+    public void UI_WITHDRAW_bank_card() throws Exception {
+        login("13900000015", "123456");   // a member whose bank card is bound
+        Activity wallet = tapMine(R.id.linear_wallet_balance);
+        LuckyCountActivity.start(wallet, LuckyCountActivity.TYPE_MLF_INCOME);
+        LuckyCountActivity income = (LuckyCountActivity) AppRun.follow(wallet);
+        assertEquals("150.00", income.tvTotalCount.getText().toString());
+        tap(income.btnGetCash);
+        RecyclerView ways = income.payMethodDialog.findViewById(R.id.rv_order_cause_list);
+        assertEquals("银行卡", ((android.widget.TextView) ways.getChildAt(0).findViewById(R.id.tv_cause_title)).getText().toString());
+        tap(ways.getChildAt(0).findViewById(R.id.cb_cause_item));
+        tap(income.payMethodDialog.findViewById(R.id.tv_ok));
+        BankCardWithdrawActivity card = (BankCardWithdrawActivity) AppRun.follow(income);
+        assertEquals("建设银行(0126)", card.tvWhichBankCard.getText().toString());
+        card.edtEnterCount.setText("200");
+        tap(card.btnCommit);
+        assertTrue(ShadowToast.showedToast(card.getString(R.string.toast_amount_exceeds_withdraw)));
+        card.edtEnterCount.setText("50");
+        tap(card.btnCommit);
+        assertEquals("收款人：李四", card.getCashConfirmHolder.lineTwo.getText().toString());
+        tap(card.getCashConfirmHolder.okButton);
+        assertTrue(ShadowToast.showedToast(card.getString(R.string.toast_commit_withdraw)));
+        assertEquals("100.00", Backend.account("13900000015").get("earnings").getAsString());
+        tap(income.titleBar.getTvRight());
+        MemberPresentRecordListAty records = (MemberPresentRecordListAty) AppRun.follow(income);
+        tap(records.rvPresentRecordList.getChildAt(0));
+        List<String> progress = AppRun.texts(AppRun.follow(records));
+        assertTrue(progress.toString(), progress.contains("审核中") && progress.contains("建设银行(0126)"));
     }
 
     @Test

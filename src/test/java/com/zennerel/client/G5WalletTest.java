@@ -39,6 +39,7 @@ import com.zennerel.client.ui.fragment.InputCardInfoFragment;
 import com.zennerel.client.ui.activity.PayOrderAty;
 import com.zennerel.client.ui.activity.walletmodule.OneCardUniversalGoldRechargeActivity;
 import com.zennerel.client.utils.Preferences.PreferencesConstant;
+import com.zennerel.client.model.net.subsidyBill.SubsidyBillRecordBean;
 import com.zennerel.client.ui.activity.MainTabAty;
 import com.zennerel.client.ui.activity.usermodule.LoginAty;
 import com.zennerel.client.ui.fragment.main_module.TabMineFragment;
@@ -507,11 +508,14 @@ public class G5WalletTest {
         SubsidyBillActivity bill = (SubsidyBillActivity) tapMine(R.id.tv_open_subsidyBill);
         tap(bill.relMineInitiate);
         SubsidyBillRecordActivity started = (SubsidyBillRecordActivity) AppRun.follow(bill);
-        List<String> records = AppRun.texts(started);
-        assertTrue(records.toString(), records.indexOf("6.00D币") >= 0 && records.indexOf("6.00D币") < records.indexOf("10.00D币"));
-        int vouched = 0;   // the trade whose receiver sent the payment voucher
-        while (!"10005-3".equals(started.adapter.getData().get(vouched).getRid())) vouched++;
-        tap(started.rvItem.getChildAt(vouched));
+        List<String> records = new ArrayList<>();   // all rows, newest first (not only those on screen)
+        for (SubsidyBillRecordBean.RecordInfoBean row : started.adapter.getData()) records.add(row.getRid());
+        assertTrue(records.toString(), records.indexOf("10005-2") >= 0 && records.indexOf("10005-2") < records.indexOf("10005-1"));
+        int vouched = records.indexOf("10005-3");   // the trade whose receiver sent the payment voucher
+        started.rvItem.scrollToPosition(vouched);
+        AppRun.idle();
+        assertTrue(AppRun.texts(started).toString(), AppRun.texts(started).contains("4.00D币"));
+        tap(started.rvItem.findViewHolderForAdapterPosition(vouched).itemView);
         SubsidyBillRecordInfoActivity detail = (SubsidyBillRecordInfoActivity) AppRun.follow(started);
         assertEquals("确认交易", detail.btnOpCommit.getText().toString());
         tap(detail.btnOpCommit);

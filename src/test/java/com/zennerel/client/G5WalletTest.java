@@ -23,6 +23,9 @@ import com.zennerel.client.mine.coin.activity.PlatformCoinTradeActivity;
 import com.zennerel.client.mine.withdraw.WithdrawInfoActivity;
 import com.zennerel.client.ui.activity.ActivateShopCardActivity;
 import com.zennerel.client.ui.activity.AliPayWithdrawalActivity;
+import com.zennerel.client.ui.activity.BankCardWithdrawActivity;
+import com.zennerel.client.ui.activity.LuckyCountActivity;
+import com.zennerel.client.ui.activity.MemberPresentRecordListAty;
 import com.zennerel.client.ui.activity.DCoinRechargeActivity;
 import com.zennerel.client.ui.activity.ElectronicShoppingCardActivity;
 import com.zennerel.client.ui.activity.GetVerificationCodeBankCardActivity;
@@ -36,6 +39,7 @@ import com.zennerel.client.ui.fragment.InputCardInfoFragment;
 import com.zennerel.client.ui.activity.PayOrderAty;
 import com.zennerel.client.ui.activity.walletmodule.OneCardUniversalGoldRechargeActivity;
 import com.zennerel.client.utils.Preferences.PreferencesConstant;
+import com.zennerel.client.model.net.subsidyBill.SubsidyBillRecordBean;
 import com.zennerel.client.ui.activity.MainTabAty;
 import com.zennerel.client.ui.activity.usermodule.LoginAty;
 import com.zennerel.client.ui.fragment.main_module.TabMineFragment;
@@ -348,6 +352,36 @@ public class G5WalletTest {
     }
 
     @Test
+    public void UI_WITHDRAW_bank_card() throws Exception {
+        login("13900000015", "123456");   // a member whose bank card is bound
+        Activity wallet = tapMine(R.id.linear_wallet_balance);
+        LuckyCountActivity.start(wallet, LuckyCountActivity.TYPE_MLF_INCOME);
+        LuckyCountActivity income = (LuckyCountActivity) AppRun.follow(wallet);
+        assertEquals("150.00", income.tvTotalCount.getText().toString());
+        tap(income.btnGetCash);
+        RecyclerView ways = income.payMethodDialog.findViewById(R.id.rv_order_cause_list);
+        assertEquals("银行卡", ((android.widget.TextView) ways.getChildAt(0).findViewById(R.id.tv_cause_title)).getText().toString());
+        tap(ways.getChildAt(0).findViewById(R.id.cb_cause_item));
+        tap(income.payMethodDialog.findViewById(R.id.tv_ok));
+        BankCardWithdrawActivity card = (BankCardWithdrawActivity) AppRun.follow(income);
+        assertEquals("建设银行(0126)", card.tvWhichBankCard.getText().toString());
+        card.edtEnterCount.setText("200");
+        tap(card.btnCommit);
+        assertTrue(ShadowToast.showedToast(card.getString(R.string.toast_amount_exceeds_withdraw)));
+        card.edtEnterCount.setText("50");
+        tap(card.btnCommit);
+        assertEquals("收款人：李四", card.getCashConfirmHolder.lineTwo.getText().toString());
+        tap(card.getCashConfirmHolder.okButton);
+        assertTrue(ShadowToast.showedToast(card.getString(R.string.toast_commit_withdraw)));
+        assertEquals("100.00", Backend.account("13900000015").get("earnings").getAsString());
+        tap(income.titleBar.getTvRight());
+        MemberPresentRecordListAty records = (MemberPresentRecordListAty) AppRun.follow(income);
+        tap(records.rvPresentRecordList.getChildAt(0));
+        List<String> progress = AppRun.texts(AppRun.follow(records));
+        assertTrue(progress.toString(), progress.contains("审核中") && progress.contains("建设银行(0126)"));
+    }
+
+    @Test
     public void MINE_WITHDRAW_RECORDS() throws Exception {
         WithdrawInfoActivity info = withdrawInfo();
         tap(info.getTitleBar().getTvRight());
@@ -473,8 +507,23 @@ public class G5WalletTest {
     public void UI_SUBSIDY() throws Exception {
         SubsidyBillActivity bill = (SubsidyBillActivity) tapMine(R.id.tv_open_subsidyBill);
         tap(bill.relMineInitiate);
-        List<String> records = AppRun.texts(AppRun.follow(bill));
-        assertTrue(records.toString(), records.indexOf("6.00D币") >= 0 && records.indexOf("6.00D币") < records.indexOf("10.00D币"));
+        SubsidyBillRecordActivity started = (SubsidyBillRecordActivity) AppRun.follow(bill);
+        List<String> records = new ArrayList<>();   // all rows, newest first (not only those on screen)
+        for (SubsidyBillRecordBean.RecordInfoBean row : started.adapter.getData()) records.add(row.getRid());
+        assertTrue(records.toString(), records.indexOf("10005-2") >= 0 && records.indexOf("10005-2") < records.indexOf("10005-1"));
+        int vouched = records.indexOf("10005-3");   // the trade whose receiver sent the payment voucher
+        started.rvItem.scrollToPosition(vouched);
+        AppRun.idle();
+        assertTrue(AppRun.texts(started).toString(), AppRun.texts(started).contains("4.00D币"));
+        tap(started.rvItem.findViewHolderForAdapterPosition(vouched).itemView);
+        SubsidyBillRecordInfoActivity detail = (SubsidyBillRecordInfoActivity) AppRun.follow(started);
+        assertEquals("确认交易", detail.btnOpCommit.getText().toString());
+        tap(detail.btnOpCommit);
+        for (int i = 0; i < 20 && detail.rlOpContent.getVisibility() == View.VISIBLE; i++) {
+            AppRun.idle();
+        }
+        assertEquals("trade done, the action row goes", View.GONE, detail.rlOpContent.getVisibility());
+        assertEquals("20", Backend.account(MOBILE).getAsJsonArray("trades").get(2).getAsJsonObject().get("status").getAsString());
         SubsidyBillMineDcoinEditActivity.start(bill, 3);
         SubsidyBillMineDcoinEditActivity freeze = (SubsidyBillMineDcoinEditActivity) AppRun.follow(bill);
         freeze.etInputEdit.setText("999");
@@ -489,6 +538,37 @@ public class G5WalletTest {
         bill = (SubsidyBillActivity) tapMine(R.id.tv_open_subsidyBill);
         assertEquals(String.format("%.2f", Double.parseDouble(frozen) + 20), bill.tvMddIssue.getText().toString());
         assertEquals(String.format("%.2f", Double.parseDouble(usable) - 20), bill.tvMddBalance.getText().toString());
+    }
+
+    @Test
+    public void UI_SUBSIDY_transfer_recharge() throws Exception {
+        SubsidyBillActivity bill = (SubsidyBillActivity) tapMine(R.id.tv_open_subsidyBill);
+        SubsidyBillMineDcoinEditActivity.start(bill, 1);
+        SubsidyBillMineDcoinEditActivity transfer = (SubsidyBillMineDcoinEditActivity) AppRun.follow(bill);
+        transfer.etReceiptorPhone.setText("1390000");
+        transfer.etInputEdit.setText("12");
+        tap(transfer.btnOpCommit);
+        assertTrue(ShadowToast.showedToast("请输入正确手机号"));
+        transfer.etReceiptorPhone.setText("13900000006");
+        tap(transfer.btnOpCommit);
+        assertEquals("收取人昵称：受赠用户", transfer.getCashConfirmHolder.lineTwo.getText().toString());
+        assertEquals("转让手续费：0.60", transfer.getCashConfirmHolder.lineThree.getText().toString());
+        tap(transfer.getCashConfirmHolder.cancelButton);   // labelled 确定
+        assertEquals(PayOrderAty.class.getName(), Shadows.shadowOf(transfer).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("0.60", Backend.order(Backend.lastOrder()).get("money").getAsString());
+        tap(bill.relMineInitiate);
+        SubsidyBillRecordActivity started = (SubsidyBillRecordActivity) AppRun.follow(bill);
+        assertEquals("the new trade listed first", "12.00", started.adapter.getData().get(0).getDcoin());
+        SubsidyBillMineDcoinEditActivity.start(bill, 2);
+        SubsidyBillMineDcoinEditActivity recharge = (SubsidyBillMineDcoinEditActivity) AppRun.follow(bill);
+        recharge.etInputEdit.setText("30");
+        tap(recharge.btnOpCommit);
+        assertEquals(PayOrderAty.class.getName(), Shadows.shadowOf(recharge).getNextStartedActivity().getComponent().getClassName());
+        String order = Backend.lastOrder();
+        String before = balance("dcoin");
+        Backend.markPaid(order);
+        assertEquals("30", Backend.order(order).get("money").getAsString());
+        assertEquals(String.format("%.2f", Double.parseDouble(before) + 30), balance("dcoin"));
     }
 
     @Test

@@ -45,7 +45,7 @@ public class HomeTopNavOpBean extends BaseCacheBean {
         cacheVersion.add(curCacheVersion);
 
         LinkedHashMap<String, String> mapParam = PreferencesCenter.paramsListFlag(uniqueKey, true, false, cacheVersion);
-        NetRequestManager.getInstance().requestBean("app.php?m=ppage", mapParam, new NetRequestResponseBeanCallBack<Object>() {
+        NetRequestManager.getInstance().postFormBean("app.php?m=ppage", mapParam, new NetRequestResponseBeanCallBack<Object>() {
             @Override
             public void onSuccess(NetRequestResponseBean<Object> response) {
                 // A null or empty list means nothing is refreshed.
@@ -78,7 +78,7 @@ public class HomeTopNavOpBean extends BaseCacheBean {
      */
     public static void loadQiniuHomeNavWildcard(NetRequestResponseBean.WildcardInfoBean wildcardInfo) {
         String url = wildcardInfo.file7;
-        NetRequestManager.getInstance().requestAny(url, new NetRequestAnyResponseCallBack() {
+        NetRequestManager.getInstance().getAny(url, new NetRequestAnyResponseCallBack() {
             @Override
             public void onSuccess(Object response, String result) {
                 if (wildcardInfo.uk.equals(MDD_Home_Nav_OpItem_Wildcard_Key)) {

@@ -716,7 +716,7 @@ public class AliPayWithdrawalActivity extends TitleBarAty {
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         params.put("money", "" + amount);
         params.put("type", "" + withdrawType);
-        NetRequestManager.getInstance().sendRequest("app.php?m=withdraw2&a=op", params, new NetRequestResponseBeanCallBack<Object>() {
+        NetRequestManager.getInstance().postFormBean("app.php?m=withdraw2&a=op", params, new NetRequestResponseBeanCallBack<Object>() {
 
             @Override
             public void onSuccess(NetRequestResponseBean<Object> netRequestResponseBean) {

@@ -232,21 +232,6 @@ public class NetRequestManager {
         }
     }
 
-    public void requestBean(String urlStr, final LinkedHashMap<String, String> params, final NetRequestResponseBeanCallBack callBack){
-        postFormBean(urlStr, params, callBack);
-    }
-
-    public void sendRequest(String urlStr, final LinkedHashMap<String, String> params, final NetRequestResponseBeanCallBack callBack){
-        postFormBean(urlStr, params, callBack);
-    }
-
-    /**
-     * 按完整 URL 取原始 JSON（如 ppage 配置的 file7 文件）
-     */
-    public void requestAny(String url, NetRequestAnyResponseCallBack callBack){
-        getAny(url, callBack);
-    }
-
     private void enqueueAny(Request request, final NetRequestAnyResponseCallBack callBack) {
         Call call = client.newCall(request);
         call.enqueue(new Callback() {

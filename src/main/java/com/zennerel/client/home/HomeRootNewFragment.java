@@ -655,7 +655,7 @@ public class HomeRootNewFragment extends MddBaseFragment implements HomeOpWildca
                 String imgUrl = subBannerItemBean.data.mapinfos.get(0).iconUrl;
                 boolean hasImage = !TextTool.isEmpty(imgUrl);
                 if (hasImage) {
-                    PhotoLoader.loadImage(imgvOpSubBannerImg, imgUrl);
+                    PhotoLoader.loadCenterCropCrossFade(imgvOpSubBannerImg, imgUrl);
                     llOpSubBannerImg.setVisibility(View.VISIBLE);
                 } else {
                     llOpSubBannerImg.setVisibility(View.GONE);
@@ -679,7 +679,7 @@ public class HomeRootNewFragment extends MddBaseFragment implements HomeOpWildca
 
             boolean hasImage = !TextTool.isEmpty(imgUrl);
             if (hasImage) {
-                PhotoLoader.loadImage(ivLeft, imgUrl);
+                PhotoLoader.loadCenterCropCrossFade(ivLeft, imgUrl);
                 llIvLeft.setVisibility(View.VISIBLE);
             } else {
                 llIvLeft.setVisibility(View.GONE);
@@ -700,7 +700,7 @@ public class HomeRootNewFragment extends MddBaseFragment implements HomeOpWildca
 
             boolean hasImage = !TextTool.isEmpty(imgUrl);
             if (hasImage) {
-                PhotoLoader.loadImage(ivRightTop, imgUrl);
+                PhotoLoader.loadCenterCropCrossFade(ivRightTop, imgUrl);
                 llIvRightTop.setVisibility(View.VISIBLE);
             } else {
                 llIvRightTop.setVisibility(View.GONE);
@@ -722,7 +722,7 @@ public class HomeRootNewFragment extends MddBaseFragment implements HomeOpWildca
 
             boolean hasImage = !TextTool.isEmpty(imgUrl);
             if (hasImage) {
-                PhotoLoader.loadImage(ivRightBottom, imgUrl);
+                PhotoLoader.loadCenterCropCrossFade(ivRightBottom, imgUrl);
                 llIvRightBottom.setVisibility(View.VISIBLE);
             } else {
                 llIvRightBottom.setVisibility(View.GONE);
@@ -745,7 +745,7 @@ public class HomeRootNewFragment extends MddBaseFragment implements HomeOpWildca
 
             boolean hasImage = !TextTool.isEmpty(imgUrl);
             if (hasImage) {
-                PhotoLoader.loadImage(imgOpGridImgLeft, imgUrl);
+                PhotoLoader.loadCenterCropCrossFade(imgOpGridImgLeft, imgUrl);
                 llOpGridImgLeft.setVisibility(View.VISIBLE);
             } else {
                 llOpGridImgLeft.setVisibility(View.GONE);
@@ -767,7 +767,7 @@ public class HomeRootNewFragment extends MddBaseFragment implements HomeOpWildca
 
             boolean hasImage = !TextTool.isEmpty(imgUrl);
             if (hasImage) {
-                PhotoLoader.loadImage(imgOpGridImgMiddle, imgUrl);
+                PhotoLoader.loadCenterCropCrossFade(imgOpGridImgMiddle, imgUrl);
                 llOpGridImgMiddle.setVisibility(View.VISIBLE);
             } else {
                 llOpGridImgMiddle.setVisibility(View.GONE);
@@ -789,7 +789,7 @@ public class HomeRootNewFragment extends MddBaseFragment implements HomeOpWildca
 
             boolean hasImage = !TextTool.isEmpty(imgUrl);
             if (hasImage) {
-                PhotoLoader.loadImage(imgOpGridImgRight, imgUrl);
+                PhotoLoader.loadCenterCropCrossFade(imgOpGridImgRight, imgUrl);
                 llOpGridImgRight.setVisibility(View.VISIBLE);
             } else {
                 llOpGridImgRight.setVisibility(View.GONE);
@@ -813,7 +813,7 @@ public class HomeRootNewFragment extends MddBaseFragment implements HomeOpWildca
 
             boolean hasImage = !TextTool.isEmpty(imgUrl);
             if (hasImage) {
-                PhotoLoader.loadImage(imgOpGridImgLeft, imgUrl);
+                PhotoLoader.loadCenterCropCrossFade(imgOpGridImgLeft, imgUrl);
                 llOpGridImgLeft.setVisibility(View.VISIBLE);
             } else {
                 llOpGridImgLeft.setVisibility(View.GONE);
@@ -835,7 +835,7 @@ public class HomeRootNewFragment extends MddBaseFragment implements HomeOpWildca
 
             boolean hasImage = !TextTool.isEmpty(imgUrl);
             if (hasImage) {
-                PhotoLoader.loadImage(imgOpGridImgMiddle, imgUrl);
+                PhotoLoader.loadCenterCropCrossFade(imgOpGridImgMiddle, imgUrl);
                 llOpGridImgMiddle.setVisibility(View.VISIBLE);
             } else {
                 llOpGridImgMiddle.setVisibility(View.GONE);
@@ -857,7 +857,7 @@ public class HomeRootNewFragment extends MddBaseFragment implements HomeOpWildca
 
             boolean hasImage = !TextTool.isEmpty(imgUrl);
             if (hasImage) {
-                PhotoLoader.loadImage(imgOpGridImgRight, imgUrl);
+                PhotoLoader.loadCenterCropCrossFade(imgOpGridImgRight, imgUrl);
                 llOpGridImgRight.setVisibility(View.VISIBLE);
             } else {
                 llOpGridImgRight.setVisibility(View.GONE);
@@ -880,7 +880,7 @@ public class HomeRootNewFragment extends MddBaseFragment implements HomeOpWildca
 
             boolean hasImage = !TextTool.isEmpty(imgUrl);
             if (hasImage) {
-                PhotoLoader.loadImage(imgOpGridImgStart, imgUrl);
+                PhotoLoader.loadCenterCropCrossFade(imgOpGridImgStart, imgUrl);
                 llOpGridImgStart.setVisibility(View.VISIBLE);
             } else {
                 llOpGridImgStart.setVisibility(View.GONE);
@@ -902,7 +902,7 @@ public class HomeRootNewFragment extends MddBaseFragment implements HomeOpWildca
 
             boolean hasImage = !TextTool.isEmpty(imgUrl);
             if (hasImage) {
-                PhotoLoader.loadImage(imgOpGridImgLeft, imgUrl);
+                PhotoLoader.loadCenterCropCrossFade(imgOpGridImgLeft, imgUrl);
                 llOpGridImgLeft.setVisibility(View.VISIBLE);
             } else {
                 llOpGridImgLeft.setVisibility(View.GONE);
@@ -924,7 +924,7 @@ public class HomeRootNewFragment extends MddBaseFragment implements HomeOpWildca
 
             boolean hasImage = !TextTool.isEmpty(imgUrl);
             if (hasImage) {
-                PhotoLoader.loadImage(imgOpGridImgMiddle, imgUrl);
+                PhotoLoader.loadCenterCropCrossFade(imgOpGridImgMiddle, imgUrl);
                 llOpGridImgMiddle.setVisibility(View.VISIBLE);
             } else {
                 llOpGridImgMiddle.setVisibility(View.GONE);
@@ -946,7 +946,7 @@ public class HomeRootNewFragment extends MddBaseFragment implements HomeOpWildca
 
             boolean hasImage = !TextTool.isEmpty(imgUrl);
             if (hasImage) {
-                PhotoLoader.loadImage(imgOpGridImgRight, imgUrl);
+                PhotoLoader.loadCenterCropCrossFade(imgOpGridImgRight, imgUrl);
                 llOpGridImgRight.setVisibility(View.VISIBLE);
             } else {
                 llOpGridImgRight.setVisibility(View.GONE);
@@ -969,7 +969,7 @@ public class HomeRootNewFragment extends MddBaseFragment implements HomeOpWildca
 
             boolean hasImage = !TextTool.isEmpty(imgUrl);
             if (hasImage) {
-                PhotoLoader.loadImage(imgOpGridImgEnd, imgUrl);
+                PhotoLoader.loadCenterCropCrossFade(imgOpGridImgEnd, imgUrl);
                 llOpGridImgEnd.setVisibility(View.VISIBLE);
             } else {
                 llOpGridImgEnd.setVisibility(View.GONE);
@@ -985,7 +985,7 @@ public class HomeRootNewFragment extends MddBaseFragment implements HomeOpWildca
             llHomeAdOpLeft.setVisibility(View.GONE);
             boolean hasImage = !TextTool.isEmpty(imgUrl);
             if (hasImage) {
-                PhotoLoader.loadImage(imgvHomeAdOpLeft, imgUrl);
+                PhotoLoader.loadCenterCropCrossFade(imgvHomeAdOpLeft, imgUrl);
                 llHomeAdOpLeft.setVisibility(View.VISIBLE);
             } else {
                 llHomeAdOpLeft.setVisibility(View.GONE);
@@ -1004,7 +1004,7 @@ public class HomeRootNewFragment extends MddBaseFragment implements HomeOpWildca
             llHomeAdOpMiddle.setVisibility(View.GONE);
             boolean hasImage = !TextTool.isEmpty(imgUrl);
             if (hasImage) {
-                PhotoLoader.loadImage(imgvHomeAdOpMiddle, imgUrl);
+                PhotoLoader.loadCenterCropCrossFade(imgvHomeAdOpMiddle, imgUrl);
                 llHomeAdOpMiddle.setVisibility(View.VISIBLE);
             } else {
                 llHomeAdOpMiddle.setVisibility(View.GONE);

@@ -25,13 +25,6 @@ public class GlobalUtils {
      * The application must be an MddApp or the cast throws; a null or empty name stores the
      * default "D值" instead.
      */
-    /**
-     * 金币单位,与D值名称相同
-     */
-    public static String getGoldUnit(Activity activity){
-        return getDName(activity);
-    }
-
     public static void  setDName(Activity activity,String dName){
         if(activity!=null){
             MddApp mddApp = (MddApp) activity.getApplication();

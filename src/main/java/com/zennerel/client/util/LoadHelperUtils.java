@@ -89,10 +89,6 @@ public class LoadHelperUtils {
         findImageView(view, resId).setImageResource(imageRes);
     }
 
-    public static void setImageResource3(View view, int resId, int imageRes) {
-        setImageResource(view, resId, imageRes);
-    }
-
     /**
      * 显示状态
      */

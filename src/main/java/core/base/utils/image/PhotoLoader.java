@@ -680,37 +680,6 @@ public class PhotoLoader {
 	}
 
 	/**
-	 * The plain load: centre crop with a cross fade and the shared placeholder.
-	 */
-	public static void loadImage(ImageView imageView, String url) {
-	    loadCenterCropCrossFade(imageView, url);
-	}
-
-	public static void displayImage(ImageView imageView, String url) {
-	    loadImage(imageView, url);
-	}
-
-	public static void load(ImageView imageView, String url) {
-	    loadImage(imageView, url);
-	}
-
-	public static void loadAvatar(ImageView imageView, String url) {
-	    loadImage(imageView, url);
-	}
-
-	public static void loadBanner(ImageView imageView, String url) {
-	    loadImage(imageView, url);
-	}
-
-	public static void loadCover(ImageView imageView, String url) {
-	    loadImage(imageView, url);
-	}
-
-	public static void loadIcon(ImageView imageView, String url) {
-	    loadImage(imageView, url);
-	}
-
-	/**
 	 * placeholderRes is shown while loading and on error.
 	 */
 	public static void loadImage(ImageView imageView, String url, int placeholderRes) {
@@ -720,72 +689,6 @@ public class PhotoLoader {
 	        return;
 	    }
 	    loadWithPlaceholder(imageView, url, placeholderRes);
-	}
-
-	public static void loadImageWithPlaceholder(ImageView imageView, String url, int placeholderRes) {
-	    loadWithPlaceholder(imageView, url, placeholderRes);
-	}
-
-	public static void loadImageWithDefault(ImageView imageView, String url, int placeholderRes) {
-	    loadWithPlaceholder(imageView, url, placeholderRes);
-	}
-
-	/**
-	 * Rounded corners of radius dp, placeholderRes while loading and on error.
-	 */
-	public static void loadImage(ImageView imageView, String url, int radius, int placeholderRes) {
-	    loadRoundedWithSize(imageView, url, radius, placeholderRes);
-	}
-
-	public static void loadWithPlaceholder(ImageView imageView, String url, int radius, int placeholderRes) {
-	    loadRoundedWithSize(imageView, url, radius, placeholderRes);
-	}
-
-	public static void displayImage(ImageView imageView, String url, int radius, int placeholderRes) {
-	    loadRoundedWithSize(imageView, url, radius, placeholderRes);
-	}
-
-	public static void displayRoundImage(ImageView imageView, String url, int radius, int placeholderRes) {
-	    loadRoundedWithSize(imageView, url, radius, placeholderRes);
-	}
-
-	public static void loadRoundedImage(ImageView imageView, String url, int radius, int placeholderRes) {
-	    loadRoundedWithSize(imageView, url, radius, placeholderRes);
-	}
-
-	public static void loadRoundImage(ImageView imageView, String url, int radius, int placeholderRes) {
-	    loadRoundedWithSize(imageView, url, radius, placeholderRes);
-	}
-
-	public static void load(ImageView imageView, String url, int radius) {
-	    loadRoundedWithRadius(imageView, url, radius);
-	}
-
-	/**
-	 * A circle with a border of border dp in the colour resource borderColorRes.
-	 */
-	public static void loadImage(ImageView imageView, String url, float border, int borderColorRes, int placeholderRes) {
-	    loadCircleBorder(imageView, url, border, borderColorRes, placeholderRes);
-	}
-
-	public static void loadAvatar(ImageView imageView, String url, float border, int borderColorRes, int placeholderRes) {
-	    loadCircleBorder(imageView, url, border, borderColorRes, placeholderRes);
-	}
-
-	public static void loadBorderedImage(ImageView imageView, String url, float border, int borderColorRes, int placeholderRes) {
-	    loadCircleBorder(imageView, url, border, borderColorRes, placeholderRes);
-	}
-
-	public static void displayCircleImage(ImageView imageView, String url, float border, int borderColorRes, int placeholderRes) {
-	    loadCircleBorder(imageView, url, border, borderColorRes, placeholderRes);
-	}
-
-	public static void loadCornerImage(ImageView imageView, String url, float border, int borderColorRes, int placeholderRes) {
-	    loadCircleBorder(imageView, url, border, borderColorRes, placeholderRes);
-	}
-
-	public static void loadWithBorder(ImageView imageView, String url, float border, int borderColorRes, int placeholderRes) {
-	    loadCircleBorder(imageView, url, border, borderColorRes, placeholderRes);
 	}
 
 	/**

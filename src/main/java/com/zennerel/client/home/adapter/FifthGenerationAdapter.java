@@ -121,7 +121,7 @@ public class FifthGenerationAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                     goodsHolder.tvFifthGenerationGoodsPriceLeft.setText(price);
                     try {
-                        PhotoLoader.loadImage(goodsHolder.ivFifthGenerationGoodsCoverLeft, list.get(i).img);
+                        PhotoLoader.loadCenterCropCrossFade(goodsHolder.ivFifthGenerationGoodsCoverLeft, list.get(i).img);
                     } catch (Exception e) {
                     }
                     // The click reports the item's tagInt, not the adapter position. A null or
@@ -163,7 +163,7 @@ public class FifthGenerationAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         // QNImagProcessTool.c before loading. Any exception here leaves the
                         // previous image in the view.
                         String token720x480_1 = QNImagProcessTool.buildImageUrl(list.get(i).img, "0.941", 200, true);
-                        PhotoLoader.loadImage(goodsHolder.ivFifthGenerationGoodsCoverRight, token720x480_1);
+                        PhotoLoader.loadCenterCropCrossFade(goodsHolder.ivFifthGenerationGoodsCoverRight, token720x480_1);
                     } catch (Exception e) {
                     }
                     goodsHolder.cvFifthGenerationGoodsRight.setTag(list.get(i).tagInt);

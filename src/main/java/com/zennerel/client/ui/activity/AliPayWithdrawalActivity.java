@@ -624,7 +624,7 @@ public class AliPayWithdrawalActivity extends TitleBarAty {
             return;
         }
         // 加载图片
-        PhotoLoader.loadImage(aliPayUserAvatar, data.avatar, 0, R.color.c_e1e1e1, R.mipmap.ic_user_def);
+        PhotoLoader.loadCircleBorder(aliPayUserAvatar, data.avatar, 0, R.color.c_e1e1e1, R.mipmap.ic_user_def);
         String nickName = data.nickName;
         // An empty nickname is shown as a fixed placeholder.
         if (TextUtils.isEmpty(nickName)) {

@@ -252,13 +252,13 @@ public class BaiYeBargainDetailActivity extends TitleBarAty implements OnRefresh
 		BaiYeBargainUserInfoEntity userInfo = resp.userInfo;
 		if (userInfo != null)
 		{
-			PhotoLoader.loadAvatar(aivUserAvatar, userInfo.headerImg, 0f, R.color.c_e1e1e1, R.mipmap.ic_user_def);
+			PhotoLoader.loadCircleBorder(aivUserAvatar, userInfo.headerImg, 0f, R.color.c_e1e1e1, R.mipmap.ic_user_def);
 			ABTextUtil.setTextOrDefault(atvUserName, userInfo.nickName, "--");
 			ABTextUtil.setTextOrDefault(atvUserDesc, userInfo.explain, "");
 		}
 
 		// 商品
-		PhotoLoader.loadImage(aivGoodsImg, resp.img);
+		PhotoLoader.loadCenterCropCrossFade(aivGoodsImg, resp.img);
 		ABTextUtil.setTextOrDefault(atvGoodsName, resp.name, "--");
 		if (TextUtils.isEmpty(resp.goodsSpec))
 		{

@@ -319,7 +319,7 @@ public class BaiYeGoodsListMoreActivity extends TitleBarAty {
         // Missing store info leaves the header views as they were.
         if (storeInfoEntity == null) return;
 
-        PhotoLoader.loadImage(ivStoreCover, storeInfoEntity.storeImg, 3, R.mipmap.ic_loading_def);
+        PhotoLoader.loadRoundedWithSize(ivStoreCover, storeInfoEntity.storeImg, 3, R.mipmap.ic_loading_def);
         String storeName = storeInfoEntity.storeName;
         ABTextUtil.setTextOrDefault(tvStoreName, storeName, "--");
         String areaName = storeInfoEntity.area;

@@ -281,7 +281,7 @@ public class BargainDetailAty extends TitleBarAty implements CountdownView.OnCou
         tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中划线
         tvOriginalPrice.setText(String.format("原价：¥%s", bargainDetailResp.getPrice()));
 
-        PhotoLoader.loadCornerImage(ivUserAvatar, helpHeaderImg, 0, R.color.white, R.mipmap.icon_def_user);
+        PhotoLoader.loadCircleBorder(ivUserAvatar, helpHeaderImg, 0, R.color.white, R.mipmap.icon_def_user);
 
         String schedule = bargainDetailResp.getSchedule();
         if (TextUtils.isEmpty(schedule)) {

@@ -281,7 +281,7 @@ public class BeauticianDetailAty extends TitleBarAty {
 
         mBpId = btcInfo.getBeautyId();
         isCollect = btcInfo.isCollect();
-        PhotoLoader.loadAvatar(mSRAvart, btcInfo.getHeadpic());
+        PhotoLoader.loadCenterCropCrossFade(mSRAvart, btcInfo.getHeadpic());
         mTvBtcName.setText(btcInfo.getName());
         mTvBpName.setText(btcInfo.getBeautyName());
 

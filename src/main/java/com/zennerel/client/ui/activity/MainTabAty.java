@@ -195,7 +195,7 @@ public class MainTabAty extends BasicAty implements BackHandledInterface, OnChec
      * app进入后台
      */
     public void appEnterBackground() {
-        PrintLog.print("===-=");
+        PrintLog.debug("===-=");
     }
     /**
      * APP执行入口

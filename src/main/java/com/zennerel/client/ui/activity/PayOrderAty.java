@@ -1164,7 +1164,7 @@ public class PayOrderAty extends TitleBarAty implements PayPasswordView.Password
                     mPayWay = mPayData.get(position).getPayWay();
 
                     MDDLogUtil.logTagged("onItemClick-mPayWay", mPayWay);
-                    mPayWayAdapter.setShowCheck(false);
+                    mPayWayAdapter.notifyDataChanged(false);
                     // Only scan orders re-render the price, because they show scanPrice for ways 8
                     // and 9 and actualPrice for ways 1 to 3.
                     if (TextUtils.equals(orderType, "8")) {

@@ -406,7 +406,7 @@ public class ReimburseGoodsDetailActivity extends TitleBarAty {
 
         new ConfirmPayDialog.Builder(this).setAmounts(actuallyAmount, voucherAmount)
                 .setPayAmount(actuallyAmount)
-                .setOriginalAmount(originalAmount)
+                .setOrderAmount(originalAmount)
                 .setTip(bottomHint)
                 .setDesc(dialogStyle)
                 .selectPayType(1)

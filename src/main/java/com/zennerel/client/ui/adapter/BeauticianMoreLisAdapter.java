@@ -31,7 +31,7 @@ public class BeauticianMoreLisAdapter extends BaseQuickAdapter<BeauticianMoreLis
         // partly filled instead of crashing the list.
         try {
             ImageView avart = (ImageView) helper.getView(R.id.introduce_bp_SRIvAvart);
-            PhotoLoader.load(avart, item.getHeadpic());
+            PhotoLoader.loadCenterCropCrossFade(avart, item.getHeadpic());
             helper.setText(R.id.introduce_bp_TvBpName, item.getName());
             // For example, 12 services show as "12人" and a score of 98 shows as "98%".
             helper.setText(R.id.introduce_bp_TvBtcAppoCount, item.getServiceTotal() + "人");

@@ -30,7 +30,7 @@ public class BeautyUnionAdapter extends BaseQuickAdapter<BeautyUnionResp, BaseVi
             TextView tvCost = (TextView) helper.getView(R.id.tv_item_cost);
 
             tvContent.setText(item.getServiceName());
-            PhotoLoader.load(img, item.getServiceCover());
+            PhotoLoader.loadCenterCropCrossFade(img, item.getServiceCover());
 
             //预付加入 和价格
             if (item.isPrepaid()) {

@@ -27,7 +27,7 @@ public class BenefitsListAdapter extends BaseQuickAdapter<MemberAllBenefitsResp,
             TextView tvName = (TextView) helper.getView(R.id.tv_name);
             TextView tvContent = (TextView) helper.getView(R.id.tv_content);
 
-            PhotoLoader.loadIcon(imgLogo, item.icon);
+            PhotoLoader.loadCenterCropCrossFade(imgLogo, item.icon);
             tvName.setText(item.title);
             tvContent.setText(item.description);
         } catch (Exception e) {

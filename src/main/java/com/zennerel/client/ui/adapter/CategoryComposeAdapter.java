@@ -36,7 +36,7 @@ public class CategoryComposeAdapter extends BaseQuickAdapter<CategoryContentResp
         // content in place.
         if (item == null) return;
 
-        PhotoLoader.load(ivImg, item.getServiceCover());
+        PhotoLoader.loadCenterCropCrossFade(ivImg, item.getServiceCover());
         tvName.setText(item.getNote());
     }
 }

@@ -36,7 +36,7 @@ public class CategoryEffectAdapter extends BaseQuickAdapter<CategoryContentResp.
         if (item == null)
             return;
 
-        PhotoLoader.load(ivImg, item.getServiceCover());
+        PhotoLoader.loadCenterCropCrossFade(ivImg, item.getServiceCover());
         tvName.setText(item.getNote());
     }
 }

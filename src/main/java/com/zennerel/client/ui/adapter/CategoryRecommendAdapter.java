@@ -36,7 +36,7 @@ public class CategoryRecommendAdapter extends BaseQuickAdapter<CategoryContentRe
         // A null item leaves the recycled cell's earlier image and name unchanged.
         if (item == null) return;
         //图片
-        PhotoLoader.load(ivImg, item.getServiceCover());
+        PhotoLoader.loadCenterCropCrossFade(ivImg, item.getServiceCover());
         tvName.setText(item.getNote());
     }
 }

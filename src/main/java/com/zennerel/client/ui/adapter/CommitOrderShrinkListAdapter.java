@@ -327,7 +327,7 @@ public class CommitOrderShrinkListAdapter extends RecyclerView.Adapter<CommitOrd
                              String userType, String serviceType) {
 
             // 加载项目封面图片
-            PhotoLoader.displayImage(IvImg, resp.getServiceCover(), 3, R.mipmap.ic_loading_def);
+            PhotoLoader.loadRoundedWithSize(IvImg, resp.getServiceCover(), 3, R.mipmap.ic_loading_def);
 
             // 设置项目名称
             TvName.setText(resp.getServiceName());

@@ -144,7 +144,7 @@ public class ConfirmOrderServiceAdapter extends GridLayoutAdapter {
             // Any exception from the image load or the user-type switch, such as a null userType,
             // is printed and swallowed. The row then keeps whatever it last displayed.
             try {
-                PhotoLoader.displayImage(ivImg, data.getServiceCover(), 3, R.mipmap.ic_loading_def);
+                PhotoLoader.loadRoundedWithSize(ivImg, data.getServiceCover(), 3, R.mipmap.ic_loading_def);
                 tvName.setText(data.getServiceName());
                 // INVISIBLE hides the text but keeps its space in the layout.
                 if (hideTime || hideTimeAlt){

@@ -61,7 +61,7 @@ public class FlashSaleAdapter extends BaseQuickAdapter<SecKillListResp, BaseView
             TextView tv_progress        = helper.getView(R.id.tv_progress);
 
             /* 1.加载图片 */
-            PhotoLoader.loadImage(iv_service_cover, item.getServiceCover());
+            PhotoLoader.loadCenterCropCrossFade(iv_service_cover, item.getServiceCover());
             tv_item_name.setText(item.getServiceName());
             tv_real_price.setText("¥".concat(item.getPormotionPrice()));
             tv_fake_price.setText("¥".concat(item.getOriginalPrice()));

@@ -36,7 +36,7 @@ public class FreeServerListAdapter extends BaseQuickAdapter<PintuanListBean.Item
             ImageView iv_corner_view = helper.getView(R.id.iv_corner_view);
             TextView tv_location = helper.getView(R.id.tv_location);
 
-            PhotoLoader.loadImage(iv_item_intro, item.getServiceCover());
+            PhotoLoader.loadCenterCropCrossFade(iv_item_intro, item.getServiceCover());
             // These fields of the shared layout get no data in this list, so they are hidden and
             // the group price is blanked.
             tv_count_of_book.setVisibility(View.GONE);

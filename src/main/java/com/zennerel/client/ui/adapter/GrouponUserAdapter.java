@@ -31,7 +31,7 @@ public class GrouponUserAdapter extends BaseQuickAdapter<GrouponMemberBean, Base
             if (helper.getLayoutPosition() == 0) {
                 iv_tag.setVisibility(View.VISIBLE);
                 iv_tag.setImageResource(R.mipmap.label_fight);
-                PhotoLoader.loadImage(iv_user_header, item.getHeaderUrl());
+                PhotoLoader.loadCenterCropCrossFade(iv_user_header, item.getHeaderUrl());
             } else {
                 // 空占位
                 if (item.isBlank()) {
@@ -42,7 +42,7 @@ public class GrouponUserAdapter extends BaseQuickAdapter<GrouponMemberBean, Base
                     iv_user_header.setVisibility(View.VISIBLE);
                     iv_header_place_holder.setVisibility(View.GONE);
 
-                    PhotoLoader.loadImage(iv_user_header, item.getHeaderUrl());
+                    PhotoLoader.loadCenterCropCrossFade(iv_user_header, item.getHeaderUrl());
 
                     // The tag is reused for label_me on the current user's own entry. Other
                     // members show no tag.

@@ -77,7 +77,7 @@ public class HomeBeauGridAdapter extends GridLayoutAdapter {
         }
 
         private void bingData(IndexResp.BtpushBean beauBean) {
-            PhotoLoader.loadImageWithDefault(civBeauImg, beauBean.getHeadpic(),
+            PhotoLoader.loadWithPlaceholder(civBeauImg, beauBean.getHeadpic(),
                     R.mipmap.ic_head_beautician_def);
             tvBeauName.setText(beauBean.getName());
             tvSalon.setText(beauBean.getBeautyName());

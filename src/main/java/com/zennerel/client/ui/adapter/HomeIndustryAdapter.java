@@ -26,7 +26,7 @@ public class HomeIndustryAdapter extends BaseQuickAdapter<HomeIndustryResp, Base
         ImageView civImg = helper.getView(R.id.pop_industry_CIvImg);
         // Only the cover is bound. The border width, color and fallback image are passed to
         // PhotoLoader.
-        PhotoLoader.loadBorderedImage(civImg, item.getIndustryCover(), 1f,
+        PhotoLoader.loadCircleBorder(civImg, item.getIndustryCover(), 1f,
                 R.color.c_translucent, R.mipmap.ic_refresh_normal);
     }
 }

@@ -122,7 +122,7 @@ public class HomeProAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // A null bean leaves every view with what the recycled row last showed.
             if (bean == null) return;
             Context context = connView.getContext();
-            PhotoLoader.loadRoundImage(ivImg, bean.getServiceCover(), 4, R.mipmap.ic_loading_def);
+            PhotoLoader.loadRoundedWithSize(ivImg, bean.getServiceCover(), 4, R.mipmap.ic_loading_def);
 
             String productDesc = bean.getServiceName();
             if (TextUtils.isEmpty(productDesc)) {

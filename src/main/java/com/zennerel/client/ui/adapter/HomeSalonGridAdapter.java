@@ -84,7 +84,7 @@ public class HomeSalonGridAdapter extends GridLayoutAdapter {
             if (null == datas) {
                 return;
             }
-            PhotoLoader.loadImageWithPlaceholder(ivSalon, datas.getBeautyCover(), R.mipmap.img_holder_160x95);
+            PhotoLoader.loadWithPlaceholder(ivSalon, datas.getBeautyCover(), R.mipmap.img_holder_160x95);
             tvDistance.setText(datas.getRange());
             tvName.setText(datas.getBeautyName());
             tvTag.setText(datas.getName());

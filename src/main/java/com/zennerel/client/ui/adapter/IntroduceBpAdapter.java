@@ -95,7 +95,7 @@ public class IntroduceBpAdapter extends GridLayoutAdapter {
         }
 
         public void bindData(BeautyOthersResp.BtBean bean) {
-            PhotoLoader.loadImage(avatar, bean.getHeadpic());
+            PhotoLoader.loadCenterCropCrossFade(avatar, bean.getHeadpic());
             nameText.setText(bean.getName());
             // The good score is shown as a percentage, e.g. 95 gives "95%". The service total gets
             // the 人 count suffix, e.g. 12 gives "12人".

@@ -134,7 +134,7 @@ public class IntroduceBtcCommentAdapter extends GridLayoutAdapter {
             // A null or non-numeric satisfy value throws in Float.valueOf. After the catch, the
             // name, text, time and reply keep the recycled row's values.
             try {
-                PhotoLoader.loadBorderedImage(avatar, item.getHeaderimg(), 0, R.color.white, R.mipmap.icon_def_user);
+                PhotoLoader.loadCircleBorder(avatar, item.getHeaderimg(), 0, R.color.white, R.mipmap.icon_def_user);
                 ratingBar.setRating(Float.valueOf(item.getSatisfy()));
                 userNameText.setText(item.getNickname());
                 userCommentText.setText(item.getContent());

@@ -46,7 +46,7 @@ public class IntroduceBtcServiceAdapter extends BaseQuickAdapter<BtcInfoResp.Con
 			// The width is reapplied on every bind, overriding the layout file's width.
 			measureItemWidth(layout.getContext(), layout);
 			ImageView serviceImg = (ImageView) helper.getView(R.id.introduce_service_Ivimg);
-			PhotoLoader.loadImage(serviceImg, item.getServiceCover());
+			PhotoLoader.loadCenterCropCrossFade(serviceImg, item.getServiceCover());
 
 			ImageView ivDirectProject = (ImageView) helper.getView(R.id.iv_service_direct_label);
 			helper.setText(R.id.introduce_service_TvName, item.getServiceName());

@@ -124,7 +124,7 @@ public class IntroduceCommentAdapter extends GridLayoutAdapter {
 
         public void bindData(BeautyOthersResp.CommentBean bean) {
             // 头像
-            PhotoLoader.displayCircleImage(avatar, bean.getHeaderimg(), 0f, R.color.white, R.mipmap.ic_user_def);
+            PhotoLoader.loadCircleBorder(avatar, bean.getHeaderimg(), 0f, R.color.white, R.mipmap.ic_user_def);
             userName.setText(bean.getNickname());
             contentText.setText(bean.getContent());
             commentTime.setText(bean.getCreatetime());

@@ -64,7 +64,7 @@ public class IntroduceServiceAdapter extends BaseQuickAdapter<BeautyOthersResp.S
             // therefore be switched back on after it, not before.
             paint.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//标记删除线
             paint.setAntiAlias(true);//开启抗锯齿
-            PhotoLoader.displayRoundImage(IvPhoto, item.getServiceCover(), 4, R.mipmap.ic_loading_def);
+            PhotoLoader.loadRoundedWithSize(IvPhoto, item.getServiceCover(), 4, R.mipmap.ic_loading_def);
             helper.setText(R.id.introduce_service_TvName, item.getServiceName());
             helper.setText(R.id.introduce_service_TvOriginalPrice, "¥" + item.getOriginalPrice());
             ABTextUtil.setTextSizeSpan(tvprice, "¥" + item.getPrice(), 12, 0, 1);

@@ -141,7 +141,7 @@ public class ItemIndustryServiceAdapter extends GridLayoutAdapter {
 
         public void bindData(IndustryMoreResp.ServiceBean service) {
             //图片
-            PhotoLoader.displayImage(itemImage, service.getServiceCover());
+            PhotoLoader.loadCenterCropCrossFade(itemImage, service.getServiceCover());
             proName.setText(service.getServiceName());
             priceText.setText("¥".concat(service.getPrice()));
             oldPriceText.setText("¥".concat(service.getOriginalPrice()));

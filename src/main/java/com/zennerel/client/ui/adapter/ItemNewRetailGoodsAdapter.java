@@ -112,7 +112,7 @@ public class ItemNewRetailGoodsAdapter extends GridLayoutAdapter {
             // Any exception while binding is caught, so later fields keep the recycled row's old
             // values.
             try {
-                PhotoLoader.displayRoundImage(itemImage, goodsBean.img, 3, R.mipmap.ic_loading_def);
+                PhotoLoader.loadRoundedWithSize(itemImage, goodsBean.img, 3, R.mipmap.ic_loading_def);
                 nameText.setText(goodsBean.name);
                 priceText.setText("¥"+goodsBean.price);
                 // The quantity is always shown as x1 here, whatever the goods item holds.

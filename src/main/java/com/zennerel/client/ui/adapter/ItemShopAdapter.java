@@ -118,9 +118,9 @@ public class ItemShopAdapter extends GridLayoutAdapter {
         private void setPriceWithCount(Activity activity, String pay_price, int pay_gold) {
             double price = parsePrice(pay_price);
             if (price > 0 && pay_gold > 0) {
-                priceText.setText("¥".concat(pay_price) + "+" + pay_gold + GlobalUtils.getGoldUnit(activity));
+                priceText.setText("¥".concat(pay_price) + "+" + pay_gold + GlobalUtils.getDName(activity));
             } else if (price <= 0 && pay_gold > 0) {
-                priceText.setText(pay_gold + GlobalUtils.getGoldUnit(activity));
+                priceText.setText(pay_gold + GlobalUtils.getDName(activity));
             } else {
                 priceText.setText("¥".concat(pay_price));
             }
@@ -147,7 +147,7 @@ public class ItemShopAdapter extends GridLayoutAdapter {
          */
         public void bindData(Activity activity, int itemType, int displayMode, GoodsOrderBean.OrderInfoBean goodsBean) {
             try {
-                PhotoLoader.displayRoundImage(itemImage, goodsBean.goods_img, 3, R.mipmap.ic_loading_def);
+                PhotoLoader.loadRoundedWithSize(itemImage, goodsBean.goods_img, 3, R.mipmap.ic_loading_def);
 
                 nameText.setText(goodsBean.goods_name);
                 // INVISIBLE keeps the subtitle's space in the layout, so rows keep the same

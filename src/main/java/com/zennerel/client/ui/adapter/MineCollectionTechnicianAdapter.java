@@ -42,7 +42,7 @@ public class MineCollectionTechnicianAdapter extends BaseQuickAdapter<Collection
             LinearLayout llBtcTag = helper.getView(R.id.mine_collection_technician_LlBtcTag);
             RatingBar rbScore = helper.getView(R.id.item_home_salon_RbScore);
 
-            PhotoLoader.loadAvatar(ivBtcAvator, item.getHeadpic(), 0.0F, R.color.c_translucent, R.mipmap.ic_user_def);
+            PhotoLoader.loadCircleBorder(ivBtcAvator, item.getHeadpic(), 0.0F, R.color.c_translucent, R.mipmap.ic_user_def);
             tvBtcName.setText(item.getBtName());
             tvBpName.setText(item.getBeautyName());
             tvBtcAppoCount.setText(item.getServiceTotal());

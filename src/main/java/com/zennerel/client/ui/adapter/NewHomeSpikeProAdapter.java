@@ -72,7 +72,7 @@ public class NewHomeSpikeProAdapter extends BaseQuickAdapter<SecKillListResp, Ba
             tvPackageLabel.setVisibility(item.isPackageProject() ? View.VISIBLE : View.GONE);
             ivDirectLabel.setVisibility(item.isDirectProject() ? View.VISIBLE : View.GONE);
 
-            PhotoLoader.loadRoundedImage(imgProIcon, item.getServiceCover(), 4, R.mipmap.ic_loading_def);
+            PhotoLoader.loadRoundedWithSize(imgProIcon, item.getServiceCover(), 4, R.mipmap.ic_loading_def);
             tvProName.setText(item.getServiceName());
             tvOldPrice.setText("¥".concat(item.getOriginalPrice()));
             // setFlags replaces all paint flags, which clears anti-aliasing. That is why

@@ -35,7 +35,7 @@ public class NewRetailConfirmOrderGoodsListAdapter extends BaseQuickAdapter<NewR
         ImageView ivGoodsCover = helper.getView(R.id.iv_goods_cover);
         TextView tvGoodsTypeLabel = helper.getView(R.id.tv_goods_type_label);
 
-        PhotoLoader.loadRoundedImage(ivGoodsCover, item.img, 3, R.mipmap.ic_loading_def);
+        PhotoLoader.loadRoundedWithSize(ivGoodsCover, item.img, 3, R.mipmap.ic_loading_def);
         //显示商品标签（零售：1 批发：2）
         showGoodsLabelByType(StringUtil.toInt(item.tagType), tvGoodsTypeLabel);
 

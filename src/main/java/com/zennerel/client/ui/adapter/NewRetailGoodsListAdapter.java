@@ -71,7 +71,7 @@ public class NewRetailGoodsListAdapter extends BaseQuickAdapter<NewRetailGoodsIn
             }
 
             TextView tvGoodsName = helper.getView(R.id.tv_goods_name);
-            PhotoLoader.loadImage(ivGoodsCover, item.img);
+            PhotoLoader.loadCenterCropCrossFade(ivGoodsCover, item.img);
             tvGoodsName.setText(item.name);
             helper.setText(R.id.tv_lowest_price_value, "¥" + item.tradePrice);
             helper.setText(R.id.tv_original_price_value, "¥" + item.price);

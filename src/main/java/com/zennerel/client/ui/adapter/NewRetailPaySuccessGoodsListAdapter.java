@@ -35,7 +35,7 @@ public class NewRetailPaySuccessGoodsListAdapter extends BaseQuickAdapter<NewRet
     @Override
     public void convert(BaseViewHolder helper, NewRetailGoodsInfo item) {
         ImageView ivGoodsCover = helper.getView(R.id.iv_goods_cover);
-        PhotoLoader.loadRoundedImage(ivGoodsCover, item.img, 3, R.mipmap.ic_loading_def);
+        PhotoLoader.loadRoundedWithSize(ivGoodsCover, item.img, 3, R.mipmap.ic_loading_def);
         helper.setText(R.id.tv_goods_name, item.name);
         helper.setText(R.id.tv_goods_price, "¥" + item.price);
         // The quantity is always shown as "x1".

@@ -149,17 +149,6 @@ public class PayWayAdapter extends GridLayoutAdapter
     }
 
     /**
-     * 刷新勾选状态
-     * The check marks come from each bean's payState, so this redraws the rows after a change.
-     *
-     * @param reuse as in notifyDataChanged
-     */
-    public void setShowCheck(boolean reuse)
-    {
-        notifyDataChanged(reuse);
-    }
-
-    /**
      * 一卡通余额
      *
      * @param customized

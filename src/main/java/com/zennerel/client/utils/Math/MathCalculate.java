@@ -221,35 +221,11 @@ public class MathCalculate {
         return (int) Math.ceil(dipValue * scale);
     }
 
-    public static String subtract(String value1, String value2) {
-        return subtractString(value1, value2);
-    }
-
-    public static String divide(String value1, String value2) {
-        return divideString(value1, value2);
-    }
-
-    public static String multiply(String value1, String value2) {
-        return multiplyString(value1, value2);
-    }
-
-    public static int dip2px(Context context, float dipValue) {
-        return dpToPx(context, dipValue);
-    }
-
     public static float px2dip(Context context, float pxValue) {
         final float scale = context.getResources().getDisplayMetrics().density;
         return pxValue / scale;
     }
 
-    /**
-     * 按宽高比及宽度得到尺寸
-     */
-    public static Point getSizeByRatio(Double scale, Double px) {
-        return createPoint(scale, px);
-    }
-
-    //以下为部分调用处使用的简写
     public static boolean isEqual(String value1, String value2) {
 
         value1 = TextTool.defaultIfEmpty(value1, "0.00");

@@ -23,14 +23,6 @@ public class PrintLog {
         debugWithTag(DEFAULT_TAG, message);
     }
 
-    public static void print(String message) {
-        debug(message);
-    }
-
-    public static void d(String message) {
-        debug(message);
-    }
-
     /**
      * print debug log
      *

@@ -238,20 +238,6 @@ public final class ConfirmPayDialog {
             return this;
         }
 
-        /**
-         * 输入的金额作为订单金额
-         */
-        public Builder setEnterAmount(CharSequence amount) {
-            return setOrderAmount(amount);
-        }
-
-        /**
-         * 原价作为订单金额
-         */
-        public Builder setOriginalAmount(CharSequence amount) {
-            return setOrderAmount(amount);
-        }
-
         public Builder setPayAmount(CharSequence amount) {
             showAmount(payAmountView, amount, false);
             return this;

@@ -139,7 +139,7 @@ public class FamousBrandFoodAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
             famousBrandFoodHolder.txvFamousBrandFoodStoreArea.setText(area);
             // 项目图片
-            PhotoLoader.loadImage(famousBrandFoodHolder.sriImgFamousBrandFood, foodInfoBean.img);
+            PhotoLoader.loadCenterCropCrossFade(famousBrandFoodHolder.sriImgFamousBrandFood, foodInfoBean.img);
         } catch (Exception e) {
 
         }

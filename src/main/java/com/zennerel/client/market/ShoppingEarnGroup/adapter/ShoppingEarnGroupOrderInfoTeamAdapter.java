@@ -73,7 +73,7 @@ public class ShoppingEarnGroupOrderInfoTeamAdapter extends RecyclerView.Adapter<
                 if (TextUtils.isEmpty(img)) {
                     PhotoLoader.loadResource(holderTmp.imgvItemEarnGroupOrderInfoTeam, R.mipmap.icon_def_user);
                 } else {
-                    PhotoLoader.loadWithBorder(holderTmp.imgvItemEarnGroupOrderInfoTeam, img, 0.0F, R.color.white, R.mipmap.icon_def_user);
+                    PhotoLoader.loadCircleBorder(holderTmp.imgvItemEarnGroupOrderInfoTeam, img, 0.0F, R.color.white, R.mipmap.icon_def_user);
                 }
             }
         } catch (Exception e) {

@@ -82,7 +82,7 @@ public class ShoppingEarnGroupSaleListAdapter extends ArrayAdapter<ShoppingEarnG
                 // Cover errors are caught separately, so a bad image URL still leaves the button
                 // state and click handlers set.
                 cover = QNImagProcessTool.buildThumbnailUrl(saleInfoBean.img, "0.735", 150, true);
-                PhotoLoader.loadCover(saleHolder.storeCover, cover);
+                PhotoLoader.loadCenterCropCrossFade(saleHolder.storeCover, cover);
             } catch (Exception e) {
             }
 

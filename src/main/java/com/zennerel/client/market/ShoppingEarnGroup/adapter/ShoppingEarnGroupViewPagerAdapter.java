@@ -70,11 +70,11 @@ public class ShoppingEarnGroupViewPagerAdapter extends PagerAdapter {
             // 180dp is kept as the height if the computation below fails.
             int banner_height = MathCalculate.dpToPx(mContext, 180.0F);
             try {
-                String height_ = MathCalculate.divide("1", "1");
+                String height_ = MathCalculate.divideString("1", "1");
                 String wight = Integer.toString(MathCalculate.dpToPx(mContext, 0.0F));
                 // Height is (screen width − 0px) × 1, so the banner is square. For example, a
                 // 1080px-wide screen gives a 1080px-tall banner.
-                banner_height = Float.valueOf(Float.parseFloat(MathCalculate.multiply(MathCalculate.subtract(Integer.toString(MathCalculate.getScreenWidth(mContext)), wight), height_))).intValue();
+                banner_height = Float.valueOf(Float.parseFloat(MathCalculate.multiplyString(MathCalculate.subtractString(Integer.toString(MathCalculate.getScreenWidth(mContext)), wight), height_))).intValue();
             } catch (Exception e) {
             }
 
@@ -86,7 +86,7 @@ public class ShoppingEarnGroupViewPagerAdapter extends PagerAdapter {
             coverView.setBackgroundResource(R.mipmap.ic_loading_def);
         } else {
             String imageUrl = mCoverList.get(position).url;
-            PhotoLoader.loadBanner(coverView, imageUrl);
+            PhotoLoader.loadCenterCropCrossFade(coverView, imageUrl);
             // Tapping a page opens the gallery with only this page's image in the list.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

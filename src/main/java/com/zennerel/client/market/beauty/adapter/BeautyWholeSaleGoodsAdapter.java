@@ -97,7 +97,7 @@ public class BeautyWholeSaleGoodsAdapter extends RecyclerView.Adapter<RecyclerVi
                     try {
                         // A failed image load is swallowed so the name and price stay bound.
                         String url = goodsInfoList.get(index).img;
-                        PhotoLoader.displayImage(Holder.ivBeautyWholeSaleGoodsCoverLeft, url);
+                        PhotoLoader.loadCenterCropCrossFade(Holder.ivBeautyWholeSaleGoodsCoverLeft, url);
                     } catch (Exception ignored) {
                     }
                 } else {
@@ -111,7 +111,7 @@ public class BeautyWholeSaleGoodsAdapter extends RecyclerView.Adapter<RecyclerVi
                     //加载图片
                     try {
                         String url = goodsInfoList.get(index).img;
-                        PhotoLoader.displayImage(Holder.ivBeautyWholeSaleGoodsCoverRight, url);
+                        PhotoLoader.loadCenterCropCrossFade(Holder.ivBeautyWholeSaleGoodsCoverRight, url);
                     } catch (Exception ignored) {
                     }
 
@@ -227,7 +227,7 @@ public class BeautyWholeSaleGoodsAdapter extends RecyclerView.Adapter<RecyclerVi
                 // Cell width is half the screen width less two 12dp margins; e.g. 1080px at
                 // density 3 gives (1080 - 72) / 2 = 504px.
                 Double goodsCoverW = MathCalculate.divide((double) (win_w - dp_12 * 2), 2.0);
-                Point pointCover_1 = MathCalculate.getSizeByRatio(covRatio_1, goodsCoverW);
+                Point pointCover_1 = MathCalculate.createPoint(covRatio_1, goodsCoverW);
 
                 // If the layout params are not MarginLayoutParams, the cast throws and the XML
                 // height is kept.

@@ -120,7 +120,7 @@ public class BeautyWholeSaleGoodsShopingCartFragment extends BaseRootFragment im
                 storeName = shoppingCartBean.store_name;
             }
             tvBeautyWholeSaleStoreName.setText(storeName);
-            PhotoLoader.loadImage(ivBeautyWholeSaleGoodsCover, shoppingCartBean.img);
+            PhotoLoader.loadCenterCropCrossFade(ivBeautyWholeSaleGoodsCover, shoppingCartBean.img);
             // Only the exact value "1" shows the referrer input. A null value throws here, and the
             // catch leaves the input's visibility unchanged.
             if (shoppingCartBean.input_recommend.equals("1")) {

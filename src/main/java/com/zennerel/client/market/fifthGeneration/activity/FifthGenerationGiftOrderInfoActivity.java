@@ -169,7 +169,7 @@ public class FifthGenerationGiftOrderInfoActivity extends BaseRootActivity {
         } catch (Exception ex) {
         }
         tvFifthGenGiftOrderName.setText(giftNameText);
-        PhotoLoader.loadImageWithPlaceholder(ivFifthGenGiftOrderCover, giftImageText, R.mipmap.ic_placeholder_map);
+        PhotoLoader.loadWithPlaceholder(ivFifthGenGiftOrderCover, giftImageText, R.mipmap.ic_placeholder_map);
 
         //预约时间
         String expressTimeText = TextTool.textOrDefault(bean.appt_ymd, "-- : --");

@@ -96,7 +96,7 @@ public class FifthGenFansVarietyAdapter extends RecyclerView.Adapter<RecyclerVie
 
             varietyHolder.txvFifthGenFansNick.setText(str_nickName + str_levdl_title);
             varietyHolder.txvFifthGenFansMoblie.setText(TextTool.valueOrDefault(fansInfoBean.mobile, " "));
-            PhotoLoader.loadAvatar(varietyHolder.srvFifthGenFansVarietyAvatar, fansInfoBean.headerimg);
+            PhotoLoader.loadCenterCropCrossFade(varietyHolder.srvFifthGenFansVarietyAvatar, fansInfoBean.headerimg);
         } catch (Exception e) {
         }
     }

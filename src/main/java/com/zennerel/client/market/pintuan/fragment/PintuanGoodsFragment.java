@@ -91,11 +91,11 @@ public class PintuanGoodsFragment extends BaseRootFragment implements ShoppingEa
         try {
             String magicId = "110"; // 固定高度
             String width = "350"; // 固定宽度
-            String heightB = MathCalculate.divide(magicId, width);
-            int dp20 = MathCalculate.dip2px(mContext, 24);
+            String heightB = MathCalculate.divideString(magicId, width);
+            int dp20 = MathCalculate.dpToPx(mContext, 24);
             String widthB = "" + MathCalculate.getScreenWidth(mContext);
-            String newWidth = MathCalculate.subtract(widthB, Integer.toString(dp20));
-            String newHeight = MathCalculate.multiply(newWidth, heightB);
+            String newWidth = MathCalculate.subtractString(widthB, Integer.toString(dp20));
+            String newHeight = MathCalculate.multiplyString(newWidth, heightB);
             Float floatWidth = Float.parseFloat(newWidth);
             Float floatHeight = Float.parseFloat(newHeight);
             
@@ -108,8 +108,8 @@ public class PintuanGoodsFragment extends BaseRootFragment implements ShoppingEa
             // 设置 卡片的高度 使能看见 banner
             RelativeLayout.LayoutParams params =  new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, bannerImageHeight);
-            int dp12px = MathCalculate.dip2px(mContext, 12);
-            int dp15px = MathCalculate.dip2px(mContext, 15);
+            int dp12px = MathCalculate.dpToPx(mContext, 12);
+            int dp15px = MathCalculate.dpToPx(mContext, 15);
             params.setMargins(dp12px, dp15px, dp12px, 0);
             cvPintuanGoodsRoot.setLayoutParams(params);
             vbPintuanGoodsBanner.requestLayout();
@@ -335,7 +335,7 @@ public class PintuanGoodsFragment extends BaseRootFragment implements ShoppingEa
                 fragments[i].setExParameter(getExParameter());
             } catch (Exception e) {
             }
-            PrintLog.d("==");
+            PrintLog.debug("==");
         }
         
     }

@@ -116,7 +116,7 @@ public class CollectionStoreAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             {
             }
             infoHolder.tvCollectionStoreName.setText(store_name);
-            PhotoLoader.displayImage(infoHolder.sriImgCollectionStore,storeInfoBean.img);
+            PhotoLoader.loadCenterCropCrossFade(infoHolder.sriImgCollectionStore,storeInfoBean.img);
 
             //点击事件
             infoHolder.itemView.setTag(position);
@@ -162,7 +162,7 @@ public class CollectionStoreAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             else
             {
                 //下面可拖动区域
-                int min_top_distance = MathCalculate.dip2px(mContext, 150f);
+                int min_top_distance = MathCalculate.dpToPx(mContext, 150f);
                 int total_height = MathCalculate.getScreenHeight(mContext);
 
                 // If dip2px gives 450 for 150dp and the screen is 1920px high, the empty holder is
@@ -175,7 +175,7 @@ public class CollectionStoreAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         catch (Exception e)
         {
             //下面可拖动区域
-            int min_top_distance = MathCalculate.dip2px(mContext, 150f);
+            int min_top_distance = MathCalculate.dpToPx(mContext, 150f);
             int total_height = MathCalculate.getScreenHeight(mContext);
 
             int posh = total_height - min_top_distance;
@@ -187,7 +187,7 @@ public class CollectionStoreAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (useHolder==null)
         {
             //下面可拖动区域
-            int min_top_distance = MathCalculate.dip2px(mContext, 150f);
+            int min_top_distance = MathCalculate.dpToPx(mContext, 150f);
             int total_height = MathCalculate.getScreenHeight(mContext);
 
             int posh = total_height - min_top_distance;

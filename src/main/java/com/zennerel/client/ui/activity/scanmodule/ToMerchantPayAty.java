@@ -685,7 +685,7 @@ public class ToMerchantPayAty extends TitleBarAty {
     private void showConfirmPayDialog(CharSequence sourcePayAmounts, CharSequence amount, CharSequence deductionPayAmount, String beCareful,
                                       String discountTip, String voucherPrice, String voucherType) {
         new ConfirmPayDialog.Builder(this).setAmounts(sourcePayAmounts, deductionPayAmount).setPayAmount(sourcePayAmounts)
-                .setEnterAmount(amount).setTip(beCareful).setDesc(discountTip).setVoucher(voucherPrice, voucherType).selectPayType(3)
+                .setOrderAmount(amount).setTip(beCareful).setDesc(discountTip).setVoucher(voucherPrice, voucherType).selectPayType(3)
                 .setOnDialogListener(new ConfirmPayDialog.OnDialogListener() {
                     @Override
                     public void onCancel(Dialog dialog) {

@@ -164,7 +164,7 @@ public class SubsidyBillRecordInfoActivity extends TitleBarAty {
     }
 
     private void bindDataToView(SubsidyBillRecorderInfoBean bean) {
-        PhotoLoader.loadAvatar(srvUserAvatar, bean.getAvatar());
+        PhotoLoader.loadCenterCropCrossFade(srvUserAvatar, bean.getAvatar());
         tvUserName.setText(bean.getNickname());
         // This label uses the record type from the response, while the visibility rules below use
         // the type from the intent.

@@ -118,7 +118,7 @@ public class BaiYeBargainAreaAdapter extends RecyclerView.Adapter<RecyclerView.V
                 return;
             }
             Context context = connView.getContext();
-            PhotoLoader.load(ivImg, item.img, 3);
+            PhotoLoader.loadRoundedWithRadius(ivImg, item.img, 3);
             ABTextUtil.setTextOrDefault(tvName, item.name, "--");
 
             // Visibility and icon are set again on every bind, because the holder may be reused.

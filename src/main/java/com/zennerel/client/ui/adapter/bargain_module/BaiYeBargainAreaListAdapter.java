@@ -34,7 +34,7 @@ public class BaiYeBargainAreaListAdapter extends BaseQuickAdapter<BargainInfoEnt
             TextView tvRealPrice = helper.getView(R.id.tv_real_price);
             TextView tvFakePrice = helper.getView(R.id.tv_fake_price);
 
-            PhotoLoader.load(ivCover, item.img, 3);
+            PhotoLoader.loadRoundedWithRadius(ivCover, item.img, 3);
             String name = item.name;
             String realPrice = item.minPrice;
             String fakePrice = item.price;

@@ -31,7 +31,7 @@ public class BaiYeFriendHelpBargainListAdapter extends BaseQuickAdapter<BaiYeBar
             AppCompatTextView atvHelpBargainAmount = helper.getView(R.id.atv_help_bargain_amount);
             AppCompatImageView aivRecommender = helper.getView(R.id.aiv_friend_avatar);
 
-            PhotoLoader.loadAvatar(
+            PhotoLoader.loadCircleBorder(
                     aivRecommender
                     , item.headerImg
                     , 0f

@@ -53,7 +53,7 @@ public class BaiYeMyBargainListAdapter extends BaseQuickAdapter<BargainInfoEntit
             Button btnToBargain = helper.getView(R.id.btn_to_bargain);
             LinearLayout linearBargaining = helper.getView(R.id.linear_bargaining);
 
-            PhotoLoader.load(ivItemIntro, item.img, 3);
+            PhotoLoader.loadRoundedWithRadius(ivItemIntro, item.img, 3);
             String name = item.name;// 商品名称
             String realPrice = item.minPrice;// 砍后价格（最低价格）
             String fakePrice = item.price;// 原价

@@ -89,7 +89,7 @@ public class GoddessFriendListAdapter extends BaseQuickAdapter<GoddessFriendsBea
             tv_associated_date.setText(tempDate);
             tv_associated_time.setText(bean.getBind_time_hi());
 
-            PhotoLoader.loadAvatar(srv_user_avatar, bean.getHeaderimg());
+            PhotoLoader.loadCenterCropCrossFade(srv_user_avatar, bean.getHeaderimg());
             tv_user_name.setText(bean.getNickname());
             tv_user_mobile.setText(bean.getMobile());
             // Prefixes the yuan sign, so rec_money "30.00" shows "¥30.00".

@@ -93,7 +93,7 @@ public class MLFTeamListAdapter extends BaseQuickAdapter<MLFTeamResp.MLFTeamEnti
             tv_associated_date.setText(associatedDate);
             tv_associated_time.setText(bean.hm);
 
-            PhotoLoader.loadAvatar(srv_user_avatar, bean.headerImg);
+            PhotoLoader.loadCenterCropCrossFade(srv_user_avatar, bean.headerImg);
             tv_user_name.setText(bean.nickName);
             tv_user_mobile.setText(bean.mobile);
             // Money "30.00" shows "¥30.00".

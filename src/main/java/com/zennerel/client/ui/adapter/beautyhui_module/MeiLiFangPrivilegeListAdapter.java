@@ -39,7 +39,7 @@ public class MeiLiFangPrivilegeListAdapter extends BaseQuickAdapter<MLFPrivilege
             TextView tv_sub_title = helper.getView(R.id.tv_sub_title);
 
             ImageView iv_icon = helper.getView(R.id.iv_icon);
-            PhotoLoader.loadImage(iv_icon, icon);
+            PhotoLoader.loadCenterCropCrossFade(iv_icon, icon);
 
             ABTextUtil.setText(tv_title, title);
             ABTextUtil.setText(tv_sub_title, subTitle);

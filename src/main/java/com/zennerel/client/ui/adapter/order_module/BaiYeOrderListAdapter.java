@@ -66,7 +66,7 @@ public class BaiYeOrderListAdapter extends BaseQuickAdapter<BaiYeOrderInfoEntity
         //订单状态
         ABTextUtil.setTextOrDefault(tv_order_status, statusText, "未知状态");
         //商品图
-        PhotoLoader.load(iv_order_goods_cover, orderCover, 3);
+        PhotoLoader.loadRoundedWithRadius(iv_order_goods_cover, orderCover, 3);
         //商品名称
         ABTextUtil.setTextOrDefault(tv_goods_goods_name, orderTitle, "未知商品名称");
         //实付金额

@@ -80,7 +80,7 @@ public class HaoliItemGoodsAdapter extends GridLayoutAdapter {
 
         public void bindData(HaoliGoodsInfo info) {
             try {
-                PhotoLoader.loadWithPlaceholder(cover, info.goodsImg, 3, R.mipmap.ic_loading_def);
+                PhotoLoader.loadRoundedWithSize(cover, info.goodsImg, 3, R.mipmap.ic_loading_def);
                 shopName.setText(info.goodsName);
                 // INVISIBLE keeps the introduce view's space in the layout, unlike GONE.
                 introduce.setVisibility(View.INVISIBLE);

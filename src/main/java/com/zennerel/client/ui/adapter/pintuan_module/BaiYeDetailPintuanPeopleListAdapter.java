@@ -87,7 +87,7 @@ public class BaiYeDetailPintuanPeopleListAdapter extends BaseQuickAdapter<BaiYeP
                     ((ViewGroup.MarginLayoutParams) ivAvatar.getLayoutParams()).setMargins(0, DensityUtil.floatDpToPx(mContext, 10f),15, 0);
                     ivAvatar.setBackgroundResource(R.mipmap.icon_ellipsis);
                 } else {
-                    PhotoLoader.loadAvatar(ivAvatar, avatar, 0f, R.color.white, R.mipmap.icon_def_user);
+                    PhotoLoader.loadCircleBorder(ivAvatar, avatar, 0f, R.color.white, R.mipmap.icon_def_user);
                 }
             }
         } catch (Exception exception) {

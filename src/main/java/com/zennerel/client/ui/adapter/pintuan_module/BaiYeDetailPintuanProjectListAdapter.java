@@ -113,7 +113,7 @@ public class BaiYeDetailPintuanProjectListAdapter extends BaseQuickAdapter<BaiYe
             // 已参团显示“邀请好友”，否则显示“参团”
             tvGroup.setText(item.isJoin() ? "邀请好友" : "参团");
 
-            PhotoLoader.loadAvatar(ivHeaderImage, item.getAvatar(), 0f, R.color.white, R.mipmap.icon_def_user);
+            PhotoLoader.loadCircleBorder(ivHeaderImage, item.getAvatar(), 0f, R.color.white, R.mipmap.icon_def_user);
 
             // 姓名
             String name = item.getName();

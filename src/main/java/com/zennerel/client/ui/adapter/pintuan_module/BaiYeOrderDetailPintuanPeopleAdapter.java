@@ -67,7 +67,7 @@ public class BaiYeOrderDetailPintuanPeopleAdapter extends BaseQuickAdapter<BaiYe
             } else if (avatar.startsWith(IMG_PREFIX_NAME)) {
                 PhotoLoader.loadResource(ivAvatar, R.mipmap.icon_user_pintuan_unknown);
             } else {
-                PhotoLoader.loadAvatar(ivAvatar, avatar, 0f, R.color.white, R.mipmap.icon_def_user);
+                PhotoLoader.loadCircleBorder(ivAvatar, avatar, 0f, R.color.white, R.mipmap.icon_def_user);
             }
         } catch (Exception exception) {
             // Any binding error is logged and swallowed, leaving the row partly bound.

@@ -25,6 +25,6 @@ public class QualificationPhotoAdapter extends BaseQuickAdapter<String,BaseViewH
         //控制
         ImageView iv_qualification_photo = helper.getView(R.id.iv_qualification_photo);
         //加载图片
-        PhotoLoader.loadImageWithPlaceholder(iv_qualification_photo,item,R.mipmap.ic_loading_def);
+        PhotoLoader.loadWithPlaceholder(iv_qualification_photo,item,R.mipmap.ic_loading_def);
     }
 }

@@ -23,7 +23,7 @@ public class SubsidyBillRecordAdapter extends BaseQuickAdapter<SubsidyBillRecord
     public void convert(BaseViewHolder helper, SubsidyBillRecordBean.RecordInfoBean item) {
         try {
             SelectableRoundedImageView srv_user_avatar = helper.getView(R.id.srv_user_avatar);
-            PhotoLoader.loadImage(srv_user_avatar, item.getAvatar());
+            PhotoLoader.loadCenterCropCrossFade(srv_user_avatar, item.getAvatar());
             // Record types other than 1 and 2 leave the tip blank.
             String dcoinValueTip = "";
             if (item.getRecordType() == 1){

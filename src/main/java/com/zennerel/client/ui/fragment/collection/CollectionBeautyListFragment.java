@@ -243,7 +243,7 @@ public class CollectionBeautyListFragment extends MddBaseFragment implements OnR
      */
     private void initNotDataLayout(String notDataTip, int drawableId) {
         LoadHelperUtils.setTextIfNotEmpty(mViewHelper.getEmptyView(), R.id.tv_empty_text, notDataTip);
-        LoadHelperUtils.setImageResource3(mViewHelper.getEmptyView(), R.id.iv_empty_icon, drawableId);
+        LoadHelperUtils.setImageResource(mViewHelper.getEmptyView(), R.id.iv_empty_icon, drawableId);
     }
 
     /**

@@ -242,7 +242,7 @@ public class CollectionLifeShowListFragment extends MddBaseFragment implements O
      */
     private void initNotDataLayout(String notDataTip, int drawableId) {
         LoadHelperUtils.setTextIfNotEmpty(mViewHelper.getEmptyView(), R.id.tv_empty_text, notDataTip);
-        LoadHelperUtils.setImageResource3(mViewHelper.getEmptyView(), R.id.iv_empty_icon, drawableId);
+        LoadHelperUtils.setImageResource(mViewHelper.getEmptyView(), R.id.iv_empty_icon, drawableId);
     }
 
     /**

@@ -226,7 +226,7 @@ public class CollectionServiceListFragment extends MddBaseFragment implements On
 
     private void initNotDataLayout(String failImageDesc, int resId) {
         LoadHelperUtils.setTextIfNotEmpty(mViewHelper.getEmptyView(), R.id.tv_empty_text, failImageDesc);
-        LoadHelperUtils.setImageResource3(mViewHelper.getEmptyView(), R.id.iv_empty_icon, resId);
+        LoadHelperUtils.setImageResource(mViewHelper.getEmptyView(), R.id.iv_empty_icon, resId);
     }
 
     private View getHeaderView() {

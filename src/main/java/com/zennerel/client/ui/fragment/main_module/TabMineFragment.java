@@ -789,7 +789,7 @@ public class TabMineFragment extends BasicFragment implements ILoginListener, IR
         mineMemberLinear.setVisibility(View.VISIBLE);
         mAvatar = user.getHeaderimg();
         if (!TextUtils.isEmpty(mAvatar)) {
-            PhotoLoader.displayImage(mineIvAvart, mAvatar);
+            PhotoLoader.loadCenterCropCrossFade(mineIvAvart, mAvatar);
         } else {
             mineIvAvart.setImageResource(R.mipmap.icon_def_user);
         }
@@ -850,7 +850,7 @@ public class TabMineFragment extends BasicFragment implements ILoginListener, IR
                     // On the success branch the avatar is redrawn from mAvatar and the key is sent
                     // to the server. On failure only a toast is shown.
                     if (info.isOK()) {
-                        PhotoLoader.displayImage(mineIvAvart, mAvatar);
+                        PhotoLoader.loadCenterCropCrossFade(mineIvAvart, mAvatar);
                         notifyMine(key);
                         // Toasts go through showToastWithRunUIThread, so they are posted to the UI
                         // thread and dropped when the fragment is detached.

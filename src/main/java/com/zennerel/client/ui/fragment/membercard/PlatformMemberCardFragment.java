@@ -143,7 +143,7 @@ public class PlatformMemberCardFragment extends MddBaseFragment {
                             } else {
                                 mViewHelper.showEmpty();
                                 LoadHelperUtils.setTextIfNotEmpty(mViewHelper.getEmptyView(), R.id.tv_empty_text, getString(R.string.text_no_vipcard));
-                                LoadHelperUtils.setImageResource3(mViewHelper.getEmptyView(), R.id.iv_empty_icon, R.mipmap.ic_nodata_vip);
+                                LoadHelperUtils.setImageResource(mViewHelper.getEmptyView(), R.id.iv_empty_icon, R.mipmap.ic_nodata_vip);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -156,7 +156,7 @@ public class PlatformMemberCardFragment extends MddBaseFragment {
                         if (errCode == 1001) {
                             mViewHelper.showEmpty();
                             LoadHelperUtils.setTextIfNotEmpty(mViewHelper.getEmptyView(), R.id.tv_empty_text, getString(R.string.text_no_vipcard));
-                            LoadHelperUtils.setImageResource3(mViewHelper.getEmptyView(), R.id.iv_empty_icon, R.mipmap.ic_nodata_vip);
+                            LoadHelperUtils.setImageResource(mViewHelper.getEmptyView(), R.id.iv_empty_icon, R.mipmap.ic_nodata_vip);
                         } else {
                             mViewHelper.showEmpty();
                             showToast(msg);

@@ -680,18 +680,6 @@ public class PhotoLoader {
 	}
 
 	/**
-	 * placeholderRes is shown while loading and on error.
-	 */
-	public static void loadImage(ImageView imageView, String url, int placeholderRes) {
-	    // callers also pass a corner radius here (e.g. 3); resource ids are never that small
-	    if (placeholderRes < 0x01000000) {
-	        loadRoundedWithRadius(imageView, url, placeholderRes);
-	        return;
-	    }
-	    loadWithPlaceholder(imageView, url, placeholderRes);
-	}
-
-	/**
 	 * path is a local file.
 	 */
 	public static void displayLocalImage(ImageView imageView, String path) {

@@ -56,7 +56,7 @@ public class HomeRecommendGoodsAdapter extends BaseQuickAdapter<HomeRecommendBea
             holder.tvStoreDistance.setText(item.getDistance());
             holder.tvOriginalPriceValue.setText(item.getPrice());
             holder.tvLowestPriceValue.setText(item.getMin_price());
-            PhotoLoader.loadImage(holder.ivRecommendCover, item.getImg(), R.mipmap.ic_placeholder_map);
+            PhotoLoader.loadWithPlaceholder(holder.ivRecommendCover, item.getImg(), R.mipmap.ic_placeholder_map);
         } catch (Exception e) {
             e.printStackTrace();
         }

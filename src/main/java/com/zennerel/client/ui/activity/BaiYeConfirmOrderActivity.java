@@ -234,7 +234,7 @@ public class BaiYeConfirmOrderActivity extends TitleBarAty {
         // dialog's right button only shows a toast.
         pintuanProId = data.proId;
         ABTextUtil.setTextOrDefault(tvOrderStoreName, data.storeName, "--");
-        PhotoLoader.loadImage(ivOrderGoodsCover, data.goodImage, 3);
+        PhotoLoader.loadRoundedWithRadius(ivOrderGoodsCover, data.goodImage, 3);
         ABTextUtil.setTextOrDefault(tvGoodsName, data.goodName, "--");
         String attrShows = data.attrShows;
         if(!TextUtils.isEmpty(attrShows)){

@@ -445,8 +445,8 @@ public class BeautyIntroduceAty extends TitleBarAty {
         String mLogo = beauIntroduceInfo.getBeautyCover();
 
         // 店铺logo图片
-        PhotoLoader.loadImage(mIvBpimg,mLogo,R.drawable.ic_photo_rect_def);
-        PhotoLoader.loadImage(mIvBpInter,shopDescBean.getThumbPath(),R.drawable.ic_photo_rect_def);
+        PhotoLoader.loadWithPlaceholder(mIvBpimg,mLogo,R.drawable.ic_photo_rect_def);
+        PhotoLoader.loadWithPlaceholder(mIvBpInter,shopDescBean.getThumbPath(),R.drawable.ic_photo_rect_def);
         mTvBpName.setText(beautyName);
         mTvAppoCount.setText(String.format("%s单",beauIntroduceInfo.getServiceTotal()));
         mRbBpStart.setRating(beauIntroduceInfo.getStoreScoreF());

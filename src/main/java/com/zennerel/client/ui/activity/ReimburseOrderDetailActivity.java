@@ -515,7 +515,7 @@ public class ReimburseOrderDetailActivity extends TitleBarAty {
 
         // 门店商品
         String goodsPic = orderDetailEntity.getImg();
-        PhotoLoader.loadImage(ivOrderGoodsCover, goodsPic, 3);
+        PhotoLoader.loadRoundedWithRadius(ivOrderGoodsCover, goodsPic, 3);
 
         // 门店商品规格
         String goodsSpec = orderDetailEntity.getOrderSubtitle();

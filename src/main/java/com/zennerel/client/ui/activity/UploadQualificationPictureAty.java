@@ -528,7 +528,7 @@ public class UploadQualificationPictureAty extends TitleBarAty implements Commen
         if (!TextUtils.isEmpty(companyLogoUrl)) {
             ivLogoDel.setVisibility(View.VISIBLE);
             ivCompanyLogo.setClickable(false);
-            PhotoLoader.loadImage(ivCompanyLogo, companyLogoUrl, R.mipmap.ic_loading_def);
+            PhotoLoader.loadWithPlaceholder(ivCompanyLogo, companyLogoUrl, R.mipmap.ic_loading_def);
         } else {
             ivLogoDel.setVisibility(View.GONE);
         }

@@ -312,7 +312,7 @@ public class ShoppingEarnGroupCartActivity extends BaseRootActivity {
         tvShoppingEarnGroupTotalPrice.setText(total_price);
 
 
-        PhotoLoader.loadImage(ivShoppingEarnGroupCover, imgUrl, R.mipmap.ic_placeholder_map);
+        PhotoLoader.loadWithPlaceholder(ivShoppingEarnGroupCover, imgUrl, R.mipmap.ic_placeholder_map);
 
 
     }

@@ -133,7 +133,7 @@ public class PintuanGoodsCartActivity extends BaseRootActivity {
             tvxPintuanGoodsCartName.setText(goodsName);
             txvPintuanGoodsCartPriceValue.setText(priceSta);
             txvPintuanGoodsCartPayPrice.setText("¥" + priceVal);
-            PhotoLoader.loadImage(imgvPintuanGoodsCartCover, image, R.mipmap.ic_placeholder_map);
+            PhotoLoader.loadWithPlaceholder(imgvPintuanGoodsCartCover, image, R.mipmap.ic_placeholder_map);
         }
     }
 

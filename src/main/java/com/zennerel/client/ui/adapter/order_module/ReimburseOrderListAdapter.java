@@ -82,7 +82,7 @@ public class ReimburseOrderListAdapter extends BaseQuickAdapter<RedPackageOrderL
         tvOrderStatus.setText(TextUtils.isEmpty(statusText) ? "未知状态" : statusText);
 
         // 图片
-        PhotoLoader.loadImage(ivGoods, item.getImg(), 3);
+        PhotoLoader.loadRoundedWithRadius(ivGoods, item.getImg(), 3);
 
         //标题
         String title = item.getTitle();

@@ -199,7 +199,7 @@ public class G1StartShellTest {
         // pick the second city of the list
         cities.mAdapter.getOnItemClickListener().onItemClick(cities.mAdapter, null, 1);
         assertTrue(cities.isFinishing());
-        assertEquals("深圳市", LoginController.getChooseCity());
+        assertEquals("深圳市", LoginController.getCity());
         assertEquals("440300", LoginController.getCityAreaId());
         Shadows.shadowOf(main).receiveResult(asked, Activity.RESULT_OK, Shadows.shadowOf(cities).getResultIntent());
         assertEquals("深圳市", ((android.widget.TextView) main.findViewById(R.id.tv_local_city)).getText().toString());
@@ -280,7 +280,7 @@ public class G1StartShellTest {
         ((android.widget.EditText) login.findViewById(R.id.login_EtPwd)).setText("123456");
         login.findViewById(R.id.login_BtnLogin).performClick();
         AppRun.idle();
-        assertTrue(ShadowToast.getTextOfLatestToast(), LoginController.isLoggedIn());
+        assertTrue(ShadowToast.getTextOfLatestToast(), LoginController.isLogin());
     }
 
     @Test

@@ -93,7 +93,7 @@ public class G3OrdersPayTest {
         }
         login.findViewById(R.id.login_BtnLogin).performClick();
         AppRun.idle();
-        assertTrue("login: " + ShadowToast.getTextOfLatestToast() + " " + ((android.widget.TextView) login.findViewById(R.id.login_BtnLogin)).getText(), LoginController.isLoggedIn());
+        assertTrue("login: " + ShadowToast.getTextOfLatestToast() + " " + ((android.widget.TextView) login.findViewById(R.id.login_BtnLogin)).getText(), LoginController.isLogin());
     }
 
     /** A screen to start others from, as the screens that link to a job's screen do. */

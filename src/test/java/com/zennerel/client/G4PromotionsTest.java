@@ -75,7 +75,7 @@ public class G4PromotionsTest {
         ((EditText) login.findViewById(R.id.login_EtPwd)).setText("123456");
         login.findViewById(R.id.login_BtnLogin).performClick();
         AppRun.idle();
-        assertTrue("logged in: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), LoginController.isLoggedIn());
+        assertTrue("logged in: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), LoginController.isLogin());
     }
 
     /** A tap a moment after the last one: the app drops taps that come too fast. */

@@ -126,7 +126,7 @@ public class G5WalletTest {
         ((EditText) login.findViewById(R.id.login_EtPhone)).setText(mobile);
         ((EditText) login.findViewById(R.id.login_EtPwd)).setText(password);
         tap(login.findViewById(R.id.login_BtnLogin));
-        assertTrue("logged in: " + ShadowToast.getTextOfLatestToast(), LoginController.isLoggedIn());
+        assertTrue("logged in: " + ShadowToast.getTextOfLatestToast(), LoginController.isLogin());
     }
 
     /** A tap a moment after the last one (past the click debounce), then what it started runs. */

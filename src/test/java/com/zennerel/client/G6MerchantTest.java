@@ -131,7 +131,7 @@ public class G6MerchantTest {
         aty.mEtPhone.setText(mobile);
         aty.mEtPwd.setText(password);
         click(aty.mBtnLogin);
-        assertTrue("logged in: " + ShadowToast.getTextOfLatestToast(), LoginController.isLoggedIn());
+        assertTrue("logged in: " + ShadowToast.getTextOfLatestToast(), LoginController.isLogin());
     }
 
     /** A tap a while after the last one (the app drops taps that come too fast). */

@@ -48,7 +48,7 @@ public class VideoAdController extends BaseAdController {
             final String requestId = this.slot.idPrefix + this.slotId + System.currentTimeMillis();
             // Each callback reads the listener when the event arrives, so a listener set after
             // showVideo still receives events. This method removes the entry only on close.
-            CallbackRegistry.getInstance().register(requestId, new CallbackRegistry.AdCallback() {
+            CallbackRegistry.getInstance().setCallback(requestId, new CallbackRegistry.AdCallback() {
                 @Override
                 public final void onAdShow() {
                     if (VideoAdController.getVideoListener(VideoAdController.this) != null) {
@@ -68,7 +68,7 @@ public class VideoAdController extends BaseAdController {
                     if (VideoAdController.getVideoListener(VideoAdController.this) != null) {
                         VideoAdController.getVideoListener(VideoAdController.this).onAdClosed();
                     }
-                    CallbackRegistry.getInstance().unregister(requestId);
+                    CallbackRegistry.getInstance().removeCallback(requestId);
                 }
 
                 @Override

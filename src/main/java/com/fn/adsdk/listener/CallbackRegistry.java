@@ -93,12 +93,4 @@ public class CallbackRegistry {
     public final void removeCallback(String adUnitId) {
         this.callbacks.remove(adUnitId);
     }
-
-    public final void register(String requestId, AdCallback callback) {
-        setCallback(requestId, callback);
-    }
-
-    public final void unregister(String requestId) {
-        removeCallback(requestId);
-    }
 }

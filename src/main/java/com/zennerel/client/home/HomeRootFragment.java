@@ -306,7 +306,7 @@ public class HomeRootFragment extends MddBaseFragment implements HomeOpWildcardM
     public void onDrawerItemClick(View view) {
         switch (view.getId()) {
             case R.id.tv_charge:
-                if(LoginController.isLoggedIn()){
+                if(LoginController.isLogin()){
                     MddWalletRechargeAty.start(view.getContext());
                 }else{
                     LoginAty.start(view.getContext());
@@ -314,28 +314,28 @@ public class HomeRootFragment extends MddBaseFragment implements HomeOpWildcardM
 
                 break;
             case R.id.tv_charge_ecard:
-                if(LoginController.isLoggedIn()){
+                if(LoginController.isLogin()){
                     OneCardUniversalGoldRechargeActivity.start(view.getContext(),1);
                 }else{
                     LoginAty.start(view.getContext());
                 }
                 break;
             case R.id.tv_universal_coin:
-                if(LoginController.isLoggedIn()){
+                if(LoginController.isLogin()){
                     MyPaymentCodeAty.start(view.getContext(),0);
                 }else{
                     LoginAty.start(getActivity());
                 }
                 break;
             case R.id.tv_scan:
-                if(LoginController.isLoggedIn()){
+                if(LoginController.isLogin()){
                     checkCameraPermission((BaseActivity) getActivity());
                 }else{
                     LoginAty.start(getActivity());
                 }
                 break;
             case R.id.linear_card_package:
-                if(LoginController.isLoggedIn()){
+                if(LoginController.isLogin()){
                     SpecialMemberCardActivity.start(view.getContext());
                 }else{
                     LoginAty.start(view.getContext());
@@ -343,7 +343,7 @@ public class HomeRootFragment extends MddBaseFragment implements HomeOpWildcardM
 
                 break;
             case R.id.linear_member:
-                if(LoginController.isLoggedIn()){
+                if(LoginController.isLogin()){
                     BaseRootActivity.start(mContext, null, PlatformVipActivity.class);
                 }else{
                     LoginAty.start(view.getContext());

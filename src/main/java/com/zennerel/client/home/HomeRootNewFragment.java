@@ -443,7 +443,7 @@ public class HomeRootNewFragment extends MddBaseFragment implements HomeOpWildca
             opWildcardBean = BaseCacheBean.getCacheDataBean(HomeOpWildcardBean.class);
         } catch (Exception e) {
         }
-        String chooseCity = LoginController.getChooseCity();
+        String chooseCity = LoginController.getCity();
 
         if (NetWorkUtil.isNetworkAvailable(mContext)) {
             String cityName = TextUtils.isEmpty(chooseCity) ? getString(R.string.text_positioning) : chooseCity;
@@ -549,7 +549,7 @@ public class HomeRootNewFragment extends MddBaseFragment implements HomeOpWildca
 
                     tvLocalCity.setText(cityName);
                     MDDLogUtil.info("loadData", "onActivityResult");
-                    EventClient.postEvent(new CityUpdateEvent(LoginController.getAreaId()));
+                    EventClient.postEvent(new CityUpdateEvent(LoginController.getCityAreaId()));
                 }
 
 
@@ -596,8 +596,8 @@ public class HomeRootNewFragment extends MddBaseFragment implements HomeOpWildca
 
     @Override
     public void onLocationSuccess(String city) {
-        String chooseCity = LoginController.getChooseCity();
-        MDDLogUtil.debug("loadData-onLocationSuccess", city + ",chooseCity=" + chooseCity + ",areaid=" + LoginController.getAreaId());
+        String chooseCity = LoginController.getCity();
+        MDDLogUtil.debug("loadData-onLocationSuccess", city + ",chooseCity=" + chooseCity + ",areaid=" + LoginController.getCityAreaId());
 
         if (TextUtils.isEmpty(city) && TextUtils.isEmpty(chooseCity)) {
             tvLocalCity.setText("广州市");

@@ -456,7 +456,7 @@ public class UrlMatch {
 			break;
 		default:// 默认跳转链接
 			MDDLogUtil.v("default-跳转路径",url);
-			boolean isLogin = LoginController.isLoggedIn();
+			boolean isLogin = LoginController.isLogin();
 			loadH5Url(doLogin,isLogin, url, activity,webView);
 			break;
 		}
@@ -774,7 +774,7 @@ public class UrlMatch {
 					CouponListActivity.start(activity);
 					break;
 				case PLATFORM_MEMBER:// 购买平台会员
-					if(LoginController.isLoggedIn()) {
+					if(LoginController.isLogin()) {
 						value2 = URLDecoder.decode(url.replace("app://platformMember?", ""));
 						map = new Gson().fromJson(value2,
 								new TypeToken<Map<String, Object>>() {
@@ -838,7 +838,7 @@ public class UrlMatch {
 					if(!TextUtils.isEmpty(key)) {
 						loadMddPage(key, activity);
 					}
-					else if (LoginController.isLoggedIn()) {
+					else if (LoginController.isLogin()) {
 						value2 = URLDecoder.decode(url.replace("app://mddPage?", ""));
 						map = new Gson().fromJson(value2,
 								new TypeToken<Map<String, Object>>() {

@@ -127,7 +127,7 @@ public class MDDRouterManager {
         // When login is required and nobody is logged in, only the login screen opens and this
         // route is not followed.
         if (configEntity.isNeedLogin()) {
-            if (!LoginController.isLoggedIn()) {
+            if (!LoginController.isLogin()) {
                 LoginAty.start(context);
             } else {
                 openRoute(context, viewMapInfo, paramsMap);

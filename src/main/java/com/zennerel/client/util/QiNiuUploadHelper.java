@@ -170,14 +170,6 @@ public class QiNiuUploadHelper {
         return fileKey;
     }
 
-    public static void requestUploadToken(String type, Subscriber subscriber, int num){
-        fetchUploadToken(type, subscriber, num);
-    }
-
-    public static void uploadPhoto(Context context, String imgPath, String type, String uploadToken, UpCompletionHandler handler){
-        compressAndUploadWithFallback(context, imgPath, type, uploadToken, handler);
-    }
-
     public static void fetchUploadToken(String type, Subscriber subscriber, int num){
         // num is sent as a string, and subscriber receives results on the main thread.
         HttpUtil.publishArticlePreview(type, String.valueOf(num))//获取uploadToken

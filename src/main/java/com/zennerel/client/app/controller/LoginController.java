@@ -151,10 +151,6 @@ public class LoginController extends BaseLocalController{
         return sharedWrapper.getString(loginSuccessUrlKey, "");
     }
 
-    public static String getSuccessUrl() {
-        return getLoginSuccessUrl();
-    }
-
     public static void setAuthorized(boolean has) {
         sharedWrapper.putBoolean(authorizedKey, has);
     }
@@ -323,44 +319,6 @@ public class LoginController extends BaseLocalController{
      */
     public static boolean isLogin() {
         return !TextUtils.isEmpty(getUserId())&&!TextUtils.isEmpty(getToken())&&!TextUtils.isEmpty(getMobile());
-    }
-
-    public static boolean isLoggedIn() {
-        return isLogin();
-    }
-
-    /**
-     * 读取登录信息前确保本地存储已初始化
-     */
-    public static void loadLoginInfo() {
-        init();
-    }
-
-    public static String getUid() {
-        return getUserId();
-    }
-
-    public static String getUserKey() {
-        return getMobile();
-    }
-
-    public static String getUserName() {
-        return getNickname();
-    }
-
-    public static String getAvatar() {
-        return getHeaderImg();
-    }
-
-    public static String getAreaId() {
-        return getCityAreaId();
-    }
-
-    /**
-     * 用户选择的城市
-     */
-    public static String getChooseCity() {
-        return getCity();
     }
 
     public static String getBeautyIdsKey() {

@@ -54,13 +54,6 @@ public class UserController extends BaseLocalController{
     }
 
     /**
-     * 提现成功后记住本次提现方式
-     */
-    public static void onWithdrawSuccess(String withdrawWay){
-        setWithdrawWay(withdrawWay);
-    }
-
-    /**
      * 设置默认提现方式
      */
     public static void setWithdrawWay(String withdrawWay){

@@ -24,19 +24,4 @@ public class EventClient {
             EventBus.getDefault().unregister(event);
         }
     }
-
-    /**
-     * post / register / unregister: the names the screens call.
-     */
-    public static void post(Object event) {
-        postEvent(event);
-    }
-
-    public static void register(Object subscriber) {
-        registerSafely(subscriber);
-    }
-
-    public static void unregister(Object subscriber) {
-        unregisterSafely(subscriber);
-    }
 }

@@ -284,17 +284,6 @@ public class ApiManager {
         return rxNetWorkApi;
     }
 
-    /**
-     * getService、getApi 与 getRxNetWorkApi 为同一接口对象
-     */
-    public static RxNetWorkApi getService() {
-        return getRxNetWorkApi();
-    }
-
-    public static RxNetWorkApi getApi() {
-        return getRxNetWorkApi();
-    }
-
     public final static String dataTag="MDD_DATA";
 
 }

@@ -416,17 +416,17 @@ public class HttpUtil {
         // Every request ends the same way. Errors are handed to HttpResponseFunc through
         // onErrorResumeNext. subscribeOn(Schedulers.io()) runs the subscription on the RxJava IO
         // scheduler, so subscribers that touch views must switch threads themselves.
-        return ApiManager.getService().fetchDownlineCustomerList(buildSignedRequest(params)).onErrorResumeNext(new HttpResponseFunc<BaseEntity<MyDownlineCustomerResp>>()).subscribeOn(Schedulers.io());
+        return ApiManager.getRxNetWorkApi().fetchDownlineCustomerList(buildSignedRequest(params)).onErrorResumeNext(new HttpResponseFunc<BaseEntity<MyDownlineCustomerResp>>()).subscribeOn(Schedulers.io());
     }
 
     public static Observable<BaseEntity<MerchantInfo>> fetchMerchantInfo() {
         Map<String, String> params = new LinkedHashMap<>();
         // token is sent only when logged in. Otherwise data goes out as "{}" and only timeSign is
         // signed.
-        if(LoginController.isLoggedIn()) {
+        if(LoginController.isLogin()) {
             params.put("token", LoginController.getToken());
         }
-        return ApiManager.getService().fetchMerchantInfo(buildSignedRequest(params)).onErrorResumeNext(new HttpResponseFunc<BaseEntity<MerchantInfo>>()).subscribeOn(Schedulers.io());
+        return ApiManager.getRxNetWorkApi().fetchMerchantInfo(buildSignedRequest(params)).onErrorResumeNext(new HttpResponseFunc<BaseEntity<MerchantInfo>>()).subscribeOn(Schedulers.io());
     }
 
     public static Observable<BaseEntity<BankCardInfo>> judgeDepositCard() {
@@ -434,7 +434,7 @@ public class HttpUtil {
         params.put("userid", LoginController.getUserId());
         params.put("token", LoginController.getToken());
         params.put("mobile", LoginController.getMobile());
-        return ApiManager.getService().judgeDepositCard(buildSignedRequest(params))
+        return ApiManager.getRxNetWorkApi().judgeDepositCard(buildSignedRequest(params))
                 .onErrorResumeNext(new HttpResponseFunc<BaseEntity<BankCardInfo>>())
                 .subscribeOn(Schedulers.io());
     }
@@ -453,14 +453,14 @@ public class HttpUtil {
         params.put("type",action+"");
         params.put("page",pageNum+"");
         params.put("merId",merId);
-        return ApiManager.getService().fetchMerchantProfit(buildSignedRequest(params)).onErrorResumeNext(new HttpResponseFunc<BaseEntity<MerchantProfitBean>>()).subscribeOn(Schedulers.io());
+        return ApiManager.getRxNetWorkApi().fetchMerchantProfit(buildSignedRequest(params)).onErrorResumeNext(new HttpResponseFunc<BaseEntity<MerchantProfitBean>>()).subscribeOn(Schedulers.io());
     }
 
     // ================================ business ======================================
 
     public static Observable<ResponseBody> fetchData(String url) {
         // Returns the raw response body for any URL, with no signed parameters.
-        return ApiManager.getService().getData(url)
+        return ApiManager.getRxNetWorkApi().getData(url)
                 .onErrorResumeNext(new HttpResponseFunc<ResponseBody>())
                 .subscribeOn(Schedulers.io());
     }
@@ -472,7 +472,7 @@ public class HttpUtil {
         // Endpoints like this one pass an absolute URL to signParams instead of using
         // buildSignedRequest. The query carries the c, m and a values whose names are
         // CONTROLLER_KEY, MODULE_PARAM and ACTION_PARAM.
-        return ApiManager.getService().fetchMyStep("https://api.shop.example/app.php?c=bu&m=logs&a=sponsor", signParams(params))
+        return ApiManager.getRxNetWorkApi().fetchMyStep("https://api.shop.example/app.php?c=bu&m=logs&a=sponsor", signParams(params))
                 .onErrorResumeNext(new HttpResponseFunc<BaseEntity<MyStepResp>>()).subscribeOn(Schedulers.io());
     }
 
@@ -486,7 +486,7 @@ public class HttpUtil {
         if (!TextUtils.isEmpty(buyType)) {
             params.put("buyType", buyType);
         }
-        return ApiManager.getService().checkLogin(buildSignedRequest(params))
+        return ApiManager.getRxNetWorkApi().checkLogin(buildSignedRequest(params))
                 .onErrorResumeNext(new HttpResponseFunc<BaseEntity<List<DataModel>>>())
                 .subscribeOn(Schedulers.io());
     }
@@ -494,7 +494,7 @@ public class HttpUtil {
     public static Observable<BaseEntity<HotSearchResp>> fetchHotSearch() {
         // Empty map: data goes out as "{}", and the signature covers only timeSign.
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
-        return ApiManager.getService().getHotSearch(buildSignedRequest(params))
+        return ApiManager.getRxNetWorkApi().getHotSearch(buildSignedRequest(params))
                 .onErrorResumeNext(new HttpResponseFunc<BaseEntity<HotSearchResp>>())
                 .subscribeOn(Schedulers.io());
     }
@@ -505,7 +505,7 @@ public class HttpUtil {
         params.put("token", LoginController.getToken());
         params.put("mobile", LoginController.getMobile());
         params.put("page", String.valueOf(page));
-        return ApiManager.getService().getShopIncomeListData(buildSignedRequest(params))
+        return ApiManager.getRxNetWorkApi().getShopIncomeListData(buildSignedRequest(params))
                 .onErrorResumeNext(new HttpResponseFunc<BaseEntity<List<ShopIncomeListResp>>>())
                 .subscribeOn(Schedulers.io());
     }
@@ -550,7 +550,7 @@ public class HttpUtil {
         }
         // channel has the same value on every index request.
         params.put("channel", "promotion");
-        return ApiManager.getService().getIndex(buildSignedRequest(params))
+        return ApiManager.getRxNetWorkApi().getIndex(buildSignedRequest(params))
                 .onErrorResumeNext(new HttpResponseFunc<BaseEntity<IndexResp>>())
                 .subscribeOn(Schedulers.io());
     }
@@ -561,13 +561,13 @@ public class HttpUtil {
         params.put("mobile", LoginController.getMobile());
         params.put("token", LoginController.getToken());
 
-        return ApiManager.getService().getOrderMessage(buildSignedRequest(params)).onErrorResumeNext(new HttpResponseFunc<BaseEntity<List<MessageResp>>>())
+        return ApiManager.getRxNetWorkApi().getOrderMessage(buildSignedRequest(params)).onErrorResumeNext(new HttpResponseFunc<BaseEntity<List<MessageResp>>>())
                 .subscribeOn(Schedulers.io());
     }
 
     public static Observable<BaseEntity<List<HomeIndustryResp>>> fetchHomeIndustryPopup() {
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
-        return ApiManager.getService().getHomeIndustryPop(buildSignedRequest(params))
+        return ApiManager.getRxNetWorkApi().getHomeIndustryPop(buildSignedRequest(params))
                 .onErrorResumeNext(new HttpResponseFunc<BaseEntity<List<HomeIndustryResp>>>())
                 .subscribeOn(Schedulers.io());
     }
@@ -579,7 +579,7 @@ public class HttpUtil {
         params.put("page", page + "");
         // The page size is DEFAULT_PAGE_SIZE, i.e. 16 items; is_active is fixed at "2".
         params.put("num", DEFAULT_PAGE_SIZE + "");
-        return ApiManager.getService().getShopService_Active(buildSignedRequest(params))
+        return ApiManager.getRxNetWorkApi().getShopService_Active(buildSignedRequest(params))
                 .onErrorResumeNext(new HttpResponseFunc<BaseEntity<List<ServiceInfoResp<ServiceInfoResp.ActiveBean>>>>())
                 .subscribeOn(Schedulers.io());
     }
@@ -599,7 +599,7 @@ public class HttpUtil {
         if(num!=null&&!TextUtils.isEmpty(num)){
             params.put("num", num);
         }
-        return ApiManager.getService().getOrderList(buildSignedRequest(params))
+        return ApiManager.getRxNetWorkApi().getOrderList(buildSignedRequest(params))
                 .onErrorResumeNext(new HttpResponseFunc<BaseEntity<List<OrderAppoiListResp>>>())
                 .subscribeOn(Schedulers.io());
 
@@ -607,7 +607,7 @@ public class HttpUtil {
 
     public static Observable<BaseEntity<List<IndustryShowResp>>> fetchIndustryShow() {
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
-        return ApiManager.getService().getIndustryShow(buildSignedRequest(params))
+        return ApiManager.getRxNetWorkApi().getIndustryShow(buildSignedRequest(params))
                 .onErrorResumeNext(new HttpResponseFunc<BaseEntity<List<IndustryShowResp>>>())
                 .subscribeOn(Schedulers.io());
     }
@@ -621,7 +621,7 @@ public class HttpUtil {
         if (!TextUtils.isEmpty(identificationUUID)) params.put("identification", identificationUUID);
         params.put("scanType",from);
 
-        return ApiManager.getService().checkPollingScanQRCode(buildSignedRequest(params))
+        return ApiManager.getRxNetWorkApi().checkPollingScanQRCode(buildSignedRequest(params))
                 .onErrorResumeNext(new HttpResponseFunc<BaseEntity>())
                 .subscribeOn(Schedulers.io());
     }
@@ -634,7 +634,7 @@ public class HttpUtil {
         params.put("token", token);
         params.put("mobile", mobile);
         params.put("id", oid);
-        return ApiManager.getService().getShopOrderDetail(buildSignedRequest(params))
+        return ApiManager.getRxNetWorkApi().getShopOrderDetail(buildSignedRequest(params))
                 .onErrorResumeNext(new HttpResponseFunc<BaseEntity<ShopOrderDetailResp>>())
                 .subscribeOn(Schedulers.io());
     }
@@ -656,7 +656,7 @@ public class HttpUtil {
         params.put("mobile", LoginController.getMobile());
         params.put("page", pageNum);
         params.put("order_status", status);
-        return ApiManager.getService().getShopOrderList(buildSignedRequest(params)).onErrorResumeNext(new HttpResponseFunc<BaseEntity<List<ShopOrderResp>>>())
+        return ApiManager.getRxNetWorkApi().getShopOrderList(buildSignedRequest(params)).onErrorResumeNext(new HttpResponseFunc<BaseEntity<List<ShopOrderResp>>>())
                 .subscribeOn(Schedulers.io());
     }
 
@@ -669,13 +669,13 @@ public class HttpUtil {
         params.put("type", type);
         params.put("pt_info_id", pt_info_id);
         params.put("pt_group_id", pt_group_id);
-        return ApiManager.getService().getBaiYePintuanGoodsConfirmOrderDetail("https://api.shop.example/app.php?c=o2o&m=ptorder&a=pt_confirm_order",signParams(params)).onErrorResumeNext(new HttpResponseFunc<BaseEntity<BaiYeConfirmOrderDetailResp>>()).subscribeOn(Schedulers.io());
+        return ApiManager.getRxNetWorkApi().getBaiYePintuanGoodsConfirmOrderDetail("https://api.shop.example/app.php?c=o2o&m=ptorder&a=pt_confirm_order",signParams(params)).onErrorResumeNext(new HttpResponseFunc<BaseEntity<BaiYeConfirmOrderDetailResp>>()).subscribeOn(Schedulers.io());
     }
 
     public static Observable<BaseEntity<BaiYeJoinPintuanUserResp>> fetchPintuanUserListInfo(String group_id) {
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         params.put("group_id",group_id);
-        return ApiManager.getService().getBaiYePintuanUserListInfo("https://api.shop.example/app.php?c=o2o&m=pt&a=userslist",signParams(params)).onErrorResumeNext(new HttpResponseFunc<BaseEntity<BaiYeJoinPintuanUserResp>>()).subscribeOn(Schedulers.io());
+        return ApiManager.getRxNetWorkApi().getBaiYePintuanUserListInfo("https://api.shop.example/app.php?c=o2o&m=pt&a=userslist",signParams(params)).onErrorResumeNext(new HttpResponseFunc<BaseEntity<BaiYeJoinPintuanUserResp>>()).subscribeOn(Schedulers.io());
     }
 
     public static Observable<BaseEntity<LoadMoreListResp<BaiYePintuanGoodsEntity>>> fetchPintuanMoreUserList(String pro_id,String page) {
@@ -684,7 +684,7 @@ public class HttpUtil {
         params.put("page",page);
         // Four groups per page.
         params.put("num","4");
-        return ApiManager.getService().getBaiYePintuanMoreUserList("https://api.shop.example/app.php?c=o2o&m=pt&a=grouplist",signParams(params)).onErrorResumeNext(new HttpResponseFunc<BaseEntity<LoadMoreListResp<BaiYePintuanGoodsEntity>>>()).subscribeOn(Schedulers.io());
+        return ApiManager.getRxNetWorkApi().getBaiYePintuanMoreUserList("https://api.shop.example/app.php?c=o2o&m=pt&a=grouplist",signParams(params)).onErrorResumeNext(new HttpResponseFunc<BaseEntity<LoadMoreListResp<BaiYePintuanGoodsEntity>>>()).subscribeOn(Schedulers.io());
     }
 
     //邀请好友信息
@@ -698,14 +698,14 @@ public class HttpUtil {
         else{
             params.put("pt_group_id",idValue);
         }
-        return ApiManager.getService().getBaiYePintuanInviteFriendInfo("https://api.shop.example/app.php?c=o2o&m=pt&a=invitefriend",signParams(params)).onErrorResumeNext(new HttpResponseFunc<BaseEntity<BaiYePintuanInviteFriendResp>>()).subscribeOn(Schedulers.io());
+        return ApiManager.getRxNetWorkApi().getBaiYePintuanInviteFriendInfo("https://api.shop.example/app.php?c=o2o&m=pt&a=invitefriend",signParams(params)).onErrorResumeNext(new HttpResponseFunc<BaseEntity<BaiYePintuanInviteFriendResp>>()).subscribeOn(Schedulers.io());
 
     }
 
     //领取红包
     public static Observable<BaseEntity<RedEnvelopeInfoResp>> receiveRedEnvelope() {
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
-        return ApiManager.getService().receiveRedEnvelope("https://api.shop.example/app.php?c=lur&a=obtain",signParams(params)).onErrorResumeNext(new HttpResponseFunc<BaseEntity<RedEnvelopeInfoResp>>()).subscribeOn(Schedulers.io());
+        return ApiManager.getRxNetWorkApi().receiveRedEnvelope("https://api.shop.example/app.php?c=lur&a=obtain",signParams(params)).onErrorResumeNext(new HttpResponseFunc<BaseEntity<RedEnvelopeInfoResp>>()).subscribeOn(Schedulers.io());
 
     }
 
@@ -719,7 +719,7 @@ public class HttpUtil {
         params.put("token",LoginController.getToken());
         params.put("mobile",LoginController.getMobile());
 
-        return ApiManager.getService().checkInvitationCode(buildSignedRequest(params)).onErrorResumeNext(new HttpResponseFunc<BaseEntity>()).subscribeOn(Schedulers.io());
+        return ApiManager.getRxNetWorkApi().checkInvitationCode(buildSignedRequest(params)).onErrorResumeNext(new HttpResponseFunc<BaseEntity>()).subscribeOn(Schedulers.io());
     }
 
     public static Observable<BaseEntity> checkMemberCode(String memberCode) {
@@ -731,7 +731,7 @@ public class HttpUtil {
         params.put("token",LoginController.getToken());
         params.put("mobile",LoginController.getMobile());
 
-        return ApiManager.getService().checkMemberCode(buildSignedRequest(params)).onErrorResumeNext(new HttpResponseFunc<BaseEntity>()).subscribeOn(Schedulers.io());
+        return ApiManager.getRxNetWorkApi().checkMemberCode(buildSignedRequest(params)).onErrorResumeNext(new HttpResponseFunc<BaseEntity>()).subscribeOn(Schedulers.io());
     }
 
     // =========================== 账单模块 =========================
@@ -748,7 +748,7 @@ public class HttpUtil {
         // passed to both.
         params.put("num", specialSymbolNum);
         params.put("mobile", receiverAccount);
-        return ApiManager.getService().subsidyBillDcoinTransferInvite("https://api.shop.example/app.php?c=declaration&m=trans&a=do",signParams(params)).onErrorResumeNext(new HttpResponseFunc<BaseEntity<SubsidyBillDcoinRecipientBean>>()).subscribeOn(Schedulers.io());
+        return ApiManager.getRxNetWorkApi().subsidyBillDcoinTransferInvite("https://api.shop.example/app.php?c=declaration&m=trans&a=do",signParams(params)).onErrorResumeNext(new HttpResponseFunc<BaseEntity<SubsidyBillDcoinRecipientBean>>()).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -759,7 +759,7 @@ public class HttpUtil {
     public static Observable<BaseEntity<SubsidyBillDcoinRechargePayOrderBean>> createDcoinTransferPayOrder(String rid) {
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         params.put("rid", rid);
-        return ApiManager.getService().subsidyBillDcoinTransferPayOrderInfo("https://api.shop.example/app.php?c=declaration&m=trans&a=create_fee_order",signParams(params)).onErrorResumeNext(new HttpResponseFunc<BaseEntity<SubsidyBillDcoinRechargePayOrderBean>>()).subscribeOn(Schedulers.io());
+        return ApiManager.getRxNetWorkApi().subsidyBillDcoinTransferPayOrderInfo("https://api.shop.example/app.php?c=declaration&m=trans&a=create_fee_order",signParams(params)).onErrorResumeNext(new HttpResponseFunc<BaseEntity<SubsidyBillDcoinRechargePayOrderBean>>()).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -773,7 +773,7 @@ public class HttpUtil {
         params.put("num", specialSymbolNum);
         // Same keys as the transfer invite above: num for the amount and mobile for the recipient.
         params.put("mobile", phoneNum);
-        return ApiManager.getService().subsidyBillDcoinTransferRecipientInfo("https://api.shop.example/app.php?c=declaration&m=trans&a=confirm",signParams(params)).onErrorResumeNext(new HttpResponseFunc<BaseEntity<SubsidyBillDcoinRecipientBean>>()).subscribeOn(Schedulers.io());
+        return ApiManager.getRxNetWorkApi().subsidyBillDcoinTransferRecipientInfo("https://api.shop.example/app.php?c=declaration&m=trans&a=confirm",signParams(params)).onErrorResumeNext(new HttpResponseFunc<BaseEntity<SubsidyBillDcoinRecipientBean>>()).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -784,7 +784,7 @@ public class HttpUtil {
     public static Observable<BaseEntity<SubsidyBillDcoinRechargePayOrderBean>> createDcoinRechargeOrder(String rechargeAmount) {
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         params.put("money", rechargeAmount);
-        return ApiManager.getService().subsidyBillDcoinRechargePayOrderInfo("https://api.shop.example/app.php?c=dm&m=confirm&a=create_order",signParams(params)).onErrorResumeNext(new HttpResponseFunc<BaseEntity<SubsidyBillDcoinRechargePayOrderBean>>()).subscribeOn(Schedulers.io());
+        return ApiManager.getRxNetWorkApi().subsidyBillDcoinRechargePayOrderInfo("https://api.shop.example/app.php?c=dm&m=confirm&a=create_order",signParams(params)).onErrorResumeNext(new HttpResponseFunc<BaseEntity<SubsidyBillDcoinRechargePayOrderBean>>()).subscribeOn(Schedulers.io());
     }
 
     //发送转现订单
@@ -792,7 +792,7 @@ public class HttpUtil {
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         params.put("oid", orderId);
         params.put("type", String.valueOf(orderGoodsType));
-        return ApiManager.getService().sendGoodsTransferCashVoucherReq("https://api.shop.example/app.php?c=s&m=order_success&a=order_exchange",signParams(params)).onErrorResumeNext(new HttpResponseFunc<BaseEntity>()).subscribeOn(Schedulers.io());
+        return ApiManager.getRxNetWorkApi().sendGoodsTransferCashVoucherReq("https://api.shop.example/app.php?c=s&m=order_success&a=order_exchange",signParams(params)).onErrorResumeNext(new HttpResponseFunc<BaseEntity>()).subscribeOn(Schedulers.io());
     }
 
     // ============================ 幸运红包模块 ===========================
@@ -804,13 +804,13 @@ public class HttpUtil {
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
 
         // token is sent only when logged in. page is always sent, with 20 records per page.
-        if (LoginController.isLoggedIn()) {
+        if (LoginController.isLogin()) {
             params.put("token", LoginController.getToken());
         }
 
         params.put("page", page + "");
         params.put("num", "20");
-        return ApiManager.getService().getRecord(buildSignedRequest(params))
+        return ApiManager.getRxNetWorkApi().getRecord(buildSignedRequest(params))
                 .onErrorResumeNext(new HttpResponseFunc<BaseEntity<LatestRecordBean>>()).subscribeOn(Schedulers.io());
 
     }
@@ -829,7 +829,7 @@ public class HttpUtil {
         params.put("mobile", mobile);
         // The password is placed in params before signing, so it is part of both data and sign.
         params.put("psw", psw);
-        return ApiManager.getService().checkOldPsw(buildSignedRequest(params)).onErrorResumeNext(new HttpResponseFunc<BaseEntity>()).subscribeOn(Schedulers.io());
+        return ApiManager.getRxNetWorkApi().checkOldPsw(buildSignedRequest(params)).onErrorResumeNext(new HttpResponseFunc<BaseEntity>()).subscribeOn(Schedulers.io());
 
     }
 
@@ -846,7 +846,7 @@ public class HttpUtil {
         params.put("nickname", nickname);
         params.put("psw", psw);
         params.put("code", msgCode);
-        return ApiManager.getService().register(buildSignedRequest(params)).onErrorResumeNext(new HttpResponseFunc<BaseEntity<RegisterResp>>()).subscribeOn(Schedulers.io());
+        return ApiManager.getRxNetWorkApi().register(buildSignedRequest(params)).onErrorResumeNext(new HttpResponseFunc<BaseEntity<RegisterResp>>()).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -1077,7 +1077,7 @@ public class HttpUtil {
      */
     public static Observable<BaseEntity<PintuanListBean>> fetchPintuanList2(String appIndustry, int page) {
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
-        params.put("areaId", LoginController.getAreaId());
+        params.put("areaId", LoginController.getCityAreaId());
         String latitude = LocationController.getLatitude();
         String longitude = LocationController.getLongitude();
         String latitude2 = LoginController.getLatitude();
@@ -1180,7 +1180,7 @@ public class HttpUtil {
 
     public static Observable<BaseEntity<List<IndicatorBean>>> fetchPintuanNavigation2() {
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
-        params.put("areaId", LoginController.getAreaId());
+        params.put("areaId", LoginController.getCityAreaId());
         return ApiManager.getRxNetWorkApi().fetchPintuanNavigation(buildSignedRequest(params))
                 .onErrorResumeNext(new HttpResponseFunc())
                 .subscribeOn(Schedulers.io());
@@ -5011,7 +5011,7 @@ public class HttpUtil {
         // The full endpoint URL is passed together with the signed map. onErrorResumeNext swaps an
         // upstream error for the Observable that HttpResponseFunc returns. subscribeOn moves
         // subscription, and so the call, onto Schedulers.io().
-        return ApiManager.getService().merchantEnterAmount("https://app.example/app.php?c=user&m=scanreceivables&a=getmoney", signParams(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
+        return ApiManager.getRxNetWorkApi().merchantEnterAmount("https://app.example/app.php?c=user&m=scanreceivables&a=getmoney", signParams(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -5022,7 +5022,7 @@ public class HttpUtil {
         Map<String, String> params = new LinkedHashMap<>();
         params.put("userid", LoginController.getUserId());
 
-        return ApiManager.getService().signoutForPartner(buildSignedRequest(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
+        return ApiManager.getRxNetWorkApi().signoutForPartner(buildSignedRequest(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
     }
 
     public static Observable<BaseEntity> publishArticlePreview2(String articleid, String article) {
@@ -5031,7 +5031,7 @@ public class HttpUtil {
         // separate argument outside it.
         params.put("article", article);
 
-        return ApiManager.getService().articlePreviewPublish(articleid, buildSignedRequest(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
+        return ApiManager.getRxNetWorkApi().articlePreviewPublish(articleid, buildSignedRequest(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -5043,7 +5043,7 @@ public class HttpUtil {
         pm.put("page", page + "");
         pm.put("num", DEFAULT_NUM + "");
 
-        return ApiManager.getService().fetchExchangeRecord("https://app.example/app.php?c=bu&m=logs&a=exchange", signParams(pm)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
+        return ApiManager.getRxNetWorkApi().fetchExchangeRecord("https://app.example/app.php?c=bu&m=logs&a=exchange", signParams(pm)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -5053,7 +5053,7 @@ public class HttpUtil {
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         params.put("id", id);
 
-        return ApiManager.getService().getAgentApplicationDetail("https://app.example/app.php?c=daili&m=recruit&a=detail", signParams(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
+        return ApiManager.getRxNetWorkApi().getAgentApplicationDetail("https://app.example/app.php?c=daili&m=recruit&a=detail", signParams(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
     }
 
 
@@ -5069,7 +5069,7 @@ public class HttpUtil {
         params.put("convert", convert);
         params.put("code", code);
 
-        return ApiManager.getService().getConvertCode(buildSignedRequest(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
+        return ApiManager.getRxNetWorkApi().getConvertCode(buildSignedRequest(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -5079,7 +5079,7 @@ public class HttpUtil {
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         params.put("gid", gid);
 
-        return ApiManager.getService().getNewRetailConfirmOrderInfo("https://app.example/app.php?c=s&m=confirm&a=show", signParams(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
+        return ApiManager.getRxNetWorkApi().getNewRetailConfirmOrderInfo("https://app.example/app.php?c=s&m=confirm&a=show", signParams(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -5089,7 +5089,7 @@ public class HttpUtil {
         LinkedHashMap<String, String> pm = new LinkedHashMap<>();
         pm.put("goods_id", goods_id);
 
-        return ApiManager.getService().getReimburseGoodsDetailInfo("https://app.example/app.php?c=lur&m=lurorder&a=goods_detail", signParams(pm)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
+        return ApiManager.getRxNetWorkApi().getReimburseGoodsDetailInfo("https://app.example/app.php?c=lur&m=lurorder&a=goods_detail", signParams(pm)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -5099,7 +5099,7 @@ public class HttpUtil {
         LinkedHashMap<String, String> pm = new LinkedHashMap<>();
         pm.put("identification", identification);
 
-        return ApiManager.getService().merchantPollingUserPay("https://app.example/app.php?c=user&m=scanreceivables&a=ask", signParams(pm)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
+        return ApiManager.getRxNetWorkApi().merchantPollingUserPay("https://app.example/app.php?c=user&m=scanreceivables&a=ask", signParams(pm)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
     }
 
 
@@ -5121,7 +5121,7 @@ public class HttpUtil {
         params.put("recommendName", recommendName);
         params.put("recommendCode", recommendCode);
 
-        return ApiManager.getService().submitAgentInfo(buildSignedRequest(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
+        return ApiManager.getRxNetWorkApi().submitAgentInfo(buildSignedRequest(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -5145,7 +5145,7 @@ public class HttpUtil {
             params.put("id", id);
         }
 
-        return ApiManager.getService().bindBankCard(buildSignedRequest(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
+        return ApiManager.getRxNetWorkApi().bindBankCard(buildSignedRequest(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
     }
 
 
@@ -5154,7 +5154,7 @@ public class HttpUtil {
         // parameters but is signed the same way.
         LinkedHashMap<String, String> pm = new LinkedHashMap<>();
 
-        return ApiManager.getService()
+        return ApiManager.getRxNetWorkApi()
                 .fetchFakeFreeInfo(signParams(pm))
                 .onErrorResumeNext(new HttpResponseFunc())
                 .subscribeOn(Schedulers.io());
@@ -5167,7 +5167,7 @@ public class HttpUtil {
         // Empty map, signed like the others.
         LinkedHashMap<String, String> pm = new LinkedHashMap<>();
 
-        return ApiManager.getService().getAgentMyApplicationList("https://app.example/app.php?c=daili&m=recruit&a=list", signParams(pm)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
+        return ApiManager.getRxNetWorkApi().getAgentMyApplicationList("https://app.example/app.php?c=daili&m=recruit&a=list", signParams(pm)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -5179,7 +5179,7 @@ public class HttpUtil {
         params.put("userid", userid);
         params.put("token", token);
 
-        return ApiManager.getService().getCouponNum(buildSignedRequest(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
+        return ApiManager.getRxNetWorkApi().getCouponNum(buildSignedRequest(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -5189,7 +5189,7 @@ public class HttpUtil {
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         params.put("gid", gid);
 
-        return ApiManager.getService().getNewRetailGoodsDetailInfo("https://app.example/app.php?c=s&a=detail", signParams(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
+        return ApiManager.getRxNetWorkApi().getNewRetailGoodsDetailInfo("https://app.example/app.php?c=s&a=detail", signParams(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -5203,7 +5203,7 @@ public class HttpUtil {
         params.put("page", String.valueOf(page));
         params.put("num", "10");
 
-        return ApiManager.getService().getReleaseMDDRedEnvelopeInfo("https://app.example/app.php?c=user&m=redpack&a=moneyremain", signParams(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
+        return ApiManager.getRxNetWorkApi().getReleaseMDDRedEnvelopeInfo("https://app.example/app.php?c=user&m=redpack&a=moneyremain", signParams(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -5218,7 +5218,7 @@ public class HttpUtil {
         params.put("oldpsw", oldpsw);
         params.put("newpsw", newpsw);
 
-        return ApiManager.getService().modifyPwd(buildSignedRequest(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
+        return ApiManager.getRxNetWorkApi().modifyPwd(buildSignedRequest(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -5231,7 +5231,7 @@ public class HttpUtil {
         params.put("pt_info_id", pt_info_id);
         params.put("pt_group_id", pt_group_id);
 
-        return ApiManager.getService().submitBaiYePintuanOrder("https://app.example/app.php?c=o2o&m=ptorder&a=pt_submit_order", signParams(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
+        return ApiManager.getRxNetWorkApi().submitBaiYePintuanOrder("https://app.example/app.php?c=o2o&m=ptorder&a=pt_submit_order", signParams(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -5243,7 +5243,7 @@ public class HttpUtil {
         params.put("token", LoginController.getToken());
         params.put("areaId", areaId);
 
-        return ApiManager.getService().bindingCity(buildSignedRequest(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
+        return ApiManager.getRxNetWorkApi().bindingCity(buildSignedRequest(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -5256,7 +5256,7 @@ public class HttpUtil {
             params.put("serviceId", serviceId);
         }
 
-        return ApiManager.getService().fetchFlashSaleStatus(buildSignedRequest(params))
+        return ApiManager.getRxNetWorkApi().fetchFlashSaleStatus(buildSignedRequest(params))
                 .onErrorResumeNext(new HttpResponseFunc())
                 .subscribeOn(Schedulers.io());
     }
@@ -5287,7 +5287,7 @@ public class HttpUtil {
             params.put("num", String.valueOf(DEFAULT_NUM));
         }
 
-        return ApiManager.getService().getAgentPromoteDetailData("https://app.example/app.php?c=daili&m=logs&a=ck", signParams(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
+        return ApiManager.getRxNetWorkApi().getAgentPromoteDetailData("https://app.example/app.php?c=daili&m=logs&a=ck", signParams(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -5303,7 +5303,7 @@ public class HttpUtil {
             params.put("page", page);
         }
 
-        return ApiManager.getService().getCustomerDetailData(buildSignedRequest(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
+        return ApiManager.getRxNetWorkApi().getCustomerDetailData(buildSignedRequest(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -5314,7 +5314,7 @@ public class HttpUtil {
         params.put("page", String.valueOf(page));
         params.put("num", "10");
 
-        return ApiManager.getService().getNewRetailGoodsListInfo("https://app.example/app.php?c=s", signParams(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
+        return ApiManager.getRxNetWorkApi().getNewRetailGoodsListInfo("https://app.example/app.php?c=s", signParams(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -5325,7 +5325,7 @@ public class HttpUtil {
         params.put("page", String.valueOf(page));
         params.put("num", "10");
 
-        return ApiManager.getService().getRetailShopRecordList("https://app.example/app.php?c=s&m=vip&a=get_user_retail_list", signParams(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
+        return ApiManager.getRxNetWorkApi().getRetailShopRecordList("https://app.example/app.php?c=s&m=vip&a=get_user_retail_list", signParams(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -5340,7 +5340,7 @@ public class HttpUtil {
         // msgCode. Their order must match the service method, and an array shorter than three
         // throws ArrayIndexOutOfBoundsException.
         String[] array = buildSignedParams(params);
-        return ApiManager.getService().msgCode(array[0], array[1], array[2]).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
+        return ApiManager.getRxNetWorkApi().msgCode(array[0], array[1], array[2]).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -5350,7 +5350,7 @@ public class HttpUtil {
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         params.put("type", String.valueOf(type));
 
-        return ApiManager.getService().submitDailySignReq("https://app.example/app.php?c=bu&m=add&a=getreward", signParams(params))
+        return ApiManager.getRxNetWorkApi().submitDailySignReq("https://app.example/app.php?c=bu&m=add&a=getreward", signParams(params))
                 .onErrorResumeNext(new HttpResponseFunc())
                 .subscribeOn(Schedulers.io());
     }
@@ -5365,7 +5365,7 @@ public class HttpUtil {
         pm.put("mobile", mobile);
         pm.put("code", code);
 
-        return ApiManager.getService().bindingPhoneNumber("https://app.example/app.php?c=user&m=mobile&a=bind", signParams(pm)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
+        return ApiManager.getRxNetWorkApi().bindingPhoneNumber("https://app.example/app.php?c=user&m=mobile&a=bind", signParams(pm)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -5395,7 +5395,7 @@ public class HttpUtil {
         // page is put after the location keys, so it is always the last entry.
         params.put("page", page + "");
 
-        return ApiManager.getService().fetchFreeServerList(buildSignedRequest(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
+        return ApiManager.getRxNetWorkApi().fetchFreeServerList(buildSignedRequest(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -5405,7 +5405,7 @@ public class HttpUtil {
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         params.put("id", id);
 
-        return ApiManager.getService().getAgentReviewDetail("https://app.example/app.php?c=daili&a=detail", signParams(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
+        return ApiManager.getRxNetWorkApi().getAgentReviewDetail("https://app.example/app.php?c=daili&a=detail", signParams(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -5420,7 +5420,7 @@ public class HttpUtil {
         params.put("page", String.valueOf(page));
         params.put("num", String.valueOf(DEFAULT_NUM));
 
-        return ApiManager.getService().getCustomerListData(buildSignedRequest(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
+        return ApiManager.getRxNetWorkApi().getCustomerListData(buildSignedRequest(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -5435,7 +5435,7 @@ public class HttpUtil {
             params.put("token", userToken);
         }
 
-        return ApiManager.getService().getNewUserServiceInfo(buildSignedRequest(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
+        return ApiManager.getRxNetWorkApi().getNewUserServiceInfo(buildSignedRequest(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -5448,7 +5448,7 @@ public class HttpUtil {
         params.put("token", token);
         params.put("mobile", mobile);
 
-        return ApiManager.getService().getRule(buildSignedRequest(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
+        return ApiManager.getRxNetWorkApi().getRule(buildSignedRequest(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -5461,7 +5461,7 @@ public class HttpUtil {
         params.put("mobile", mobile);
         params.put("type", type);
 
-        return ApiManager.getService().msgCode(buildSignedRequest(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
+        return ApiManager.getRxNetWorkApi().msgCode(buildSignedRequest(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -5474,7 +5474,7 @@ public class HttpUtil {
         // the map.
         params.put("pwd", MD5.encode(pwd));
 
-        return ApiManager.getService().submitElectronReceiveReq("https://app.example/app.php?c=pay&m=payconsume&a=receive_card", signParams(params))
+        return ApiManager.getRxNetWorkApi().submitElectronReceiveReq("https://app.example/app.php?c=pay&m=payconsume&a=receive_card", signParams(params))
                 .onErrorResumeNext(new HttpResponseFunc())
                 .subscribeOn(Schedulers.io());
     }
@@ -5485,7 +5485,7 @@ public class HttpUtil {
     public static Observable<BaseEntity<ShoppingGuidePayInfoBean>> getShoppingGuidePayInfo() {
         // No parameters. The map exists only so signParams has something to sign.
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
-        return ApiManager.getService().buyShoppingGuideIPayOrderInfo("https://app.example/app.php?c=ssale&m=colonel&a=create_order", signParams(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
+        return ApiManager.getRxNetWorkApi().buyShoppingGuideIPayOrderInfo("https://app.example/app.php?c=ssale&m=colonel&a=create_order", signParams(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -5499,7 +5499,7 @@ public class HttpUtil {
         params.put("page", page + "");
         params.put("num", "10");
 
-        return ApiManager.getService().fetchFrozenRecord("https://app.example/app.php?c=user&m=paylogs&a=balanceshow", signParams(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
+        return ApiManager.getRxNetWorkApi().fetchFrozenRecord("https://app.example/app.php?c=user&m=paylogs&a=balanceshow", signParams(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -5508,7 +5508,7 @@ public class HttpUtil {
     public static Observable<BaseEntity<PostalShowResp>> getAgentCashWithdrawalInfo2() {
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
 
-        return ApiManager.getService().getAgentCashWithdrawalInfo("https://app.example/app.php?c=daili&m=withdraw&a=withdrawpage", signParams(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
+        return ApiManager.getRxNetWorkApi().getAgentCashWithdrawalInfo("https://app.example/app.php?c=daili&m=withdraw&a=withdrawpage", signParams(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
     }
 
     public static Observable<BaseEntity<DDCollegeParentInfo>> getDDCollegeList(int page) {
@@ -5516,7 +5516,7 @@ public class HttpUtil {
         // Only page is sent. No "num" key is added here.
         params.put("page", String.valueOf(page));
 
-        return ApiManager.getService().getDDCollegeDataList(buildSignedRequest(params))
+        return ApiManager.getRxNetWorkApi().getDDCollegeDataList(buildSignedRequest(params))
                 .onErrorResumeNext(new HttpResponseFunc())
                 .subscribeOn(Schedulers.io());
     }
@@ -5532,7 +5532,7 @@ public class HttpUtil {
             params.put("token", userToken);
         }
 
-        return ApiManager.getService().getNewUserTakOrderDetailInfo(buildSignedRequest(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
+        return ApiManager.getRxNetWorkApi().getNewUserTakOrderDetailInfo(buildSignedRequest(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -5553,7 +5553,7 @@ public class HttpUtil {
         }
 
         params.put("type", type);
-        return ApiManager.getService().getSMSVerificationCode("https://app.example/?m=sms&a=send", signParams(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
+        return ApiManager.getRxNetWorkApi().getSMSVerificationCode("https://app.example/?m=sms&a=send", signParams(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
 
     }
 
@@ -5570,7 +5570,7 @@ public class HttpUtil {
         map.put("mobile", mobile);
         map.put("orderId", orderId);
         map.put("orderNumber", orderNumber);
-        return ApiManager.getApi().notPayOrder(buildSignedRequest(map))
+        return ApiManager.getRxNetWorkApi().notPayOrder(buildSignedRequest(map))
                 .onErrorResumeNext(new HttpResponseFunc<BaseEntity<OrderNoPayResp>>()).subscribeOn(Schedulers.io());
     }
 
@@ -5599,7 +5599,7 @@ public class HttpUtil {
         if (!TextUtils.isEmpty(money)) {
             map.put("money", money);
         }
-        return ApiManager.getApi().submitGoddessOrder(buildSignedRequest(map)).
+        return ApiManager.getRxNetWorkApi().submitGoddessOrder(buildSignedRequest(map)).
                 onErrorResumeNext(new HttpResponseFunc<BaseEntity<GoddessOrderSubmitBean>>()).subscribeOn(Schedulers.io());
     }
 
@@ -5610,7 +5610,7 @@ public class HttpUtil {
         Map<String, String> requestMap = new LinkedHashMap<>();
         requestMap.put("id", orderId);
         requestMap.put("cancel_id ", cancel_id);
-        return ApiManager.getApi().cancelShopOrder(buildSignedRequest(requestMap)).
+        return ApiManager.getRxNetWorkApi().cancelShopOrder(buildSignedRequest(requestMap)).
                 onErrorResumeNext(new HttpResponseFunc<BaseEntity>()).subscribeOn(Schedulers.io());
     }
 
@@ -5621,7 +5621,7 @@ public class HttpUtil {
         Map<String, String> requestMap = new LinkedHashMap<>();
         requestMap.put("token", LoginController.getToken());
         requestMap.put("level", level);
-        return ApiManager.getApi().fetchGoddessAgentDetail(buildSignedRequest(requestMap)).
+        return ApiManager.getRxNetWorkApi().fetchGoddessAgentDetail(buildSignedRequest(requestMap)).
                 onErrorResumeNext(new HttpResponseFunc<BaseEntity<GoddessAgentDetailBean>>()).subscribeOn(Schedulers.io());
     }
 
@@ -5633,7 +5633,7 @@ public class HttpUtil {
         requestMap.put("userid", LoginController.getUserId());
         requestMap.put("token", LoginController.getToken());
         requestMap.put("mobile", LoginController.getMobile());
-        return ApiManager.getApi().getAgentsIncomeData(buildSignedRequest(requestMap)).
+        return ApiManager.getRxNetWorkApi().getAgentsIncomeData(buildSignedRequest(requestMap)).
                 onErrorResumeNext(new HttpResponseFunc<BaseEntity<AgentsMyIncomeResp>>()).subscribeOn(Schedulers.io());
     }
 
@@ -5647,7 +5647,7 @@ public class HttpUtil {
         // Calls in this style pass the full endpoint URL and sign with signParams instead of
         // buildSignedRequest. The page size is fixed at "10" here, as in the other paged list
         // calls.
-        return ApiManager.getApi().getDirectPushAgentList("https://api.beautyapp.example/app.php?c=daili&a=next", signParams(linkedHashMap))
+        return ApiManager.getRxNetWorkApi().getDirectPushAgentList("https://api.beautyapp.example/app.php?c=daili&a=next", signParams(linkedHashMap))
                 .onErrorResumeNext(new HttpResponseFunc<BaseEntity<DirectPushAgentResp>>()).subscribeOn(Schedulers.io());
     }
 
@@ -5661,7 +5661,7 @@ public class HttpUtil {
         requestMap.put("mobile", LoginController.getMobile());
         requestMap.put("orderId", orderId);
         requestMap.put("orderNumber", orderNumber);
-        return ApiManager.getApi().getNoPayShow(buildSignedRequest(requestMap)).
+        return ApiManager.getRxNetWorkApi().getNoPayShow(buildSignedRequest(requestMap)).
                 onErrorResumeNext(new HttpResponseFunc<BaseEntity<OrderNoPayResp>>()).subscribeOn(Schedulers.io());
     }
 
@@ -5679,7 +5679,7 @@ public class HttpUtil {
             requestMap.put("areaId", areaId);
         }
         MDDLogUtil.log("getSearch keyword:" + keyword + " type:" + type);
-        return ApiManager.getApi().getSearch(buildSignedRequest(requestMap)).
+        return ApiManager.getRxNetWorkApi().getSearch(buildSignedRequest(requestMap)).
                 onErrorResumeNext(new HttpResponseFunc<BaseEntity<List<SearchResultResp>>>()).subscribeOn(Schedulers.io());
     }
 
@@ -5692,7 +5692,7 @@ public class HttpUtil {
         requestMap.put("token", token);
         requestMap.put("mobile", mobile);
         requestMap.put("headimg", headImg);
-        return ApiManager.getApi().notiyMine(buildSignedRequest(requestMap)).
+        return ApiManager.getRxNetWorkApi().notiyMine(buildSignedRequest(requestMap)).
                 onErrorResumeNext(new HttpResponseFunc<BaseEntity<UserAvatarBean>>()).subscribeOn(Schedulers.io());
     }
 
@@ -5702,7 +5702,7 @@ public class HttpUtil {
     public static Observable<BaseEntity<CommonOrderEntity>> submitOneCardRecharge2(String money) {
         LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
         linkedHashMap.put("money", money);
-        return ApiManager.getApi().submitOneCardRecharge("https://api.beautyapp.example/app.php?c=pay&m=paymdd&a=mddop", signParams(linkedHashMap))
+        return ApiManager.getRxNetWorkApi().submitOneCardRecharge("https://api.beautyapp.example/app.php?c=pay&m=paymdd&a=mddop", signParams(linkedHashMap))
                 .onErrorResumeNext(new HttpResponseFunc<BaseEntity<CommonOrderEntity>>()).subscribeOn(Schedulers.io());
     }
 
@@ -5722,7 +5722,7 @@ public class HttpUtil {
         requestMap.put("token", LoginController.getToken());
         requestMap.put("mobile", LoginController.getMobile());
         requestMap.put("serviceId", serviceId);
-        return ApiManager.getApi().checkAgentsCode(buildSignedRequest(requestMap))
+        return ApiManager.getRxNetWorkApi().checkAgentsCode(buildSignedRequest(requestMap))
                 .onErrorResumeNext(new HttpResponseFunc<BaseEntity>()).
                         subscribeOn(Schedulers.io());
     }
@@ -5734,7 +5734,7 @@ public class HttpUtil {
         Map<String, String> requestMap = new LinkedHashMap<>();
         requestMap.put("token", LoginController.getToken());
 
-        return ApiManager.getApi().fetchGoddessEntranceList(buildSignedRequest(requestMap)).
+        return ApiManager.getRxNetWorkApi().fetchGoddessEntranceList(buildSignedRequest(requestMap)).
                 onErrorResumeNext(new HttpResponseFunc<BaseEntity<GoddessEntranceListBean>>()).subscribeOn(Schedulers.io());
     }
 
@@ -5759,7 +5759,7 @@ public class HttpUtil {
         if (!TextUtils.isEmpty(num)) {
             requestMap.put("num", num);
         }
-        return ApiManager.getApi().getAllAppoiCouponList(buildSignedRequest(requestMap)).onErrorResumeNext(new HttpResponseFunc<BaseEntity<List<CouponResp>>>()).
+        return ApiManager.getRxNetWorkApi().getAllAppoiCouponList(buildSignedRequest(requestMap)).onErrorResumeNext(new HttpResponseFunc<BaseEntity<List<CouponResp>>>()).
                 subscribeOn(Schedulers.io());
     }
 
@@ -5772,7 +5772,7 @@ public class HttpUtil {
         // The card password goes into the map only as its MD5 hash. The card number is sent as
         // given.
         linkedHashMap.put("pwd", MD5.encode(pwd));
-        return ApiManager.getApi().getElectronCardFaceValueInfo("https://api.beautyapp.example/app.php?c=pay&m=payconsume&a=get_card_money", signParams(linkedHashMap)).
+        return ApiManager.getRxNetWorkApi().getElectronCardFaceValueInfo("https://api.beautyapp.example/app.php?c=pay&m=payconsume&a=get_card_money", signParams(linkedHashMap)).
                 onErrorResumeNext(new HttpResponseFunc<BaseEntity<CommonEntity>>()).subscribeOn(Schedulers.io());
     }
 
@@ -5785,7 +5785,7 @@ public class HttpUtil {
         requestMap.put("userid", userid);
         requestMap.put("token", token);
         requestMap.put("mobile", mobile);
-        return ApiManager.getApi().getNoReadMsg(buildSignedRequest(requestMap))
+        return ApiManager.getRxNetWorkApi().getNoReadMsg(buildSignedRequest(requestMap))
                 .onErrorResumeNext(new HttpResponseFunc<BaseEntity<NewTypeListResp>>())
                 .subscribeOn(Schedulers.io());
     }
@@ -5838,7 +5838,7 @@ public class HttpUtil {
         if (count != null) {
             requestMap.put("count", count);
         }
-        return ApiManager.getApi().getSearchService(buildSignedRequest(requestMap)).
+        return ApiManager.getRxNetWorkApi().getSearchService(buildSignedRequest(requestMap)).
                 onErrorResumeNext(new HttpResponseFunc<BaseEntity<List<SearchServiceResp>>>()).subscribeOn(Schedulers.io());
     }
 
@@ -5882,7 +5882,7 @@ public class HttpUtil {
         // couponType is put unconditionally, so a null couponType still goes into the map as a
         // null value.
         requestMap.put("couponType", couponType);
-        return ApiManager.getApi().orderBespoke(buildSignedRequest(requestMap)).
+        return ApiManager.getRxNetWorkApi().orderBespoke(buildSignedRequest(requestMap)).
                 onErrorResumeNext(new HttpResponseFunc<BaseEntity<SubmitOrderResp>>()).subscribeOn(Schedulers.io());
     }
 
@@ -5914,7 +5914,7 @@ public class HttpUtil {
             requestMap.put("is_coupon", "1");//1-->不使用优惠券
         }
 
-        return ApiManager.getApi().submitMemberOrder(buildSignedRequest(requestMap)).
+        return ApiManager.getRxNetWorkApi().submitMemberOrder(buildSignedRequest(requestMap)).
                 onErrorResumeNext(new HttpResponseFunc<BaseEntity<MemberSubmitOrderResp>>()).subscribeOn(Schedulers.io());
     }
 
@@ -5935,7 +5935,7 @@ public class HttpUtil {
         if (!TextUtils.isEmpty(orderNumber)) {
             requestMap.put("orderNumber", orderNumber);
         }
-        return ApiManager.getApi().checkAliPayAndWeixinPay(buildSignedRequest(requestMap))
+        return ApiManager.getRxNetWorkApi().checkAliPayAndWeixinPay(buildSignedRequest(requestMap))
                 .onErrorResumeNext(new HttpResponseFunc<BaseEntity<AliPayAndWXPayResultResp>>()).subscribeOn(Schedulers.io());
     }
 
@@ -5949,7 +5949,7 @@ public class HttpUtil {
         // page is sent as its decimal string; for example, 3 becomes "3".
         requestMap.put("page", page + "");//页数
 
-        return ApiManager.getApi().fetchGoddessFriend(buildSignedRequest(requestMap))
+        return ApiManager.getRxNetWorkApi().fetchGoddessFriend(buildSignedRequest(requestMap))
                 .onErrorResumeNext(new HttpResponseFunc<BaseEntity<GoddessFriendsBean>>()).
                         subscribeOn(Schedulers.io());
     }
@@ -5971,7 +5971,7 @@ public class HttpUtil {
         if (!TextUtils.isEmpty(num)) {
             requestMap.put("num", num);
         }
-        return ApiManager.getApi().getAllShopCouponList(buildSignedRequest(requestMap)).onErrorResumeNext(new HttpResponseFunc<BaseEntity<List<CouponResp>>>()).
+        return ApiManager.getRxNetWorkApi().getAllShopCouponList(buildSignedRequest(requestMap)).onErrorResumeNext(new HttpResponseFunc<BaseEntity<List<CouponResp>>>()).
                 subscribeOn(Schedulers.io());
     }
 
@@ -5982,7 +5982,7 @@ public class HttpUtil {
         LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
         linkedHashMap.put("page", String.valueOf(page));
         linkedHashMap.put("num", "10");
-        return ApiManager.getApi().getElectronShopCardList("https://api.beautyapp.example/app.php?c=pay&m=payconsume&a=get_card_succ_list", signParams(linkedHashMap))
+        return ApiManager.getRxNetWorkApi().getElectronShopCardList("https://api.beautyapp.example/app.php?c=pay&m=payconsume&a=get_card_succ_list", signParams(linkedHashMap))
                 .onErrorResumeNext(new HttpResponseFunc<BaseEntity<ElectronShopCardResp>>()).subscribeOn(Schedulers.io());
     }
 
@@ -5992,7 +5992,7 @@ public class HttpUtil {
     public static Observable<BaseEntity<OfferDetailEntity>> getOfferDetail(String id) {
         LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
         linkedHashMap.put("id", id);
-        return ApiManager.getApi().getOfferDetailData("https://api.beautyapp.example/app.php?c=scan&m=scanrecharge&a=discountDetail", signParams(linkedHashMap))
+        return ApiManager.getRxNetWorkApi().getOfferDetailData("https://api.beautyapp.example/app.php?c=scan&m=scanrecharge&a=discountDetail", signParams(linkedHashMap))
                 .onErrorResumeNext(new HttpResponseFunc<BaseEntity<OfferDetailEntity>>()).subscribeOn(Schedulers.io());
     }
 
@@ -6022,7 +6022,7 @@ public class HttpUtil {
         // areaId is sent even when no coordinates are.
         requestMap.put("areaId", LoginController.getCityAreaId());//城市id
         return ApiManager
-                .getApi().getSecKillServiceList(buildSignedRequest(requestMap)).onErrorResumeNext(new HttpResponseFunc<BaseEntity<List<SecKillListResp>>>())
+                .getRxNetWorkApi().getSecKillServiceList(buildSignedRequest(requestMap)).onErrorResumeNext(new HttpResponseFunc<BaseEntity<List<SecKillListResp>>>())
                 .subscribeOn(Schedulers.io());
     }
 
@@ -6045,7 +6045,7 @@ public class HttpUtil {
         if (!TextUtils.isEmpty(payPsw)) {
             requestMap.put("payPsw", MD5.encode(payPsw));
         }
-        return ApiManager.getApi().payOrder(buildSignedRequest(requestMap)).
+        return ApiManager.getRxNetWorkApi().payOrder(buildSignedRequest(requestMap)).
                 onErrorResumeNext(new HttpResponseFunc<BaseEntity<NoPayOrderResp>>()).subscribeOn(Schedulers.io());
     }
 
@@ -6061,7 +6061,7 @@ public class HttpUtil {
         requestMap.put("city", city);
         requestMap.put("county", county);
         requestMap.put("address", address);
-        return ApiManager.getApi().submitNewUserOrder(buildSignedRequest(requestMap)).
+        return ApiManager.getRxNetWorkApi().submitNewUserOrder(buildSignedRequest(requestMap)).
                 onErrorResumeNext(new HttpResponseFunc<BaseEntity<OrderInfoResp>>()).subscribeOn(Schedulers.io());
     }
 
@@ -6084,7 +6084,7 @@ public class HttpUtil {
         requestMap.put("token", LoginController.getToken());
         requestMap.put("month", month);
         requestMap.put("page", page + "");
-        return ApiManager.getApi().fetchIntegralRecord(buildSignedRequest(requestMap)).
+        return ApiManager.getRxNetWorkApi().fetchIntegralRecord(buildSignedRequest(requestMap)).
                 onErrorResumeNext(new HttpResponseFunc<BaseEntity<List<IntegralRecordBean>>>()).subscribeOn(Schedulers.io());
     }
 
@@ -6101,7 +6101,7 @@ public class HttpUtil {
         requestMap.put("page", String.valueOf(page));
         // The page size is fixed at 10, as in the URL-based list calls.
         requestMap.put("num", String.valueOf(10));
-        return ApiManager.getApi().getApplicationListData(buildSignedRequest(requestMap)).
+        return ApiManager.getRxNetWorkApi().getApplicationListData(buildSignedRequest(requestMap)).
                 onErrorResumeNext(new HttpResponseFunc<BaseEntity<List<ApplicationListResp>>>()).subscribeOn(Schedulers.io());
     }
 
@@ -6115,7 +6115,7 @@ public class HttpUtil {
     public static Observable<BaseEntity<FastGoodCouponDetailResp>> getFastFoodCouponDetail2(String cid) {
         LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
         linkedHashMap.put("cid", cid);
-        return ApiManager.getApi().getFastFoodCouponDetail("https://api.beautyapp.example/app.php?c=activity&m=scanFastFood&a=fastFoodDetail", signParams(linkedHashMap))
+        return ApiManager.getRxNetWorkApi().getFastFoodCouponDetail("https://api.beautyapp.example/app.php?c=activity&m=scanFastFood&a=fastFoodDetail", signParams(linkedHashMap))
                 .onErrorResumeNext(new HttpResponseFunc<BaseEntity<FastGoodCouponDetailResp>>()).subscribeOn(Schedulers.io());
     }
 
@@ -6129,7 +6129,7 @@ public class HttpUtil {
         linkedHashMap.put("merId", merId);
         linkedHashMap.put("page", String.valueOf(page));
         linkedHashMap.put("num", "10");
-        return ApiManager.getApi().getOfferListData("https://api.beautyapp.example/app.php?c=scan&m=scanrecharge&a=discountList", signParams(linkedHashMap))
+        return ApiManager.getRxNetWorkApi().getOfferListData("https://api.beautyapp.example/app.php?c=scan&m=scanrecharge&a=discountList", signParams(linkedHashMap))
                 .onErrorResumeNext(new HttpResponseFunc<BaseEntity<OfferListResp>>()).subscribeOn(Schedulers.io());
 
     }
@@ -6143,7 +6143,7 @@ public class HttpUtil {
     public static Observable<BaseEntity<ReimburseGoodsInfoEntity>> getBargainGoodsDetail(String goodsId) {
         LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
         linkedHashMap.put("goods_id", goodsId);
-        return ApiManager.getApi().getSendBargainGoodsDetailData("https://api.beautyapp.example/app.php?c=o2o&m=promotion&a=detail", signParams(linkedHashMap))
+        return ApiManager.getRxNetWorkApi().getSendBargainGoodsDetailData("https://api.beautyapp.example/app.php?c=o2o&m=promotion&a=detail", signParams(linkedHashMap))
                 .onErrorResumeNext(new HttpResponseFunc<BaseEntity<ReimburseGoodsInfoEntity>>()).subscribeOn(Schedulers.io());
 
     }
@@ -6160,7 +6160,7 @@ public class HttpUtil {
         requestMap.put("orderId", orderId);
         requestMap.put("orderNumber", orderNumber);
         requestMap.put("payFrom", payFrom);
-        return ApiManager.getApi().paySuccessShow(buildSignedRequest(requestMap)).onErrorResumeNext(new HttpResponseFunc<BaseEntity<PaySuccessResp>>()).subscribeOn(Schedulers.io());
+        return ApiManager.getRxNetWorkApi().paySuccessShow(buildSignedRequest(requestMap)).onErrorResumeNext(new HttpResponseFunc<BaseEntity<PaySuccessResp>>()).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -6176,7 +6176,7 @@ public class HttpUtil {
         linkedHashMap.put("offer_type", offer_type);
         // The coupon argument is sent under the key reduce_price.
         linkedHashMap.put("reduce_price", coupon);
-        return ApiManager.getApi().submitNormalQRCodeOrderInfo("https://api.beautyapp.example/app.php?c=user&m=scanpayment&a=addorder", signParams(linkedHashMap))
+        return ApiManager.getRxNetWorkApi().submitNormalQRCodeOrderInfo("https://api.beautyapp.example/app.php?c=user&m=scanpayment&a=addorder", signParams(linkedHashMap))
                 .onErrorResumeNext(new HttpResponseFunc<BaseEntity<UserPayOrderInfoResp>>()).subscribeOn(Schedulers.io());
     }
 
@@ -6338,7 +6338,7 @@ public class HttpUtil {
      */
     public static Observable<BaseEntity<LatestRecordBean>> getLatestRecord() {
         Map<String, String> body = new LinkedHashMap<String, String>();
-        if (LoginController.isLoggedIn()) {
+        if (LoginController.isLogin()) {
             body.put("token", LoginController.getToken());
         }
         return ApiManager.getRxNetWorkApi()
@@ -6475,7 +6475,7 @@ public class HttpUtil {
      */
     public static Observable<BaseEntity<MemberShareEarnBean>> fetchMemberBigBenefit2() {
         Map<String, String> body = new LinkedHashMap<>();
-        if (LoginController.isLoggedIn()) {
+        if (LoginController.isLogin()) {
             body.put("token", LoginController.getToken());
         }
         body.put("areaId", LoginController.getCityAreaId());
@@ -6549,7 +6549,7 @@ public class HttpUtil {
             body.put("promotionType", promotionType);
         }
 
-        if (LoginController.isLoggedIn()) {
+        if (LoginController.isLogin()) {
             body.put("token", LoginController.getToken());
         }
 
@@ -6693,7 +6693,7 @@ public class HttpUtil {
      */
     public static Observable<BaseEntity<PromotionMemberResp>> promotionMember2() {
         Map<String, String> body = new LinkedHashMap<String, String>();
-        if (LoginController.isLoggedIn()) {
+        if (LoginController.isLogin()) {
             body.put("token", LoginController.getToken());
         }
         return ApiManager.getRxNetWorkApi()
@@ -6739,7 +6739,7 @@ public class HttpUtil {
      */
     public static Observable<BaseEntity<MemberShareEarnBean>> fetchMemberShareEarn2(int mCurrPage) {
         Map<String, String> body = new LinkedHashMap<String, String>();
-        if (LoginController.isLoggedIn()) {
+        if (LoginController.isLogin()) {
             body.put("token", LoginController.getToken());
         }
         body.put("page", "" + mCurrPage);

@@ -189,7 +189,7 @@ public class MddJPushReceiver extends BroadcastReceiver {
         switch (tag) {
             case USER_PACKAGE_TAG:
                 //卡券包
-                if(LoginController.isLoggedIn()) {
+                if(LoginController.isLogin()) {
                     Intent intent = new Intent(context, MinePackTabAty.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
@@ -206,7 +206,7 @@ public class MddJPushReceiver extends BroadcastReceiver {
 
             case ORDER_LIST_TAG:
                 //:查看订单列表
-                if(LoginController.isLoggedIn()) {
+                if(LoginController.isLogin()) {
                     Intent intent = new Intent(context, OrderCenterAty.class);
                     intent.putExtra("clazz", 2);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -224,7 +224,7 @@ public class MddJPushReceiver extends BroadcastReceiver {
 
             case COUPON_TAG:
                 //优惠券
-                if(LoginController.isLoggedIn()) {
+                if(LoginController.isLogin()) {
                     Intent intent = new Intent(context, CouponAty.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     if (activity != null) {
@@ -247,7 +247,7 @@ public class MddJPushReceiver extends BroadcastReceiver {
 
             case ORDER_DETAIL_TAG:
                 //orderO2O
-                if(LoginController.isLoggedIn()) {
+                if(LoginController.isLogin()) {
                     Intent intent = new Intent(context, OrderO2ODetailAty.class);
                     intent.putExtra("orderId", id);
                     intent.putExtra("order_type", 1);
@@ -266,7 +266,7 @@ public class MddJPushReceiver extends BroadcastReceiver {
 
                 break;
             case LIFE_STORE_TAG:
-                if(LoginController.isLoggedIn()) {
+                if(LoginController.isLogin()) {
                     Intent intent = new Intent(context, CashFlowContainerAty.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
@@ -295,7 +295,7 @@ public class MddJPushReceiver extends BroadcastReceiver {
                 break;
 
             case  LUR_SUCCESS_TAG:
-                if (LoginController.isLoggedIn()) {
+                if (LoginController.isLogin()) {
                     Intent intent = new Intent(context, TabRedEnvelopeActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 

@@ -692,13 +692,13 @@ public class AliPayWithdrawalActivity extends TitleBarAty {
 
                         // Here identity holds the pay type, "2" or "3", as passed from
                         // sendWithdrawHttpRequest, not an account identity.
-                        UserController.onWithdrawSuccess(identity);
+                        UserController.setWithdrawWay(identity);
 
                         // Posting the refresh event and returning RESULT_OK lets income screens
                         // and the caller reload the balance after a successful withdrawal.
                         RefreshIncomeEvent event = new RefreshIncomeEvent();
                         event.setRefresh(true);
-                        EventClient.post(event);
+                        EventClient.postEvent(event);
 
                         setResult(Activity.RESULT_OK);
                         finish();
@@ -722,11 +722,11 @@ public class AliPayWithdrawalActivity extends TitleBarAty {
             public void onSuccess(NetRequestResponseBean<Object> netRequestResponseBean) {
                 showToast(getString(R.string.toast_commit_withdraw));
 
-                UserController.onWithdrawSuccess(withdrawType);
+                UserController.setWithdrawWay(withdrawType);
 
                 RefreshIncomeEvent event = new RefreshIncomeEvent();
                 event.setRefresh(true);
-                EventClient.post(event);
+                EventClient.postEvent(event);
 
                 setResult(Activity.RESULT_OK);
                 finish();

@@ -242,7 +242,7 @@ public class ApplyReimburseActivity extends TitleBarAty {
 		super.initViews(savedInstanceState);
 		TitleBar titleBar = createTitleBar();
 		this.setContentView(R.layout.activity_apply_reimburse, titleBar);
-		EventClient.register(this);
+		EventClient.registerSafely(this);
 
 		if (titleBar != null) {
 			titleBar.setLeftClickListener(new View.OnClickListener() {
@@ -767,7 +767,7 @@ public class ApplyReimburseActivity extends TitleBarAty {
 			public void onSuccess(BaseEntity entity) {
 				LoadingDialog.getInstance().dismiss();
 				//发送申请记录列表刷新的通知事件
-				EventClient.post(new RefreshReimburseOrderAndDetailDataEvent());
+				EventClient.postEvent(new RefreshReimburseOrderAndDetailDataEvent());
 				//跳转到消费赚钱详情界面
 				ReimburseInfoActivity.start(mContext, orderId, true);
 			}
@@ -870,7 +870,7 @@ public class ApplyReimburseActivity extends TitleBarAty {
 	 * @param type
 	 */
 	private void sendQiNiuPhotoUploadReq(String photoUrl, String token, final String photoListJson, final int type) {
-		QiNiuUploadHelper.uploadPhoto(mContext, photoUrl, "invoice", token, new UpCompletionHandler() {
+		QiNiuUploadHelper.compressAndUploadWithFallback(mContext, photoUrl, "invoice", token, new UpCompletionHandler() {
 			@Override
 			public void complete(String key, ResponseInfo info, JSONObject response) {
 				MDDLogUtil.e("qiniu-info:"+info +";response:"+response+";key:"+key);
@@ -917,7 +917,7 @@ public class ApplyReimburseActivity extends TitleBarAty {
 		if(targetQiNiuPhotoList != null){
 			targetQiNiuPhotoList = null;
 		}
-		EventClient.unregister(this);
+		EventClient.unregisterSafely(this);
 		RichText.clear(this);
 	}
 

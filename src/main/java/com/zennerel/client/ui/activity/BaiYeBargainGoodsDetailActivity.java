@@ -360,7 +360,7 @@ public class BaiYeBargainGoodsDetailActivity extends TitleBarAty
 				{
 					return;
 				}
-				if (!LoginController.isLoggedIn())
+				if (!LoginController.isLogin())
 				{
 					LoginAty.start(mContext); // 未登录 ==> 登录页
 					return;
@@ -378,7 +378,7 @@ public class BaiYeBargainGoodsDetailActivity extends TitleBarAty
 				{
 					return;
 				}
-				if (!LoginController.isLoggedIn())
+				if (!LoginController.isLogin())
 				{
 					LoginAty.start(mContext); // 未登录 ==> 登录页
 					return;

@@ -184,7 +184,7 @@ public class BaiYePintuanGoodsDetailActivity extends TitleBarAty
             case R.id.linear_original_buy: // 原价购买
                 if (!CommonUtil.isNotFastClick())
                     return;
-                if (!LoginController.isLoggedIn()) {
+                if (!LoginController.isLogin()) {
                     LoginAty.start(mContext);
                     return;
                 }
@@ -197,7 +197,7 @@ public class BaiYePintuanGoodsDetailActivity extends TitleBarAty
                     return;
                 if (!NetWorkUtil.isNetworkAvailable(mContext))
                     return;
-                if (!LoginController.isLoggedIn()) {
+                if (!LoginController.isLogin()) {
                     LoginAty.start(mContext);
                     return;
                 }
@@ -412,7 +412,7 @@ public class BaiYePintuanGoodsDetailActivity extends TitleBarAty
                 @Override
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position)
                 {
-                    if (!LoginController.isLoggedIn()) {
+                    if (!LoginController.isLogin()) {
                         LoginAty.start(view.getContext());
                         return;
                     }
@@ -941,7 +941,7 @@ public class BaiYePintuanGoodsDetailActivity extends TitleBarAty
             {
                 // Joining needs a logged-in user. The confirm-order screen is only started after
                 // that check.
-                if (!LoginController.isLoggedIn()) {
+                if (!LoginController.isLogin()) {
                     LoginAty.start(mContext);
                     return;
                 }

@@ -61,7 +61,7 @@ public class BeautyHuiBrokerClientAty extends TitleBarAty {
     @OnClick(R.id.btn_upload_project)
     public void onClickAction() {
         // Only logged-in users reach the upload page. All others are sent to login instead.
-        if (LoginController.isLoggedIn()) {
+        if (LoginController.isLogin()) {
             BeautyHuiUploadProjectAty.start(mContext);
         } else {
             LoginAty.start(mContext);

@@ -187,7 +187,7 @@ public class BeautyHuiBrokerDetailAty extends TitleBarAty {
    */
   @OnClick({R.id.service_detail_TvAppoi})
   public void onClickAction() {
-    if (LoginController.isLoggedIn()) {
+    if (LoginController.isLogin()) {
       if (dataModel != null) {
         if (dataModel.isPaying()) {
           ConfirmOrderAty.startWithUserInfoParameter(mContext, dataModel, "", "", "", 4, false);

@@ -584,7 +584,7 @@ public class BeautyHuiUploadProjectAty extends TitleBarAty {
                 // The loading dialog cannot be cancelled. It is dismissed when the token request
                 // fails or once all uploads have succeeded.
                 LoadingDialog.show(mContext, getString(R.string.dialog_uploading), false);
-                QiNiuUploadHelper.fetchUploadToken(LoginController.getUid(), subscriber(brokerName, brokerMobile), 2);
+                QiNiuUploadHelper.fetchUploadToken(LoginController.getUserId(), subscriber(brokerName, brokerMobile), 2);
                 break;
         }
     }

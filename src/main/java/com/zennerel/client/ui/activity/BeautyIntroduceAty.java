@@ -362,7 +362,7 @@ public class BeautyIntroduceAty extends TitleBarAty {
                 if(!CommonUtil.canClick()){
                     return;
                 }
-                if(!LoginController.isLoggedIn()){
+                if(!LoginController.isLogin()){
                     LoginAty.start(mContext);
                     return;
                 }

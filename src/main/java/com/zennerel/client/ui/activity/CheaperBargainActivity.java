@@ -117,7 +117,7 @@ public class CheaperBargainActivity extends TitleBarAty implements OnRefreshList
                 .setTitle(getString(R.string.text_bargain_zero_buy))
                 .setRightText("我的  ", view ->{
                     // Login is checked on each tap, not when the bar is built.
-                    if (LoginController.isLoggedIn()){
+                    if (LoginController.isLogin()){
                         MyBargainListAty.start(mContext);
                     }else {
                         LoginAty.start(mContext);

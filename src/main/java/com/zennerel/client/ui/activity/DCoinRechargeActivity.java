@@ -82,7 +82,7 @@ public class DCoinRechargeActivity extends TitleBarAty {
         // dialog instead of an order request.
         adapter.setOnItemChildClickListener((adapter1, view, position) -> {
             if(view.getId() == R.id.tv_dcoin_number) {
-                if (LoginController.isLoggedIn() && LoginController.isMember()) {
+                if (LoginController.isLogin() && LoginController.isMember()) {
                     List<DcoinRechargeInfoResp.DcoinRechargeInfo> datas = adapter1.getData();
                     DcoinRechargeInfoResp.DcoinRechargeInfo docinRechargeInfo = datas.get(position);
                     String dcoinRechargeId = docinRechargeInfo.getId();

@@ -260,7 +260,7 @@ public class DirectPushMerchantActivity extends TitleBarAty implements OnRefresh
         commonDialog = (CommonDialog) new CommonDialog.Builder(context)
                 .setLeftButton(btn1Text, listener1)
                 .setRightButton(btn2Text, listener2)
-                .setTitle(title).setMessage(text)
+                .setTitle(title).setContent(text)
                 .setCancelable(false).create();
         commonDialog.show();
     }

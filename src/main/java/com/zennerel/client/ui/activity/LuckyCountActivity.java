@@ -902,9 +902,9 @@ public class LuckyCountActivity extends TitleBarAty implements WithdrawInfoMvp.V
         // dismiss whatever the field holds when they run.
         payMethodDialog = (OrderCauseListDialog) new OrderCauseListDialog.Builder(context)
                 .setTitle(getString(R.string.text_dialog_title_withdraw_target))
-                .setNegativeButton(negative, negativeListener)
-                .setPositiveButton(positive, positiveListener)
-                .setContentView(contentView)
+                .setCancelButton(negative, negativeListener)
+                .setOkButton(positive, positiveListener)
+                .setCustomView(contentView)
                 .setCancelable(false)
                 .create();
         // Prevents a second show call on the same dialog.
@@ -954,10 +954,10 @@ public class LuckyCountActivity extends TitleBarAty implements WithdrawInfoMvp.V
         // commonDialog is replaced on each call, so every dismissDialog(commonDialog) in a
         // listener closes the most recent one.
         commonDialog = (CommonDialog) new CommonDialog.Builder(context)
-                .setNegativeButton(negative, negativeListener)
-                .setPositiveButton(positive, positiveListener)
+                .setLeftButton(negative, negativeListener)
+                .setRightButton(positive, positiveListener)
                 .setTitle(title)
-                .setMessage(describe)
+                .setContent(describe)
                 .setCancelable(false)
                 .create();
         commonDialog.show();

@@ -473,7 +473,7 @@ public class LuckyMoneyEarnActivity extends TitleBarAty {
         switch (view.getId()) {
             case R.id.rl_open_lucky_money:
                 // Login comes first. Returning with RESULT_OK under 1001 reloads the page.
-                if (!LoginController.isLoggedIn()) {
+                if (!LoginController.isLogin()) {
                     LoginAty.start(this, 1001);
                     return;
                 }
@@ -498,7 +498,7 @@ public class LuckyMoneyEarnActivity extends TitleBarAty {
                 break;
             case R.id.iv_money_withdraw:
             case R.id.rl_total_to_withdraw:
-                if (!LoginController.isLoggedIn()) {
+                if (!LoginController.isLogin()) {
                     // Login starts here without a request code, so coming back does not reload the
                     // page.
                     LoginAty.start(mContext);

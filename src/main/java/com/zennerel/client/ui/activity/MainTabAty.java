@@ -750,7 +750,7 @@ public class MainTabAty extends BasicAty implements BackHandledInterface, OnChec
                 // Login is needed only when the config value is exactly "1". A null value throws
                 // and lands in the catch below.
                 if (isLogin.equals("1")) {
-                    if (!LoginController.isLoggedIn()) {
+                    if (!LoginController.isLogin()) {
                         LoginAty.start(MainTabAty.this, 5);
                         allowClick = false;
                     }
@@ -761,14 +761,14 @@ public class MainTabAty extends BasicAty implements BackHandledInterface, OnChec
             try {
                 String isLogin = PreferencesCenter.getInstance().getTabBarBean().tabBarInfo.tabBarChilds.get(FRAGMENT_CENTER).isLogin;
                 if (isLogin.equals("1")) {
-                    if (!LoginController.isLoggedIn()) {
+                    if (!LoginController.isLogin()) {
                         allowClick = false;
                         LoginAty.start(MainTabAty.this, 5);
                     }
                 }
             } catch (Exception e) {
                 // Without readable config, the third tab is treated as login-only.
-                allowClick = LoginController.isLoggedIn();
+                allowClick = LoginController.isLogin();
                 if (!allowClick) {
                     LoginAty.start(MainTabAty.this, 5);
                 }
@@ -777,7 +777,7 @@ public class MainTabAty extends BasicAty implements BackHandledInterface, OnChec
             try {
                 String isLogin = PreferencesCenter.getInstance().getTabBarBean().tabBarInfo.tabBarChilds.get(FRAGMENT_MARKET).isLogin;
                 if (isLogin.equals("1")) {
-                    if (!LoginController.isLoggedIn()) {
+                    if (!LoginController.isLogin()) {
                         LoginAty.start(MainTabAty.this, 5);
                         allowClick = false;
                     }

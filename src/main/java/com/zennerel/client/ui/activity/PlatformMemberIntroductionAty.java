@@ -102,7 +102,7 @@ public class PlatformMemberIntroductionAty extends TitleBarAty {
             case R.id.btn_pay_first:
                 // With no network the click is dropped silently.
                 if (!NetWorkUtil.isNetworkAvailable(mContext)) return;
-                if (LoginController.isLoggedIn()) {
+                if (LoginController.isLogin()) {
                     // dialogTips and bossCode come from the last successful loadData. Before that,
                     // tips are "" and bossCode is null.
                     showEnterMemberInvitationCodeDialog(view.getContext(), dialogTips, bossCode);

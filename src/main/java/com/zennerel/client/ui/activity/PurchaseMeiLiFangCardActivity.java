@@ -303,11 +303,11 @@ public class PurchaseMeiLiFangCardActivity extends TitleBarAty {
         // field when clicked, so they close the dialog just shown.
         commonDialog = (CommonDialog) new CommonDialog.Builder(context)
                 .setCancelButton(cancel, cancelListener)
-                .setConfirmButton(sure, sureListener)
-                .setMessage(message)
+                .setRightButton(sure, sureListener)
+                .setContent(message)
                 .setSubMessage(msgSub)
                 .setCancelable(false)
-                .build();
+                .create();
         commonDialog.show();
     }
     /**

@@ -307,7 +307,7 @@ public class RecommendStoreDetailActivity extends TitleBarAty implements Subscri
                 break;
             case R.id.tv_beauty_pay_bill:
                 if (!CommonUtil.isValidClick()) { return;}
-                if (!LoginController.isLoggedIn()) {
+                if (!LoginController.isLogin()) {
                     LoginAty.start(mContext);
                     return;
                 }
@@ -568,7 +568,7 @@ public class RecommendStoreDetailActivity extends TitleBarAty implements Subscri
                     // Reimburse goods require login first, then membership. isMember is the value
                     // from the last successful detail load. Non-members get the member prompt
                     // instead of the detail page.
-                    if (!LoginController.isLoggedIn()) {  //如果没有登录
+                    if (!LoginController.isLogin()) {  //如果没有登录
                         LoginAty.start(view.getContext());
                         return;
                     }

@@ -166,7 +166,7 @@ public class ReimburseGoodsDetailActivity extends TitleBarAty {
                     return;
                 }
                 // 判断是否需要拉起登录
-                if (!LoginController.isLoggedIn()) {
+                if (!LoginController.isLogin()) {
                     LoginAty.start(mContext);
                     return;
                 }

@@ -570,7 +570,7 @@ public class ServiceDetailAty extends TitleBarAty {
             case R.id.linear_launch_bargain:
                 // Fast repeat taps are dropped before the login check.
                 if (!CommonUtil.isNotFastClick()) return;
-                if (!LoginController.isLoggedIn()) {
+                if (!LoginController.isLogin()) {
                     LoginAty.start(mContext);
                 } else {
                     // An existing bargain opens directly. Otherwise the server decides whether one
@@ -585,7 +585,7 @@ public class ServiceDetailAty extends TitleBarAty {
             case R.id.linear_bargain_original_purchase:
             case R.id.linear_original_purchase:
                 if (!CommonUtil.isNotFastClick()) return;
-                if (!LoginController.isLoggedIn()) {
+                if (!LoginController.isLogin()) {
                     LoginAty.start(this);
                 } else {
                     // Without loaded detail data the order buttons show a failure toast.
@@ -617,7 +617,7 @@ public class ServiceDetailAty extends TitleBarAty {
                 break;
             case R.id.linear_one_click_group:
                 if (!CommonUtil.isNotFastClick()) return;
-                if (!LoginController.isLoggedIn()) {
+                if (!LoginController.isLogin()) {
                     LoginAty.start(this);
                 } else {
                     if (mServiceInfo == null) {
@@ -682,7 +682,7 @@ public class ServiceDetailAty extends TitleBarAty {
                 break;
             case R.id.service_detail_TvAppoi: //我要预约
                 if (!CommonUtil.isNotFastClick()) return;
-                if (!LoginController.isLoggedIn()) {
+                if (!LoginController.isLogin()) {
                     LoginAty.start(this);
                 } else {
                     if (mServiceInfo == null) {
@@ -2023,7 +2023,7 @@ public class ServiceDetailAty extends TitleBarAty {
         configBean.show();
         pintuanPeopleNumberHolder.setListener(new PintuanPeopleNumberHolder.OnJoinGroupListener() {
             @Override public void onJoinTeamwork(DetailPintuanModel.DetailPintuanUserInfo info) {
-                if (!LoginController.isLoggedIn()) {
+                if (!LoginController.isLogin()) {
                     // Not logged in opens login and drops the join.
                     LoginAty.start(mContext);
                     return;

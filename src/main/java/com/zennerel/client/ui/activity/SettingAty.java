@@ -99,7 +99,7 @@ public class SettingAty extends TitleBarAty {
         // literals and must be changed together.
         mTvVersion.setText("当前版本 v".concat("2.1.7"));
         // “退出登录”是否需要显示
-        loginOutRel.setVisibility(LoginController.isLoggedIn() ? View.VISIBLE : View.GONE);
+        loginOutRel.setVisibility(LoginController.isLogin() ? View.VISIBLE : View.GONE);
         readLocalCache();
 
     }
@@ -208,7 +208,7 @@ public class SettingAty extends TitleBarAty {
             case R.id.setting_LlFeedBack://意见反馈
                 // Feedback needs a login. Without one the login screen opens, and loginResult is
                 // empty, so feedback does not open after logging in.
-                if (LoginController.isLoggedIn()) {
+                if (LoginController.isLogin()) {
                     FeedbackAty.start(this);
                 } else {
                     LoginAty.start(view.getContext());
@@ -222,7 +222,7 @@ public class SettingAty extends TitleBarAty {
             case R.id.setting_LlModifyPwd: // 修改密码
                 // Same rule as feedback: password change needs a login, and returning from login
                 // does not resume it.
-                if (LoginController.isLoggedIn()) {
+                if (LoginController.isLogin()) {
                     ModifyPwdCheckAty.start(view.getContext());
                 } else {
                     LoginAty.start(view.getContext());

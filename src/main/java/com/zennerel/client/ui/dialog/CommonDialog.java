@@ -92,18 +92,6 @@ public class CommonDialog extends Dialog {
             return setLeftButton(text, listener);
         }
 
-        public Builder setConfirmButton(CharSequence text, View.OnClickListener listener) {
-            return setRightButton(text, listener);
-        }
-
-        public Builder setNegativeButton(CharSequence text, View.OnClickListener listener) {
-            return setLeftButton(text, listener);
-        }
-
-        public Builder setPositiveButton(CharSequence text, View.OnClickListener listener) {
-            return setRightButton(text, listener);
-        }
-
         public Builder setCancelable(boolean cancelable) {
             this.cancelable = cancelable;
             return this;
@@ -121,10 +109,6 @@ public class CommonDialog extends Dialog {
             return this;
         }
 
-        public Builder setMessage(CharSequence message) {
-            return setContent(message);
-        }
-
         /**
          * 提示内容下方的补充说明，为空时不显示
          */
@@ -133,10 +117,6 @@ public class CommonDialog extends Dialog {
         public Builder setSubMessage(CharSequence subMessage) {
             this.subMessage = subMessage;
             return this;
-        }
-
-        public Builder setDescription(CharSequence description) {
-            return setSubMessage(description);
         }
 
         /**
@@ -235,10 +215,6 @@ public class CommonDialog extends Dialog {
             }
             applyLayout(commonDialog, cancelable);
             return commonDialog;
-        }
-
-        public CommonDialog build() {
-            return create();
         }
 
         private void applyLayout(Dialog dialog, boolean cancelable) {

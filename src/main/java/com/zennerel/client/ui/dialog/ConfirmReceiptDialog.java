@@ -75,18 +75,9 @@ public class ConfirmReceiptDialog extends Dialog {
             return setLeftButton(text, listener);
         }
 
-        public Builder setPositiveButton(CharSequence text, android.view.View.OnClickListener listener) {
-            return setRightButton(text, listener);
-        }
-
         public Builder setCancelable(boolean cancelable) {
             this.cancelable = cancelable;
             return this;
-        }
-
-        /*是否可以点击空白关闭对话框*/
-        public Builder setCancelOutside(boolean cancelOutside) {
-            return setCancelable(cancelOutside);
         }
 
         public Builder setTitle(CharSequence title) {

@@ -141,18 +141,9 @@ public class OrderCauseListDialog extends Dialog {
             return this;
         }
 
-        /*是否可以点击空白关闭对话框*/
-        public Builder setCancelOutside(boolean cancelOutside) {
-            return setCancelable(cancelOutside);
-        }
-
         public Builder setCustomView(View customView) {
             this.customView = customView;
             return this;
-        }
-
-        public Builder setContentView(View contentView) {
-            return setCustomView(contentView);
         }
 
 
@@ -187,14 +178,6 @@ public class OrderCauseListDialog extends Dialog {
             this.okText = okStr;
             this.okListener = okListener;
             return this;
-        }
-
-        public Builder setNegativeButton(CharSequence cancelStr, View.OnClickListener cancelListener) {
-            return setCancelButton(cancelStr, cancelListener);
-        }
-
-        public Builder setPositiveButton(CharSequence okStr, View.OnClickListener okListener) {
-            return setOkButton(okStr, okListener);
         }
     }
 }

@@ -183,7 +183,7 @@ public class CategoryRightContentFragment extends BasicFragment {
         // the membership prompt and guests go to login. With it off, everyone opens the service
         // detail.
         if (LoginController.isMemberAuthorityEnabled()) {
-            if (LoginController.isLoggedIn()) {
+            if (LoginController.isLogin()) {
                 if (LoginController.isMember()) {
                     if (listAds != null && listAds.size() > 0) {
                         CategoryContentResp.BannerBean bannerBean = listAds.get(position);
@@ -225,7 +225,7 @@ public class CategoryRightContentFragment extends BasicFragment {
                         CategoryContentResp.GroupItemBean item = datas.get(i);
                         if (view.getId() == R.id.linear_item_service) {
                             if (LoginController.isMemberAuthorityEnabled()) {
-                                if (LoginController.isLoggedIn()) {
+                                if (LoginController.isLogin()) {
                                     if (LoginController.isMember()) {
                                         ServiceDetailAty.start(view.getContext(), item.getServiceId());
                                     } else {
@@ -268,7 +268,7 @@ public class CategoryRightContentFragment extends BasicFragment {
                         CategoryContentResp.EffectBean item = data.get(i);
                         if (view.getId() == R.id.linear_item_service) {
                             if (LoginController.isMemberAuthorityEnabled()) {
-                                if (LoginController.isLoggedIn()) {
+                                if (LoginController.isLogin()) {
                                     if (LoginController.isMember()) {
                                         // Effect items open search results keyed by their note,
                                         // not a service detail page.
@@ -309,7 +309,7 @@ public class CategoryRightContentFragment extends BasicFragment {
                         CategoryContentResp.RecommendBean item = data.get(i);
                         if (view.getId() == R.id.linear_item_service) {
                             if (LoginController.isMemberAuthorityEnabled()) {
-                                if (LoginController.isLoggedIn()) {
+                                if (LoginController.isLogin()) {
                                     if (LoginController.isMember()) {
                                         ServiceDetailAty.start(view.getContext(), item.getServiceId());
                                     } else {

@@ -472,7 +472,7 @@ public class PreferencesCenter {
     public static boolean checkLogin(Context context) {
         Boolean flag = true;
         try {
-            if (!LoginController.isLoggedIn()) {
+            if (!LoginController.isLogin()) {
                 LoginAty.start(context);
                 flag = false;
             }
@@ -730,7 +730,7 @@ public class PreferencesCenter {
     {
         Boolean newValue = true;
         try {
-            if (((value.getOpItemBean().isLogin.equals("1")) && (!LoginController.isLoggedIn()))) {
+            if (((value.getOpItemBean().isLogin.equals("1")) && (!LoginController.isLogin()))) {
                 LoginAty.start(context);
                 newValue = false;
             }
@@ -830,7 +830,7 @@ public class PreferencesCenter {
     {
         Boolean newValue = true;
         try {
-            if (((value.isLogin.equals("1")) && (!LoginController.isLoggedIn()))) {
+            if (((value.isLogin.equals("1")) && (!LoginController.isLogin()))) {
                 LoginAty.start(context);
                 newValue = false;
             }

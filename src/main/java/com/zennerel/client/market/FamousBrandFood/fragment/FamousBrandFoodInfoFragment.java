@@ -205,7 +205,7 @@ public class FamousBrandFoodInfoFragment extends BaseRootFragment implements Fam
             case R.id.ll_op_brand_food_info_buy://立即购买
                 try {
                     // Buying needs a login; without one only the login screen opens.
-                    if (!LoginController.isLoggedIn()) {
+                    if (!LoginController.isLogin()) {
                         LoginAty.start(mContext);
                     } else {
                         LinkedHashMap<String, Object> hashMap = new LinkedHashMap();

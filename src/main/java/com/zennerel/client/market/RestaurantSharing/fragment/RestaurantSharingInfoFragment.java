@@ -140,7 +140,7 @@ public class RestaurantSharingInfoFragment extends BaseRootFragment implements R
             break;
             case R.id.ll_op_restaurant_sharing_info_group_buy: {
                 try {
-                    if (!LoginController.isLoggedIn()) {
+                    if (!LoginController.isLogin()) {
                         LoginAty.start(mContext);
                         // This break leaves the switch, so a logged-out user only sees the login
                         // screen and no cart is opened.
@@ -160,7 +160,7 @@ public class RestaurantSharingInfoFragment extends BaseRootFragment implements R
             break;
             case R.id.ll_op_restaurant_sharing_buy: {
                 try {
-                    if (!LoginController.isLoggedIn()) {
+                    if (!LoginController.isLogin()) {
                         LoginAty.start(mContext);
                         break;
                     }

@@ -235,7 +235,7 @@ public class ShoppingEarnGroupGoodsInfoActivity extends BaseRootActivity {
         if (i == R.id.btn_shopping_earn_group_goods_info_buy) { // shoppingEarnGroupGoodsInfoBuy
             // A logged-out user is sent to login and nothing else happens; buy must be tapped
             // again afterwards.
-            if (!LoginController.isLoggedIn()) {
+            if (!LoginController.isLogin()) {
                 LoginAty.start(mContext);
                 return;
             }

@@ -144,7 +144,7 @@ public class PintuanGoodsCartActivity extends BaseRootActivity {
     private void creatPtPayOrderInfo() {
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         String url = "";
-        String userName = LoginController.getUserName();
+        String userName = LoginController.getNickname();
         String mobile = LoginController.getMobile();
         // If reading cartBean throws, url stays "" and only the keys put so far are sent.
         try {
@@ -278,10 +278,10 @@ public class PintuanGoodsCartActivity extends BaseRootActivity {
         } catch (Exception e) {
         }
         {
-            LoginController.loadLoginInfo();
-            String userName = LoginController.getUserName();
+            LoginController.init();
+            String userName = LoginController.getNickname();
             String userID = LoginController.getUserId();
-            String avatar = LoginController.getAvatar();
+            String avatar = LoginController.getHeaderImg();
             try {
                 // A ptWay of 2 joins a shared activity by activeid. A ptWay of 0 or 1 joins by
                 // goodsid and is sent as "type". Any other value leaves url empty.

@@ -328,7 +328,7 @@ public class PintuanGoodsInfoActivity  extends BaseRootActivity {
         switch (view.getId()) {
             case R.id.ll_op_pintuan_goods_info_orgbuy:
                 //单独购买
-                if (!LoginController.isLoggedIn()){
+                if (!LoginController.isLogin()){
                     LoginAty.start(mContext);
                     return;
                 }
@@ -354,7 +354,7 @@ public class PintuanGoodsInfoActivity  extends BaseRootActivity {
                 break;
             case R.id. ll_op_pintuan_goods_info_ptbuy:
                 //拼团购买
-                if (!LoginController.isLoggedIn()){
+                if (!LoginController.isLogin()){
                     LoginAty.start(mContext);
                     return;
                 }

@@ -121,7 +121,7 @@ public class PlatformCoinMddActivity extends BaseRootActivity implements Platfor
                     } else if (clickPosition == -3) {
                         filterClickAction(view);
                     } else if (clickPosition == -4) {
-                        if (LoginController.isLoggedIn()) {
+                        if (LoginController.isLogin()) {
                             MddWalletRechargeAty.start(mContext, 2);
                         } else {
                             LoginAty.start(mContext);

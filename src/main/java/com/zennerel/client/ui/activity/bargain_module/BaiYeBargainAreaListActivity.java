@@ -68,7 +68,7 @@ public class BaiYeBargainAreaListActivity extends TitleBarAty implements OnRefre
                 .setRightText("我的  ", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (LoginController.isLoggedIn()) {
+                        if (LoginController.isLogin()) {
                             BaiYeMyBargainActivity.start(v.getContext());
                         } else {
                             LoginAty.start(mContext);

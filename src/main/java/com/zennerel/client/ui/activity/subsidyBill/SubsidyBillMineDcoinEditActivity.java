@@ -727,6 +727,6 @@ public class SubsidyBillMineDcoinEditActivity extends TitleBarAty implements Get
     public void onDestroy() {
         super.onDestroy();
         RichText.clear(this);
-        EventClient.unregister(this);
+        EventClient.unregisterSafely(this);
     }
 }

@@ -109,7 +109,7 @@ public class SubsidyBillRecordInfoActivity extends TitleBarAty {
     public void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
         setContentView(R.layout.activity_subsidy_bill_recorder_info, "交易详情");
-        EventClient.register(this);
+        EventClient.registerSafely(this);
 
         // btnOpCommit is not in the @OnClick list, so its listener is attached here by hand.
         btnOpCommit.setOnClickListener(new View.OnClickListener() {
@@ -160,7 +160,7 @@ public class SubsidyBillRecordInfoActivity extends TitleBarAty {
         RichText.clear(this);
         // Matches the register call in initViews, so selection events stop reaching a destroyed
         // screen.
-        EventClient.unregister(this);
+        EventClient.unregisterSafely(this);
     }
 
     private void bindDataToView(SubsidyBillRecorderInfoBean bean) {
@@ -458,7 +458,7 @@ public class SubsidyBillRecordInfoActivity extends TitleBarAty {
             showLoadingDialog("正在处理，请稍后~");
             // Chain: request upload token, upload the image, commit the returned key, then reload
             // the details.
-            QiNiuUploadHelper.requestUploadToken(LoginController.getUserId(), getSubscriber(payCertifyImage), 2);
+            QiNiuUploadHelper.fetchUploadToken(LoginController.getUserId(), getSubscriber(payCertifyImage), 2);
         } else if (type == 3) {
             payInitiatorConfirm();
         }

@@ -121,7 +121,7 @@ public class NewUserSpreeAty extends TitleBarAty {
         // The login check comes first, so a logged-out user goes to LoginAty even while the page
         // data is still loading.
         if (view.getId() == R.id.btn_receive_gifts) {
-            if (!LoginController.isLoggedIn()) {
+            if (!LoginController.isLogin()) {
                 LoginAty.start(view.getContext());
                 return;
             }

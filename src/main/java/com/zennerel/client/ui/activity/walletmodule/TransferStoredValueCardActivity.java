@@ -257,8 +257,8 @@ public class TransferStoredValueCardActivity extends TitleBarAty {
     private void operation(Context context, String message, String presentPrice, String leftBtn, View.OnClickListener
             leftListener, String rightBtn, View.OnClickListener rightListener) {
         commonDialog = (CommonDialog) new CommonDialog.Builder(context).setLeftButton(leftBtn, leftListener)
-                .setRightButton(rightBtn, rightListener).setMessage(message).setDescription(presentPrice)
-                .setCancelable(false).build();
+                .setRightButton(rightBtn, rightListener).setContent(message).setSubMessage(presentPrice)
+                .setCancelable(false).create();
         commonDialog.show();
     }
 

@@ -138,7 +138,7 @@ public class MyWebViewClient extends WebViewClient {
         } else {
             MDDLogUtil.e("====================================>Not H5 Detail.");
 
-            UrlMatch.jumpWithData(hostObject, activityRef.get(), fragmentRef != null ? fragmentRef.get() : null, webView, actionModel, url, loginRequired, LoginController.isLoggedIn());
+            UrlMatch.jumpWithData(hostObject, activityRef.get(), fragmentRef != null ? fragmentRef.get() : null, webView, actionModel, url, loginRequired, LoginController.isLogin());
         }
 
         return true;

@@ -115,7 +115,7 @@ public class O2OLifeAty extends TitleBarAty {
         if (requestCode == 5) {
             String successUrl = LoginController.getLoginSuccessUrl();
             MDDLogUtil.v("O2OLifeWebFragment-onActivityResult successUrl", successUrl);
-            if (!TextUtils.isEmpty(successUrl) && LoginController.isLoggedIn()) {
+            if (!TextUtils.isEmpty(successUrl) && LoginController.isLogin()) {
                 webO2OLife.loadUrl(successUrl, getHeaderUserInfo());
             } else {
                 webO2OLife.loadUrl(url, getHeaderUserInfo());

@@ -180,7 +180,7 @@ public class ProgressbarWebViewActivity extends AppCompatActivity {
                 int action = UrlMatch.getSchemeModel(url);
                 if (!TextUtils.equals(Uri.parse(url).getScheme(), "tbopen")) {
                     UrlMatch.jumpWithData(null, ProgressbarWebViewActivity.this,
-                            null, noAdWebView, action, url,isNeedLogin,LoginController.isLoggedIn());
+                            null, noAdWebView, action, url,isNeedLogin,LoginController.isLogin());
                 }
                 return true;
             }

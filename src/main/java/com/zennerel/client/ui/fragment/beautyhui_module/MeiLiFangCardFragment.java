@@ -525,7 +525,7 @@ public class MeiLiFangCardFragment extends MddBaseFragment implements OnRefreshL
 	private void postMainIndex(int index) {
 		SelectedIndexEvent event = new SelectedIndexEvent();
 		event.setIndex(index);
-		EventClient.post(event);
+		EventClient.postEvent(event);
 	}
 	
 	public interface onCheckedTabListener {

@@ -609,7 +609,7 @@ public class TabHomeFragment3 extends BackHandledFragment implements View.OnClic
         if (!NetWorkUtil.isNetworkAvailable(mContext)) return;
         switch (view.getId()) {
             case R.id.fl_message:
-                if (LoginController.isLoggedIn()) {
+                if (LoginController.isLogin()) {
                     NewsCountListAty.start(getActivity());
                 } else {
                     LoginAty.start(getActivity());
@@ -647,7 +647,7 @@ public class TabHomeFragment3 extends BackHandledFragment implements View.OnClic
     public void onDrawerItemClick(View view) {
         switch (view.getId()) {
             case R.id.linear_card_package:
-                if (LoginController.isLoggedIn()) {
+                if (LoginController.isLogin()) {
                     SpecialMemberCardActivity.start(view.getContext());
                 } else {
                     LoginAty.start(view.getContext());
@@ -657,14 +657,14 @@ public class TabHomeFragment3 extends BackHandledFragment implements View.OnClic
                 NoTitleWebAty.start(view.getContext(), "http://wap.mall.example/index.php/MemberWap/memIntro?item=1&tb=1", true);
                 break;
             case R.id.tv_universal_coin:
-                if (LoginController.isLoggedIn()) {
+                if (LoginController.isLogin()) {
                     MyPaymentCodeAty.start(view.getContext(), 0);
                 } else {
                     LoginAty.start(getActivity());
                 }
                 break;
             case R.id.tv_scan:
-                if (LoginController.isLoggedIn()) {
+                if (LoginController.isLogin()) {
                     // The cast requires the host activity to be a BaseActivity.
                     checkCameraPermission((BaseActivity) getActivity());
                 } else {
@@ -672,7 +672,7 @@ public class TabHomeFragment3 extends BackHandledFragment implements View.OnClic
                 }
                 break;
             case R.id.tv_charge:
-                if (LoginController.isLoggedIn()) {
+                if (LoginController.isLogin()) {
                     MddWalletRechargeAty.start(view.getContext());
                 } else {
                     LoginAty.start(view.getContext());
@@ -776,7 +776,7 @@ public class TabHomeFragment3 extends BackHandledFragment implements View.OnClic
                             if (null != memberAd) {
                                 // The member dialog appears only to logged-in users who have not
                                 // chosen not to see it again.
-                                if (LoginController.isLoggedIn()) {
+                                if (LoginController.isLogin()) {
                                     // 是否提示
                                     if (!AppController.hasToastAd()) {
                                         showHomeRedEnvelopeDialog(memberAd.title, memberAd.subTitle, memberAd.url);

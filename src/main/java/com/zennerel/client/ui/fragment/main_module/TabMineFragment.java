@@ -567,7 +567,7 @@ public class TabMineFragment extends BasicFragment implements ILoginListener, IR
         });
         // The message list needs a login. Otherwise the login screen opens instead.
         mTBar.setIvRight2ClickListener(view -> {
-            if (LoginController.isLoggedIn()) {
+            if (LoginController.isLogin()) {
                 NewsCountListAty.start(view.getContext());
             } else {
                 LoginAty.start(getActivity(), 5);
@@ -669,7 +669,7 @@ public class TabMineFragment extends BasicFragment implements ILoginListener, IR
      * logged-out state.
      */
     private void sendUserInfoRequest(final boolean isRefresh) {
-        if (LoginController.isLoggedIn()) {
+        if (LoginController.isLogin()) {
             HttpUtil.fetchMineData()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new NetSubscriber<BaseEntity<UserInfoResp>>() {
@@ -1619,7 +1619,7 @@ public class TabMineFragment extends BasicFragment implements ILoginListener, IR
         try {
             // When logged out, every bound view leads to the login screen through
             // initUnLoginClick.
-            if (LoginController.isLoggedIn()) {
+            if (LoginController.isLogin()) {
                 switch (view.getId()) {
                     case R.id.mine_ivAvart:
                         PermissionHelper.requestPhotoPermissions((BaseActivity) getActivity(),

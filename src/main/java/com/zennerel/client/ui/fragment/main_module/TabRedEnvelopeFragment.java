@@ -408,7 +408,7 @@ public class TabRedEnvelopeFragment extends BasicFragment implements ILoginListe
 
     @Override
     public void onLoginSuccess(String alert) {
-        MDDLogUtil.v("onLoginSuccess----TabRedEnvelope", "Login" + LoginController.isLoggedIn());
+        MDDLogUtil.v("onLoginSuccess----TabRedEnvelope", "Login" + LoginController.isLogin());
         initViewAndData();
     }
 

@@ -244,7 +244,7 @@ public class TabWebFragment extends BasicFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(InitMainEvent e) {
         int type = e.getType();
-        if (LoginController.isLoggedIn()) {
+        if (LoginController.isLogin()) {
             boolean isLoadThreeData = ((MddApp) getActivity().getApplication()).isLoadThreeData();
             MDDLogUtil.log("会员--登录-onEventMainThread",
                     "type=" + type

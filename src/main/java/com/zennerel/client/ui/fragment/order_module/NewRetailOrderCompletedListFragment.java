@@ -135,8 +135,8 @@ public class NewRetailOrderCompletedListFragment extends MddBaseFragment
                     // commonDialog is rebuilt on every cancel click. Both button listeners read
                     // the field, so they act on the dialog that is showing now.
                     commonDialog = new CommonDialog.Builder(view.getContext())
-                            .setMessage("确认取消该订单?")
-                            .setNegativeButton("取消", new View.OnClickListener() {
+                            .setContent("确认取消该订单?")
+                            .setLeftButton("取消", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
                                     if (commonDialog != null) {
@@ -146,7 +146,7 @@ public class NewRetailOrderCompletedListFragment extends MddBaseFragment
                                     }
                                 }
                             })
-                            .setPositiveButton("确定", new View.OnClickListener() {
+                            .setRightButton("确定", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
                                     if (commonDialog != null) {
@@ -400,10 +400,10 @@ public class NewRetailOrderCompletedListFragment extends MddBaseFragment
         // Each call builds a new dialog and overwrites causeListDialog, so the cancel listener in
         // bindData dismisses this one. Touching outside the dialog does not close it.
         causeListDialog = (OrderCauseListDialog) new OrderCauseListDialog.Builder(context)
-                .setNegativeButton(canceBtnText, cancleBtnListener)
-                .setPositiveButton(doBtnText, doBtnListener)
-                .setContentView(view)
-                .setCancelOutside(false)
+                .setCancelButton(canceBtnText, cancleBtnListener)
+                .setOkButton(doBtnText, doBtnListener)
+                .setCustomView(view)
+                .setCancelable(false)
                 .create();
         causeListDialog.show();
     }
@@ -418,10 +418,10 @@ public class NewRetailOrderCompletedListFragment extends MddBaseFragment
                     public void onClick(View view) {
                         dismissDialog(receiptDialog);
                     }
-                }).setPositiveButton(doBtnText, doBtnListener)
+                }).setRightButton(doBtnText, doBtnListener)
                 .setTitle(title)
                 .setContent(content)
-                .setCancelOutside(outSideCancel)
+                .setCancelable(outSideCancel)
                 .create();
         receiptDialog.show();
     }
@@ -505,7 +505,7 @@ public class NewRetailOrderCompletedListFragment extends MddBaseFragment
 
     // 删除订单
     private void sendDelOrderRequest(String orderId, final int position) {
-        HttpUtil.deleteShopOrder(LoginController.getUserId(), LoginController.getToken(), LoginController.getUserKey(), orderId)
+        HttpUtil.deleteShopOrder(LoginController.getUserId(), LoginController.getToken(), LoginController.getMobile(), orderId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity>() {
                     @Override

@@ -184,7 +184,7 @@ public class NewRetailOrderProcessingListFragment extends MddBaseFragment implem
                         // dismiss through that field, so they act on the dialog most recently
                         // created.
                         commonDialog = new CommonDialog.Builder(view.getContext())
-                                .setMessage("确认取消该订单?")
+                                .setContent("确认取消该订单?")
                                 .setLeftButton("取消", new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {

@@ -128,7 +128,7 @@ public class O2OLifeWebFragment extends BackHandledFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 5) {
-            String successUrl = LoginController.getSuccessUrl();//获取登陆成功后的连接
+            String successUrl = LoginController.getLoginSuccessUrl();//获取登陆成功后的连接
             MDDLogUtil.v("O2OLifeWebFragment-onActivityResult successUrl", successUrl);
 
 

@@ -302,7 +302,7 @@ public class PurchaseMeiLiFangCardActivity extends TitleBarAty {
         // Each call builds a new dialog and overwrites commonDialog. The button listeners read the
         // field when clicked, so they close the dialog just shown.
         commonDialog = (CommonDialog) new CommonDialog.Builder(context)
-                .setCancelButton(cancel, cancelListener)
+                .setLeftButton(cancel, cancelListener)
                 .setRightButton(sure, sureListener)
                 .setContent(message)
                 .setSubMessage(msgSub)

@@ -88,10 +88,6 @@ public class CommonDialog extends Dialog {
             return this;
         }
 
-        public Builder setCancelButton(CharSequence text, View.OnClickListener listener) {
-            return setLeftButton(text, listener);
-        }
-
         public Builder setCancelable(boolean cancelable) {
             this.cancelable = cancelable;
             return this;

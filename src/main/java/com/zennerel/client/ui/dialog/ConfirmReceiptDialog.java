@@ -44,7 +44,6 @@ public class ConfirmReceiptDialog extends Dialog {
          */
         public boolean cancelable;
 
-
         public Builder(Context context) {
             this.context = context;
         }
@@ -69,10 +68,6 @@ public class ConfirmReceiptDialog extends Dialog {
             this.rightText = text;
             this.rightClickListener = listener;
             return this;
-        }
-
-        public Builder setNegativeButton(CharSequence text, android.view.View.OnClickListener listener) {
-            return setLeftButton(text, listener);
         }
 
         public Builder setCancelable(boolean cancelable) {

@@ -413,7 +413,7 @@ public class NewRetailOrderCompletedListFragment extends MddBaseFragment
         // The negative button always just dismisses receiptDialog. The positive action is supplied
         // by the caller.
         receiptDialog = (ConfirmReceiptDialog) new ConfirmReceiptDialog.Builder(context)
-                .setNegativeButton(cancleBtnText, new View.OnClickListener() {
+                .setLeftButton(cancleBtnText, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         dismissDialog(receiptDialog);

@@ -375,16 +375,6 @@ public class HttpUtil {
         return new String[] {data, sign, timeSign};
     }
 
-    // createParams: Retrofit-path requests, signed like buildSignedRequest
-    public static LinkedHashMap<String, String> createParams(Map<String, String> params) {
-        return buildSignedRequest(params);
-    }
-
-    // createUrlParams: app.php?c=&m=&a= requests, signed like signParams
-    public static LinkedHashMap<String, String> createUrlParams(LinkedHashMap<String, String> params) {
-        return signParams(params);
-    }
-
     // Wraps the params as JSON "data" together with the time stamp, the signature and the app version
     public static LinkedHashMap<String, String> buildSignedRequest(Map<String, String> params) {
         // The map iterates in insertion order, so the fields come out as data, timeSign, sign,
@@ -2001,13 +1991,13 @@ public class HttpUtil {
 
     /**
      * Every request below follows one pattern. It fills a LinkedHashMap so keys keep the order
-     * they were put, wraps it with createParams or createUrlParams, routes errors through
+     * they were put, wraps it with buildSignedRequest or signParams, routes errors through
      * HttpResponseFunc, and subscribes on Schedulers.io(). None adds observeOn, so callers must
      * switch threads themselves before touching views.
      */
 
     /**
-     * The full endpoint URL is passed with the parameters here. The createParams variants pass no
+     * The full endpoint URL is passed with the parameters here. The buildSignedRequest variants pass no
      * URL, so their address comes from the ApiManager interface method itself. Page size is fixed
      * at 10.
      */
@@ -2017,7 +2007,7 @@ public class HttpUtil {
         params.put("page", String.valueOf(page));
         params.put("num", "10");
         return ApiManager.getRxNetWorkApi()
-                .sendNewRetailPayBackListReq("https://app-server.example/app.php?c=s&m=account&a=turnover_list", createUrlParams(params))
+                .sendNewRetailPayBackListReq("https://app-server.example/app.php?c=s&m=account&a=turnover_list", signParams(params))
                 .onErrorResumeNext(new HttpResponseFunc())
                 .subscribeOn(Schedulers.io());
     }
@@ -2038,7 +2028,7 @@ public class HttpUtil {
         params.put("money", invoicePrice);
         params.put("p_remark", remark);
         params.put("p_img", ptImg);
-        return ApiManager.getRxNetWorkApi().updateMLFInvoiceReq("https://app-server.example/app.php?c=cube&m=medical&a=update", createUrlParams(params))
+        return ApiManager.getRxNetWorkApi().updateMLFInvoiceReq("https://app-server.example/app.php?c=cube&m=medical&a=update", signParams(params))
                  .onErrorResumeNext(new HttpResponseFunc())
                 .subscribeOn(Schedulers.io());
     }
@@ -2052,7 +2042,7 @@ public class HttpUtil {
         params.put("inviteMobile", beautyMobile);
         params.put("beautyId", beautyId);
         params.put("p_beautyName", beautyName);
-        return ApiManager.getRxNetWorkApi().createBillAndSeniorityOrder("https://app-server.example/app.php?c=user&m=senioritycard&a=create_order", createUrlParams(params))
+        return ApiManager.getRxNetWorkApi().createBillAndSeniorityOrder("https://app-server.example/app.php?c=user&m=senioritycard&a=create_order", signParams(params))
                 .onErrorResumeNext(new HttpResponseFunc())
                 .subscribeOn(Schedulers.io());
     }
@@ -2071,21 +2061,21 @@ public class HttpUtil {
         }
         params.put("page", currPage + "");
         params.put("num", "9");
-        return ApiManager.getRxNetWorkApi().fetchWalletDetail(createParams(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
+        return ApiManager.getRxNetWorkApi().fetchWalletDetail(buildSignedRequest(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
     }
 
     public static Observable<BaseEntity<BeautyOthersResp>> getBeautyOthers2(String beautyId) {
         Map<String, String> params = new LinkedHashMap<>();
         params.put("id", beautyId);
-        return ApiManager.getRxNetWorkApi().getBeautyOthers(createParams(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
+        return ApiManager.getRxNetWorkApi().getBeautyOthers(buildSignedRequest(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
     }
 
     /**
-     * The parameter map is empty but still goes through createUrlParams like the others.
+     * The parameter map is empty but still goes through signParams like the others.
      */
     public static Observable<BaseEntity<MLFIncomeShowResp>> getMlfIncomeShow() {
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
-        return ApiManager.getRxNetWorkApi().getMLFIncomeShow("https://app-server.example/app.php?c=cube&m=index&a=bcuser_profit_show", createUrlParams(params))
+        return ApiManager.getRxNetWorkApi().getMLFIncomeShow("https://app-server.example/app.php?c=cube&m=index&a=bcuser_profit_show", signParams(params))
                  .onErrorResumeNext(new HttpResponseFunc())
                 .subscribeOn(Schedulers.io());
     }
@@ -2094,7 +2084,7 @@ public class HttpUtil {
         Map<String, String> params = new LinkedHashMap<>();
         params.put("provinceId", provinceId);
         params.put("cityId", lastCityId);
-        return ApiManager.getRxNetWorkApi().getProxyCity(createParams(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
+        return ApiManager.getRxNetWorkApi().getProxyCity(buildSignedRequest(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -2104,14 +2094,14 @@ public class HttpUtil {
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         params.put("oid", billNo);
         params.put("order_type", actionType);
-        return ApiManager.getRxNetWorkApi().getTurnRedEnvelopeInfo("https://app-server.example/app.php?c=pay&m=consumechangelur&a=detail", createUrlParams(params))
+        return ApiManager.getRxNetWorkApi().getTurnRedEnvelopeInfo("https://app-server.example/app.php?c=pay&m=consumechangelur&a=detail", signParams(params))
                 .onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
     }
 
     public static Observable<BaseEntity> transferBalanceToWallet(String moneyBalance) {
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         params.put("money", moneyBalance);
-        return ApiManager.getRxNetWorkApi().sendNewRetailPostTransferWalletReq("https://app-server.example/app.php?c=s&m=user&a=balance2wallet", createUrlParams(params))
+        return ApiManager.getRxNetWorkApi().sendNewRetailPostTransferWalletReq("https://app-server.example/app.php?c=s&m=user&a=balance2wallet", signParams(params))
                 .onErrorResumeNext(new HttpResponseFunc())
                 .subscribeOn(Schedulers.io());
     }
@@ -2122,7 +2112,7 @@ public class HttpUtil {
         params.put("uploadProject", imgUrls);
         params.put("agentName", name);
         params.put("agentMobile", phone);
-        return ApiManager.getRxNetWorkApi().uploadClientReceiptInfo(createParams(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
+        return ApiManager.getRxNetWorkApi().uploadClientReceiptInfo(buildSignedRequest(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -2132,7 +2122,7 @@ public class HttpUtil {
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         params.put("beautyId", beautyId);
         params.put("money", money);
-        return ApiManager.getRxNetWorkApi().createBillAndSeniorityOrder("https://app-server.example/app.php?c=user&m=senioritycard&a=create_bill_order", createUrlParams(params))
+        return ApiManager.getRxNetWorkApi().createBillAndSeniorityOrder("https://app-server.example/app.php?c=user&m=senioritycard&a=create_bill_order", signParams(params))
                 .onErrorResumeNext(new HttpResponseFunc())
                 .subscribeOn(Schedulers.io());
     }
@@ -2140,7 +2130,7 @@ public class HttpUtil {
     public static Observable<BaseEntity<WithdrawIntroBean>> getWithdrawIntro() {
         Map<String, String> params = new LinkedHashMap<>();
         params.put("token", LoginController.getToken());
-        return ApiManager.getRxNetWorkApi().fetchWithdrawIntro(createParams(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
+        return ApiManager.getRxNetWorkApi().fetchWithdrawIntro(buildSignedRequest(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
     }
 
     public static Observable<BaseEntity<BeautyUnionOuterResp>> getBeautyUnionList2() {
@@ -2148,7 +2138,7 @@ public class HttpUtil {
         params.put("userid", LoginController.getUserId());
         params.put("token", LoginController.getToken());
         params.put("mobile", LoginController.getMobile());
-        return ApiManager.getRxNetWorkApi().getBeautyUnionList(createParams(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
+        return ApiManager.getRxNetWorkApi().getBeautyUnionList(buildSignedRequest(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -2159,7 +2149,7 @@ public class HttpUtil {
         if (!TextUtils.isEmpty(orderNo)) {
             params.put("oid", orderNo);
         }
-        return ApiManager.getRxNetWorkApi().getMLFReviewDetail("https://app-server.example/app.php?c=cube&m=medical&a=preview", createUrlParams(params))
+        return ApiManager.getRxNetWorkApi().getMLFReviewDetail("https://app-server.example/app.php?c=cube&m=medical&a=preview", signParams(params))
                 .onErrorResumeNext(new HttpResponseFunc())
                 .subscribeOn(Schedulers.io());
     }
@@ -2175,7 +2165,7 @@ public class HttpUtil {
 
         params.put("type", String.valueOf(selectType));
         params.put("page", String.valueOf(currPage));
-        return ApiManager.getRxNetWorkApi().getProxyFriendListData(createParams(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
+        return ApiManager.getRxNetWorkApi().getProxyFriendListData(buildSignedRequest(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -2186,7 +2176,7 @@ public class HttpUtil {
         params.put("appType", "android");
         params.put("versionName", versionName);
         params.put("typeFrom", apkFrom);
-        return ApiManager.getRxNetWorkApi().checkAppUpdate(createParams(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
+        return ApiManager.getRxNetWorkApi().checkAppUpdate(buildSignedRequest(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -2197,7 +2187,7 @@ public class HttpUtil {
         params.put("gid", beautyId);
         params.put("aid", goodsIds);
         params.put("p_remark", remarks);
-        return ApiManager.getRxNetWorkApi().sendPreTakeOrderReq("https://app-server.example/app.php?c=s&m=confirm&a=preorder", createUrlParams(params))
+        return ApiManager.getRxNetWorkApi().sendPreTakeOrderReq("https://app-server.example/app.php?c=s&m=confirm&a=preorder", signParams(params))
                 .onErrorResumeNext(new HttpResponseFunc())
                 .subscribeOn(Schedulers.io());
     }
@@ -2253,13 +2243,13 @@ public class HttpUtil {
         } else {
             params.put("isPackageBuy", "1");
         }
-        return ApiManager.getRxNetWorkApi().createNoPayOrder(createParams(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
+        return ApiManager.getRxNetWorkApi().createNoPayOrder(buildSignedRequest(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
     }
 
     public static Observable<BaseEntity<List<WithdrawListBean>>> getMyWithdrawList() {
         Map<String, String> params = new LinkedHashMap<>();
         params.put("token", LoginController.getToken());
-        return ApiManager.getRxNetWorkApi().fetchMyWithdrawLst(createParams(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
+        return ApiManager.getRxNetWorkApi().fetchMyWithdrawLst(buildSignedRequest(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -2282,7 +2272,7 @@ public class HttpUtil {
         if (!TextUtils.isEmpty(category)) {
             params.put("code", category);
         }
-        return ApiManager.getRxNetWorkApi().getBrokerAndMemberOrderInfo(createParams(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
+        return ApiManager.getRxNetWorkApi().getBrokerAndMemberOrderInfo(buildSignedRequest(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -2293,7 +2283,7 @@ public class HttpUtil {
         params.put("type", teamType);
         params.put("page", String.valueOf(currPage));
         params.put("num", "10");
-        return ApiManager.getRxNetWorkApi().getMLFTeamListData("https://app-server.example/app.php?c=cube&m=index&a=bc_team_list", createUrlParams(params))
+        return ApiManager.getRxNetWorkApi().getMLFTeamListData("https://app-server.example/app.php?c=cube&m=index&a=bc_team_list", signParams(params))
                 .onErrorResumeNext(new HttpResponseFunc())
                 .subscribeOn(Schedulers.io());
     }
@@ -2310,7 +2300,7 @@ public class HttpUtil {
         params.put("friendId", userId);
 
         params.put("page", String.valueOf(currPage));
-        return ApiManager.getRxNetWorkApi().getProxyFriendOrderListData(createParams(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
+        return ApiManager.getRxNetWorkApi().getProxyFriendOrderListData(buildSignedRequest(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -2327,7 +2317,7 @@ public class HttpUtil {
         if (!TextUtils.isEmpty(num)) {
             params.put("num", num);
         }
-        return ApiManager.getRxNetWorkApi().getUsePkRecord(createParams(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
+        return ApiManager.getRxNetWorkApi().getUsePkRecord(buildSignedRequest(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -2336,7 +2326,7 @@ public class HttpUtil {
      */
     public static Observable<BaseEntity<OneCardTransferResp>> getWalletTransferPreview() {
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
-        return ApiManager.getRxNetWorkApi().sendNewRetailTransferWalletReq("https://app-server.example/app.php?c=pifa&m=balance&a=b2wpreview", createUrlParams(params))
+        return ApiManager.getRxNetWorkApi().sendNewRetailTransferWalletReq("https://app-server.example/app.php?c=pifa&m=balance&a=b2wpreview", signParams(params))
                 .onErrorResumeNext(new HttpResponseFunc())
                 .subscribeOn(Schedulers.io());
     }
@@ -2359,7 +2349,7 @@ public class HttpUtil {
     public static Observable<BaseEntity> deleteAddress(String param) {
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         params.put("id", param);
-        return ApiManager.getRxNetWorkApi().deleteAddr("https://app-server.example/app.php?c=user&m=address&a=delete", createUrlParams(params))
+        return ApiManager.getRxNetWorkApi().deleteAddr("https://app-server.example/app.php?c=user&m=address&a=delete", signParams(params))
                 .onErrorResumeNext(new HttpResponseFunc())
                 .subscribeOn(Schedulers.io());
     }
@@ -2372,7 +2362,7 @@ public class HttpUtil {
         params.put("mobile", phone);
         params.put("code", code);
         params.put("psw", newPwd);
-        return ApiManager.getRxNetWorkApi().forgetPwd(createParams(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
+        return ApiManager.getRxNetWorkApi().forgetPwd(buildSignedRequest(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -2390,7 +2380,7 @@ public class HttpUtil {
         if (!TextUtils.isEmpty(la)) {
             params.put("la", la);
         }
-        return ApiManager.getRxNetWorkApi().getBtInfo(createParams(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
+        return ApiManager.getRxNetWorkApi().getBtInfo(buildSignedRequest(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -2402,7 +2392,7 @@ public class HttpUtil {
         params.put("userid", userId);
         params.put("token", token);
         params.put("mobile", mobile);
-        return ApiManager.getRxNetWorkApi().getMddWallet(createParams(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
+        return ApiManager.getRxNetWorkApi().getMddWallet(buildSignedRequest(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
     }
 
     public static Observable<BaseEntity<MemberShareListResp>> getProxyShareList(int currPage) {
@@ -2412,7 +2402,7 @@ public class HttpUtil {
         params.put("mobile", LoginController.getMobile());
 
         params.put("page", String.valueOf(currPage));
-        return ApiManager.getRxNetWorkApi().getProxyShareListData(createParams(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
+        return ApiManager.getRxNetWorkApi().getProxyShareListData(buildSignedRequest(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -2420,7 +2410,7 @@ public class HttpUtil {
      */
     public static Observable<BaseEntity<MLFPrivilegeResp>> getMlfPrivilegeInfo() {
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
-        return ApiManager.getRxNetWorkApi().getUserMLFPrivilegeInfo("https://app-server.example/app.php?c=cube&m=index&a=index", createUrlParams(params))
+        return ApiManager.getRxNetWorkApi().getUserMLFPrivilegeInfo("https://app-server.example/app.php?c=cube&m=index&a=index", signParams(params))
                 .onErrorResumeNext(new HttpResponseFunc())
                 .subscribeOn(Schedulers.io());
     }
@@ -2431,7 +2421,7 @@ public class HttpUtil {
      */
     public static Observable<BaseEntity<OneCardTransferResp>> getWalletTransferPreviewInfo() {
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
-        return ApiManager.getRxNetWorkApi().sendNewRetailTransferWalletReq("https://app-server.example/app.php?c=s&m=user&a=b2wpreview", createUrlParams(params))
+        return ApiManager.getRxNetWorkApi().sendNewRetailTransferWalletReq("https://app-server.example/app.php?c=s&m=user&a=b2wpreview", signParams(params))
                 .onErrorResumeNext(new HttpResponseFunc())
                 .subscribeOn(Schedulers.io());
     }
@@ -2443,7 +2433,7 @@ public class HttpUtil {
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         params.put("id", nums);
         params.put("merId", erp);
-        return ApiManager.getRxNetWorkApi().deleteOffer("https://app-server.example/app.php?c=scan&m=scanrecharge&a=detele", createUrlParams(params))
+        return ApiManager.getRxNetWorkApi().deleteOffer("https://app-server.example/app.php?c=scan&m=scanrecharge&a=detele", signParams(params))
                  .onErrorResumeNext(new HttpResponseFunc())
                 .subscribeOn(Schedulers.io());
     }
@@ -2457,7 +2447,7 @@ public class HttpUtil {
         if (!TextUtils.isEmpty(count)) {
             params.put("num", count);
         }
-        return ApiManager.getRxNetWorkApi().gatherSteps("https://app-server.example/app.php?c=user&m=steal&a=get", createUrlParams(params))
+        return ApiManager.getRxNetWorkApi().gatherSteps("https://app-server.example/app.php?c=user&m=steal&a=get", signParams(params))
                 .onErrorResumeNext(new HttpResponseFunc())
                 .subscribeOn(Schedulers.io());
     }
@@ -2470,15 +2460,15 @@ public class HttpUtil {
         params.put("beauty_id", beautyId);
         params.put("page", page + "");
         params.put("num", 16 + "");
-        return ApiManager.getRxNetWorkApi().getBtcList(createParams(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
+        return ApiManager.getRxNetWorkApi().getBtcList(buildSignedRequest(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
     }
 
     /**
-     * Empty map wrapped with createParams, so the request carries no keys from this method.
+     * Empty map wrapped with buildSignedRequest, so the request carries no keys from this method.
      */
     public static Observable<BaseEntity<List<MemberAllBenefitsResp>>> getMemberAllBenefits() {
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
-        return ApiManager.getRxNetWorkApi().getMemberAllBenefitInfo(createParams(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
+        return ApiManager.getRxNetWorkApi().getMemberAllBenefitInfo(buildSignedRequest(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -2492,7 +2482,7 @@ public class HttpUtil {
         params.put("lat", latitude);
         params.put("page", String.valueOf(page));
         params.put("num", String.valueOf("10"));
-        return ApiManager.getRxNetWorkApi().getPurchaseOrderGoodsList("https://app-server.example/app.php?c=lur&m=goods&a=index", createUrlParams(params))
+        return ApiManager.getRxNetWorkApi().getPurchaseOrderGoodsList("https://app-server.example/app.php?c=lur&m=goods&a=index", signParams(params))
                 .onErrorResumeNext(new HttpResponseFunc())
                 .subscribeOn(Schedulers.io());
     }
@@ -2504,7 +2494,7 @@ public class HttpUtil {
         params.put("mobile", LoginController.getMobile());
         params.put("type", page);
         params.put("page", num);
-        return ApiManager.getRxNetWorkApi().getUserPackage(createParams(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
+        return ApiManager.getRxNetWorkApi().getUserPackage(buildSignedRequest(params)).onErrorResumeNext(new HttpResponseFunc()).subscribeOn(Schedulers.io());
     }
 
     /**

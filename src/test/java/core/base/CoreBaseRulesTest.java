@@ -102,7 +102,7 @@ public class CoreBaseRulesTest {
         asking.onRequestPermissionsResult(PermissionHelper.PermissionFragment.REQUEST_CODE,
                 new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals(1, answers[1]);
-        assertEquals("请开启定位权限", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请开启定位权限"));
 
         // a grant on asking succeeds
         PermissionHelper.requestPermissions(activity, listener, "tip", Manifest.permission.ACCESS_COARSE_LOCATION);

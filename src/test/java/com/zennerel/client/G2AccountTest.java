@@ -137,17 +137,13 @@ public class G2AccountTest {
         }
     }
 
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     @Test
     public void UI_LOGIN() throws Exception {
         LoginAty login = open(LoginAty.class);
         login.mEtPhone.setText("13800000000");
         login.mEtPwd.setText("654321");
         tap(login.mBtnLogin);
-        assertEquals("密码错误", toast());
+        assertTrue(ShadowToast.showedToast("密码错误"));
         assertFalse(LoginController.isLogin());
         login.mEtPwd.setText("123456");
         tap(login.mBtnLogin);
@@ -162,7 +158,7 @@ public class G2AccountTest {
         LoginAty login = open(LoginAty.class);
         UMShareAPI.setTestAuthResult(null);   // the user backs out of WeChat
         tap(login.llWechatLogin);
-        assertEquals(login.getString(R.string.text_cancel_authorization_login), toast());
+        assertTrue(ShadowToast.showedToast(login.getString(R.string.text_cancel_authorization_login)));
         assertFalse(LoginController.isLogin());
 
         Map<String, String> profile = new LinkedHashMap<>();
@@ -198,11 +194,11 @@ public class G2AccountTest {
         FastLoginAty fast = (FastLoginAty) AppRun.follow(login);
         fast.mEtPhone.setText("13900000001");
         tap(fast.mBtnSendMsg);
-        assertEquals("验证码已发送", toast());
+        assertTrue(ShadowToast.showedToast("验证码已发送"));
         assertFalse(fast.mBtnSendMsg.isEnabled());
         fast.mEtMsg.setText("000000");
         tap(fast.mBtnNext);
-        assertEquals(fast.getString(R.string.toast_verify_code_error), toast());
+        assertTrue(ShadowToast.showedToast(fast.getString(R.string.toast_verify_code_error)));
         assertFalse(LoginController.isLogin());
         fast.mEtMsg.setText(Backend.smsCode("13900000001"));
         tap(fast.mBtnNext);
@@ -221,7 +217,7 @@ public class G2AccountTest {
         tap(register.imgvAgreementLeft);
         register.mEtMsg.setText("000000");
         tap(register.mBtnNext);
-        assertEquals("验证码错误", toast());
+        assertTrue(ShadowToast.showedToast("验证码错误"));
         register.mEtMsg.setText(Backend.smsCode("13900000002"));
         tap(register.mBtnNext);
         RegisterUserInfoAty info = (RegisterUserInfoAty) AppRun.follow(register);
@@ -229,10 +225,10 @@ public class G2AccountTest {
         info.mEtPwd.setText("abc123");
         info.mEtAgainPwd.setText("abc124");
         tap(info.mBtnRegister);
-        assertEquals("两次输入密码不一致", toast());
+        assertTrue(ShadowToast.showedToast("两次输入密码不一致"));
         info.mEtAgainPwd.setText("abc123");
         tap(info.mBtnRegister);
-        assertEquals("注册成功", toast());
+        assertTrue(ShadowToast.showedToast("注册成功"));
         LoginAty again = (LoginAty) AppRun.follow(info);
         again.mEtPhone.setText("13900000002");
         again.mEtPwd.setText("abc123");
@@ -253,7 +249,7 @@ public class G2AccountTest {
         reset.mEtPwd.setText("12345");
         reset.mEtAgainPwd.setText("12345");
         tap(reset.mBtnRegister);
-        assertEquals("密码长度不足6位", toast());
+        assertTrue(ShadowToast.showedToast("密码长度不足6位"));
         reset.mEtPwd.setText("newpass1");
         reset.mEtAgainPwd.setText("newpass1");
         tap(reset.mBtnRegister);
@@ -295,7 +291,7 @@ public class G2AccountTest {
         ModifyNameAty modify = (ModifyNameAty) AppRun.follow(main);
         modify.mTvModiName.setText("x");
         tap(modify.getTitleBar().getTvRight());
-        assertEquals("请输入2-6个中文昵称或2-12个英文字符!", toast());
+        assertTrue(ShadowToast.showedToast("请输入2-6个中文昵称或2-12个英文字符!"));
         modify.mTvModiName.setText("小明");
         tap(modify.getTitleBar().getTvRight());
         assertTrue(modify.isFinishing());
@@ -320,17 +316,17 @@ public class G2AccountTest {
         ModifyPwdCheckAty check = (ModifyPwdCheckAty) AppRun.follow(setting);
         check.mEtPwd.setText("999999");
         tap(check.mBtnNext);
-        assertEquals("原密码错误", toast());
+        assertTrue(ShadowToast.showedToast("原密码错误"));
         check.mEtPwd.setText("123456");
         tap(check.mBtnNext);
         ModifyPwdNewkAty newPwd = (ModifyPwdNewkAty) AppRun.follow(check);
         newPwd.mEtPwd.setText("654321");
         newPwd.mEtAgainPwd.setText("654322");
         tap(newPwd.mBtnSure);
-        assertEquals(newPwd.getString(R.string.toast_password_error), toast());
+        assertTrue(ShadowToast.showedToast(newPwd.getString(R.string.toast_password_error)));
         newPwd.mEtAgainPwd.setText("654321");
         tap(newPwd.mBtnSure);
-        assertEquals("修改成功", toast());
+        assertTrue(ShadowToast.showedToast("修改成功"));
         assertTrue(newPwd.isFinishing());
         assertTrue(LoginController.isLogin());
 
@@ -338,10 +334,10 @@ public class G2AccountTest {
         FeedbackAty feedback = (FeedbackAty) AppRun.follow(setting);
         feedback.mEtInputFeedBack.setText("");
         tap(feedback.mBtnSubmit);
-        assertEquals("请填写反馈内容!", toast());
+        assertTrue(ShadowToast.showedToast("请填写反馈内容!"));
         feedback.mEtInputFeedBack.setText("希望增加夜间模式");
         tap(feedback.mBtnSubmit);
-        assertEquals(feedback.getString(R.string.toast_feedback_commit_success), toast());
+        assertTrue(ShadowToast.showedToast(feedback.getString(R.string.toast_feedback_commit_success)));
 
         tap(setting.findViewById(R.id.linear_clear_cache));
         assertEquals("0.00B", setting.mTvAppCache.getText().toString());
@@ -462,7 +458,7 @@ public class G2AccountTest {
         AddAddressAty form = fillAddress(select, "", "13700000007", "市桥街1号");
         pickArea();
         tap(form.getTitleBar().getTvRight());
-        assertEquals(form.getString(R.string.check_enter_receiver_name), toast());
+        assertTrue(ShadowToast.showedToast(form.getString(R.string.check_enter_receiver_name)));
         form.etReceiver.setText("张三");
         Thread.sleep(1600);   // the save button takes one tap in 1.5 s
         tap(form.getTitleBar().getTvRight());

@@ -9,9 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 
-import com.zennerel.client.app.controller.LoginController;
 import com.zennerel.client.model.net.NoPayOrderResp;
 import com.zennerel.client.network.api.HttpUtil;
 import com.zennerel.client.ui.activity.successmodule.CommonSuccessAty;
@@ -34,7 +32,6 @@ import com.zennerel.client.ui.activity.ReserveOrderCenterActivity;
 import com.zennerel.client.ui.activity.ReserveDateDialogAty;
 import com.zennerel.client.ui.activity.ServiceDetailAty;
 import com.zennerel.client.ui.activity.UploadCommentAty;
-import com.zennerel.client.ui.activity.usermodule.LoginAty;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -82,18 +79,7 @@ public class G3OrdersPayTest {
 
     /** Logs in through the login screen, as a user in China would (the phone field formats by locale). */
     private static void login() {
-        java.util.Locale.setDefault(java.util.Locale.CHINA);
-        Activity login = AppRun.open(LoginAty.class, new Intent(RuntimeEnvironment.getApplication(), LoginAty.class));
-        ((EditText) login.findViewById(R.id.login_EtPhone)).setText("13800000000");
-        ((EditText) login.findViewById(R.id.login_EtPwd)).setText("123456");
-        try {
-            Thread.sleep(core.base.utils.CommonUtil.MIN_CLICK_INTERVAL);   // a pause since the last tap, which the app requires
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
-        login.findViewById(R.id.login_BtnLogin).performClick();
-        AppRun.idle();
-        assertTrue("login: " + ShadowToast.getTextOfLatestToast() + " " + ((android.widget.TextView) login.findViewById(R.id.login_BtnLogin)).getText(), LoginController.isLogin());
+        assertTrue(AppRun.login("13800000000", "123456"));
     }
 
     /** A screen to start others from, as the screens that link to a job's screen do. */

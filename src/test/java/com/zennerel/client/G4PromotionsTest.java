@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.zennerel.client.app.controller.LoginController;
 import com.zennerel.client.ui.activity.BaiYeBargainDetailActivity;
 import com.zennerel.client.ui.activity.BaiYeBargainGoodsDetailActivity;
 import com.zennerel.client.ui.activity.BaiYeConfirmOrderActivity;
@@ -25,7 +24,6 @@ import com.zennerel.client.ui.activity.ApplyReimburseActivity;
 import com.zennerel.client.ui.activity.ReimburseInfoActivity;
 import com.zennerel.client.ui.activity.ReimburseGoodsDetailActivity;
 import com.zennerel.client.ui.activity.ReimburseOrderCenterActivity;
-import com.zennerel.client.ui.activity.usermodule.LoginAty;
 import com.zennerel.client.ui.activity.usermodule.NewUserConfirmOrderAty;
 import com.zennerel.client.ui.activity.usermodule.NewUserSpreeAty;
 
@@ -68,14 +66,7 @@ public class G4PromotionsTest {
 
     /** Logs the seed user in through the login screen, as a user would. */
     private static void login() {
-        // a phone in China: the login screen formats the number for the phone's country
-        java.util.Locale.setDefault(java.util.Locale.CHINA);
-        Activity login = AppRun.open(LoginAty.class, new Intent(RuntimeEnvironment.getApplication(), LoginAty.class));
-        ((EditText) login.findViewById(R.id.login_EtPhone)).setText("13800000000");
-        ((EditText) login.findViewById(R.id.login_EtPwd)).setText("123456");
-        login.findViewById(R.id.login_BtnLogin).performClick();
-        AppRun.idle();
-        assertTrue("logged in: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), LoginController.isLogin());
+        assertTrue(AppRun.login("13800000000", "123456"));
     }
 
     /** A tap a moment after the last one: the app drops taps that come too fast. */

@@ -12,9 +12,7 @@ import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 
-import com.zennerel.client.app.controller.LoginController;
 import com.zennerel.client.base.activity.BaseRootActivity;
 import com.zennerel.client.mine.coin.activity.CoinTransferReceiverEditActivity;
 import com.zennerel.client.mine.coin.activity.CoinTransferResultActivity;
@@ -41,7 +39,6 @@ import com.zennerel.client.ui.activity.walletmodule.OneCardUniversalGoldRecharge
 import com.zennerel.client.utils.Preferences.PreferencesConstant;
 import com.zennerel.client.model.net.subsidyBill.SubsidyBillRecordBean;
 import com.zennerel.client.ui.activity.MainTabAty;
-import com.zennerel.client.ui.activity.usermodule.LoginAty;
 import com.zennerel.client.ui.fragment.main_module.TabMineFragment;
 import com.zennerel.client.ui.activity.walletmodule.MddWalletAty;
 import com.zennerel.client.ui.activity.walletmodule.MddWalletRechargeAty;
@@ -68,7 +65,6 @@ import java.util.Arrays;
 import org.greenrobot.eventbus.EventBus;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -121,12 +117,7 @@ public class G5WalletTest {
 
     /** Logs in through the login screen, as a user would. */
     static void login(String mobile, String password) {
-        Locale.setDefault(Locale.CHINA);   // the phone field formats numbers as a Chinese phone does
-        Activity login = AppRun.open(LoginAty.class, new Intent(RuntimeEnvironment.getApplication(), LoginAty.class));
-        ((EditText) login.findViewById(R.id.login_EtPhone)).setText(mobile);
-        ((EditText) login.findViewById(R.id.login_EtPwd)).setText(password);
-        tap(login.findViewById(R.id.login_BtnLogin));
-        assertTrue("logged in: " + ShadowToast.getTextOfLatestToast(), LoginController.isLogin());
+        assertTrue(AppRun.login(mobile, password));
     }
 
     /** A tap a moment after the last one (past the click debounce), then what it started runs. */

@@ -39,7 +39,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import com.zennerel.client.app.controller.LoginController;
 import com.zennerel.client.scan.activity.ScanResultActivity;
 import com.zennerel.client.ui.activity.AddOfferActivity;
 import com.zennerel.client.ui.activity.MerchantApplyDetailActivity;
@@ -55,7 +54,6 @@ import com.zennerel.client.ui.activity.scanmodule.MyPaymentCodeAty;
 import com.zennerel.client.ui.activity.scanmodule.merchant.MerchantCollectionAty;
 import com.zennerel.client.ui.activity.scanmodule.ScanQRCodeAty;
 import com.zennerel.client.ui.activity.scanmodule.ToMerchantPayAty;
-import com.zennerel.client.ui.activity.usermodule.LoginAty;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -127,11 +125,7 @@ public class G6MerchantTest {
 
     /** Logs in as the login screen does: phone and password typed, login tapped. */
     public static void login(String mobile, String password) {
-        LoginAty aty = AppRun.open(LoginAty.class, new Intent(RuntimeEnvironment.getApplication(), LoginAty.class));
-        aty.mEtPhone.setText(mobile);
-        aty.mEtPwd.setText(password);
-        click(aty.mBtnLogin);
-        assertTrue("logged in: " + ShadowToast.getTextOfLatestToast(), LoginController.isLogin());
+        assertTrue(AppRun.login(mobile, password));
     }
 
     /** A tap a while after the last one (the app drops taps that come too fast). */

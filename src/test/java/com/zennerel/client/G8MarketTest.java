@@ -16,7 +16,6 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.zennerel.client.app.controller.LoginController;
 import com.zennerel.client.market.FamousBrandFood.FamousBrandFoodActivity;
 import com.zennerel.client.market.FamousBrandFood.activity.FamousBrandFoodInfoActivity;
 import com.zennerel.client.market.MarketRootActivity;
@@ -60,7 +59,6 @@ import com.zennerel.client.market.subscribe.SubscribeRootActivity;
 import com.zennerel.client.ui.activity.BaiYeBargainGoodsDetailActivity;
 import com.zennerel.client.ui.activity.BaiYePintuanGoodsDetailActivity;
 import com.zennerel.client.ui.activity.RecommendStoreDetailActivity;
-import com.zennerel.client.ui.activity.usermodule.LoginAty;
 import com.zennerel.client.ui.activity.web.NoTitleWebAty;
 
 import org.junit.AfterClass;
@@ -242,15 +240,7 @@ public class G8MarketTest {
 
     /** Logs the seed user in through the login screen's own call. */
     private static void login() {
-        java.util.Locale locale = java.util.Locale.getDefault();
-        java.util.Locale.setDefault(java.util.Locale.CHINA);   // a phone in China: the number is grouped with spaces
-        Activity login = AppRun.open(LoginAty.class, new Intent(RuntimeEnvironment.getApplication(), LoginAty.class));
-        java.util.Locale.setDefault(locale);
-        ((EditText) login.findViewById(R.id.login_EtPhone)).setText("13800000000");
-        ((EditText) login.findViewById(R.id.login_EtPwd)).setText("123456");
-        login.findViewById(R.id.login_BtnLogin).performClick();
-        AppRun.idle();
-        assertTrue("logged in: " + ShadowToast.getTextOfLatestToast(), LoginController.isLogin());
+        assertTrue(AppRun.login("13800000000", "123456"));
     }
 
     private static <T extends Activity> T open(Class<T> cls) {

@@ -1,5 +1,7 @@
 package com.fn.adsdk.downloadbridge;
 
+import android.os.RemoteException;
+
 import com.fn.adsdk.aidl.Cancelable;
 import com.fn.adsdk.aidl.CancelableService;
 
@@ -17,8 +19,12 @@ public final class FlagAdapter extends CancelableService.Stub {
 
     @Override
     public boolean isCanceled() {
-        // Asks the wrapped Cancelable itself: a cast to BooleanAdapter threw
-        // ClassCastException for any other Cancelable.
-        return delegate.isCanceled();
+        BooleanAdapter adapter = (BooleanAdapter) delegate;
+        try {
+            return adapter.delegate.isCanceled();
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+        return false;
     }
 }

@@ -19,7 +19,6 @@ public final class UriBridgeWrapper extends UriBridge.Stub {
 
   @Override
   public Uri resolveUri(final String scheme, final String hash) {
-    // No cast to UriResolverWrapper: any UriResolver may be wrapped.
-    return delegate.resolveUri(scheme, hash);
+    return ((UriResolverWrapper) delegate).resolveUri(scheme, hash);
   }
 }

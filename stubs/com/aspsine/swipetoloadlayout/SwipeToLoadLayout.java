@@ -162,20 +162,8 @@ public class SwipeToLoadLayout extends ViewGroup {
         mLoadMoreEnabled = enable;
     }
 
-    public boolean isRefreshEnabled() {
-        return mRefreshEnabled;
-    }
-
-    public boolean isLoadMoreEnabled() {
-        return mLoadMoreEnabled;
-    }
-
     public boolean isRefreshing() {
         return mStatus == STATUS_REFRESHING;
-    }
-
-    public boolean isLoadingMore() {
-        return mStatus == STATUS_LOADING_MORE;
     }
 
     /** true opens the header and calls the refresh listener; false closes it after complete(). */

@@ -47,16 +47,8 @@ public class QRCodeReaderView extends SurfaceView {
         mTorchEnabled = enabled;
     }
 
-    public boolean isTorchEnabled() {
-        return mTorchEnabled;
-    }
-
     public void setBackCamera() {
         mBackCamera = true;
-    }
-
-    public void setFrontCamera() {
-        mBackCamera = false;
     }
 
     public void startCamera() {

@@ -151,10 +151,6 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         mListener = listener;
     }
 
-    public int getCurrentTab() {
-        return mCurrentTab;
-    }
-
     public int getTabCount() {
         return mTabsContainer.getChildCount();
     }
@@ -213,10 +209,6 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         lp.height = size;
         msgView.setLayoutParams(lp);
         msgView.setVisibility(VISIBLE);
-    }
-
-    public void hideMsg(int position) {
-        getMsgView(position).setVisibility(GONE);
     }
 
     /** Moves the badge right of the title by leftPadding dp, and up by bottomPadding dp. */

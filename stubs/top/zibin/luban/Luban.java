@@ -1,6 +1,6 @@
 // Stand-in for Luban top.zibin.luban.Luban: compresses an image file off the main thread by
 // scaling it down with BitmapFactory (longest side at most 1280 px) and writing a JPEG, then hands
-// the new file (or the original, when it is under ignoreBy KB) to the OnCompressListener.
+// the new file (or the original, when it is under IGNORE_BY KB) to the OnCompressListener.
 package top.zibin.luban;
 
 import android.content.Context;
@@ -18,11 +18,10 @@ public class Luban {
 
     private static final int MAX_SIDE = 1280;
     private static final int QUALITY = 60;
+    private static final int IGNORE_BY = 100;
 
     private final Context context;
     private String path;
-    private int ignoreBy = 100;
-    private String targetDir;
     private OnCompressListener listener;
 
     private Luban(Context context) {
@@ -35,16 +34,6 @@ public class Luban {
 
     public Luban load(String path) {
         this.path = path;
-        return this;
-    }
-
-    public Luban ignoreBy(int sizeKb) {
-        this.ignoreBy = sizeKb;
-        return this;
-    }
-
-    public Luban setTargetDir(String targetDir) {
-        this.targetDir = targetDir;
         return this;
     }
 
@@ -91,7 +80,7 @@ public class Luban {
         if (!source.isFile()) {
             throw new IOException("no image at " + path);
         }
-        if (source.length() <= ignoreBy * 1024L) {
+        if (source.length() <= IGNORE_BY * 1024L) {
             return source;
         }
         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -119,7 +108,7 @@ public class Luban {
             bitmap.recycle();
             bitmap = scaled;
         }
-        File dir = targetDir != null ? new File(targetDir) : new File(context.getCacheDir(), "luban_disk_cache");
+        File dir = new File(context.getCacheDir(), "luban_disk_cache");
         if (!dir.isDirectory() && !dir.mkdirs()) {
             throw new IOException("cannot create " + dir);
         }

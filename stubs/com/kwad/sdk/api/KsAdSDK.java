@@ -21,8 +21,4 @@ public class KsAdSDK {
     public static void setThemeMode(int mode) {
         themeMode = mode;
     }
-
-    public static int getThemeMode() {
-        return themeMode;
-    }
 }

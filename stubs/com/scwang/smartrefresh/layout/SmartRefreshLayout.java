@@ -396,10 +396,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return mState == RefreshState.Refreshing;
     }
 
-    public boolean isLoading() {
-        return mState == RefreshState.Loading;
-    }
-
     @Override
     public SmartRefreshLayout setRefreshHeader(RefreshHeader header) {
         mHeader = replace(mHeader, header);

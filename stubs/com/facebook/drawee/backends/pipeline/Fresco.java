@@ -14,10 +14,6 @@ public class Fresco {
         sConfig = config != null ? config : ImagePipelineConfig.newBuilder(context).build();
     }
 
-    public static boolean hasBeenInitialized() {
-        return sConfig != null;
-    }
-
     /** The settings given to initialize, or null before it. */
     public static ImagePipelineConfig getConfig() {
         return sConfig;

@@ -1,4 +1,4 @@
-// Stand-in for the Pangle security SDK's entry class b (com.pgl.sys.ces): a(...) makes the
+// Stand-in for the Pangle security SDK's entry class b (com.pgl.sys.ces): createClient(...) makes the
 // client for the app key and id. The network info provider is not read by the stand-in.
 package com.pgl.sys.ces;
 
@@ -6,7 +6,7 @@ import android.content.Context;
 
 public class b {
 
-    public static CesClient a(Context context, String appKey, int appId, Object networkInfoProvider) {
+    public static CesClient createClient(Context context, String appKey, int appId, Object networkInfoProvider) {
         return new CesClient(appKey, appId);
     }
 }

@@ -18,7 +18,7 @@ public class SdkProvider {
             synchronized (SdkProvider.class)
             {
                 if(instance==null){
-                    instance = new PglSdkClient(b.a(context, appkey, appId, networkInfoProvider));
+                    instance = new PglSdkClient(b.createClient(context, appkey, appId, networkInfoProvider));
                 }
             }
         }

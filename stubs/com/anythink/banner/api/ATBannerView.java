@@ -1,11 +1,14 @@
 // Stand-in for the AnyThink banner SDK's ATBannerView (com.anythink.banner.api): a plain
-// FrameLayout that "loads" by reporting onBannerLoaded on the main thread; it shows no ad.
+// FrameLayout that "loads" by reporting onBannerLoaded on the main thread; it shows no ad, only
+// its close button, which reports onBannerClose.
 package com.anythink.banner.api;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.FrameLayout;
 
 public class ATBannerView extends FrameLayout {
@@ -41,6 +44,15 @@ public class ATBannerView extends FrameLayout {
             @Override
             public void run() {
                 if (!destroyed && listener != null) {
+                    ImageView close = new ImageView(getContext());
+                    close.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
+                    close.setOnClickListener(new OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            listener.onBannerClose(null);
+                        }
+                    });
+                    addView(close);
                     listener.onBannerLoaded();
                 }
             }

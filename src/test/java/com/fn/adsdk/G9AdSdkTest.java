@@ -31,12 +31,14 @@ import com.fn.adsdk.common.listener.FNInterstitialListener;
 import com.fn.adsdk.common.tools.AdSize;
 import com.fn.adsdk.common.tools.FNLang;
 import com.fn.adsdk.config.AdConfig;
+import com.fn.adsdk.config.AdConfigManager;
 import com.fn.adsdk.core.Constants;
 import com.fn.adsdk.core.DownloadModelRegistry;
 import com.fn.adsdk.core.MainThreadExecutor;
 import com.fn.adsdk.device.DeviceInfo;
 import com.fn.adsdk.display.AdOffer;
 import com.fn.adsdk.display.NativeAdController;
+import com.fn.adsdk.display.SplashAdController;
 import com.fn.adsdk.download.DownloadCompletionHandler;
 import com.fn.adsdk.download.DownloadManager2;
 import com.fn.adsdk.downloadbridge.DownloadAdapter;
@@ -47,6 +49,7 @@ import com.fn.adsdk.feed.FNFeedAds;
 import com.fn.adsdk.feed.FNFeedEntryListener;
 import com.fn.adsdk.floatad.BidCache;
 import com.fn.adsdk.floatad.PlacementReportRequest;
+import com.fn.adsdk.frequency.FrequencyManager;
 import com.fn.adsdk.identity.SdkProvider;
 import com.fn.adsdk.loader.AdCacheManager;
 import com.fn.adsdk.loader.AdRequestManager;
@@ -371,6 +374,23 @@ public class G9AdSdkTest {
         // read back from the saved JSON by a new manager
         LoadCapManager.instance = null;
         assertTrue(LoadCapManager.getInstance().isLoadCapReached(app, "3", loads));
+
+        // a slot shown up to its daily limit has no splash ready for the next show
+        AdSlot slot = new AdSlot();
+        slot.placementId = "pl_limit";
+        slot.slotId = "s_limit";
+        slot.limit = 1;
+        AdConfig placement = new AdConfig();
+        placement.slots.add(slot);
+        AdConfigManager.getInstance(app).putConfig("pl_limit", placement);
+        AdOffer offer = new AdOffer();
+        offer.placementId = "pl_limit";
+        offer.slotId = "s_limit";
+        SplashAdController splash = new SplashAdController(app, slot, "s_limit");
+        splash.setAdInfo(offer);
+        assertTrue(splash.isAdReady());
+        FrequencyManager.getInstance(app).recordShow(offer);
+        assertFalse(splash.isAdReady());
     }
 
     @Test

@@ -136,16 +136,24 @@ public class G9AdsAppTest {
         return null;
     }
 
+    /** The banner the app put in its frame is closed by its close button; the app's onCancel destroys it. */
+    private static void bannerShownAndClosed(ViewGroup frame) {
+        ATBannerView banner = (ATBannerView) frame.getChildAt(0);
+        ShadowLog.clear();
+        banner.getChildAt(0).performClick();
+        assertEquals(1, ShadowLog.getLogsForTag("onCancel").size());
+        assertEquals(0, banner.getChildCount());
+    }
+
     @Test
     public void AD_BANNER() throws Exception {
         Activity home = open(HomeRecommendGoodsActivity.class);
-        FrameLayout frame = home.findViewById(R.id.splashid_banner);
-        assertTrue(frame.getChildAt(0) instanceof ATBannerView);
+        bannerShownAndClosed((FrameLayout) home.findViewById(R.id.splashid_banner));
 
         Activity shop = open(ShoppingEarnGroupSaleActivity.class);
         ShoppingEarnGroupSaleChildAllFragment list = find(((FragmentActivity) shop).getSupportFragmentManager(),
                 ShoppingEarnGroupSaleChildAllFragment.class);
-        assertTrue(list.bannerAds.getChildAt(0) instanceof ATBannerView);
+        bannerShownAndClosed(list.bannerAds);
     }
 
     @Test

@@ -192,7 +192,7 @@ public class G2AccountTest {
         LoginAty login = open(LoginAty.class);
         tap(login.findViewById(R.id.login_TvLoginFast));
         FastLoginAty fast = (FastLoginAty) AppRun.follow(login);
-        fast.mEtPhone.setText("13900000001");
+        fast.mEtPhone.setText("13700000009");
         tap(fast.mBtnSendMsg);
         assertTrue(ShadowToast.showedToast("验证码已发送"));
         assertFalse(fast.mBtnSendMsg.isEnabled());
@@ -200,11 +200,15 @@ public class G2AccountTest {
         tap(fast.mBtnNext);
         assertTrue(ShadowToast.showedToast(fast.getString(R.string.toast_verify_code_error)));
         assertFalse(LoginController.isLogin());
-        fast.mEtMsg.setText(Backend.smsCode("13900000001"));
+        fast.mEtMsg.setText(Backend.smsCode("13700000009"));
         tap(fast.mBtnNext);
         assertTrue(LoginController.isLogin());
-        assertEquals("13900000001", LoginController.getMobile());
+        assertEquals("13700000009", LoginController.getMobile());
         assertTrue(fast.isFinishing());
+        TabMineFragment mine = mine(mineTab());
+        assertEquals("短信用户", mine.mineTvName.getText().toString());
+        assertEquals("12.50", mine.tvWalletBalance.getText().toString());
+        assertEquals("3.00", mine.tvMDBalance.getText().toString());
     }
 
     @Test

@@ -7,8 +7,8 @@ import java.util.List;
 import java.util.Stack;
 
 /**
- * Stack of the open activities. BaseActivity adds itself in onCreate and removes itself in
- * onDestroy; the top of the stack is the current activity.
+ * Stack of the open activities. The application's activity callbacks add each activity when it is
+ * created and remove it when it is destroyed; the top of the stack is the current activity.
  */
 public class AppManager {
 

@@ -8,8 +8,8 @@ import android.support.v7.app.AppCompatActivity;
 import core.base.log.MDDLogUtil;
 
 /**
- * Base of the app's screens. It registers the screen with AppManager for its lifetime and gives
- * subclasses a Context, a log tag and a log helper.
+ * Base of the app's screens. It gives subclasses a Context, a log tag and a log helper (the
+ * application's activity callbacks keep AppManager's stack).
  */
 public class BaseActivity extends AppCompatActivity {
 
@@ -23,13 +23,6 @@ public class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         mContext = this;
         mActivity = this;
-        AppManager.getInstance().addActivity(this);
-    }
-
-    @Override
-    protected void onDestroy() {
-        AppManager.getInstance().removeActivity(this);
-        super.onDestroy();
     }
 
     /**

@@ -49,6 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.GraphicsMode;
 
 import backend.Backend;
+import java.util.Arrays;
 
 /** G1: start, shell, home and discovery. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +93,7 @@ public class G1StartShellTest {
             next = AppRun.follow(next);
         }
         assertNotNull("the splash leads to the tabs", next);
+        assertTrue("its five tabs", AppRun.texts(next).containsAll(Arrays.asList("首页", "百业", "一卡通", "商城", "我的")));
         AppRun.snapshot(next, "start");
 
         Activity link = launch(new Intent(Intent.ACTION_VIEW, Uri.parse("mddclient://open?type=1&id=S1")));

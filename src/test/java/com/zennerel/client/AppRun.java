@@ -194,4 +194,18 @@ public final class AppRun {
         java.util.Locale.setDefault(locale);
         return com.zennerel.client.app.controller.LoginController.isLogin();
     }
+
+    /** Taps the home nav-grid item whose server config names {@code resource}; returns the screen it opens. */
+    public static Activity tapHomeNav(com.zennerel.client.ui.activity.MainTabAty main, String resource) {
+        com.zennerel.client.home.HomeRootNewFragment home = (com.zennerel.client.home.HomeRootNewFragment)
+                main.mFragments[com.zennerel.client.ui.activity.MainTabAty.FRAGMENT_HOME];
+        int at = 0;
+        while (!resource.equals(home.opWildcardBean.getNavItemBean().data.mapinfos.get(at).getOpItemBean().resource)) {
+            at++;
+        }
+        home.rvNav.scrollToPosition(at);
+        idle();
+        home.rvNav.findViewHolderForAdapterPosition(at).itemView.performClick();
+        return follow(main);
+    }
 }

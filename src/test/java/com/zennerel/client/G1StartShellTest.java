@@ -173,7 +173,7 @@ public class G1StartShellTest {
         ShadowLooper.idleMainLooper(4, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals(page + 1, home.banner.viewPager.getCurrentItem());
         // the nav grid lists the configured items; a tap opens the screen its op-item names
-        assertEquals(13, home.rvNav.getAdapter().getItemCount());
+        assertEquals(39, home.rvNav.getAdapter().getItemCount());
         assertTrue(AppRun.texts(main).containsAll(java.util.Arrays.asList("5G会员", "预约", "门店筛选")));
         home.rvNav.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals("com.zennerel.client.market.subscribe.SubscribeRootActivity",
@@ -334,21 +334,6 @@ public class G1StartShellTest {
         assertEquals("天河路1号", marker.getQueryParameter("title"));
     }
 
-    /** Opens an op-item as the server config names it (the path of PreferencesCenter.dispatchMapinfo). */
-    private static Activity openOpItem(Activity from, String type, String resource) {
-        com.zennerel.client.utils.netRequest.NetRequestWildcardInfoBean.MapinfosBean item =
-                new com.zennerel.client.utils.netRequest.NetRequestWildcardInfoBean.MapinfosBean();
-        java.util.Map<String, Object> op = new java.util.LinkedHashMap<>();
-        op.put("id", "900");
-        op.put("type", type);
-        op.put("resource", resource);
-        op.put("isLogin", "0");
-        op.put("params", new java.util.ArrayList<Object>());
-        item.mapinfos = op;
-        com.zennerel.client.utils.Preferences.PreferencesCenter.dispatchMapinfo(from, item);
-        return AppRun.follow(from);
-    }
-
     private static java.util.List<com.zennerel.client.ui.fragment.CategoryRightContentFragment> industries(Activity carrier) {
         java.util.List<com.zennerel.client.ui.fragment.CategoryRightContentFragment> shown = new java.util.ArrayList<>();
         for (android.support.v4.app.Fragment f : ((FragmentActivity) carrier).getSupportFragmentManager().getFragments()) {
@@ -362,7 +347,7 @@ public class G1StartShellTest {
     @Test
     public void UI_CATEGORY() throws Exception {
         MainTabAty main = tabs();
-        Activity carrier = openOpItem(main, "1", "com.zennerel.client.ui.fragment.main_module.TabCategoryFragment");
+        Activity carrier = AppRun.tapHomeNav(main, "com.zennerel.client.ui.fragment.main_module.TabCategoryFragment");
         AppRun.idle();
         assertTrue(AppRun.texts(carrier).containsAll(java.util.Arrays.asList("美容美体", "足疗按摩")));
         // the first industry's grids: effects, packages, new items
@@ -385,7 +370,7 @@ public class G1StartShellTest {
     @Test
     public void UI_SIGNAD() throws Exception {
         MainTabAty main = tabs();
-        Activity carrier = openOpItem(main, "1", "com.zennerel.client.home.signwithad.SignWithADFragment");
+        Activity carrier = AppRun.tapHomeNav(main, "com.zennerel.client.home.signwithad.SignWithADFragment");
         com.zennerel.client.home.signwithad.SignWithADFragment sign = null;
         for (android.support.v4.app.Fragment f : ((FragmentActivity) carrier).getSupportFragmentManager().getFragments()) {
             if (f instanceof com.zennerel.client.home.signwithad.SignWithADFragment) {
@@ -409,8 +394,8 @@ public class G1StartShellTest {
     @Test
     public void UI_HOME_PROMO() throws Exception {
         MainTabAty main = tabs();
-        // the special-offer page, as the home top-nav config names it
-        Activity carrier = openOpItem(main, "1", "com.zennerel.client.home.fragment.specialoffer.SpecialOfferFragment");
+        // the special-offer page, as the home nav-grid config names it
+        Activity carrier = AppRun.tapHomeNav(main, "com.zennerel.client.home.fragment.specialoffer.SpecialOfferFragment");
         AppRun.idle();
         com.zennerel.client.home.fragment.specialoffer.SpecialOfferFragment offers = null;
         for (android.support.v4.app.Fragment f : ((FragmentActivity) carrier).getSupportFragmentManager().getFragments()) {

@@ -38,7 +38,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -180,10 +179,9 @@ public class G9AdsAppTest {
 
     @Test
     public void AD_REWARD() throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        SignWithADFragment sign = new SignWithADFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, sign).commitNow();
-        AppRun.idle();
+        // the home nav grid's sign-in item, as the server config names it
+        FragmentActivity host = (FragmentActivity) AppRun.tapHomeNav(tabs(), SignWithADFragment.class.getName());
+        SignWithADFragment sign = find(host.getSupportFragmentManager(), SignWithADFragment.class);
         RecyclerView rows = sign.rvItem;
         rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));

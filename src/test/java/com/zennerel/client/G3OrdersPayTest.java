@@ -357,7 +357,7 @@ public class G3OrdersPayTest {
 
             @Override
             public void onFailure(NetRequestResponseBean<Object> resultBean, Exception e) {
-                    }
+            }
         });
         AppRun.idle();
     }

@@ -186,6 +186,7 @@ public final class Backend {
                 JsonObject route = seed.getAsJsonObject("routes").getAsJsonObject(req.key);
                 if (route == null) throw new Fail(NO_DATA, "没有更多数据！");
                 data = run(route, req);
+                if (route.has("message")) message = str(route, "message");   // what the app shows for this call's success
                 if (data instanceof Raw) {
                     sendRaw(ex, (Raw) data);
                     return;
@@ -342,8 +343,15 @@ public final class Backend {
                 data.addProperty("wallet", str(user(req), "balance"));
                 return data;
             }
-            case "list":
-                return page(route, req, filtered(route, req, table(route)));
+            case "list": {
+                JsonArray rows = filtered(route, req, table(route));
+                if (route.has("names")) {   // fields this list spells its own way (a detail reads the row's own)
+                    JsonArray named = new JsonArray();
+                    for (JsonElement row : rows) named.add(renamed(route, row.getAsJsonObject()));
+                    rows = named;
+                }
+                return page(route, req, rows);
+            }
             case "get":
                 return find(table(route), req.get(param(route, "idParam", "id"), "id", "gid", "goods_id"));
             case "create":
@@ -358,11 +366,30 @@ public final class Backend {
                             && (status == null || status.equals(str(route, "all")) || status.equals(str(order, "status")))) {
                         JsonObject row = renamed(route, order);
                         if (route.has("statusText")) row.add(param(route, "statusAs", "status_str"), route.getAsJsonObject("statusText").get(str(order, "status")));
+                        if (route.has("deletable")) row.addProperty("isdelete", ("," + str(route, "deletable") + ",").contains("," + str(order, "status") + ",") ? "1" : "0");
                         mine.add(row);
                     }
                 }
                 return page(route, req, mine);
             }
+            case "orderDel": {   // the user's own order, while its status is one the route's "deletable" lists
+                JsonObject order = orderOf(req);
+                if (!str(user(req), "mobile").equals(str(order, "mobile"))) throw new Fail(NOT_FOUND, "订单不存在");
+                if (!("," + str(route, "deletable") + ",").contains("," + str(order, "status") + ",")) throw new Fail(1001, "该订单不能删除");
+                orders.remove(str(order, "orderNumber"));
+                return null;
+            }
+            case "earnOrder":
+                return earnOrder(route, req);
+            case "toline": {   // a paid earn-group order joins the dividend queue, once
+                JsonObject order = orderOf(req);
+                if (!str(user(req), "mobile").equals(str(order, "mobile"))) throw new Fail(NOT_FOUND, "订单不存在");
+                if (!"1".equals(str(order, "status")) || order.has("inlist")) throw new Fail(1001, "该订单不能申请加权分红");
+                order.addProperty("inlist", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+                return null;
+            }
+            case "referrals":
+                return referrals(route, req);
             case "inviter": {   // an invite code is a member's mobile number
                 JsonObject inviter = users.get(req.get("invite_code"));
                 if (inviter == null) return new Fail(NOT_FOUND, "邀请码不存在");   // answered with the route's data, as the app expects
@@ -743,7 +770,11 @@ public final class Backend {
         for (JsonElement e : user.has("addresses") ? user.getAsJsonArray("addresses") : new JsonArray()) {
             JsonObject row = e.getAsJsonObject();
             if (id == null ? "2".equals(str(row, "isdefault")) : id.equals(str(row, "id"))) {
-                for (Map.Entry<String, JsonElement> n : route.getAsJsonObject("names").entrySet()) out.add(n.getValue().getAsString(), row.get(n.getKey()));
+                for (Map.Entry<String, JsonElement> n : route.getAsJsonObject("names").entrySet()) {
+                    StringBuilder joined = new StringBuilder();   // "a+b": the fields written one after the other
+                    for (String field : n.getKey().split("\\+")) joined.append(defaulted(str(row, field), ""));
+                    out.add(n.getValue().getAsString(), n.getKey().contains("+") ? new JsonPrimitive(joined.toString()) : row.get(n.getKey()));
+                }
             }
         }
         return out;
@@ -1268,6 +1299,7 @@ public final class Backend {
         data.addProperty("orderId", str(order, "orderId"));
         data.addProperty("orderNumber", str(order, "orderNumber"));
         String password = req.get(param(route, "pswParam", "payPsw"), "payPwd", "pwd");
+        order.addProperty("payWay", defaulted(req.get("type", "payType", "pay_type"), ""));
         if (password != null) {
             String stored = str(user, "payPassword");
             if (stored == null || !(md5(stored).equalsIgnoreCase(password) || stored.equals(password))) throw new Fail(PAY_PASSWORD, "支付密码错误");
@@ -1281,7 +1313,6 @@ public final class Backend {
             data.addProperty("payState", param(route, "paidState", "1"));
             return data;
         }
-        order.addProperty("payWay", defaulted(req.get("type", "payType", "pay_type"), ""));
         data.addProperty("payState", "0");
         data.addProperty("appid", "wx-standin");
         data.addProperty("mch_id", "standin");
@@ -1508,6 +1539,113 @@ public final class Backend {
         return users.get(mobile);
     }
 
+    // ------------------------------------------------------------------ earn-group (rb) orders, teams and rebates
+
+    /**
+     * Once paid, an order bought with another member's invite code (its mobile) credits that member its rebate
+     * (the goods' p_money) to the earn-group balance "rbBalance", as a record, and joins the team of the member's
+     * last paid order of the same goods.
+     */
+    static void rebate(JsonObject order) {
+        JsonObject inviter = users.get(String.valueOf(str(order, "invite_code")));
+        if (!order.has("p_money") || inviter == null || str(inviter, "mobile").equals(str(order, "mobile"))) return;
+        add(inviter, "rbBalance", Double.parseDouble(str(order, "p_money")));
+        if (!inviter.has("records")) inviter.add("records", new JsonArray());
+        JsonObject record = new JsonObject();
+        record.addProperty("id", String.valueOf(inviter.getAsJsonArray("records").size() + 1));
+        record.addProperty("field", "rbBalance");
+        record.addProperty("type", "推荐返现");
+        record.addProperty("action", "1");
+        record.addProperty("money", str(order, "p_money"));
+        record.addProperty("time", str(order, "payTime"));
+        inviter.getAsJsonArray("records").add(record);
+        for (JsonObject lead : orders.values()) {
+            if (lead != order && "1".equals(str(lead, "status")) && str(inviter, "mobile").equals(str(lead, "mobile")) && !lead.has("team")
+                    && str(lead, "orderNumber").startsWith(str(order, "orderNumber").substring(0, 2))
+                    && str(lead.getAsJsonObject("goods"), "id").equals(str(order.getAsJsonObject("goods"), "id"))) order.addProperty("team", str(lead, "orderNumber"));
+        }
+    }
+
+    /** The paid orders of the team order {@code lead} leads: lead itself, then those that joined it. */
+    static java.util.List<JsonObject> team(String lead) {
+        java.util.List<JsonObject> team = new java.util.ArrayList<>();
+        for (JsonObject order : orders.values()) {
+            if ("1".equals(str(order, "status")) && (lead.equals(str(order, "orderNumber")) || lead.equals(str(order, "team")))) team.add(order);
+        }
+        return team;
+    }
+
+    /**
+     * The user's earn-group order as its detail reads it: its status in words (route "statusText", "explain"), how and
+     * when it was paid, its team (route "teamSize" places), and once paid its redemption code, its invite share, and
+     * whether it may join the dividend queue (can_appt "1") or is in it (inlist_status "3").
+     */
+    static Object earnOrder(JsonObject route, Req req) throws Fail {
+        JsonObject user = user(req);
+        JsonObject order = orderOf(req);
+        if (!str(user, "mobile").equals(str(order, "mobile"))) throw new Fail(NOT_FOUND, "订单不存在");
+        boolean paid = "1".equals(str(order, "status"));
+        JsonObject data = order.deepCopy();
+        data.addProperty("actual_money", str(order, "money"));
+        data.addProperty("freight", "0.00");
+        data.add("fmt_status", route.getAsJsonObject("statusText").get(str(order, "status")));
+        data.add("status_explain", route.getAsJsonObject("explain").get(str(order, "status")));
+        data.addProperty("pay_way", paid ? str(order, "payWay") : "");
+        data.addProperty("pay_time", paid ? str(order, "payTime") : "");
+        JsonArray members = new JsonArray();
+        for (JsonObject member : team(order.has("team") ? str(order, "team") : str(order, "orderNumber"))) {
+            JsonObject head = new JsonObject();
+            head.addProperty("headerimg", str(users.get(str(member, "mobile")), "headerimg"));
+            members.add(head);
+        }
+        data.add("ptu_list", members);
+        data.addProperty("ptu_num", Integer.parseInt(str(route, "teamSize")));
+        data.addProperty("inlist_status", order.has("inlist") ? "3" : "0");
+        data.addProperty("can_appt", paid && !order.has("inlist") ? "1" : "0");
+        if (!paid) return data;
+        if (!order.has("voucher_code")) order.addProperty("voucher_code", String.valueOf(1000000000L + (RANDOM.nextLong() & Long.MAX_VALUE) % 9000000000L));
+        data.addProperty("voucher_code", str(order, "voucher_code"));
+        data.addProperty("voucher_qr_code_url", "http://qr.example/voucher?code=" + str(order, "voucher_code"));
+        JsonObject share = new JsonObject();
+        share.addProperty("url", "http://wap.example/rb/goods.html?id=" + str(order.getAsJsonObject("goods"), "id") + "&invite_code=" + str(user, "mobile"));
+        share.addProperty("title", str(order, "order_title"));
+        share.addProperty("subtitle", str(route, "shareText"));
+        share.addProperty("img", str(order, "order_img"));
+        data.add("share_info", share);
+        data.addProperty("invite_code", str(user, "mobile"));
+        data.addProperty("invite_qr_code_url", str(share, "url"));
+        return data;
+    }
+
+    /**
+     * The user's paid orders of the route's prefix, each with the friends' paid orders in its team ("recommend": who,
+     * the rebate, bought) and its queue state in words (route "inlistText"); the earn-group balance beside them.
+     */
+    static Object referrals(JsonObject route, Req req) throws Fail {
+        JsonObject user = user(req);
+        JsonArray rows = new JsonArray();
+        for (JsonObject order : orders.values()) {
+            if (!str(user, "mobile").equals(str(order, "mobile")) || !"1".equals(str(order, "status")) || !str(order, "orderNumber").startsWith(str(route, "prefix"))) continue;
+            JsonObject row = new JsonObject();
+            for (String field : new String[]{"id", "order_no", "order_title", "order_img", "money"}) row.addProperty(field, str(order, field));
+            row.add("inlist_status", route.getAsJsonObject("inlistText").get(order.has("inlist") ? "3" : "0"));
+            JsonArray friends = new JsonArray();
+            for (JsonObject member : team(str(order, "orderNumber"))) {
+                if (member == order) continue;
+                JsonObject friend = new JsonObject();
+                friend.addProperty("order_title", str(users.get(str(member, "mobile")), "nickname") + "的订单");
+                friend.addProperty("p_money", str(member, "p_money"));
+                friend.addProperty("buy", "已购买");
+                friends.add(friend);
+            }
+            row.add("recommend", friends);
+            rows.add(row);
+        }
+        JsonObject data = (JsonObject) page(route, req, rows);
+        data.addProperty("balance", amount(user, "rbBalance"));
+        return data;
+    }
+
     // ------------------------------------------------------------------ G5: wallet and money
 
     /** The number of the order made last (what the app got back from the server). */
@@ -1618,7 +1756,7 @@ public final class Backend {
         JsonObject data = (JsonObject) page(route, req, mine);
         JsonArray list = data.getAsJsonArray(str(route, "wrap"));
         data.addProperty("last_id", list.size() == 0 ? "0" : str(list.get(list.size() - 1).getAsJsonObject(), "id"));
-        data.addProperty(str(route, "field"), amount(user, str(route, "field")));
+        data.addProperty(param(route, "as", str(route, "field")), amount(user, str(route, "field")));
         return data;
     }
 
@@ -1628,7 +1766,8 @@ public final class Backend {
      */
     static Object withdraw(JsonObject route, Req req) throws Fail {
         JsonObject user = user(req);
-        String field = str(route, "field");
+        String field = route.has("types") && route.getAsJsonObject("types").has(String.valueOf(req.get("type")))
+                ? str(route.getAsJsonObject("types"), req.get("type")) : str(route, "field");   // "types": the balance a withdraw type draws on
         if (!user.has("withdrawals")) user.add("withdrawals", new JsonArray());
         JsonArray done = user.getAsJsonArray("withdrawals");
         String a = req.get("a");
@@ -1700,9 +1839,11 @@ public final class Backend {
         return null;
     }
 
-    /** A paid order does what it was for: credits its balance, or carries out the coin trade whose fee it is. */
+    /** A paid order does what it was for: credits its balance, pays its inviter's rebate, or carries out the coin trade whose fee it is. */
     static void settle(JsonObject order) {
         JsonObject user = users.get(str(order, "mobile"));
+        order.addProperty("payTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        rebate(order);
         if (order.has("credit")) add(user, str(order, "credit"), Double.parseDouble(str(order, "creditMoney")));
         if (order.has("tradeTo")) {
             double num = Double.parseDouble(str(order, "tradeNum"));

@@ -106,7 +106,7 @@ public class G8MarketTest {
     @Test
     public void MKT_QUPIN_REDPACK() throws Exception {
         AppRun.startBackend();   // no claims or paid orders of other tests
-        login();
+        assertTrue(AppRun.login("13800000009", "123456"));   // a default address: the cart sends the order to it
         Activity cart = AppRun.open(ShoppingEarnGroupCartActivity.class, configured(ShoppingEarnGroupCartActivity.class, "id", "2"));
         Backend.markPaid(tap(cart, cart.findViewById(R.id.btn_shopping_earn_group_op_pay)).getStringExtra("order_number"));
         ShoppingEarnGroupLuckyMoneyActivity lucky = open(ShoppingEarnGroupLuckyMoneyActivity.class);
@@ -486,62 +486,148 @@ public class G8MarketTest {
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("全部粉丝", "普通粉丝", "VIP会员", "粉丝1(一级粉丝)", "粉丝2(二级粉丝)", "13900000002")));
     }
 
+    /** A friend's order bought with my invite code earns me its rebate: the balance and its record, withdrawn from the 提现 screen. */
     @Test
     public void MKT_QUPIN_BALANCE() throws Exception {
-        login();
+        AppRun.startBackend();   // no rebates of other tests
+        String friend = paidEarnOrder("13800000009", "3", "13800000010");
+        assertTrue(AppRun.login("13800000010", "123456"));
         Activity balance = open(ShoppingEarnGroupBalanceActivity.class);
         View info = row(balance, R.id.rc_shopping_earn_group_balance_recycler_view, 0);
-        assertTrue(AppRun.texts(info).toString(), AppRun.texts(info).containsAll(Arrays.asList("88.00", "返现余额可提现")));
-        assertTrue(AppRun.texts(laidOut(balance)).contains("2026-12-02 12:00"));
+        assertTrue(AppRun.texts(info).toString(), AppRun.texts(info).containsAll(Arrays.asList("6.20", "返现余额可提现")));
+        assertEquals(Arrays.asList("推荐返现", Backend.order(friend).get("payTime").getAsString(), "+ ¥ 6.20"),
+                AppRun.texts(row(balance, R.id.rc_shopping_earn_group_balance_recycler_view, 1)));
         assertStarted(ShoppingEarnGroupRecommendActivity.class, "", tap(balance, info.findViewById(R.id.ll_shopping_earn_group_balance_info_left)));
-        assertStarted(LuckyCountActivity.class, "30", tap(balance, info.findViewById(R.id.ll_shopping_earn_group_balance_info_right)));
+        Intent withdraw = tap(balance, info.findViewById(R.id.ll_shopping_earn_group_balance_info_right));
+        assertStarted(LuckyCountActivity.class, "30", withdraw);
+        LuckyCountActivity lucky = (LuckyCountActivity) next(withdraw);
+        assertEquals("6.20", lucky.tvTotalCount.getText().toString());
+        lucky.btnGetCash.performClick();
+        AppRun.idle();
+        assertFalse(ShadowToast.showedToast("您暂时不能提现"));
+        assertTrue(AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("支付宝"));   // on to the withdraw ways
     }
 
+    /** My paid order with the friend who bought the same goods with my invite code; the row opens my order. */
     @Test
     public void MKT_QUPIN_REFERRALS() throws Exception {
-        login();
+        AppRun.startBackend();   // no orders of other tests
+        String mine = paidEarnOrder("13800000010", "2", null);
+        paidEarnOrder("13800000009", "2", "13800000010");
+        assertTrue(AppRun.login("13800000010", "123456"));
         Activity referrals = open(ShoppingEarnGroupRecommendActivity.class);
         List<String> texts = AppRun.texts(laidOut(referrals));
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("订单编号：NF20261202", "返现好物2 拼团", "好友2-1的订单", "好友2-2的订单")));
-        assertStarted(ShoppingEarnGroupOrderInfoActivity.class, "id=2", tapText(referrals, "返现好物2 拼团"));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("订单编号：" + mine, "返现好物2", "未申请分红", "赵六的订单", "已购买", "¥ 6.10")));
+        Intent detail = tapText(referrals, "返现好物2");
+        assertStarted(ShoppingEarnGroupOrderInfoActivity.class, "id=" + Backend.order(mine).get("id").getAsString(), detail);
+        texts = AppRun.texts(laidOut(next(detail)));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("返现好物2", "订单编号:" + mine, "钱包支付")));
+        assertFalse(texts.contains("正在加载..."));
     }
 
+    /** The cart offers the buyer's own default address and the order goes out to it; without one, none is offered. */
     @Test
     public void MKT_QUPIN_BUY() throws Exception {
-        login();
+        assertTrue(AppRun.login("13800000009", "123456"));
         Activity info = AppRun.open(ShoppingEarnGroupGoodsInfoActivity.class, configured(ShoppingEarnGroupGoodsInfoActivity.class, "id", "2", "p_sharingName", "返现好物2"));
         assertTrue(AppRun.texts(laidOut(info)).toString(), AppRun.texts(laidOut(info)).containsAll(Arrays.asList("返现好物2", "返现店2", "¥ 61.00")));
         Activity cart = next(tap(info, info.findViewById(R.id.btn_shopping_earn_group_goods_info_buy)));
-        assertTrue(AppRun.texts(laidOut(cart)).toString(), AppRun.texts(laidOut(cart)).containsAll(Arrays.asList("收货人：张三", "广州市天河区体育西路1号", "返现好物2")));
+        assertTrue(AppRun.texts(laidOut(cart)).toString(), AppRun.texts(laidOut(cart)).containsAll(Arrays.asList("收货人：赵六", "广东省广州市天河区天河路9号", "返现好物2")));
         Intent pay = tap(cart, cart.findViewById(R.id.btn_shopping_earn_group_op_pay));
         assertStarted(PayOrderAty.class, "NF", pay);
-        assertEquals("61.00", Backend.order(pay.getStringExtra("order_number")).get("money").getAsString());
+        JsonObject order = Backend.order(pay.getStringExtra("order_number"));
+        assertEquals(Arrays.asList("61.00", "赵六", "广东省广州市天河区天河路9号"), Arrays.asList(order.get("money").getAsString(),
+                order.get("consignee").getAsString(), order.get("address").getAsString()));
         assertEquals(35, pay.getIntExtra("page_source", 0));
+
+        assertTrue(AppRun.login("13800000008", "123456"));   // an address, but no default one
+        cart = AppRun.open(ShoppingEarnGroupCartActivity.class, configured(ShoppingEarnGroupCartActivity.class, "id", "2"));
+        assertFalse(AppRun.texts(laidOut(cart)).toString(), AppRun.texts(laidOut(cart)).contains("收货人：赵六"));
+        assertNull(tap(cart, cart.findViewById(R.id.btn_shopping_earn_group_op_pay)));
     }
 
+    /** {@code mobile} buys earn-group goods {@code id} (with a member's invite code, or none) and pays from the balance; its order number. */
+    private static String paidEarnOrder(String mobile, String id, String inviteCode) throws Exception {
+        assertTrue(AppRun.login(mobile, "123456"));
+        Activity cart = AppRun.open(ShoppingEarnGroupCartActivity.class, configured(ShoppingEarnGroupCartActivity.class, "id", id));
+        if (inviteCode != null) {
+            ((EditText) cart.findViewById(R.id.et_shopping_earn_group_invite_code)).setText(inviteCode);
+            AppRun.idle();
+        }
+        PayOrderAty pay = (PayOrderAty) next(tap(cart, cart.findViewById(R.id.btn_shopping_earn_group_op_pay)));
+        payFromBalance(pay);
+        assertEquals("1", Backend.order(pay.mOrderNumber).get("status").getAsString());
+        return pay.mOrderNumber;
+    }
+
+    /** The cashier's balance way, with the payment password. */
+    private static void payFromBalance(PayOrderAty pay) {
+        ((core.base.views.grid.GridLayoutList) pay.findViewById(R.id.pay_order_GlPayWay)).itemViews.get(0).performClick();
+        pay.findViewById(R.id.pay_order_TvToPay).performClick();
+        AppRun.idle();
+        ((core.base.views.password.PayPasswordView) pay.mddPayDialog.findViewById(R.id.password_view)).editText.setText("123456");
+        AppRun.idle();
+    }
+
+    /** The unpaid order is listed under its status, opens, and is deleted after the confirm. */
     @Test
     public void MKT_QUPIN_ORDERS() throws Exception {
-        login();
+        assertTrue(AppRun.login("13800000009", "123456"));
         Activity cart = AppRun.open(ShoppingEarnGroupCartActivity.class, configured(ShoppingEarnGroupCartActivity.class, "id", "3"));
         String orderNo = tap(cart, cart.findViewById(R.id.btn_shopping_earn_group_op_pay)).getStringExtra("order_number");
         Activity orders = AppRun.open(ShoppingEarnGroupOrderNavRootActivity.class, configured(ShoppingEarnGroupOrderNavRootActivity.class));
         List<String> texts = AppRun.texts(laidOut(orders));
         // listed under 全部 and 待支付 (unpaid), not under 待使用 or 已完成
         assertEquals(texts.toString(), 2, java.util.Collections.frequency(texts, "返现好物3"));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("待支付", "¥ 62.00", "删除订单", "去支付")));
         assertStarted(ShoppingEarnGroupOrderInfoActivity.class, "id=" + Backend.order(orderNo).get("id").getAsString(), tapText(orders, "返现好物3"));
+
+        View row = withText(laidOut(orders), "返现好物3");
+        while (row.findViewById(R.id.btn_shopping_earn_group_order_delete) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.btn_shopping_earn_group_order_delete).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(AppRun.texts(confirm.getWindow().getDecorView()).contains("订单编号为: (" + orderNo + ")"));
+        confirm.findViewById(R.id.dialog_common_TvRight).performClick();
+        AppRun.idle();
+        assertTrue(ShadowToast.showedToast("删除成功"));
+        assertNull(Backend.order(orderNo));
+        assertEquals(1, java.util.Collections.frequency(AppRun.texts(laidOut(orders)), "返现好物3"));   // gone from the list it was deleted in
     }
 
+    /** Unpaid: pay from the detail. Paid: the pay way, the team, the redemption code and the dividend queue. */
     @Test
     public void MKT_QUPIN_ORDER_DETAIL() throws Exception {
-        login();
+        assertTrue(AppRun.login("13800000009", "123456"));
         Activity cart = AppRun.open(ShoppingEarnGroupCartActivity.class, configured(ShoppingEarnGroupCartActivity.class, "id", "5"));
         String orderNo = tap(cart, cart.findViewById(R.id.btn_shopping_earn_group_op_pay)).getStringExtra("order_number");
-        Activity detail = AppRun.open(ShoppingEarnGroupOrderInfoActivity.class, configured(ShoppingEarnGroupOrderInfoActivity.class, "id", Backend.order(orderNo).get("id").getAsString()));
+        Intent opened = configured(ShoppingEarnGroupOrderInfoActivity.class, "id", Backend.order(orderNo).get("id").getAsString());
+        Activity detail = AppRun.open(ShoppingEarnGroupOrderInfoActivity.class, opened);
         List<String> texts = AppRun.texts(laidOut(detail));
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("返现好物5", "订单编号:" + orderNo, "¥64.00", "未支付")));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("返现好物5", "订单编号:" + orderNo, "¥64.00", "待支付", "未支付")));
         Intent pay = tapText(detail, "立即支付");
         assertStarted(PayOrderAty.class, orderNo, pay);
         assertEquals(35, pay.getIntExtra("page_source", 0));
+        payFromBalance((PayOrderAty) next(pay));
+
+        ShoppingEarnGroupOrderInfoActivity paid = AppRun.open(ShoppingEarnGroupOrderInfoActivity.class, opened);
+        texts = AppRun.texts(laidOut(paid));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("待使用", "钱包支付", "拼团状态", "查看核销码", "分享", "进入加权分红", "申请加权分红")));
+        assertFalse(texts.contains("未支付"));
+        assertEquals(7, paid.rcvEarnGroupTeamRecycleView.getAdapter().getItemCount());
+        paid.btnEarnGroupOrderLeftOp.performClick();
+        android.widget.PopupWindow voucher = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(AppRun.texts(voucher.getContentView()).contains("核销码: " + Backend.order(orderNo).get("voucher_code").getAsString()));
+        paid.findViewById(R.id.ll_earn_group_order_info_rule).performClick();
+        AppRun.idle();
+        assertTrue(AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("分红规则"));
+        ShadowDialog.getLatestDialog().dismiss();
+        paid.btnEarnGroupOrderInfoOpInQueue.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_TvRight).performClick();
+        AppRun.idle();
+        assertTrue(ShadowToast.showedToast("已申请加权分红"));
+        assertEquals("分红状况", paid.btnEarnGroupOrderInfoOpInQueue.getText().toString());
     }
 
     @Test
@@ -574,7 +660,7 @@ public class G8MarketTest {
     /** The invite code is checked as typed: an unknown one blocks the order, a member's mobile goes on it. */
     @Test
     public void QUPIN_INVITE_CODE() throws Exception {
-        login();
+        assertTrue(AppRun.login("13800000009", "123456"));
         Activity cart = AppRun.open(ShoppingEarnGroupCartActivity.class, configured(ShoppingEarnGroupCartActivity.class, "id", "4"));
         EditText code = cart.findViewById(R.id.et_shopping_earn_group_invite_code);
         code.setText("13900009999");

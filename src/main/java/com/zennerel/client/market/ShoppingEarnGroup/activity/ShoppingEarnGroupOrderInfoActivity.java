@@ -658,15 +658,15 @@ public class ShoppingEarnGroupOrderInfoActivity extends BaseRootActivity {
             @Override
             public void onSuccess(NetRequestResponseBean<NetRequestPayInfoBean> response) {
                 try {
-                    // On success the toast and loadData run 1000 ms after the response; an
-                    // exception inside the runnable is swallowed.
+                    // On success the toast and the detail's reload run 1000 ms after the response;
+                    // an exception inside the runnable is swallowed.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             try {
                                 String message = TextTool.textOrDefault(response.respContent,"申请已提交");
                                 ShoppingEarnGroupOrderInfoActivity.this.showShortToast(message);
-                                ShoppingEarnGroupOrderInfoActivity.this.loadData();
+                                ShoppingEarnGroupOrderInfoActivity.this.loadOrderInfoData();
                             }catch (Exception ex){}
                         }
                     },(long)1000);

@@ -443,6 +443,13 @@ public class G8MarketTest {
         Activity root = open(MarketRootActivity.class);
         List<String> texts = AppRun.texts(laidOut(root));
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("嘀嘀直营", "店主自营")));
+        tapText(root, "店主自营");
+        texts = AppRun.texts(laidOut(root));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("小美的店", "商品2件", "¥99.00", "¥68.00", "阿丽的店")));
+        assertFalse(texts.contains("暂无数据"));
+        Intent store = tapText(root, "进店逛逛");
+        assertEquals(NoTitleWebAty.class.getName(), store.getComponent().getClassName());
+        assertTrue(store.getExtras().toString(), store.getExtras().toString().contains("goods_list.html?id=10001"));
     }
 
     @Test

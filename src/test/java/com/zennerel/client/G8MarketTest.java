@@ -458,6 +458,17 @@ public class G8MarketTest {
         List<String> texts = AppRun.texts(laidOut(pintuan));
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("拼团好物1", "拼团好物2")));
         assertStarted(PintuanGoodsInfoActivity.class, "=2", tapText(pintuan, "拼团好物2"));
+        Activity info = next(tapText(pintuan, "拼团好物3"));
+        texts = AppRun.texts(laidOut(info));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("拼团好物3", "¥ 12.90", "¥ 25.90")));
+
+        ((android.support.v4.view.ViewPager) pintuan.findViewById(R.id.pg_pintuan_goods)).setCurrentItem(1);   // a swipe to the flash sales
+        texts = AppRun.texts(laidOut(pintuan));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("秒杀好物1", "秒杀好物2", "¥21.90")));
+        info = next(tapText(pintuan, "秒杀好物2"));
+        texts = AppRun.texts(laidOut(info));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("秒杀好物2", "秒杀价:", "¥ 6.90", "¥ 23.90")));
+        assertFalse(texts.contains("正在加载..."));
     }
 
     @Test

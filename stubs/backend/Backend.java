@@ -529,6 +529,18 @@ public final class Backend {
                 if (done || !data.has(param(route, "field", "status"))) data.addProperty(param(route, "field", "status"), str(route, done ? "done" : "open"));
                 return data;
             }
+            case "memberOrder": {   // the row at its price, less its route "off" field for a member (a paid order of route "memberPrefix")
+                JsonObject row = find(table(route), req.get(param(route, "idParam", "id")));
+                String mobile = str(user(req), "mobile");
+                boolean member = false;
+                for (JsonObject order : orders.values()) {
+                    member |= mobile.equals(str(order, "mobile")) && str(order, "orderNumber").startsWith(str(route, "memberPrefix")) && "1".equals(str(order, "status"));
+                }
+                req.params.put("money", String.format("%.2f", Double.parseDouble(str(row, "price")) - (member ? Double.parseDouble(str(row, str(route, "off"))) : 0)));
+                JsonObject order = (JsonObject) create(route, req);
+                order.add("goods", row);
+                return order;
+            }
             case "bargainGet": {
                 JsonObject bargain = bargains.get(req.get("bId", "bargainId", "id"));
                 if (bargain == null) throw new Fail(NOT_FOUND, "砍价不存在");

@@ -424,10 +424,23 @@ public class G8MarketTest {
 
     @Test
     public void MKT_SIGNATURE_DISH() throws Exception {
+        login();
         Activity dishes = open(FamousBrandFoodActivity.class);
         View row = row(dishes, R.id.rcv_famous_brand_food_recyclerView, 1);
-        assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).contains("招牌菜2"));
-        assertStarted(FamousBrandFoodInfoActivity.class, "opid=2", tap(dishes, row));
+        assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).containsAll(Arrays.asList("招牌菜2", "美食店4", "¥ 70.00", "¥ 40.00")));
+        Intent opened = tap(dishes, row);
+        assertStarted(FamousBrandFoodInfoActivity.class, "opid=2", opened);
+        Activity info = next(opened);
+        List<String> texts = AppRun.texts(laidOut(info));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("招牌菜2", "¥ 70.00", "¥ 40.0", "美食店4", "加入会员，立减30.00元")));
+        assertFalse(texts.contains("正在加载..."));
+        assertStarted(RecommendStoreDetailActivity.class, "4", tap(info, info.findViewById(R.id.tv_brand_food_store_info)));
+        Activity cart = next(tapText(info, "立即购买"));
+        assertTrue(AppRun.texts(laidOut(cart)).toString(), AppRun.texts(laidOut(cart)).containsAll(Arrays.asList("招牌菜2", "美食店4")));
+        Intent pay = tapText(cart, "提交订单");
+        assertStarted(PayOrderAty.class, "OD", pay);
+        JsonObject order = Backend.order(pay.getStringExtra("order_number"));
+        assertEquals(Arrays.asList("70.00", "招牌菜2"), Arrays.asList(order.get("money").getAsString(), order.getAsJsonObject("goods").get("name").getAsString()));
     }
 
     @Test

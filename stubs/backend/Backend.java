@@ -390,6 +390,8 @@ public final class Backend {
             }
             case "referrals":
                 return referrals(route, req);
+            case "teamDeal":
+                return teamDeal(route, req);
             case "inviter": {   // an invite code is a member's mobile number
                 JsonObject inviter = users.get(req.get("invite_code"));
                 if (inviter == null) return new Fail(NOT_FOUND, "邀请码不存在");   // answered with the route's data, as the app expects
@@ -1133,6 +1135,9 @@ public final class Backend {
             for (Map.Entry<String, JsonElement> f : route.getAsJsonObject("fields").entrySet()) data.add(f.getKey(), f.getValue());
         }
         if (route.has("alias")) for (JsonElement alias : route.getAsJsonArray("alias")) data.add(alias.getAsString(), items);
+        if (route.has("tables")) {   // further fields holding the rows of another table (a strip of its items beside the list)
+            for (Map.Entry<String, JsonElement> t : route.getAsJsonObject("tables").entrySet()) data.add(t.getKey(), seed.getAsJsonObject("tables").get(t.getValue().getAsString()));
+        }
         data.addProperty("total", all.size());
         data.addProperty("page", page);
         data.addProperty("totalPage", (all.size() + size - 1) / size);
@@ -1549,6 +1554,38 @@ public final class Backend {
 
     static JsonObject users(String mobile) {
         return users.get(mobile);
+    }
+
+    /**
+     * A team deal (the row the request's id names) with its open teams as "ptm_list": the paid orders of the route's prefix
+     * for it that started a team (buy_type 2, no group_id), each with the paid orders that joined it (group_id = its order
+     * number), while fewer than the row's "pintuan_num"; is_me "1" on the team the user started.
+     */
+    static Object teamDeal(JsonObject route, Req req) throws Fail {
+        JsonObject row = find(table(route), req.get("id")).deepCopy();
+        String mobile = tokens.get(defaulted(req.get("token"), String.valueOf(req.headers.get("token"))));
+        int size = Integer.parseInt(str(row, "pintuan_num"));
+        JsonArray open = new JsonArray();
+        for (JsonObject lead : orders.values()) {
+            if (!"1".equals(str(lead, "status")) || !str(lead, "orderNumber").startsWith(str(route, "prefix")) || !"2".equals(str(lead, "buy_type"))
+                    || !defaulted(str(lead, "group_id"), "").isEmpty() || !str(row, "id").equals(str(lead.getAsJsonObject("goods"), "id"))) continue;
+            int members = 0;
+            for (JsonObject order : orders.values()) if ("1".equals(str(order, "status")) && (order == lead || str(lead, "orderNumber").equals(str(order, "group_id")))) members++;
+            if (members >= size) continue;
+            JsonObject leader = users.get(str(lead, "mobile"));
+            JsonObject team = new JsonObject();
+            team.addProperty("group_id", str(lead, "orderNumber"));
+            team.addProperty("name", str(leader, "nickname"));
+            team.addProperty("avatar", str(leader, "headerimg"));
+            team.addProperty("surplus", String.valueOf(size - members));
+            team.addProperty("is_me", str(lead, "mobile").equals(mobile) ? "1" : "0");
+            JsonObject share = row.getAsJsonObject("share_info").deepCopy();
+            share.addProperty("url", str(share, "url") + "?group_id=" + str(lead, "orderNumber"));
+            team.add("share_info", share);
+            open.add(team);
+        }
+        row.add("ptm_list", open);
+        return row;
     }
 
     // ------------------------------------------------------------------ earn-group (rb) orders, teams and rebates

@@ -279,9 +279,8 @@ public class G8MarketTest {
     public void MKT_GOLD() throws Exception {
         Activity gold = open(GoldGoodsActivity.class);
         View row = row(gold, R.id.rc_gold_goods_recycler_view, 0);
-        assertEquals(Arrays.asList("黄金饰品1", "301.00", "黄金饰品2", "302.00", "销售10", "销售20"), AppRun.texts(row));
-        row.findViewById(R.id.cv_gold_goods_right).performClick();
-        Intent web = Shadows.shadowOf(gold).getNextStartedActivity();
+        assertEquals(Arrays.asList("黄金饰品1", "301.00", "销售10", "黄金饰品2", "302.00", "销售20"), AppRun.texts(row));
+        Intent web = tapText(gold, "黄金饰品2");   // its card
         assertEquals(NoTitleWebAty.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getExtras().toString().contains("http://wap.example/gold/2.html"));
     }
@@ -322,8 +321,8 @@ public class G8MarketTest {
         Activity baiye = open(GroceriesActivity.class);
         View row = row(baiye, R.id.rc_groceries_recycler_view, 0);
         assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).containsAll(Arrays.asList("百业好物1", "百业店1", "百业好物2")));
-        assertStarted(BaiYeBargainGoodsDetailActivity.class, "=1", tap(baiye, row.findViewById(R.id.cv_groceries_left)));
-        assertStarted(BaiYePintuanGoodsDetailActivity.class, "=2", tap(baiye, row.findViewById(R.id.cv_groceries_right)));
+        assertStarted(BaiYeBargainGoodsDetailActivity.class, "=1", tapText(baiye, "百业好物1"));   // its card
+        assertStarted(BaiYePintuanGoodsDetailActivity.class, "=2", tapText(baiye, "百业好物2"));
     }
 
     @Test
@@ -396,16 +395,6 @@ public class G8MarketTest {
         return started(from);
     }
 
-    /** Taps the card {@code cardId} of the shown row holding {@code text}, and returns the screen it starts. */
-    private static Intent tapCard(Activity from, String text, int cardId) {
-        View view = withText(laidOut(from), text);
-        assertNotNull(text, view);
-        while (view.findViewById(cardId) == null) {
-            view = (View) view.getParent();
-        }
-        return tap(from, view.findViewById(cardId));
-    }
-
     @Test
     public void MKT_QUPIN_MALL() throws Exception {
         Activity mall = open(ShoppingEarnGroupGoodsActivity.class);
@@ -443,12 +432,31 @@ public class G8MarketTest {
         assertEquals(Arrays.asList("70.00", "招牌菜2"), Arrays.asList(order.get("money").getAsString(), order.getAsJsonObject("goods").get("name").getAsString()));
     }
 
+    /** Open a team on the deal the list shows (its own price), pay it; another member sees the team and joins it. */
     @Test
     public void MKT_SHARED_RESTAURANT() throws Exception {
+        assertTrue(AppRun.login("13800000009", "123456"));
         Activity sharing = open(RestaurantSharingActivity.class);
         View row = row(sharing, R.id.rcv_restaurant_sharing_recyclerView, 0);
-        assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).containsAll(Arrays.asList("共享套餐1", "0.1km", "共享套餐2")));
-        assertStarted(RestaurantSharingInfoActivity.class, "id=2", tap(sharing, row.findViewById(R.id.cv_restaurant_sharing_goods_right)));
+        assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).containsAll(Arrays.asList("共享套餐1", "美食店2", "0.6km", "共享套餐2", "90.00")));
+        Intent opened = tapText(sharing, "共享套餐2");   // its card
+        assertStarted(RestaurantSharingInfoActivity.class, "id=2", opened);
+        Activity info = next(opened);
+        assertTrue(AppRun.texts(laidOut(info)).toString(), AppRun.texts(laidOut(info)).containsAll(Arrays.asList("共享套餐2", "90.00", "美食店4", "发起拼团")));
+        Activity cart = next(tapText(info, "发起拼团"));
+        assertTrue(AppRun.texts(laidOut(cart)).toString(), AppRun.texts(laidOut(cart)).containsAll(Arrays.asList("共享套餐2", "90.00")));
+        PayOrderAty pay = (PayOrderAty) next(tapText(cart, "提交订单"));
+        assertEquals("90.00", Backend.order(pay.mOrderNumber).get("money").getAsString());
+        payFromBalance(pay);
+        String team = pay.mOrderNumber;
+
+        assertTrue(AppRun.login("13800000010", "123456"));
+        info = next(opened);
+        View open = row(info, R.id.rc_restaurant_sharing_team_recycler_view, 0);
+        assertTrue(AppRun.texts(open).toString(), AppRun.texts(open).containsAll(Arrays.asList("赵六", "还差2人", "参团")));
+        cart = next(tap(info, open.findViewById(R.id.tv_restaurant_sharing_invitation)));
+        pay = (PayOrderAty) next(tapText(cart, "提交订单"));
+        assertEquals(team, Backend.order(pay.mOrderNumber).get("group_id").getAsString());
     }
 
     @Test
@@ -489,7 +497,7 @@ public class G8MarketTest {
         Activity beauty = open(BeautyWholeSaleRootActivity.class);
         List<String> texts = AppRun.texts(laidOut(beauty));
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("美丽返", "免费美", "好友美", "美丽返项目1", "免费美项目2", "好友美项目3")));
-        assertStarted(BeautyWholeSaleGoodsInfoActivity.class, "=4", tapCard(beauty, "美丽返项目4", R.id.cv_beauty_whole_sale_goods_right));
+        assertStarted(BeautyWholeSaleGoodsInfoActivity.class, "=4", tapText(beauty, "美丽返项目4"));   // its card
     }
 
     @Test
@@ -497,8 +505,8 @@ public class G8MarketTest {
         Activity onecard = open(RecommendStoreActivity.class);
         List<String> texts = AppRun.texts(laidOut(onecard));
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("共享餐厅", "共享套餐1", "共享套餐2", "推荐门店", "丽人店1", "美食店2", "0.6km")));
-        assertStarted(RecommendStoreDetailActivity.class, "=2", tapText(onecard, "美食店2"));
-        assertStarted(RestaurantSharingInfoActivity.class, "=2", tapCard(onecard, "共享套餐2", R.id.cv_restaurant_sharing_goods_right));
+        assertStarted(RecommendStoreDetailActivity.class, "=1", tapText(onecard, "丽人店1"));
+        assertStarted(RestaurantSharingInfoActivity.class, "=2", tapText(onecard, "共享套餐2"));   // its card
     }
 
     @Test

@@ -320,9 +320,17 @@ public class G8MarketTest {
     public void MKT_BAIYE() throws Exception {
         Activity baiye = open(GroceriesActivity.class);
         View row = row(baiye, R.id.rc_groceries_recycler_view, 0);
-        assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).containsAll(Arrays.asList("百业好物1", "百业店1", "百业好物2")));
-        assertStarted(BaiYeBargainGoodsDetailActivity.class, "=1", tapText(baiye, "百业好物1"));   // its card
-        assertStarted(BaiYePintuanGoodsDetailActivity.class, "=2", tapText(baiye, "百业好物2"));
+        assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).containsAll(Arrays.asList("百业砍价·精油套装", "120.00", "百业拼团·面膜礼盒", "80.00")));
+        Intent bargain = tapText(baiye, "百业砍价·精油套装");   // its card
+        assertStarted(BaiYeBargainGoodsDetailActivity.class, "=P1", bargain);
+        List<String> texts = AppRun.texts(laidOut(next(bargain)));
+        assertTrue(texts.toString(), texts.contains("百业砍价·精油套装"));
+        assertFalse(texts.contains("暂无数据"));
+        Intent group = tapText(baiye, "百业拼团·面膜礼盒");
+        assertStarted(BaiYePintuanGoodsDetailActivity.class, "=P2", group);
+        texts = AppRun.texts(laidOut(next(group)));
+        assertTrue(texts.toString(), texts.contains("百业拼团·面膜礼盒"));
+        assertFalse(texts.contains("暂无数据"));
     }
 
     @Test

@@ -384,7 +384,13 @@ public class G8MarketTest {
 
     /** Taps the shown text (its tappable row or list item) and returns the screen it starts. */
     private static Intent tapText(Activity from, String text) {
-        View view = withText(laidOut(from), text);
+        tapIn(laidOut(from), text);
+        return started(from);
+    }
+
+    /** Taps the text shown under {@code root} (its tappable parent or list item). */
+    private static void tapIn(View root, String text) {
+        View view = withText(root, text);
         assertNotNull(text, view);
         while (!view.hasOnClickListeners()) {
             if (view.getParent() instanceof AdapterView) {
@@ -400,7 +406,6 @@ public class G8MarketTest {
             view.performClick();
         }
         AppRun.idle();
-        return started(from);
     }
 
     @Test
@@ -517,12 +522,30 @@ public class G8MarketTest {
         assertStarted(RestaurantSharingInfoActivity.class, "=2", tapText(onecard, "共享套餐2"));   // its card
     }
 
+    /** From the identity page's rights; a filter (a right) lists only that right's earnings. */
     @Test
     public void MKT_5G_EARN() throws Exception {
-        login();
-        Activity earn = open(FifthGenMineEarnActivity.class);
+        assertTrue(AppRun.login("13800000010", "123456"));
+        Class<com.zennerel.client.market.fifthGeneration.activity.FifthGenerationIdentifyActivity> page = com.zennerel.client.market.fifthGeneration.activity.FifthGenerationIdentifyActivity.class;
+        Activity identity = open(page);   // a member: the identity bought and paid
+        Backend.markPaid(tap(identity, row(identity, R.id.rc_fifth_gen_identify_recycler_view, 2).findViewById(R.id.btn_fifth_generation_op_sales)).getStringExtra("order_number"));
+        identity = open(page);
+        RecyclerView rows = identity.findViewById(R.id.rc_fifth_gen_identify_recycler_view);
+        laidOut(identity);
+        rows.scrollToPosition(7);   // down to the rights
+        Activity earn = next(tapText(identity, "查看收益"));
+        assertEquals(FifthGenMineEarnActivity.class, earn.getClass());
         List<String> texts = AppRun.texts(laidOut(earn));
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("234.00", "6.00", "推荐收益", "消费返利", "2026-12-02 10:00")));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("234.00", "6.00", "美丽返收益", "金币商城收益", "2026-12-02 10:00")));
+        tapText(earn, "筛选");
+        android.widget.PopupWindow filter = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View menu = filter.getContentView();
+        menu.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        menu.layout(0, 0, 480, menu.getMeasuredHeight());
+        tapIn(menu, "美丽返");
+        texts = AppRun.texts(laidOut(earn));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("美丽返", "美丽返收益")));
+        assertFalse(texts.toString(), texts.contains("金币商城收益"));
     }
 
     @Test
@@ -725,22 +748,32 @@ public class G8MarketTest {
 
     // ---- 5G park: guide, identity, gifts (s2-g8a)
 
+    /** Not a 5G member: share answers the tip instead of the share sheet (a member's share: MKT_5G_IDENTITY). */
     @Test
     public void MKT_5G_GUIDE() throws Exception {
+        assertTrue(AppRun.login("13800000008", "123456"));
         open(com.zennerel.client.market.fifthGeneration.activity.FifthGenGuideActivity.class);   // the first visit stores the page's pictures
         View guide = laidOut(open(com.zennerel.client.market.fifthGeneration.activity.FifthGenGuideActivity.class));
         assertEquals("5G乐园", ((TextView) guide.findViewById(R.id.txv_fifth_gen_ad_desc)).getText().toString());
         guide.findViewById(R.id.imgv_fifth_generation_share_op).performClick();
-        com.zennerel.client.ui.dialog.SharePop.sharePopupWindow.getContentView().findViewById(R.id.pop_share_LlWeChat).performClick();
-        AppRun.idle();
-        assertTrue(ShadowToast.showedToast("分享被取消"));
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertTrue(AppRun.texts(tip.getWindow().getDecorView()).containsAll(Arrays.asList("成为5G体验官后才能继续分享", "成为5G体验官", "知道了")));
+        tip.findViewById(R.id.dialog_common_TvRight).performClick();
+        assertFalse(tip.isShowing());
     }
 
     @Test
     public void MKT_5G_IDENTITY() throws Exception {
+        AppRun.startBackend();   // not a 5G member yet, whatever other tests bought
         login();
         Class<com.zennerel.client.market.fifthGeneration.activity.FifthGenerationIdentifyActivity> page = com.zennerel.client.market.fifthGeneration.activity.FifthGenerationIdentifyActivity.class;
-        Activity identity = open(page);
+        Class<com.zennerel.client.market.fifthGeneration.activity.FifthGenGuideActivity> guidePage = com.zennerel.client.market.fifthGeneration.activity.FifthGenGuideActivity.class;
+        open(guidePage);   // the first visit stores the page's pictures
+        Activity guide = open(guidePage);
+        laidOut(guide).findViewById(R.id.imgv_fifth_generation_share_op).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_TvLeft).performClick();   // 成为5G体验官
+        Activity identity = next(started(guide));
+        assertEquals(page, identity.getClass());
         Intent pay = tap(identity, row(identity, R.id.rc_fifth_gen_identify_recycler_view, 2).findViewById(R.id.btn_fifth_generation_op_sales));
         assertStarted(PayOrderAty.class, "FG", pay);
         assertEquals("99.00", Backend.order(pay.getStringExtra("order_number")).get("money").getAsString());
@@ -757,6 +790,12 @@ public class G8MarketTest {
         assertTrue(ShadowToast.showedToast("邀请码已复制到粘贴板"));
         android.content.ClipboardManager clipboard = (android.content.ClipboardManager) identity.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         assertEquals("13800000000", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        guide = open(guidePage);   // a member shares
+        laidOut(guide).findViewById(R.id.imgv_fifth_generation_share_op).performClick();
+        com.zennerel.client.ui.dialog.SharePop.sharePopupWindow.getContentView().findViewById(R.id.pop_share_LlWeChat).performClick();
+        AppRun.idle();
+        assertTrue(ShadowToast.showedToast("分享被取消"));
     }
 
     /** The claim screen of gift {@code id}, for the user logged in. */

@@ -205,7 +205,10 @@ public final class Backend {
             envelope.addProperty("respTime", System.currentTimeMillis() / 1000);
             envelope.add("data", GSON.toJsonTree(data));
             if (req.params.containsKey("p_prms") && !req.key.endsWith("/ppage/-")) {   // list calls ask for their banner/nav config too
-                envelope.add("data_ppage", ((JsonObject) ppage(req)).get("data_ppage"));
+                JsonArray config = ((JsonObject) ppage(req)).getAsJsonArray("data_ppage");
+                JsonElement own = envelope.get("data").isJsonObject() ? envelope.getAsJsonObject("data").get("data_ppage") : null;
+                if (own != null && own.isJsonArray()) own.getAsJsonArray().addAll(config);   // the app reads a data_ppage inside the data before the top one
+                else envelope.add("data_ppage", config);
             }
             answer = envelope.toString();
         }
@@ -467,6 +470,25 @@ public final class Backend {
                 }
                 throw new Fail(NOT_FOUND, "邀请码不存在");
             }
+            case "friends": {   // the users whose inviter is the logged-in user
+                String me = str(user(req), "userid");
+                JsonArray friends = new JsonArray();
+                for (JsonObject friend : users.values()) if (me.equals(str(friend, "inviter"))) friends.add(view(friend));
+                return page(route, req, friends);
+            }
+            case "referrer": {   // the inviter's mobile as "superior"; type 2 makes the user of the request's mobile the inviter, once
+                JsonObject user = user(req);
+                if ("2".equals(req.get("type"))) {
+                    JsonObject inviter = users.get(req.params.get("mobile"));
+                    if (inviter == null || inviter == user) throw new Fail(NOT_REGISTERED, "推荐人不存在");
+                    if (user.has("inviter")) throw new Fail(NOT_FOUND, "已有推荐人");
+                    user.addProperty("inviter", str(inviter, "userid"));
+                }
+                JsonObject data = new JsonObject();
+                data.addProperty("superior", "");
+                for (JsonObject inviter : users.values()) if (str(inviter, "userid").equals(str(user, "inviter"))) data.addProperty("superior", str(inviter, "mobile"));
+                return data;
+            }
             case "collect":
                 return collect(route, req);
             case "rows":
@@ -606,6 +628,16 @@ public final class Backend {
                 order.addProperty("payFrom", str(route, "payFrom"));
                 return order;
             }
+            case "createFor": {   // an order of the table row whose "match" field equals the request's "param", priced by the row's "price" field
+                JsonObject row = null;
+                for (JsonElement e : table(route)) if (String.valueOf(req.get(str(route, "param"))).equals(str(e.getAsJsonObject(), str(route, "match")))) row = e.getAsJsonObject();
+                if (row == null) throw new Fail(NOT_FOUND, str(route, "fail"));
+                req.params.put("money", str(row, param(route, "price", "price")));
+                JsonObject order = (JsonObject) create(route, req);
+                order.add("goods", row);
+                order.addProperty("title", str(row, "title"));
+                return order;
+            }
             case "give": {   // the "from" balance to another member, named by the request's mobile
                 JsonObject user = user(req);
                 JsonObject to = users.get(req.params.get("mobile"));
@@ -628,16 +660,21 @@ public final class Backend {
                 return payParams(route, req);
             case "save":
                 return save(route, req);
-            case "ledger": {   // a page of the table's records, with their money summed under "sumAs" and the wallet as "money"
+            case "ledger": {   // a page of the table's records, with their money summed under "sumAs" (names, comma-separated) and the wallet as "money"
                 JsonObject data = (JsonObject) page(route, req, table(route));
                 double sum = 0;
                 for (JsonElement row : table(route)) sum += Double.parseDouble(defaulted(str(row.getAsJsonObject(), "money"), "0"));
-                data.addProperty(str(route, "sumAs"), String.format("%.2f", sum));
+                for (String as : str(route, "sumAs").split(",")) data.addProperty(as, String.format("%.2f", sum));
                 data.addProperty("money", str(user(req), "balance"));
                 return data;
             }
-            case "userObj":   // the route's data with each "$field" string filled from the logged-in user
-                return fill(route.get("data").deepCopy(), user(req));
+            case "userObj": {   // the route's data with each "$field" string filled from the logged-in user; with a table, its money summed under "sumAs"
+                JsonElement data = fill(route.get("data").deepCopy(), user(req));
+                double sum = 0;
+                for (JsonElement row : route.has("table") ? table(route) : new JsonArray()) sum += Double.parseDouble(defaulted(str(row.getAsJsonObject(), "money"), "0"));
+                if (route.has("sumAs")) data.getAsJsonObject().addProperty(str(route, "sumAs"), String.format("%.2f", sum));
+                return data;
+            }
             case "payCode":
                 return payCode(req);
             case "payCodeCollect": {   // a merchant scanned a customer's code and asks this amount of it
@@ -1955,7 +1992,7 @@ public final class Backend {
             info.addProperty("totalIncome", String.format("%.2f", income));
             info.addProperty("surplusIncome", String.format("%.2f", income));
             info.addProperty("isInternal", "0");
-            return info;
+            return renamed(route, info);
         }
         JsonArray rows = new JsonArray();
         if ("customers".equals(str(route, "part"))) for (JsonObject c : customers.values()) rows.add(c);

@@ -391,10 +391,10 @@ public class G2AccountTest {
         TabMineFragment mine = mine(main);
         assertEquals(8, mine.rcvMineOrderOpRcyview.getAdapter().getItemCount());
         assertEquals(4, mine.rcvMineServiceOpRcyview.getAdapter().getItemCount());
-        // the server's banners_20 (version 2) replaces the built-in grid
+        // the server's banners_20 (version 3) replaces the built-in grid
         cell(mine.rcvMineOhterOpRcyview, 0);
         List<String> names = AppRun.texts(mine.rcvMineOhterOpRcyview);
-        assertEquals(Arrays.asList("我的收藏", "收货地址", "信息公告"), names);
+        assertEquals(Arrays.asList("我的收藏", "收货地址", "信息公告", "我的小店"), names);
 
         tap(cell(mine.rcvMineOrderOpRcyview, 4));
         Intent waitPay = Shadows.shadowOf(main).getNextStartedActivity();

@@ -37,10 +37,8 @@ import com.zennerel.client.ui.activity.NewRetailPaybackListActivity;
 import com.zennerel.client.ui.activity.NewRetailActivity;
 import com.zennerel.client.ui.activity.NewRetailConfirmOrderActivity;
 import com.zennerel.client.model.AddressEntity;
-import com.zennerel.client.utils.netRequest.NetRequestWildcardInfoBean;
 import com.zennerel.client.ui.fragment.main_module.TabNewRetailGoodsListFragment;
 import com.zennerel.client.ui.adapter.NewRetailGoodsListAdapter;
-import com.zennerel.client.utils.Preferences.PreferencesCenter;
 import android.support.v4.app.DialogFragment;
 import com.zennerel.client.ui.activity.BeautyHuiMyDocumentsActivity;
 import com.zennerel.client.ui.activity.BeautyHuiPartnerClientListAty;
@@ -56,6 +54,25 @@ import com.zennerel.client.ui.activity.web.WebSignatureAty;
 import com.zennerel.client.ui.activity.PurchasePlatformMemberActivity;
 import com.zennerel.client.mine.agency.activity.AgencyApplyRecordActivity;
 import com.zennerel.client.ui.activity.FeedbackAty;
+import com.zennerel.client.mine.agency.activity.AgencyIncomeRecordActivity;
+import com.zennerel.client.mine.beautyWhole.activity.BeautyWholeShareActivity;
+import com.zennerel.client.ui.activity.AgentInterestActivity;
+import com.zennerel.client.ui.activity.AgentRuleActivity;
+import com.zennerel.client.ui.activity.DirectPushAgentActivity;
+import com.zennerel.client.ui.activity.DirectPushMerchantActivity;
+import com.zennerel.client.ui.activity.MainTabAty;
+import com.zennerel.client.ui.activity.MemberFriendListAty;
+import com.zennerel.client.ui.activity.MyStoreActivity;
+import com.zennerel.client.ui.activity.PromoteMakerRevenueActivity;
+import com.zennerel.client.ui.activity.ProxyMyReferrerActivity;
+import com.zennerel.client.ui.activity.ShoppingPersonalCenterActivity;
+import com.zennerel.client.ui.activity.scanmodule.ToMerchantPayAty;
+import com.zennerel.client.ui.activity.successmodule.CommonSuccessAty;
+import com.zennerel.client.ui.fragment.agentmodule.RevenueDetailFragment;
+import android.support.v7.widget.RecyclerView;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.annotation.Config;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -81,6 +98,7 @@ import backend.Backend;
 /** G7: membership, income, partners and agents. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = {G6MerchantTest.BeepPlayer.class, G6MerchantTest.BeepFile.class})
 public class G7MembershipTest {
 
     @BeforeClass
@@ -120,11 +138,36 @@ public class G7MembershipTest {
         return started(from -> AgencyActivity.start(from, new LinkedHashMap<String, Object>()));
     }
 
+    /** The tabs, as the app opens them after the launcher. */
+    static MainTabAty tabs() {
+        return AppRun.open(MainTabAty.class, new Intent(RuntimeEnvironment.getApplication(), MainTabAty.class));
+    }
+
+    /** The member centre (tab 3, the server's 会员 tab) and the screen its op-item {@code name} opens. */
+    static Activity fromMemberCentre(String name) {
+        MainTabAty main = tabs();
+        click(main.findViewById(R.id.tab_bottom_Item03));
+        clickText(laidOut(main.findViewById(R.id.rcplatform_vip_rcyview)), name);
+        return AppRun.follow(main);
+    }
+
+    /** A list laid out whole, as far as the user scrolls it. */
+    static View laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 480, list.getMeasuredHeight());
+        return list;
+    }
+
     @Test
     public void MINE_AGENCY_CENTER() throws Exception {
         Activity agency = agencyCentre();
-        assertTrue(AppRun.texts(agency).toString(), AppRun.texts(agency).contains("1280.00"));
+        assertTrue(AppRun.texts(agency).toString(), AppRun.texts(agency).contains("1280.00"));   // 800.00 + 480.00
         assertTrue(AppRun.texts(agency).contains("代理申请记录"));
+        click(agency.getWindow().getDecorView().findViewWithTag(6));   // 收益记录
+        Activity records = AppRun.follow(agency);
+        assertEquals(AgencyIncomeRecordActivity.class, records.getClass());
+        assertTrue(AppRun.texts(records).toString(), AppRun.texts(records).contains("+480.00"));
+        assertTrue(AppRun.texts(records).contains("1280.00"));
     }
 
     @Test
@@ -147,7 +190,8 @@ public class G7MembershipTest {
 
     @Test
     public void MINE_PARTNER() throws Exception {
-        Activity partner = started(from -> BaseRootActivity.start(from, new LinkedHashMap<String, Object>(), PartnerActivity.class));
+        Activity partner = fromMemberCentre("合伙人");
+        assertEquals(PartnerActivity.class, partner.getClass());
         assertTrue(AppRun.texts(partner).toString(), AppRun.texts(partner).contains("¥236.00"));
         assertTrue(AppRun.texts(partner).contains("县级代理商"));
         assertTrue(AppRun.texts(partner).contains("+36.00"));
@@ -158,18 +202,28 @@ public class G7MembershipTest {
         Activity whole = started(from -> BaseRootActivity.start(from, new LinkedHashMap<String, Object>(), BeautyWholeActivity.class));
         assertTrue(AppRun.texts(whole).toString(), AppRun.texts(whole).contains("¥88.50"));
         assertTrue(AppRun.texts(whole).contains("+12.00"));
+        clickText(whole.getWindow().getDecorView(), "我的分享");
+        Activity shares = AppRun.follow(whole);
+        assertEquals(BeautyWholeShareActivity.class, shares.getClass());
+        assertTrue(AppRun.texts(shares).toString(), AppRun.texts(shares).contains("小美"));
+        assertTrue(AppRun.texts(shares).contains("已服务"));
     }
 
     @Test
     public void MINE_PARTNER_UPGRADE() throws Exception {
-        Activity upgrade = started(from -> PartnerUpgradeActivity.start(from, new LinkedHashMap<String, Object>()));
+        Activity partner = fromMemberCentre("合伙人");
+        click(partner.getWindow().getDecorView().findViewWithTag(1));   // 升级 (can_buy "0": the levels here)
+        Activity upgrade = AppRun.follow(partner);
+        assertEquals(PartnerUpgradeActivity.class, upgrade.getClass());
         click(upgrade.findViewById(R.id.tv_buy_btn));
         assertTrue(ShadowToast.showedToast("请选择升级合伙人"));
         clickText(upgrade.getWindow().getDecorView(), "市级合伙人");
         click(upgrade.findViewById(R.id.tv_buy_btn));
         Activity cashier = AppRun.follow(upgrade);
         assertEquals(PayOrderAty.class, cashier.getClass());
-        assertEquals("2999", Backend.order(cashier.getIntent().getStringExtra("order_number")).get("money").getAsString());
+        JsonObject order = Backend.order(cashier.getIntent().getStringExtra("order_number"));
+        assertEquals("2999", order.get("money").getAsString());   // the level's price
+        assertEquals("市级合伙人", order.get("title").getAsString());
     }
 
     @Test
@@ -185,6 +239,40 @@ public class G7MembershipTest {
         Activity income = started(from -> MemberIncomeAty.start(from, 1));
         assertTrue(AppRun.texts(income).toString(), AppRun.texts(income).contains("总收入 59.10 元"));   // 39.80 + 14.90 + 4.40
         assertEquals(3, ((MemberIncomeAty) income).memberIncomeAdapter.getData().size());
+        // 顾客小林 names 测试用户 as referrer in 个人中心; 测试用户's friends then list 顾客小林
+        login("13900000601", "123456");
+        Activity centre = AppRun.tapHomeNav(tabs(), ShoppingPersonalCenterActivity.class.getName());
+        clickText(centre.getWindow().getDecorView(), "我的推荐人");
+        ProxyMyReferrerActivity referrer = (ProxyMyReferrerActivity) AppRun.follow(centre);
+        assertEquals("", referrer.etReferrerMobile.getText().toString());
+        referrer.etReferrerMobile.setText("13800000000");
+        click(referrer.btnConfirm);
+        assertTrue(referrer.isFinishing());
+        clickText(centre.getWindow().getDecorView(), "我的推荐人");
+        assertEquals("13800000000", ((ProxyMyReferrerActivity) AppRun.follow(centre)).etReferrerMobile.getText().toString());
+        login("13800000000", "123456");
+        centre = AppRun.tapHomeNav(tabs(), ShoppingPersonalCenterActivity.class.getName());
+        assertTrue(AppRun.texts(centre).toString(), AppRun.texts(centre).contains("235.00"));   // retail sales 99.00 + 136.00
+        assertTrue(AppRun.texts(centre).contains("测试用户"));
+        clickText(centre.getWindow().getDecorView(), "我的成员");
+        MemberFriendListAty friends = (MemberFriendListAty) AppRun.follow(centre);
+        assertEquals(1, friends.adapter.getData().size());
+        assertEquals("顾客小林", friends.adapter.getData().get(0).nickName);
+        // store income: 测试用户 pays 30 at 丽人美容店, whose owner opens 我的店铺 → 门店收益
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));   // the scan beep
+        ToMerchantPayAty pay = (ToMerchantPayAty) G6MerchantTest.scan("http://qr.example/s?qo3bA5B0z=S101&scanType=scanStore&seat=A3");
+        pay.etEnterAmount.setText("30");
+        click(pay.toPayBtn);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm));
+        Activity cashier = AppRun.follow(pay);
+        click(cashier.findViewById(R.id.pay_order_TvToPay));
+        G6MerchantTest.typeInto(ShadowDialog.getLatestDialog().findViewById(R.id.password_view), "123456");
+        login("13900000602", "123456");
+        Activity store = AppRun.tapHomeNav(tabs(), MyStoreActivity.class.getName());
+        clickText(store.getWindow().getDecorView(), "门店收益");
+        Activity storeIncome = AppRun.follow(store);
+        assertTrue(AppRun.texts(storeIncome).toString(), AppRun.texts(storeIncome).contains("总收入 30.00 元"));
+        assertEquals("30.00", ((MemberIncomeAty) storeIncome).tvBalance.getText().toString());
     }
 
     @Test
@@ -199,7 +287,29 @@ public class G7MembershipTest {
 
     @Test
     public void UI_AGENT() throws Exception {
-        FillAgentInfoActivity form = (FillAgentInfoActivity) started(from -> FillAgentInfoActivity.start(from));
+        // the agent programme (home nav 代理权益): totals and the agent's identity, then its rows
+        Activity interest = AppRun.tapHomeNav(tabs(), AgentInterestActivity.class.getName());
+        assertTrue(AppRun.texts(interest).toString(), AppRun.texts(interest).contains("¥186.60"));   // 120.00 + 66.60
+        assertTrue(AppRun.texts(interest).contains("广州市天河区 区县代理"));
+        clickText(interest.getWindow().getDecorView(), "直推代理");
+        DirectPushAgentActivity agents = (DirectPushAgentActivity) AppRun.follow(interest);
+        assertEquals(2, agents.adapter.getData().size());
+        clickText(interest.getWindow().getDecorView(), "推广创客");
+        PromoteMakerRevenueActivity makers = (PromoteMakerRevenueActivity) AppRun.follow(interest);
+        assertEquals("¥186.60", makers.tvTotalCount.getText().toString());
+        RevenueDetailFragment detail = null;
+        for (android.support.v4.app.Fragment f : makers.getSupportFragmentManager().getFragments()) {
+            if (f instanceof RevenueDetailFragment) detail = (RevenueDetailFragment) f;
+        }
+        assertEquals(2, detail.adapter.getData().size());
+        clickText(interest.getWindow().getDecorView(), "直推商家");
+        DirectPushMerchantActivity merchants = (DirectPushMerchantActivity) AppRun.follow(interest);
+        assertEquals("丽人美容店", merchants.adapter.getData().get(0).merName);
+        // the application: the member centre's 申请代理 opens the agent rules, whose 同意 opens the form
+        Activity rule = fromMemberCentre("申请代理");
+        assertEquals(AgentRuleActivity.class, rule.getClass());
+        clickText(rule.getWindow().getDecorView(), "同意协议");
+        FillAgentInfoActivity form = (FillAgentInfoActivity) AppRun.follow(rule);
         form.etName.setText("张三");
         form.etIdCard.setText("440106199001011234");
         form.etBusinessPhone.setText("13800000000");
@@ -313,14 +423,20 @@ public class G7MembershipTest {
         Activity guide = AppRun.follow(shop);
         assertTrue(AppRun.texts(guide).toString(), AppRun.texts(guide).contains("¥ 99.00"));
         click(guide.findViewById(R.id.btn_op_pay));
-        assertEquals("99.00", Backend.order(AppRun.follow(guide).getIntent().getStringExtra("order_number")).get("money").getAsString());
+        Activity guidePay = AppRun.follow(guide);
+        assertEquals("99.00", Backend.order(guidePay.getIntent().getStringExtra("order_number")).get("money").getAsString());
+        click(guidePay.findViewById(R.id.pay_order_TvToPay));   // from the wallet
+        G6MerchantTest.typeInto(ShadowDialog.getLatestDialog().findViewById(R.id.password_view), "123456");
+        Activity paid = AppRun.follow(guidePay);
+        assertEquals(CommonSuccessAty.class, paid.getClass());
+        assertEquals("1", Backend.order(guidePay.getIntent().getStringExtra("order_number")).get("status").getAsString());
+        assertTrue(AppRun.texts(paid).toString(), AppRun.texts(paid).contains("继续购物"));
+        assertTrue(!paid.findViewById(R.id.pay_success_TvToOrder).isShown());   // no goods-store order to look at
         // retail goods (Mine's 我的小店): checkout needs an address, then queues for an order number
-        NetRequestWildcardInfoBean.OpItemBean myShop = new NetRequestWildcardInfoBean.OpItemBean();
-        myShop.isLogin = "1";
-        myShop.type = "1";
-        myShop.description = "我的小店";
-        myShop.resource = "com.zennerel.client.ui.fragment.main_module.TabNewRetailGoodsListFragment";
-        FragmentActivity store = (FragmentActivity) started(from -> PreferencesCenter.dispatchOpItem(from, myShop));
+        MainTabAty main = tabs();
+        click(main.findViewById(R.id.tab_bottom_Item05));
+        clickText(laidOut(main.findViewById(R.id.rcv_mine_ohter_op_rcyview)), "我的小店");
+        FragmentActivity store = (FragmentActivity) AppRun.follow(main);
         NewRetailGoodsListAdapter shelf = ((TabNewRetailGoodsListFragment) store.getSupportFragmentManager().getFragments().get(0)).adapter;
         assertEquals(2, shelf.getData().size());
         shelf.getOnItemClickListener().onItemClick(shelf, null, 1);   // 氨基酸洁面乳 (the generated layout leaves the grid no height to tap in)

@@ -520,6 +520,11 @@ public class G9AdSdkTest {
         final List<String> events = Collections.synchronizedList(new ArrayList<String>());
         ChunkInfo local = new ChunkInfo(info).putListener(1, new AbstractDownloadListener() {
             @Override
+            public void onStart(DownloadInfo i) {
+                events.add("start");
+            }
+
+            @Override
             public void onSuccess(DownloadInfo i) {
                 events.add("success");
             }
@@ -534,10 +539,11 @@ public class G9AdSdkTest {
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return !events.isEmpty();
+                return events.contains("success");
             }
         });
-        assertEquals("success", events.get(0));
+        ShadowLooper.idleMainLooper();
+        assertEquals("each callback once over the bridge", Arrays.asList("start", "success"), events);
         assertEquals(3000, new File(dir, "app.apk").length());
         assertEquals(-3, info.getStatus());
 

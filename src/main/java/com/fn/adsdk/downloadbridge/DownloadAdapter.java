@@ -417,19 +417,19 @@ public class DownloadAdapter {
                     .setUriResolver(uriBridge == null ? null : new UriResolverWrapper(uriBridge))
                     .setFilter(clickCallback == null ? null : new FilterWrapper(clickCallback))
                     .setRangeSizeProvider(rangeSizeService == null ? null : new RangeAdapter(rangeSizeService));
-            // Each single listener is keyed by the hash code of the remote proxy. attachTasks
-            // instead keys by the id the remote side reports.
+            // Each single listener is keyed by the id the remote side reports, as attachTasks keys
+            // them, so one that is also in its mode's list is kept once.
             final TaskListener mainListener = task.getTaskListener(ThreadMode2.MAIN.ordinal());
             if (mainListener != null) {
-                info.putListener(mainListener.hashCode(), wrapTaskListener(mainListener));
+                info.putListener(mainListener.getId(), wrapTaskListener(mainListener));
             }
             final TaskListener subListener = task.getTaskListener(ThreadMode2.SUB.ordinal());
             if (subListener != null) {
-                info.putSubListener(subListener.hashCode(), wrapTaskListener(subListener));
+                info.putSubListener(subListener.getId(), wrapTaskListener(subListener));
             }
             final TaskListener notificationListener = task.getTaskListener(ThreadMode2.NOTIFICATION.ordinal());
             if (notificationListener != null) {
-                info.putNotificationListener(notificationListener.hashCode(), wrapTaskListener(notificationListener));
+                info.putNotificationListener(notificationListener.getId(), wrapTaskListener(notificationListener));
             }
             // Runs once for each mode, so listener lists are attached for MAIN, SUB and
             // NOTIFICATION alike.

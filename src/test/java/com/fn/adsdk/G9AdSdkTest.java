@@ -482,7 +482,7 @@ public class G9AdSdkTest {
     }
 
     @Test
-    public void AD_DL_NOTIFY() {
+    public void AD_DL_NOTIFY() throws Exception {
         DownloadInfo info = new DownloadInfo(7, "http://127.0.0.1/a.apk", app.getCacheDir().getPath(), "a.apk");
         info.showNotification = true;
         AppNotification notification = new AppNotification(app, 7, "Game", "downloading", "ticker", info.getSavePath());
@@ -499,11 +499,18 @@ public class G9AdSdkTest {
         shown = Shadows.shadowOf(manager).getNotification(7);
         assertEquals(android.R.drawable.stat_sys_download_done, shown.getSmallIcon().getResId());
         assertEquals(info.getTargetFilePath(), DeviceInfo.lastDownloadPath);
-        // a suppressed download shows nothing
-        DownloadInfo quiet = new DownloadInfo(8, "http://127.0.0.1/b.apk", app.getCacheDir().getPath(), "b.apk");
+        // a suppressed download shows nothing, from its start to its end
+        final DownloadInfo quiet = new DownloadInfo(8, serve() + "/app.apk", app.getCacheDir().getPath(), "b.apk");
         quiet.showNotification = true;
         quiet.notificationSuppressed = true;
-        new AppNotification(app, 8, "Game", "downloading", "ticker", quiet.getSavePath()).onPrepare(quiet);
+        new DownloadServiceWrapper().startDownload(new ChunkInfo(quiet)
+                .putNotificationListener(8, new AppNotification(app, 8, "Game", "downloading", "ticker", quiet.getSavePath())));
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return quiet.getStatus() == -3;
+            }
+        });
         assertNull(Shadows.shadowOf(manager).getNotification(8));
     }
 

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.fn.adsdk.device.DeviceInfo;
 import com.fn.adsdk.aidl.NotificationDownloadListener;
-import com.fn.adsdk.exception.DownloadException;
 import com.fn.adsdk.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.downloader.new_;
 
@@ -76,7 +75,7 @@ public class AppNotification extends NotificationDownloadListener {
     }
 
     @Override
-    public void onProgress(DownloadInfo downloadInfo, DownloadException e) {
+    public void onProgress(DownloadInfo downloadInfo) {
         if (downloadInfo == null) {
             return;
         }
@@ -92,7 +91,7 @@ public class AppNotification extends NotificationDownloadListener {
             return;
         }
 
-        super.onProgress(downloadInfo, e);
+        super.onProgress(downloadInfo);
     }
 
     @Override

@@ -27,6 +27,7 @@ import com.fn.adsdk.cache.CacheHelper;
 import com.fn.adsdk.cache.EventReporter;
 import com.fn.adsdk.capping.CapRecordManager;
 import com.fn.adsdk.capping.LoadCapManager;
+import com.fn.adsdk.capping.PacingManager;
 import com.fn.adsdk.common.listener.FNInterstitialListener;
 import com.fn.adsdk.common.tools.AdSize;
 import com.fn.adsdk.common.tools.FNLang;
@@ -353,7 +354,7 @@ public class G9AdSdkTest {
     }
 
     @Test
-    public void AD_CAPPING() {
+    public void AD_CAPPING() throws Exception {
         AdConfig config = new AdConfig();
         config.dailyCap = 2;
         CapRecordManager shows = CapRecordManager.getInstance(app);
@@ -391,6 +392,37 @@ public class G9AdSdkTest {
         assertTrue(splash.isAdReady());
         FrequencyManager.getInstance(app).recordShow(offer);
         assertFalse(splash.isAdReady());
+
+        // each slot keeps its own count after a restart
+        final AdSlot f1 = new AdSlot();
+        f1.slotId = "F1";
+        f1.limit = 2;
+        final AdSlot f2 = new AdSlot();
+        f2.slotId = "F2";
+        f2.limit = 2;
+        FrequencyManager.getInstance(app).recordShow(f1);
+        FrequencyManager.getInstance(app).recordShow(f1);
+        FrequencyManager.getInstance(app).recordShow(f2);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                FrequencyManager.instance = null;
+                return FrequencyManager.getInstance(app).isLimitReached(f1);
+            }
+        });
+        assertFalse(FrequencyManager.getInstance(app).isLimitReached(f2));
+
+        // a show of an ad type holds the next request of that type for the pacing
+        final AdConfig paced = new AdConfig();
+        paced.pacing = 60000L;
+        assertFalse(PacingManager.isPacingPassed("4", paced));
+        PacingManager.getInstance().recordPacing("4", "pl_pace");
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return PacingManager.isPacingPassed("4", paced);
+            }
+        });
     }
 
     @Test

@@ -25,13 +25,15 @@ public final class PacingRecordTask implements Runnable {
     @Override
     public void run() {
         // Stores the current time under pacing_<placement>_<key>, the form isPlacementPacingPassed
-        // reads when placement is the ad type and key is the placement id.
+        // reads when placement is the ad type and key is the placement id, and under
+        // pacing_<placement>, the ad type's key isPacingPassed reads.
         String keyName = "pacing_" + placement + "_" + key;
 
         try {
             CacheHelper.putLong(MainThreadExecutor.getInstance()
                     .getContext(), Constants.PACING_PREF_NAME, keyName, System
                     .currentTimeMillis());
+            CacheHelper.putLong(MainThreadExecutor.getInstance().getContext(), Constants.PACING_PREF_NAME, "pacing_" + placement, System.currentTimeMillis());
         } catch (Exception e) {
 
         }

@@ -66,13 +66,6 @@ public class ShowRecordStore {
         return query("show_date = ?", new String[]{date});
     }
 
-    /**
-     * Drops the records of the given day, before that day's records are written again.
-     */
-    public synchronized void deleteByDate(String date) {
-        database.getWritableDatabase().delete(TABLE, "show_date = ?", new String[]{date});
-    }
-
     public synchronized void save(ShowRecord record) {
         ContentValues values = new ContentValues();
         values.put("ad_id", record.adId);

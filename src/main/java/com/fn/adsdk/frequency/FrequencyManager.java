@@ -120,7 +120,6 @@ public final class FrequencyManager {
             @Override
             public void run() {
                 // 保存记录
-                ShowRecordStore.getInstance(context).deleteByDate(record.showDate);
                 ShowRecordStore.getInstance(context).save(record);
             }
         });

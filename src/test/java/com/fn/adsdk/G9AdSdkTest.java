@@ -50,9 +50,11 @@ import com.fn.adsdk.feed.FNFeedAds;
 import com.fn.adsdk.feed.FNFeedEntryListener;
 import com.fn.adsdk.floatad.BidCache;
 import com.fn.adsdk.floatad.PlacementReportRequest;
+import com.fn.adsdk.floatad.TimedAdLoader;
 import com.fn.adsdk.frequency.FrequencyManager;
 import com.fn.adsdk.identity.SdkProvider;
 import com.fn.adsdk.loader.AdCacheManager;
+import com.fn.adsdk.loader.AdLoadListener;
 import com.fn.adsdk.loader.AdRequestManager;
 import com.fn.adsdk.loader.AdSlot;
 import com.fn.adsdk.loader.BaseRequest;
@@ -123,7 +125,10 @@ public class G9AdSdkTest {
         }
     }
 
-    /** A loopback server: /app.apk answers 3000 bytes, /bid records the body and answers one bid. */
+    /**
+     * A loopback server: /app.apk answers 3000 bytes; a bid request's body is recorded and each unit
+     * of its hb_list priced: "u<n>" bids n/10, any other unit has no fill.
+     */
     private String serve() throws Exception {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", new HttpHandler() {
@@ -141,7 +146,19 @@ public class G9AdSdkTest {
                         body.write(b, 0, n);
                     }
                     posted.add(body.toString("UTF-8"));
-                    answer = "{\"data\":[{\"unit_id\":\"u1\",\"price\":2.5}]}".getBytes("UTF-8");
+                    try {
+                        JSONArray bids = new JSONArray();
+                        JSONArray units = new JSONArray(new String(Base64.decode(new JSONObject(body.toString("UTF-8")).getString("hb_list"), Base64.NO_WRAP)));
+                        for (int i = 0; i < units.length(); i++) {
+                            String id = units.getJSONObject(i).getString("unit_id");
+                            boolean priced = id.startsWith("u");
+                            bids.put(new JSONObject().put("unit_id", id).put("is_success", priced ? 1 : 0)
+                                    .put("price", priced ? Integer.parseInt(id.substring(1)) / 10.0 : 0).put("err_msg", priced ? "" : "no fill"));
+                        }
+                        answer = new JSONObject().put("data", bids).toString().getBytes("UTF-8");
+                    } catch (org.json.JSONException e) {
+                        throw new java.io.IOException(e);
+                    }
                 }
                 ex.sendResponseHeaders(200, answer.length);
                 OutputStream out = ex.getResponseBody();
@@ -336,7 +353,7 @@ public class G9AdSdkTest {
                 return result[0] != null;
             }
         });
-        assertEquals(2.5, ((JSONArray) result[0]).getJSONObject(0).getDouble("price"), 0);
+        assertEquals(6.6, ((JSONArray) result[0]).getJSONObject(0).getDouble("price"), 0);
         JSONObject body = new JSONObject(posted.get(0));
         assertEquals("r1", body.getString("request_id"));
         JSONArray hbList = new JSONArray(new String(Base64.decode(body.getString("hb_list"), Base64.NO_WRAP)));
@@ -351,6 +368,53 @@ public class G9AdSdkTest {
         BidCache.getInstance().removeBid("u66", 66);
         BidCache.instance = null;
         assertNull(BidCache.getInstance().getBid("u66", 66));
+
+        // two tiers against the bid server, pointed at the loopback one: each tier sends its units
+        // in one request; the priced ones come back sorted by price, the others as failed
+        System.setProperty("adsdk.bidserver", url);
+        try {
+            AdSlot slot = new AdSlot();
+            slot.slotId = "s_bid";
+            AdConfig.UnitConfig token = unit("u3", 0);
+            token.cachedAdType = 1;
+            token.adExtra = "{\"unitid\":\"u3\"}";
+            AdConfig.UnitConfig offered = unit("u9", 0);
+            offered.cachedAdType = 2;
+            AdConfig.UnitConfig unfilled = unit("x1", 0);
+            unfilled.cachedAdType = 2;
+            slot.configs.addAll(Arrays.asList(token, offered, unfilled));
+            final List<AdConfig.UnitConfig> sorted = new ArrayList<>();
+            final List<AdConfig.UnitConfig> failed = new ArrayList<>();
+            final boolean[] done = new boolean[1];
+            new TimedAdLoader(slot).start(new AdLoadListener() {
+                @Override
+                public void onUnitsSorted(String platform, List<AdConfig.UnitConfig> units) {
+                    sorted.addAll(units);
+                }
+
+                @Override
+                public void onUnitsCached(String platform, List<AdConfig.UnitConfig> units) {
+                    failed.addAll(units);
+                }
+
+                @Override
+                public void onLoadFailed(String platform) {
+                    done[0] = true;
+                }
+            });
+            await(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return done[0];
+                }
+            });
+            assertEquals("one bid request a tier", 3, posted.size());
+            assertEquals(Arrays.asList(offered, token), sorted);
+            assertEquals(0.9, offered.bidPrice, 0);
+            assertEquals(Collections.singletonList(unfilled), failed);
+        } finally {
+            System.clearProperty("adsdk.bidserver");
+        }
     }
 
     @Test

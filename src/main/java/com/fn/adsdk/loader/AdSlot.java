@@ -39,7 +39,9 @@ public class AdSlot {
         for (AdConfig.UnitConfig unit : units) {
             AdBase adapter = AdapterFactory.create(unit);
             if (adapter != null) {
-                requests.add(new BiddingAdRequest(MainThreadExecutor.getInstance().getContext(), String.valueOf(slotType), unit, adapter));
+                BaseAdRequest request = new BiddingAdRequest(MainThreadExecutor.getInstance().getContext(), String.valueOf(slotType), unit, adapter);
+                request.unit = unit;
+                requests.add(request);
             }
         }
         return requests;
@@ -51,7 +53,9 @@ public class AdSlot {
     public List<BaseAdRequest> toRequests(List<AdConfig.UnitConfig> units) {
         List<BaseAdRequest> requests = new ArrayList<>();
         for (AdConfig.UnitConfig unit : units) {
-            requests.add(new OfferAdRequest(String.valueOf(slotType), unit, null));
+            BaseAdRequest request = new OfferAdRequest(String.valueOf(slotType), unit, null);
+            request.unit = unit;
+            requests.add(request);
         }
         return requests;
     }

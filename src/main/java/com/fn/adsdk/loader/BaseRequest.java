@@ -39,13 +39,15 @@ public abstract class BaseRequest {
     public abstract String buildBody();
 
     /**
-     * Posts the body to getUrl(); the parsed answer of a 200 reply is passed to onResult.
+     * Posts the body to getUrl(); the parsed answer of a 200 reply is passed to onResult, and null
+     * after a failed request.
      */
     public void send(final Callback callback) {
         TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 HttpURLConnection connection = null;
+                Object result = null;
                 try {
                     connection = (HttpURLConnection) new URL(getUrl()).openConnection();
                     connection.setRequestMethod("POST");
@@ -68,15 +70,15 @@ public abstract class BaseRequest {
                         bytes.write(buffer, 0, n);
                     }
                     in.close();
-                    Object result = parseResponse(bytes.toString("UTF-8"));
-                    if (callback != null) {
-                        callback.onResult(result);
-                    }
+                    result = parseResponse(bytes.toString("UTF-8"));
                 } catch (Exception e) {
                     onRequestError(new AdError("9999", "", e.getMessage(), getUrl()));
                 } finally {
                     if (connection != null) {
                         connection.disconnect();
+                    }
+                    if (callback != null) {
+                        callback.onResult(result);
                     }
                 }
             }

@@ -1,5 +1,7 @@
 package com.fn.adsdk.request;
 
+import com.fn.adsdk.config.AdConfig;
+
 import org.json.JSONObject;
 
 /**
@@ -8,6 +10,10 @@ import org.json.JSONObject;
  */
 public abstract class BaseAdRequest {
     public String adFormat;
+    /**
+     * The ad unit this payload bids for; the bid answer is matched back to it.
+     */
+    public AdConfig.UnitConfig unit;
 
     public BaseAdRequest(String adFormat) {
         this.adFormat = adFormat;

@@ -1036,6 +1036,8 @@ public class PreferencesCenter {
         NetRequestManager.getInstance().postFormWap("/easyapi/user/bindUser", paramsList, new NetRequestResponseBeanCallBack<Object>() {
             @Override
             public void onSuccess(NetRequestResponseBean<Object> bean) {
+                // 9991 (未登录) 也会走到这里：此时邀请码留着，登录后再绑定
+                if (bean.respCode != 1000) return;
                 try {
                     PreferencesCenter.getInstance().bindCode = "";
                     MineIdentifyAuthBean.identifyAuth("");

@@ -48,6 +48,8 @@ public class BaseCarrierActivity extends BaseRootActivity {
             // -----> 获取的fragment是空的话,不进行添加
             if (baseFragment != null) {
                 // Any exception above is swallowed, which leaves the container empty.
+                // 承载页只显示这一个Fragment，它是可见的（懒加载的Fragment据此加载数据）
+                baseFragment.setUserVisibleHint(true);
                 getSupportFragmentManager().beginTransaction().add(R.id.fg_base_carrier_container, baseFragment).commit();
             }
         }catch(Exception ex){}

@@ -15,12 +15,9 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.anythink.banner.api.ATBannerView;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import com.zennerel.client.ad.SplashActivity;
 import com.zennerel.client.app.controller.LoginController;
-import com.zennerel.client.base.bean.BaseAppSwitchBean;
 import com.zennerel.client.utils.Preferences.PreferencesCenter;
 import com.zennerel.client.home.activity.HomeRecommendGoodsActivity;
 import com.zennerel.client.home.signwithad.SignWithADFragment;
@@ -32,7 +29,6 @@ import com.zennerel.client.ui.activity.MainTabAty;
 import com.zennerel.client.ui.activity.bargain_module.BaiYeBargainAreaListActivity;
 import com.zennerel.client.ui.activity.startmodule.MDDLaunchADActivity;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -42,7 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.util.ReflectionHelpers;
 
 import backend.Backend;
 
@@ -54,10 +49,6 @@ public class G9AdsAppTest {
     @BeforeClass
     public static void backend() throws Exception {
         AppRun.startBackend();
-        // the server's review switch names another version: this one shows ads
-        JsonObject seed = ReflectionHelpers.getStaticField(Backend.class, "seed");
-        seed.getAsJsonObject("ppage").add("versionSwitch", JsonParser.parseString(
-                "{\"v\":\"2\",\"mapinfos\":{\"versionSwitch\":{\"forbidPermitVersion\":\"2.0.0\"}}}"));
     }
 
     @AfterClass
@@ -69,17 +60,10 @@ public class G9AdsAppTest {
     public void install() {
         AppRun.freshInstall();
         ShadowLog.clear();
-        // the app's config as an earlier start fetched it
+        // the app's config as an earlier start fetched it: the server's review switch names another version, so this one shows ads
         PreferencesCenter.getInstance().refreshCache();
         AppRun.idle();
         assertEquals("2.0.0", PreferencesCenter.getInstance().getAppSwitchBean().versionSwitch.forbidPermitVersion);
-    }
-
-    @After
-    public void reviewSwitch() {
-        // back to seed.json's switch for the tests that follow
-        PreferencesCenter.setAppSwitch(PreferencesCenter.getInstance(), BaseAppSwitchBean.wildcardBean("1",
-                "{\"versionSwitch\":{\"forbidPermitVersion\":\"2.1.7\"}}"));
     }
 
     private static Activity start() {

@@ -57,6 +57,7 @@ public final class Backend {
 
     static final class Fail extends Exception {
         final int code;
+        JsonElement data;   // the answer's data beside a success code other than 1000 (else the route's "data")
 
         Fail(int code, String message) {
             super(message);
@@ -193,7 +194,7 @@ public final class Backend {
                 if (data instanceof Fail) {   // a success code other than 1000 (8000 / 8001)
                     code = ((Fail) data).code;
                     message = ((Fail) data).getMessage();
-                    data = route.get("data");
+                    data = ((Fail) data).data != null ? ((Fail) data).data : route.get("data");
                 }
             } catch (Fail f) {
                 code = f.code;
@@ -345,7 +346,7 @@ public final class Backend {
             case "list":
                 return page(route, req, filtered(route, req, table(route)));
             case "get":
-                return find(table(route), req.get(param(route, "idParam", "id"), "id", "gid", "goods_id"));
+                return refs(route, find(table(route), req.get(param(route, "idParam", "id"), "id", "gid", "goods_id")));
             case "create":
                 return create(route, req);
             case "orders": {
@@ -446,10 +447,16 @@ public final class Backend {
                 if (Double.parseDouble(str(user, "balance")) < Double.parseDouble(str(orderOf(req), "money"))) throw new Fail(2018, "余额不足");
                 return null;
             }
-            case "version": {
-                String latest = str(route, "latest");
-                boolean newer = latest.compareTo(String.valueOf(req.get("versionName", "up_version", "version"))) > 0;
-                return newer ? new Fail(NEW_VERSION, "有新版本更新了！") : new Fail(LATEST, "当前已是最新版本");
+            case "version": {   // the published release (publishRelease), when newer than the asking app's version
+                if (release == null || !newer(str(release, "up_version"), String.valueOf(req.get("versionName", "up_version", "version")))) return new Fail(LATEST, "当前已是最新版本");
+                Fail update = new Fail(NEW_VERSION, "有新版本更新了！");
+                JsonObject data = new JsonObject();
+                data.addProperty("versionName", str(release, "up_version"));
+                data.addProperty("downloadurl", str(release, "up_url"));
+                data.addProperty("enforce", "1".equals(str(release, "up_type")) ? "2" : "1");
+                data.add("content", GSON.toJsonTree(new String[] {str(release, "up_des")}));
+                update.data = data;
+                return update;
             }
             case "search":
                 return page(route, req, matching(route, req));
@@ -817,6 +824,16 @@ public final class Backend {
         release.addProperty("up_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/apk/mdd_" + version + ".apk");
     }
 
+    /** Whether dotted version a is after b, part by part as numbers ("2.10.0" after "2.9.1"). */
+    static boolean newer(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.parseInt(i < x.length ? x[i] : "0") - Integer.parseInt(i < y.length && y[i].matches("[0-9]+") ? y[i] : "0");
+            if (d != 0) return d > 0;
+        }
+        return false;
+    }
+
     static Object appVersion(Req req) {
         if (release != null && str(release, "date").compareTo(defaulted(req.get("ver_date"), "")) > 0) return release;
         JsonObject none = new JsonObject();
@@ -1063,6 +1080,26 @@ public final class Backend {
         if (wanted == null || wanted.equals(str(route, "all"))) return rows;
         JsonArray out = new JsonArray();
         for (JsonElement row : rows) if (wanted.equals(str(row.getAsJsonObject(), field))) out.add(row);
+        return out;
+    }
+
+    /** With route "refs" {table, field, names}: each object of the answer naming a row of that table by its field gets the row's fields, renamed by names (one record an item). */
+    static JsonElement refs(JsonObject route, JsonElement answer) throws Fail {
+        if (!route.has("refs")) return answer;
+        JsonObject refs = route.getAsJsonObject("refs");
+        JsonElement out = answer.deepCopy();
+        java.util.Deque<JsonElement> todo = new java.util.ArrayDeque<>();
+        todo.push(out);
+        while (!todo.isEmpty()) {
+            JsonElement e = todo.pop();
+            if (e.isJsonArray()) for (JsonElement x : e.getAsJsonArray()) todo.push(x);
+            if (!e.isJsonObject()) continue;
+            JsonObject o = e.getAsJsonObject();
+            for (Map.Entry<String, JsonElement> f : o.entrySet()) todo.push(f.getValue());
+            if (!o.has(str(refs, "field"))) continue;
+            JsonObject row = find(table(refs), str(o, str(refs, "field")));
+            for (Map.Entry<String, JsonElement> n : refs.getAsJsonObject("names").entrySet()) o.add(n.getValue().getAsString(), row.get(n.getKey()));
+        }
         return out;
     }
 

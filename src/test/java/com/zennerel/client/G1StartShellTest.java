@@ -30,6 +30,7 @@ import com.zennerel.client.ui.activity.scanmodule.ScanQRCodeAty;
 import cn.jpush.android.api.JPushInterface;
 import org.robolectric.util.ReflectionHelpers;
 import com.zennerel.client.ui.activity.ServiceDetailAty;
+import com.zennerel.client.ui.activity.BaiYePintuanGoodsDetailActivity;
 import com.zennerel.client.ui.activity.startmodule.MDDGuideActivity;
 
 import com.zennerel.client.ui.activity.MainTabAty;
@@ -85,8 +86,10 @@ public class G1StartShellTest {
 
     @Test
     public void APP_LAUNCH() throws Exception {
-        // a start after the first one: the guide has been seen
+        // a start after the first one: the guide has been seen; an invite link was copied, and nobody is logged in
         LoginController.resetAppVersion(false);
+        ((android.content.ClipboardManager) org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(android.content.ClipData.newPlainText(null, "https://wap.example/share?a=1&autocode=INV888"));
         Activity splash = launch(launcher());
         Activity next = AppRun.follow(splash);
         while (next != null && !(next instanceof MainTabAty)) {
@@ -95,11 +98,18 @@ public class G1StartShellTest {
         assertNotNull("the splash leads to the tabs", next);
         assertTrue("its five tabs", AppRun.texts(next).containsAll(Arrays.asList("首页", "百业", "一卡通", "商城", "我的")));
         AppRun.snapshot(next, "start");
+        // the code met at the start is bound to its inviter once the user logs in
+        login((MainTabAty) next);
+        assertEquals("10202", Backend.account("13800000000").get("inviter").getAsString());
 
         Activity link = launch(new Intent(Intent.ACTION_VIEW, Uri.parse("mddclient://open?type=1&id=S1")));
         Activity service = AppRun.follow(link);
         assertEquals(ServiceDetailAty.class, service.getClass());
         assertTrue(link.isFinishing());
+        // a group-buy link: the goods with its group size
+        Activity group = AppRun.follow(launch(new Intent(Intent.ACTION_VIEW, Uri.parse("mddclient://open?type=3&id=P2"))));
+        assertEquals(BaiYePintuanGoodsDetailActivity.class, group.getClass());
+        assertTrue(AppRun.texts(group).containsAll(Arrays.asList("百业拼团·面膜礼盒", "3人团：")));
     }
 
     @Test
@@ -229,6 +239,24 @@ public class G1StartShellTest {
         Intent service = Shadows.shadowOf(results).getNextStartedActivity();
         assertEquals(ServiceDetailAty.class.getName(), service.getComponent().getClassName());
         assertTrue(service.getExtras().toString().contains("S2"));
+        opensAsListed(results);
+        // a word of my own: what it finds is a service the app can open
+        search.mEtStr.setText("按摩");
+        AppRun.idle();
+        search.findViewById(R.id.title_bar_search_IvSearch).performClick();
+        AppRun.idle();
+        results = (SearchResultAty) AppRun.follow(search);
+        assertEquals(1, results.adapter.getData().size());
+        opensAsListed(results);
+    }
+
+    /** Each service found opens as the one listed. */
+    private static void opensAsListed(SearchResultAty results) {
+        for (int i = 0; i < results.adapter.getData().size(); i++) {
+            results.adapter.getOnItemClickListener().onItemClick(results.adapter, results.mRvData, i);
+            String name = ((com.zennerel.client.model.net.SearchServiceResp) results.adapter.getData().get(i)).getServiceName();
+            assertTrue(name, AppRun.texts(AppRun.follow(results)).contains(name));
+        }
     }
 
     @Test
@@ -248,9 +276,48 @@ public class G1StartShellTest {
             }
             // the APK came down from the stand-in and the installer is asked to open it
             assertEquals("application/vnd.android.package-archive", install.getType());
+
+            // Settings' own check finds the same release
+            main.findViewById(R.id.tab_bottom_Item05).performClick();
+            AppRun.idle();
+            ((com.zennerel.client.ui.fragment.main_module.TabMineFragment) main.mFragments[MainTabAty.FRAGMENT_MINE]).mTBar.getIvLeft().performClick();
+            Activity settings = AppRun.follow(main);
+            settings.findViewById(R.id.setting_LlCheckUpData).performClick();
+            AppRun.idle();
+            View check = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            assertTrue(AppRun.texts(check).contains("发现新版本"));
+            withText(check, "立即更新").performClick();
+            Intent download;
+            do {
+                download = Shadows.shadowOf(main.getApplication()).getNextStartedService();
+            } while (!download.getComponent().getClassName().endsWith("UpdateVersionService"));
+            assertTrue(download.getStringExtra("url").endsWith("/apk/mdd_2.2.0.apk"));
         } finally {
             Backend.publishRelease(null, null, null, null);
         }
+    }
+
+    /** The view under root that shows this text. */
+    private static View withText(View root, String text) {
+        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Lays the screen out as on a 480 x 800 phone. */
+    private static void layout(Activity screen) {
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
     }
 
     @Test
@@ -358,6 +425,12 @@ public class G1StartShellTest {
         assertEquals(2, first.rvEffectList.getAdapter().getItemCount());
         assertEquals(2, first.rvComposeList.getAdapter().getItemCount());
         assertEquals(1, first.rvNewRecommend.getAdapter().getItemCount());
+        // on the screen: the grids hold their items; a package opens its service
+        layout(carrier);
+        assertTrue(first.rvComposeList.getHeight() > 0);
+        assertTrue(AppRun.texts(first.rvComposeList).containsAll(Arrays.asList("面部深层清洁", "肩颈舒缓按摩")));
+        first.rvComposeList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(AppRun.texts(AppRun.follow(carrier)).contains("面部深层清洁"));
         // pick the second industry: its grids appear
         android.support.v7.widget.RecyclerView menu = carrier.findViewById(R.id.ification_RcIfication);
         menu.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -365,32 +438,38 @@ public class G1StartShellTest {
         java.util.List<com.zennerel.client.ui.fragment.CategoryRightContentFragment> shown = industries(carrier);
         com.zennerel.client.ui.fragment.CategoryRightContentFragment last = shown.get(shown.size() - 1);
         assertEquals(2, last.industryId);
-        assertEquals("足浴按摩", ((com.zennerel.client.model.net.CategoryContentResp.GroupItemBean)
+        assertEquals("肩颈舒缓按摩", ((com.zennerel.client.model.net.CategoryContentResp.GroupItemBean)
                 ((com.chad.library.adapter.base.BaseQuickAdapter) last.rvComposeList.getAdapter()).getData().get(0)).note);
+    }
+
+    private static com.zennerel.client.home.signwithad.SignWithADFragment signPage(MainTabAty main) {
+        Activity carrier = AppRun.tapHomeNav(main, "com.zennerel.client.home.signwithad.SignWithADFragment");
+        for (android.support.v4.app.Fragment f : ((FragmentActivity) carrier).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.zennerel.client.home.signwithad.SignWithADFragment) {
+                return (com.zennerel.client.home.signwithad.SignWithADFragment) f;
+            }
+        }
+        return null;
     }
 
     @Test
     public void UI_SIGNAD() throws Exception {
         MainTabAty main = tabs();
-        Activity carrier = AppRun.tapHomeNav(main, "com.zennerel.client.home.signwithad.SignWithADFragment");
-        com.zennerel.client.home.signwithad.SignWithADFragment sign = null;
-        for (android.support.v4.app.Fragment f : ((FragmentActivity) carrier).getSupportFragmentManager().getFragments()) {
-            if (f instanceof com.zennerel.client.home.signwithad.SignWithADFragment) {
-                sign = (com.zennerel.client.home.signwithad.SignWithADFragment) f;
-            }
-        }
-        // the stand-in's versionSwitch (2.1.7) leaves the three check-in rows, signed without a video
-        assertEquals(3, sign.adapter.getData().size());
-        assertTrue(AppRun.texts(carrier).containsAll(java.util.Arrays.asList("早晨打卡", "中午打卡", "睡前打卡")));
-        sign.adapter.getOnItemClickListener().onItemClick(sign.adapter, sign.rvItem, 0);
-        assertTrue(ShadowToast.showedToast("签到成功"));
-        // during the cooldown after a video the countdown shows and rows do nothing
-        LoginController.setAdExpiredTime(System.currentTimeMillis() + 60 * 1000L);
-        sign.initView();
+        com.zennerel.client.home.signwithad.SignWithADFragment sign = signPage(main);
+        // outside review (the server's switch names another version): five video rows above the three check-ins
+        assertEquals(8, sign.adapter.getData().size());
+        assertTrue(AppRun.texts(sign.getActivity()).containsAll(java.util.Arrays.asList("激励视频1", "早晨打卡", "中午打卡", "睡前打卡")));
+        // a row's reward video runs, then the 90 s cooldown shows its countdown
+        sign.adapter.getOnItemClickListener().onItemClick(sign.adapter, sign.rvItem, 5);
+        AppRun.idle();
+        assertEquals(1, org.robolectric.shadows.ShadowLog.getLogsForTag("激励视频").size());
+        assertTrue(LoginController.getAdExpiredTime() > System.currentTimeMillis());
         assertEquals(View.VISIBLE, sign.llSignPeriodTime.getVisibility());
-        int toasts = ShadowToast.shownToastCount();
+        // during the cooldown a row runs no second video, and it holds when the page opens again
         sign.adapter.getOnItemClickListener().onItemClick(sign.adapter, sign.rvItem, 1);
-        assertEquals(toasts, ShadowToast.shownToastCount());
+        AppRun.idle();
+        assertEquals(1, org.robolectric.shadows.ShadowLog.getLogsForTag("激励视频").size());
+        assertEquals(View.VISIBLE, signPage(main).llSignPeriodTime.getVisibility());
     }
 
     @Test
@@ -413,6 +492,18 @@ public class G1StartShellTest {
         // a goods item opens its group-buy detail
         offers.adapter.getOnItemClickListener().onItemClick(offers.adapter, offers.recyclerView, 1);
         assertNotNull(nextStarted(carrier, Class.forName("com.zennerel.client.market.pintuan.activity.PintuanGoodsInfoActivity")));
+
+        // today's picks load their goods when the page opens
+        Activity picks = AppRun.tapHomeNav(main, "com.zennerel.client.ui.fragment.main_module.HomeTodayRecommendFragment");
+        com.zennerel.client.ui.fragment.main_module.HomeTodayRecommendFragment today = null;
+        for (android.support.v4.app.Fragment f : ((FragmentActivity) picks).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.zennerel.client.ui.fragment.main_module.HomeTodayRecommendFragment) {
+                today = (com.zennerel.client.ui.fragment.main_module.HomeTodayRecommendFragment) f;
+            }
+        }
+        assertTrue(today.adapter.getData().size() > 0);
+        layout(picks);
+        assertTrue(AppRun.texts(today.recyclerView).contains(((com.zennerel.client.model.net.bargain_module.BargainInfoEntity) today.adapter.getData().get(0)).name));
     }
 
     @Test
@@ -426,17 +517,18 @@ public class G1StartShellTest {
         home.homeDrawerPop.contentView.findViewById(R.id.tv_scan).performClick();
         ScanQRCodeAty scan = AppRun.open(ScanQRCodeAty.class, nextStarted(main, ScanQRCodeAty.class));
         assertTrue(scan.qrCodeReaderView.isCameraRunning());
-        // a store's code: the stand-in names the screen to open
-        assertTrue(scan.qrCodeReaderView.decodeText("http://qr.example/s?jump=store_ST2"));
+        // a store's code opens that store's pay page, as the app's own store codes do
+        assertTrue(scan.qrCodeReaderView.decodeText("http://qr.example/s?jump=store_S101"));
         AppRun.idle();
-        Intent store = nextStarted(scan, Class.forName("com.zennerel.client.market.store.StoreFiltrateActivity"));
-        assertEquals("ST2", ((com.zennerel.client.model.SerializableMap) store.getSerializableExtra("ACTIVITY_EXTRA_PARA")).getMap().get("storeId"));
+        Intent store = nextStarted(scan, com.zennerel.client.ui.activity.scanmodule.ToMerchantPayAty.class);
+        assertEquals("S101", store.getStringExtra("merchant_id"));
+        assertTrue(AppRun.texts(AppRun.open(com.zennerel.client.ui.activity.scanmodule.ToMerchantPayAty.class, store)).contains("丽人美容店"));
         // a code the stand-in does not know: the scan-result dialog with its message, nothing opens
         scan = AppRun.open(ScanQRCodeAty.class, new Intent(main, ScanQRCodeAty.class));
         scan.qrCodeReaderView.decodeText("http://qr.example/s?jump=store_NONE");
         AppRun.idle();
         assertTrue(scan.commonDialog.isShowing());
         assertTrue(AppRun.texts(scan.commonDialog.getWindow().getDecorView()).toString().contains("无此项目"));
-        assertNull(nextStarted(scan, Class.forName("com.zennerel.client.market.store.StoreFiltrateActivity")));
+        assertNull(nextStarted(scan, com.zennerel.client.ui.activity.scanmodule.ToMerchantPayAty.class));
     }
 }

@@ -342,8 +342,11 @@ public final class Backend {
                 data.addProperty("wallet", str(user(req), "balance"));
                 return data;
             }
-            case "list":
-                return page(route, req, filtered(route, req, table(route)));
+            case "list": {   // route "names" also sets row fields under the names the caller reads
+                JsonArray rows = new JsonArray();
+                for (JsonElement row : filtered(route, req, table(route))) rows.add(renamed(route, row.getAsJsonObject()));
+                return page(route, req, rows);
+            }
             case "get":
                 return find(table(route), req.get(param(route, "idParam", "id"), "id", "gid", "goods_id"));
             case "create":
@@ -1056,14 +1059,28 @@ public final class Backend {
         return seed.getAsJsonObject("tables").getAsJsonArray(str(route, "table"));
     }
 
-    /** "filter" names a row field: when the request sends a value for it, only rows with that value are listed. */
+    /**
+     * "filter" names a row field: when the request sends a value for it, only rows with that value are listed;
+     * "where" (see where) keeps only the rows it allows.
+     */
     static JsonArray filtered(JsonObject route, Req req, JsonArray rows) {
         String field = str(route, "filter");
         String wanted = field == null ? null : req.get(field);
-        if (wanted == null || wanted.equals(str(route, "all"))) return rows;
         JsonArray out = new JsonArray();
-        for (JsonElement row : rows) if (wanted.equals(str(row.getAsJsonObject(), field))) out.add(row);
+        for (JsonElement row : rows) {
+            boolean asked = wanted == null || wanted.equals(str(route, "all")) || wanted.equals(str(row.getAsJsonObject(), field));
+            if (asked && where(route, row.getAsJsonObject())) out.add(row);
+        }
         return out;
+    }
+
+    /** Whether each field that route "where" names holds, in the row, one of the comma-separated values given for it. */
+    static boolean where(JsonObject route, JsonObject row) {
+        if (!route.has("where")) return true;
+        for (Map.Entry<String, JsonElement> w : route.getAsJsonObject("where").entrySet()) {
+            if (!("," + w.getValue().getAsString() + ",").contains("," + str(row, w.getKey()) + ",")) return false;
+        }
+        return true;
     }
 
     static JsonObject find(JsonArray table, String id) throws Fail {
@@ -1096,6 +1113,7 @@ public final class Backend {
         data.addProperty("current_page", page);
         data.addProperty("last_page", (all.size() + size - 1) / size);
         data.addProperty("has_next", page * size < all.size() ? "1" : "0");
+        if (route.has("ispage")) data.addProperty("ispage", page * size < all.size() ? "2" : "1");   // the promotion lists' flag: "1" on the last page
         return data;
     }
 
@@ -1428,6 +1446,11 @@ public final class Backend {
         b.add("help", helpBean);
         b.add("list", helpBean.get("list"));
         b.add("kj_user", help);
+        if (route.has("share")) {   // the invite to help cut: the route's share text, its url naming the bargain
+            JsonObject share = route.getAsJsonObject("share").deepCopy();
+            share.addProperty("url", str(share, "url") + bId);
+            b.add("shareInfo", share);
+        }
         bargains.put(bId, b);
         data.addProperty("bId", Integer.parseInt(bId));
         data.addProperty("status", 1);
@@ -1780,13 +1803,13 @@ public final class Backend {
 
     // ------------------------------------------------------------------ G4: store detail
 
-    /** A row of the table with, under each "with" name, the rows of that table whose "field" is the row's id. */
+    /** A row of the table with, under each "with" name, the rows of that table whose "field" is the row's id (and that its "where" allows). */
     static Object detail(JsonObject route, Req req) throws Fail {
         JsonObject row = find(table(route), req.get(param(route, "idParam", "id"), "id")).deepCopy();
         for (Map.Entry<String, JsonElement> w : route.getAsJsonObject("with").entrySet()) {
             JsonObject with = w.getValue().getAsJsonObject();
             JsonArray rows = new JsonArray();
-            for (JsonElement r : table(with)) if (str(row, "id").equals(str(r.getAsJsonObject(), str(with, "field")))) rows.add(r);
+            for (JsonElement r : table(with)) if (str(row, "id").equals(str(r.getAsJsonObject(), str(with, "field"))) && where(with, r.getAsJsonObject())) rows.add(r);
             row.add(w.getKey(), rows);
         }
         return row;

@@ -80,15 +80,38 @@ public class G4PromotionsTest {
         return AppRun.open(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
     }
 
+    /** The promotions hub (flash sale, group-buy, bargain), as the home nav grid's 限时秒杀 item opens it. */
+    private static Activity hub() {
+        return AppRun.tapHomeNav(open(com.zennerel.client.ui.activity.MainTabAty.class), com.zennerel.client.ui.activity.FlashSaleListActivity.class.getName());
+    }
+
     @Test
     public void UI_SECKILL() throws Exception {
-        FlashSaleActivity sale = open(FlashSaleActivity.class);
+        Activity hub = hub();
+        tap(hub, R.id.cl_seckill);
+        FlashSaleActivity sale = (FlashSaleActivity) AppRun.follow(hub);
         List<String> texts = AppRun.texts(sale);
-        assertTrue(texts.toString(), texts.contains("秒杀美白护理"));
-        assertTrue(texts.contains("秒杀深层补水"));
-        // a slot opens its service
+        assertTrue(texts.toString(), texts.contains("面部深层清洁"));
+        assertTrue(texts.contains("肩颈舒缓按摩"));
+        // a slot opens its service, the same one
         sale.adapter.getOnItemClickListener().onItemClick(sale.adapter, null, 1);
-        assertEquals(ServiceDetailAty.class, AppRun.follow(sale).getClass());
+        Activity service = AppRun.follow(sale);
+        assertEquals(ServiceDetailAty.class, service.getClass());
+        assertTrue(AppRun.texts(service).toString(), AppRun.texts(service).contains("肩颈舒缓按摩"));
+        // the bargain list: the services on bargain, at the price they can be cut to
+        tap(hub, R.id.cl_bargain);
+        Activity bargains = AppRun.follow(hub);
+        texts = AppRun.texts(bargains);
+        assertTrue(texts.toString(), texts.contains("肩颈舒缓按摩") && texts.contains("¥68.00") && !texts.contains("面部深层清洁"));
+        // the group-buy list: a tab a industry, its services on group-buy
+        tap(hub, R.id.cl_pintuan);
+        Activity groups = AppRun.follow(hub);
+        AppRun.idle();
+        texts = AppRun.texts(groups);
+        assertTrue(texts.toString(), texts.contains("美容美体") && texts.contains("面部深层清洁") && texts.contains("2人成团") && texts.contains("¥98.00"));
+        // the free-beauty list (a member page's footer opens it)
+        texts = AppRun.texts(open(com.zennerel.client.ui.activity.FreeServerActivity.class));
+        assertTrue(texts.toString(), texts.contains("肩颈舒缓按摩"));
     }
 
     @Test
@@ -130,18 +153,27 @@ public class G4PromotionsTest {
     @Test
     public void UI_BARGAIN() throws Exception {
         login();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServiceDetailAty.class)
-                .putExtra(ServiceDetailAty.EXTRA_SERVICE_ID, "S1").putExtra(ServiceDetailAty.EXTRA_SERVICE_TYPE, "9");
-        Activity service = AppRun.open(ServiceDetailAty.class, intent);
+        // a row of the bargain list opens its service as a bargain
+        Activity hub = hub();
+        tap(hub, R.id.cl_bargain);
+        com.zennerel.client.ui.activity.CheaperBargainActivity list = (com.zennerel.client.ui.activity.CheaperBargainActivity) AppRun.follow(hub);
+        list.mAdapter.getOnItemClickListener().onItemClick(list.mAdapter, null, 0);
+        Activity service = AppRun.follow(list);
+        assertTrue(AppRun.texts(service).toString(), AppRun.texts(service).contains("肩颈舒缓按摩"));
         service.findViewById(R.id.linear_launch_bargain).performClick();
         AppRun.idle();
         Activity bargain = AppRun.follow(service);
         assertEquals(BargainDetailAty.class, bargain.getClass());
-        // 198.00 down to 98.00: the stand-in cuts 30% of the range first
-        assertEquals("¥168.00", ((TextView) bargain.findViewById(R.id.tv_original_purchase)).getText().toString());
-        assertEquals("小手一甩，成功帮自己砍30.00元", ((TextView) bargain.findViewById(R.id.tv_current_price)).getText().toString());
+        // 128.00 down to 68.00: the stand-in cuts 30% of the range first
+        assertEquals("¥110.00", ((TextView) bargain.findViewById(R.id.tv_original_purchase)).getText().toString());
+        assertEquals("小手一甩，成功帮自己砍18.00元", ((TextView) bargain.findViewById(R.id.tv_current_price)).getText().toString());
         // the helper list holds the launcher's own cut
         assertEquals(1, ((BargainDetailAty) bargain).adapter.getData().size());
+        // invite friends to help: the share sheet, and a share the user backs out of
+        tap(bargain, R.id.tv_call_friend);
+        com.zennerel.client.ui.dialog.SharePop.sharePopupWindow.getContentView().findViewById(R.id.pop_share_LlWeChat).performClick();
+        AppRun.idle();
+        assertTrue(ShadowToast.showedToast("分享被取消"));
         // the same service again: the code's own message, no second bargain
         AppRun.idle();
         service.findViewById(R.id.linear_launch_bargain).performClick();

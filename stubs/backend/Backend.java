@@ -1339,6 +1339,7 @@ public final class Backend {
         JsonObject order = (JsonObject) create(route, req);
         String time = defaulted(req.get("reserve_time"), "0");
         order.addProperty("orderType", defaulted(req.get("promotionType"), "1"));
+        order.addProperty("serviceType", str(order, "orderType"));   // booked as a group-buy ("3"), a bargain...: what the confirm page pays as
         order.addProperty("reserveTime", time);
         order.addProperty("reserveTimeStr", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(Long.parseLong(time) * 1000)));
         if (req.get("bt_id") != null) {

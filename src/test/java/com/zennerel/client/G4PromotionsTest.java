@@ -366,20 +366,70 @@ public class G4PromotionsTest {
         assertTrue(java.util.Arrays.equals(java.nio.file.Files.readAllBytes(photo.toPath()), Backend.uploaded(key)));
     }
 
+    private static void clickRow(android.support.v7.widget.RecyclerView list, int position, int childId) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        android.view.View row = list.getLayoutManager().findViewByPosition(position);
+        (childId == 0 ? row : row.findViewById(childId)).performClick();
+        AppRun.idle();
+    }
+
+    /** Hands the result that {@code child} set back to {@code parent}, as the system does on finish. */
+    private static void result(Activity parent, Activity child) {
+        Intent request = org.robolectric.Shadows.shadowOf(parent).getNextStartedActivityForResult().intent;
+        org.robolectric.Shadows.shadowOf(parent).receiveResult(request, org.robolectric.Shadows.shadowOf(child).getResultCode(), org.robolectric.Shadows.shadowOf(child).getResultIntent());
+        AppRun.idle();
+    }
+
+    /** From the booking form: a technician, a time, the order confirmed and paid from the balance; returns the cashier. */
+    private static PayOrderAty bookAndPay(Activity form) throws Exception {
+        form.findViewById(R.id.appointment_form_LlBeautician).performClick();
+        Activity technicians = AppRun.follow(form);
+        clickRow((android.support.v7.widget.RecyclerView) technicians.findViewById(R.id.swipe_target), 1, R.id.item_reserve_beautician_TvReserve);
+        Activity time = AppRun.follow(technicians);
+        AppRun.idle();
+        ((core.base.views.grid.GridLayoutList) time.findViewById(R.id.reserve_date_time_GllData)).itemViews.get(1).performClick();
+        time.findViewById(R.id.reserve_date_BtnConfirmRight).performClick();
+        result(technicians, time);
+        result(form, technicians);
+        form.findViewById(R.id.appointment_form_BtnConfirm).performClick();
+        AppRun.idle();
+        Activity confirm = AppRun.follow(form);
+        confirm.findViewById(R.id.confirm_order_TvSubim).performClick();
+        AppRun.idle();
+        PayOrderAty pay = (PayOrderAty) AppRun.follow(confirm);
+        pay.findViewById(R.id.pay_order_TvToPay).performClick();   // the balance is the default pay way
+        AppRun.idle();
+        ((core.base.views.password.PayPasswordView) pay.mddPayDialog.findViewById(R.id.password_view)).editText.setText("123456");
+        AppRun.idle();
+        return pay;
+    }
+
     @Test
     public void UI_PINTUAN() throws Exception {
         login();
-        // a new group on a service (promotion type 3, no team), paid from the balance, as the booking page orders it
-        com.zennerel.client.model.net.NoPayOrderResp order = com.zennerel.client.network.api.HttpUtil
-                .createNoPayOrder2("测试用户", "13800000000", "B1", "S1", "11", "1811844000", "", "3", "").toBlocking().first().getData();
-        com.zennerel.client.network.api.HttpUtil.payOrder2(order.getOrderId(), order.getOrderNumber(), "3", "123456", "1").toBlocking().first();
+        // a row of the group-buy list opens its service as a group-buy; 一键拼团 starts a new group (no team), booked and paid
+        Activity hub = hub();
+        tap(hub, R.id.cl_pintuan);
+        Activity groups = AppRun.follow(hub);
+        AppRun.idle();
+        com.zennerel.client.ui.fragment.PintuanListFragment tab = (com.zennerel.client.ui.fragment.PintuanListFragment)
+                ((com.zennerel.client.ui.activity.PintuanListActivity) groups).mFragments.get(0);
+        tab.listAdapter.getOnItemClickListener().onItemClick(tab.listAdapter, tab.rvPintuanItem, 0);
+        Activity service = AppRun.follow(groups);
+        assertTrue(AppRun.texts(service).toString(), AppRun.texts(service).contains("面部深层清洁"));
+        tap(service, R.id.linear_one_click_group);
+        PayOrderAty cashier = bookAndPay(AppRun.follow(service));
+        com.google.gson.JsonObject order = Backend.order(cashier.mOrderNumber);
+        assertEquals("1", order.get("status").getAsString());
+        assertEquals("98.00", order.get("money").getAsString());
         Activity host = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
         // the pay result page (where the cashier sends a group order) shows the group
-        com.zennerel.client.ui.activity.PrePayActivity.start(host, order.getOrderId(), order.getOrderNumber());
-        com.zennerel.client.ui.activity.PrePayActivity paid = (com.zennerel.client.ui.activity.PrePayActivity) AppRun.follow(host);
+        com.zennerel.client.ui.activity.PrePayActivity paid = (com.zennerel.client.ui.activity.PrePayActivity) AppRun.follow(cashier);
         assertEquals("面部深层清洁", paid.tvItemName.getText().toString());
         assertEquals("还差1人，赶紧邀请好友来拼团吧", paid.tvStatusOfPintuan.getText().toString());
-        com.zennerel.client.ui.activity.InviteFriendActivity.start(host, order.getOrderId(), false);
+        com.zennerel.client.ui.activity.InviteFriendActivity.start(host, order.get("orderId").getAsString(), false);
         com.zennerel.client.ui.activity.InviteFriendActivity invite = (com.zennerel.client.ui.activity.InviteFriendActivity) AppRun.follow(host);
         assertEquals("面部深层清洁", invite.tvItemName.getText().toString());
         assertEquals("还差1人，赶紧邀请好友来拼团吧", invite.tvLackCount.getText().toString());
@@ -396,24 +446,24 @@ public class G4PromotionsTest {
         // a friend finds the open group on the service page and joins it (its team is the first order): the group is full
         assertTrue(AppRun.login("13800000041", "123456"));
         ServiceDetailAty.start(host, "S1", "3", false, true, true);
-        Activity service = AppRun.follow(host);
+        Activity shared = AppRun.follow(host);
         Dialog group = ShadowDialog.getLatestDialog();
         assertEquals("参与测试用户的拼单", ((TextView) group.findViewById(R.id.tv_pintuan_title)).getText().toString());
         group.findViewById(R.id.btn_join_pintuan).performClick();
         AppRun.idle();
-        com.zennerel.client.ui.activity.AppointmentFormAty form = (com.zennerel.client.ui.activity.AppointmentFormAty) AppRun.follow(service);
-        assertEquals(order.getOrderId(), form.pintuanId);
-        com.zennerel.client.model.net.NoPayOrderResp join = com.zennerel.client.network.api.HttpUtil
-                .createNoPayOrder2("拼团好友", "13800000041", "B1", "S1", "11", "1811844000", "", "3", form.pintuanId).toBlocking().first().getData();
-        com.zennerel.client.network.api.HttpUtil.payOrder2(join.getOrderId(), join.getOrderNumber(), "3", "123456", "1").toBlocking().first();
-        com.zennerel.client.ui.activity.InviteFriendActivity.start(host, join.getOrderId(), false);
+        com.zennerel.client.ui.activity.AppointmentFormAty form = (com.zennerel.client.ui.activity.AppointmentFormAty) AppRun.follow(shared);
+        assertEquals(order.get("orderId").getAsString(), form.pintuanId);
+        PayOrderAty joined = bookAndPay(form);
+        assertEquals("1", Backend.order(joined.mOrderNumber).get("status").getAsString());
+        com.zennerel.client.ui.activity.InviteFriendActivity.start(host, joined.mOrderId, false);
         invite = (com.zennerel.client.ui.activity.InviteFriendActivity) AppRun.follow(host);
         assertEquals("还差0人，赶紧邀请好友来拼团吧", invite.tvLackCount.getText().toString());
         assertTrue(!invite.grouponUserAdapter.getData().get(0).isMyself() && invite.grouponUserAdapter.getData().get(1).isMyself());
         // a full group is no longer offered on the service page
+        Dialog last = ShadowDialog.getLatestDialog();
         ServiceDetailAty.start(host, "S1", "3", false, true, true);
         AppRun.follow(host);
-        assertTrue(ShadowDialog.getLatestDialog() == group);
+        assertTrue(ShadowDialog.getLatestDialog() == last);
     }
 
     @Test

@@ -345,7 +345,13 @@ public final class Backend {
             case "list": {   // route "names" also sets row fields under the names the caller reads
                 JsonArray rows = new JsonArray();
                 for (JsonElement row : filtered(route, req, table(route))) rows.add(renamed(route, row.getAsJsonObject()));
-                return page(route, req, rows);
+                Object data = page(route, req, rows);
+                if (route.has("beside")) {   // other tables' rows beside the list, each under its name (a store list's bargain and group-buy strips)
+                    for (Map.Entry<String, JsonElement> b : route.getAsJsonObject("beside").entrySet()) {
+                        ((JsonObject) data).add(b.getKey(), filtered(b.getValue().getAsJsonObject(), req, table(b.getValue().getAsJsonObject())));
+                    }
+                }
+                return data;
             }
             case "get":
                 return find(table(route), req.get(param(route, "idParam", "id"), "id", "gid", "goods_id"));

@@ -213,12 +213,46 @@ public class G4PromotionsTest {
         assertTrue(ShadowToast.showedToast("您已领取过礼品"));
     }
 
+    /** The home nav grid's 百业门店 page (goods stores with their bargain and group-buy strips); taps the strip's 更多 {@code moreId}. */
+    private static Activity baiyeArea(int moreId) {
+        Activity carrier = AppRun.tapHomeNav(open(com.zennerel.client.ui.activity.MainTabAty.class), "com.zennerel.client.ui.fragment.main_module.TabDoubleFlowerFragment");
+        AppRun.idle();
+        com.zennerel.client.ui.fragment.main_module.TabDoubleFlowerFragment stores = null;
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) carrier).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.zennerel.client.ui.fragment.main_module.TabDoubleFlowerFragment) {
+                stores = (com.zennerel.client.ui.fragment.main_module.TabDoubleFlowerFragment) f;
+            }
+        }
+        android.view.View more = stores.bargainAreaLinear.getRootView().findViewById(moreId);
+        more.performClick();
+        AppRun.idle();
+        return AppRun.follow(carrier);
+    }
+
+    /** Taps row {@code position} of a list a moment after the last tap. */
+    private static void tapRow(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, android.view.View list, int position) {
+        core.base.utils.CommonUtil.lastClickTime = 0;
+        adapter.getOnItemClickListener().onItemClick(adapter, list, position);
+        AppRun.idle();
+    }
+
+    /** Pays on the cashier from the balance (its default pay way) with the payment password. */
+    private static void payByBalance(PayOrderAty pay) throws Exception {
+        tap(pay, R.id.pay_order_TvToPay);
+        ((core.base.views.password.PayPasswordView) pay.mddPayDialog.findViewById(R.id.password_view)).editText.setText("123456");
+        AppRun.idle();
+    }
+
     @Test
     public void UI_BY_BARGAIN() throws Exception {
         login();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaiYeBargainGoodsDetailActivity.class)
-                .putExtra(BaiYeBargainGoodsDetailActivity.EXTRA_GOODS_ID, "P1");
-        Activity goods = AppRun.open(BaiYeBargainGoodsDetailActivity.class, intent);
+        // the bargain strip's 更多: the goods on bargain, the price they can be cut to beside their price
+        com.zennerel.client.ui.activity.bargain_module.BaiYeBargainAreaListActivity area =
+                (com.zennerel.client.ui.activity.bargain_module.BaiYeBargainAreaListActivity) baiyeArea(R.id.tv_bargain_area_more);
+        List<String> texts = AppRun.texts(area);
+        assertTrue(texts.toString(), texts.contains("百业砍价·精油套装") && texts.contains("¥20.00") && texts.contains("¥120.00"));
+        tapRow(area.adapter, area.recyclerView, 0);
+        Activity goods = AppRun.follow(area);
         assertTrue(AppRun.texts(goods).toString(), AppRun.texts(goods).contains("百业砍价·精油套装"));
         goods.findViewById(R.id.tv_send_bargain).performClick();
         AppRun.idle();
@@ -230,9 +264,39 @@ public class G4PromotionsTest {
         Activity confirm = AppRun.follow(bargain);
         assertEquals(BaiYeConfirmOrderActivity.class, confirm.getClass());
         tap(confirm, R.id.btn_generate_order);
-        Intent pay = org.robolectric.Shadows.shadowOf(confirm).getNextStartedActivity();
-        assertEquals(PayOrderAty.class.getName(), pay.getComponent().getClassName());
-        assertEquals("90.00", Backend.order(pay.getStringExtra("order_number")).get("money").getAsString());
+        PayOrderAty pay = (PayOrderAty) AppRun.follow(confirm);
+        assertEquals("90.00", Backend.order(pay.mOrderNumber).get("money").getAsString());
+        // bought at the cut price, from the balance
+        double balance = Double.parseDouble(Backend.userBalance("13800000000"));
+        payByBalance(pay);
+        assertEquals("1", Backend.order(pay.mOrderNumber).get("status").getAsString());
+        assertEquals(balance - 90, Double.parseDouble(Backend.userBalance("13800000000")), 0.001);
+    }
+
+    @Test
+    public void UI_BY_PINTUAN() throws Exception {
+        login();
+        // the group-buy strip's 更多: the goods on group-buy, their group size and price
+        com.zennerel.client.ui.activity.pintuan_module.BaiYePintuanAreaListActivity area =
+                (com.zennerel.client.ui.activity.pintuan_module.BaiYePintuanAreaListActivity) baiyeArea(R.id.tv_pintuan_area_more);
+        List<String> texts = AppRun.texts(area);
+        assertTrue(texts.toString(), texts.contains("百业拼团·面膜礼盒") && texts.contains("3人团：") && texts.contains("¥80.00"));
+        // a row opens the goods; 拼团购买 starts a new group at its one tier, ordered and paid
+        tapRow(area.adapter, area.recyclerView, 0);
+        Activity goods = AppRun.follow(area);
+        assertTrue(AppRun.texts(goods).toString(), AppRun.texts(goods).contains("百业拼团·面膜礼盒"));
+        tap(goods, R.id.linear_launch_pintuan);
+        Activity confirm = AppRun.follow(goods);
+        tap(confirm, R.id.btn_generate_order);
+        PayOrderAty pay = (PayOrderAty) AppRun.follow(confirm);
+        assertEquals("80.00", Backend.order(pay.mOrderNumber).get("money").getAsString());
+        payByBalance(pay);
+        assertEquals("1", Backend.order(pay.mOrderNumber).get("status").getAsString());
+        // the paid page: me in the group, two places still open, and the invite
+        texts = AppRun.texts(AppRun.follow(pay));
+        assertTrue(texts.toString(), texts.contains("百业拼团·面膜礼盒"));
+        assertTrue(texts.toString(), texts.contains("还差2人拼团成功"));
+        assertTrue(texts.contains("邀请好友"));
     }
 
     /** Orders 百业 goods P2 as a new group-buy from its order page; returns the order number the cashier gets. */
@@ -245,23 +309,6 @@ public class G4PromotionsTest {
         Intent pay = org.robolectric.Shadows.shadowOf(confirm).getNextStartedActivity();
         assertEquals(PayOrderAty.class.getName(), pay.getComponent().getClassName());
         return pay.getStringExtra("order_number");
-    }
-
-    @Test
-    public void UI_BY_PINTUAN() throws Exception {
-        login();
-        // a new group (no group id), as the goods page's 发起拼团 opens the order page
-        String orderNumber = orderGroupBuy();
-        assertEquals("80.00", Backend.order(orderNumber).get("money").getAsString());
-        Backend.markPaid(orderNumber);
-        // the invite page: me in the group, two places still open
-        Intent invite = new Intent(RuntimeEnvironment.getApplication(), BaiYePintuanInviteFriendActivity.class)
-                .putExtra(BaiYePintuanInviteFriendActivity.EXTRA_PARAM_ID, orderNumber).putExtra(BaiYePintuanInviteFriendActivity.EXTRA_FORM_ORDER, true);
-        Activity friends = AppRun.open(BaiYePintuanInviteFriendActivity.class, invite);
-        List<String> texts = AppRun.texts(friends);
-        assertTrue(texts.toString(), texts.contains("百业拼团·面膜礼盒"));
-        assertTrue(texts.toString(), texts.contains("还差2人拼团成功"));
-        assertTrue(texts.contains("邀请好友"));
     }
 
     @Test
@@ -399,10 +446,7 @@ public class G4PromotionsTest {
         confirm.findViewById(R.id.confirm_order_TvSubim).performClick();
         AppRun.idle();
         PayOrderAty pay = (PayOrderAty) AppRun.follow(confirm);
-        pay.findViewById(R.id.pay_order_TvToPay).performClick();   // the balance is the default pay way
-        AppRun.idle();
-        ((core.base.views.password.PayPasswordView) pay.mddPayDialog.findViewById(R.id.password_view)).editText.setText("123456");
-        AppRun.idle();
+        payByBalance(pay);
         return pay;
     }
 

@@ -213,8 +213,8 @@ public class G4PromotionsTest {
         assertTrue(ShadowToast.showedToast("您已领取过礼品"));
     }
 
-    /** The home nav grid's 百业门店 page (goods stores with their bargain and group-buy strips); taps the strip's 更多 {@code moreId}. */
-    private static Activity baiyeArea(int moreId) {
+    /** The home nav grid's 百业门店 page: goods stores, with their bargain and group-buy strips above them. */
+    private static com.zennerel.client.ui.fragment.main_module.TabDoubleFlowerFragment baiyeStores() {
         Activity carrier = AppRun.tapHomeNav(open(com.zennerel.client.ui.activity.MainTabAty.class), "com.zennerel.client.ui.fragment.main_module.TabDoubleFlowerFragment");
         AppRun.idle();
         com.zennerel.client.ui.fragment.main_module.TabDoubleFlowerFragment stores = null;
@@ -223,10 +223,15 @@ public class G4PromotionsTest {
                 stores = (com.zennerel.client.ui.fragment.main_module.TabDoubleFlowerFragment) f;
             }
         }
-        android.view.View more = stores.bargainAreaLinear.getRootView().findViewById(moreId);
-        more.performClick();
+        return stores;
+    }
+
+    /** The 百业门店 page's strip list that its 更多 {@code moreId} opens. */
+    private static Activity baiyeArea(int moreId) {
+        com.zennerel.client.ui.fragment.main_module.TabDoubleFlowerFragment stores = baiyeStores();
+        stores.bargainAreaLinear.getRootView().findViewById(moreId).performClick();
         AppRun.idle();
-        return AppRun.follow(carrier);
+        return AppRun.follow(stores.getActivity());
     }
 
     /** Taps row {@code position} of a list a moment after the last tap. */
@@ -513,9 +518,14 @@ public class G4PromotionsTest {
     @Test
     public void UI_BY_STORE() throws Exception {
         login();
-        Activity store = openStore("1");
+        // a store of the 百业门店 list: its sale goods (bargain, group-buy) and its consume-to-earn goods
+        com.zennerel.client.ui.fragment.main_module.TabDoubleFlowerFragment stores = baiyeStores();
+        tapRow(stores.mAdapter, stores.recyclerView, 0);
+        Activity store = AppRun.follow(stores.getActivity());
         List<String> texts = AppRun.texts(store);
         assertTrue(texts.toString(), texts.contains("丽人店1") && texts.contains("百业砍价·精油套装") && texts.contains("百业拼团·面膜礼盒"));
+        assertTrue(texts.toString(), texts.contains("消费返·养生茶礼盒"));
+        assertEquals(2, ((com.zennerel.client.ui.activity.RecommendStoreDetailActivity) store).saleGoodsRecyclerView.getAdapter().getItemCount());
         // its more goods: a page of the store's goods under the store, a row opens its goods
         com.zennerel.client.ui.activity.BaiYeGoodsListMoreActivity.start(store, "1");
         com.zennerel.client.ui.activity.BaiYeGoodsListMoreActivity more = (com.zennerel.client.ui.activity.BaiYeGoodsListMoreActivity) AppRun.follow(store);
@@ -530,13 +540,27 @@ public class G4PromotionsTest {
         assertTrue(ShadowToast.showedToast("收藏成功"));
         assertEquals("1", Backend.account("13800000000").getAsJsonArray("favs").get(0).getAsJsonObject().get("id").getAsString());
         assertEquals("1", ((com.zennerel.client.ui.activity.RecommendStoreDetailActivity) openStore("1")).storeDetailBean.isCollected);
-        // pay at the store
+        // pay at the store: the store's pay screen, an amount of one's own, the cashier, paid from the balance
         tap(store, R.id.tv_beauty_pay_bill);
-        Intent pay = org.robolectric.Shadows.shadowOf(store).getNextStartedActivity();
-        assertEquals(com.zennerel.client.ui.activity.scanmodule.ToMerchantPayAty.class.getName(), pay.getComponent().getClassName());
-        assertTrue(pay.getExtras().toString(), pay.getExtras().toString().contains("=1"));
-        // a store that takes no payment here: the member prompt instead of the pay screen
-        Activity other = openStore("2");
+        com.zennerel.client.ui.activity.scanmodule.ToMerchantPayAty pay = (com.zennerel.client.ui.activity.scanmodule.ToMerchantPayAty) AppRun.follow(store);
+        assertEquals("丽人店1", pay.tvMerchantName.getText().toString());
+        pay.etEnterAmount.setText("36.5");
+        AppRun.idle();
+        tap(pay, R.id.btn_to_pay);
+        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm) != null) {
+            core.base.utils.CommonUtil.lastClickTime = 0;
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
+            AppRun.idle();
+        }
+        PayOrderAty cashier = (PayOrderAty) AppRun.follow(pay);
+        assertEquals("36.50", Backend.order(cashier.mOrderNumber).get("money").getAsString());
+        payByBalance(cashier);
+        assertEquals("1", Backend.order(cashier.mOrderNumber).get("status").getAsString());
+        assertEquals(com.zennerel.client.ui.activity.successmodule.QRCodePaySuccessAty.class, AppRun.follow(cashier).getClass());
+        // a store further down the list opens as itself; it takes no payment here: the member prompt instead of the pay screen
+        tapRow(stores.mAdapter, stores.recyclerView, 2);
+        Activity other = AppRun.follow(stores.getActivity());
+        assertTrue(AppRun.texts(other).toString(), AppRun.texts(other).contains("丽人店3"));
         Dialog before = ShadowDialog.getLatestDialog();
         tap(other, R.id.tv_beauty_pay_bill);
         assertTrue(ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());

@@ -413,6 +413,16 @@ public class G1StartShellTest {
         // a goods item opens its group-buy detail
         offers.adapter.getOnItemClickListener().onItemClick(offers.adapter, offers.recyclerView, 1);
         assertNotNull(nextStarted(carrier, Class.forName("com.zennerel.client.market.pintuan.activity.PintuanGoodsInfoActivity")));
+        // 免费充: the bargain goods at the price they can be cut to; a row opens that goods item
+        Activity free = AppRun.tapHomeNav(main, "com.zennerel.client.home.fragment.freecharge.FreeChargeFragment");
+        AppRun.idle();
+        assertTrue(AppRun.texts(free).toString(), AppRun.texts(free).contains("¥20.00"));
+        android.support.v7.widget.RecyclerView rows = free.findViewById(R.id.recyclerView);
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> charge = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter();
+        core.base.utils.CommonUtil.lastClickTime = 0;
+        charge.getOnItemClickListener().onItemClick(charge, rows, 0);
+        Activity goods = AppRun.open(com.zennerel.client.ui.activity.BaiYeBargainGoodsDetailActivity.class, nextStarted(free, com.zennerel.client.ui.activity.BaiYeBargainGoodsDetailActivity.class));
+        assertTrue(AppRun.texts(goods).toString(), AppRun.texts(goods).contains("百业砍价·精油套装"));
     }
 
     @Test

@@ -351,17 +351,19 @@ public class G4PromotionsTest {
     @Test
     public void UI_BY_REIMBGOODS() throws Exception {
         login();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReimburseGoodsDetailActivity.class)
-                .putExtra(ReimburseGoodsDetailActivity.EXTRA_GOODS_ID, "P3");
-        Activity goods = AppRun.open(ReimburseGoodsDetailActivity.class, intent);
+        // store 1 of the 百业门店 list: its consume-to-earn goods, bought and paid from the balance
+        com.zennerel.client.ui.fragment.main_module.TabDoubleFlowerFragment stores = baiyeStores();
+        tapRow(stores.mAdapter, stores.recyclerView, 0);
+        com.zennerel.client.ui.activity.RecommendStoreDetailActivity store = (com.zennerel.client.ui.activity.RecommendStoreDetailActivity) AppRun.follow(stores.getActivity());
+        clickRow(store.rvReimburseGoodsList, 0, R.id.tv_buy_goods);
+        Activity goods = AppRun.follow(store);
         assertTrue(AppRun.texts(goods).toString(), AppRun.texts(goods).contains("¥66.00"));
         tap(goods, R.id.tv_buy_now);
-        Intent pay = org.robolectric.Shadows.shadowOf(goods).getNextStartedActivity();
-        assertEquals(PayOrderAty.class.getName(), pay.getComponent().getClassName());
-        String orderNumber = pay.getStringExtra("order_number");
-        assertEquals("66.00", Backend.order(orderNumber).get("money").getAsString());
+        PayOrderAty pay = (PayOrderAty) AppRun.follow(goods);
+        assertEquals("66.00", Backend.order(pay.mOrderNumber).get("money").getAsString());
+        payByBalance(pay);
+        assertEquals("1", Backend.order(pay.mOrderNumber).get("status").getAsString());
         // once paid it is among the 百业 orders
-        Backend.markPaid(orderNumber);
         Activity center = open(ReimburseOrderCenterActivity.class);
         assertTrue(AppRun.texts(center).contains("消费返·养生茶礼盒"));
     }
@@ -374,8 +376,10 @@ public class G4PromotionsTest {
                 .putExtra(ReimburseGoodsDetailActivity.EXTRA_GOODS_ID, "P3");
         Activity goods = AppRun.open(ReimburseGoodsDetailActivity.class, buy);
         tap(goods, R.id.tv_buy_now);
-        String goodsOrder = org.robolectric.Shadows.shadowOf(goods).getNextStartedActivity().getStringExtra("order_number");
-        Backend.markPaid(goodsOrder);
+        PayOrderAty bought = (PayOrderAty) AppRun.follow(goods);
+        payByBalance(bought);
+        String goodsOrder = bought.mOrderNumber;
+        assertEquals("1", Backend.order(goodsOrder).get("status").getAsString());
         String orderId = Backend.order(goodsOrder).get("orderId").getAsString();
         // top up the amount of the order
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RechargeReimbursementActivity.class)
@@ -388,15 +392,13 @@ public class G4PromotionsTest {
         amount.setText("25.5");
         assertTrue(topUp.findViewById(R.id.btn_confirm).isEnabled());
         tap(topUp, R.id.btn_confirm);
-        Intent pay = org.robolectric.Shadows.shadowOf(topUp).getNextStartedActivity();
-        assertEquals(PayOrderAty.class.getName(), pay.getComponent().getClassName());
-        assertEquals(orderId, pay.getStringExtra("extra_goods_order_id"));
-        assertEquals("25.5", Backend.order(pay.getStringExtra("order_number")).get("money").getAsString());
-        Backend.markPaid(pay.getStringExtra("order_number"));
-        // claim: the top-up is on the form; no invoice photo yet: the code's own message
-        Activity host = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
-        ApplyReimburseActivity.start(host, orderId, false);
-        ApplyReimburseActivity apply = (ApplyReimburseActivity) AppRun.follow(host);
+        PayOrderAty cashier = (PayOrderAty) AppRun.follow(topUp);
+        assertEquals(orderId, cashier.getIntent().getStringExtra("extra_goods_order_id"));
+        assertEquals("25.5", Backend.order(cashier.mOrderNumber).get("money").getAsString());
+        payByBalance(cashier);
+        assertEquals("1", Backend.order(cashier.mOrderNumber).get("status").getAsString());
+        // paid: the claim opens with the top-up on the form; no invoice photo yet: the code's own message
+        ApplyReimburseActivity apply = (ApplyReimburseActivity) AppRun.follow(cashier);
         assertEquals("¥ 25.50", apply.tvRechargeAmountValue.getText().toString());
         ((EditText) apply.findViewById(R.id.et_invoice_amount)).setText("100");
         tap(apply, R.id.btn_commit_apply);

@@ -361,6 +361,7 @@ public final class Backend {
                 JsonArray mine = new JsonArray();
                 String mobile = str(user(req), "mobile");
                 String status = req.get(param(route, "statusParam", "status"));
+                if (status != null && route.has("tabs")) status = defaulted(str(route.getAsJsonObject("tabs"), status), status);   // a tab's value -> the status it lists
                 String prefix = str(route, "prefix");
                 for (JsonObject order : orders.values()) {
                     if (mobile.equals(str(order, "mobile")) && (prefix == null ? !order.has("recharge") : str(order, "orderNumber").matches("(" + prefix + ").*"))
@@ -382,6 +383,19 @@ public final class Backend {
             }
             case "order":
                 return route.has("with") ? orderWith(route, req) : orderOf(req);
+            case "byOrder": {   // the user's 百业 order as its detail shows it: named as the list names it, its state's text and buttons
+                JsonObject order = orderOf(req);
+                if (!mobileOf(order).equals(str(user(req), "mobile"))) throw new Fail(NOT_FOUND, "订单不存在");
+                JsonObject row = renamed(route, order);
+                row.add("status_str", route.getAsJsonObject("statusText").get(str(order, "status")));
+                // a paid consume-to-earn order: 6 offers its conversion to red-envelope money, 7 its queue and the conversion done
+                if (order.has("is_lur")) row.addProperty("btn_status", !"1".equals(str(order, "status")) ? "0" : order.has("changed") ? "7" : "6");
+                return row;
+            }
+            case "place":
+                return place(route, req);
+            case "lurChange":
+                return lurChange(route, req);
             case "pay":
                 return pay(route, req);
             case "payState": {
@@ -2131,6 +2145,58 @@ public final class Backend {
         data.addProperty("img_fp", str(order, "invoiceImg"));
         data.addProperty("status", str(order, "invoiceStatus"));
         data.add("adv_img", new JsonArray());
+        return data;
+    }
+
+    /**
+     * The queue of the route's prefix (paid orders, as placed) at the order the request names: its place ("rank", also
+     * "replace_str" for the title's blank), the orders before it ("wait") and its money.
+     */
+    static Object place(JsonObject route, Req req) throws Fail {
+        JsonObject mine = orderOf(req);
+        int place = 0, at = 0;
+        for (JsonObject order : orders.values()) {
+            if (!"1".equals(str(order, "status")) || !str(order, "orderNumber").startsWith(str(route, "prefix"))) continue;
+            place++;
+            if (order == mine) at = place;
+        }
+        if (at == 0) throw new Fail(NOT_FOUND, "订单未排队");
+        JsonObject row = new JsonObject();
+        row.addProperty("money", str(mine, "money"));
+        row.addProperty("rank", String.valueOf(at));
+        row.addProperty("wait", String.valueOf(at - 1));
+        JsonObject data = route.has("data") ? route.getAsJsonObject("data").deepCopy() : new JsonObject();
+        data.addProperty("replace_str", String.valueOf(at));
+        data.add("list", new JsonArray());
+        data.getAsJsonArray("list").add(row);
+        data.addProperty("has_next", "0");
+        return data;
+    }
+
+    /**
+     * A paid consume-to-earn order turned into red-envelope money: "detail" shows its amounts and whether it is done
+     * (is_changed "2"); "change" does it once, adding its money to the user's red-envelope total (route "field").
+     */
+    static Object lurChange(JsonObject route, Req req) throws Fail {
+        JsonObject user = user(req);
+        JsonObject order = orderOf(req);
+        if (!mobileOf(order).equals(str(user, "mobile")) || !order.has("is_lur")) throw new Fail(NOT_FOUND, "订单不存在");
+        if ("change".equals(req.get("a"))) {
+            JsonObject answer = new JsonObject();
+            boolean can = "1".equals(str(order, "status")) && !order.has("changed");
+            answer.addProperty("status", can ? "1" : "0");
+            answer.addProperty("explain", can ? "转入成功" : "该订单不能转入红包");
+            if (can) {
+                order.addProperty("changed", true);
+                add(user, str(route, "field") + "Total", Double.parseDouble(str(order, "money")));
+            }
+            return answer;
+        }
+        JsonObject data = route.has("data") ? route.getAsJsonObject("data").deepCopy() : new JsonObject();
+        data.addProperty("actual_money", str(order, "money"));
+        data.addProperty("consume_money", str(order, "money"));
+        data.addProperty("lur_money", str(order, "money"));
+        data.addProperty("is_changed", order.has("changed") ? "2" : "0");
         return data;
     }
 

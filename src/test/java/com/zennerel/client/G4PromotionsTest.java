@@ -319,22 +319,55 @@ public class G4PromotionsTest {
     @Test
     public void UI_BY_ORDERS() throws Exception {
         login();
-        String first = orderGroupBuy();
-        Backend.markPaid(first);
-        orderGroupBuy();
-        Activity center = open(ReimburseOrderCenterActivity.class);
+        orderGroupBuy();   // a group-buy left unpaid
+        // a consume-to-earn order paid: its success screen's 查看我的单据 opens the 百业 orders
+        Activity goods = AppRun.open(ReimburseGoodsDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), ReimburseGoodsDetailActivity.class)
+                .putExtra(ReimburseGoodsDetailActivity.EXTRA_GOODS_ID, "P3"));
+        tap(goods, R.id.tv_buy_now);
+        PayOrderAty pay = (PayOrderAty) AppRun.follow(goods);
+        payByBalance(pay);
+        String paid = pay.mOrderNumber;
+        Activity done = AppRun.follow(pay);
+        tap(done, R.id.pay_success_TvToOrder);
+        ReimburseOrderCenterActivity center = (ReimburseOrderCenterActivity) AppRun.follow(done);
         List<String> texts = AppRun.texts(center);
-        assertTrue(texts.toString(), texts.contains("待使用"));
-        assertTrue(texts.toString(), texts.contains("待付款"));
-        assertTrue(texts.toString(), texts.contains("¥80.00"));
-        // a row opens the order's detail
-        android.support.v7.widget.RecyclerView list = firstList(center.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("消费返·养生茶礼盒") && texts.contains("待使用") && texts.contains("¥66.00"));
+        assertTrue(texts.toString(), texts.contains("待付款") && texts.contains("¥80.00") && texts.contains("查看排队"));
+        // the 待使用 tab: the paid order, not the unpaid one
+        center.viewPager.setCurrentItem(1);
+        AppRun.idle();
+        texts = AppRun.texts(center.mFragmentList.get(1).getView());
+        assertTrue(texts.toString(), texts.contains("消费返·养生茶礼盒") && !texts.contains("待付款"));
+        center.viewPager.setCurrentItem(0);
+        AppRun.idle();
+        // its 查看排队: its place in the queue of paid consume-to-earn orders
+        android.support.v7.widget.RecyclerView list = firstList(center.mFragmentList.get(0).getView());
         com.chad.library.adapter.base.BaseQuickAdapter<?, ?> rows = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter();
         int at = 0;
-        while (!first.equals(((com.zennerel.client.model.net.order_module.BaiYeOrderInfoEntity) rows.getData().get(at)).orderNumber)) at++;
-        rows.getOnItemClickListener().onItemClick(rows, list.getChildAt(0), at);
+        while (!paid.equals(((com.zennerel.client.model.net.order_module.BaiYeOrderInfoEntity) rows.getData().get(at)).orderNumber)) at++;
+        clickRow(list, at, R.id.btn_order_operation);
+        Activity queue = AppRun.follow(center);
+        texts = AppRun.texts(queue);
+        android.support.v7.widget.RecyclerView places = firstList(queue.getWindow().getDecorView());
+        String rank = ((com.zennerel.client.model.net.QueueItemEntity) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) places.getAdapter()).getData().get(0)).rank;
+        assertTrue(texts.toString(), texts.contains("您的红包排在第" + rank + "位") && texts.contains("66.00") && texts.contains(String.valueOf(Integer.parseInt(rank) - 1)));
+        // a row opens its detail; it turns its consume money into red-envelope money, once
+        tapRow(rows, list, at);
         Activity detail = AppRun.follow(center);
-        assertTrue(AppRun.texts(detail).toString(), AppRun.texts(detail).contains("订单编号：" + first));
+        assertTrue(AppRun.texts(detail).toString(), AppRun.texts(detail).contains("订单编号：" + paid));
+        tap(detail, R.id.btn_turn_red_envelope);
+        Activity turn = AppRun.follow(detail);
+        assertTrue(AppRun.texts(turn).toString(), AppRun.texts(turn).contains("确认转入"));
+        double total = Double.parseDouble(Backend.account("13800000000").has("lurTotal") ? Backend.account("13800000000").get("lurTotal").getAsString() : "0");
+        tap(turn, R.id.tv_confirm_turn);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_TvRight).performClick();
+        AppRun.idle();
+        assertEquals(total + 66, Double.parseDouble(Backend.account("13800000000").get("lurTotal").getAsString()), 0.001);
+        // done: the detail now shows the conversion (and the queue), which reads 已转入
+        Activity again = AppRun.open(com.zennerel.client.ui.activity.ReimburseOrderDetailActivity.class, detail.getIntent());
+        assertTrue(again.findViewById(R.id.btn_see_turn_red_envelope).isShown() && !again.findViewById(R.id.btn_turn_red_envelope).isShown());
+        tap(again, R.id.btn_see_turn_red_envelope);
+        assertTrue(AppRun.texts(AppRun.follow(again)).contains("已转入"));
     }
 
     private static android.support.v7.widget.RecyclerView firstList(android.view.View view) {

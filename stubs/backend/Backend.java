@@ -1383,6 +1383,13 @@ public final class Backend {
             throw new Fail(NO_DATA, "今天已领取");
         }
         String money = str(route, "money");
+        if (route.has("rate")) {   // a share (route "rate") of what the user has paid for; nothing paid: route "none", or no envelope
+            money = String.format("%.2f", paid(user, str(route, "prefix")) * Double.parseDouble(str(route, "rate")));
+            if (Double.parseDouble(money) <= 0) {
+                if (route.has("none")) return route.get("none");
+                throw new Fail(NO_DATA, "暂无红包可领");
+            }
+        }
         double total = Double.parseDouble(defaulted(str(user, field + "Total"), "0")) + Double.parseDouble(money);
         user.addProperty(field + "Day", today);
         user.addProperty(field + "Today", money);
@@ -1418,7 +1425,42 @@ public final class Backend {
         if (names.has("total")) into.addProperty(str(names, "total"), defaulted(str(user, field + "Total"), "0.00"));
         if (names.has("today")) into.addProperty(str(names, "today"), got ? str(user, field + "Today") : "0.00");
         data.add("list", user.has(field + "Log") ? user.get(field + "Log") : new JsonArray());
+        if (route.has("holds")) data.addProperty(str(route, "holds"), paid(user, str(route, "prefix")) > 0 ? "1" : "0");   // an envelope to claim
+        if (route.has("rank")) data.add("list", ranks(route, field));
         return data;
+    }
+
+    /** What the user has paid for: the money of the user's paid orders of this prefix (regex alternatives; any when null), top-ups aside. */
+    static double paid(JsonObject user, String prefix) {
+        double sum = 0;
+        for (JsonObject order : orders.values()) {
+            if (str(user, "mobile").equals(str(order, "mobile")) && "1".equals(str(order, "status")) && !order.has("recharge")
+                    && (prefix == null || str(order, "orderNumber").matches("(" + prefix + ").*"))) sum += Double.parseDouble(str(order, "money"));
+        }
+        return sum;
+    }
+
+    /** Today's claims of every user, the largest first: their ranking, name and money, worded by route "rank" (msg_pre, msg_next). */
+    static JsonArray ranks(JsonObject route, final String field) {
+        String today = java.time.LocalDate.now().toString();
+        java.util.List<JsonObject> claims = new java.util.ArrayList<>();
+        for (JsonObject user : users.values()) if (today.equals(str(user, field + "Day"))) claims.add(user);
+        java.util.Collections.sort(claims, new java.util.Comparator<JsonObject>() {
+            @Override
+            public int compare(JsonObject a, JsonObject b) {
+                return Double.compare(Double.parseDouble(str(b, field + "Today")), Double.parseDouble(str(a, field + "Today")));
+            }
+        });
+        JsonArray ranks = new JsonArray();
+        for (JsonObject user : claims) {
+            JsonObject row = route.getAsJsonObject("rank").deepCopy();
+            row.addProperty("ranking", String.valueOf(ranks.size() + 1));
+            row.addProperty("name", str(user, "nickname"));
+            row.addProperty("money", str(user, field + "Today"));
+            row.addProperty("time", today);
+            ranks.add(row);
+        }
+        return ranks;
     }
 
     // ------------------------------------------------------------------ bargains
@@ -1748,6 +1790,7 @@ public final class Backend {
     static void settle(JsonObject order) {
         JsonObject user = users.get(str(order, "mobile"));
         if (order.has("credit")) add(user, str(order, "credit"), Double.parseDouble(str(order, "creditMoney")));
+        if (order.has("grant")) user.addProperty(str(order, "grant"), "1");   // a card bought: the user holds what it grants (isBcuser: a 美约荟 spokesman)
         if (order.has("tradeTo")) {
             double num = Double.parseDouble(str(order, "tradeNum"));
             add(user, str(order, "tradeField"), -num);

@@ -29,7 +29,6 @@ import com.zennerel.client.ui.activity.usermodule.NewUserSpreeAty;
 
 import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,18 +46,14 @@ import backend.Backend;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class G4PromotionsTest {
 
-    @BeforeClass
-    public static void backend() throws Exception {
-        AppRun.startBackend();
-    }
-
     @AfterClass
     public static void stop() {
         Backend.stop();
     }
 
     @Before
-    public void install() {
+    public void install() throws Exception {
+        AppRun.startBackend();   // fresh orders, balances and claims for each test
         AppRun.freshInstall();
         AppRun.wifi();
         AppRun.grantPermissions();
@@ -114,40 +109,89 @@ public class G4PromotionsTest {
         assertTrue(texts.toString(), texts.contains("肩颈舒缓按摩"));
     }
 
+    /** Buys consume-to-earn goods P3 on its page and pays it from the balance; returns the cashier. */
+    private static PayOrderAty buyConsumeToEarn() throws Exception {
+        Activity goods = AppRun.open(ReimburseGoodsDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), ReimburseGoodsDetailActivity.class)
+                .putExtra(ReimburseGoodsDetailActivity.EXTRA_GOODS_ID, "P3"));
+        tap(goods, R.id.tv_buy_now);
+        PayOrderAty pay = (PayOrderAty) AppRun.follow(goods);
+        payByBalance(pay);
+        return pay;
+    }
+
     @Test
     public void UI_LUCKY() throws Exception {
         login();
         LuckyMoneyEarnActivity lucky = open(LuckyMoneyEarnActivity.class);
         TextView total = lucky.findViewById(R.id.tv_money_count);
         assertEquals("¥0.00", total.getText().toString());
+        // nothing bought yet: an empty envelope
         lucky.findViewById(R.id.rl_open_lucky_money).performClick();
         AppRun.idle();
-        // the claim reloads the stat: today's 1.20 is shown and added to the total
-        assertEquals("1.20", ((TextView) lucky.findViewById(R.id.tv_earn_today)).getText().toString());
-        assertEquals("¥1.20", total.getText().toString());
+        assertEquals("¥0.00", total.getText().toString());
+        // after a 66.00 purchase the envelope holds 1% of what was paid; the claim reloads the stat
+        buyConsumeToEarn();
+        lucky = open(LuckyMoneyEarnActivity.class);
+        total = lucky.findViewById(R.id.tv_money_count);
+        lucky.findViewById(R.id.rl_open_lucky_money).performClick();
+        AppRun.idle();
+        assertEquals("0.66", ((TextView) lucky.findViewById(R.id.tv_earn_today)).getText().toString());
+        assertEquals("¥0.66", total.getText().toString());
         // a second visit the same day: the envelope is open and a claim answers "already"
         LuckyMoneyEarnActivity again = open(LuckyMoneyEarnActivity.class);
         again.isInterceptClick = false;
         again.findViewById(R.id.rl_open_lucky_money).performClick();
         AppRun.idle();
         assertEquals("已经领取过", ((TextView) again.findViewById(R.id.tv_earn_today)).getText().toString());
-        assertEquals("¥1.20", ((TextView) again.findViewById(R.id.tv_money_count)).getText().toString());
+        assertEquals("¥0.66", ((TextView) again.findViewById(R.id.tv_money_count)).getText().toString());
+        // the ranks: today's envelopes, the largest first
+        tap(again, R.id.tv_rank_list);
+        assertTrue(AppRun.texts(again.luckyRankFragment.getView()).toString(), AppRun.texts(again.luckyRankFragment.getView()).contains("测试用户 抢到了0.66元幸运红包"));
     }
 
     @Test
     public void UI_REDQUEUE() throws Exception {
         login();
-        Activity queue = open(TabRedEnvelopeActivity.class);
+        // the 美约荟 card bought (as 美人会's button opens it for a non-member) and paid from the balance
+        Activity card = AppRun.open(com.zennerel.client.ui.activity.PurchaseMeiLiFangCardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.zennerel.client.ui.activity.PurchaseMeiLiFangCardActivity.class).putExtra(com.zennerel.client.ui.activity.PurchaseMeiLiFangCardActivity.EXTRA_ITEM_ID, "1"));
+        tap(card, R.id.btn_member_card_pay);
+        PayOrderAty cashier = (PayOrderAty) AppRun.follow(card);
+        payByBalance(cashier);
+        Activity paid = AppRun.follow(cashier);
+        // the Mine tab learns the buyer is now a spokesman; back from the paid page, the card screen lists the privileges
+        tap(open(com.zennerel.client.ui.activity.MainTabAty.class), R.id.tab_bottom_Item05);
+        paid.onBackPressed();
+        com.zennerel.client.ui.activity.MeiLiFangTabActivity tabs = (com.zennerel.client.ui.activity.MeiLiFangTabActivity) AppRun.follow(paid);
+        AppRun.idle();
+        com.zennerel.client.ui.fragment.beautyhui_module.MeiLiFangCardFragment privileges = (com.zennerel.client.ui.fragment.beautyhui_module.MeiLiFangCardFragment) tabs.mFragments.get(0);
+        assertTrue(AppRun.texts(privileges.getView()).toString(), AppRun.texts(privileges.getView()).contains("排队红包"));
+        // 排队红包: nothing queued yet, no envelope to claim
+        tapRow(privileges.adapter, privileges.recyclerView, 0);
+        Activity queue = AppRun.follow(tabs);
+        assertEquals(TabRedEnvelopeActivity.class, queue.getClass());
         TextView checkIn = queue.findViewById(R.id.tv_redenvelope_check_in);
+        assertEquals("暂无红包可领", checkIn.getText().toString());
+        // a consume-to-earn order paid (66.00): its envelope is 2% of it, once a day
+        buyConsumeToEarn();
+        tapRow(privileges.adapter, privileges.recyclerView, 0);
+        queue = AppRun.follow(tabs);
+        checkIn = queue.findViewById(R.id.tv_redenvelope_check_in);
         assertEquals("签到领红包", checkIn.getText().toString());
         queue.findViewById(R.id.linear_redenvelope_check_in).performClick();
         AppRun.idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("2.50", ((TextView) dialog.findViewById(R.id.tv_red_package_amount)).getText().toString());
+        assertEquals("1.32", ((TextView) dialog.findViewById(R.id.tv_red_package_amount)).getText().toString());
         dialog.findViewById(R.id.btn_dialog_custom_ok).performClick();
         AppRun.idle();
         assertEquals("今天已领取", checkIn.getText().toString());
-        assertEquals("2.50", ((TextView) queue.findViewById(R.id.tv_redenvelope_amount)).getText().toString());
+        assertEquals("1.32", ((TextView) queue.findViewById(R.id.tv_redenvelope_amount)).getText().toString());
+        // the push of a queue's success opens the queue
+        Intent push = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").putExtra("cn.jpush.android.EXTRA", "{\"is_jump\":1,\"tag\":\"lur_success\"}");
+        push.addCategory(queue.getPackageName());
+        queue.sendBroadcast(push);
+        AppRun.idle();
+        assertEquals(TabRedEnvelopeActivity.class, AppRun.follow(queue).getClass());
     }
 
     @Test

@@ -29,6 +29,7 @@ import com.zennerel.client.ui.activity.usermodule.NewUserSpreeAty;
 
 import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,6 +47,14 @@ import backend.Backend;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class G4PromotionsTest {
 
+    /** The stand-in's port: the app (its upload client too) is pointed at it as it starts. */
+    private static int port;
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        port = java.net.URI.create(AppRun.startBackend()).getPort();
+    }
+
     @AfterClass
     public static void stop() {
         Backend.stop();
@@ -53,7 +62,7 @@ public class G4PromotionsTest {
 
     @Before
     public void install() throws Exception {
-        AppRun.startBackend();   // fresh orders, balances and claims for each test
+        Backend.start(port);   // fresh orders, balances and claims for each test, where the app points
         AppRun.freshInstall();
         AppRun.wifi();
         AppRun.grantPermissions();

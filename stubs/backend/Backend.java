@@ -57,6 +57,7 @@ public final class Backend {
 
     static final class Fail extends Exception {
         final int code;
+        JsonElement data;   // the answer's data beside a success code other than 1000 (else the route's "data")
 
         Fail(int code, String message) {
             super(message);
@@ -193,7 +194,7 @@ public final class Backend {
                 if (data instanceof Fail) {   // a success code other than 1000 (8000 / 8001)
                     code = ((Fail) data).code;
                     message = ((Fail) data).getMessage();
-                    data = route.get("data");
+                    data = ((Fail) data).data != null ? ((Fail) data).data : route.get("data");
                 }
             } catch (Fail f) {
                 code = f.code;
@@ -205,7 +206,10 @@ public final class Backend {
             envelope.addProperty("respTime", System.currentTimeMillis() / 1000);
             envelope.add("data", GSON.toJsonTree(data));
             if (req.params.containsKey("p_prms") && !req.key.endsWith("/ppage/-")) {   // list calls ask for their banner/nav config too
-                envelope.add("data_ppage", ((JsonObject) ppage(req)).get("data_ppage"));
+                JsonArray config = ((JsonObject) ppage(req)).getAsJsonArray("data_ppage");
+                JsonElement own = envelope.get("data").isJsonObject() ? envelope.getAsJsonObject("data").get("data_ppage") : null;
+                if (own != null && own.isJsonArray()) own.getAsJsonArray().addAll(config);   // the app reads a data_ppage inside the data before the top one
+                else envelope.add("data_ppage", config);
             }
             answer = envelope.toString();
         }
@@ -354,7 +358,7 @@ public final class Backend {
                 return data;
             }
             case "get":
-                return find(table(route), req.get(param(route, "idParam", "id"), "id", "gid", "goods_id"));
+                return refs(route, find(table(route), req.get(param(route, "idParam", "id"), "id", "gid", "goods_id")));
             case "create":
                 return create(route, req);
             case "orders": {
@@ -469,10 +473,16 @@ public final class Backend {
                 if (Double.parseDouble(str(user, "balance")) < Double.parseDouble(str(orderOf(req), "money"))) throw new Fail(2018, "余额不足");
                 return null;
             }
-            case "version": {
-                String latest = str(route, "latest");
-                boolean newer = latest.compareTo(String.valueOf(req.get("versionName", "up_version", "version"))) > 0;
-                return newer ? new Fail(NEW_VERSION, "有新版本更新了！") : new Fail(LATEST, "当前已是最新版本");
+            case "version": {   // the published release (publishRelease), when newer than the asking app's version
+                if (release == null || !newer(str(release, "up_version"), String.valueOf(req.get("versionName", "up_version", "version")))) return new Fail(LATEST, "当前已是最新版本");
+                Fail update = new Fail(NEW_VERSION, "有新版本更新了！");
+                JsonObject data = new JsonObject();
+                data.addProperty("versionName", str(release, "up_version"));
+                data.addProperty("downloadurl", str(release, "up_url"));
+                data.addProperty("enforce", "1".equals(str(release, "up_type")) ? "2" : "1");
+                data.add("content", GSON.toJsonTree(new String[] {str(release, "up_des")}));
+                update.data = data;
+                return update;
             }
             case "search":
                 return page(route, req, matching(route, req));
@@ -489,6 +499,25 @@ public final class Backend {
                     }
                 }
                 throw new Fail(NOT_FOUND, "邀请码不存在");
+            }
+            case "friends": {   // the users whose inviter is the logged-in user
+                String me = str(user(req), "userid");
+                JsonArray friends = new JsonArray();
+                for (JsonObject friend : users.values()) if (me.equals(str(friend, "inviter"))) friends.add(view(friend));
+                return page(route, req, friends);
+            }
+            case "referrer": {   // the inviter's mobile as "superior"; type 2 makes the user of the request's mobile the inviter, once
+                JsonObject user = user(req);
+                if ("2".equals(req.get("type"))) {
+                    JsonObject inviter = users.get(req.params.get("mobile"));
+                    if (inviter == null || inviter == user) throw new Fail(NOT_REGISTERED, "推荐人不存在");
+                    if (user.has("inviter")) throw new Fail(NOT_FOUND, "已有推荐人");
+                    user.addProperty("inviter", str(inviter, "userid"));
+                }
+                JsonObject data = new JsonObject();
+                data.addProperty("superior", "");
+                for (JsonObject inviter : users.values()) if (str(inviter, "userid").equals(str(user, "inviter"))) data.addProperty("superior", str(inviter, "mobile"));
+                return data;
             }
             case "collect":
                 return collect(route, req);
@@ -629,6 +658,16 @@ public final class Backend {
                 order.addProperty("payFrom", str(route, "payFrom"));
                 return order;
             }
+            case "createFor": {   // an order of the table row whose "match" field equals the request's "param", priced by the row's "price" field
+                JsonObject row = null;
+                for (JsonElement e : table(route)) if (String.valueOf(req.get(str(route, "param"))).equals(str(e.getAsJsonObject(), str(route, "match")))) row = e.getAsJsonObject();
+                if (row == null) throw new Fail(NOT_FOUND, str(route, "fail"));
+                req.params.put("money", str(row, param(route, "price", "price")));
+                JsonObject order = (JsonObject) create(route, req);
+                order.add("goods", row);
+                order.addProperty("title", str(row, "title"));
+                return order;
+            }
             case "give": {   // the "from" balance to another member, named by the request's mobile
                 JsonObject user = user(req);
                 JsonObject to = users.get(req.params.get("mobile"));
@@ -651,16 +690,21 @@ public final class Backend {
                 return payParams(route, req);
             case "save":
                 return save(route, req);
-            case "ledger": {   // a page of the table's records, with their money summed under "sumAs" and the wallet as "money"
+            case "ledger": {   // a page of the table's records, with their money summed under "sumAs" (names, comma-separated) and the wallet as "money"
                 JsonObject data = (JsonObject) page(route, req, table(route));
                 double sum = 0;
                 for (JsonElement row : table(route)) sum += Double.parseDouble(defaulted(str(row.getAsJsonObject(), "money"), "0"));
-                data.addProperty(str(route, "sumAs"), String.format("%.2f", sum));
+                for (String as : str(route, "sumAs").split(",")) data.addProperty(as, String.format("%.2f", sum));
                 data.addProperty("money", str(user(req), "balance"));
                 return data;
             }
-            case "userObj":   // the route's data with each "$field" string filled from the logged-in user
-                return fill(route.get("data").deepCopy(), user(req));
+            case "userObj": {   // the route's data with each "$field" string filled from the logged-in user; with a table, its money summed under "sumAs"
+                JsonElement data = fill(route.get("data").deepCopy(), user(req));
+                double sum = 0;
+                for (JsonElement row : route.has("table") ? table(route) : new JsonArray()) sum += Double.parseDouble(defaulted(str(row.getAsJsonObject(), "money"), "0"));
+                if (route.has("sumAs")) data.getAsJsonObject().addProperty(str(route, "sumAs"), String.format("%.2f", sum));
+                return data;
+            }
             case "payCode":
                 return payCode(req);
             case "payCodeCollect": {   // a merchant scanned a customer's code and asks this amount of it
@@ -838,6 +882,16 @@ public final class Backend {
         release.addProperty("up_type", upType);
         release.addProperty("up_des", description);
         release.addProperty("up_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/apk/mdd_" + version + ".apk");
+    }
+
+    /** Whether dotted version a is after b, part by part as numbers ("2.10.0" after "2.9.1"). */
+    static boolean newer(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.parseInt(i < x.length ? x[i] : "0") - Integer.parseInt(i < y.length && y[i].matches("[0-9]+") ? y[i] : "0");
+            if (d != 0) return d > 0;
+        }
+        return false;
     }
 
     static Object appVersion(Req req) {
@@ -1101,6 +1155,26 @@ public final class Backend {
             if (!("," + w.getValue().getAsString() + ",").contains("," + str(row, w.getKey()) + ",")) return false;
         }
         return true;
+    }
+
+    /** With route "refs" {table, field, names}: each object of the answer naming a row of that table by its field gets the row's fields, renamed by names (one record an item). */
+    static JsonElement refs(JsonObject route, JsonElement answer) throws Fail {
+        if (!route.has("refs")) return answer;
+        JsonObject refs = route.getAsJsonObject("refs");
+        JsonElement out = answer.deepCopy();
+        java.util.Deque<JsonElement> todo = new java.util.ArrayDeque<>();
+        todo.push(out);
+        while (!todo.isEmpty()) {
+            JsonElement e = todo.pop();
+            if (e.isJsonArray()) for (JsonElement x : e.getAsJsonArray()) todo.push(x);
+            if (!e.isJsonObject()) continue;
+            JsonObject o = e.getAsJsonObject();
+            for (Map.Entry<String, JsonElement> f : o.entrySet()) todo.push(f.getValue());
+            if (!o.has(str(refs, "field"))) continue;
+            JsonObject row = find(table(refs), str(o, str(refs, "field")));
+            for (Map.Entry<String, JsonElement> n : refs.getAsJsonObject("names").entrySet()) o.add(n.getValue().getAsString(), row.get(n.getKey()));
+        }
+        return out;
     }
 
     static JsonObject find(JsonArray table, String id) throws Fail {
@@ -2042,7 +2116,7 @@ public final class Backend {
             info.addProperty("totalIncome", String.format("%.2f", income));
             info.addProperty("surplusIncome", String.format("%.2f", income));
             info.addProperty("isInternal", "0");
-            return info;
+            return renamed(route, info);
         }
         JsonArray rows = new JsonArray();
         if ("customers".equals(str(route, "part"))) for (JsonObject c : customers.values()) rows.add(c);

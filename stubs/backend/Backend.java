@@ -347,14 +347,16 @@ public final class Backend {
                 data.addProperty("wallet", str(user(req), "balance"));
                 return data;
             }
-            case "list": {
-                JsonArray rows = filtered(route, req, table(route));
-                if (route.has("names")) {   // fields this list spells its own way (a detail reads the row's own)
-                    JsonArray named = new JsonArray();
-                    for (JsonElement row : rows) named.add(renamed(route, row.getAsJsonObject()));
-                    rows = named;
+            case "list": {   // route "names" also sets row fields under the names the caller reads
+                JsonArray rows = new JsonArray();
+                for (JsonElement row : filtered(route, req, table(route))) rows.add(renamed(route, row.getAsJsonObject()));
+                Object data = page(route, req, rows);
+                if (route.has("beside")) {   // other tables' rows beside the list, each under its name (a store list's bargain and group-buy strips)
+                    for (Map.Entry<String, JsonElement> b : route.getAsJsonObject("beside").entrySet()) {
+                        ((JsonObject) data).add(b.getKey(), filtered(b.getValue().getAsJsonObject(), req, table(b.getValue().getAsJsonObject())));
+                    }
                 }
-                return page(route, req, rows);
+                return data;
             }
             case "get":
                 return refs(route, find(table(route), req.get(param(route, "idParam", "id"), "id", "gid", "goods_id")));
@@ -364,6 +366,7 @@ public final class Backend {
                 JsonArray mine = new JsonArray();
                 String mobile = str(user(req), "mobile");
                 String status = req.get(param(route, "statusParam", "status"));
+                if (status != null && route.has("tabs")) status = defaulted(str(route.getAsJsonObject("tabs"), status), status);   // a tab's value -> the status it lists
                 String prefix = str(route, "prefix");
                 for (JsonObject order : orders.values()) {
                     if (mobile.equals(str(order, "mobile")) && (prefix == null ? !order.has("recharge") : str(order, "orderNumber").matches("(" + prefix + ").*"))
@@ -406,6 +409,19 @@ public final class Backend {
             }
             case "order":
                 return route.has("with") ? orderWith(route, req) : orderOf(req);
+            case "byOrder": {   // the user's 百业 order as its detail shows it: named as the list names it, its state's text and buttons
+                JsonObject order = orderOf(req);
+                if (!mobileOf(order).equals(str(user(req), "mobile"))) throw new Fail(NOT_FOUND, "订单不存在");
+                JsonObject row = renamed(route, order);
+                row.add("status_str", route.getAsJsonObject("statusText").get(str(order, "status")));
+                // a paid consume-to-earn order: 6 offers its conversion to red-envelope money, 7 its queue and the conversion done
+                if (order.has("is_lur")) row.addProperty("btn_status", !"1".equals(str(order, "status")) ? "0" : order.has("changed") ? "7" : "6");
+                return row;
+            }
+            case "place":
+                return place(route, req);
+            case "lurChange":
+                return lurChange(route, req);
             case "pay":
                 return pay(route, req);
             case "payState": {
@@ -1155,14 +1171,28 @@ public final class Backend {
         return seed.getAsJsonObject("tables").getAsJsonArray(str(route, "table"));
     }
 
-    /** "filter" names a row field: when the request sends a value for it, only rows with that value are listed. */
+    /**
+     * "filter" names a row field: when the request sends a value for it, only rows with that value are listed;
+     * "where" (see where) keeps only the rows it allows.
+     */
     static JsonArray filtered(JsonObject route, Req req, JsonArray rows) {
         String field = str(route, "filter");
         String wanted = field == null ? null : req.get(field);
-        if (wanted == null || wanted.equals(str(route, "all"))) return rows;
         JsonArray out = new JsonArray();
-        for (JsonElement row : rows) if (wanted.equals(str(row.getAsJsonObject(), field))) out.add(row);
+        for (JsonElement row : rows) {
+            boolean asked = wanted == null || wanted.equals(str(route, "all")) || wanted.equals(str(row.getAsJsonObject(), field));
+            if (asked && where(route, row.getAsJsonObject())) out.add(row);
+        }
         return out;
+    }
+
+    /** Whether each field that route "where" names holds, in the row, one of the comma-separated values given for it. */
+    static boolean where(JsonObject route, JsonObject row) {
+        if (!route.has("where")) return true;
+        for (Map.Entry<String, JsonElement> w : route.getAsJsonObject("where").entrySet()) {
+            if (!("," + w.getValue().getAsString() + ",").contains("," + str(row, w.getKey()) + ",")) return false;
+        }
+        return true;
     }
 
     /** With route "refs" {table, field, names}: each object of the answer naming a row of that table by its field gets the row's fields, renamed by names (one record an item). */
@@ -1209,15 +1239,13 @@ public final class Backend {
             for (Map.Entry<String, JsonElement> f : route.getAsJsonObject("fields").entrySet()) data.add(f.getKey(), f.getValue());
         }
         if (route.has("alias")) for (JsonElement alias : route.getAsJsonArray("alias")) data.add(alias.getAsString(), items);
-        if (route.has("tables")) {   // further fields holding the rows of another table (a strip of its items beside the list)
-            for (Map.Entry<String, JsonElement> t : route.getAsJsonObject("tables").entrySet()) data.add(t.getKey(), seed.getAsJsonObject("tables").get(t.getValue().getAsString()));
-        }
         data.addProperty("total", all.size());
         data.addProperty("page", page);
         data.addProperty("totalPage", (all.size() + size - 1) / size);
         data.addProperty("current_page", page);
         data.addProperty("last_page", (all.size() + size - 1) / size);
         data.addProperty("has_next", page * size < all.size() ? "1" : "0");
+        if (route.has("ispage")) data.addProperty("ispage", page * size < all.size() ? "2" : "1");   // the promotion lists' flag: "1" on the last page
         return data;
     }
 
@@ -1443,6 +1471,7 @@ public final class Backend {
         JsonObject order = (JsonObject) create(route, req);
         String time = defaulted(req.get("reserve_time"), "0");
         order.addProperty("orderType", defaulted(req.get("promotionType"), "1"));
+        order.addProperty("serviceType", str(order, "orderType"));   // booked as a group-buy ("3"), a bargain...: what the confirm page pays as
         order.addProperty("reserveTime", time);
         order.addProperty("reserveTimeStr", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(Long.parseLong(time) * 1000)));
         if (req.get("bt_id") != null) {
@@ -1466,6 +1495,13 @@ public final class Backend {
             throw new Fail(NO_DATA, "今天已领取");
         }
         String money = str(route, "money");
+        if (route.has("rate")) {   // a share (route "rate") of what the user has paid for; nothing paid: route "none", or no envelope
+            money = String.format("%.2f", paid(user, str(route, "prefix")) * Double.parseDouble(str(route, "rate")));
+            if (Double.parseDouble(money) <= 0) {
+                if (route.has("none")) return route.get("none");
+                throw new Fail(NO_DATA, "暂无红包可领");
+            }
+        }
         double total = Double.parseDouble(defaulted(str(user, field + "Total"), "0")) + Double.parseDouble(money);
         user.addProperty(field + "Day", today);
         user.addProperty(field + "Today", money);
@@ -1501,7 +1537,42 @@ public final class Backend {
         if (names.has("total")) into.addProperty(str(names, "total"), defaulted(str(user, field + "Total"), "0.00"));
         if (names.has("today")) into.addProperty(str(names, "today"), got ? str(user, field + "Today") : "0.00");
         data.add("list", user.has(field + "Log") ? user.get(field + "Log") : new JsonArray());
+        if (route.has("holds")) data.addProperty(str(route, "holds"), paid(user, str(route, "prefix")) > 0 ? "1" : "0");   // an envelope to claim
+        if (route.has("rank")) data.add("list", ranks(route, field));
         return data;
+    }
+
+    /** What the user has paid for: the money of the user's paid orders of this prefix (regex alternatives; any when null), top-ups aside. */
+    static double paid(JsonObject user, String prefix) {
+        double sum = 0;
+        for (JsonObject order : orders.values()) {
+            if (str(user, "mobile").equals(str(order, "mobile")) && "1".equals(str(order, "status")) && !order.has("recharge")
+                    && (prefix == null || str(order, "orderNumber").matches("(" + prefix + ").*"))) sum += Double.parseDouble(str(order, "money"));
+        }
+        return sum;
+    }
+
+    /** Today's claims of every user, the largest first: their ranking, name and money, worded by route "rank" (msg_pre, msg_next). */
+    static JsonArray ranks(JsonObject route, final String field) {
+        String today = java.time.LocalDate.now().toString();
+        java.util.List<JsonObject> claims = new java.util.ArrayList<>();
+        for (JsonObject user : users.values()) if (today.equals(str(user, field + "Day"))) claims.add(user);
+        java.util.Collections.sort(claims, new java.util.Comparator<JsonObject>() {
+            @Override
+            public int compare(JsonObject a, JsonObject b) {
+                return Double.compare(Double.parseDouble(str(b, field + "Today")), Double.parseDouble(str(a, field + "Today")));
+            }
+        });
+        JsonArray ranks = new JsonArray();
+        for (JsonObject user : claims) {
+            JsonObject row = route.getAsJsonObject("rank").deepCopy();
+            row.addProperty("ranking", String.valueOf(ranks.size() + 1));
+            row.addProperty("name", str(user, "nickname"));
+            row.addProperty("money", str(user, field + "Today"));
+            row.addProperty("time", today);
+            ranks.add(row);
+        }
+        return ranks;
     }
 
     // ------------------------------------------------------------------ bargains
@@ -1550,6 +1621,11 @@ public final class Backend {
         b.add("help", helpBean);
         b.add("list", helpBean.get("list"));
         b.add("kj_user", help);
+        if (route.has("share")) {   // the invite to help cut: the route's share text, its url naming the bargain
+            JsonObject share = route.getAsJsonObject("share").deepCopy();
+            share.addProperty("url", str(share, "url") + bId);
+            b.add("shareInfo", share);
+        }
         bargains.put(bId, b);
         data.addProperty("bId", Integer.parseInt(bId));
         data.addProperty("status", 1);
@@ -1968,6 +2044,7 @@ public final class Backend {
         order.addProperty("payTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
         rebate(order);
         if (order.has("credit")) add(user, str(order, "credit"), Double.parseDouble(str(order, "creditMoney")));
+        if (order.has("grant")) user.addProperty(str(order, "grant"), "1");   // a card bought: the user holds what it grants (isBcuser: a 美约荟 spokesman)
         if (order.has("tradeTo")) {
             double num = Double.parseDouble(str(order, "tradeNum"));
             add(user, str(order, "tradeField"), -num);
@@ -2044,13 +2121,13 @@ public final class Backend {
 
     // ------------------------------------------------------------------ G4: store detail
 
-    /** A row of the table with, under each "with" name, the rows of that table whose "field" is the row's id. */
+    /** A row of the table with, under each "with" name, the rows of that table whose "field" is the row's id (and that its "where" allows). */
     static Object detail(JsonObject route, Req req) throws Fail {
         JsonObject row = find(table(route), req.get(param(route, "idParam", "id"), "id")).deepCopy();
         for (Map.Entry<String, JsonElement> w : route.getAsJsonObject("with").entrySet()) {
             JsonObject with = w.getValue().getAsJsonObject();
             JsonArray rows = new JsonArray();
-            for (JsonElement r : table(with)) if (str(row, "id").equals(str(r.getAsJsonObject(), str(with, "field")))) rows.add(r);
+            for (JsonElement r : table(with)) if (str(row, "id").equals(str(r.getAsJsonObject(), str(with, "field"))) && where(with, r.getAsJsonObject())) rows.add(r);
             row.add(w.getKey(), rows);
         }
         return row;
@@ -2365,6 +2442,58 @@ public final class Backend {
         data.addProperty("img_fp", str(order, "invoiceImg"));
         data.addProperty("status", str(order, "invoiceStatus"));
         data.add("adv_img", new JsonArray());
+        return data;
+    }
+
+    /**
+     * The queue of the route's prefix (paid orders, as placed) at the order the request names: its place ("rank", also
+     * "replace_str" for the title's blank), the orders before it ("wait") and its money.
+     */
+    static Object place(JsonObject route, Req req) throws Fail {
+        JsonObject mine = orderOf(req);
+        int place = 0, at = 0;
+        for (JsonObject order : orders.values()) {
+            if (!"1".equals(str(order, "status")) || !str(order, "orderNumber").startsWith(str(route, "prefix"))) continue;
+            place++;
+            if (order == mine) at = place;
+        }
+        if (at == 0) throw new Fail(NOT_FOUND, "订单未排队");
+        JsonObject row = new JsonObject();
+        row.addProperty("money", str(mine, "money"));
+        row.addProperty("rank", String.valueOf(at));
+        row.addProperty("wait", String.valueOf(at - 1));
+        JsonObject data = route.has("data") ? route.getAsJsonObject("data").deepCopy() : new JsonObject();
+        data.addProperty("replace_str", String.valueOf(at));
+        data.add("list", new JsonArray());
+        data.getAsJsonArray("list").add(row);
+        data.addProperty("has_next", "0");
+        return data;
+    }
+
+    /**
+     * A paid consume-to-earn order turned into red-envelope money: "detail" shows its amounts and whether it is done
+     * (is_changed "2"); "change" does it once, adding its money to the user's red-envelope total (route "field").
+     */
+    static Object lurChange(JsonObject route, Req req) throws Fail {
+        JsonObject user = user(req);
+        JsonObject order = orderOf(req);
+        if (!mobileOf(order).equals(str(user, "mobile")) || !order.has("is_lur")) throw new Fail(NOT_FOUND, "订单不存在");
+        if ("change".equals(req.get("a"))) {
+            JsonObject answer = new JsonObject();
+            boolean can = "1".equals(str(order, "status")) && !order.has("changed");
+            answer.addProperty("status", can ? "1" : "0");
+            answer.addProperty("explain", can ? "转入成功" : "该订单不能转入红包");
+            if (can) {
+                order.addProperty("changed", true);
+                add(user, str(route, "field") + "Total", Double.parseDouble(str(order, "money")));
+            }
+            return answer;
+        }
+        JsonObject data = route.has("data") ? route.getAsJsonObject("data").deepCopy() : new JsonObject();
+        data.addProperty("actual_money", str(order, "money"));
+        data.addProperty("consume_money", str(order, "money"));
+        data.addProperty("lur_money", str(order, "money"));
+        data.addProperty("is_changed", order.has("changed") ? "2" : "0");
         return data;
     }
 

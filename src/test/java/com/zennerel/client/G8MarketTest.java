@@ -339,14 +339,31 @@ public class G8MarketTest {
         View row = row(food, R.id.rcv_delicious_recyclerView, 1);
         assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).contains("美食店2"));
         assertStarted(RecommendStoreDetailActivity.class, "=2", tap(food, row));
+        row = row(food, R.id.rcv_delicious_recyclerView, 3);
+        assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).contains("美食店4"));
+        List<String> texts = AppRun.texts(laidOut(next(tap(food, row))));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("美食店4", "广州市天河区4号")));
+        assertFalse(texts.contains("暂无数据"));
     }
 
+    /** Each store of the list opens with its own page, and its booking offers the store's industries. */
     @Test
     public void MKT_BEAUTY_STORES() throws Exception {
         Activity beauty = open(BeautyStoreActivity.class);
         View row = row(beauty, R.id.rc_beauty_store_recycler_view, 0);
         assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).contains("丽人店1"));
-        assertStarted(RecommendStoreDetailActivity.class, "=1", tap(beauty, row));
+        Intent first = tap(beauty, row);
+        assertStarted(RecommendStoreDetailActivity.class, "=1", first);
+        RecommendStoreDetailActivity store = (RecommendStoreDetailActivity) next(first);
+        assertTrue(AppRun.texts(laidOut(store)).toString(), AppRun.texts(laidOut(store)).containsAll(Arrays.asList("丽人店1", "广州市天河区1号")));
+        store.findViewById(R.id.tv_subscribe_industry).performClick();
+        store.findViewById(R.id.rl_op_subscribe_industry).performClick();
+        assertEquals("丽人免单", store.industryNameTextView.getText().toString());
+        row = row(beauty, R.id.rc_beauty_store_recycler_view, 2);
+        assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).contains("丽人店3"));
+        List<String> texts = AppRun.texts(laidOut(next(tap(beauty, row))));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("丽人店3", "广州市天河区3号")));
+        assertFalse(texts.contains("暂无数据"));
     }
 
     @Test

@@ -148,6 +148,13 @@ public final class Backend {
         settle(order);
     }
 
+    /** A test's own call: the store served the paid service order (its staff would mark it so); it waits for the user's review. */
+    public static synchronized void markServed(String orderNumber) {
+        JsonObject order = orders.get(orderNumber);
+        order.addProperty("status", 4);
+        order.addProperty("iscomment", "1");
+    }
+
     /** The stored user of this mobile, as the server holds it (a test's look at the server's state). */
     public static synchronized JsonObject account(String mobile) {
         return users.get(mobile);
@@ -352,12 +359,14 @@ public final class Backend {
                 JsonArray mine = new JsonArray();
                 String mobile = str(user(req), "mobile");
                 String status = req.get(param(route, "statusParam", "status"));
+                if (route.has("statuses") && route.getAsJsonObject("statuses").has(String.valueOf(status))) status = str(route.getAsJsonObject("statuses"), status);   // the list's own numbering of the stored status
                 String prefix = str(route, "prefix");
                 for (JsonObject order : orders.values()) {
                     if (mobile.equals(str(order, "mobile")) && (prefix == null ? !order.has("recharge") : str(order, "orderNumber").matches("(" + prefix + ").*"))
                             && (status == null || status.equals(str(route, "all")) || status.equals(str(order, "status")))) {
                         JsonObject row = renamed(route, order);
                         if (route.has("statusText")) row.add(param(route, "statusAs", "status_str"), route.getAsJsonObject("statusText").get(str(order, "status")));
+                        if (route.has("channels")) row.add("sell_web_name", route.getAsJsonObject("channels").get(str(order, "orderNumber").replaceAll("[0-9].*", "")));   // the shop channel by the order's prefix
                         mine.add(row);
                     }
                 }
@@ -386,48 +395,96 @@ public final class Backend {
                 return book(route, req);
             case "o2oOrders":
                 return o2oOrders(route, req);
-            case "comment": {
+            case "comment": {   // a served order's review, a row of the table under its store, technician and service; the order then reviewed ("iscomment" 2)
+                JsonObject user = user(req);
                 JsonObject order = orderOf(req);
-                if (!"1".equals(str(order, "status"))) throw new Fail(NOT_FOUND, "订单未支付");
+                if (!"4".equals(str(order, "status")) || !"1".equals(str(order, "iscomment"))) throw new Fail(NOT_FOUND, "订单未完成服务");
                 JsonObject comment = new JsonObject();
-                comment.addProperty("id", str(order, "orderId"));
+                comment.addProperty("id", String.valueOf(table(route).size() + 1));
+                comment.addProperty("orderId", str(order, "orderId"));
+                comment.addProperty("beauty", str(order, "beauty_id"));
+                comment.addProperty("beautician", str(order, "btId"));
+                comment.addProperty("service", str(order, "service_ids"));
+                comment.addProperty("nickname", str(user, "nickname"));
+                comment.addProperty("headerimg", str(user, "headerimg"));
                 comment.addProperty("content", req.get("content"));
-                comment.addProperty("createtime", String.valueOf(System.currentTimeMillis() / 1000));
-                comment.add("photo", GSON.toJsonTree(req.get("photos") == null ? new String[0] : req.get("photos").split(",")));
+                comment.addProperty("createtime", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+                comment.add("image", GSON.toJsonTree(req.get("photos") == null ? new String[0] : req.get("photos").split(",")));
                 comment.addProperty("satisfy", req.get("storeScore"));
                 comment.addProperty("professional", req.get("professionalScore"));
                 comment.addProperty("communication", req.get("etiquetteScore"));
                 comment.addProperty("punctuality", req.get("skillScore"));
-                order.add("comment", comment);
-                order.addProperty("iscomment", "1");
+                table(route).add(comment);
+                order.addProperty("iscomment", "2");
                 return null;
             }
-            case "commentShow": {
+            case "commentShow": {   // the order's review from the table ("names" add the detail's spelling), with the order
                 JsonObject order = orderOf(req);
-                if (!order.has("comment")) throw new Fail(NO_DATA, "暂无评价");
                 JsonObject data = new JsonObject();
-                data.add("comment", order.get("comment"));
+                for (JsonElement row : table(route)) if (str(order, "orderId").equals(str(row.getAsJsonObject(), "orderId"))) data.add("comment", renamed(route, row.getAsJsonObject()));
+                if (!data.has("comment")) throw new Fail(NO_DATA, "暂无评价");
                 data.add("order", order);
                 return data;
             }
-            case "appt": {   // a store appointment: unused ("1") with its store and a code to show at the store
-                JsonObject store = find(table(route), req.get("stoid"));
+            case "refund": {   // isPost 1: what a refund of the paid order returns; 2: the request stored, the order refunding (route "status")
+                JsonObject order = orderOf(req);
+                if (!mobileOf(order).equals(str(user(req), "mobile")) || !"1".equals(str(order, "status"))) throw new Fail(NOT_FOUND, "订单不可退款");
+                JsonObject data = route.getAsJsonObject("data").deepCopy();
+                data.addProperty("refundMoney", str(order, "money"));
+                data.addProperty("refundPrice", str(order, "money"));
+                data.addProperty("isPost", req.get("isPost"));
+                data.addProperty("createtime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+                if (!"2".equals(req.get("isPost"))) return data;
+                JsonObject refund = new JsonObject();
+                refund.addProperty("createTime", str(data, "createtime"));
+                refund.addProperty("refundPrice", str(order, "money"));
+                refund.addProperty("state", "0");
+                refund.addProperty("refundMsg", str(data, "refundMsg"));
+                refund.addProperty("prompt", str(data, "prompt"));
+                order.add("refund", refund);
+                order.addProperty("status", str(route, "status"));
+                return data;
+            }
+            case "refundShow": {
+                JsonObject order = orderOf(req);
+                if (!mobileOf(order).equals(str(user(req), "mobile")) || !order.has("refund")) throw new Fail(NOT_FOUND, "无退款记录");
+                return order.get("refund");
+            }
+            case "share":   // the share card of the row the request's type and id name: the type's "names" give its title, content and image
+                return share(route, req);
+            case "count":   // the route's data, each {"$count": {table, where}} in it the number of that table's rows with those fields
+                return counted(route.get("data").deepCopy());
+            case "workDays":
+                return workDays(route, req);
+            case "workTimes":
+                return workTimes(req, Long.parseLong(defaulted(req.get("day"), "0")));
+            case "appt": {   // a store appointment: to be served (status "1"), unused (state "0"), with its store (route "names": store fields as the list's) and a code to show at the store
+                JsonObject store = renamed(route, find(table(route), req.get("stoid")));
                 route = route.deepCopy();
                 route.remove("table");
                 JsonObject appt = (JsonObject) create(route, req);
                 appt.addProperty("status", "1");
-                appt.addProperty("state", "1");
+                appt.addProperty("state", "0");
                 appt.addProperty("state_name", "待服务");
-                appt.addProperty("store_name", str(store, "name"));
-                appt.addProperty("store_img", str(store, "cover"));
-                appt.addProperty("store_address", str(store, "address"));
+                for (String field : new String[]{"store_name", "store_img", "store_address"}) appt.addProperty(field, str(store, field));
+                for (JsonElement industry : store.has("ser_info") ? store.getAsJsonArray("ser_info") : new JsonArray()) {   // the store's service of the type booked
+                    if (String.valueOf(req.get("type")).equals(str(industry.getAsJsonObject(), "type"))) appt.addProperty("type_name", str(industry.getAsJsonObject(), "type_name"));
+                }
                 appt.addProperty("code", String.valueOf(100000 + RANDOM.nextInt(900000)));
                 return appt;
             }
-            case "filter": {   // table rows whose route "field" equals the request's route "param" (or route "default")
+            case "filter": {   // table rows whose route "field"s equal the request's route "param"s (or route "default"s), pair by pair
                 JsonArray rows = new JsonArray();
-                String wanted = defaulted(req.get(str(route, "param")), str(route, "default"));
-                for (JsonElement row : table(route)) if (wanted == null || wanted.equals(str(row.getAsJsonObject(), str(route, "field")))) rows.add(row);
+                String[] fields = str(route, "field").split(","), params = param(route, "param", "").split(","), defaults = param(route, "default", "").split(",", -1);
+                for (JsonElement row : table(route)) {
+                    boolean match = true;
+                    for (int i = 0; i < fields.length; i++) {
+                        String field = fields[i].startsWith("$") ? req.get(fields[i].substring(1)) : fields[i];   // "$type": the field the request's type names
+                        String wanted = defaulted(i < params.length ? req.get(params[i]) : null, i < defaults.length && !defaults[i].isEmpty() ? defaults[i] : null);
+                        match &= wanted == null || wanted.equals(str(row.getAsJsonObject(), field));
+                    }
+                    if (match) rows.add(renamed(route, row.getAsJsonObject()));
+                }
                 return page(route, req, rows);
             }
             case "o2oOrder":
@@ -1053,7 +1110,12 @@ public final class Backend {
     }
 
     static JsonArray table(JsonObject route) {
-        return seed.getAsJsonObject("tables").getAsJsonArray(str(route, "table"));
+        return table(route, "table");
+    }
+
+    /** The table the route's option names. */
+    static JsonArray table(JsonObject route, String option) {
+        return seed.getAsJsonObject("tables").getAsJsonArray(str(route, option));
     }
 
     /** "filter" names a row field: when the request sends a value for it, only rows with that value are listed. */
@@ -1227,6 +1289,7 @@ public final class Backend {
             int count = Integer.parseInt(defaulted(req.get("num", "count"), "1"));
             money = String.format("%.2f", Double.parseDouble(str(row, "price")) * count);
             order.add("goods", row);
+            order.addProperty("quantity", String.valueOf(count));
             if (route.has("merge")) for (Map.Entry<String, JsonElement> e : row.entrySet()) if (!order.has(e.getKey())) order.add(e.getKey(), e.getValue());
             if (route.has("copy")) {   // order fields named after the goods row's fields
                 for (Map.Entry<String, JsonElement> c : route.getAsJsonObject("copy").entrySet()) order.add(c.getKey(), row.get(c.getValue().getAsString()));
@@ -1316,11 +1379,98 @@ public final class Backend {
         return data;
     }
 
+    /** The technician's (bt_id) next route "days" (or num) days from today, each fully booked (isFull 1) when none of its slots is free. */
+    static Object workDays(JsonObject route, Req req) throws Fail {
+        JsonArray days = new JsonArray();
+        java.time.LocalDate today = java.time.LocalDate.now();
+        for (int i = 0; i < Integer.parseInt(defaulted(req.get("num"), param(route, "days", "7"))); i++) {
+            java.time.LocalDate date = today.plusDays(i);
+            long stamp = date.atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
+            int free = 0;
+            for (JsonElement slot : workTimes(req, stamp)) free += slot.getAsJsonObject().get("reserve").getAsInt();
+            JsonObject day = new JsonObject();
+            day.addProperty("calendar", String.format("%02d-%02d", date.getMonthValue(), date.getDayOfMonth()));
+            day.addProperty("week", "周" + "一二三四五六日".charAt(date.getDayOfWeek().getValue() - 1));
+            day.addProperty("isFull", free == 0 ? 1 : 0);
+            day.addProperty("timeStamp", stamp);
+            days.add(day);
+        }
+        return days;
+    }
+
+    /** The technician's (bt_id) slots on the day starting at {@code day} (seconds): its "workHours", each free (reserve 1) unless an order not cancelled holds it. */
+    static JsonArray workTimes(Req req, long day) throws Fail {
+        JsonObject bt = find(seed.getAsJsonObject("tables").getAsJsonArray("beauticians"), req.get("bt_id"));
+        JsonArray slots = new JsonArray();
+        for (JsonElement hour : bt.getAsJsonArray("workHours")) {
+            String[] hm = hour.getAsString().split(":");
+            long times = day + Integer.parseInt(hm[0]) * 3600L + Integer.parseInt(hm[1]) * 60L;
+            boolean taken = false;
+            for (JsonObject order : orders.values()) {
+                taken |= str(bt, "id").equals(str(order, "btId")) && String.valueOf(times).equals(str(order, "reserveTime")) && !"6".equals(str(order, "status"));
+            }
+            JsonObject slot = new JsonObject();
+            slot.addProperty("times", times);
+            slot.addProperty("reserve", taken ? 0 : 1);
+            slots.add(slot);
+        }
+        return slots;
+    }
+
+    /** The share card of the row the request's "type" and "id" name: route "types" give each type's table and the "names" of its title, content and image. */
+    static Object share(JsonObject route, Req req) throws Fail {
+        JsonObject type = route.getAsJsonObject("types").getAsJsonObject(String.valueOf(req.get("type")));
+        if (type == null) throw new Fail(NOT_FOUND, "无此项目");
+        JsonObject card = renamed(type, find(table(type), req.get("id")));
+        card.addProperty("url", str(route, "url") + "?type=" + req.get("type") + "&id=" + req.get("id"));
+        return card;
+    }
+
+    /** {@code e} with each {"$count": {table, where}} in it replaced by the number of that table's rows whose fields equal "where"'s. */
+    static JsonElement counted(JsonElement e) {
+        if (e.isJsonObject() && e.getAsJsonObject().has("$count")) {
+            JsonObject count = e.getAsJsonObject().getAsJsonObject("$count");
+            int n = 0;
+            for (JsonElement row : table(count)) {
+                boolean match = true;
+                for (Map.Entry<String, JsonElement> w : count.getAsJsonObject("where").entrySet()) match &= w.getValue().getAsString().equals(str(row.getAsJsonObject(), w.getKey()));
+                if (match) n++;
+            }
+            return new JsonPrimitive(String.valueOf(n));
+        }
+        if (e.isJsonArray()) for (int i = 0; i < e.getAsJsonArray().size(); i++) e.getAsJsonArray().set(i, counted(e.getAsJsonArray().get(i)));
+        if (e.isJsonObject()) for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) f.setValue(counted(f.getValue()));
+        return e;
+    }
+
     /** A service appointment: an unpaid order with its technician and time (seconds) written out. */
     static Object book(JsonObject route, Req req) throws Fail {
+        String[] ids = defaulted(req.get("service_ids"), "").split(",");
+        JsonObject first = null;
+        StringBuilder names = new StringBuilder();
+        JsonArray uses = new JsonArray();
+        if ("2".equals(req.get("isPackageBuy"))) {   // services of the user's packages (JSON [{orderId, child: [{id}]}]): each used once, paid by the package
+            req.params.put("money", "0.00");
+            for (JsonElement use : JsonParser.parseString(req.get("service_ids")).getAsJsonArray()) {
+                uses.add(usePack(route, use.getAsJsonObject()));
+                names.append(names.length() > 0 ? "、" : "").append(str(uses.get(uses.size() - 1).getAsJsonObject(), "serviceName"));
+            }
+        } else if (ids.length > 1) {   // several services: one order of their sum, named after them all
+            double sum = 0;
+            for (String id : ids) {
+                JsonObject row = find(table(route), id);
+                if (first == null) first = row;
+                sum += Double.parseDouble(str(row, "price"));
+                names.append(names.length() > 0 ? "、" : "").append(str(row, "serviceName"));
+            }
+            req.params.put("money", String.format("%.2f", sum));
+        }
         JsonObject order = (JsonObject) create(route, req);
+        if (first != null) for (Map.Entry<String, JsonElement> e : first.entrySet()) if (!order.has(e.getKey())) order.add(e.getKey(), e.getValue());
+        if (names.length() > 0) order.addProperty("serviceName", names.toString());
+        if (uses.size() > 0) order.addProperty("status", 1);
         String time = defaulted(req.get("reserve_time"), "0");
-        order.addProperty("orderType", defaulted(req.get("promotionType"), "1"));
+        order.addProperty("orderType", uses.size() > 0 ? "2" : defaulted(req.get("promotionType"), "1"));
         order.addProperty("reserveTime", time);
         order.addProperty("reserveTimeStr", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(Long.parseLong(time) * 1000)));
         if (req.get("bt_id") != null) {
@@ -1329,7 +1479,39 @@ public final class Backend {
             order.addProperty("btName", str(bt, "name"));
             order.addProperty("headpic", str(bt, "headpic"));
         }
+        for (JsonElement use : uses) {   // the usage records, kept with the order made
+            JsonObject record = use.getAsJsonObject();
+            record.addProperty("id", String.valueOf(table(route, "records").size() + 1));
+            record.addProperty("mobile", str(order, "mobile"));
+            record.addProperty("orderNumber", str(order, "orderNumber"));
+            record.addProperty("btName", str(order, "btName"));
+            record.addProperty("createtime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+            table(route, "records").add(record);
+        }
         return order;
+    }
+
+    /** One service of each child named of a package (route "packs", by the pack's orderId) used up; returns the usage to record. */
+    static JsonObject usePack(JsonObject route, JsonObject use) throws Fail {
+        JsonObject pack = null;
+        for (JsonElement row : table(route, "packs")) if (str(use, "orderId").equals(str(row.getAsJsonObject(), "orderId"))) pack = row.getAsJsonObject();
+        if (pack == null) throw new Fail(NOT_FOUND, "无此套餐");
+        JsonObject record = new JsonObject();
+        JsonArray used = new JsonArray();
+        for (JsonElement c : use.getAsJsonArray("child")) {
+            JsonObject child = find(pack.getAsJsonArray("child"), str(c.getAsJsonObject(), "id"));
+            int left = Integer.parseInt(str(child, "surplusTotal"));
+            if (left <= 0) throw new Fail(NOT_FOUND, "套餐次数已用完");
+            child.addProperty("surplusTotal", String.valueOf(left - 1));
+            JsonObject line = new JsonObject();
+            line.addProperty("serviceName", str(child, "serviceName"));
+            line.addProperty("nums", "1");
+            used.add(line);
+        }
+        record.addProperty("serviceName", str(pack, "name"));
+        record.addProperty("beautyName", str(pack, "beautyName"));
+        record.add("child", used);
+        return record;
     }
 
     // ------------------------------------------------------------------ once-a-day claims (red envelopes)
@@ -1442,7 +1624,14 @@ public final class Backend {
             String[] path = e.getKey().split("\\.");   // "goods.title": a field of a nested object
             JsonElement v = o;
             for (String name : path) v = v != null && v.isJsonObject() ? v.getAsJsonObject().get(name) : null;
-            if (v != null) out.add(e.getValue().getAsString(), v);
+            if (v == null) continue;
+            String[] to = e.getValue().getAsString().split("\\.");   // "active.goodsdetail": set inside nested objects
+            JsonObject into = out;
+            for (int i = 0; i < to.length - 1; i++) {
+                if (!into.has(to[i]) || !into.get(to[i]).isJsonObject()) into.add(to[i], new JsonObject());
+                into = into.getAsJsonObject(to[i]);
+            }
+            into.add(to[to.length - 1], v);
         }
         return out;
     }
@@ -1780,14 +1969,15 @@ public final class Backend {
 
     // ------------------------------------------------------------------ G4: store detail
 
-    /** A row of the table with, under each "with" name, the rows of that table whose "field" is the row's id. */
+    /** A row of the table with, under each "with" name, the rows of that table whose "field" is the row's id (their "names" added; their count under "countAs"). */
     static Object detail(JsonObject route, Req req) throws Fail {
         JsonObject row = find(table(route), req.get(param(route, "idParam", "id"), "id")).deepCopy();
         for (Map.Entry<String, JsonElement> w : route.getAsJsonObject("with").entrySet()) {
             JsonObject with = w.getValue().getAsJsonObject();
             JsonArray rows = new JsonArray();
-            for (JsonElement r : table(with)) if (str(row, "id").equals(str(r.getAsJsonObject(), str(with, "field")))) rows.add(r);
+            for (JsonElement r : table(with)) if (str(row, "id").equals(str(r.getAsJsonObject(), str(with, "field")))) rows.add(renamed(with, r.getAsJsonObject()));
             row.add(w.getKey(), rows);
+            if (with.has("countAs")) row.addProperty(str(with, "countAs"), rows.size());
         }
         return row;
     }

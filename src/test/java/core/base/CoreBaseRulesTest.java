@@ -67,8 +67,8 @@ public class CoreBaseRulesTest {
         TimeZone zone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         try {
-            assertEquals("1970-01-02", ABTimeUtil.longToDate(86400000L));
-            assertEquals("1970-01-01 01:00", ABTimeUtil.formatTime(3600000L, "yyyy-MM-dd HH:mm"));
+            assertEquals("1970-01-02", ABTimeUtil.longToDate(86400L));   // seconds, as the server's times
+            assertEquals("1970-01-01 01:00", ABTimeUtil.formatTime(3600L, "yyyy-MM-dd HH:mm"));
         } finally {
             TimeZone.setDefault(zone);
         }

@@ -7,28 +7,29 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Time formatting. Times are milliseconds since the epoch, in the device's time zone.
+ * Time formatting. Times are seconds since the epoch (the server's unit, as in its slot times and
+ * respTime), in the device's time zone.
  */
 public class ABTimeUtil {
 
     public static final String DATE_PATTERN = "yyyy-MM-dd";
 
     /**
-     * formatTime(0, "yyyy-MM-dd") gives "1970-01-01" in UTC.
+     * formatTime(3600, "yyyy-MM-dd HH:mm") gives "1970-01-01 01:00" in UTC.
      */
-    public static String formatTime(long millis, String pattern) {
-        return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(millis));
+    public static String formatTime(long seconds, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(seconds * 1000));
     }
 
-    public static String formatTimestamp(long millis, String pattern) {
-        return formatTime(millis, pattern);
+    public static String formatTimestamp(long seconds, String pattern) {
+        return formatTime(seconds, pattern);
     }
 
     /**
-     * The day of millis as "yyyy-MM-dd".
+     * The day of seconds as "yyyy-MM-dd".
      */
-    public static String longToDate(long millis) {
-        return formatTime(millis, DATE_PATTERN);
+    public static String longToDate(long seconds) {
+        return formatTime(seconds, DATE_PATTERN);
     }
 
     /**

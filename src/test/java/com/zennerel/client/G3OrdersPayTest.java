@@ -95,11 +95,25 @@ public class G3OrdersPayTest {
     }
 
     private static void clickRow(RecyclerView list, int position, int childId) {
+        list.scrollToPosition(position);   // as the user scrolls to it
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
         View row = list.getLayoutManager().findViewByPosition(position);
         (childId == 0 ? row : row.findViewById(childId)).performClick();
         AppRun.idle();
+    }
+
+    /** The screen's texts once laid out on a 480×800 phone: its lists have made their rows. */
+    private static java.util.List<String> shown(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        return AppRun.texts(activity);
+    }
+
+    /** Tomorrow at this hour, in seconds: the server's slot times. */
+    private static long tomorrowAt(int hour) {
+        return java.time.LocalDate.now().plusDays(1).atTime(hour, 0).atZone(java.time.ZoneId.systemDefault()).toEpochSecond();
     }
 
     private static Activity service() {
@@ -121,12 +135,20 @@ public class G3OrdersPayTest {
         assertTrue(AppRun.texts(form).contains("丽人美容院"));
     }
 
-    /** From the service page: technician, time, then the order to confirm. */
-    private static Activity book() throws Exception {
+    /** From the service page ({@code second}: the store's other service too) to 李技师's times, on tomorrow: the form, technicians and times screens. */
+    private static Activity[] times(boolean second) throws Exception {
         Activity detail = service();
         detail.findViewById(R.id.service_detail_TvAppoi).performClick();
         AppRun.idle();
         Activity form = AppRun.follow(detail);
+        if (second) {   // the service picker lists the store's services; the one booked is ticked
+            form.findViewById(R.id.appointment_form_LlPro).performClick();
+            Activity picker = AppRun.follow(form);
+            assertTrue(shown(picker).containsAll(java.util.Arrays.asList("面部深层清洁", "肩颈舒缓按摩")));
+            clickRow((RecyclerView) picker.findViewById(R.id.reserve_pro_RvData), 1, 0);
+            picker.findViewById(R.id.reserve_pro_BtnConfirm).performClick();
+            result(form, picker);
+        }
         form.findViewById(R.id.appointment_form_LlBeautician).performClick();
         Activity technicians = AppRun.follow(form);
         RecyclerView list = technicians.findViewById(R.id.swipe_target);
@@ -137,13 +159,23 @@ public class G3OrdersPayTest {
         time.findViewById(R.id.reserve_date_BtnConfirmRight).performClick();
         assertTrue(ShadowToast.showedToast("请选择预约时间"));
         AppRun.idle();
+        clickRow((RecyclerView) time.findViewById(R.id.reserve_date_RvDate), 1, 0);   // tomorrow: its own slots
+        return new Activity[]{form, technicians, time};
+    }
+
+    /** From the service page: (with {@code second} the store's other service too,) technician, tomorrow 14:00, then the order to confirm. */
+    private static Activity book(boolean second) throws Exception {
+        Activity[] screens = times(second);
+        Activity form = screens[0], technicians = screens[1], time = screens[2];
         core.base.views.grid.GridLayoutList slots = time.findViewById(R.id.reserve_date_time_GllData);
-        assertEquals(2, slots.itemViews.size());
+        assertEquals(3, slots.itemViews.size());
+        assertEquals("14:00", AppRun.texts(slots.itemViews.get(1)).get(0));
         slots.itemViews.get(1).performClick();
         time.findViewById(R.id.reserve_date_BtnConfirmRight).performClick();
         result(technicians, time);
         result(form, technicians);
         assertTrue(AppRun.texts(form).contains("李技师"));
+        assertTrue(AppRun.texts(form).contains(new java.text.SimpleDateFormat("yyyy年MM月dd日 HH:mm").format(new java.util.Date(tomorrowAt(14) * 1000))));
         form.findViewById(R.id.appointment_form_BtnConfirm).performClick();
         AppRun.idle();
         return AppRun.follow(form);
@@ -152,14 +184,22 @@ public class G3OrdersPayTest {
     @Test
     public void UI_BOOK() throws Exception {
         login();
-        Activity confirm = book();
+        Activity confirm = book(true);
         assertEquals(ConfirmOrderAty.class, confirm.getClass());
         AppRun.snapshot(confirm, "g3-confirm");
+        // one order of both services, for the day and slot picked; that slot is then taken
+        com.google.gson.JsonObject order = Backend.order(((ConfirmOrderAty) confirm).mOrderNumber);
+        assertEquals("226.00", order.get("money").getAsString());
+        assertEquals(String.valueOf(tomorrowAt(14)), order.get("reserveTime").getAsString());
+        assertEquals("12", order.get("btId").getAsString());
+        Activity time = times(false)[2];
+        assertEquals(java.util.Arrays.asList("10:00", "可预约", "14:00", "已预约", "16:00", "可预约"),
+                AppRun.texts(time.findViewById(R.id.reserve_date_time_GllData)));
     }
 
     /** Confirms the booked order with the 满100减30 coupon: the pay screen for ¥68.00. */
     private static PayOrderAty confirm() throws Exception {
-        Activity confirm = book();
+        Activity confirm = book(false);
         confirm.findViewById(R.id.confirm_order_LlCoupon).performClick();
         AppRun.idle();
         View pop = ((ConfirmOrderAty) confirm).mSelectCouponPop.popupWindow.getContentView();

@@ -155,6 +155,11 @@ public class PaymentCenterFragment extends BaseRootFragment implements OnRefresh
 
         rcPaymentRecyclerView.setAdapter(mAdapter);
         srlPaymentRefresh.setOnRefreshListener(this);
+
+        // Without pay ways passed in p_paymentInfo, the server's list is loaded; setData shows it.
+        if (paymentBean.payUrl.size() < 1) {
+            paymentCenterPresenter.loadData(1, 10);
+        }
     }
 
     /**
@@ -630,11 +635,22 @@ public class PaymentCenterFragment extends BaseRootFragment implements OnRefresh
     }
 
     /**
-     * Presenter results are not used; the screen is built only from the extras.
+     * The server's pay ways, loaded when the extras named none: they replace the fixed list, and
+     * the first of them is selected as initView selects.
      */
     @Override
     public void setData(NetRequestResponseBean<PaymentCenterBean> data) {
-
+        paymentBean.payUrl = data.dataBean.payUrl;
+        paymentBean.groups.clear();
+        for (int i = 0; i < paymentBean.getGroups().size(); i++) {
+            BaseRecyclerItemGroup group = paymentBean.getGroups().get(i);
+            if (group.itemSelected) {
+                this.payWay = group.itemTag;
+                this.succeedUrl = group.subItemTag;
+                break;
+            }
+        }
+        mAdapter.setPaymentCenterBean(paymentBean);
     }
 
     @Override

@@ -1455,15 +1455,19 @@ public final class Backend {
                 uses.add(usePack(route, use.getAsJsonObject()));
                 names.append(names.length() > 0 ? "、" : "").append(str(uses.get(uses.size() - 1).getAsJsonObject(), "serviceName"));
             }
-        } else if (ids.length > 1) {   // several services: one order of their sum, named after them all
+        } else if (ids.length > 1) {   // several services: one order of their sum, named after them all, listing each
             double sum = 0;
+            JsonArray each = new JsonArray();
             for (String id : ids) {
                 JsonObject row = find(table(route), id);
-                if (first == null) first = row;
+                if (first == null) first = row.deepCopy();
+                each.addAll(row.getAsJsonArray("service"));
                 sum += Double.parseDouble(str(row, "price"));
                 names.append(names.length() > 0 ? "、" : "").append(str(row, "serviceName"));
             }
             req.params.put("money", String.format("%.2f", sum));
+            first.add("service", each);
+            first.addProperty("price", String.format("%.2f", sum));
         }
         JsonObject order = (JsonObject) create(route, req);
         if (first != null) for (Map.Entry<String, JsonElement> e : first.entrySet()) if (!order.has(e.getKey())) order.add(e.getKey(), e.getValue());

@@ -111,6 +111,13 @@ public class G3OrdersPayTest {
         return AppRun.texts(activity);
     }
 
+    /** The texts of all of a list's rows, laid out at their full height. */
+    private static java.util.List<String> rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 480, list.getMeasuredHeight());
+        return AppRun.texts(list);
+    }
+
     /** Tomorrow at this hour, in seconds: the server's slot times. */
     private static long tomorrowAt(int hour) {
         return java.time.LocalDate.now().plusDays(1).atTime(hour, 0).atZone(java.time.ZoneId.systemDefault()).toEpochSecond();
@@ -188,6 +195,8 @@ public class G3OrdersPayTest {
         assertEquals(ConfirmOrderAty.class, confirm.getClass());
         AppRun.snapshot(confirm, "g3-confirm");
         // one order of both services, for the day and slot picked; that slot is then taken
+        assertTrue(shown(confirm).contains("¥226.00"));
+        assertTrue(rows(((ConfirmOrderAty) confirm).rvOrderServiceList).containsAll(java.util.Arrays.asList("面部深层清洁", "肩颈舒缓按摩")));
         com.google.gson.JsonObject order = Backend.order(((ConfirmOrderAty) confirm).mOrderNumber);
         assertEquals("226.00", order.get("money").getAsString());
         assertEquals(String.valueOf(tomorrowAt(14)), order.get("reserveTime").getAsString());
@@ -443,6 +452,20 @@ public class G3OrdersPayTest {
                 .get(0).getAsJsonObject().get("id").getAsString());
         store.findViewById(R.id.beauty_ictroduce_TvBpAdresss).performClick();
         assertEquals(MapActivity.class, AppRun.follow(store).getClass());
+        // the store's "more" lists: its reviews, technicians and services
+        store.findViewById(R.id.introduce_TvCommentMore).performClick();
+        assertTrue(shown(AppRun.follow(store)).containsAll(java.util.Arrays.asList("小美", "环境很好", "小丽", "技师专业")));
+        store.findViewById(R.id.introduce_TvBeauticianMore).performClick();
+        assertTrue(shown(AppRun.follow(store)).containsAll(java.util.Arrays.asList("王技师", "李技师", "手法好")));
+        store.findViewById(R.id.introduce_TvServiceMore).performClick();
+        assertTrue(shown(AppRun.follow(store)).containsAll(java.util.Arrays.asList("面部深层清洁", "肩颈舒缓按摩")));
+        // share: the store's card in the share sheet; WeChat is not installed here, so it reports cancel
+        store.mTbTitle.rlRight02.performClick();
+        AppRun.idle();
+        assertTrue(com.zennerel.client.ui.dialog.SharePop.sharePopupWindow.isShowing());
+        com.zennerel.client.ui.dialog.SharePop.sharePopupWindow.getContentView().findViewById(R.id.pop_share_LlWeChat).performClick();
+        AppRun.idle();
+        assertTrue(ShadowToast.showedToast("分享被取消"));
     }
 
     @Test

@@ -357,6 +357,26 @@ public class G3OrdersPayTest {
         confirmDialog();
         assertTrue(ShadowToast.showedToast("订单已取消"));
         assertEquals("6", Backend.order(order.getOrderNumber()).get("status").getAsString());
+        // a paid order: "申请退款" shows what it returns; submitted, the order is refunding and its refund can be read
+        NoPayOrderResp paid = order("S2", true);
+        OrderO2ODetailAty.start(host, paid.getOrderId(), 1, 0, 1);
+        detail = AppRun.follow(host);
+        detail.findViewById(R.id.order_appoi_detail_BtnCancle).performClick();
+        confirmDialog();
+        Activity refund = AppRun.follow(detail);
+        assertTrue(AppRun.texts(refund).toString(), AppRun.texts(refund).containsAll(java.util.Arrays.asList("¥128.00", "订单编号:" + paid.getOrderNumber())));
+        refund.findViewById(R.id.refun_request_BtnSure).performClick();
+        AppRun.idle();
+        assertEquals(com.zennerel.client.ui.activity.successmodule.RefunSuccessAty.class, AppRun.follow(refund).getClass());
+        assertEquals("7", Backend.order(paid.getOrderNumber()).get("status").getAsString());
+        OrderO2ODetailAty.start(host, paid.getOrderId(), 1, 0, 1);
+        assertTrue(AppRun.texts(AppRun.follow(host)).contains("退款中"));
+        ReserveOrderCenterActivity.start(host);
+        Activity center = AppRun.follow(host);
+        RecyclerView refunds = reservations(center, 4);
+        assertEquals(1, refunds.getAdapter().getItemCount());
+        clickRow(refunds, 0, R.id.item_order_service_BtnReBack);
+        assertTrue(AppRun.texts(AppRun.follow(center)).contains("¥ 128.00"));
     }
 
     @Test
@@ -377,8 +397,19 @@ public class G3OrdersPayTest {
         login();
         NoPayOrderResp order = order("S1", true);
         Activity host = host();
-        UploadCommentAty.start(host, order.getOrderId(), "order", 1);
-        UploadCommentAty review = (UploadCommentAty) AppRun.follow(host);
+        ReserveOrderCenterActivity.start(host);
+        Activity center = AppRun.follow(host);
+        reservations(center, 3);
+        android.support.v4.view.ViewPager pages = center.findViewById(R.id.vp);
+        assertEquals(0, ((com.zennerel.client.ui.fragment.order_module.OrderCommentOnlineReservationFragment) pages.getAdapter()
+                .instantiateItem(pages, 3)).orderListAdapter.getData().size());   // 待评论: not served yet
+        Backend.markServed(order.getOrderNumber());   // the store served it
+        ReserveOrderCenterActivity.start(host);
+        center = AppRun.follow(host);
+        RecyclerView toReview = reservations(center, 3);
+        assertEquals(1, toReview.getAdapter().getItemCount());
+        clickRow(toReview, 0, R.id.item_order_service_BtnComment);
+        UploadCommentAty review = (UploadCommentAty) AppRun.follow(center);
         review.getTitleBar().getTvRight().performClick();
         assertTrue(ShadowToast.showedToast(review.getString(R.string.toast_satisfaction_give_rating)));
         review.mRbEvaluate.setRating(5);
@@ -391,6 +422,17 @@ public class G3OrdersPayTest {
         Activity shown = AppRun.follow(review);
         AppRun.snapshot(shown, "g3-comment");
         assertTrue(AppRun.texts(shown).contains("技师手法很好，环境干净"));
+        // the order's detail now offers its review, and the store lists it among its reviews
+        OrderO2ODetailAty.start(host, order.getOrderId(), 1, 0, 1);
+        Activity detail = AppRun.follow(host);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.order_detail_look_comment).getVisibility());
+        detail.findViewById(R.id.order_detail_look_comment).performClick();
+        assertTrue(AppRun.texts(AppRun.follow(detail)).contains("技师手法很好，环境干净"));
+        Activity store = service();
+        store.findViewById(R.id.service_detail_TvBpName).performClick();
+        store = AppRun.follow(store);
+        store.findViewById(R.id.introduce_TvCommentMore).performClick();
+        assertTrue(shown(AppRun.follow(store)).containsAll(java.util.Arrays.asList("测试用户", "技师手法很好，环境干净")));
     }
 
     /** Books a store visit through the call the store page makes. */

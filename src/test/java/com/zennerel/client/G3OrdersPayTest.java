@@ -476,6 +476,22 @@ public class G3OrdersPayTest {
         assertEquals(2, reservations(coupons, 0).getAdapter().getItemCount());   // 可使用
         assertEquals(1, reservations(coupons, 1).getAdapter().getItemCount());   // 已使用
         assertEquals(1, reservations(coupons, 2).getAdapter().getItemCount());   // 已失效
+        // the hub's counts, then its shop coupons
+        com.zennerel.client.ui.activity.CouponAty.start(host);
+        Activity hub = AppRun.follow(host);
+        assertEquals(java.util.Arrays.asList("商城券", "2张", "预约券", "2张", "代金券", "1张"), shown(hub).subList(0, 6));
+        hub.findViewById(R.id.coupon_RlShopCoupon).performClick();
+        Activity shop = AppRun.follow(hub);
+        assertEquals(2, reservations(shop, 0).getAdapter().getItemCount());
+        assertEquals(1, reservations(shop, 2).getAdapter().getItemCount());
+        // the coupon list the web pages open (app://coupons): each kind with its count; the snack coupons
+        com.zennerel.client.ui.activity.kotlin.CouponListActivity.start(host);
+        Activity kinds = AppRun.follow(host);
+        assertEquals(java.util.Arrays.asList("2张", "预约券", "预约美容服务可用", "1张", "代金券", "到店消费可用", "1张", "小食券", "小食店可用"),
+                rows((RecyclerView) kinds.findViewById(R.id.rv_item)));
+        clickRow((RecyclerView) kinds.findViewById(R.id.rv_item), 2, 0);
+        Activity snack = AppRun.follow(kinds);
+        assertEquals(1, reservations(snack, 0).getAdapter().getItemCount());
     }
 
     @Test

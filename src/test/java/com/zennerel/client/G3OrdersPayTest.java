@@ -537,6 +537,44 @@ public class G3OrdersPayTest {
         assertTrue(AppRun.texts(packs).contains("舒缓按摩套餐"));
         packs.findViewById(R.id.btn_reserve_package).performClick();
         assertTrue(ShadowToast.showedToast("请选择一个套餐"));
+        // book with the first package: both its services ticked, a name, a technician, tomorrow 10:00
+        RecyclerView list = reservations(packs, 0);
+        clickRow(list, 0, R.id.item_pack_GlSerive);
+        for (View service : ((core.base.views.grid.GridLayoutList) list.getLayoutManager().findViewByPosition(0).findViewById(R.id.item_pack_GlSerive)).itemViews) {
+            service.findViewById(R.id.item_pack_service_CbCheck).performClick();
+        }
+        packs.findViewById(R.id.btn_reserve_package).performClick();
+        AppRun.idle();
+        AppointmentFormAty form = (AppointmentFormAty) AppRun.follow(packs);
+        form.mEtUserName.setText("张三");
+        form.findViewById(R.id.appointment_form_LlBeautician).performClick();
+        Activity technicians = AppRun.follow(form);
+        clickRow((RecyclerView) technicians.findViewById(R.id.swipe_target), 1, R.id.item_reserve_beautician_TvReserve);
+        Activity time = AppRun.follow(technicians);
+        clickRow((RecyclerView) time.findViewById(R.id.reserve_date_RvDate), 1, 0);
+        ((core.base.views.grid.GridLayoutList) time.findViewById(R.id.reserve_date_time_GllData)).itemViews.get(0).performClick();
+        time.findViewById(R.id.reserve_date_BtnConfirmRight).performClick();
+        result(technicians, time);
+        result(form, technicians);
+        form.findViewById(R.id.appointment_form_BtnConfirm).performClick();
+        AppRun.idle();
+        confirmDialog();
+        assertEquals(CommonSuccessAty.class, AppRun.follow(form).getClass());
+        com.google.gson.JsonObject order = Backend.order(Backend.lastOrder());
+        assertEquals("1", order.get("status").getAsString());   // paid by the package
+        assertEquals(String.valueOf(tomorrowAt(10)), order.get("reserveTime").getAsString());
+        // each service used once, and the use recorded
+        MinePackTabAty.start(host);
+        packs = AppRun.follow(host);
+        assertEquals(java.util.Arrays.asList("可用次数:2", "可用次数:2", "可用次数:3"), countsLeft(shown(packs)));
+        ((MinePackTabAty) packs).getTitleBar().getTvRight().performClick();
+        assertTrue(shown(AppRun.follow(packs)).containsAll(java.util.Arrays.asList("清洁护理套餐", "丽人美容院", "李技师", "面部深层清洁", "肩颈舒缓按摩")));
+    }
+
+    private static java.util.List<String> countsLeft(java.util.List<String> texts) {
+        java.util.List<String> left = new java.util.ArrayList<>();
+        for (String text : texts) if (text.startsWith("可用次数")) left.add(text);
+        return left;
     }
 
     /** A group-buy order as the goods page makes it (joinactive), unpaid; returns its number. */

@@ -435,25 +435,19 @@ public class G3OrdersPayTest {
         assertTrue(shown(AppRun.follow(store)).containsAll(java.util.Arrays.asList("测试用户", "技师手法很好，环境干净")));
     }
 
-    /** Books a store visit through the call the store page makes. */
+    /** Books a visit at a store from its page: the store's first service, today, confirmed. */
     private static void bookStore(String storeId) {
-        java.util.LinkedHashMap<String, String> params = new java.util.LinkedHashMap<>();
-        params.put("type", "1");
-        params.put("stoid", storeId);
-        params.put("appt_ymd", "2027-06-01");
-        NetRequestManager.getInstance().postFormBean("app.php?c=o2o&m=ser&a=appt", params, new NetRequestResponseBeanCallBack<Object>() {
-            @Override
-            public void onSuccess(NetRequestResponseBean<Object> resultBean) {
-            }
-
-            @Override
-            public void onFailure(NetRequestResponseBean<Object> resultBean, Exception e) {
-            }
-        });
-        AppRun.idle();
+        Activity host = host();
+        com.zennerel.client.ui.activity.RecommendStoreDetailActivity.start(host, storeId);
+        Activity store = AppRun.follow(host);
+        store.findViewById(R.id.tv_subscribe_industry).performClick();
+        store.findViewById(R.id.tv_op_sure).performClick();
+        confirmDialog();
+        Activity booked = AppRun.follow(store);
+        assertEquals(com.zennerel.client.market.subscribe.activity.SubscribeResultActivity.class, booked.getClass());
+        assertTrue(AppRun.texts(booked).contains(Backend.order(Backend.lastOrder()).get("code").getAsString()));
     }
 
-    /** The NR answer bean holds an Exception field that Gson cannot reflect on Java 17 without --add-opens java.base/java.lang. */
     @Test
     public void MINE_APPOINTMENTS() throws Exception {
         login();
@@ -463,7 +457,17 @@ public class G3OrdersPayTest {
         AppRun.snapshot(mine, "g3-appointments");
         RecyclerView list = mine.findViewById(R.id.rcv_order_subscribe_store_recyclerView);
         assertEquals(2, list.getAdapter().getItemCount());
-        assertTrue(AppRun.texts(mine).contains("门店2>"));
+        assertTrue(AppRun.texts(mine).containsAll(java.util.Arrays.asList("丽人店1>", "美食店2>", "丽人免单")));
+        // a row's body holds what it shows and opens the appointment's code, unused
+        String code = Backend.order(Backend.lastOrder()).get("code").getAsString();
+        View row = list.getLayoutManager().findViewByPosition(1);
+        assertTrue(AppRun.texts(row.findViewById(R.id.rel_subscribe_info)).contains("广州市天河区2号"));
+        clickRow(list, 1, R.id.rel_subscribe_info);
+        Activity codeScreen = AppRun.follow(mine);
+        java.util.List<String> texts = AppRun.texts(codeScreen);
+        assertTrue(texts.toString(), texts.contains(code) && !texts.contains("亲，您已使用过了"));
+        clickRow(list, 1, R.id.rl_order_store_header);   // its header opens the store
+        assertEquals(com.zennerel.client.ui.activity.RecommendStoreDetailActivity.class, AppRun.follow(mine).getClass());
     }
 
     @Test

@@ -618,19 +618,77 @@ public class G3OrdersPayTest {
         return centre;
     }
 
+    /** The group-buy cart the goods page opens for goods 1: a group of the user's, made as the cart loads. */
+    private static Activity groupBuyCart() {
+        Activity host = host();
+        java.util.LinkedHashMap<String, Object> goods = new java.util.LinkedHashMap<>();
+        goods.put("goodsid", "1");
+        com.zennerel.client.base.activity.BaseRootActivity.start(host, goods, com.zennerel.client.market.pintuan.activity.PintuanGoodsInfoActivity.class);
+        Activity info = AppRun.follow(host);
+        info.findViewById(R.id.ll_op_pintuan_goods_info_ptbuy).performClick();
+        AppRun.idle();
+        return AppRun.follow(info);
+    }
+
+    /** The centre's wallet row (after the header and WeChat), then pay. */
+    private static void payByWallet(Activity centre) {
+        assertTrue(AppRun.texts(centre).containsAll(java.util.Arrays.asList("微信支付", "钱包支付")));
+        clickRow((RecyclerView) centre.findViewById(R.id.rc_payment_cente_recycler_view), 2, 0);
+        centre.findViewById(R.id.btn_payment_center_op_pay).performClick();
+        AppRun.idle();
+    }
+
     @Test
     public void UI_PAYCENTER() throws Exception {
         login();
-        String number = groupBuyOrder("1");
-        Activity centre = payCentre(number);
+        // the cart: an address added through the address screens and picked, then the pay centre with the server's pay ways
+        Activity cart = groupBuyCart();
+        String number = Backend.lastOrder();
+        cart.findViewById(R.id.ll_pintuan_goods_cart_address_content).performClick();
+        com.zennerel.client.mine.address.SelectAddressActivity select = (com.zennerel.client.mine.address.SelectAddressActivity) AppRun.follow(cart);
+        select.button.performClick();
+        com.zennerel.client.ui.activity.AddAddressAty form = (com.zennerel.client.ui.activity.AddAddressAty) AppRun.follow(select);
+        form.etReceiver.setText("张三");
+        form.etContactNumber.setText("13800000000");
+        form.etDetailAddress.setText("体育西路1号");
+        form.tvAreaInfo.performClick();
+        AppRun.idle();
+        java.util.ArrayList<View> ok = new java.util.ArrayList<>();
+        com.zennerel.client.view.citypickerview.CityPickerView.getInstance().popupWindow.getContentView().findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
+        ok.get(0).performClick();
+        form.getTitleBar().getTvRight().performClick();
+        AppRun.idle();
+        result(select, form);
+        rows(select.fragment.rvItem);   // the address added, picked
+        select.fragment.rvItem.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppRun.idle();
+        result(cart, select);
+        assertTrue(AppRun.texts(cart).toString(), AppRun.texts(cart).contains("收货人：张三"));
+        cart.findViewById(R.id.btn_pintuan_goods_cart_op_pay).performClick();
+        AppRun.idle();
+        Activity centre = AppRun.follow(cart);
+        assertEquals(com.zennerel.client.payment.PaymentCenterActivity.class, centre.getClass());
+        payByWallet(centre);
         assertEquals("1", Backend.order(number).get("status").getAsString());
         assertEquals("489.10", Backend.userBalance("13800000000"));
-        // the pay result screen the order page asked for
-        Intent next;
+        Intent next;   // the pay result screen
         do {
             next = Shadows.shadowOf(centre.getApplication()).getNextStartedActivity();
         } while (next != null && !com.zennerel.client.market.pintuan.activity.PintuanGoodsPayResultActivity.class.getName().equals(next.getComponent().getClassName()));
         assertNotNull(next);
+        // the order list: the user's group-buy orders; another group left unpaid is paid from its row
+        groupBuyCart();
+        String unpaid = Backend.lastOrder();
+        Activity host = host();
+        com.zennerel.client.base.activity.BaseRootActivity.start(host, null, com.zennerel.client.mine.order.activity.PintuanOrderActivity.class);
+        Activity orders = AppRun.follow(host);
+        RecyclerView list = orders.findViewById(R.id.rcv_ptorder_recyclerView);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(rows(list).toString(), rows(list).containsAll(java.util.Arrays.asList("拼团好物1", "拼团中", "待支付")));
+        clickRow(list, 1, R.id.btn_ptorder_pay);
+        payByWallet(AppRun.follow(orders));
+        assertEquals("1", Backend.order(unpaid).get("status").getAsString());
+        assertEquals("478.20", Backend.userBalance("13800000000"));
     }
 
     @Test

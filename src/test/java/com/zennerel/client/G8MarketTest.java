@@ -44,7 +44,6 @@ import com.zennerel.client.market.pintuan.activity.PintuanGoodsCartActivity;
 import com.zennerel.client.market.pintuan.activity.PintuanGoodsInfoActivity;
 import com.zennerel.client.market.pintuan.activity.PintuanGoodsPayResultActivity;
 import com.zennerel.client.model.AddressEntity;
-import com.zennerel.client.network.UrlMatch;
 import com.zennerel.client.model.SerializableMap;
 import com.zennerel.client.recommend.store.RecommendStoreActivity;
 import com.zennerel.client.market.delicious.DeliciousActivity;
@@ -125,7 +124,7 @@ public class G8MarketTest {
         assertEquals(Arrays.asList("61.00", "1", "排队中"), AppRun.texts(row(rank, R.id.rc_earn_group_lucky_money_rank_recycler_view, 0)));
     }
 
-    /** Start a group (address first), pay it from the wallet through the H5 pay link (WeChat stays unpaid), then others join it. */
+    /** Start a group (address first), pay it from the wallet in the pay centre the cart opens (WeChat stays unpaid), then others join it. */
     @Test
     public void MKT_PINTUAN_JOIN() throws Exception {
         AppRun.startBackend();   // the seed balance and orders, whatever other tests paid
@@ -152,10 +151,8 @@ public class G8MarketTest {
         String orderNo = Backend.lastOrder();
         tap(wechat, wechat.findViewById(R.id.btn_payment_center_op_pay));   // WeChat, the first way: not paid here
         assertEquals("0", Backend.order(orderNo).get("status").getAsString());
-
-        UrlMatch.matchTopayAction("app://topay?{\"orderNumber\":\"" + orderNo + "\",\"priceDes\":\"11.90\",\"payUrl\":[{\"pay_id\":12,\"pay_name\":\"钱包\",\"pay_url\":\"api/index/walletpay\"}]}", cart);
-        Activity wallet = next(started(cart));
-        assertStarted(PintuanGoodsPayResultActivity.class, "", tap(wallet, wallet.findViewById(R.id.btn_payment_center_op_pay)));
+        tap(wechat, row(wechat, R.id.rc_payment_cente_recycler_view, 2));   // the server's pay ways: the wallet
+        assertStarted(PintuanGoodsPayResultActivity.class, "", tap(wechat, wechat.findViewById(R.id.btn_payment_center_op_pay)));
         assertEquals("488.10", Backend.userBalance("13800000000"));
 
         info = AppRun.open(PintuanGoodsInfoActivity.class, configured(PintuanGoodsInfoActivity.class, "goodsid", "2"));

@@ -382,14 +382,20 @@ public class G3OrdersPayTest {
     @Test
     public void MINE_ORDERS_HUB() throws Exception {
         login();
+        groupBuyCart();   // a shop order: a group-buy, unpaid
         Activity hub = AppRun.open(OrderNavRootActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderNavRootActivity.class));
         AppRun.snapshot(hub, "g3-hub");
         assertTrue(AppRun.texts(hub).contains("全部"));
+        java.util.List<String> orders = shown(hub);
+        assertTrue(orders.toString(), orders.containsAll(java.util.Arrays.asList("拼团商城", "待付款", "拼团好物1", "共1件商品")));
         hub.findViewById(R.id.tv_order_root_store).performClick();
         AppRun.idle();
         Activity center = AppRun.follow(hub);
         assertEquals(OrderCenterAty.class, center.getClass());
+        center.findViewById(R.id.order_clazz_RBtnService).performClick();   // the mall's orders
+        AppRun.idle();
         AppRun.snapshot(center, "g3-ordercenter");
+        assertTrue(AppRun.texts(center).toString(), !AppRun.texts(center).contains("加载失败，点击重试"));
     }
 
     @Test

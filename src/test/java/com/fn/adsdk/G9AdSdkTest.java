@@ -27,6 +27,7 @@ import com.fn.adsdk.cache.CacheHelper;
 import com.fn.adsdk.cache.EventReporter;
 import com.fn.adsdk.capping.CapRecordManager;
 import com.fn.adsdk.capping.LoadCapManager;
+import com.fn.adsdk.capping.PacingManager;
 import com.fn.adsdk.common.listener.FNInterstitialListener;
 import com.fn.adsdk.common.tools.AdSize;
 import com.fn.adsdk.common.tools.FNLang;
@@ -49,9 +50,11 @@ import com.fn.adsdk.feed.FNFeedAds;
 import com.fn.adsdk.feed.FNFeedEntryListener;
 import com.fn.adsdk.floatad.BidCache;
 import com.fn.adsdk.floatad.PlacementReportRequest;
+import com.fn.adsdk.floatad.TimedAdLoader;
 import com.fn.adsdk.frequency.FrequencyManager;
 import com.fn.adsdk.identity.SdkProvider;
 import com.fn.adsdk.loader.AdCacheManager;
+import com.fn.adsdk.loader.AdLoadListener;
 import com.fn.adsdk.loader.AdRequestManager;
 import com.fn.adsdk.loader.AdSlot;
 import com.fn.adsdk.loader.BaseRequest;
@@ -122,7 +125,10 @@ public class G9AdSdkTest {
         }
     }
 
-    /** A loopback server: /app.apk answers 3000 bytes, /bid records the body and answers one bid. */
+    /**
+     * A loopback server: /app.apk answers 3000 bytes; a bid request's body is recorded and each unit
+     * of its hb_list priced: "u<n>" bids n/10, any other unit has no fill.
+     */
     private String serve() throws Exception {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", new HttpHandler() {
@@ -140,7 +146,19 @@ public class G9AdSdkTest {
                         body.write(b, 0, n);
                     }
                     posted.add(body.toString("UTF-8"));
-                    answer = "{\"data\":[{\"unit_id\":\"u1\",\"price\":2.5}]}".getBytes("UTF-8");
+                    try {
+                        JSONArray bids = new JSONArray();
+                        JSONArray units = new JSONArray(new String(Base64.decode(new JSONObject(body.toString("UTF-8")).getString("hb_list"), Base64.NO_WRAP)));
+                        for (int i = 0; i < units.length(); i++) {
+                            String id = units.getJSONObject(i).getString("unit_id");
+                            boolean priced = id.startsWith("u");
+                            bids.put(new JSONObject().put("unit_id", id).put("is_success", priced ? 1 : 0)
+                                    .put("price", priced ? Integer.parseInt(id.substring(1)) / 10.0 : 0).put("err_msg", priced ? "" : "no fill"));
+                        }
+                        answer = new JSONObject().put("data", bids).toString().getBytes("UTF-8");
+                    } catch (org.json.JSONException e) {
+                        throw new java.io.IOException(e);
+                    }
                 }
                 ex.sendResponseHeaders(200, answer.length);
                 OutputStream out = ex.getResponseBody();
@@ -335,7 +353,7 @@ public class G9AdSdkTest {
                 return result[0] != null;
             }
         });
-        assertEquals(2.5, ((JSONArray) result[0]).getJSONObject(0).getDouble("price"), 0);
+        assertEquals(6.6, ((JSONArray) result[0]).getJSONObject(0).getDouble("price"), 0);
         JSONObject body = new JSONObject(posted.get(0));
         assertEquals("r1", body.getString("request_id"));
         JSONArray hbList = new JSONArray(new String(Base64.decode(body.getString("hb_list"), Base64.NO_WRAP)));
@@ -350,10 +368,57 @@ public class G9AdSdkTest {
         BidCache.getInstance().removeBid("u66", 66);
         BidCache.instance = null;
         assertNull(BidCache.getInstance().getBid("u66", 66));
+
+        // two tiers against the bid server, pointed at the loopback one: each tier sends its units
+        // in one request; the priced ones come back sorted by price, the others as failed
+        System.setProperty("adsdk.bidserver", url);
+        try {
+            AdSlot slot = new AdSlot();
+            slot.slotId = "s_bid";
+            AdConfig.UnitConfig token = unit("u3", 0);
+            token.cachedAdType = 1;
+            token.adExtra = "{\"unitid\":\"u3\"}";
+            AdConfig.UnitConfig offered = unit("u9", 0);
+            offered.cachedAdType = 2;
+            AdConfig.UnitConfig unfilled = unit("x1", 0);
+            unfilled.cachedAdType = 2;
+            slot.configs.addAll(Arrays.asList(token, offered, unfilled));
+            final List<AdConfig.UnitConfig> sorted = new ArrayList<>();
+            final List<AdConfig.UnitConfig> failed = new ArrayList<>();
+            final boolean[] done = new boolean[1];
+            new TimedAdLoader(slot).start(new AdLoadListener() {
+                @Override
+                public void onUnitsSorted(String platform, List<AdConfig.UnitConfig> units) {
+                    sorted.addAll(units);
+                }
+
+                @Override
+                public void onUnitsCached(String platform, List<AdConfig.UnitConfig> units) {
+                    failed.addAll(units);
+                }
+
+                @Override
+                public void onLoadFailed(String platform) {
+                    done[0] = true;
+                }
+            });
+            await(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return done[0];
+                }
+            });
+            assertEquals("one bid request a tier", 3, posted.size());
+            assertEquals(Arrays.asList(offered, token), sorted);
+            assertEquals(0.9, offered.bidPrice, 0);
+            assertEquals(Collections.singletonList(unfilled), failed);
+        } finally {
+            System.clearProperty("adsdk.bidserver");
+        }
     }
 
     @Test
-    public void AD_CAPPING() {
+    public void AD_CAPPING() throws Exception {
         AdConfig config = new AdConfig();
         config.dailyCap = 2;
         CapRecordManager shows = CapRecordManager.getInstance(app);
@@ -391,6 +456,37 @@ public class G9AdSdkTest {
         assertTrue(splash.isAdReady());
         FrequencyManager.getInstance(app).recordShow(offer);
         assertFalse(splash.isAdReady());
+
+        // each slot keeps its own count after a restart
+        final AdSlot f1 = new AdSlot();
+        f1.slotId = "F1";
+        f1.limit = 2;
+        final AdSlot f2 = new AdSlot();
+        f2.slotId = "F2";
+        f2.limit = 2;
+        FrequencyManager.getInstance(app).recordShow(f1);
+        FrequencyManager.getInstance(app).recordShow(f1);
+        FrequencyManager.getInstance(app).recordShow(f2);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                FrequencyManager.instance = null;
+                return FrequencyManager.getInstance(app).isLimitReached(f1);
+            }
+        });
+        assertFalse(FrequencyManager.getInstance(app).isLimitReached(f2));
+
+        // a show of an ad type holds the next request of that type for the pacing
+        final AdConfig paced = new AdConfig();
+        paced.pacing = 60000L;
+        assertFalse(PacingManager.isPacingPassed("4", paced));
+        PacingManager.getInstance().recordPacing("4", "pl_pace");
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return PacingManager.isPacingPassed("4", paced);
+            }
+        });
     }
 
     @Test
@@ -482,7 +578,7 @@ public class G9AdSdkTest {
     }
 
     @Test
-    public void AD_DL_NOTIFY() {
+    public void AD_DL_NOTIFY() throws Exception {
         DownloadInfo info = new DownloadInfo(7, "http://127.0.0.1/a.apk", app.getCacheDir().getPath(), "a.apk");
         info.showNotification = true;
         AppNotification notification = new AppNotification(app, 7, "Game", "downloading", "ticker", info.getSavePath());
@@ -499,11 +595,18 @@ public class G9AdSdkTest {
         shown = Shadows.shadowOf(manager).getNotification(7);
         assertEquals(android.R.drawable.stat_sys_download_done, shown.getSmallIcon().getResId());
         assertEquals(info.getTargetFilePath(), DeviceInfo.lastDownloadPath);
-        // a suppressed download shows nothing
-        DownloadInfo quiet = new DownloadInfo(8, "http://127.0.0.1/b.apk", app.getCacheDir().getPath(), "b.apk");
+        // a suppressed download shows nothing, from its start to its end
+        final DownloadInfo quiet = new DownloadInfo(8, serve() + "/app.apk", app.getCacheDir().getPath(), "b.apk");
         quiet.showNotification = true;
         quiet.notificationSuppressed = true;
-        new AppNotification(app, 8, "Game", "downloading", "ticker", quiet.getSavePath()).onPrepare(quiet);
+        new DownloadServiceWrapper().startDownload(new ChunkInfo(quiet)
+                .putNotificationListener(8, new AppNotification(app, 8, "Game", "downloading", "ticker", quiet.getSavePath())));
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return quiet.getStatus() == -3;
+            }
+        });
         assertNull(Shadows.shadowOf(manager).getNotification(8));
     }
 
@@ -520,6 +623,11 @@ public class G9AdSdkTest {
         final List<String> events = Collections.synchronizedList(new ArrayList<String>());
         ChunkInfo local = new ChunkInfo(info).putListener(1, new AbstractDownloadListener() {
             @Override
+            public void onStart(DownloadInfo i) {
+                events.add("start");
+            }
+
+            @Override
             public void onSuccess(DownloadInfo i) {
                 events.add("success");
             }
@@ -534,10 +642,11 @@ public class G9AdSdkTest {
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return !events.isEmpty();
+                return events.contains("success");
             }
         });
-        assertEquals("success", events.get(0));
+        ShadowLooper.idleMainLooper();
+        assertEquals("each callback once over the bridge", Arrays.asList("start", "success"), events);
         assertEquals(3000, new File(dir, "app.apk").length());
         assertEquals(-3, info.getStatus());
 

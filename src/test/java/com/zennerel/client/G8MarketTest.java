@@ -154,6 +154,7 @@ public class G8MarketTest {
         tap(wechat, row(wechat, R.id.rc_payment_cente_recycler_view, 2));   // the server's pay ways: the wallet
         assertStarted(PintuanGoodsPayResultActivity.class, "", tap(wechat, wechat.findViewById(R.id.btn_payment_center_op_pay)));
         assertEquals("488.10", Backend.userBalance("13800000000"));
+        assertEquals("1", Backend.order(orderNo).get("status").getAsString());
 
         info = AppRun.open(PintuanGoodsInfoActivity.class, configured(PintuanGoodsInfoActivity.class, "goodsid", "2"));
         assertTrue(AppRun.texts(laidOut(info)).contains("1人在拼单可直接拼单"));

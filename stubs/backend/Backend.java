@@ -1834,7 +1834,7 @@ public final class Backend {
                 if (!into.has(to[i]) || !into.get(to[i]).isJsonObject()) into.add(to[i], new JsonObject());
                 into = into.getAsJsonObject(to[i]);
             }
-            into.add(to[to.length - 1], v);
+            into.add(to[to.length - 1], v.deepCopy());   // a copy: later names may write inside it
         }
         return out;
     }

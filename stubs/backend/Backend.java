@@ -144,6 +144,7 @@ public final class Backend {
         if (order.has("recharge")) {   // a top-up paid by WeChat Pay / Alipay credits the wallet
             JsonObject user = users.get(str(order, "mobile"));
             user.addProperty("balance", String.format("%.2f", Double.parseDouble(str(user, "balance")) + Double.parseDouble(str(order, "money"))));
+            record(user, "balance", "充值", Double.parseDouble(str(order, "money")));
         }
         settle(order);
     }
@@ -311,6 +312,7 @@ public final class Backend {
             case "setPayPwd": {
                 JsonObject user = user(req);
                 if (req.get("code") != null) checkSms(req);
+                if (req.get("psw", "payPsw", "pwd") == null) throw new Fail(1005, "请输入支付密码");
                 user.addProperty("payPassword", req.get("psw", "payPsw", "pwd"));
                 return null;
             }
@@ -566,6 +568,8 @@ public final class Backend {
                 if ("1".equals(str(order, "status"))) throw new Fail(1001, "订单已支付");
                 if (Double.parseDouble(amount(user, "balance")) < money) throw new Fail(2018, "余额不足");
                 add(user, "balance", -money);
+                record(user, "balance", "订单支付", -money);
+                order.addProperty("paidFrom", "wallet");
                 order.addProperty("status", 1);
                 settle(order);
                 return null;
@@ -597,6 +601,14 @@ public final class Backend {
                 return withdraw(route, req);
             case "ecard":
                 return ecard(route, req);
+            case "walletLog":
+                return walletLog(route, req);
+            case "storeCards":
+                return storeCards(route, req);
+            case "paidOrders":
+                return paidOrders(route, req);
+            case "cardRecharge":
+                return cardRecharge(route, req);
             case "trade":
                 return trade(route, req);
             case "createCredit": {   // an order that, once paid, credits its money to the "credit" balance
@@ -1081,7 +1093,7 @@ public final class Backend {
         for (int i = Math.max(page - 1, 0) * size; i < all.size() && items.size() < size; i++) items.add(all.get(i));
         String wrap = str(route, "wrap");
         if (wrap == null) {
-            if (items.size() == 0 && page > 1) throw new Fail(NO_DATA, "没有更多数据！");
+            if (items.size() == 0 && page > 1) throw new Fail(route.has("endCode") ? route.get("endCode").getAsInt() : NO_DATA, "没有更多数据！");
             return items;
         }
         JsonObject data = new JsonObject();
@@ -1276,6 +1288,8 @@ public final class Backend {
             if ("1".equals(str(order, "status"))) throw new Fail(1001, "订单已支付");
             if (balance < money) throw new Fail(2018, "余额不足");
             user.addProperty("balance", String.format("%.2f", balance - money));
+            record(user, "balance", "订单支付", -money);
+            order.addProperty("paidFrom", "wallet");
             order.addProperty("status", 1);
             settle(order);
             data.addProperty("payState", param(route, "paidState", "1"));
@@ -1542,10 +1556,13 @@ public final class Backend {
         JsonObject order = (JsonObject) create(route, req);
         order.addProperty("recharge", true);
         String way = str(route, "way");
+        order.addProperty("payWay", way);
         if ("wallet".equals(way)) {
             if (Double.parseDouble(amount(user, "balance")) < money) throw new Fail(2018, "余额不足");
             add(user, "balance", -money);
             add(user, "coin_val1", money);
+            record(user, "balance", "转入一卡通", -money);
+            record(user, "coin_val1", "钱包转入", money);
             order.addProperty("status", 1);
             return str(order, "orderNumber");
         }
@@ -1575,6 +1592,7 @@ public final class Backend {
         checkSms(req);
         code.addProperty("usedBy", str(user, "mobile"));
         add(user, "balance", Double.parseDouble(str(code, "money")));
+        record(user, "balance", "兑换码兑换", Double.parseDouble(str(code, "money")));
         return null;
     }
 
@@ -1591,28 +1609,34 @@ public final class Backend {
         String to = str(route, "to") + (route.has("key") ? "_" + req.get(str(route, "key")) : "");
         add(user, from, -money);
         add(user, to, money);
-        if (!user.has("records")) user.add("records", new JsonArray());
-        for (String side : new String[]{from, to}) {
-            JsonObject record = new JsonObject();
-            record.addProperty("id", String.valueOf(user.getAsJsonArray("records").size() + 1));
-            record.addProperty("field", side);
-            record.addProperty("coin_des", str(route, "title"));
-            record.addProperty("val", String.format("%s%.2f", side.equals(from) ? "-" : "+", money));
-            record.addProperty("dday", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
-            user.getAsJsonArray("records").add(record);
-        }
+        record(user, from, str(route, "title"), -money);
+        record(user, to, str(route, "title"), money);
         return null;
     }
 
-    /** The user's records of one balance ("field"), newest first, continued after last_id. */
+    /** Records a change of the user's balance "field" (signed money) under the title, after the user's other records. */
+    static void record(JsonObject user, String field, String title, double money) {
+        if (!user.has("records")) user.add("records", new JsonArray());
+        JsonObject record = new JsonObject();
+        record.addProperty("id", String.valueOf(user.getAsJsonArray("records").size() + 1));
+        record.addProperty("field", field);
+        record.addProperty("coin_des", title);
+        record.addProperty("val", String.format("%s%.2f", money < 0 ? "-" : "+", Math.abs(money)));
+        record.addProperty("dday", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        user.getAsJsonArray("records").add(record);
+    }
+
+    /** The user's records of one balance ("field"), newest first, continued after last_id; action_type 1 lists incomes, 2 outgoings. */
     static Object log(JsonObject route, Req req) throws Fail {
         JsonObject user = user(req);
         JsonArray mine = new JsonArray();
         JsonArray all = user.has("records") ? user.getAsJsonArray("records") : new JsonArray();
         int after = Integer.parseInt(defaulted(req.get("last_id"), "0"));
+        String action = defaulted(req.get("action_type"), "0");
         for (int i = all.size() - 1; i >= 0; i--) {
             JsonObject record = all.get(i).getAsJsonObject();
             int id = Integer.parseInt(str(record, "id"));
+            if (action.equals(str(record, "val").startsWith("+") ? "2" : "1")) continue;
             if (str(route, "field").equals(str(record, "field")) && (after == 0 || id < after)) mine.add(record);
         }
         JsonObject data = (JsonObject) page(route, req, mine);
@@ -1620,6 +1644,132 @@ public final class Backend {
         data.addProperty("last_id", list.size() == 0 ? "0" : str(list.get(list.size() - 1).getAsJsonObject(), "id"));
         data.addProperty(str(route, "field"), amount(user, str(route, "field")));
         return data;
+    }
+
+    /**
+     * The user's records of one balance as the wallet's detail pages list them, newest first: route "field", or "fields"
+     * by the request's "typeParam" (a field ending in "_" takes the request's "key" after it). The "actionParam" 1 lists
+     * incomes, 2 outgoings, anything else all. Beside the page, inside "into" (or at the top) with route "data": the
+     * balance under each "as" name, the incomes' sum under each "incomeAs" name and today's under "todayAs", each
+     * "amounts" name (-> field) the user's amount, and for a keyed field each "row" name (-> field) that field of the
+     * table row the key names.
+     */
+    static Object walletLog(JsonObject route, Req req) throws Fail {
+        JsonObject user = user(req);
+        String field = route.has("fields") ? str(route.getAsJsonObject("fields"), String.valueOf(req.get(str(route, "typeParam")))) : str(route, "field");
+        if (field == null) throw new Fail(NOT_FOUND, "无此钱包");
+        boolean keyed = field.endsWith("_");   // one of several (a store's card): the request's key names which
+        if (keyed) field += req.get(str(route, "key"));
+        String action = String.valueOf(req.get(param(route, "actionParam", "action_type")));
+        String today = java.time.LocalDate.now().toString();
+        double income = 0, todayIncome = 0;
+        JsonArray rows = new JsonArray();
+        JsonArray all = user.has("records") ? user.getAsJsonArray("records") : new JsonArray();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject record = all.get(i).getAsJsonObject();
+            if (!field.equals(str(record, "field"))) continue;
+            boolean in = str(record, "val").startsWith("+");
+            double money = Double.parseDouble(str(record, "val").substring(1));
+            if (in) income += money;
+            if (in && str(record, "dday").startsWith(today)) todayIncome += money;
+            if (action.equals(in ? "2" : "1")) continue;
+            JsonObject row = new JsonObject();
+            row.addProperty("id", str(record, "id"));
+            for (String name : new String[]{"action", "optionType"}) row.addProperty(name, in ? "1" : "2");
+            row.addProperty("symbol", in ? "+" : "-");
+            for (String name : new String[]{"money", "Dcoin"}) row.addProperty(name, str(record, "val").substring(1));
+            row.addProperty("fmt_money", str(record, "val"));
+            for (String name : new String[]{"type", "title", "fmt_type"}) row.addProperty(name, str(record, "coin_des"));
+            for (String name : new String[]{"createtime", "time", "add_time", "date"}) row.addProperty(name, str(record, "dday"));
+            rows.add(row);
+        }
+        Object page = page(route, req, rows);
+        if (!(page instanceof JsonObject)) return page;   // a bare list
+        JsonObject data = (JsonObject) page;
+        data.addProperty("ispage", "1".equals(str(data, "has_next")) ? "0" : "1");   // "1": the last page
+        JsonObject top = data;
+        if (route.has("into")) data.add(str(route, "into"), top = new JsonObject());
+        if (route.has("data")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("data").entrySet()) top.add(e.getKey(), e.getValue());
+        for (JsonElement name : route.has("as") ? route.getAsJsonArray("as") : new JsonArray()) top.addProperty(name.getAsString(), amount(user, field));
+        for (JsonElement name : route.has("incomeAs") ? route.getAsJsonArray("incomeAs") : new JsonArray()) top.addProperty(name.getAsString(), String.format("%.2f", income));
+        if (route.has("todayAs")) top.addProperty(str(route, "todayAs"), String.format("%.2f", todayIncome));
+        if (route.has("amounts")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("amounts").entrySet()) top.addProperty(e.getKey(), amount(user, e.getValue().getAsString()));
+        if (route.has("row") && keyed) {
+            JsonObject row = find(table(route), req.get(str(route, "key")));
+            for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("row").entrySet()) top.add(e.getKey(), row.get(e.getValue().getAsString()));
+        }
+        return data;
+    }
+
+    /** The user's store cards (balances "storeCard_" + store id) with their store from the table: merId, merName, merPic, money. */
+    static Object storeCards(JsonObject route, Req req) throws Fail {
+        JsonObject user = user(req);
+        JsonArray cards = new JsonArray();
+        for (JsonElement e : table(route)) {
+            JsonObject store = e.getAsJsonObject();
+            if (!user.has("storeCard_" + str(store, "id"))) continue;
+            JsonObject card = new JsonObject();
+            card.addProperty("merId", str(store, "id"));
+            card.addProperty("merName", str(store, "store_name"));
+            card.addProperty("merPic", str(store, "store_img"));
+            card.addProperty("money", amount(user, "storeCard_" + str(store, "id")));
+            cards.add(card);
+        }
+        JsonObject data = (JsonObject) page(route, req, cards);
+        data.addProperty("ispage", "1".equals(str(data, "has_next")) ? "0" : "1");
+        return data;
+    }
+
+    /**
+     * The user's paid orders, newest first, as the balance record pages show them: top-ups of the wallet (route
+     * "recharge": those paid a way that route "ways" names) or orders paid from the wallet.
+     */
+    static Object paidOrders(JsonObject route, Req req) throws Fail {
+        String mobile = str(user(req), "mobile");
+        boolean recharges = route.has("recharge");
+        JsonArray rows = new JsonArray();
+        java.util.List<JsonObject> newest = new java.util.ArrayList<>(orders.values());
+        java.util.Collections.reverse(newest);
+        for (JsonObject order : newest) {
+            String way = recharges && order.has("recharge") ? str(route.getAsJsonObject("ways"), String.valueOf(str(order, "payWay"))) : null;
+            if (!mobile.equals(str(order, "mobile")) || !"1".equals(str(order, "status"))
+                    || (recharges ? way == null : !"wallet".equals(str(order, "paidFrom")))) continue;
+            JsonObject row = new JsonObject();
+            row.addProperty("orderNumber", str(order, "orderNumber"));
+            for (String name : new String[]{"price", "actualAmount", "actualPrice"}) row.addProperty(name, str(order, "money"));
+            for (String name : new String[]{"payTime", "createtime"}) row.addProperty(name, str(order, "paidTime"));
+            row.addProperty("type", "1");
+            row.addProperty("typeStr", "充值成功");
+            row.addProperty("rechargeType", recharges ? way : "钱包");
+            row.addProperty("giftAmount", "0.00");
+            rows.add(row);
+        }
+        return page(route, req, rows);
+    }
+
+    /**
+     * A card top-up of the request's money: an order that, once paid, credits the "card" balance and MDD (mdcoin) at
+     * the rates of the rules the route "rules" names (the one record its preview shows): the highest tier at or under
+     * the money gives rt_payconsume and rt_mdd, else ratio and ratio_mdd.
+     */
+    static Object cardRecharge(JsonObject route, Req req) throws Fail {
+        double money = Double.parseDouble(defaulted(req.get("money"), "0"));
+        if (money <= 0) throw new Fail(NO_DATA, "请输入有效金额");
+        JsonObject rules = seed.getAsJsonObject("routes").getAsJsonObject(str(route, "rules")).getAsJsonObject("data");
+        double card = Double.parseDouble(str(rules, "ratio")), mdd = Double.parseDouble(str(rules, "ratio_mdd"));
+        for (JsonElement e : rules.getAsJsonArray("special_list")) {
+            JsonObject tier = e.getAsJsonObject();
+            if (Double.parseDouble(str(tier, "money")) > money) continue;
+            card = Double.parseDouble(str(tier, "rt_payconsume"));
+            mdd = Double.parseDouble(str(tier, "rt_mdd"));
+        }
+        JsonObject order = (JsonObject) create(route, req);
+        JsonObject credits = new JsonObject();
+        credits.addProperty(str(route, "card"), money * card);
+        credits.addProperty("mdcoin", money * mdd);
+        order.add("credits", credits);
+        order.addProperty("payFrom", str(route, "payFrom"));
+        return order;
     }
 
     /**
@@ -1631,9 +1781,9 @@ public final class Backend {
         String field = str(route, "field");
         if (!user.has("withdrawals")) user.add("withdrawals", new JsonArray());
         JsonArray done = user.getAsJsonArray("withdrawals");
-        String a = req.get("a");
+        String a = defaulted(str(route, "action"), req.get("a"));
         if ("op".equals(a)) {
-            double money = Double.parseDouble(defaulted(req.get("money"), "0")) / (route.has("cents") ? 100 : 1);
+            double money = Double.parseDouble(defaulted(req.get("money", "price"), "0")) / (route.has("cents") ? 100 : 1);
             if (money < Double.parseDouble(str(route, "min"))) throw new Fail(NO_DATA, "提现金额不能少于" + str(route, "min") + "元");
             if (money > Double.parseDouble(amount(user, field))) throw new Fail(2018, "可提现余额不足");
             add(user, field, -money);
@@ -1661,7 +1811,21 @@ public final class Backend {
         data.addProperty("withdraw_limit_min", str(route, "min"));
         data.addProperty("withdraw_fee", "0");
         data.addProperty("is_withdraw", "1");
-        if (route.has("card") && user.has("bankNumber")) data.add("withdraw_voucher_info", card(user));
+        boolean enough = Double.parseDouble(amount(user, field)) >= Double.parseDouble(str(route, "min"));
+        data.addProperty("withdraw_status", enough ? "1" : "0");   // the agent summary's say
+        data.addProperty("withdraw_msg", enough ? "" : "可提现余额不足" + str(route, "min") + "元");
+        double withdrawn = 0;
+        for (JsonElement w : done) withdrawn += Double.parseDouble(str(w.getAsJsonObject(), "apply_money"));
+        data.addProperty("money_total", String.format("%.2f", Double.parseDouble(amount(user, field)) + withdrawn));
+        data.addProperty("totalCount", amount(user, field));
+        if (route.has("data")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("data").entrySet()) data.add(e.getKey(), e.getValue());
+        if (route.has("card") && user.has("bankNumber")) {
+            data.add("withdraw_voucher_info", card(user));
+            data.addProperty("bankName", str(user, "bankName"));   // as the agent's withdraw page reads the card
+            data.addProperty("bankNumber", str(user, "bankNumber"));
+            data.addProperty("bankShortNumber", str(card(user), "bank_number_short"));
+            data.addProperty("userName", str(user, "bankUser"));
+        }
         return data;
     }
 
@@ -1695,6 +1859,7 @@ public final class Backend {
         if (!"receive_card".equals(req.get("a"))) return view;
         card.addProperty("usedBy", str(user, "mobile"));
         add(user, str(route, "field"), Double.parseDouble(str(card, "money")));
+        record(user, str(route, "field"), "激活电子购物卡", Double.parseDouble(str(card, "money")));
         view.addProperty("idt", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
         user.getAsJsonArray("ecards").add(view);
         return null;
@@ -1703,7 +1868,17 @@ public final class Backend {
     /** A paid order does what it was for: credits its balance, or carries out the coin trade whose fee it is. */
     static void settle(JsonObject order) {
         JsonObject user = users.get(str(order, "mobile"));
-        if (order.has("credit")) add(user, str(order, "credit"), Double.parseDouble(str(order, "creditMoney")));
+        order.addProperty("paidTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        if (order.has("credit")) {
+            add(user, str(order, "credit"), Double.parseDouble(str(order, "creditMoney")));
+            record(user, str(order, "credit"), "充值", Double.parseDouble(str(order, "creditMoney")));
+        }
+        if (order.has("credits")) {   // a card top-up: the card and its MDD
+            for (Map.Entry<String, JsonElement> c : order.getAsJsonObject("credits").entrySet()) {
+                add(user, c.getKey(), c.getValue().getAsDouble());
+                record(user, c.getKey(), "一卡通充值", c.getValue().getAsDouble());
+            }
+        }
         if (order.has("tradeTo")) {
             double num = Double.parseDouble(str(order, "tradeNum"));
             add(user, str(order, "tradeField"), -num);

@@ -172,15 +172,49 @@ public class G5WalletTest {
         return (WithdrawInfoActivity) AppRun.follow(wallet);
     }
 
+    /** The texts of a screen once its list (R.id.rv_item) is scrolled down to the row at position, as a user would. */
+    static List<String> scrolledTo(Activity screen, int position) {
+        ((RecyclerView) screen.findViewById(R.id.rv_item)).scrollToPosition(position);
+        AppRun.idle();
+        return AppRun.texts(screen);
+    }
+
     static <T extends Activity> T open(Class<T> cls) {
         return AppRun.open(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
     }
 
     @Test
     public void UI_WALLET() throws Exception {
-        MddWalletAty wallet = (MddWalletAty) tapMine(R.id.linear_wallet_balance);
+        TabMineFragment mine = mine();
+        tap(mine.getView().findViewById(R.id.linear_wallet_balance));
+        MddWalletAty wallet = (MddWalletAty) AppRun.follow(mine.getActivity());
         AppRun.snapshot(wallet, "g5-wallet");
         assertEquals(balance("balance"), wallet.mTvWallet.getText().toString());
+        tap(wallet.findViewById(R.id.linear_balance_recharge));   // a 100 top-up, paid in WeChat, whose answer never came back
+        MddWalletRechargeAty recharge = (MddWalletRechargeAty) AppRun.follow(wallet);
+        tap(((RecyclerView) recharge.findViewById(R.id.wallet_recharge_RvMoney)).getChildAt(0));
+        tap(recharge.findViewById(R.id.wallet_recharge_TvWallRecharge));
+        tap(recharge.mSelectRechargePop.popupWindow.getContentView().findViewById(R.id.TvPay));
+        Backend.markPaid(Backend.lastOrder());
+        tap(mine.getView().findViewById(R.id.linear_wallet_balance));
+        wallet = (MddWalletAty) AppRun.follow(mine.getActivity());
+        assertEquals("the server's balance, not the cached one", balance("balance"), wallet.mTvWallet.getText().toString());
+        tap(wallet.findViewById(R.id.mdd_wallet_LlRechargeRecord));
+        List<String> texts = AppRun.texts(AppRun.follow(wallet));
+        assertTrue(texts.toString(), texts.contains("+ 100.00元") && texts.contains("微信：¥100.00"));
+        tap(wallet.findViewById(R.id.linear_common_gold));
+        texts = scrolledTo(AppRun.follow(wallet), 1);
+        assertTrue(texts.toString(), texts.contains(balance("balance")) && texts.contains("充值") && texts.contains("+100.00"));
+        tap(wallet.findViewById(R.id.ll_replace_fee));
+        texts = AppRun.texts(AppRun.follow(wallet));
+        assertTrue(texts.toString(), texts.contains("我的余额") && texts.contains("0.00"));
+        tap(wallet.findViewById(R.id.linear_store_recharge));
+        Activity cards = AppRun.follow(wallet);
+        texts = AppRun.texts(cards);
+        assertTrue(texts.toString(), texts.contains("储值门店一") && texts.contains(balance("storeCard_501")));
+        tap(((RecyclerView) cards.findViewById(R.id.rv_item)).getChildAt(0));
+        texts = scrolledTo(AppRun.follow(cards), 1);
+        assertTrue(texts.toString(), texts.contains("储值门店一") && texts.contains("+35.00"));
     }
 
     @Test

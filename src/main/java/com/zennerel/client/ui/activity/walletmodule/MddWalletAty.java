@@ -259,7 +259,8 @@ public class MddWalletAty extends TitleBarAty implements OnRefreshListener {
                     PlatformCoinBean platformCoinBean = PlatformCoinBean.platformCoinBean(responseBean.data.toString());
                     MddWalletAty.this.platformCoinBean = platformCoinBean;
                     String wallet = MddWalletAty.this.platformCoinBean.getWallet();
-                    mTvWallet.setText(wallet);
+                    // Counts up to the server's figure, ending the count-up from the cached one.
+                    mTvWallet.setNumberString(wallet);
                 } catch (Exception ignored) {
                 }
             }

@@ -419,8 +419,10 @@ public class G5WalletTest {
     @Test
     public void UI_ECARD() throws Exception {
         Activity wallet = tapMine(R.id.linear_wallet_balance);
-        ElectronicShoppingCardActivity.start(wallet);
-        Activity cards = AppRun.follow(wallet);
+        tap(wallet.findViewById(R.id.linear_one_card_consumer_gold));
+        Activity gold = AppRun.follow(wallet);
+        tap(gold.findViewById(R.id.rel_electronic_shop_card));
+        Activity cards = AppRun.follow(gold);
         tap(cards.findViewById(R.id.btn_activated_shop_card));
         ActivateShopCardActivity activate = (ActivateShopCardActivity) AppRun.follow(cards);
         activate.etCardAccount.setText("EC20260001");
@@ -428,34 +430,63 @@ public class G5WalletTest {
         tap(activate.btnConfirmActivate);
         assertTrue(ShadowToast.showedToast("卡号或密码错误"));
         activate.etCardPassword.setText("884512");
+        String before = balance("payconsume");
         tap(activate.btnConfirmActivate);
         DialogFragment confirm = (DialogFragment) activate.getSupportFragmentManager().getFragments().get(activate.getSupportFragmentManager().getFragments().size() - 1);
         View dialog = confirm.getDialog().getWindow().getDecorView();
         assertTrue(AppRun.texts(dialog).contains("面值：200.00元"));
         tap(dialog.findViewById(R.id.tv_confirm));
         assertNotNull(AppRun.follow(activate));
-        assertEquals("200.00", balance("ecardBalance"));
+        assertEquals(String.format("%.2f", Double.parseDouble(before) + 200), balance("payconsume"));
         tap(activate.btnConfirmActivate);
         assertTrue("a card activates once", ShadowToast.showedToast("该卡已激活"));
+        tap(wallet.findViewById(R.id.linear_one_card_consumer_gold));
+        List<String> texts = scrolledTo(AppRun.follow(wallet), 1);
+        assertTrue("the one-card gold holds the card's value: " + texts, texts.contains(balance("payconsume")) && texts.contains("激活电子购物卡"));
     }
 
     @Test
     public void UI_ONECARD() throws Exception {
         Activity wallet = tapMine(R.id.linear_wallet_balance);
-        OneCardUniversalGoldRechargeActivity.start(wallet);
-        OneCardUniversalGoldRechargeActivity onecard = (OneCardUniversalGoldRechargeActivity) AppRun.follow(wallet);
-        assertTrue(AppRun.texts(onecard).toString().contains("充值一卡通按1:1到账"));
+        tap(wallet.findViewById(R.id.linear_one_card_consumer_gold));
+        Activity gold = AppRun.follow(wallet);
+        tap(gold.findViewById(R.id.rel_customized_card));
+        OneCardUniversalGoldRechargeActivity onecard = (OneCardUniversalGoldRechargeActivity) AppRun.follow(gold);
+        assertTrue(AppRun.texts(onecard).toString().contains("一卡通金按1:1到账"));
         onecard.etEnterAmount.setText("");
         tap(onecard.confirmTransferBtn);
         assertTrue(ShadowToast.showedToast("请输入有效金额"));
-        onecard.etEnterAmount.setText("88");
+        onecard.etEnterAmount.setText("250");
+        assertEquals("250 一卡通  25.0 MDD", onecard.tvAmountArrival.getText().toString());
         tap(onecard.confirmTransferBtn);
         Intent cashier = Shadows.shadowOf(onecard).getNextStartedActivity();
         assertEquals(PayOrderAty.class.getName(), cashier.getComponent().getClassName());
         String order = Backend.lastOrder();
         assertTrue(cashier.getExtras().toString(), cashier.getExtras().toString().contains(order));
-        assertEquals(88, Backend.order(order).get("money").getAsDouble(), 0.001);
+        assertEquals(250, Backend.order(order).get("money").getAsDouble(), 0.001);
         assertEquals("0", Backend.order(order).get("status").getAsString());
+        String card = balance("payconsume");
+        String mdd = balance("mdcoin");
+        Backend.markPaid(order);
+        assertEquals("what the screen promised", String.format("%.2f", Double.parseDouble(card) + 250), balance("payconsume"));
+        assertEquals(String.format("%.2f", Double.parseDouble(mdd) + 25), balance("mdcoin"));
+        // the MDD top-up of the MD balance (一卡通)
+        tap(wallet.findViewById(R.id.linear_one_card));
+        Activity md = AppRun.follow(wallet);
+        tap(md.findViewById(R.id.btn_balance_md_recharge));
+        onecard = (OneCardUniversalGoldRechargeActivity) AppRun.follow(md);
+        onecard.etEnterAmount.setText("88");
+        assertEquals("88 一卡通  8.8 MDD", onecard.tvAmountArrival.getText().toString());
+        tap(onecard.confirmTransferBtn);
+        assertEquals(PayOrderAty.class.getName(), Shadows.shadowOf(onecard).getNextStartedActivity().getComponent().getClassName());
+        card = balance("coin_val1");
+        mdd = balance("mdcoin");
+        Backend.markPaid(Backend.lastOrder());
+        assertEquals(String.format("%.2f", Double.parseDouble(card) + 88), balance("coin_val1"));
+        assertEquals(String.format("%.2f", Double.parseDouble(mdd) + 8.8), balance("mdcoin"));
+        tap(wallet.findViewById(R.id.linear_mdd_digital_integration));
+        List<String> texts = scrolledTo(AppRun.follow(wallet), 1);
+        assertTrue(texts.toString(), texts.contains(balance("mdcoin")) && texts.contains("+8.80"));
     }
 
     @Test

@@ -232,6 +232,8 @@ public class G5WalletTest {
         code.mEtInputCode.setText(sent);
         tap(code.mBtnNext);
         WalletSettingPasswordAty password = (WalletSettingPasswordAty) AppRun.follow(code);
+        password.mPvInput.editText.setText("1357");
+        assertFalse("a password has six digits", password.mBtnSure.isEnabled());
         password.mPvInput.editText.setText("135790");
         tap(password.mBtnSure);
         assertTrue(ShadowToast.showedToast("设置成功"));

@@ -24,7 +24,7 @@ import com.zennerel.client.ui.activity.AliPayWithdrawalActivity;
 import com.zennerel.client.ui.activity.BankCardWithdrawActivity;
 import com.zennerel.client.ui.activity.LuckyCountActivity;
 import com.zennerel.client.ui.activity.MemberPresentRecordListAty;
-import com.zennerel.client.ui.activity.DCoinRechargeActivity;
+import com.zennerel.client.ui.activity.DCoinCenterActivity;
 import com.zennerel.client.ui.activity.ElectronicShoppingCardActivity;
 import com.zennerel.client.ui.activity.GetVerificationCodeBankCardActivity;
 import com.zennerel.client.ui.activity.PayCardActivity;
@@ -38,6 +38,7 @@ import com.zennerel.client.ui.activity.PayOrderAty;
 import com.zennerel.client.ui.activity.walletmodule.OneCardUniversalGoldRechargeActivity;
 import com.zennerel.client.utils.Preferences.PreferencesConstant;
 import com.zennerel.client.model.net.subsidyBill.SubsidyBillRecordBean;
+import com.zennerel.client.model.net.DeecoinRecordBean;
 import com.zennerel.client.ui.activity.MainTabAty;
 import com.zennerel.client.ui.fragment.main_module.TabMineFragment;
 import com.zennerel.client.ui.activity.walletmodule.MddWalletAty;
@@ -141,6 +142,13 @@ public class G5WalletTest {
         TabMineFragment mine = mine();
         tap(mine.getView().findViewById(id));
         return AppRun.follow(mine.getActivity());
+    }
+
+    /** Taps the home tab's nav-grid item that the server's config points at resource; returns the screen it opens. */
+    static Activity tapHome(String resource) {
+        MainTabAty main = AppRun.open(MainTabAty.class, new Intent(RuntimeEnvironment.getApplication(), MainTabAty.class));
+        tabScreens.add(main);
+        return AppRun.tapHomeNav(main, resource);
     }
 
     /** WeChat hands its pay answer back to the app's WXPayEntryActivity, as WeChat itself would. */
@@ -493,10 +501,15 @@ public class G5WalletTest {
 
     @Test
     public void UI_DCOIN() throws Exception {
-        Activity wallet = tapMine(R.id.linear_wallet_balance);
-        DCoinRechargeActivity.start(wallet, false);
-        Activity dcoin = AppRun.follow(wallet);
-        List<String> texts = AppRun.texts(dcoin);
+        DCoinCenterActivity centre = (DCoinCenterActivity) tapHome(DCoinCenterActivity.class.getName());
+        List<String> texts = scrolledTo(centre, 1);
+        assertTrue(texts.toString(), texts.contains(balance("dcoin")));
+        List<String> records = new ArrayList<>();   // all rows, newest first
+        for (DeecoinRecordBean row : centre.deecoinRecordAdapter.getData()) records.add(row.getTitle() + row.getSymbol() + row.getDcoin());
+        assertTrue(records.toString(), records.indexOf("MDD释放+30.00") >= 0 && records.indexOf("MDD释放+30.00") < records.indexOf("兑换商品-10.00"));
+        tap(centre.findViewById(R.id.ll_recharge_deecoin));
+        Activity dcoin = AppRun.follow(centre);
+        texts = AppRun.texts(dcoin);
         assertTrue(texts.toString(), texts.contains(balance("dcoin")));
         RecyclerView packages = dcoin.findViewById(R.id.rv_recharge_list);
         assertEquals(2, ((BaseQuickAdapter<?, ?>) packages.getAdapter()).getData().size());

@@ -595,8 +595,10 @@ public class G5WalletTest {
         }
         assertEquals("trade done, the action row goes", View.GONE, detail.rlOpContent.getVisibility());
         assertEquals("20", Backend.account(MOBILE).getAsJsonArray("trades").get(2).getAsJsonObject().get("status").getAsString());
-        SubsidyBillMineDcoinEditActivity.start(bill, 3);
-        SubsidyBillMineDcoinEditActivity freeze = (SubsidyBillMineDcoinEditActivity) AppRun.follow(bill);
+        Activity mine = myDcoin(bill);   // 我的D币: the usable and frozen D-coin and their buttons
+        assertTrue(AppRun.texts(mine).toString(), AppRun.texts(mine).containsAll(Arrays.asList(balance("dcoin"), balance("md2_freeze"), "D币转让", "D币充值")));
+        tap(mine.findViewById(R.id.linear_mdcoin_to_freeze));
+        SubsidyBillMineDcoinEditActivity freeze = (SubsidyBillMineDcoinEditActivity) AppRun.follow(mine);
         freeze.etInputEdit.setText("999");
         tap(freeze.btnOpCommit);
         assertTrue(ShadowToast.showedToast("请输D币已超过可转 D币"));
@@ -611,11 +613,18 @@ public class G5WalletTest {
         assertEquals(String.format("%.2f", Double.parseDouble(usable) - 20), bill.tvMddBalance.getText().toString());
     }
 
+    /** The subsidy bill's 我的D币 page. */
+    static Activity myDcoin(SubsidyBillActivity bill) {
+        tap(bill.relSubsidyRecharge);
+        return AppRun.follow(bill);
+    }
+
     @Test
     public void UI_SUBSIDY_transfer_recharge() throws Exception {
         SubsidyBillActivity bill = (SubsidyBillActivity) tapMine(R.id.tv_open_subsidyBill);
-        SubsidyBillMineDcoinEditActivity.start(bill, 1);
-        SubsidyBillMineDcoinEditActivity transfer = (SubsidyBillMineDcoinEditActivity) AppRun.follow(bill);
+        Activity mine = myDcoin(bill);
+        tap(mine.findViewById(R.id.linear_mddcoin_assist_recharge));
+        SubsidyBillMineDcoinEditActivity transfer = (SubsidyBillMineDcoinEditActivity) AppRun.follow(mine);
         transfer.etReceiptorPhone.setText("1390000");
         transfer.etInputEdit.setText("12");
         tap(transfer.btnOpCommit);
@@ -630,8 +639,8 @@ public class G5WalletTest {
         tap(bill.relMineInitiate);
         SubsidyBillRecordActivity started = (SubsidyBillRecordActivity) AppRun.follow(bill);
         assertEquals("the new trade listed first", "12.00", started.adapter.getData().get(0).getDcoin());
-        SubsidyBillMineDcoinEditActivity.start(bill, 2);
-        SubsidyBillMineDcoinEditActivity recharge = (SubsidyBillMineDcoinEditActivity) AppRun.follow(bill);
+        tap(mine.findViewById(R.id.linear_mdcoin_recharge));
+        SubsidyBillMineDcoinEditActivity recharge = (SubsidyBillMineDcoinEditActivity) AppRun.follow(mine);
         recharge.etInputEdit.setText("30");
         tap(recharge.btnOpCommit);
         assertEquals(PayOrderAty.class.getName(), Shadows.shadowOf(recharge).getNextStartedActivity().getComponent().getClassName());

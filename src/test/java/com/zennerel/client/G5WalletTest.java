@@ -12,11 +12,12 @@ import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
 
 import com.zennerel.client.base.activity.BaseRootActivity;
 import com.zennerel.client.mine.coin.activity.CoinTransferReceiverEditActivity;
 import com.zennerel.client.mine.coin.activity.CoinTransferResultActivity;
-import com.zennerel.client.mine.coin.activity.PlatformCoinMddFreezeActivity;
+import com.zennerel.client.mine.coin.activity.PlatformCoinMddActivity;
 import com.zennerel.client.mine.coin.activity.PlatformCoinTradeActivity;
 import com.zennerel.client.mine.withdraw.WithdrawInfoActivity;
 import com.zennerel.client.ui.activity.ActivateShopCardActivity;
@@ -338,12 +339,24 @@ public class G5WalletTest {
 
     @Test
     public void MINE_COIN_FREEZE() throws Exception {
-        Activity mdd = tapMine(R.id.linear_consumer_gold);
-        BaseRootActivity.start(mdd, new LinkedHashMap<String, Object>(), PlatformCoinMddFreezeActivity.class);
-        Activity freeze = AppRun.follow(mdd);
+        PlatformCoinMddActivity mdd = (PlatformCoinMddActivity) tapMine(R.id.linear_consumer_gold);
+        tap(mdd.findViewById(R.id.ll_platform_coin_mdd_filter));
+        ListView filter = mdd.popupMenu.contentView.findViewById(R.id.popmenu_listview);
+        filter.performItemClick(null, 2, filter.getItemIdAtPosition(2));   // 支出
+        AppRun.idle();
+        assertFalse("MDD has only incomes: " + AppRun.texts(mdd), AppRun.texts(mdd).contains("消费赠送"));
+        RecyclerView grid = mdd.findViewById(R.id.rcv_platform_coin_mdd_op_rcyview);
+        Activity freeze = null;
+        for (int i = 0; i < grid.getChildCount() && freeze == null; i++) {
+            if (AppRun.texts(grid.getChildAt(i)).contains("冻结明细")) {
+                tap(grid.getChildAt(i));
+                freeze = AppRun.follow(mdd);
+            }
+        }
+        assertNotNull("the MDD page's grid holds 冻结明细: " + AppRun.texts(mdd), freeze);
         AppRun.snapshot(freeze, "g5-freeze");
         List<String> texts = AppRun.texts(freeze);
-        assertTrue(texts.toString(), texts.contains("订单冻结") && texts.contains("解冻释放"));
+        assertTrue(texts.toString(), texts.contains("订单冻结") && texts.contains("+15.00") && texts.contains("解冻释放") && texts.contains("-5.00"));
     }
 
     @Test

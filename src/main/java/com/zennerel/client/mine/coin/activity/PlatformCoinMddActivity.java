@@ -243,9 +243,9 @@ public class PlatformCoinMddActivity extends BaseRootActivity implements Platfor
 
                 presenter.params = params;
 
-                // Restarts at page 1 with a page size covering rows already shown, e.g. 23 rows →
-                // 30.
-                currentReferentPage = 1;
+                // Restarts at page 0, which replaces the list, with a page size covering rows
+                // already shown, e.g. 23 rows → 30.
+                currentReferentPage = 0;
                 int pageSize = 10;
                 if (dataCount > 10) {
                     pageSize = (int) Math.ceil(dataCount/10.0) * 10;

@@ -246,7 +246,7 @@ public class PlatformCoinMddAdapter
                     infoHolder.navGridLayoutMgr.setSpanCount(spanCount);
                     infoHolder.opAdapter.setDataBean(mddBean.getOpItemBean().data);
 
-                    infoHolder.rcvPlatformCoinMddOpRcyview.setVisibility(View.GONE);
+                    infoHolder.rcvPlatformCoinMddOpRcyview.setVisibility(View.VISIBLE);
                 }
 
                 // Set again on every bind. The wrapper forwards to whatever opItemClickListener

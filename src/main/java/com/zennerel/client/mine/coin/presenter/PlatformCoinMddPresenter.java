@@ -2,13 +2,18 @@ package com.zennerel.client.mine.coin.presenter;
 
 import com.zennerel.client.mine.coin.bean.PlatformCoinBean;
 import com.zennerel.client.mine.coin.bean.PlatformCoinMddBean;
+import com.zennerel.client.mine.coin.bean.PlatformCoinMddOpItemBean;
+import com.zennerel.client.utils.Preferences.PreferencesCenter;
 import com.zennerel.client.utils.Text.TextTool;
 import com.zennerel.client.utils.netRequest.BaseCacheBean;
+import com.zennerel.client.utils.netRequest.NetRequestAnyResponseCallBack;
 import com.zennerel.client.utils.netRequest.NetRequestManager;
 import com.zennerel.client.utils.netRequest.NetRequestResponseBean;
 import com.zennerel.client.utils.netRequest.NetRequestResponseBeanCallBack;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
@@ -42,6 +47,8 @@ public class PlatformCoinMddPresenter implements PlatformCoinMddMvp.Presenter
 
         //第0页时last_id为0
         if (page == 0) maps.put("last_id", "" + page);
+        // A first page also loads the grid of op items the header shows.
+        if (page == 0) loadOpItem();
 
         //附加参数
         try {
@@ -113,6 +120,59 @@ public class PlatformCoinMddPresenter implements PlatformCoinMddMvp.Presenter
                     result.dataBean = mddBean;
                     view.setData(result);
                 } catch (Exception e) {
+                }
+            }
+        });
+    }
+
+    /**
+     * Loads the header grid's op items in two steps, as the withdraw variety list does: a cache
+     * check, then a download of the file its response names. The bean caches them, and the view
+     * gets the log held so far again, now with the grid.
+     */
+    public void loadOpItem() {
+        List<String> keyList = new ArrayList<>();
+        keyList.add(PlatformCoinMddOpItemBean.PlatformCoinMddOpItemBean_OpItem_Wildcard_Key);
+        List<String> versionList = new ArrayList<>();
+        // With no cached bean, or if reading it throws, an empty version is sent.
+        String cacheVersion = "";
+        try {
+            cacheVersion = BaseCacheBean.getCacheDataBean(PlatformCoinMddOpItemBean.class).cacheVersion;
+        } catch (Exception e) {
+        }
+        versionList.add(cacheVersion);
+
+        LinkedHashMap<String, String> wrParams = PreferencesCenter.paramsListFlag(keyList, true, false, versionList);
+        NetRequestManager.getInstance().postFormBean("app.php?m=ppage", wrParams, new NetRequestResponseBeanCallBack<Object>() {
+            @Override
+            public void onFailure(NetRequestResponseBean<Object> responseBean, @NotNull Exception e) {
+            }
+
+            @Override
+            public void onSuccess(NetRequestResponseBean<Object> responseBean) {
+                try {
+                    // "1" in rs means the cached copy is still valid, and the bean reads it from the cache.
+                    for (final NetRequestResponseBean.WildcardInfoBean bean : responseBean.wildcardListBean) {
+                        if (bean.uk.equals(PlatformCoinMddOpItemBean.PlatformCoinMddOpItemBean_OpItem_Wildcard_Key) && !bean.rs.equals("1") && !bean.file7.isEmpty()) {
+                            NetRequestManager.getInstance().getAny(bean.file7, new NetRequestAnyResponseCallBack() {
+                                @Override
+                                public void onSuccess(Object tag, String wrResponseObj) {
+                                    try {
+                                        mddBean.setOpItemBean(PlatformCoinMddOpItemBean.wildcardBean(bean.v, wrResponseObj));
+                                        NetRequestResponseBean<PlatformCoinMddBean> result = new NetRequestResponseBean<>();
+                                        result.dataBean = mddBean;
+                                        view.setData(result);
+                                    } catch (Exception e) {
+                                    }
+                                }
+
+                                @Override
+                                public void onFailure(Object tag, String wrResponseObj, @NotNull Exception e) {
+                                }
+                            });
+                        }
+                    }
+                } catch (Exception ex) {
                 }
             }
         });

@@ -20,11 +20,12 @@ import com.zennerel.client.mine.coin.activity.CoinTransferResultActivity;
 import com.zennerel.client.mine.coin.activity.PlatformCoinMddActivity;
 import com.zennerel.client.mine.coin.activity.PlatformCoinTradeActivity;
 import com.zennerel.client.mine.withdraw.WithdrawInfoActivity;
+import com.zennerel.client.mine.withdraw.activity.WithdrawVarietyActivity;
 import com.zennerel.client.ui.activity.ActivateShopCardActivity;
 import com.zennerel.client.ui.activity.AliPayWithdrawalActivity;
+import com.zennerel.client.ui.activity.AgentInterestActivity;
 import com.zennerel.client.ui.activity.BankCardWithdrawActivity;
 import com.zennerel.client.ui.activity.LuckyCountActivity;
-import com.zennerel.client.ui.activity.MemberPresentRecordListAty;
 import com.zennerel.client.ui.activity.DCoinCenterActivity;
 import com.zennerel.client.ui.activity.ElectronicShoppingCardActivity;
 import com.zennerel.client.ui.activity.GetVerificationCodeBankCardActivity;
@@ -256,6 +257,8 @@ public class G5WalletTest {
         MddWalletRechargeAty recharge = (MddWalletRechargeAty) AppRun.follow(wallet);
         RecyclerView tiers = recharge.findViewById(R.id.wallet_recharge_RvMoney);
         assertEquals(3, tiers.getAdapter().getItemCount() - 1);
+        assertTrue(AppRun.texts(tiers.getChildAt(1)).toString(), AppRun.texts(tiers.getChildAt(1)).contains("¥300"));
+        assertEquals("the button says what it does", "立即充值", ((android.widget.TextView) recharge.findViewById(R.id.wallet_recharge_TvWallRecharge)).getText().toString());
         tap(tiers.getChildAt(1));
         tap(recharge.findViewById(R.id.wallet_recharge_TvWallRecharge));
         String before = balance("balance");
@@ -399,21 +402,37 @@ public class G5WalletTest {
         assertTrue(records.toString(), records.contains("审核中") && records.contains("-60.00元"));
     }
 
-    @Test
-    public void UI_WITHDRAW_bank_card() throws Exception {
-        login("13900000015", "123456");   // a member whose bank card is bound
-        Activity wallet = tapMine(R.id.linear_wallet_balance);
-        LuckyCountActivity.start(wallet, LuckyCountActivity.TYPE_MLF_INCOME);
-        LuckyCountActivity income = (LuckyCountActivity) AppRun.follow(wallet);
-        assertEquals("150.00", income.tvTotalCount.getText().toString());
+    /** Taps the row of a list that shows text; returns the screen it opens. */
+    static Activity tapRow(Activity screen, RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppRun.texts(list.getChildAt(i)).contains(text)) {
+                tap(list.getChildAt(i));
+                return AppRun.follow(screen);
+            }
+        }
+        throw new AssertionError(text + " not in " + AppRun.texts(list));
+    }
+
+    /** Withdraws by bank card, as the withdraw screen's first way offers: picks 银行卡 and returns the card's screen. */
+    static BankCardWithdrawActivity byBankCard(LuckyCountActivity income) {
         tap(income.btnGetCash);
         RecyclerView ways = income.payMethodDialog.findViewById(R.id.rv_order_cause_list);
         assertEquals("银行卡", ((android.widget.TextView) ways.getChildAt(0).findViewById(R.id.tv_cause_title)).getText().toString());
         tap(ways.getChildAt(0).findViewById(R.id.cb_cause_item));
         tap(income.payMethodDialog.findViewById(R.id.tv_ok));
-        BankCardWithdrawActivity card = (BankCardWithdrawActivity) AppRun.follow(income);
+        return (BankCardWithdrawActivity) AppRun.follow(income);
+    }
+
+    @Test
+    public void UI_WITHDRAW_bank_card() throws Exception {
+        login("13900000015", "123456");   // a member whose bank card is bound
+        Activity ways = tapHome(WithdrawVarietyActivity.class.getName());
+        LuckyCountActivity income = (LuckyCountActivity) tapRow(ways, (RecyclerView) ways.findViewById(R.id.rc_withdraw_variety_recycler_view), "代理提现");
+        String before = Backend.account("13900000015").get("earnings").getAsString();
+        assertEquals(before, income.tvTotalCount.getText().toString());
+        BankCardWithdrawActivity card = byBankCard(income);
         assertEquals("建设银行(0126)", card.tvWhichBankCard.getText().toString());
-        card.edtEnterCount.setText("200");
+        card.edtEnterCount.setText("999");
         tap(card.btnCommit);
         assertTrue(ShadowToast.showedToast(card.getString(R.string.toast_amount_exceeds_withdraw)));
         card.edtEnterCount.setText("50");
@@ -421,12 +440,24 @@ public class G5WalletTest {
         assertEquals("收款人：李四", card.getCashConfirmHolder.lineTwo.getText().toString());
         tap(card.getCashConfirmHolder.okButton);
         assertTrue(ShadowToast.showedToast(card.getString(R.string.toast_commit_withdraw)));
-        assertEquals("100.00", Backend.account("13900000015").get("earnings").getAsString());
+        String after = String.format("%.2f", Double.parseDouble(before) - 50);
+        assertEquals(after, Backend.account("13900000015").get("earnings").getAsString());
         tap(income.titleBar.getTvRight());
-        MemberPresentRecordListAty records = (MemberPresentRecordListAty) AppRun.follow(income);
-        tap(records.rvPresentRecordList.getChildAt(0));
-        List<String> progress = AppRun.texts(AppRun.follow(records));
-        assertTrue(progress.toString(), progress.contains("审核中") && progress.contains("建设银行(0126)"));
+        List<String> records = AppRun.texts(AppRun.follow(income));
+        assertTrue(records.toString(), records.contains("审核中") && records.contains("-50.00元"));
+        // 代理权益: the agent's income, withdrawn to the bound card
+        Activity agent = tapHome(AgentInterestActivity.class.getName());
+        tap(agent.findViewById(R.id.linear_withdrawal_amount));
+        income = (LuckyCountActivity) AppRun.follow(agent);
+        assertEquals(after, income.tvTotalCount.getText().toString());
+        tap(income.btnGetCash);
+        card = (BankCardWithdrawActivity) AppRun.follow(income);
+        assertEquals("建设银行(0126)", card.tvWhichBankCard.getText().toString());
+        card.edtEnterCount.setText("30");
+        tap(card.btnCommit);
+        tap(card.getCashConfirmHolder.okButton);
+        assertTrue(ShadowToast.showedToast(card.getString(R.string.toast_commit_withdraw)));
+        assertEquals(String.format("%.2f", Double.parseDouble(after) - 30), Backend.account("13900000015").get("earnings").getAsString());
     }
 
     @Test
@@ -562,9 +593,12 @@ public class G5WalletTest {
 
     @Test
     public void UI_BANKCARD() throws Exception {
-        Activity wallet = tapMine(R.id.linear_wallet_balance);
-        PayCardActivity.start(wallet, 1004);
-        InputCardInfoFragment form = ((PayCardActivity) AppRun.follow(wallet)).inputCardInfoFragment;
+        // a member with no card withdraws the agent's income (代理权益): the bank-card way leads to the bind form
+        Activity agent = tapHome(AgentInterestActivity.class.getName());
+        tap(agent.findViewById(R.id.linear_withdrawal_amount));
+        LuckyCountActivity income = (LuckyCountActivity) AppRun.follow(agent);
+        tap(income.btnGetCash);
+        InputCardInfoFragment form = ((PayCardActivity) AppRun.follow(income)).inputCardInfoFragment;
         form.edtName.setText("张三");
         form.edtIdCard.setText("440101199001011234");
         form.edtCardNum.setText("6222021234567890127");
@@ -581,10 +615,11 @@ public class G5WalletTest {
         tap(code.btnCheckCode);
         assertTrue(ShadowToast.showedToast("银行卡绑定成功"));
         assertEquals("6222021234567890128", Backend.account(MOBILE).get("bankNumber").getAsString());
-        PayCardActivity.start(wallet, 1004);
-        PayCardActivity bound = (PayCardActivity) AppRun.follow(wallet);
-        assertEquals("工商银行", bound.bindedCardFragment.tvBank.getText().toString());
-        assertEquals("6222 0212 *** 128", bound.bindedCardFragment.tvBankCard.getText().toString());
+        tap(agent.findViewById(R.id.linear_withdrawal_amount));
+        income = (LuckyCountActivity) AppRun.follow(agent);
+        tap(income.btnGetCash);
+        BankCardWithdrawActivity card = (BankCardWithdrawActivity) AppRun.follow(income);
+        assertEquals("the bound card withdraws", "工商银行(0128)", card.tvWhichBankCard.getText().toString());
     }
 
     @Test

@@ -172,10 +172,10 @@ public class LuckyCountActivity extends TitleBarAty implements WithdrawInfoMvp.V
      */
     public String withdrawalType = String.valueOf(TYPE_RED_ENVELOPE);
     /**
-     * Defaults to true, so toTargetActivity opens the bank-card withdraw screen unless a response
-     * says no card is bound.
+     * Defaults to false, so toTargetActivity opens the card binding unless a response says a card
+     * is bound (the card check answers 1001 while none is).
      */
-    public boolean isBindCard = true;
+    public boolean isBindCard = false;
     public MLFIncomeShowResp mlfIncomeShowResp;
     /**
      * Set by the red-envelope, queue and presenter responses. showPayMethodDialog compares it with
@@ -277,6 +277,7 @@ public class LuckyCountActivity extends TitleBarAty implements WithdrawInfoMvp.V
         // Shows the loading state before any request starts. Every request later moves the helper
         // to 4 when data arrives, to 2 with the server-error text, or to 3 on timeout.
         LoadHelperUtils.showState(loadViewHelper, "", 1);
+        sendBankInfoHttpReq();
         // Page types not listed here, including TYPE_DEFAULT_PAGE, start no request from this
         // switch.
         switch (pageType){
@@ -300,6 +301,7 @@ public class LuckyCountActivity extends TitleBarAty implements WithdrawInfoMvp.V
             // in setData or onError.
             case TYPE_TypeAgency:          //代理
                 presenter.loadData(TYPE_TypeAgency);
+                sendAgentWithdrawInfoReq();
                 break;
             case TYPE_TypePertner:       //合伙人
                 presenter.loadData(TYPE_TypePertner);
@@ -655,9 +657,8 @@ public class LuckyCountActivity extends TitleBarAty implements WithdrawInfoMvp.V
                         // "您暂时不能提现".
                         Double d = Double.valueOf(Double.parseDouble(withdrawInfoBean.balance));
                         if (d > 0) {
-                            // A new PostalShowResp carrying only the balance replaces the old one.
-                            // No bank fields are filled for these types.
-                            postalShowResp = new PostalShowResp();
+                            // The agent's withdraw page (sendAgentWithdrawInfoReq) holds the bank
+                            // fields; the balance is this preview's.
                             postalShowResp.totalCount = withdrawInfoBean.balance;
                             String withdrawWay = UserController.getWithdrawWay();
                             MDDLogUtil.v("historicalWithdrawRecord-lastMallWithdraw",withdrawWay);
@@ -1017,15 +1018,18 @@ public class LuckyCountActivity extends TitleBarAty implements WithdrawInfoMvp.V
                 MDDLogUtil.v("LuckyCountActivity-onActivityResult","----------------------->支付宝授权");
                 sendAliPayAuth(zhifubaoAuthorizationInfo.zhifubaoAuthorizationInfo,identity1,pageType,withdrawType,postalShowResp);
                 break;
-            // Request code 1004 comes back from PayCardActivity after a card is bound. Only the
-            // withdraw info for the current page type is fetched again, not the whole summary.
+            // Request code 1004 comes back from PayCardActivity after a card is bound. The card
+            // check and the withdraw info for the current page type are fetched again, not the
+            // whole summary.
             case 1004:
+                sendBankInfoHttpReq();
                 if (pageType == TYPE_AGENT_PERSONAL_CENTER){
                     sendAgentWithdrawInfoReq();
                 }else if (pageType == TYPE_QUEUE_RED_ENVELOPE) {
                     sendQueueRedEnvelopeBalanceInfoReq(12);
                 }else if (pageType == TYPE_TypeAgency) {
                     presenter.loadData(TYPE_TypeAgency);
+                    sendAgentWithdrawInfoReq();
                 }else if (pageType == TYPE_TypePertner) {
                     presenter.loadData(TYPE_TypePertner);
                 }else if (pageType == TYPE_TypeBeautyWhole) {
@@ -1263,8 +1267,8 @@ public class LuckyCountActivity extends TitleBarAty implements WithdrawInfoMvp.V
      * 去到目标活动
      */
     private void toTargetActivity(Context context, PostalShowResp postalShowResp, boolean isBindCard, String identity) {
-        // isBindCard is true by default. It is changed only by the queue preview response, or by
-        // sendBankInfoHttpReq when that runs.
+        // isBindCard is false by default. It is set by the queue preview response and by
+        // sendBankInfoHttpReq, which loadData runs.
         if (isBindCard) {
             Intent intent = new Intent(context, BankCardWithdrawActivity.class);
             intent.putExtra("extra__cash_type", identity);

@@ -373,10 +373,11 @@ public class G5WalletTest {
         assertTrue(ShadowToast.showedToast("请输入正确手机号"));
         give.edtReceiverMobileNum.setText("13900000006");
         give.etxvInput.setText("12.5");
+        String before = balance("coin_val1");   // what this class's other tests left
         tap(give.btnConfirmTransfer);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_TvRight));
         assertEquals(CoinTransferResultActivity.class, AppRun.follow(give).getClass());
-        assertEquals("17.50", balance("coin_val1"));
+        assertEquals(String.format("%.2f", Double.parseDouble(before) - 12.5), balance("coin_val1"));
         assertEquals("12.50", Backend.account("13900000006").get("coin_val1").getAsString());
     }
 

@@ -744,6 +744,8 @@ public final class Backend {
                 return cardCheck(route, req);
             case "trades":
                 return trades(route, req);
+            case "agentApps":
+                return agentApps(route, req);
             case "getIn": {   // the route's data with the row idParam names under "as" and its "lift" fields beside it; no id: the data alone
                 JsonObject data = route.has("data") ? route.getAsJsonObject("data").deepCopy() : new JsonObject();
                 String id = req.get(param(route, "idParam", "id"));
@@ -845,6 +847,85 @@ public final class Backend {
         }
         if (a.endsWith("list")) return page(route, req, rows);
         if (rows.size() == 0) throw new Fail(NOT_FOUND, "交易不存在");
+        return rows.get(0);
+    }
+
+    /**
+     * Agent applications, one row each in the route's table, by route "a": "inviter" (the agent who invited the user, as the
+     * form's recommender), "code" (the agent whose agentCode the request's code is), "submit" (a pending row of the user under
+     * the agent of its recommendCode, answered with its e-signature page as signUrl), "mine" / "detail" (the user's own rows),
+     * "team" / "review" (the rows under the user as their agent), or "set" (a team row in route "from" takes route "status",
+     * the request's reason and the time; an approved applicant gets an agentCode). Rows show the route's statusText and explain.
+     */
+    static Object agentApps(JsonObject route, Req req) throws Fail {
+        JsonObject user = user(req);
+        String a = str(route, "a"), now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
+        if (a.equals("inviter") || a.equals("code") || a.equals("submit")) {
+            String code = a.equals("code") ? req.get("code") : req.get("recommendCode");
+            JsonObject agent = null;
+            for (JsonObject u : users.values()) {
+                if (str(u, "agentCode") != null && (a.equals("inviter") ? str(u, "userid").equals(str(user, "inviter")) : str(u, "agentCode").equals(code))) agent = u;
+            }
+            if (agent == null || agent == user) throw new Fail(NOT_FOUND, str(route, "fail"));
+            JsonObject data = new JsonObject();
+            if (a.equals("submit")) {
+                JsonObject row = new JsonObject();
+                row.addProperty("id", String.valueOf(++sequence));
+                row.addProperty("uid", str(user, "userid"));
+                row.addProperty("avatar", defaulted(str(user, "headerimg"), ""));
+                row.addProperty("realname", req.get("name"));
+                row.addProperty("mobile", req.get("mobile"));
+                row.addProperty("id_number", req.get("IDcard"));
+                row.addProperty("idcard", req.get("IDcard"));
+                row.addProperty("area", defaulted(req.get("city"), "") + defaulted(req.get("county"), ""));
+                row.addProperty("address", req.get("address"));
+                row.addProperty("identity", req.get("county") != null ? "区县代理" : "市级代理");
+                row.addProperty("area_identity", str(row, "area") + " " + str(row, "identity"));
+                row.addProperty("tj_uid", str(agent, "userid"));
+                row.addProperty("tj_mobile", str(agent, "mobile"));
+                row.addProperty("share_name", str(agent, "nickname"));
+                row.addProperty("email", "");
+                row.addProperty("status", "0");
+                row.addProperty("apply_time", now);
+                row.addProperty("time", now);
+                row.addProperty("t_ymd", now.substring(0, 10));
+                row.addProperty("t_hi", now.substring(11));
+                table(route).add(row);
+                data.addProperty("signUrl", str(route, "signUrl") + str(row, "id"));
+                return data;
+            }
+            data.addProperty("recommendName", str(agent, "nickname"));
+            data.addProperty("recommendUser", str(agent, "nickname"));
+            data.addProperty("recommendCode", str(agent, "agentCode"));
+            data.addProperty("recommendMobile", str(agent, "mobile"));
+            data.addProperty("mobile", str(user, "mobile"));
+            return data;
+        }
+        boolean mine = a.equals("mine") || a.equals("detail");
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : table(route)) {
+            JsonObject row = e.getAsJsonObject();
+            boolean ofUser = str(user, "userid").equals(str(row, mine ? "uid" : "tj_uid"));
+            boolean asked = a.equals("mine") || a.equals("team") || String.valueOf(req.get("id")).equals(str(row, "id"));
+            if (!ofUser || !asked) continue;
+            if (a.equals("set")) {
+                if (!str(route, "from").equals(str(row, "status"))) throw new Fail(NOT_FOUND, "该代理状态已变更");
+                row.addProperty("status", str(route, "status"));
+                row.addProperty("reason", defaulted(req.get("p_reason", "reason"), ""));
+                row.addProperty("remark", str(row, "reason"));
+                row.addProperty("time", now);
+                for (JsonObject applicant : users.values()) {
+                    if (str(applicant, "userid").equals(str(row, "uid")) && "1".equals(str(row, "status")) && str(applicant, "agentCode") == null) applicant.addProperty("agentCode", "DL" + str(applicant, "userid"));
+                }
+                return null;
+            }
+            JsonObject shown = row.deepCopy();
+            shown.add("status_text", route.getAsJsonObject("statusText").get(str(row, "status")));
+            if (route.has("explain")) shown.add("explain", route.getAsJsonObject("explain").get(str(row, "status")));
+            rows.add(shown);
+        }
+        if (a.equals("mine") || a.equals("team")) return page(route, req, rows);
+        if (rows.size() == 0) throw new Fail(NOT_FOUND, "申请不存在");
         return rows.get(0);
     }
 

@@ -22,6 +22,9 @@ import com.zennerel.client.mine.partner.PartnerActivity;
 import com.zennerel.client.mine.partner.activity.PartnerUpgradeActivity;
 import com.zennerel.client.ui.activity.MemberIncomeAty;
 import com.zennerel.client.ui.activity.AgentApplicationListActivity;
+import com.zennerel.client.ui.activity.AgentApplicationResultActivity;
+import com.zennerel.client.ui.activity.AgentReviewActivity;
+import com.zennerel.client.view.citypickerview.CityPickerView;
 import com.zennerel.client.ui.activity.FillAgentInfoActivity;
 import com.zennerel.client.ui.activity.MeiLiFangIncomeActivity;
 import com.zennerel.client.ui.activity.AddMeiLiFangProjectActivity;
@@ -305,26 +308,61 @@ public class G7MembershipTest {
         clickText(interest.getWindow().getDecorView(), "直推商家");
         DirectPushMerchantActivity merchants = (DirectPushMerchantActivity) AppRun.follow(interest);
         assertEquals("丽人美容店", merchants.adapter.getData().get(0).merName);
-        // the application: the member centre's 申请代理 opens the agent rules, whose 同意 opens the form
+        // the application: 周小姐, whom the agent 陈经理 invited, opens the member centre's 申请代理; the rules' 同意 opens the form
+        login("13900000712", "123456");
         Activity rule = fromMemberCentre("申请代理");
         assertEquals(AgentRuleActivity.class, rule.getClass());
         clickText(rule.getWindow().getDecorView(), "同意协议");
         FillAgentInfoActivity form = (FillAgentInfoActivity) AppRun.follow(rule);
-        form.etName.setText("张三");
+        assertEquals("陈经理", form.etBusinessBroker.getText().toString());   // her inviter and his code, prefilled
+        assertEquals("DL10711", form.etInviteCode.getText().toString());
+        assertEquals("13900000712", form.etBusinessPhone.getText().toString());
+        form.etName.setText("周敏");
         form.etIdCard.setText("440106199001011234");
-        form.etBusinessPhone.setText("13800000000");
-        form.etDetailStoreAddress.setText("天河路1号");
-        form.etInviteCode.setText("MDD000");
-        click(form.findViewById(R.id.tv_agree_the_rule));
-        assertTrue(ShadowToast.showedToast("无此项目"));   // a wrong invite code: the server's message
-        assertEquals(null, Shadows.shadowOf(form).getNextStartedActivity());
-        form.etInviteCode.setText("MDD888");
-        click(form.findViewById(R.id.tv_agree_the_rule));
-        Intent sign = Shadows.shadowOf(form).getNextStartedActivity();
-        assertEquals(WebSignatureAty.class.getName(), sign.getComponent().getClassName());   // the e-signature page
-        AgentApplicationListActivity list = (AgentApplicationListActivity) started(from -> AgentApplicationListActivity.start(from));
+        form.etDetailStoreAddress.setText("东城路1号");
+        click(form.findViewById(R.id.linear_choose_area));
+        java.util.ArrayList<View> confirm = new java.util.ArrayList<>();
+        CityPickerView.getInstance().popupWindow.getContentView().findViewsWithText(confirm, "确定", View.FIND_VIEWS_WITH_TEXT);
+        click(confirm.get(0));   // the wheels' first entries, as the app's city file lists them
+        assertEquals("北京市北京市东城区", form.tvAreaInfo.getText().toString());
+        assertTrue(form.tvAgreeTheRule.isEnabled());
+        click(form.tvAgreeTheRule);
+        WebSignatureAty sign = (WebSignatureAty) AppRun.follow(form);   // the e-signature page of this application
+        android.webkit.WebView page = (android.webkit.WebView) sign.signatureViewWeb.getChildAt(0);
+        assertTrue(Shadows.shadowOf(page).getLastLoadedUrl(), Shadows.shadowOf(page).getLastLoadedUrl().startsWith("http://wap.example/agent/sign?id="));
+        Shadows.shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "app://myApply");   // signed: the page opens 我的申请
+        AgentApplicationListActivity list = (AgentApplicationListActivity) AppRun.follow(sign);
         assertEquals(1, list.adapter.getData().size());
         assertEquals("审核中", list.adapter.getData().get(0).statusText);
+        assertEquals("陈经理", list.adapter.getData().get(0).shareName);
+        clickText(laidOut(list.recyclerView), "审核中");
+        AgentApplicationResultActivity result = (AgentApplicationResultActivity) AppRun.follow(list);
+        assertEquals("周敏", result.tvAgentName.getText().toString());
+        assertEquals("审核中", result.tvApplyStatusTitle.getText().toString());
+        assertEquals("区县代理", result.tvApplyAgentName.getText().toString());
+        assertEquals("13900000711", result.tvAgentReferrer.getText().toString());
+        // 陈经理 reviews it: 代理权益 → 直推代理 → her row → 通过
+        login("13900000711", "123456");
+        Activity own = AppRun.tapHomeNav(tabs(), AgentInterestActivity.class.getName());
+        clickText(own.getWindow().getDecorView(), "直推代理");
+        DirectPushAgentActivity team = (DirectPushAgentActivity) AppRun.follow(own);
+        assertEquals(1, team.adapter.getData().size());
+        assertEquals("待审核", team.adapter.getData().get(0).statusText);
+        clickText(laidOut(team.recyclerView), "周敏");
+        AgentReviewActivity review = (AgentReviewActivity) AppRun.follow(team);
+        assertEquals("440106199001011234", review.tvIdentityNumber.getText().toString());
+        assertEquals("北京市东城区 区县代理", review.tvApplicationAgent.getText().toString());
+        assertEquals(View.VISIBLE, review.btnReviewPass.getVisibility());
+        click(review.btnReviewPass);
+        assertTrue(ShadowToast.showedToast("审核通过"));
+        assertTrue(review.isFinishing());
+        Shadows.shadowOf(team).receiveResult(review.getIntent(), Activity.RESULT_OK, Shadows.shadowOf(review).getResultIntent());
+        AppRun.idle();
+        assertEquals("正常", team.adapter.getData().get(0).statusText);
+        // 周小姐's application now reads 申请成功
+        login("13900000712", "123456");
+        list = (AgentApplicationListActivity) started(from -> AgentApplicationListActivity.start(from));
+        assertEquals("申请成功", list.adapter.getData().get(0).statusText);
     }
 
     @Test

@@ -580,7 +580,7 @@ public class G8MarketTest {
         Activity balance = open(ShoppingEarnGroupBalanceActivity.class);
         View info = row(balance, R.id.rc_shopping_earn_group_balance_recycler_view, 0);
         assertTrue(AppRun.texts(info).toString(), AppRun.texts(info).containsAll(Arrays.asList("6.20", "返现余额可提现")));
-        assertEquals(Arrays.asList("推荐返现", Backend.order(friend).get("payTime").getAsString(), "+ ¥ 6.20"),
+        assertEquals(Arrays.asList("推荐返现", Backend.order(friend).get("paidTime").getAsString(), "+ ¥ 6.20"),
                 AppRun.texts(row(balance, R.id.rc_shopping_earn_group_balance_recycler_view, 1)));
         assertStarted(ShoppingEarnGroupRecommendActivity.class, "", tap(balance, info.findViewById(R.id.ll_shopping_earn_group_balance_info_left)));
         Intent withdraw = tap(balance, info.findViewById(R.id.ll_shopping_earn_group_balance_info_right));

@@ -2038,15 +2038,13 @@ public final class Backend {
         JsonObject inviter = users.get(String.valueOf(str(order, "invite_code")));
         if (!order.has("p_money") || inviter == null || str(inviter, "mobile").equals(str(order, "mobile"))) return;
         add(inviter, "rbBalance", Double.parseDouble(str(order, "p_money")));
-        if (!inviter.has("records")) inviter.add("records", new JsonArray());
-        JsonObject record = new JsonObject();
-        record.addProperty("id", String.valueOf(inviter.getAsJsonArray("records").size() + 1));
-        record.addProperty("field", "rbBalance");
+        record(inviter, "rbBalance", "推荐返现", Double.parseDouble(str(order, "p_money")));
+        JsonArray records = inviter.getAsJsonArray("records");
+        JsonObject record = records.get(records.size() - 1).getAsJsonObject();   // as the earn-group balance lists it
         record.addProperty("type", "推荐返现");
         record.addProperty("action", "1");
         record.addProperty("money", str(order, "p_money"));
         record.addProperty("time", str(order, "paidTime"));
-        inviter.getAsJsonArray("records").add(record);
         for (JsonObject lead : orders.values()) {
             if (lead != order && "1".equals(str(lead, "status")) && str(inviter, "mobile").equals(str(lead, "mobile")) && !lead.has("team")
                     && str(lead, "orderNumber").startsWith(str(order, "orderNumber").substring(0, 2))

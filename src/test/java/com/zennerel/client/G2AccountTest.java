@@ -16,7 +16,6 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
@@ -56,7 +55,17 @@ import com.zennerel.client.ui.activity.web.WebAty;
 import com.zennerel.client.ui.fragment.collection.CollectionBeautyListFragment;
 import com.zennerel.client.ui.fragment.main_module.TabMineFragment;
 import com.zennerel.client.view.citypickerview.CityPickerView;
-import com.zennerel.client.view.citypickerview.bean.ProvinceBean;
+import com.zennerel.client.model.net.CollectionServiceResp;
+import com.zennerel.client.ui.activity.ServiceDetailAty;
+import com.zennerel.client.ui.fragment.collection.CollectionServiceListFragment;
+import android.widget.NumberPicker;
+
+import core.base.photopicker.PhotoPickerAty_Mdd;
+import core.base.photopicker.beans.MediaBean;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import core.base.utils.CommonUtil;
 
@@ -302,6 +311,22 @@ public class G2AccountTest {
         Shadows.shadowOf(main).receiveResult(rename, Activity.RESULT_OK, null);
         AppRun.idle();
         assertEquals("小明", mine.mineTvName.getText().toString());
+
+        // a new avatar from the photo picker: uploaded, then saved on the account
+        AppRun.grantPermissions();
+        tap(mine.mineIvAvart);
+        PhotoPickerAty_Mdd picker = (PhotoPickerAty_Mdd) AppRun.follow(main);
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "avatar.jpg");
+        Files.write(photo.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, 7, 7, 7, (byte) 0xFF, (byte) 0xD9});
+        picker.finishWith(Arrays.asList(new MediaBean(photo.getPath(), photo.length())));
+        AppRun.idle();
+        assertTrue(ShadowToast.showedToast("修改成功"));
+        assertFalse(ShadowToast.showedToast("没有更多数据！"));
+        String avatar = Backend.account("13700000002").get("headerimg").getAsString();
+        assertTrue(avatar, avatar.startsWith("http://img.example/"));
+        assertTrue(Arrays.equals(Files.readAllBytes(photo.toPath()), Backend.uploaded(avatar.substring(19))));
+        assertTrue(LoginController.getHeaderImg(), LoginController.getHeaderImg().endsWith(avatar.substring(19)));
+        assertEquals(LoginController.getHeaderImg(), mine(mineTab()).user.getHeaderimg());   // and the Mine tab shows it next time
     }
 
     @Test
@@ -417,10 +442,18 @@ public class G2AccountTest {
         }
         HttpUtil.doCollect2(LoginController.getUserId(), LoginController.getToken(), LoginController.getMobile(), 2, "2", "2")
                 .toBlocking().first();
+        // a service favourited on its page, with the page's own star
+        ServiceDetailAty service = AppRun.open(ServiceDetailAty.class, new Intent(RuntimeEnvironment.getApplication(), ServiceDetailAty.class)
+                .putExtra(ServiceDetailAty.EXTRA_SERVICE_ID, "S1"));
+        tap(service.mTbTitle.getIvRight());
+        assertTrue(ShadowToast.showedToast(service.getString(R.string.text_collected_success)));
         MainTabAty main = mineTab();
         tap(cell(mine(main).rcvMineOhterOpRcyview, 0));
         MineCollectionAty collection = (MineCollectionAty) AppRun.follow(main);
-        assertEquals("亲!暂无收藏", AppRun.texts(collection.vp).get(0));
+        List<CollectionServiceResp.ListBean> services = ((CollectionServiceListFragment) collection.mFragments.get(0)).mAdapter.getData();
+        assertEquals(1, services.size());
+        assertEquals("面部深层清洁", services.get(0).getServiceName());
+        assertTrue(AppRun.texts(collection.vp).contains("面部深层清洁"));
         collection.vp.setCurrentItem(1);
         AppRun.idle();
         List<CollectionBeautyResp.ListBean> stores = ((CollectionBeautyListFragment) collection.mFragments.get(1)).mAdapter.getData();
@@ -430,24 +463,33 @@ public class G2AccountTest {
         assertTrue(AppRun.texts(collection.vp).contains("美容院1"));
     }
 
-    /** Fills the address form; the area comes from the city picker (its data as the app's city file would give). */
+    /** Fills the address form and opens its area picker (the app's city file). */
     private static AddAddressAty fillAddress(Activity from, String receiver, String phone, String detail) {
         AddAddressAty form = (AddAddressAty) AppRun.follow(from);
         form.etReceiver.setText(receiver);
         form.etContactNumber.setText(phone);
         form.etDetailAddress.setText(detail);
-        CityPickerView.getInstance().provinceList = new Gson().fromJson(
-                "[{\"name\":\"广东省\",\"cityList\":[{\"name\":\"广州市\",\"cityList\":[{\"name\":\"番禺区\"},{\"name\":\"天河区\"}]}]}]",
-                new TypeToken<List<ProvinceBean>>() { }.getType());
         tap(form.tvAreaInfo);
         return form;
     }
 
-    private static void pickArea() {
-        View picker = CityPickerView.getInstance().popupWindow.getContentView();
+    /** Turns the picker's three wheels to these names, as a user's fingers would, and confirms. */
+    static void pickArea(String province, String city, String district) {
+        CityPickerView cities = CityPickerView.getInstance();
+        spin(cities.provincePicker, province);
+        spin(cities.cityPicker, city);
+        spin(cities.districtPicker, district);
         List<View> found = new ArrayList<>();
-        picker.findViewsWithText((ArrayList<View>) found, "确定", View.FIND_VIEWS_WITH_TEXT);
+        cities.popupWindow.getContentView().findViewsWithText((ArrayList<View>) found, "确定", View.FIND_VIEWS_WITH_TEXT);
         tap(found.get(0));
+    }
+
+    /** A wheel turned to the row showing this name: the value changes as a fling would change it, telling the picker. */
+    static void spin(NumberPicker wheel, String name) {
+        int row = Arrays.asList(wheel.getDisplayedValues()).indexOf(name);
+        assertTrue(name + " in " + Arrays.toString(wheel.getDisplayedValues()), row >= 0);
+        ReflectionHelpers.callInstanceMethod(wheel, "setValueInternal",
+                ReflectionHelpers.ClassParameter.from(int.class, row), ReflectionHelpers.ClassParameter.from(boolean.class, true));
     }
 
     @Test
@@ -460,7 +502,8 @@ public class G2AccountTest {
 
         tap(select.button);
         AddAddressAty form = fillAddress(select, "", "13700000007", "市桥街1号");
-        pickArea();
+        assertEquals(5, CityPickerView.getInstance().provincePicker.getDisplayedValues().length);   // the provinces the app ships
+        pickArea("上海市", "上海市", "徐汇区");
         tap(form.getTitleBar().getTvRight());
         assertTrue(ShadowToast.showedToast(form.getString(R.string.check_enter_receiver_name)));
         form.etReceiver.setText("张三");
@@ -472,7 +515,7 @@ public class G2AccountTest {
 
         tap(select.button);
         form = fillAddress(select, "李四", "13700000008", "体育西路2号");
-        pickArea();
+        pickArea("广东省", "广州市", "天河区");
         form.switchDefaultAddress.setChecked(true);
         tap(form.getTitleBar().getTvRight());
         Shadows.shadowOf(select).receiveResult(Shadows.shadowOf(select).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
@@ -481,7 +524,7 @@ public class G2AccountTest {
         assertEquals(2, rows.size());
         assertEquals("李四", rows.get(0).getReceiver());
         assertTrue(rows.get(0).isFirstAddr());
-        assertTrue(AppRun.texts(cell(select.fragment.rvItem, 0)).get(2).endsWith("广东省广州市番禺区体育西路2号"));
+        assertTrue(AppRun.texts(cell(select.fragment.rvItem, 0)).get(2).endsWith("广东省广州市天河区体育西路2号"));
 
         // manage: edit the first address, make 张三 the default, delete 李四
         tap(select.getTitleBar().getTvRight());
@@ -500,6 +543,8 @@ public class G2AccountTest {
         assertEquals(1, stored.size());
         assertEquals("市桥街9号", stored.get(0).getAsJsonObject().get("address").getAsString());
         assertEquals("2", stored.get(0).getAsJsonObject().get("isdefault").getAsString());
+        assertEquals("上海市", stored.get(0).getAsJsonObject().get("province_name").getAsString());
+        assertEquals("徐汇区", stored.get(0).getAsJsonObject().get("district_name").getAsString());
 
         // pick: the address goes back to the caller
         tap(select.getTitleBar().getIvLeft());

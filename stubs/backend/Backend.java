@@ -178,6 +178,10 @@ public final class Backend {
                     }
                     return;
                 }
+                if (req.path.startsWith("img/")) {   // an image the answers name (see send)
+                    sendImage(ex, req.path.substring(req.path.indexOf('/', 4) + 1));
+                    return;
+                }
                 if (req.path.startsWith("ppage/")) {
                     answer = ppageFile(req.path.substring(6).replace(".json", ""));
                     send(ex, answer);
@@ -212,12 +216,39 @@ public final class Backend {
         send(ex, answer);
     }
 
+    /** Image URLs on the img*.example hosts, as answers name them. */
+    static final Pattern IMAGE_URL = Pattern.compile("https?://(img[a-z0-9.-]*\\.example)/");
+
     static void send(HttpExchange ex, String body) throws IOException {
+        // the images an answer names are served here: their URLs go to this server, under img/<host>/<path>
+        body = IMAGE_URL.matcher(body).replaceAll("http://127.0.0.1:" + server.getAddress().getPort() + "/img/$1/");
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    static byte[] placeholder;
+
+    /** The file uploaded under this key, else a plain placeholder picture (grey, 120 x 120 PNG). */
+    static void sendImage(HttpExchange ex, String key) throws IOException {
+        byte[] image = qiniuFiles.get(key);
+        if (image == null) {
+            if (placeholder == null) {
+                java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage(120, 120, java.awt.image.BufferedImage.TYPE_INT_RGB);
+                for (int x = 0; x < 120; x++) for (int y = 0; y < 120; y++) picture.setRGB(x, y, 0xDDDDDD);
+                ByteArrayOutputStream png = new ByteArrayOutputStream();
+                javax.imageio.ImageIO.write(picture, "png", png);
+                placeholder = png.toByteArray();
+            }
+            image = placeholder;
+        }
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(200, image.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(image);
         }
     }
 
@@ -342,10 +373,22 @@ public final class Backend {
                 data.addProperty("wallet", str(user(req), "balance"));
                 return data;
             }
-            case "list":
-                return page(route, req, filtered(route, req, table(route)));
-            case "get":
-                return find(table(route), req.get(param(route, "idParam", "id"), "id", "gid", "goods_id"));
+            case "list": {
+                JsonArray rows = filtered(route, req, table(route));
+                if (route.has("own")) {   // only the rows the logged-in user saved (save keeps their mobile)
+                    JsonArray mine = new JsonArray();
+                    for (JsonElement row : rows) if (str(user(req), "mobile").equals(str(row.getAsJsonObject(), "owner"))) mine.add(row);
+                    rows = mine;
+                }
+                return page(route, req, rows);
+            }
+            case "get": {
+                JsonObject row = find(table(route), req.get(param(route, "idParam", "id"), "id", "gid", "goods_id"));
+                if (!route.has("echo")) return row;
+                row = row.deepCopy();   // with the request's own values of the "echo" fields (what was scanned)
+                for (String field : str(route, "echo").split(",")) row.addProperty(field, defaulted(req.get(field), ""));
+                return row;
+            }
             case "create":
                 return create(route, req);
             case "orders": {
@@ -371,8 +414,11 @@ public final class Backend {
                 data.addProperty("invite_mobile", str(inviter, "mobile"));
                 return data;
             }
-            case "order":
-                return route.has("with") ? orderWith(route, req) : orderOf(req);
+            case "order": {   // "names" also sets fields under the names a page reads; "payNames" names the way it was paid (as "discountStr")
+                JsonObject order = renamed(route, route.has("with") ? (JsonObject) orderWith(route, req) : orderOf(req));
+                if (route.has("payNames")) order.add("discountStr", route.getAsJsonObject("payNames").get(defaulted(str(order, "payWay"), "")));
+                return order;
+            }
             case "pay":
                 return pay(route, req);
             case "payState": {
@@ -646,6 +692,9 @@ public final class Backend {
                 if (code == null) throw new Fail(NOT_FOUND, "二维码已失效");
                 code.addProperty("money", req.get("money"));
                 code.addProperty("merchant", str(merchant, "mobile"));
+                code.addProperty("merId", str(merchant, "merId"));
+                code.addProperty("merName", str(merchant, "nickname"));
+                code.addProperty("merPic", str(merchant, "headerimg"));
                 code.addProperty("customer_id", str(users.get(str(code, "mobile")), "userid"));
                 code.addProperty("customer_name", str(users.get(str(code, "mobile")), "nickname"));
                 return code;
@@ -660,6 +709,29 @@ public final class Backend {
                 JsonObject code = payCodes.get(req.get("identification"));
                 if (code == null || !code.has("money")) throw new Fail(NO_DATA, "未扫码");
                 return code;
+            }
+            case "payCodeAsk": {   // a payment code's state: 1 once its order is paid, route "asked" once a merchant asked an amount, else 3
+                JsonObject code = payCodes.get(req.get("identification"));
+                if (code == null) throw new Fail(NOT_FOUND, "二维码已失效");
+                JsonObject order = orders.get(defaulted(str(code, "orderNumber"), ""));
+                JsonObject data = code.deepCopy();
+                data.addProperty("status", order != null && "1".equals(str(order, "status")) ? "1" : code.has("money") ? str(route, "asked") : "3");
+                data.addProperty("msg", order != null && "1".equals(str(order, "status")) ? "收款成功" : code.has("money") ? "等待顾客付款" : "等待商家输入金额");
+                return data;
+            }
+            case "payCodeOrder": {   // the customer's order of the amount a merchant asked of the code; once paid the merchant's balance takes it
+                JsonObject code = payCodes.get(req.get("identification"));
+                if (code == null || !code.has("money")) throw new Fail(NOT_FOUND, "二维码已失效");
+                if (!str(code, "mobile").equals(str(user(req), "mobile"))) throw new Fail(NOT_FOUND, "二维码已失效");
+                req.params.put("money", str(code, "money"));
+                JsonObject order = (JsonObject) create(route, req);
+                order.addProperty("payee", str(code, "merchant"));
+                order.addProperty("merName", str(code, "merName"));
+                code.addProperty("orderNumber", str(order, "orderNumber"));
+                JsonObject data = order.deepCopy();
+                data.addProperty("status", "1");
+                data.addProperty("actual_money", str(order, "money"));
+                return data;
             }
             case "detail":
                 return detail(route, req);
@@ -980,13 +1052,14 @@ public final class Backend {
         if (route.has("fields")) {
             for (Map.Entry<String, JsonElement> f : route.getAsJsonObject("fields").entrySet()) {
                 String value = req.get(f.getValue().getAsString().split(","));
-                if (value != null) user.addProperty(f.getKey(), value);
+                if (value != null) user.addProperty(f.getKey(), defaulted(str(route, "imgHost"), "") + value);   // "imgHost": an uploaded image's key, named by its URL
             }
         }
         if (route.has("session")) return session(user);
         if (!route.has("wrap")) return view(user);
         JsonObject data = route.has("data") ? route.getAsJsonObject("data").deepCopy() : new JsonObject();
         data.add(str(route, "wrap"), view(user));
+        for (String field : param(route, "lift", "").split(",")) if (user.has(field)) data.add(field, user.get(field));   // user fields also read at the top
         return data;
     }
 
@@ -1014,7 +1087,8 @@ public final class Backend {
             if (("," + str(route, "json") + ",").contains("," + key + ",")) row.add(key, JsonParser.parseString(p.getValue()));   // "json": fields sent as JSON text
             else if (!SIGNING.contains("," + key + ",") && !key.equals("id")) row.addProperty(key, p.getValue());
         }
-        row.addProperty("apply_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        row.addProperty(param(route, "timeAs", "apply_time"), new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        if (route.has("own")) row.addProperty("owner", str(user(req), "mobile"));
         if (route.has("status")) row.addProperty("status", str(route, "status"));
         return row;
     }
@@ -1232,6 +1306,9 @@ public final class Backend {
                 for (Map.Entry<String, JsonElement> c : route.getAsJsonObject("copy").entrySet()) order.add(c.getKey(), row.get(c.getValue().getAsString()));
             }
         }
+        if (route.has("store")) {   // the table's row whose "store" field is the request's param of that name (the store paid)
+            for (JsonElement row : table(route)) if (String.valueOf(req.get(str(route, "store"))).equals(str(row.getAsJsonObject(), str(route, "store")))) order.add("goods", row);
+        }
         sequence++;
         String orderNumber = str(route, "prefix") == null ? "MDD" : str(route, "prefix");
         orderNumber += System.currentTimeMillis() / 1000 + String.format("%04d", sequence);
@@ -1268,6 +1345,7 @@ public final class Backend {
         data.addProperty("orderId", str(order, "orderId"));
         data.addProperty("orderNumber", str(order, "orderNumber"));
         String password = req.get(param(route, "pswParam", "payPsw"), "payPwd", "pwd");
+        order.addProperty("payWay", defaulted(req.get("type", "payType", "pay_type"), ""));
         if (password != null) {
             String stored = str(user, "payPassword");
             if (stored == null || !(md5(stored).equalsIgnoreCase(password) || stored.equals(password))) throw new Fail(PAY_PASSWORD, "支付密码错误");
@@ -1281,7 +1359,6 @@ public final class Backend {
             data.addProperty("payState", param(route, "paidState", "1"));
             return data;
         }
-        order.addProperty("payWay", defaulted(req.get("type", "payType", "pay_type"), ""));
         data.addProperty("payState", "0");
         data.addProperty("appid", "wx-standin");
         data.addProperty("mch_id", "standin");
@@ -1704,6 +1781,7 @@ public final class Backend {
     static void settle(JsonObject order) {
         JsonObject user = users.get(str(order, "mobile"));
         if (order.has("credit")) add(user, str(order, "credit"), Double.parseDouble(str(order, "creditMoney")));
+        if (order.has("payee")) add(users.get(str(order, "payee")), "balance", Double.parseDouble(str(order, "money")));   // a merchant's collection
         if (order.has("tradeTo")) {
             double num = Double.parseDouble(str(order, "tradeNum"));
             add(user, str(order, "tradeField"), -num);

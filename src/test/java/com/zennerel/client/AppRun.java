@@ -195,6 +195,28 @@ public final class AppRun {
         return com.zennerel.client.app.controller.LoginController.isLogin();
     }
 
+    /** Turns the open area picker's three wheels to these names, as a user's fingers would, and confirms. */
+    public static void pickArea(String province, String city, String district) {
+        com.zennerel.client.view.citypickerview.CityPickerView cities = com.zennerel.client.view.citypickerview.CityPickerView.getInstance();
+        spin(cities.provincePicker, province);
+        spin(cities.cityPicker, city);
+        spin(cities.districtPicker, district);
+        ArrayList<View> found = new ArrayList<>();
+        cities.popupWindow.getContentView().findViewsWithText(found, "确定", View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        idle();
+    }
+
+    /** A wheel turned to the row showing this name: its value changes as a fling changes it, telling its listener. */
+    private static void spin(android.widget.NumberPicker wheel, String name) {
+        int row = java.util.Arrays.asList(wheel.getDisplayedValues()).indexOf(name);
+        if (row < 0) {
+            throw new AssertionError(name + " not in " + java.util.Arrays.toString(wheel.getDisplayedValues()));
+        }
+        ReflectionHelpers.callInstanceMethod(wheel, "setValueInternal",
+                ReflectionHelpers.ClassParameter.from(int.class, row), ReflectionHelpers.ClassParameter.from(boolean.class, true));
+    }
+
     /** Taps the home nav-grid item whose server config names {@code resource}; returns the screen it opens. */
     public static Activity tapHomeNav(com.zennerel.client.ui.activity.MainTabAty main, String resource) {
         com.zennerel.client.home.HomeRootNewFragment home = (com.zennerel.client.home.HomeRootNewFragment)

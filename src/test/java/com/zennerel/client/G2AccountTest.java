@@ -58,11 +58,9 @@ import com.zennerel.client.view.citypickerview.CityPickerView;
 import com.zennerel.client.model.net.CollectionServiceResp;
 import com.zennerel.client.ui.activity.ServiceDetailAty;
 import com.zennerel.client.ui.fragment.collection.CollectionServiceListFragment;
-import android.widget.NumberPicker;
 
 import core.base.photopicker.PhotoPickerAty_Mdd;
 import core.base.photopicker.beans.MediaBean;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -473,25 +471,6 @@ public class G2AccountTest {
         return form;
     }
 
-    /** Turns the picker's three wheels to these names, as a user's fingers would, and confirms. */
-    static void pickArea(String province, String city, String district) {
-        CityPickerView cities = CityPickerView.getInstance();
-        spin(cities.provincePicker, province);
-        spin(cities.cityPicker, city);
-        spin(cities.districtPicker, district);
-        List<View> found = new ArrayList<>();
-        cities.popupWindow.getContentView().findViewsWithText((ArrayList<View>) found, "确定", View.FIND_VIEWS_WITH_TEXT);
-        tap(found.get(0));
-    }
-
-    /** A wheel turned to the row showing this name: the value changes as a fling would change it, telling the picker. */
-    static void spin(NumberPicker wheel, String name) {
-        int row = Arrays.asList(wheel.getDisplayedValues()).indexOf(name);
-        assertTrue(name + " in " + Arrays.toString(wheel.getDisplayedValues()), row >= 0);
-        ReflectionHelpers.callInstanceMethod(wheel, "setValueInternal",
-                ReflectionHelpers.ClassParameter.from(int.class, row), ReflectionHelpers.ClassParameter.from(boolean.class, true));
-    }
-
     @Test
     public void UI_ADDRESS() throws Exception {
         assertTrue(AppRun.login("13700000007", "123456"));
@@ -503,7 +482,7 @@ public class G2AccountTest {
         tap(select.button);
         AddAddressAty form = fillAddress(select, "", "13700000007", "市桥街1号");
         assertEquals(5, CityPickerView.getInstance().provincePicker.getDisplayedValues().length);   // the provinces the app ships
-        pickArea("上海市", "上海市", "徐汇区");
+        AppRun.pickArea("上海市", "上海市", "徐汇区");
         tap(form.getTitleBar().getTvRight());
         assertTrue(ShadowToast.showedToast(form.getString(R.string.check_enter_receiver_name)));
         form.etReceiver.setText("张三");
@@ -515,7 +494,7 @@ public class G2AccountTest {
 
         tap(select.button);
         form = fillAddress(select, "李四", "13700000008", "体育西路2号");
-        pickArea("广东省", "广州市", "天河区");
+        AppRun.pickArea("广东省", "广州市", "天河区");
         form.switchDefaultAddress.setChecked(true);
         tap(form.getTitleBar().getTvRight());
         Shadows.shadowOf(select).receiveResult(Shadows.shadowOf(select).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);

@@ -17,8 +17,6 @@ import android.view.View;
 import android.widget.TextView;
 import android.support.v7.widget.RecyclerView;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.zennerel.client.model.QualificationPhotoEntity;
 import com.zennerel.client.model.StorePhotoEntity;
 import com.zennerel.client.ui.activity.ApplicationListAty;
@@ -32,8 +30,11 @@ import com.zennerel.client.ui.activity.scanmodule.CashFlowContainerAty;
 import com.zennerel.client.ui.activity.scanmodule.MyDownlineCustomerActivity;
 import com.zennerel.client.ui.activity.scanmodule.ShopReceiptCodeAty;
 import com.zennerel.client.util.QiNiuUploadHelper;
-import com.zennerel.client.view.citypickerview.CityPickerView;
-import com.zennerel.client.view.citypickerview.bean.ProvinceBean;
+import com.zennerel.client.ui.activity.MainTabAty;
+import com.zennerel.client.ui.activity.MerchantCommissionListActivity;
+import com.zennerel.client.ui.activity.scanmodule.consumer.QRCodeConfirmPaymentAty;
+import com.zennerel.client.ui.activity.scanmodule.merchant.MerchantCollectionInfoAty;
+import com.zennerel.client.ui.activity.successmodule.QRCodePaySuccessAty;
 import org.robolectric.shadows.ShadowSystemClock;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -49,7 +50,6 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
-import com.zennerel.client.network.UrlUtil;
 import com.zennerel.client.ui.activity.scanmodule.MyPaymentCodeAty;
 import com.zennerel.client.ui.activity.scanmodule.merchant.MerchantCollectionAty;
 import com.zennerel.client.ui.activity.scanmodule.ScanQRCodeAty;
@@ -168,17 +168,21 @@ public class G6MerchantTest {
         Activity result = scan("hello");
         assertEquals(ScanResultActivity.class, result.getClass());
         assertTrue(AppRun.texts(result).contains("hello"));
-        Activity pay = scan("http://qr.example/s?qo3bA5B0z=S101&scanType=scanStore&seat=A3");
+        Activity pay = scan("http://qr.example/s?qo3bA5B0z=S101&scanType=scanStore&seat=B7");
         assertEquals(ToMerchantPayAty.class, pay.getClass());
         assertTrue(AppRun.texts(pay).contains("丽人美容店"));
+        assertEquals("桌号：B7", ((ToMerchantPayAty) pay).tvTableNumber.getText().toString());   // the table the code names
+        ToMerchantPayAty counter = (ToMerchantPayAty) scan("http://qr.example/s?qo3bA5B0z=S101&scanType=scanStore&seat=");
+        assertEquals(View.GONE, counter.tvTableNumber.getVisibility());   // the store's own code names no table
     }
 
     @Test
     public void UI_STOREPAY() throws Exception {
         login("13800000000", "123456");
+        double before = Double.parseDouble(Backend.userBalance("13800000000"));
         ToMerchantPayAty pay = (ToMerchantPayAty) scan("http://qr.example/s?qo3bA5B0z=S101&scanType=scanStore&seat=A3");
         assertEquals(2, pay.recyclerView.getAdapter().getItemCount());
-        pay.etEnterAmount.setText("50");
+        pay.etEnterAmount.setText("128.5");
         click(pay.toPayBtn);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(AppRun.texts(confirm.getWindow().getDecorView()).toString(), confirm.isShowing());
@@ -186,35 +190,68 @@ public class G6MerchantTest {
         Activity cashier = AppRun.follow(pay);
         assertEquals(PayOrderAty.class, cashier.getClass());
         String number = cashier.getIntent().getStringExtra("order_number");
-        assertEquals("50", Backend.order(number).get("money").getAsString());
+        assertEquals("128.5", Backend.order(number).get("money").getAsString());
         click(cashier.findViewById(R.id.pay_order_TvToPay));   // the balance is the default pay way
         Dialog password = ShadowDialog.getLatestDialog();
         typeInto(password.findViewById(R.id.password_view), "123456");
         assertEquals("1", Backend.order(number).get("status").getAsString());
-        AppRun.snapshot(cashier, "g6-storepay");
+        assertEquals(String.format("%.2f", before - 128.5), Backend.userBalance("13800000000"));
+        Activity paid = AppRun.follow(cashier);
+        assertEquals(QRCodePaySuccessAty.class, paid.getClass());
+        List<String> shown = AppRun.texts(paid);
+        assertTrue(shown.toString(), shown.contains("¥128.5") && shown.contains("丽人美容店") && shown.contains("余额支付"));
+        AppRun.snapshot(paid, "g6-storepay");
     }
 
     @Test
     public void UI_PAYCODE() throws Exception {
-        String text = myPaymentCode();
-        assertTrue(text, text.startsWith("http://qr.example/pay?qo3bA5B0z=10601&scanType=scanPay&identification="));
+        login("13800000000", "123456");   // a user with an avatar: the code is drawn once the avatar has loaded
+        String text = drawnCode(paymentCodeScreen());
+        assertTrue(text, text.startsWith("http://qr.example/pay?qo3bA5B0z=10001&scanType=scanPay&identification="));
     }
 
     @Test
     public void UI_MERCH_COLLECT() throws Exception {
-        String customerCode = myPaymentCode();
+        double customerHad = Double.parseDouble(Backend.userBalance("13900000601"));
+        double merchantHad = Double.parseDouble(Backend.userBalance("13900000602"));
+        login("13900000601", "123456");   // the customer shows the code
+        MyPaymentCodeAty customer = paymentCodeScreen();
+        String customerCode = drawnCode(customer);
         login("13900000602", "123456");   // the merchant, on the phone that scans it
-        Intent collect = new Intent(RuntimeEnvironment.getApplication(), MerchantCollectionAty.class)
-                .putExtra(MerchantCollectionAty.EXTRA_MERCHANT_TOKEN, UrlUtil.getQueryParam(customerCode, "qo3bA5B0z"))
-                .putExtra(MerchantCollectionAty.EXTRA_EXPIRE_TIME, UrlUtil.getQueryParam(customerCode, "expireTime"))
-                .putExtra(MerchantCollectionAty.EXTRA_IDENTIFICATION, UrlUtil.getQueryParam(customerCode, "identification"))
-                .putExtra(MerchantCollectionAty.EXTRA_SCAN_TYPE, "1");
-        MerchantCollectionAty merchant = AppRun.open(MerchantCollectionAty.class, collect);
+        MainTabAty main = AppRun.open(MainTabAty.class, new Intent(RuntimeEnvironment.getApplication(), MainTabAty.class));
+        click(main.findViewById(R.id.tab_bottom_Item05));   // the Mine tab learns the user is a merchant
+        MerchantCollectionAty merchant = (MerchantCollectionAty) scan(customerCode);
         click(merchant.findViewById(R.id.btn_to_pay));
         assertTrue(ShadowToast.showedToast(merchant.getString(R.string.text_pay_amount_zero)));
-        ((EditText) merchant.findViewById(R.id.et_enter_amount)).setText("30");
+        ((EditText) merchant.findViewById(R.id.et_enter_amount)).setText("66.6");
         click(merchant.findViewById(R.id.btn_to_pay));
-        assertTrue(AppRun.texts(merchant).toString(), AppRun.texts(merchant).toString().contains("顾客小林"));
+        assertEquals("顾客小林正在支付中...", merchant.tvPayStatus.getText().toString());
+
+        login("13900000601", "123456");   // the customer's phone: its code screen sees the amount asked
+        for (int i = 0; i < 100 && Shadows.shadowOf(customer).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        Activity confirm = AppRun.follow(customer);
+        assertEquals(QRCodeConfirmPaymentAty.class, confirm.getClass());
+        assertTrue(AppRun.texts(confirm).toString(), AppRun.texts(confirm).contains("¥66.6") && AppRun.texts(confirm).contains("丽人美容店"));
+        click(confirm.findViewById(R.id.btn_to_pay));
+        // polling ticks that queued while this test's looper stood still each opened the confirm screen: the cashier is after them
+        while (QRCodeConfirmPaymentAty.class.getName().equals(Shadows.shadowOf(confirm).peekNextStartedActivity().getComponent().getClassName())) {
+            Shadows.shadowOf(confirm).getNextStartedActivity();
+        }
+        Activity cashier = AppRun.follow(confirm);
+        assertEquals(PayOrderAty.class, cashier.getClass());
+        click(cashier.findViewById(R.id.pay_order_TvToPay));
+        typeInto(ShadowDialog.getLatestDialog().findViewById(R.id.password_view), "123456");
+        assertEquals(String.format("%.2f", customerHad - 66.6), Backend.userBalance("13900000601"));
+        assertEquals(String.format("%.2f", merchantHad + 66.6), Backend.userBalance("13900000602"));
+
+        login("13900000602", "123456");   // the merchant's phone: the payment is in
+        click(merchant.toPayBtn);
+        Activity received = AppRun.follow(merchant);
+        assertEquals(MerchantCollectionInfoAty.class, received.getClass());
+        assertTrue(AppRun.texts(received).toString(), AppRun.texts(received).contains("顾客小林") && AppRun.texts(received).contains("¥66.6"));
     }
 
     @Test
@@ -277,14 +314,21 @@ public class G6MerchantTest {
     @Test
     public void UI_MERCH_COMMISSION() throws Exception {
         login("13900000602", "123456");
-        MerchantApplyShowActivity show = AppRun.open(MerchantApplyShowActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MerchantApplyShowActivity.class));
+        MerchantCommissionListActivity list = AppRun.open(MerchantCommissionListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MerchantCommissionListActivity.class));
+        assertEquals(0, list.adapter.getData().size());
+        click(list.tvApplyCommission);
+        MerchantApplyShowActivity show = (MerchantApplyShowActivity) AppRun.follow(list);
         assertEquals("8%", show.tvCommissionRadioValue.getText().toString());
         click(show.findViewById(R.id.tv_confirm_apply));
         MerchantApplyDetailActivity detail = (MerchantApplyDetailActivity) AppRun.follow(show);
         assertTrue(show.isFinishing());
         assertTrue(AppRun.texts(detail).toString(), AppRun.texts(detail).contains("审核中"));
         assertTrue(AppRun.texts(detail).contains("佣金特惠"));
+        click(detail.getTitleBar().getIvLeft());   // back to the list, which reloads
+        assertEquals(1, list.adapter.getData().size());
+        assertEquals("丽人美容店", list.adapter.getData().get(0).company);
+        assertEquals("审核中", ((TextView) cell(list.recyclerView, 0).findViewById(R.id.tv_audit_status)).getText().toString());
     }
 
     @Test
@@ -311,13 +355,8 @@ public class G6MerchantTest {
         apply.etCompanyName.setText("小林美容有限公司");
         apply.etRepresentativeName.setText("林一");
         apply.etIDCard.setText("440100199001011234");
-        CityPickerView.getInstance().provinceList = new Gson().fromJson(
-                "[{\"name\":\"广东省\",\"cityList\":[{\"name\":\"广州市\",\"cityList\":[{\"name\":\"番禺区\"}]}]}]",
-                new TypeToken<List<ProvinceBean>>() { }.getType());
         tap(apply.findViewById(R.id.linear_choose_area));
-        ArrayList<View> confirm = new ArrayList<>();
-        CityPickerView.getInstance().popupWindow.getContentView().findViewsWithText(confirm, "确定", View.FIND_VIEWS_WITH_TEXT);
-        tap(confirm.get(0));
+        AppRun.pickArea("广东省", "深圳市", "南山区");
         StorePhotoEntity store = new StorePhotoEntity();   // what the photo screens hand back: files on the phone
         store.storeCoverUrl = photo("cover");
         store.storeIndoorPhotos = Arrays.asList(photo("indoor"));
@@ -354,6 +393,7 @@ public class G6MerchantTest {
         click(result.findViewById(R.id.btn_look_detail));
         ApplyBusinessAty detail = (ApplyBusinessAty) AppRun.follow(result);
         assertEquals("小林美容店", detail.etStoreName.getText().toString());
+        assertEquals("广东省深圳市南山区", detail.tvAreaInfo.getText().toString());   // the area picked on the wheels
         String cover = detail.data.getBeautyPic().getFacade().get(0);
         assertTrue(cover, cover.startsWith(QiNiuUploadHelper.PATH_STORE_JOIN));
         assertNotNull(Backend.uploaded(cover));   // the cover photo is on Qiniu (the stand-in) under its key
@@ -377,12 +417,15 @@ public class G6MerchantTest {
         return grid.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** The customer's payment code screen, and the text its QR carries. */
-    static String myPaymentCode() throws Exception {
-        login("13900000601", "123456");   // no avatar: the code is drawn without a logo
-        MyPaymentCodeAty code = AppRun.open(MyPaymentCodeAty.class, new Intent(RuntimeEnvironment.getApplication(), MyPaymentCodeAty.class));
+    /** The logged-in customer's payment code screen. */
+    static MyPaymentCodeAty paymentCodeScreen() {
+        return AppRun.open(MyPaymentCodeAty.class, new Intent(RuntimeEnvironment.getApplication(), MyPaymentCodeAty.class));
+    }
+
+    /** The text the code on the screen carries, once drawn. */
+    static String drawnCode(MyPaymentCodeAty code) throws Exception {
         Bitmap qr = null;
-        for (int i = 0; i < 50 && qr == null; i++) {   // the code is drawn on a worker thread
+        for (int i = 0; i < 100 && qr == null; i++) {   // the code is drawn on a worker thread
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
             Drawable drawn = code.qrcodeImageView.getDrawable();

@@ -47,9 +47,12 @@ import backend.Backend;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class G4PromotionsTest {
 
+    /** The stand-in's port: the app (its upload client too) is pointed at it as it starts. */
+    private static int port;
+
     @BeforeClass
     public static void backend() throws Exception {
-        AppRun.startBackend();
+        port = java.net.URI.create(AppRun.startBackend()).getPort();
     }
 
     @AfterClass
@@ -58,7 +61,8 @@ public class G4PromotionsTest {
     }
 
     @Before
-    public void install() {
+    public void install() throws Exception {
+        Backend.start(port);   // fresh orders, balances and claims for each test, where the app points
         AppRun.freshInstall();
         AppRun.wifi();
         AppRun.grantPermissions();
@@ -80,15 +84,48 @@ public class G4PromotionsTest {
         return AppRun.open(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
     }
 
+    /** The promotions hub (flash sale, group-buy, bargain), as the home nav grid's 限时秒杀 item opens it. */
+    private static Activity hub() {
+        return AppRun.tapHomeNav(open(com.zennerel.client.ui.activity.MainTabAty.class), com.zennerel.client.ui.activity.FlashSaleListActivity.class.getName());
+    }
+
     @Test
     public void UI_SECKILL() throws Exception {
-        FlashSaleActivity sale = open(FlashSaleActivity.class);
+        Activity hub = hub();
+        tap(hub, R.id.cl_seckill);
+        FlashSaleActivity sale = (FlashSaleActivity) AppRun.follow(hub);
         List<String> texts = AppRun.texts(sale);
-        assertTrue(texts.toString(), texts.contains("秒杀美白护理"));
-        assertTrue(texts.contains("秒杀深层补水"));
-        // a slot opens its service
+        assertTrue(texts.toString(), texts.contains("面部深层清洁"));
+        assertTrue(texts.contains("肩颈舒缓按摩"));
+        // a slot opens its service, the same one
         sale.adapter.getOnItemClickListener().onItemClick(sale.adapter, null, 1);
-        assertEquals(ServiceDetailAty.class, AppRun.follow(sale).getClass());
+        Activity service = AppRun.follow(sale);
+        assertEquals(ServiceDetailAty.class, service.getClass());
+        assertTrue(AppRun.texts(service).toString(), AppRun.texts(service).contains("肩颈舒缓按摩"));
+        // the bargain list: the services on bargain, at the price they can be cut to
+        tap(hub, R.id.cl_bargain);
+        Activity bargains = AppRun.follow(hub);
+        texts = AppRun.texts(bargains);
+        assertTrue(texts.toString(), texts.contains("肩颈舒缓按摩") && texts.contains("¥68.00") && !texts.contains("面部深层清洁"));
+        // the group-buy list: a tab a industry, its services on group-buy
+        tap(hub, R.id.cl_pintuan);
+        Activity groups = AppRun.follow(hub);
+        AppRun.idle();
+        texts = AppRun.texts(groups);
+        assertTrue(texts.toString(), texts.contains("美容美体") && texts.contains("面部深层清洁") && texts.contains("2人成团") && texts.contains("¥98.00"));
+        // the free-beauty list (a member page's footer opens it)
+        texts = AppRun.texts(open(com.zennerel.client.ui.activity.FreeServerActivity.class));
+        assertTrue(texts.toString(), texts.contains("肩颈舒缓按摩"));
+    }
+
+    /** Buys consume-to-earn goods P3 on its page and pays it from the balance; returns the cashier. */
+    private static PayOrderAty buyConsumeToEarn() throws Exception {
+        Activity goods = AppRun.open(ReimburseGoodsDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), ReimburseGoodsDetailActivity.class)
+                .putExtra(ReimburseGoodsDetailActivity.EXTRA_GOODS_ID, "P3"));
+        tap(goods, R.id.tv_buy_now);
+        PayOrderAty pay = (PayOrderAty) AppRun.follow(goods);
+        payByBalance(pay);
+        return pay;
     }
 
     @Test
@@ -97,51 +134,99 @@ public class G4PromotionsTest {
         LuckyMoneyEarnActivity lucky = open(LuckyMoneyEarnActivity.class);
         TextView total = lucky.findViewById(R.id.tv_money_count);
         assertEquals("¥0.00", total.getText().toString());
+        // nothing bought yet: an empty envelope
         lucky.findViewById(R.id.rl_open_lucky_money).performClick();
         AppRun.idle();
-        // the claim reloads the stat: today's 1.20 is shown and added to the total
-        assertEquals("1.20", ((TextView) lucky.findViewById(R.id.tv_earn_today)).getText().toString());
-        assertEquals("¥1.20", total.getText().toString());
+        assertEquals("¥0.00", total.getText().toString());
+        // after a 66.00 purchase the envelope holds 1% of what was paid; the claim reloads the stat
+        buyConsumeToEarn();
+        lucky = open(LuckyMoneyEarnActivity.class);
+        total = lucky.findViewById(R.id.tv_money_count);
+        lucky.findViewById(R.id.rl_open_lucky_money).performClick();
+        AppRun.idle();
+        assertEquals("0.66", ((TextView) lucky.findViewById(R.id.tv_earn_today)).getText().toString());
+        assertEquals("¥0.66", total.getText().toString());
         // a second visit the same day: the envelope is open and a claim answers "already"
         LuckyMoneyEarnActivity again = open(LuckyMoneyEarnActivity.class);
         again.isInterceptClick = false;
         again.findViewById(R.id.rl_open_lucky_money).performClick();
         AppRun.idle();
         assertEquals("已经领取过", ((TextView) again.findViewById(R.id.tv_earn_today)).getText().toString());
-        assertEquals("¥1.20", ((TextView) again.findViewById(R.id.tv_money_count)).getText().toString());
+        assertEquals("¥0.66", ((TextView) again.findViewById(R.id.tv_money_count)).getText().toString());
+        // the ranks: today's envelopes, the largest first
+        tap(again, R.id.tv_rank_list);
+        assertTrue(AppRun.texts(again.luckyRankFragment.getView()).toString(), AppRun.texts(again.luckyRankFragment.getView()).contains("测试用户 抢到了0.66元幸运红包"));
     }
 
     @Test
     public void UI_REDQUEUE() throws Exception {
         login();
-        Activity queue = open(TabRedEnvelopeActivity.class);
+        // the 美约荟 card bought (as 美人会's button opens it for a non-member) and paid from the balance
+        Activity card = AppRun.open(com.zennerel.client.ui.activity.PurchaseMeiLiFangCardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.zennerel.client.ui.activity.PurchaseMeiLiFangCardActivity.class).putExtra(com.zennerel.client.ui.activity.PurchaseMeiLiFangCardActivity.EXTRA_ITEM_ID, "1"));
+        tap(card, R.id.btn_member_card_pay);
+        PayOrderAty cashier = (PayOrderAty) AppRun.follow(card);
+        payByBalance(cashier);
+        Activity paid = AppRun.follow(cashier);
+        // the Mine tab learns the buyer is now a spokesman; back from the paid page, the card screen lists the privileges
+        tap(open(com.zennerel.client.ui.activity.MainTabAty.class), R.id.tab_bottom_Item05);
+        paid.onBackPressed();
+        com.zennerel.client.ui.activity.MeiLiFangTabActivity tabs = (com.zennerel.client.ui.activity.MeiLiFangTabActivity) AppRun.follow(paid);
+        AppRun.idle();
+        com.zennerel.client.ui.fragment.beautyhui_module.MeiLiFangCardFragment privileges = (com.zennerel.client.ui.fragment.beautyhui_module.MeiLiFangCardFragment) tabs.mFragments.get(0);
+        assertTrue(AppRun.texts(privileges.getView()).toString(), AppRun.texts(privileges.getView()).contains("排队红包"));
+        // 排队红包: nothing queued yet, no envelope to claim
+        tapRow(privileges.adapter, privileges.recyclerView, 0);
+        Activity queue = AppRun.follow(tabs);
+        assertEquals(TabRedEnvelopeActivity.class, queue.getClass());
         TextView checkIn = queue.findViewById(R.id.tv_redenvelope_check_in);
+        assertEquals("暂无红包可领", checkIn.getText().toString());
+        // a consume-to-earn order paid (66.00): its envelope is 2% of it, once a day
+        buyConsumeToEarn();
+        tapRow(privileges.adapter, privileges.recyclerView, 0);
+        queue = AppRun.follow(tabs);
+        checkIn = queue.findViewById(R.id.tv_redenvelope_check_in);
         assertEquals("签到领红包", checkIn.getText().toString());
         queue.findViewById(R.id.linear_redenvelope_check_in).performClick();
         AppRun.idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("2.50", ((TextView) dialog.findViewById(R.id.tv_red_package_amount)).getText().toString());
+        assertEquals("1.32", ((TextView) dialog.findViewById(R.id.tv_red_package_amount)).getText().toString());
         dialog.findViewById(R.id.btn_dialog_custom_ok).performClick();
         AppRun.idle();
         assertEquals("今天已领取", checkIn.getText().toString());
-        assertEquals("2.50", ((TextView) queue.findViewById(R.id.tv_redenvelope_amount)).getText().toString());
+        assertEquals("1.32", ((TextView) queue.findViewById(R.id.tv_redenvelope_amount)).getText().toString());
+        // the push of a queue's success opens the queue
+        Intent push = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").putExtra("cn.jpush.android.EXTRA", "{\"is_jump\":1,\"tag\":\"lur_success\"}");
+        push.addCategory(queue.getPackageName());
+        queue.sendBroadcast(push);
+        AppRun.idle();
+        assertEquals(TabRedEnvelopeActivity.class, AppRun.follow(queue).getClass());
     }
 
     @Test
     public void UI_BARGAIN() throws Exception {
         login();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServiceDetailAty.class)
-                .putExtra(ServiceDetailAty.EXTRA_SERVICE_ID, "S1").putExtra(ServiceDetailAty.EXTRA_SERVICE_TYPE, "9");
-        Activity service = AppRun.open(ServiceDetailAty.class, intent);
+        // a row of the bargain list opens its service as a bargain
+        Activity hub = hub();
+        tap(hub, R.id.cl_bargain);
+        com.zennerel.client.ui.activity.CheaperBargainActivity list = (com.zennerel.client.ui.activity.CheaperBargainActivity) AppRun.follow(hub);
+        list.mAdapter.getOnItemClickListener().onItemClick(list.mAdapter, null, 0);
+        Activity service = AppRun.follow(list);
+        assertTrue(AppRun.texts(service).toString(), AppRun.texts(service).contains("肩颈舒缓按摩"));
         service.findViewById(R.id.linear_launch_bargain).performClick();
         AppRun.idle();
         Activity bargain = AppRun.follow(service);
         assertEquals(BargainDetailAty.class, bargain.getClass());
-        // 198.00 down to 98.00: the stand-in cuts 30% of the range first
-        assertEquals("¥168.00", ((TextView) bargain.findViewById(R.id.tv_original_purchase)).getText().toString());
-        assertEquals("小手一甩，成功帮自己砍30.00元", ((TextView) bargain.findViewById(R.id.tv_current_price)).getText().toString());
+        // 128.00 down to 68.00: the stand-in cuts 30% of the range first
+        assertEquals("¥110.00", ((TextView) bargain.findViewById(R.id.tv_original_purchase)).getText().toString());
+        assertEquals("小手一甩，成功帮自己砍18.00元", ((TextView) bargain.findViewById(R.id.tv_current_price)).getText().toString());
         // the helper list holds the launcher's own cut
         assertEquals(1, ((BargainDetailAty) bargain).adapter.getData().size());
+        // invite friends to help: the share sheet, and a share the user backs out of
+        tap(bargain, R.id.tv_call_friend);
+        com.zennerel.client.ui.dialog.SharePop.sharePopupWindow.getContentView().findViewById(R.id.pop_share_LlWeChat).performClick();
+        AppRun.idle();
+        assertTrue(ShadowToast.showedToast("分享被取消"));
         // the same service again: the code's own message, no second bargain
         AppRun.idle();
         service.findViewById(R.id.linear_launch_bargain).performClick();
@@ -181,12 +266,51 @@ public class G4PromotionsTest {
         assertTrue(ShadowToast.showedToast("您已领取过礼品"));
     }
 
+    /** The home nav grid's 百业门店 page: goods stores, with their bargain and group-buy strips above them. */
+    private static com.zennerel.client.ui.fragment.main_module.TabDoubleFlowerFragment baiyeStores() {
+        Activity carrier = AppRun.tapHomeNav(open(com.zennerel.client.ui.activity.MainTabAty.class), "com.zennerel.client.ui.fragment.main_module.TabDoubleFlowerFragment");
+        AppRun.idle();
+        com.zennerel.client.ui.fragment.main_module.TabDoubleFlowerFragment stores = null;
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) carrier).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.zennerel.client.ui.fragment.main_module.TabDoubleFlowerFragment) {
+                stores = (com.zennerel.client.ui.fragment.main_module.TabDoubleFlowerFragment) f;
+            }
+        }
+        return stores;
+    }
+
+    /** The 百业门店 page's strip list that its 更多 {@code moreId} opens. */
+    private static Activity baiyeArea(int moreId) {
+        com.zennerel.client.ui.fragment.main_module.TabDoubleFlowerFragment stores = baiyeStores();
+        stores.bargainAreaLinear.getRootView().findViewById(moreId).performClick();
+        AppRun.idle();
+        return AppRun.follow(stores.getActivity());
+    }
+
+    /** Taps row {@code position} of a list a moment after the last tap. */
+    private static void tapRow(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, android.view.View list, int position) {
+        core.base.utils.CommonUtil.lastClickTime = 0;
+        adapter.getOnItemClickListener().onItemClick(adapter, list, position);
+        AppRun.idle();
+    }
+
+    /** Pays on the cashier from the balance (its default pay way) with the payment password. */
+    private static void payByBalance(PayOrderAty pay) throws Exception {
+        tap(pay, R.id.pay_order_TvToPay);
+        ((core.base.views.password.PayPasswordView) pay.mddPayDialog.findViewById(R.id.password_view)).editText.setText("123456");
+        AppRun.idle();
+    }
+
     @Test
     public void UI_BY_BARGAIN() throws Exception {
         login();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaiYeBargainGoodsDetailActivity.class)
-                .putExtra(BaiYeBargainGoodsDetailActivity.EXTRA_GOODS_ID, "P1");
-        Activity goods = AppRun.open(BaiYeBargainGoodsDetailActivity.class, intent);
+        // the bargain strip's 更多: the goods on bargain, the price they can be cut to beside their price
+        com.zennerel.client.ui.activity.bargain_module.BaiYeBargainAreaListActivity area =
+                (com.zennerel.client.ui.activity.bargain_module.BaiYeBargainAreaListActivity) baiyeArea(R.id.tv_bargain_area_more);
+        List<String> texts = AppRun.texts(area);
+        assertTrue(texts.toString(), texts.contains("百业砍价·精油套装") && texts.contains("¥20.00") && texts.contains("¥120.00"));
+        tapRow(area.adapter, area.recyclerView, 0);
+        Activity goods = AppRun.follow(area);
         assertTrue(AppRun.texts(goods).toString(), AppRun.texts(goods).contains("百业砍价·精油套装"));
         goods.findViewById(R.id.tv_send_bargain).performClick();
         AppRun.idle();
@@ -198,9 +322,39 @@ public class G4PromotionsTest {
         Activity confirm = AppRun.follow(bargain);
         assertEquals(BaiYeConfirmOrderActivity.class, confirm.getClass());
         tap(confirm, R.id.btn_generate_order);
-        Intent pay = org.robolectric.Shadows.shadowOf(confirm).getNextStartedActivity();
-        assertEquals(PayOrderAty.class.getName(), pay.getComponent().getClassName());
-        assertEquals("90.00", Backend.order(pay.getStringExtra("order_number")).get("money").getAsString());
+        PayOrderAty pay = (PayOrderAty) AppRun.follow(confirm);
+        assertEquals("90.00", Backend.order(pay.mOrderNumber).get("money").getAsString());
+        // bought at the cut price, from the balance
+        double balance = Double.parseDouble(Backend.userBalance("13800000000"));
+        payByBalance(pay);
+        assertEquals("1", Backend.order(pay.mOrderNumber).get("status").getAsString());
+        assertEquals(balance - 90, Double.parseDouble(Backend.userBalance("13800000000")), 0.001);
+    }
+
+    @Test
+    public void UI_BY_PINTUAN() throws Exception {
+        login();
+        // the group-buy strip's 更多: the goods on group-buy, their group size and price
+        com.zennerel.client.ui.activity.pintuan_module.BaiYePintuanAreaListActivity area =
+                (com.zennerel.client.ui.activity.pintuan_module.BaiYePintuanAreaListActivity) baiyeArea(R.id.tv_pintuan_area_more);
+        List<String> texts = AppRun.texts(area);
+        assertTrue(texts.toString(), texts.contains("百业拼团·面膜礼盒") && texts.contains("3人团：") && texts.contains("¥80.00"));
+        // a row opens the goods; 拼团购买 starts a new group at its one tier, ordered and paid
+        tapRow(area.adapter, area.recyclerView, 0);
+        Activity goods = AppRun.follow(area);
+        assertTrue(AppRun.texts(goods).toString(), AppRun.texts(goods).contains("百业拼团·面膜礼盒"));
+        tap(goods, R.id.linear_launch_pintuan);
+        Activity confirm = AppRun.follow(goods);
+        tap(confirm, R.id.btn_generate_order);
+        PayOrderAty pay = (PayOrderAty) AppRun.follow(confirm);
+        assertEquals("80.00", Backend.order(pay.mOrderNumber).get("money").getAsString());
+        payByBalance(pay);
+        assertEquals("1", Backend.order(pay.mOrderNumber).get("status").getAsString());
+        // the paid page: me in the group, two places still open, and the invite
+        texts = AppRun.texts(AppRun.follow(pay));
+        assertTrue(texts.toString(), texts.contains("百业拼团·面膜礼盒"));
+        assertTrue(texts.toString(), texts.contains("还差2人拼团成功"));
+        assertTrue(texts.contains("邀请好友"));
     }
 
     /** Orders 百业 goods P2 as a new group-buy from its order page; returns the order number the cashier gets. */
@@ -216,41 +370,57 @@ public class G4PromotionsTest {
     }
 
     @Test
-    public void UI_BY_PINTUAN() throws Exception {
-        login();
-        // a new group (no group id), as the goods page's 发起拼团 opens the order page
-        String orderNumber = orderGroupBuy();
-        assertEquals("80.00", Backend.order(orderNumber).get("money").getAsString());
-        Backend.markPaid(orderNumber);
-        // the invite page: me in the group, two places still open
-        Intent invite = new Intent(RuntimeEnvironment.getApplication(), BaiYePintuanInviteFriendActivity.class)
-                .putExtra(BaiYePintuanInviteFriendActivity.EXTRA_PARAM_ID, orderNumber).putExtra(BaiYePintuanInviteFriendActivity.EXTRA_FORM_ORDER, true);
-        Activity friends = AppRun.open(BaiYePintuanInviteFriendActivity.class, invite);
-        List<String> texts = AppRun.texts(friends);
-        assertTrue(texts.toString(), texts.contains("百业拼团·面膜礼盒"));
-        assertTrue(texts.toString(), texts.contains("还差2人拼团成功"));
-        assertTrue(texts.contains("邀请好友"));
-    }
-
-    @Test
     public void UI_BY_ORDERS() throws Exception {
         login();
-        String first = orderGroupBuy();
-        Backend.markPaid(first);
-        orderGroupBuy();
-        Activity center = open(ReimburseOrderCenterActivity.class);
+        orderGroupBuy();   // a group-buy left unpaid
+        // a consume-to-earn order paid: its success screen's 查看我的单据 opens the 百业 orders
+        Activity goods = AppRun.open(ReimburseGoodsDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), ReimburseGoodsDetailActivity.class)
+                .putExtra(ReimburseGoodsDetailActivity.EXTRA_GOODS_ID, "P3"));
+        tap(goods, R.id.tv_buy_now);
+        PayOrderAty pay = (PayOrderAty) AppRun.follow(goods);
+        payByBalance(pay);
+        String paid = pay.mOrderNumber;
+        Activity done = AppRun.follow(pay);
+        tap(done, R.id.pay_success_TvToOrder);
+        ReimburseOrderCenterActivity center = (ReimburseOrderCenterActivity) AppRun.follow(done);
         List<String> texts = AppRun.texts(center);
-        assertTrue(texts.toString(), texts.contains("待使用"));
-        assertTrue(texts.toString(), texts.contains("待付款"));
-        assertTrue(texts.toString(), texts.contains("¥80.00"));
-        // a row opens the order's detail
-        android.support.v7.widget.RecyclerView list = firstList(center.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("消费返·养生茶礼盒") && texts.contains("待使用") && texts.contains("¥66.00"));
+        assertTrue(texts.toString(), texts.contains("待付款") && texts.contains("¥80.00") && texts.contains("查看排队"));
+        // the 待使用 tab: the paid order, not the unpaid one
+        center.viewPager.setCurrentItem(1);
+        AppRun.idle();
+        texts = AppRun.texts(center.mFragmentList.get(1).getView());
+        assertTrue(texts.toString(), texts.contains("消费返·养生茶礼盒") && !texts.contains("待付款"));
+        center.viewPager.setCurrentItem(0);
+        AppRun.idle();
+        // its 查看排队: its place in the queue of paid consume-to-earn orders
+        android.support.v7.widget.RecyclerView list = firstList(center.mFragmentList.get(0).getView());
         com.chad.library.adapter.base.BaseQuickAdapter<?, ?> rows = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter();
         int at = 0;
-        while (!first.equals(((com.zennerel.client.model.net.order_module.BaiYeOrderInfoEntity) rows.getData().get(at)).orderNumber)) at++;
-        rows.getOnItemClickListener().onItemClick(rows, list.getChildAt(0), at);
+        while (!paid.equals(((com.zennerel.client.model.net.order_module.BaiYeOrderInfoEntity) rows.getData().get(at)).orderNumber)) at++;
+        clickRow(list, at, R.id.btn_order_operation);
+        Activity queue = AppRun.follow(center);
+        texts = AppRun.texts(queue);
+        android.support.v7.widget.RecyclerView places = firstList(queue.getWindow().getDecorView());
+        String rank = ((com.zennerel.client.model.net.QueueItemEntity) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) places.getAdapter()).getData().get(0)).rank;
+        assertTrue(texts.toString(), texts.contains("您的红包排在第" + rank + "位") && texts.contains("66.00") && texts.contains(String.valueOf(Integer.parseInt(rank) - 1)));
+        // a row opens its detail; it turns its consume money into red-envelope money, once
+        tapRow(rows, list, at);
         Activity detail = AppRun.follow(center);
-        assertTrue(AppRun.texts(detail).toString(), AppRun.texts(detail).contains("订单编号：" + first));
+        assertTrue(AppRun.texts(detail).toString(), AppRun.texts(detail).contains("订单编号：" + paid));
+        tap(detail, R.id.btn_turn_red_envelope);
+        Activity turn = AppRun.follow(detail);
+        assertTrue(AppRun.texts(turn).toString(), AppRun.texts(turn).contains("确认转入"));
+        double total = Double.parseDouble(Backend.account("13800000000").has("lurTotal") ? Backend.account("13800000000").get("lurTotal").getAsString() : "0");
+        tap(turn, R.id.tv_confirm_turn);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_TvRight).performClick();
+        AppRun.idle();
+        assertEquals(total + 66, Double.parseDouble(Backend.account("13800000000").get("lurTotal").getAsString()), 0.001);
+        // done: the detail now shows the conversion (and the queue), which reads 已转入
+        Activity again = AppRun.open(com.zennerel.client.ui.activity.ReimburseOrderDetailActivity.class, detail.getIntent());
+        assertTrue(again.findViewById(R.id.btn_see_turn_red_envelope).isShown() && !again.findViewById(R.id.btn_turn_red_envelope).isShown());
+        tap(again, R.id.btn_see_turn_red_envelope);
+        assertTrue(AppRun.texts(AppRun.follow(again)).contains("已转入"));
     }
 
     private static android.support.v7.widget.RecyclerView firstList(android.view.View view) {
@@ -267,17 +437,19 @@ public class G4PromotionsTest {
     @Test
     public void UI_BY_REIMBGOODS() throws Exception {
         login();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReimburseGoodsDetailActivity.class)
-                .putExtra(ReimburseGoodsDetailActivity.EXTRA_GOODS_ID, "P3");
-        Activity goods = AppRun.open(ReimburseGoodsDetailActivity.class, intent);
+        // store 1 of the 百业门店 list: its consume-to-earn goods, bought and paid from the balance
+        com.zennerel.client.ui.fragment.main_module.TabDoubleFlowerFragment stores = baiyeStores();
+        tapRow(stores.mAdapter, stores.recyclerView, 0);
+        com.zennerel.client.ui.activity.RecommendStoreDetailActivity store = (com.zennerel.client.ui.activity.RecommendStoreDetailActivity) AppRun.follow(stores.getActivity());
+        clickRow(store.rvReimburseGoodsList, 0, R.id.tv_buy_goods);
+        Activity goods = AppRun.follow(store);
         assertTrue(AppRun.texts(goods).toString(), AppRun.texts(goods).contains("¥66.00"));
         tap(goods, R.id.tv_buy_now);
-        Intent pay = org.robolectric.Shadows.shadowOf(goods).getNextStartedActivity();
-        assertEquals(PayOrderAty.class.getName(), pay.getComponent().getClassName());
-        String orderNumber = pay.getStringExtra("order_number");
-        assertEquals("66.00", Backend.order(orderNumber).get("money").getAsString());
+        PayOrderAty pay = (PayOrderAty) AppRun.follow(goods);
+        assertEquals("66.00", Backend.order(pay.mOrderNumber).get("money").getAsString());
+        payByBalance(pay);
+        assertEquals("1", Backend.order(pay.mOrderNumber).get("status").getAsString());
         // once paid it is among the 百业 orders
-        Backend.markPaid(orderNumber);
         Activity center = open(ReimburseOrderCenterActivity.class);
         assertTrue(AppRun.texts(center).contains("消费返·养生茶礼盒"));
     }
@@ -290,8 +462,10 @@ public class G4PromotionsTest {
                 .putExtra(ReimburseGoodsDetailActivity.EXTRA_GOODS_ID, "P3");
         Activity goods = AppRun.open(ReimburseGoodsDetailActivity.class, buy);
         tap(goods, R.id.tv_buy_now);
-        String goodsOrder = org.robolectric.Shadows.shadowOf(goods).getNextStartedActivity().getStringExtra("order_number");
-        Backend.markPaid(goodsOrder);
+        PayOrderAty bought = (PayOrderAty) AppRun.follow(goods);
+        payByBalance(bought);
+        String goodsOrder = bought.mOrderNumber;
+        assertEquals("1", Backend.order(goodsOrder).get("status").getAsString());
         String orderId = Backend.order(goodsOrder).get("orderId").getAsString();
         // top up the amount of the order
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RechargeReimbursementActivity.class)
@@ -304,15 +478,13 @@ public class G4PromotionsTest {
         amount.setText("25.5");
         assertTrue(topUp.findViewById(R.id.btn_confirm).isEnabled());
         tap(topUp, R.id.btn_confirm);
-        Intent pay = org.robolectric.Shadows.shadowOf(topUp).getNextStartedActivity();
-        assertEquals(PayOrderAty.class.getName(), pay.getComponent().getClassName());
-        assertEquals(orderId, pay.getStringExtra("extra_goods_order_id"));
-        assertEquals("25.5", Backend.order(pay.getStringExtra("order_number")).get("money").getAsString());
-        Backend.markPaid(pay.getStringExtra("order_number"));
-        // claim: the top-up is on the form; no invoice photo yet: the code's own message
-        Activity host = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
-        ApplyReimburseActivity.start(host, orderId, false);
-        ApplyReimburseActivity apply = (ApplyReimburseActivity) AppRun.follow(host);
+        PayOrderAty cashier = (PayOrderAty) AppRun.follow(topUp);
+        assertEquals(orderId, cashier.getIntent().getStringExtra("extra_goods_order_id"));
+        assertEquals("25.5", Backend.order(cashier.mOrderNumber).get("money").getAsString());
+        payByBalance(cashier);
+        assertEquals("1", Backend.order(cashier.mOrderNumber).get("status").getAsString());
+        // paid: the claim opens with the top-up on the form; no invoice photo yet: the code's own message
+        ApplyReimburseActivity apply = (ApplyReimburseActivity) AppRun.follow(cashier);
         assertEquals("¥ 25.50", apply.tvRechargeAmountValue.getText().toString());
         ((EditText) apply.findViewById(R.id.et_invoice_amount)).setText("100");
         tap(apply, R.id.btn_commit_apply);
@@ -334,20 +506,67 @@ public class G4PromotionsTest {
         assertTrue(java.util.Arrays.equals(java.nio.file.Files.readAllBytes(photo.toPath()), Backend.uploaded(key)));
     }
 
+    private static void clickRow(android.support.v7.widget.RecyclerView list, int position, int childId) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        android.view.View row = list.getLayoutManager().findViewByPosition(position);
+        (childId == 0 ? row : row.findViewById(childId)).performClick();
+        AppRun.idle();
+    }
+
+    /** Hands the result that {@code child} set back to {@code parent}, as the system does on finish. */
+    private static void result(Activity parent, Activity child) {
+        Intent request = org.robolectric.Shadows.shadowOf(parent).getNextStartedActivityForResult().intent;
+        org.robolectric.Shadows.shadowOf(parent).receiveResult(request, org.robolectric.Shadows.shadowOf(child).getResultCode(), org.robolectric.Shadows.shadowOf(child).getResultIntent());
+        AppRun.idle();
+    }
+
+    /** From the booking form: a technician, a time, the order confirmed and paid from the balance; returns the cashier. */
+    private static PayOrderAty bookAndPay(Activity form) throws Exception {
+        form.findViewById(R.id.appointment_form_LlBeautician).performClick();
+        Activity technicians = AppRun.follow(form);
+        clickRow((android.support.v7.widget.RecyclerView) technicians.findViewById(R.id.swipe_target), 1, R.id.item_reserve_beautician_TvReserve);
+        Activity time = AppRun.follow(technicians);
+        AppRun.idle();
+        ((core.base.views.grid.GridLayoutList) time.findViewById(R.id.reserve_date_time_GllData)).itemViews.get(1).performClick();
+        time.findViewById(R.id.reserve_date_BtnConfirmRight).performClick();
+        result(technicians, time);
+        result(form, technicians);
+        form.findViewById(R.id.appointment_form_BtnConfirm).performClick();
+        AppRun.idle();
+        Activity confirm = AppRun.follow(form);
+        confirm.findViewById(R.id.confirm_order_TvSubim).performClick();
+        AppRun.idle();
+        PayOrderAty pay = (PayOrderAty) AppRun.follow(confirm);
+        payByBalance(pay);
+        return pay;
+    }
+
     @Test
     public void UI_PINTUAN() throws Exception {
         login();
-        // a new group on a service (promotion type 3, no team), paid from the balance, as the booking page orders it
-        com.zennerel.client.model.net.NoPayOrderResp order = com.zennerel.client.network.api.HttpUtil
-                .createNoPayOrder2("测试用户", "13800000000", "B1", "S1", "11", "1811844000", "", "3", "").toBlocking().first().getData();
-        com.zennerel.client.network.api.HttpUtil.payOrder2(order.getOrderId(), order.getOrderNumber(), "3", "123456", "1").toBlocking().first();
+        // a row of the group-buy list opens its service as a group-buy; 一键拼团 starts a new group (no team), booked and paid
+        Activity hub = hub();
+        tap(hub, R.id.cl_pintuan);
+        Activity groups = AppRun.follow(hub);
+        AppRun.idle();
+        com.zennerel.client.ui.fragment.PintuanListFragment tab = (com.zennerel.client.ui.fragment.PintuanListFragment)
+                ((com.zennerel.client.ui.activity.PintuanListActivity) groups).mFragments.get(0);
+        tab.listAdapter.getOnItemClickListener().onItemClick(tab.listAdapter, tab.rvPintuanItem, 0);
+        Activity service = AppRun.follow(groups);
+        assertTrue(AppRun.texts(service).toString(), AppRun.texts(service).contains("面部深层清洁"));
+        tap(service, R.id.linear_one_click_group);
+        PayOrderAty cashier = bookAndPay(AppRun.follow(service));
+        com.google.gson.JsonObject order = Backend.order(cashier.mOrderNumber);
+        assertEquals("1", order.get("status").getAsString());
+        assertEquals("98.00", order.get("money").getAsString());
         Activity host = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
         // the pay result page (where the cashier sends a group order) shows the group
-        com.zennerel.client.ui.activity.PrePayActivity.start(host, order.getOrderId(), order.getOrderNumber());
-        com.zennerel.client.ui.activity.PrePayActivity paid = (com.zennerel.client.ui.activity.PrePayActivity) AppRun.follow(host);
+        com.zennerel.client.ui.activity.PrePayActivity paid = (com.zennerel.client.ui.activity.PrePayActivity) AppRun.follow(cashier);
         assertEquals("面部深层清洁", paid.tvItemName.getText().toString());
         assertEquals("还差1人，赶紧邀请好友来拼团吧", paid.tvStatusOfPintuan.getText().toString());
-        com.zennerel.client.ui.activity.InviteFriendActivity.start(host, order.getOrderId(), false);
+        com.zennerel.client.ui.activity.InviteFriendActivity.start(host, order.get("orderId").getAsString(), false);
         com.zennerel.client.ui.activity.InviteFriendActivity invite = (com.zennerel.client.ui.activity.InviteFriendActivity) AppRun.follow(host);
         assertEquals("面部深层清洁", invite.tvItemName.getText().toString());
         assertEquals("还差1人，赶紧邀请好友来拼团吧", invite.tvLackCount.getText().toString());
@@ -364,32 +583,37 @@ public class G4PromotionsTest {
         // a friend finds the open group on the service page and joins it (its team is the first order): the group is full
         assertTrue(AppRun.login("13800000041", "123456"));
         ServiceDetailAty.start(host, "S1", "3", false, true, true);
-        Activity service = AppRun.follow(host);
+        Activity shared = AppRun.follow(host);
         Dialog group = ShadowDialog.getLatestDialog();
         assertEquals("参与测试用户的拼单", ((TextView) group.findViewById(R.id.tv_pintuan_title)).getText().toString());
         group.findViewById(R.id.btn_join_pintuan).performClick();
         AppRun.idle();
-        com.zennerel.client.ui.activity.AppointmentFormAty form = (com.zennerel.client.ui.activity.AppointmentFormAty) AppRun.follow(service);
-        assertEquals(order.getOrderId(), form.pintuanId);
-        com.zennerel.client.model.net.NoPayOrderResp join = com.zennerel.client.network.api.HttpUtil
-                .createNoPayOrder2("拼团好友", "13800000041", "B1", "S1", "11", "1811844000", "", "3", form.pintuanId).toBlocking().first().getData();
-        com.zennerel.client.network.api.HttpUtil.payOrder2(join.getOrderId(), join.getOrderNumber(), "3", "123456", "1").toBlocking().first();
-        com.zennerel.client.ui.activity.InviteFriendActivity.start(host, join.getOrderId(), false);
+        com.zennerel.client.ui.activity.AppointmentFormAty form = (com.zennerel.client.ui.activity.AppointmentFormAty) AppRun.follow(shared);
+        assertEquals(order.get("orderId").getAsString(), form.pintuanId);
+        PayOrderAty joined = bookAndPay(form);
+        assertEquals("1", Backend.order(joined.mOrderNumber).get("status").getAsString());
+        com.zennerel.client.ui.activity.InviteFriendActivity.start(host, joined.mOrderId, false);
         invite = (com.zennerel.client.ui.activity.InviteFriendActivity) AppRun.follow(host);
         assertEquals("还差0人，赶紧邀请好友来拼团吧", invite.tvLackCount.getText().toString());
         assertTrue(!invite.grouponUserAdapter.getData().get(0).isMyself() && invite.grouponUserAdapter.getData().get(1).isMyself());
         // a full group is no longer offered on the service page
+        Dialog last = ShadowDialog.getLatestDialog();
         ServiceDetailAty.start(host, "S1", "3", false, true, true);
         AppRun.follow(host);
-        assertTrue(ShadowDialog.getLatestDialog() == group);
+        assertTrue(ShadowDialog.getLatestDialog() == last);
     }
 
     @Test
     public void UI_BY_STORE() throws Exception {
         login();
-        Activity store = openStore("1");
+        // a store of the 百业门店 list: its sale goods (bargain, group-buy) and its consume-to-earn goods
+        com.zennerel.client.ui.fragment.main_module.TabDoubleFlowerFragment stores = baiyeStores();
+        tapRow(stores.mAdapter, stores.recyclerView, 0);
+        Activity store = AppRun.follow(stores.getActivity());
         List<String> texts = AppRun.texts(store);
         assertTrue(texts.toString(), texts.contains("丽人店1") && texts.contains("百业砍价·精油套装") && texts.contains("百业拼团·面膜礼盒"));
+        assertTrue(texts.toString(), texts.contains("消费返·养生茶礼盒"));
+        assertEquals(2, ((com.zennerel.client.ui.activity.RecommendStoreDetailActivity) store).saleGoodsRecyclerView.getAdapter().getItemCount());
         // its more goods: a page of the store's goods under the store, a row opens its goods
         com.zennerel.client.ui.activity.BaiYeGoodsListMoreActivity.start(store, "1");
         com.zennerel.client.ui.activity.BaiYeGoodsListMoreActivity more = (com.zennerel.client.ui.activity.BaiYeGoodsListMoreActivity) AppRun.follow(store);
@@ -404,13 +628,27 @@ public class G4PromotionsTest {
         assertTrue(ShadowToast.showedToast("收藏成功"));
         assertEquals("1", Backend.account("13800000000").getAsJsonArray("favs").get(0).getAsJsonObject().get("id").getAsString());
         assertEquals("1", ((com.zennerel.client.ui.activity.RecommendStoreDetailActivity) openStore("1")).storeDetailBean.isCollected);
-        // pay at the store
+        // pay at the store: the store's pay screen, an amount of one's own, the cashier, paid from the balance
         tap(store, R.id.tv_beauty_pay_bill);
-        Intent pay = org.robolectric.Shadows.shadowOf(store).getNextStartedActivity();
-        assertEquals(com.zennerel.client.ui.activity.scanmodule.ToMerchantPayAty.class.getName(), pay.getComponent().getClassName());
-        assertTrue(pay.getExtras().toString(), pay.getExtras().toString().contains("=1"));
-        // a store that takes no payment here: the member prompt instead of the pay screen
-        Activity other = openStore("2");
+        com.zennerel.client.ui.activity.scanmodule.ToMerchantPayAty pay = (com.zennerel.client.ui.activity.scanmodule.ToMerchantPayAty) AppRun.follow(store);
+        assertEquals("丽人店1", pay.tvMerchantName.getText().toString());
+        pay.etEnterAmount.setText("36.5");
+        AppRun.idle();
+        tap(pay, R.id.btn_to_pay);
+        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm) != null) {
+            core.base.utils.CommonUtil.lastClickTime = 0;
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
+            AppRun.idle();
+        }
+        PayOrderAty cashier = (PayOrderAty) AppRun.follow(pay);
+        assertEquals("36.50", Backend.order(cashier.mOrderNumber).get("money").getAsString());
+        payByBalance(cashier);
+        assertEquals("1", Backend.order(cashier.mOrderNumber).get("status").getAsString());
+        assertEquals(com.zennerel.client.ui.activity.successmodule.QRCodePaySuccessAty.class, AppRun.follow(cashier).getClass());
+        // a store further down the list opens as itself; it takes no payment here: the member prompt instead of the pay screen
+        tapRow(stores.mAdapter, stores.recyclerView, 2);
+        Activity other = AppRun.follow(stores.getActivity());
+        assertTrue(AppRun.texts(other).toString(), AppRun.texts(other).contains("丽人店3"));
         Dialog before = ShadowDialog.getLatestDialog();
         tap(other, R.id.tv_beauty_pay_bill);
         assertTrue(ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());

@@ -179,8 +179,8 @@ public final class Backend {
                     }
                     return;
                 }
-                if (req.path.startsWith("img/")) {   // an image the answers name (see send)
-                    sendImage(ex, req.path.substring(req.path.indexOf('/', 4) + 1));
+                if (String.valueOf(req.headers.get("x-mdd-host")).startsWith("img") && req.method.equals("GET")) {   // an image the answers name
+                    sendImage(ex, req.path);
                     return;
                 }
                 if (req.path.startsWith("ppage/")) {
@@ -220,12 +220,7 @@ public final class Backend {
         send(ex, answer);
     }
 
-    /** Image URLs on the img*.example hosts, as answers name them. */
-    static final Pattern IMAGE_URL = Pattern.compile("https?://(img[a-z0-9.-]*\\.example)/");
-
     static void send(HttpExchange ex, String body) throws IOException {
-        // the images an answer names are served here: their URLs go to this server, under img/<host>/<path>
-        body = IMAGE_URL.matcher(body).replaceAll("http://127.0.0.1:" + server.getAddress().getPort() + "/img/$1/");
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(200, bytes.length);

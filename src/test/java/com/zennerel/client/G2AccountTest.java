@@ -323,8 +323,7 @@ public class G2AccountTest {
         String avatar = Backend.account("13700000002").get("headerimg").getAsString();
         assertTrue(avatar, avatar.startsWith("http://img.example/"));
         assertTrue(Arrays.equals(Files.readAllBytes(photo.toPath()), Backend.uploaded(avatar.substring(19))));
-        assertTrue(LoginController.getHeaderImg(), LoginController.getHeaderImg().endsWith(avatar.substring(19)));
-        assertEquals(LoginController.getHeaderImg(), mine(mineTab()).user.getHeaderimg());   // and the Mine tab shows it next time
+        assertEquals(avatar, mine(mineTab()).user.getHeaderimg());   // and the Mine tab shows it next time
     }
 
     @Test

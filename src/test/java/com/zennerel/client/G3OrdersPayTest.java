@@ -413,6 +413,8 @@ public class G3OrdersPayTest {
         Activity packs = AppRun.follow(host);
         AppRun.snapshot(packs, "g3-packs");
         assertEquals(2, reservations(packs, 0).getAdapter().getItemCount());
+        reservations(packs, 0).scrollToPosition(1);   // the second pack, below the first one's service photos
+        AppRun.idle();
         assertTrue(AppRun.texts(packs).contains("舒缓按摩套餐"));
         packs.findViewById(R.id.btn_reserve_package).performClick();
         assertTrue(ShadowToast.showedToast("请选择一个套餐"));

@@ -611,9 +611,12 @@ public class G4PromotionsTest {
         tapRow(stores.mAdapter, stores.recyclerView, 0);
         Activity store = AppRun.follow(stores.getActivity());
         List<String> texts = AppRun.texts(store);
-        assertTrue(texts.toString(), texts.contains("丽人店1") && texts.contains("百业砍价·精油套装") && texts.contains("百业拼团·面膜礼盒"));
+        assertTrue(texts.toString(), texts.contains("丽人店1") && texts.contains("百业砍价·精油套装"));
         assertTrue(texts.toString(), texts.contains("消费返·养生茶礼盒"));
         assertEquals(2, ((com.zennerel.client.ui.activity.RecommendStoreDetailActivity) store).saleGoodsRecyclerView.getAdapter().getItemCount());
+        ((com.zennerel.client.ui.activity.RecommendStoreDetailActivity) store).saleGoodsRecyclerView.scrollToPosition(1);   // below the first one's photo
+        AppRun.idle();
+        assertTrue(AppRun.texts(store).toString(), AppRun.texts(store).contains("百业拼团·面膜礼盒"));
         // its more goods: a page of the store's goods under the store, a row opens its goods
         com.zennerel.client.ui.activity.BaiYeGoodsListMoreActivity.start(store, "1");
         com.zennerel.client.ui.activity.BaiYeGoodsListMoreActivity more = (com.zennerel.client.ui.activity.BaiYeGoodsListMoreActivity) AppRun.follow(store);

@@ -465,9 +465,13 @@ public class G8MarketTest {
     public void REC_ONECARD_STORES() throws Exception {
         Activity onecard = open(RecommendStoreActivity.class);
         List<String> texts = AppRun.texts(laidOut(onecard));
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("共享餐厅", "共享套餐1", "共享套餐2", "推荐门店", "丽人店1", "美食店2", "0.6km")));
-        assertStarted(RecommendStoreDetailActivity.class, "=2", tapText(onecard, "美食店2"));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("共享餐厅", "共享套餐1", "共享套餐2", "推荐门店", "丽人店1")));
         assertStarted(RestaurantSharingInfoActivity.class, "=2", tapCard(onecard, "共享套餐2", R.id.cv_restaurant_sharing_goods_right));
+        RecyclerView stores = onecard.findViewById(R.id.rc_recommend_store_recycler_view);
+        stores.scrollBy(0, 400);   // the stores below the shared meals' photos
+        texts = AppRun.texts(laidOut(onecard));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("美食店2", "0.6km")));
+        assertStarted(RecommendStoreDetailActivity.class, "=2", tapText(onecard, "美食店2"));
     }
 
     @Test

@@ -95,11 +95,32 @@ public class G3OrdersPayTest {
     }
 
     private static void clickRow(RecyclerView list, int position, int childId) {
+        list.scrollToPosition(position);   // as the user scrolls to it
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
         View row = list.getLayoutManager().findViewByPosition(position);
         (childId == 0 ? row : row.findViewById(childId)).performClick();
         AppRun.idle();
+    }
+
+    /** The screen's texts once laid out on a 480×800 phone: its lists have made their rows. */
+    private static java.util.List<String> shown(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        return AppRun.texts(activity);
+    }
+
+    /** The texts of all of a list's rows, laid out at their full height. */
+    private static java.util.List<String> rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 480, list.getMeasuredHeight());
+        return AppRun.texts(list);
+    }
+
+    /** Tomorrow at this hour, in seconds: the server's slot times. */
+    private static long tomorrowAt(int hour) {
+        return java.time.LocalDate.now().plusDays(1).atTime(hour, 0).atZone(java.time.ZoneId.systemDefault()).toEpochSecond();
     }
 
     private static Activity service() {
@@ -121,12 +142,20 @@ public class G3OrdersPayTest {
         assertTrue(AppRun.texts(form).contains("丽人美容院"));
     }
 
-    /** From the service page: technician, time, then the order to confirm. */
-    private static Activity book() throws Exception {
+    /** From the service page ({@code second}: the store's other service too) to 李技师's times, on tomorrow: the form, technicians and times screens. */
+    private static Activity[] times(boolean second) throws Exception {
         Activity detail = service();
         detail.findViewById(R.id.service_detail_TvAppoi).performClick();
         AppRun.idle();
         Activity form = AppRun.follow(detail);
+        if (second) {   // the service picker lists the store's services; the one booked is ticked
+            form.findViewById(R.id.appointment_form_LlPro).performClick();
+            Activity picker = AppRun.follow(form);
+            assertTrue(shown(picker).containsAll(java.util.Arrays.asList("面部深层清洁", "肩颈舒缓按摩")));
+            clickRow((RecyclerView) picker.findViewById(R.id.reserve_pro_RvData), 1, 0);
+            picker.findViewById(R.id.reserve_pro_BtnConfirm).performClick();
+            result(form, picker);
+        }
         form.findViewById(R.id.appointment_form_LlBeautician).performClick();
         Activity technicians = AppRun.follow(form);
         RecyclerView list = technicians.findViewById(R.id.swipe_target);
@@ -137,13 +166,23 @@ public class G3OrdersPayTest {
         time.findViewById(R.id.reserve_date_BtnConfirmRight).performClick();
         assertTrue(ShadowToast.showedToast("请选择预约时间"));
         AppRun.idle();
+        clickRow((RecyclerView) time.findViewById(R.id.reserve_date_RvDate), 1, 0);   // tomorrow: its own slots
+        return new Activity[]{form, technicians, time};
+    }
+
+    /** From the service page: (with {@code second} the store's other service too,) technician, tomorrow 14:00, then the order to confirm. */
+    private static Activity book(boolean second) throws Exception {
+        Activity[] screens = times(second);
+        Activity form = screens[0], technicians = screens[1], time = screens[2];
         core.base.views.grid.GridLayoutList slots = time.findViewById(R.id.reserve_date_time_GllData);
-        assertEquals(2, slots.itemViews.size());
+        assertEquals(3, slots.itemViews.size());
+        assertEquals("14:00", AppRun.texts(slots.itemViews.get(1)).get(0));
         slots.itemViews.get(1).performClick();
         time.findViewById(R.id.reserve_date_BtnConfirmRight).performClick();
         result(technicians, time);
         result(form, technicians);
         assertTrue(AppRun.texts(form).contains("李技师"));
+        assertTrue(AppRun.texts(form).contains(new java.text.SimpleDateFormat("yyyy年MM月dd日 HH:mm").format(new java.util.Date(tomorrowAt(14) * 1000))));
         form.findViewById(R.id.appointment_form_BtnConfirm).performClick();
         AppRun.idle();
         return AppRun.follow(form);
@@ -152,14 +191,24 @@ public class G3OrdersPayTest {
     @Test
     public void UI_BOOK() throws Exception {
         login();
-        Activity confirm = book();
+        Activity confirm = book(true);
         assertEquals(ConfirmOrderAty.class, confirm.getClass());
         AppRun.snapshot(confirm, "g3-confirm");
+        // one order of both services, for the day and slot picked; that slot is then taken
+        assertTrue(shown(confirm).contains("¥226.00"));
+        assertTrue(rows(((ConfirmOrderAty) confirm).rvOrderServiceList).containsAll(java.util.Arrays.asList("面部深层清洁", "肩颈舒缓按摩")));
+        com.google.gson.JsonObject order = Backend.order(((ConfirmOrderAty) confirm).mOrderNumber);
+        assertEquals("226.00", order.get("money").getAsString());
+        assertEquals(String.valueOf(tomorrowAt(14)), order.get("reserveTime").getAsString());
+        assertEquals("12", order.get("btId").getAsString());
+        Activity time = times(false)[2];
+        assertEquals(java.util.Arrays.asList("10:00", "可预约", "14:00", "已预约", "16:00", "可预约"),
+                AppRun.texts(time.findViewById(R.id.reserve_date_time_GllData)));
     }
 
     /** Confirms the booked order with the 满100减30 coupon: the pay screen for ¥68.00. */
     private static PayOrderAty confirm() throws Exception {
-        Activity confirm = book();
+        Activity confirm = book(false);
         confirm.findViewById(R.id.confirm_order_LlCoupon).performClick();
         AppRun.idle();
         View pop = ((ConfirmOrderAty) confirm).mSelectCouponPop.popupWindow.getContentView();
@@ -308,19 +357,45 @@ public class G3OrdersPayTest {
         confirmDialog();
         assertTrue(ShadowToast.showedToast("订单已取消"));
         assertEquals("6", Backend.order(order.getOrderNumber()).get("status").getAsString());
+        // a paid order: "申请退款" shows what it returns; submitted, the order is refunding and its refund can be read
+        NoPayOrderResp paid = order("S2", true);
+        OrderO2ODetailAty.start(host, paid.getOrderId(), 1, 0, 1);
+        detail = AppRun.follow(host);
+        detail.findViewById(R.id.order_appoi_detail_BtnCancle).performClick();
+        confirmDialog();
+        Activity refund = AppRun.follow(detail);
+        assertTrue(AppRun.texts(refund).toString(), AppRun.texts(refund).containsAll(java.util.Arrays.asList("¥128.00", "订单编号:" + paid.getOrderNumber())));
+        refund.findViewById(R.id.refun_request_BtnSure).performClick();
+        AppRun.idle();
+        assertEquals(com.zennerel.client.ui.activity.successmodule.RefunSuccessAty.class, AppRun.follow(refund).getClass());
+        assertEquals("7", Backend.order(paid.getOrderNumber()).get("status").getAsString());
+        OrderO2ODetailAty.start(host, paid.getOrderId(), 1, 0, 1);
+        assertTrue(AppRun.texts(AppRun.follow(host)).contains("退款中"));
+        ReserveOrderCenterActivity.start(host);
+        Activity center = AppRun.follow(host);
+        RecyclerView refunds = reservations(center, 4);
+        assertEquals(1, refunds.getAdapter().getItemCount());
+        clickRow(refunds, 0, R.id.item_order_service_BtnReBack);
+        assertTrue(AppRun.texts(AppRun.follow(center)).contains("¥ 128.00"));
     }
 
     @Test
     public void MINE_ORDERS_HUB() throws Exception {
         login();
+        groupBuyCart();   // a shop order: a group-buy, unpaid
         Activity hub = AppRun.open(OrderNavRootActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderNavRootActivity.class));
         AppRun.snapshot(hub, "g3-hub");
         assertTrue(AppRun.texts(hub).contains("全部"));
+        java.util.List<String> orders = shown(hub);
+        assertTrue(orders.toString(), orders.containsAll(java.util.Arrays.asList("拼团商城", "待付款", "拼团好物1", "共1件商品")));
         hub.findViewById(R.id.tv_order_root_store).performClick();
         AppRun.idle();
         Activity center = AppRun.follow(hub);
         assertEquals(OrderCenterAty.class, center.getClass());
+        center.findViewById(R.id.order_clazz_RBtnService).performClick();   // the mall's orders
+        AppRun.idle();
         AppRun.snapshot(center, "g3-ordercenter");
+        assertTrue(AppRun.texts(center).toString(), !AppRun.texts(center).contains("加载失败，点击重试"));
     }
 
     @Test
@@ -328,8 +403,19 @@ public class G3OrdersPayTest {
         login();
         NoPayOrderResp order = order("S1", true);
         Activity host = host();
-        UploadCommentAty.start(host, order.getOrderId(), "order", 1);
-        UploadCommentAty review = (UploadCommentAty) AppRun.follow(host);
+        ReserveOrderCenterActivity.start(host);
+        Activity center = AppRun.follow(host);
+        reservations(center, 3);
+        android.support.v4.view.ViewPager pages = center.findViewById(R.id.vp);
+        assertEquals(0, ((com.zennerel.client.ui.fragment.order_module.OrderCommentOnlineReservationFragment) pages.getAdapter()
+                .instantiateItem(pages, 3)).orderListAdapter.getData().size());   // 待评论: not served yet
+        Backend.markServed(order.getOrderNumber());   // the store served it
+        ReserveOrderCenterActivity.start(host);
+        center = AppRun.follow(host);
+        RecyclerView toReview = reservations(center, 3);
+        assertEquals(1, toReview.getAdapter().getItemCount());
+        clickRow(toReview, 0, R.id.item_order_service_BtnComment);
+        UploadCommentAty review = (UploadCommentAty) AppRun.follow(center);
         review.getTitleBar().getTvRight().performClick();
         assertTrue(ShadowToast.showedToast(review.getString(R.string.toast_satisfaction_give_rating)));
         review.mRbEvaluate.setRating(5);
@@ -342,27 +428,32 @@ public class G3OrdersPayTest {
         Activity shown = AppRun.follow(review);
         AppRun.snapshot(shown, "g3-comment");
         assertTrue(AppRun.texts(shown).contains("技师手法很好，环境干净"));
+        // the order's detail now offers its review, and the store lists it among its reviews
+        OrderO2ODetailAty.start(host, order.getOrderId(), 1, 0, 1);
+        Activity detail = AppRun.follow(host);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.order_detail_look_comment).getVisibility());
+        detail.findViewById(R.id.order_detail_look_comment).performClick();
+        assertTrue(AppRun.texts(AppRun.follow(detail)).contains("技师手法很好，环境干净"));
+        Activity store = service();
+        store.findViewById(R.id.service_detail_TvBpName).performClick();
+        store = AppRun.follow(store);
+        store.findViewById(R.id.introduce_TvCommentMore).performClick();
+        assertTrue(shown(AppRun.follow(store)).containsAll(java.util.Arrays.asList("测试用户", "技师手法很好，环境干净")));
     }
 
-    /** Books a store visit through the call the store page makes. */
+    /** Books a visit at a store from its page: the store's first service, today, confirmed. */
     private static void bookStore(String storeId) {
-        java.util.LinkedHashMap<String, String> params = new java.util.LinkedHashMap<>();
-        params.put("type", "1");
-        params.put("stoid", storeId);
-        params.put("appt_ymd", "2027-06-01");
-        NetRequestManager.getInstance().postFormBean("app.php?c=o2o&m=ser&a=appt", params, new NetRequestResponseBeanCallBack<Object>() {
-            @Override
-            public void onSuccess(NetRequestResponseBean<Object> resultBean) {
-            }
-
-            @Override
-            public void onFailure(NetRequestResponseBean<Object> resultBean, Exception e) {
-            }
-        });
-        AppRun.idle();
+        Activity host = host();
+        com.zennerel.client.ui.activity.RecommendStoreDetailActivity.start(host, storeId);
+        Activity store = AppRun.follow(host);
+        store.findViewById(R.id.tv_subscribe_industry).performClick();
+        store.findViewById(R.id.tv_op_sure).performClick();
+        confirmDialog();
+        Activity booked = AppRun.follow(store);
+        assertEquals(com.zennerel.client.market.subscribe.activity.SubscribeResultActivity.class, booked.getClass());
+        assertTrue(AppRun.texts(booked).contains(Backend.order(Backend.lastOrder()).get("code").getAsString()));
     }
 
-    /** The NR answer bean holds an Exception field that Gson cannot reflect on Java 17 without --add-opens java.base/java.lang. */
     @Test
     public void MINE_APPOINTMENTS() throws Exception {
         login();
@@ -372,7 +463,17 @@ public class G3OrdersPayTest {
         AppRun.snapshot(mine, "g3-appointments");
         RecyclerView list = mine.findViewById(R.id.rcv_order_subscribe_store_recyclerView);
         assertEquals(2, list.getAdapter().getItemCount());
-        assertTrue(AppRun.texts(mine).contains("门店2>"));
+        assertTrue(AppRun.texts(mine).containsAll(java.util.Arrays.asList("丽人店1>", "美食店2>", "丽人免单")));
+        // a row's body holds what it shows and opens the appointment's code, unused
+        String code = Backend.order(Backend.lastOrder()).get("code").getAsString();
+        View row = list.getLayoutManager().findViewByPosition(1);
+        assertTrue(AppRun.texts(row.findViewById(R.id.rel_subscribe_info)).contains("广州市天河区2号"));
+        clickRow(list, 1, R.id.rel_subscribe_info);
+        Activity codeScreen = AppRun.follow(mine);
+        java.util.List<String> texts = AppRun.texts(codeScreen);
+        assertTrue(texts.toString(), texts.contains(code) && !texts.contains("亲，您已使用过了"));
+        clickRow(list, 1, R.id.rl_order_store_header);   // its header opens the store
+        assertEquals(com.zennerel.client.ui.activity.RecommendStoreDetailActivity.class, AppRun.follow(mine).getClass());
     }
 
     @Test
@@ -385,6 +486,22 @@ public class G3OrdersPayTest {
         assertEquals(2, reservations(coupons, 0).getAdapter().getItemCount());   // 可使用
         assertEquals(1, reservations(coupons, 1).getAdapter().getItemCount());   // 已使用
         assertEquals(1, reservations(coupons, 2).getAdapter().getItemCount());   // 已失效
+        // the hub's counts, then its shop coupons
+        com.zennerel.client.ui.activity.CouponAty.start(host);
+        Activity hub = AppRun.follow(host);
+        assertEquals(java.util.Arrays.asList("商城券", "2张", "预约券", "2张", "代金券", "1张"), shown(hub).subList(0, 6));
+        hub.findViewById(R.id.coupon_RlShopCoupon).performClick();
+        Activity shop = AppRun.follow(hub);
+        assertEquals(2, reservations(shop, 0).getAdapter().getItemCount());
+        assertEquals(1, reservations(shop, 2).getAdapter().getItemCount());
+        // the coupon list the web pages open (app://coupons): each kind with its count; the snack coupons
+        com.zennerel.client.ui.activity.kotlin.CouponListActivity.start(host);
+        Activity kinds = AppRun.follow(host);
+        assertEquals(java.util.Arrays.asList("2张", "预约券", "预约美容服务可用", "1张", "代金券", "到店消费可用", "1张", "小食券", "小食店可用"),
+                rows((RecyclerView) kinds.findViewById(R.id.rv_item)));
+        clickRow((RecyclerView) kinds.findViewById(R.id.rv_item), 2, 0);
+        Activity snack = AppRun.follow(kinds);
+        assertEquals(1, reservations(snack, 0).getAdapter().getItemCount());
     }
 
     @Test
@@ -403,6 +520,20 @@ public class G3OrdersPayTest {
                 .get(0).getAsJsonObject().get("id").getAsString());
         store.findViewById(R.id.beauty_ictroduce_TvBpAdresss).performClick();
         assertEquals(MapActivity.class, AppRun.follow(store).getClass());
+        // the store's "more" lists: its reviews, technicians and services
+        store.findViewById(R.id.introduce_TvCommentMore).performClick();
+        assertTrue(shown(AppRun.follow(store)).containsAll(java.util.Arrays.asList("小美", "环境很好", "小丽", "技师专业")));
+        store.findViewById(R.id.introduce_TvBeauticianMore).performClick();
+        assertTrue(shown(AppRun.follow(store)).containsAll(java.util.Arrays.asList("王技师", "李技师", "手法好")));
+        store.findViewById(R.id.introduce_TvServiceMore).performClick();
+        assertTrue(shown(AppRun.follow(store)).containsAll(java.util.Arrays.asList("面部深层清洁", "肩颈舒缓按摩")));
+        // share: the store's card in the share sheet; WeChat is not installed here, so it reports cancel
+        store.mTbTitle.rlRight02.performClick();
+        AppRun.idle();
+        assertTrue(com.zennerel.client.ui.dialog.SharePop.sharePopupWindow.isShowing());
+        com.zennerel.client.ui.dialog.SharePop.sharePopupWindow.getContentView().findViewById(R.id.pop_share_LlWeChat).performClick();
+        AppRun.idle();
+        assertTrue(ShadowToast.showedToast("分享被取消"));
     }
 
     @Test
@@ -418,6 +549,44 @@ public class G3OrdersPayTest {
         assertTrue(AppRun.texts(packs).contains("舒缓按摩套餐"));
         packs.findViewById(R.id.btn_reserve_package).performClick();
         assertTrue(ShadowToast.showedToast("请选择一个套餐"));
+        // book with the first package: both its services ticked, a name, a technician, tomorrow 10:00
+        RecyclerView list = reservations(packs, 0);
+        clickRow(list, 0, R.id.item_pack_GlSerive);
+        for (View service : ((core.base.views.grid.GridLayoutList) list.getLayoutManager().findViewByPosition(0).findViewById(R.id.item_pack_GlSerive)).itemViews) {
+            service.findViewById(R.id.item_pack_service_CbCheck).performClick();
+        }
+        packs.findViewById(R.id.btn_reserve_package).performClick();
+        AppRun.idle();
+        AppointmentFormAty form = (AppointmentFormAty) AppRun.follow(packs);
+        form.mEtUserName.setText("张三");
+        form.findViewById(R.id.appointment_form_LlBeautician).performClick();
+        Activity technicians = AppRun.follow(form);
+        clickRow((RecyclerView) technicians.findViewById(R.id.swipe_target), 1, R.id.item_reserve_beautician_TvReserve);
+        Activity time = AppRun.follow(technicians);
+        clickRow((RecyclerView) time.findViewById(R.id.reserve_date_RvDate), 1, 0);
+        ((core.base.views.grid.GridLayoutList) time.findViewById(R.id.reserve_date_time_GllData)).itemViews.get(0).performClick();
+        time.findViewById(R.id.reserve_date_BtnConfirmRight).performClick();
+        result(technicians, time);
+        result(form, technicians);
+        form.findViewById(R.id.appointment_form_BtnConfirm).performClick();
+        AppRun.idle();
+        confirmDialog();
+        assertEquals(CommonSuccessAty.class, AppRun.follow(form).getClass());
+        com.google.gson.JsonObject order = Backend.order(Backend.lastOrder());
+        assertEquals("1", order.get("status").getAsString());   // paid by the package
+        assertEquals(String.valueOf(tomorrowAt(10)), order.get("reserveTime").getAsString());
+        // each service used once, and the use recorded
+        MinePackTabAty.start(host);
+        packs = AppRun.follow(host);
+        assertEquals(java.util.Arrays.asList("可用次数:2", "可用次数:2", "可用次数:3"), countsLeft(shown(packs)));
+        ((MinePackTabAty) packs).getTitleBar().getTvRight().performClick();
+        assertTrue(shown(AppRun.follow(packs)).containsAll(java.util.Arrays.asList("清洁护理套餐", "丽人美容院", "李技师", "面部深层清洁", "肩颈舒缓按摩")));
+    }
+
+    private static java.util.List<String> countsLeft(java.util.List<String> texts) {
+        java.util.List<String> left = new java.util.ArrayList<>();
+        for (String text : texts) if (text.startsWith("可用次数")) left.add(text);
+        return left;
     }
 
     /** A group-buy order as the goods page makes it (joinactive), unpaid; returns its number. */
@@ -457,19 +626,77 @@ public class G3OrdersPayTest {
         return centre;
     }
 
+    /** The group-buy cart the goods page opens for goods 1: a group of the user's, made as the cart loads. */
+    private static Activity groupBuyCart() {
+        Activity host = host();
+        java.util.LinkedHashMap<String, Object> goods = new java.util.LinkedHashMap<>();
+        goods.put("goodsid", "1");
+        com.zennerel.client.base.activity.BaseRootActivity.start(host, goods, com.zennerel.client.market.pintuan.activity.PintuanGoodsInfoActivity.class);
+        Activity info = AppRun.follow(host);
+        info.findViewById(R.id.ll_op_pintuan_goods_info_ptbuy).performClick();
+        AppRun.idle();
+        return AppRun.follow(info);
+    }
+
+    /** The centre's wallet row (after the header and WeChat), then pay. */
+    private static void payByWallet(Activity centre) {
+        assertTrue(AppRun.texts(centre).containsAll(java.util.Arrays.asList("微信支付", "钱包支付")));
+        clickRow((RecyclerView) centre.findViewById(R.id.rc_payment_cente_recycler_view), 2, 0);
+        centre.findViewById(R.id.btn_payment_center_op_pay).performClick();
+        AppRun.idle();
+    }
+
     @Test
     public void UI_PAYCENTER() throws Exception {
         login();
-        String number = groupBuyOrder("1");
-        Activity centre = payCentre(number);
+        // the cart: an address added through the address screens and picked, then the pay centre with the server's pay ways
+        Activity cart = groupBuyCart();
+        String number = Backend.lastOrder();
+        cart.findViewById(R.id.ll_pintuan_goods_cart_address_content).performClick();
+        com.zennerel.client.mine.address.SelectAddressActivity select = (com.zennerel.client.mine.address.SelectAddressActivity) AppRun.follow(cart);
+        select.button.performClick();
+        com.zennerel.client.ui.activity.AddAddressAty form = (com.zennerel.client.ui.activity.AddAddressAty) AppRun.follow(select);
+        form.etReceiver.setText("张三");
+        form.etContactNumber.setText("13800000000");
+        form.etDetailAddress.setText("体育西路1号");
+        form.tvAreaInfo.performClick();
+        AppRun.idle();
+        java.util.ArrayList<View> ok = new java.util.ArrayList<>();
+        com.zennerel.client.view.citypickerview.CityPickerView.getInstance().popupWindow.getContentView().findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
+        ok.get(0).performClick();
+        form.getTitleBar().getTvRight().performClick();
+        AppRun.idle();
+        result(select, form);
+        rows(select.fragment.rvItem);   // the address added, picked
+        select.fragment.rvItem.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppRun.idle();
+        result(cart, select);
+        assertTrue(AppRun.texts(cart).toString(), AppRun.texts(cart).contains("收货人：张三"));
+        cart.findViewById(R.id.btn_pintuan_goods_cart_op_pay).performClick();
+        AppRun.idle();
+        Activity centre = AppRun.follow(cart);
+        assertEquals(com.zennerel.client.payment.PaymentCenterActivity.class, centre.getClass());
+        payByWallet(centre);
         assertEquals("1", Backend.order(number).get("status").getAsString());
         assertEquals("489.10", Backend.userBalance("13800000000"));
-        // the pay result screen the order page asked for
-        Intent next;
+        Intent next;   // the pay result screen
         do {
             next = Shadows.shadowOf(centre.getApplication()).getNextStartedActivity();
         } while (next != null && !com.zennerel.client.market.pintuan.activity.PintuanGoodsPayResultActivity.class.getName().equals(next.getComponent().getClassName()));
         assertNotNull(next);
+        // the order list: the user's group-buy orders; another group left unpaid is paid from its row
+        groupBuyCart();
+        String unpaid = Backend.lastOrder();
+        Activity host = host();
+        com.zennerel.client.base.activity.BaseRootActivity.start(host, null, com.zennerel.client.mine.order.activity.PintuanOrderActivity.class);
+        Activity orders = AppRun.follow(host);
+        RecyclerView list = orders.findViewById(R.id.rcv_ptorder_recyclerView);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(rows(list).toString(), rows(list).containsAll(java.util.Arrays.asList("拼团好物1", "拼团中", "待支付")));
+        clickRow(list, 1, R.id.btn_ptorder_pay);
+        payByWallet(AppRun.follow(orders));
+        assertEquals("1", Backend.order(unpaid).get("status").getAsString());
+        assertEquals("478.20", Backend.userBalance("13800000000"));
     }
 
     @Test

@@ -12,19 +12,21 @@ import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
 
 import com.zennerel.client.base.activity.BaseRootActivity;
 import com.zennerel.client.mine.coin.activity.CoinTransferReceiverEditActivity;
 import com.zennerel.client.mine.coin.activity.CoinTransferResultActivity;
-import com.zennerel.client.mine.coin.activity.PlatformCoinMddFreezeActivity;
+import com.zennerel.client.mine.coin.activity.PlatformCoinMddActivity;
 import com.zennerel.client.mine.coin.activity.PlatformCoinTradeActivity;
 import com.zennerel.client.mine.withdraw.WithdrawInfoActivity;
+import com.zennerel.client.mine.withdraw.activity.WithdrawVarietyActivity;
 import com.zennerel.client.ui.activity.ActivateShopCardActivity;
 import com.zennerel.client.ui.activity.AliPayWithdrawalActivity;
+import com.zennerel.client.ui.activity.AgentInterestActivity;
 import com.zennerel.client.ui.activity.BankCardWithdrawActivity;
 import com.zennerel.client.ui.activity.LuckyCountActivity;
-import com.zennerel.client.ui.activity.MemberPresentRecordListAty;
-import com.zennerel.client.ui.activity.DCoinRechargeActivity;
+import com.zennerel.client.ui.activity.DCoinCenterActivity;
 import com.zennerel.client.ui.activity.ElectronicShoppingCardActivity;
 import com.zennerel.client.ui.activity.GetVerificationCodeBankCardActivity;
 import com.zennerel.client.ui.activity.PayCardActivity;
@@ -38,6 +40,7 @@ import com.zennerel.client.ui.activity.PayOrderAty;
 import com.zennerel.client.ui.activity.walletmodule.OneCardUniversalGoldRechargeActivity;
 import com.zennerel.client.utils.Preferences.PreferencesConstant;
 import com.zennerel.client.model.net.subsidyBill.SubsidyBillRecordBean;
+import com.zennerel.client.model.net.DeecoinRecordBean;
 import com.zennerel.client.ui.activity.MainTabAty;
 import com.zennerel.client.ui.fragment.main_module.TabMineFragment;
 import com.zennerel.client.ui.activity.walletmodule.MddWalletAty;
@@ -143,6 +146,13 @@ public class G5WalletTest {
         return AppRun.follow(mine.getActivity());
     }
 
+    /** Taps the home tab's nav-grid item that the server's config points at resource; returns the screen it opens. */
+    static Activity tapHome(String resource) {
+        MainTabAty main = AppRun.open(MainTabAty.class, new Intent(RuntimeEnvironment.getApplication(), MainTabAty.class));
+        tabScreens.add(main);
+        return AppRun.tapHomeNav(main, resource);
+    }
+
     /** WeChat hands its pay answer back to the app's WXPayEntryActivity, as WeChat itself would. */
     static void weChatAnswers(int errCode) {
         PayResp resp = new PayResp();
@@ -172,15 +182,49 @@ public class G5WalletTest {
         return (WithdrawInfoActivity) AppRun.follow(wallet);
     }
 
+    /** The texts of a screen once its list (R.id.rv_item) is scrolled down to the row at position, as a user would. */
+    static List<String> scrolledTo(Activity screen, int position) {
+        ((RecyclerView) screen.findViewById(R.id.rv_item)).scrollToPosition(position);
+        AppRun.idle();
+        return AppRun.texts(screen);
+    }
+
     static <T extends Activity> T open(Class<T> cls) {
         return AppRun.open(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
     }
 
     @Test
     public void UI_WALLET() throws Exception {
-        MddWalletAty wallet = (MddWalletAty) tapMine(R.id.linear_wallet_balance);
+        TabMineFragment mine = mine();
+        tap(mine.getView().findViewById(R.id.linear_wallet_balance));
+        MddWalletAty wallet = (MddWalletAty) AppRun.follow(mine.getActivity());
         AppRun.snapshot(wallet, "g5-wallet");
         assertEquals(balance("balance"), wallet.mTvWallet.getText().toString());
+        tap(wallet.findViewById(R.id.linear_balance_recharge));   // a 100 top-up, paid in WeChat, whose answer never came back
+        MddWalletRechargeAty recharge = (MddWalletRechargeAty) AppRun.follow(wallet);
+        tap(((RecyclerView) recharge.findViewById(R.id.wallet_recharge_RvMoney)).getChildAt(0));
+        tap(recharge.findViewById(R.id.wallet_recharge_TvWallRecharge));
+        tap(recharge.mSelectRechargePop.popupWindow.getContentView().findViewById(R.id.TvPay));
+        Backend.markPaid(Backend.lastOrder());
+        tap(mine.getView().findViewById(R.id.linear_wallet_balance));
+        wallet = (MddWalletAty) AppRun.follow(mine.getActivity());
+        assertEquals("the server's balance, not the cached one", balance("balance"), wallet.mTvWallet.getText().toString());
+        tap(wallet.findViewById(R.id.mdd_wallet_LlRechargeRecord));
+        List<String> texts = AppRun.texts(AppRun.follow(wallet));
+        assertTrue(texts.toString(), texts.contains("+ 100.00元") && texts.contains("微信：¥100.00"));
+        tap(wallet.findViewById(R.id.linear_common_gold));
+        texts = scrolledTo(AppRun.follow(wallet), 1);
+        assertTrue(texts.toString(), texts.contains(balance("balance")) && texts.contains("充值") && texts.contains("+100.00"));
+        tap(wallet.findViewById(R.id.ll_replace_fee));
+        texts = AppRun.texts(AppRun.follow(wallet));
+        assertTrue(texts.toString(), texts.contains("我的余额") && texts.contains("0.00"));
+        tap(wallet.findViewById(R.id.linear_store_recharge));
+        Activity cards = AppRun.follow(wallet);
+        texts = AppRun.texts(cards);
+        assertTrue(texts.toString(), texts.contains("储值门店一") && texts.contains(balance("storeCard_501")));
+        tap(((RecyclerView) cards.findViewById(R.id.rv_item)).getChildAt(0));
+        texts = scrolledTo(AppRun.follow(cards), 1);
+        assertTrue(texts.toString(), texts.contains("储值门店一") && texts.contains("+35.00"));
     }
 
     @Test
@@ -198,6 +242,8 @@ public class G5WalletTest {
         code.mEtInputCode.setText(sent);
         tap(code.mBtnNext);
         WalletSettingPasswordAty password = (WalletSettingPasswordAty) AppRun.follow(code);
+        password.mPvInput.editText.setText("1357");
+        assertFalse("a password has six digits", password.mBtnSure.isEnabled());
         password.mPvInput.editText.setText("135790");
         tap(password.mBtnSure);
         assertTrue(ShadowToast.showedToast("设置成功"));
@@ -211,6 +257,8 @@ public class G5WalletTest {
         MddWalletRechargeAty recharge = (MddWalletRechargeAty) AppRun.follow(wallet);
         RecyclerView tiers = recharge.findViewById(R.id.wallet_recharge_RvMoney);
         assertEquals(3, tiers.getAdapter().getItemCount() - 1);
+        assertTrue(AppRun.texts(tiers.getChildAt(1)).toString(), AppRun.texts(tiers.getChildAt(1)).contains("¥300"));
+        assertEquals("the button says what it does", "立即充值", ((android.widget.TextView) recharge.findViewById(R.id.wallet_recharge_TvWallRecharge)).getText().toString());
         tap(tiers.getChildAt(1));
         tap(recharge.findViewById(R.id.wallet_recharge_TvWallRecharge));
         String before = balance("balance");
@@ -294,12 +342,24 @@ public class G5WalletTest {
 
     @Test
     public void MINE_COIN_FREEZE() throws Exception {
-        Activity mdd = tapMine(R.id.linear_consumer_gold);
-        BaseRootActivity.start(mdd, new LinkedHashMap<String, Object>(), PlatformCoinMddFreezeActivity.class);
-        Activity freeze = AppRun.follow(mdd);
+        PlatformCoinMddActivity mdd = (PlatformCoinMddActivity) tapMine(R.id.linear_consumer_gold);
+        tap(mdd.findViewById(R.id.ll_platform_coin_mdd_filter));
+        ListView filter = mdd.popupMenu.contentView.findViewById(R.id.popmenu_listview);
+        filter.performItemClick(null, 2, filter.getItemIdAtPosition(2));   // 支出
+        AppRun.idle();
+        assertFalse("MDD has only incomes: " + AppRun.texts(mdd), AppRun.texts(mdd).contains("消费赠送"));
+        RecyclerView grid = mdd.findViewById(R.id.rcv_platform_coin_mdd_op_rcyview);
+        Activity freeze = null;
+        for (int i = 0; i < grid.getChildCount() && freeze == null; i++) {
+            if (AppRun.texts(grid.getChildAt(i)).contains("冻结明细")) {
+                tap(grid.getChildAt(i));
+                freeze = AppRun.follow(mdd);
+            }
+        }
+        assertNotNull("the MDD page's grid holds 冻结明细: " + AppRun.texts(mdd), freeze);
         AppRun.snapshot(freeze, "g5-freeze");
         List<String> texts = AppRun.texts(freeze);
-        assertTrue(texts.toString(), texts.contains("订单冻结") && texts.contains("解冻释放"));
+        assertTrue(texts.toString(), texts.contains("订单冻结") && texts.contains("+15.00") && texts.contains("解冻释放") && texts.contains("-5.00"));
     }
 
     @Test
@@ -313,10 +373,11 @@ public class G5WalletTest {
         assertTrue(ShadowToast.showedToast("请输入正确手机号"));
         give.edtReceiverMobileNum.setText("13900000006");
         give.etxvInput.setText("12.5");
+        String before = balance("coin_val1");   // what this class's other tests left
         tap(give.btnConfirmTransfer);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_TvRight));
         assertEquals(CoinTransferResultActivity.class, AppRun.follow(give).getClass());
-        assertEquals("17.50", balance("coin_val1"));
+        assertEquals(String.format("%.2f", Double.parseDouble(before) - 12.5), balance("coin_val1"));
         assertEquals("12.50", Backend.account("13900000006").get("coin_val1").getAsString());
     }
 
@@ -342,21 +403,37 @@ public class G5WalletTest {
         assertTrue(records.toString(), records.contains("审核中") && records.contains("-60.00元"));
     }
 
-    @Test
-    public void UI_WITHDRAW_bank_card() throws Exception {
-        login("13900000015", "123456");   // a member whose bank card is bound
-        Activity wallet = tapMine(R.id.linear_wallet_balance);
-        LuckyCountActivity.start(wallet, LuckyCountActivity.TYPE_MLF_INCOME);
-        LuckyCountActivity income = (LuckyCountActivity) AppRun.follow(wallet);
-        assertEquals("150.00", income.tvTotalCount.getText().toString());
+    /** Taps the row of a list that shows text; returns the screen it opens. */
+    static Activity tapRow(Activity screen, RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppRun.texts(list.getChildAt(i)).contains(text)) {
+                tap(list.getChildAt(i));
+                return AppRun.follow(screen);
+            }
+        }
+        throw new AssertionError(text + " not in " + AppRun.texts(list));
+    }
+
+    /** Withdraws by bank card, as the withdraw screen's first way offers: picks 银行卡 and returns the card's screen. */
+    static BankCardWithdrawActivity byBankCard(LuckyCountActivity income) {
         tap(income.btnGetCash);
         RecyclerView ways = income.payMethodDialog.findViewById(R.id.rv_order_cause_list);
         assertEquals("银行卡", ((android.widget.TextView) ways.getChildAt(0).findViewById(R.id.tv_cause_title)).getText().toString());
         tap(ways.getChildAt(0).findViewById(R.id.cb_cause_item));
         tap(income.payMethodDialog.findViewById(R.id.tv_ok));
-        BankCardWithdrawActivity card = (BankCardWithdrawActivity) AppRun.follow(income);
+        return (BankCardWithdrawActivity) AppRun.follow(income);
+    }
+
+    @Test
+    public void UI_WITHDRAW_bank_card() throws Exception {
+        login("13900000015", "123456");   // a member whose bank card is bound
+        Activity ways = tapHome(WithdrawVarietyActivity.class.getName());
+        LuckyCountActivity income = (LuckyCountActivity) tapRow(ways, (RecyclerView) ways.findViewById(R.id.rc_withdraw_variety_recycler_view), "代理提现");
+        String before = Backend.account("13900000015").get("earnings").getAsString();
+        assertEquals(before, income.tvTotalCount.getText().toString());
+        BankCardWithdrawActivity card = byBankCard(income);
         assertEquals("建设银行(0126)", card.tvWhichBankCard.getText().toString());
-        card.edtEnterCount.setText("200");
+        card.edtEnterCount.setText("999");
         tap(card.btnCommit);
         assertTrue(ShadowToast.showedToast(card.getString(R.string.toast_amount_exceeds_withdraw)));
         card.edtEnterCount.setText("50");
@@ -364,12 +441,24 @@ public class G5WalletTest {
         assertEquals("收款人：李四", card.getCashConfirmHolder.lineTwo.getText().toString());
         tap(card.getCashConfirmHolder.okButton);
         assertTrue(ShadowToast.showedToast(card.getString(R.string.toast_commit_withdraw)));
-        assertEquals("100.00", Backend.account("13900000015").get("earnings").getAsString());
+        String after = String.format("%.2f", Double.parseDouble(before) - 50);
+        assertEquals(after, Backend.account("13900000015").get("earnings").getAsString());
         tap(income.titleBar.getTvRight());
-        MemberPresentRecordListAty records = (MemberPresentRecordListAty) AppRun.follow(income);
-        tap(records.rvPresentRecordList.getChildAt(0));
-        List<String> progress = AppRun.texts(AppRun.follow(records));
-        assertTrue(progress.toString(), progress.contains("审核中") && progress.contains("建设银行(0126)"));
+        List<String> records = AppRun.texts(AppRun.follow(income));
+        assertTrue(records.toString(), records.contains("审核中") && records.contains("-50.00元"));
+        // 代理权益: the agent's income, withdrawn to the bound card
+        Activity agent = tapHome(AgentInterestActivity.class.getName());
+        tap(agent.findViewById(R.id.linear_withdrawal_amount));
+        income = (LuckyCountActivity) AppRun.follow(agent);
+        assertEquals(after, income.tvTotalCount.getText().toString());
+        tap(income.btnGetCash);
+        card = (BankCardWithdrawActivity) AppRun.follow(income);
+        assertEquals("建设银行(0126)", card.tvWhichBankCard.getText().toString());
+        card.edtEnterCount.setText("30");
+        tap(card.btnCommit);
+        tap(card.getCashConfirmHolder.okButton);
+        assertTrue(ShadowToast.showedToast(card.getString(R.string.toast_commit_withdraw)));
+        assertEquals(String.format("%.2f", Double.parseDouble(after) - 30), Backend.account("13900000015").get("earnings").getAsString());
     }
 
     @Test
@@ -385,8 +474,10 @@ public class G5WalletTest {
     @Test
     public void UI_ECARD() throws Exception {
         Activity wallet = tapMine(R.id.linear_wallet_balance);
-        ElectronicShoppingCardActivity.start(wallet);
-        Activity cards = AppRun.follow(wallet);
+        tap(wallet.findViewById(R.id.linear_one_card_consumer_gold));
+        Activity gold = AppRun.follow(wallet);
+        tap(gold.findViewById(R.id.rel_electronic_shop_card));
+        Activity cards = AppRun.follow(gold);
         tap(cards.findViewById(R.id.btn_activated_shop_card));
         ActivateShopCardActivity activate = (ActivateShopCardActivity) AppRun.follow(cards);
         activate.etCardAccount.setText("EC20260001");
@@ -394,42 +485,76 @@ public class G5WalletTest {
         tap(activate.btnConfirmActivate);
         assertTrue(ShadowToast.showedToast("卡号或密码错误"));
         activate.etCardPassword.setText("884512");
+        String before = balance("payconsume");
         tap(activate.btnConfirmActivate);
         DialogFragment confirm = (DialogFragment) activate.getSupportFragmentManager().getFragments().get(activate.getSupportFragmentManager().getFragments().size() - 1);
         View dialog = confirm.getDialog().getWindow().getDecorView();
         assertTrue(AppRun.texts(dialog).contains("面值：200.00元"));
         tap(dialog.findViewById(R.id.tv_confirm));
         assertNotNull(AppRun.follow(activate));
-        assertEquals("200.00", balance("ecardBalance"));
+        assertEquals(String.format("%.2f", Double.parseDouble(before) + 200), balance("payconsume"));
         tap(activate.btnConfirmActivate);
         assertTrue("a card activates once", ShadowToast.showedToast("该卡已激活"));
+        tap(wallet.findViewById(R.id.linear_one_card_consumer_gold));
+        List<String> texts = scrolledTo(AppRun.follow(wallet), 1);
+        assertTrue("the one-card gold holds the card's value: " + texts, texts.contains(balance("payconsume")) && texts.contains("激活电子购物卡"));
     }
 
     @Test
     public void UI_ONECARD() throws Exception {
         Activity wallet = tapMine(R.id.linear_wallet_balance);
-        OneCardUniversalGoldRechargeActivity.start(wallet);
-        OneCardUniversalGoldRechargeActivity onecard = (OneCardUniversalGoldRechargeActivity) AppRun.follow(wallet);
-        assertTrue(AppRun.texts(onecard).toString().contains("充值一卡通按1:1到账"));
+        tap(wallet.findViewById(R.id.linear_one_card_consumer_gold));
+        Activity gold = AppRun.follow(wallet);
+        tap(gold.findViewById(R.id.rel_customized_card));
+        OneCardUniversalGoldRechargeActivity onecard = (OneCardUniversalGoldRechargeActivity) AppRun.follow(gold);
+        assertTrue(AppRun.texts(onecard).toString().contains("一卡通金按1:1到账"));
         onecard.etEnterAmount.setText("");
         tap(onecard.confirmTransferBtn);
         assertTrue(ShadowToast.showedToast("请输入有效金额"));
-        onecard.etEnterAmount.setText("88");
+        onecard.etEnterAmount.setText("250");
+        assertEquals("250 一卡通  25.0 MDD", onecard.tvAmountArrival.getText().toString());
         tap(onecard.confirmTransferBtn);
         Intent cashier = Shadows.shadowOf(onecard).getNextStartedActivity();
         assertEquals(PayOrderAty.class.getName(), cashier.getComponent().getClassName());
         String order = Backend.lastOrder();
         assertTrue(cashier.getExtras().toString(), cashier.getExtras().toString().contains(order));
-        assertEquals(88, Backend.order(order).get("money").getAsDouble(), 0.001);
+        assertEquals(250, Backend.order(order).get("money").getAsDouble(), 0.001);
         assertEquals("0", Backend.order(order).get("status").getAsString());
+        String card = balance("payconsume");
+        String mdd = balance("mdcoin");
+        Backend.markPaid(order);
+        assertEquals("what the screen promised", String.format("%.2f", Double.parseDouble(card) + 250), balance("payconsume"));
+        assertEquals(String.format("%.2f", Double.parseDouble(mdd) + 25), balance("mdcoin"));
+        // the MDD top-up of the MD balance (一卡通)
+        tap(wallet.findViewById(R.id.linear_one_card));
+        Activity md = AppRun.follow(wallet);
+        tap(md.findViewById(R.id.btn_balance_md_recharge));
+        onecard = (OneCardUniversalGoldRechargeActivity) AppRun.follow(md);
+        onecard.etEnterAmount.setText("88");
+        assertEquals("88 一卡通  8.8 MDD", onecard.tvAmountArrival.getText().toString());
+        tap(onecard.confirmTransferBtn);
+        assertEquals(PayOrderAty.class.getName(), Shadows.shadowOf(onecard).getNextStartedActivity().getComponent().getClassName());
+        card = balance("coin_val1");
+        mdd = balance("mdcoin");
+        Backend.markPaid(Backend.lastOrder());
+        assertEquals(String.format("%.2f", Double.parseDouble(card) + 88), balance("coin_val1"));
+        assertEquals(String.format("%.2f", Double.parseDouble(mdd) + 8.8), balance("mdcoin"));
+        tap(wallet.findViewById(R.id.linear_mdd_digital_integration));
+        List<String> texts = scrolledTo(AppRun.follow(wallet), 1);
+        assertTrue(texts.toString(), texts.contains(balance("mdcoin")) && texts.contains("+8.80"));
     }
 
     @Test
     public void UI_DCOIN() throws Exception {
-        Activity wallet = tapMine(R.id.linear_wallet_balance);
-        DCoinRechargeActivity.start(wallet, false);
-        Activity dcoin = AppRun.follow(wallet);
-        List<String> texts = AppRun.texts(dcoin);
+        DCoinCenterActivity centre = (DCoinCenterActivity) tapHome(DCoinCenterActivity.class.getName());
+        List<String> texts = scrolledTo(centre, 1);
+        assertTrue(texts.toString(), texts.contains(balance("dcoin")));
+        List<String> records = new ArrayList<>();   // all rows, newest first
+        for (DeecoinRecordBean row : centre.deecoinRecordAdapter.getData()) records.add(row.getTitle() + row.getSymbol() + row.getDcoin());
+        assertTrue(records.toString(), records.indexOf("MDD释放+30.00") >= 0 && records.indexOf("MDD释放+30.00") < records.indexOf("兑换商品-10.00"));
+        tap(centre.findViewById(R.id.ll_recharge_deecoin));
+        Activity dcoin = AppRun.follow(centre);
+        texts = AppRun.texts(dcoin);
         assertTrue(texts.toString(), texts.contains(balance("dcoin")));
         RecyclerView packages = dcoin.findViewById(R.id.rv_recharge_list);
         assertEquals(2, ((BaseQuickAdapter<?, ?>) packages.getAdapter()).getData().size());
@@ -469,9 +594,12 @@ public class G5WalletTest {
 
     @Test
     public void UI_BANKCARD() throws Exception {
-        Activity wallet = tapMine(R.id.linear_wallet_balance);
-        PayCardActivity.start(wallet, 1004);
-        InputCardInfoFragment form = ((PayCardActivity) AppRun.follow(wallet)).inputCardInfoFragment;
+        // a member with no card withdraws the agent's income (代理权益): the bank-card way leads to the bind form
+        Activity agent = tapHome(AgentInterestActivity.class.getName());
+        tap(agent.findViewById(R.id.linear_withdrawal_amount));
+        LuckyCountActivity income = (LuckyCountActivity) AppRun.follow(agent);
+        tap(income.btnGetCash);
+        InputCardInfoFragment form = ((PayCardActivity) AppRun.follow(income)).inputCardInfoFragment;
         form.edtName.setText("张三");
         form.edtIdCard.setText("440101199001011234");
         form.edtCardNum.setText("6222021234567890127");
@@ -488,10 +616,11 @@ public class G5WalletTest {
         tap(code.btnCheckCode);
         assertTrue(ShadowToast.showedToast("银行卡绑定成功"));
         assertEquals("6222021234567890128", Backend.account(MOBILE).get("bankNumber").getAsString());
-        PayCardActivity.start(wallet, 1004);
-        PayCardActivity bound = (PayCardActivity) AppRun.follow(wallet);
-        assertEquals("工商银行", bound.bindedCardFragment.tvBank.getText().toString());
-        assertEquals("6222 0212 *** 128", bound.bindedCardFragment.tvBankCard.getText().toString());
+        tap(agent.findViewById(R.id.linear_withdrawal_amount));
+        income = (LuckyCountActivity) AppRun.follow(agent);
+        tap(income.btnGetCash);
+        BankCardWithdrawActivity card = (BankCardWithdrawActivity) AppRun.follow(income);
+        assertEquals("the bound card withdraws", "工商银行(0128)", card.tvWhichBankCard.getText().toString());
     }
 
     @Test
@@ -515,8 +644,10 @@ public class G5WalletTest {
         }
         assertEquals("trade done, the action row goes", View.GONE, detail.rlOpContent.getVisibility());
         assertEquals("20", Backend.account(MOBILE).getAsJsonArray("trades").get(2).getAsJsonObject().get("status").getAsString());
-        SubsidyBillMineDcoinEditActivity.start(bill, 3);
-        SubsidyBillMineDcoinEditActivity freeze = (SubsidyBillMineDcoinEditActivity) AppRun.follow(bill);
+        Activity mine = myDcoin(bill);   // 我的D币: the usable and frozen D-coin and their buttons
+        assertTrue(AppRun.texts(mine).toString(), AppRun.texts(mine).containsAll(Arrays.asList(balance("dcoin"), balance("md2_freeze"), "D币转让", "D币充值")));
+        tap(mine.findViewById(R.id.linear_mdcoin_to_freeze));
+        SubsidyBillMineDcoinEditActivity freeze = (SubsidyBillMineDcoinEditActivity) AppRun.follow(mine);
         freeze.etInputEdit.setText("999");
         tap(freeze.btnOpCommit);
         assertTrue(ShadowToast.showedToast("请输D币已超过可转 D币"));
@@ -531,11 +662,18 @@ public class G5WalletTest {
         assertEquals(String.format("%.2f", Double.parseDouble(usable) - 20), bill.tvMddBalance.getText().toString());
     }
 
+    /** The subsidy bill's 我的D币 page. */
+    static Activity myDcoin(SubsidyBillActivity bill) {
+        tap(bill.relSubsidyRecharge);
+        return AppRun.follow(bill);
+    }
+
     @Test
     public void UI_SUBSIDY_transfer_recharge() throws Exception {
         SubsidyBillActivity bill = (SubsidyBillActivity) tapMine(R.id.tv_open_subsidyBill);
-        SubsidyBillMineDcoinEditActivity.start(bill, 1);
-        SubsidyBillMineDcoinEditActivity transfer = (SubsidyBillMineDcoinEditActivity) AppRun.follow(bill);
+        Activity mine = myDcoin(bill);
+        tap(mine.findViewById(R.id.linear_mddcoin_assist_recharge));
+        SubsidyBillMineDcoinEditActivity transfer = (SubsidyBillMineDcoinEditActivity) AppRun.follow(mine);
         transfer.etReceiptorPhone.setText("1390000");
         transfer.etInputEdit.setText("12");
         tap(transfer.btnOpCommit);
@@ -550,8 +688,8 @@ public class G5WalletTest {
         tap(bill.relMineInitiate);
         SubsidyBillRecordActivity started = (SubsidyBillRecordActivity) AppRun.follow(bill);
         assertEquals("the new trade listed first", "12.00", started.adapter.getData().get(0).getDcoin());
-        SubsidyBillMineDcoinEditActivity.start(bill, 2);
-        SubsidyBillMineDcoinEditActivity recharge = (SubsidyBillMineDcoinEditActivity) AppRun.follow(bill);
+        tap(mine.findViewById(R.id.linear_mdcoin_recharge));
+        SubsidyBillMineDcoinEditActivity recharge = (SubsidyBillMineDcoinEditActivity) AppRun.follow(mine);
         recharge.etInputEdit.setText("30");
         tap(recharge.btnOpCommit);
         assertEquals(PayOrderAty.class.getName(), Shadows.shadowOf(recharge).getNextStartedActivity().getComponent().getClassName());

@@ -187,6 +187,10 @@ public final class Backend {
                     }
                     return;
                 }
+                if (String.valueOf(req.headers.get("x-mdd-host")).startsWith("img") && req.method.equals("GET")) {   // an image the answers name
+                    sendImage(ex, req.path);
+                    return;
+                }
                 if (req.path.startsWith("ppage/")) {
                     answer = ppageFile(req.path.substring(6).replace(".json", ""));
                     send(ex, answer);
@@ -231,6 +235,28 @@ public final class Backend {
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    static byte[] placeholder;
+
+    /** The file uploaded under this key, else a plain placeholder picture (grey, 120 x 120 PNG). */
+    static void sendImage(HttpExchange ex, String key) throws IOException {
+        byte[] image = qiniuFiles.get(key);
+        if (image == null) {
+            if (placeholder == null) {
+                java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage(120, 120, java.awt.image.BufferedImage.TYPE_INT_RGB);
+                for (int x = 0; x < 120; x++) for (int y = 0; y < 120; y++) picture.setRGB(x, y, 0xDDDDDD);
+                ByteArrayOutputStream png = new ByteArrayOutputStream();
+                javax.imageio.ImageIO.write(picture, "png", png);
+                placeholder = png.toByteArray();
+            }
+            image = placeholder;
+        }
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(200, image.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(image);
         }
     }
 
@@ -358,7 +384,10 @@ public final class Backend {
             }
             case "list": {   // route "names" also sets row fields under the names the caller reads
                 JsonArray rows = new JsonArray();
-                for (JsonElement row : filtered(route, req, table(route))) rows.add(renamed(route, row.getAsJsonObject()));
+                for (JsonElement row : filtered(route, req, table(route))) {
+                    if (route.has("own") && !str(user(req), "mobile").equals(str(row.getAsJsonObject(), "owner"))) continue;   // "own": only the rows the user saved (save keeps their mobile)
+                    rows.add(renamed(route, row.getAsJsonObject()));
+                }
                 Object data = page(route, req, rows);
                 if (route.has("beside")) {   // other tables' rows beside the list, each under its name (a store list's bargain and group-buy strips)
                     for (Map.Entry<String, JsonElement> b : route.getAsJsonObject("beside").entrySet()) {
@@ -367,8 +396,14 @@ public final class Backend {
                 }
                 return data;
             }
-            case "get":
-                return refs(route, find(table(route), req.get(param(route, "idParam", "id"), "id", "gid", "goods_id")));
+            case "get": {
+                JsonObject row = find(table(route), req.get(param(route, "idParam", "id"), "id", "gid", "goods_id"));
+                if (route.has("echo")) {
+                    row = row.deepCopy();   // with the request's own values of the "echo" fields (what was scanned)
+                    for (String field : str(route, "echo").split(",")) row.addProperty(field, defaulted(req.get(field), ""));
+                }
+                return refs(route, row);
+            }
             case "create":
                 return create(route, req);
             case "orders": {
@@ -418,8 +453,11 @@ public final class Backend {
                 data.addProperty("invite_mobile", str(inviter, "mobile"));
                 return data;
             }
-            case "order":
-                return route.has("with") ? orderWith(route, req) : orderOf(req);
+            case "order": {   // "names" also sets fields under the names a page reads; "payNames" names the way it was paid (as "discountStr")
+                JsonObject order = renamed(route, route.has("with") ? (JsonObject) orderWith(route, req) : orderOf(req));
+                if (route.has("payNames")) order.add("discountStr", route.getAsJsonObject("payNames").get(defaulted(str(order, "payWay"), "")));
+                return order;
+            }
             case "byOrder": {   // the user's 百业 order as its detail shows it: named as the list names it, its state's text and buttons
                 JsonObject order = orderOf(req);
                 if (!mobileOf(order).equals(str(user(req), "mobile"))) throw new Fail(NOT_FOUND, "订单不存在");
@@ -816,6 +854,9 @@ public final class Backend {
                 if (code == null) throw new Fail(NOT_FOUND, "二维码已失效");
                 code.addProperty("money", req.get("money"));
                 code.addProperty("merchant", str(merchant, "mobile"));
+                code.addProperty("merId", str(merchant, "merId"));
+                code.addProperty("merName", str(merchant, "nickname"));
+                code.addProperty("merPic", str(merchant, "headerimg"));
                 code.addProperty("customer_id", str(users.get(str(code, "mobile")), "userid"));
                 code.addProperty("customer_name", str(users.get(str(code, "mobile")), "nickname"));
                 return code;
@@ -830,6 +871,29 @@ public final class Backend {
                 JsonObject code = payCodes.get(req.get("identification"));
                 if (code == null || !code.has("money")) throw new Fail(NO_DATA, "未扫码");
                 return code;
+            }
+            case "payCodeAsk": {   // a payment code's state: 1 once its order is paid, route "asked" once a merchant asked an amount, else 3
+                JsonObject code = payCodes.get(req.get("identification"));
+                if (code == null) throw new Fail(NOT_FOUND, "二维码已失效");
+                JsonObject order = orders.get(defaulted(str(code, "orderNumber"), ""));
+                JsonObject data = code.deepCopy();
+                data.addProperty("status", order != null && "1".equals(str(order, "status")) ? "1" : code.has("money") ? str(route, "asked") : "3");
+                data.addProperty("msg", order != null && "1".equals(str(order, "status")) ? "收款成功" : code.has("money") ? "等待顾客付款" : "等待商家输入金额");
+                return data;
+            }
+            case "payCodeOrder": {   // the customer's order of the amount a merchant asked of the code; once paid the merchant's balance takes it
+                JsonObject code = payCodes.get(req.get("identification"));
+                if (code == null || !code.has("money")) throw new Fail(NOT_FOUND, "二维码已失效");
+                if (!str(code, "mobile").equals(str(user(req), "mobile"))) throw new Fail(NOT_FOUND, "二维码已失效");
+                req.params.put("money", str(code, "money"));
+                JsonObject order = (JsonObject) create(route, req);
+                order.addProperty("payee", str(code, "merchant"));
+                order.addProperty("merName", str(code, "merName"));
+                code.addProperty("orderNumber", str(order, "orderNumber"));
+                JsonObject data = order.deepCopy();
+                data.addProperty("status", "1");
+                data.addProperty("actual_money", str(order, "money"));
+                return data;
             }
             case "detail":
                 return detail(route, req);
@@ -1245,13 +1309,14 @@ public final class Backend {
         if (route.has("fields")) {
             for (Map.Entry<String, JsonElement> f : route.getAsJsonObject("fields").entrySet()) {
                 String value = req.get(f.getValue().getAsString().split(","));
-                if (value != null) user.addProperty(f.getKey(), value);
+                if (value != null) user.addProperty(f.getKey(), defaulted(str(route, "imgHost"), "") + value);   // "imgHost": an uploaded image's key, named by its URL
             }
         }
         if (route.has("session")) return session(user);
         if (!route.has("wrap")) return view(user);
         JsonObject data = route.has("data") ? route.getAsJsonObject("data").deepCopy() : new JsonObject();
         data.add(str(route, "wrap"), view(user));
+        for (String field : param(route, "lift", "").split(",")) if (user.has(field)) data.add(field, user.get(field));   // user fields also read at the top
         return data;
     }
 
@@ -1279,7 +1344,8 @@ public final class Backend {
             if (("," + str(route, "json") + ",").contains("," + key + ",")) row.add(key, JsonParser.parseString(p.getValue()));   // "json": fields sent as JSON text
             else if (!SIGNING.contains("," + key + ",") && !key.equals("id")) row.addProperty(key, p.getValue());
         }
-        row.addProperty("apply_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        row.addProperty(param(route, "timeAs", "apply_time"), new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        if (route.has("own")) row.addProperty("owner", str(user(req), "mobile"));
         if (route.has("status")) row.addProperty("status", str(route, "status"));
         return row;
     }
@@ -1537,6 +1603,9 @@ public final class Backend {
             if (route.has("copy")) {   // order fields named after the goods row's fields
                 for (Map.Entry<String, JsonElement> c : route.getAsJsonObject("copy").entrySet()) order.add(c.getKey(), row.get(c.getValue().getAsString()));
             }
+        }
+        if (route.has("store")) {   // the table's row whose "store" field is the request's param of that name (the store paid)
+            for (JsonElement row : table(route)) if (String.valueOf(req.get(str(route, "store"))).equals(str(row.getAsJsonObject(), str(route, "store")))) order.add("goods", row);
         }
         sequence++;
         String orderNumber = str(route, "prefix") == null ? "MDD" : str(route, "prefix");
@@ -2490,6 +2559,10 @@ public final class Backend {
                 add(user, c.getKey(), c.getValue().getAsDouble());
                 record(user, c.getKey(), "一卡通充值", c.getValue().getAsDouble());
             }
+        }
+        if (order.has("payee")) {   // a merchant's collection
+            add(users.get(str(order, "payee")), "balance", Double.parseDouble(str(order, "money")));
+            record(users.get(str(order, "payee")), "balance", "扫码收款", Double.parseDouble(str(order, "money")));
         }
         if (order.has("grant")) user.addProperty(str(order, "grant"), "1");   // a card bought: the user holds what it grants (isBcuser: a 美约荟 spokesman)
         if (order.has("tradeTo")) {

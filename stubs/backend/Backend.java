@@ -2391,15 +2391,13 @@ public final class Backend {
 
     // ------------------------------------------------------------------ G4: store detail
 
-    /** A row of the table with, under each "with" name, the rows of that table whose "field" is the row's id (and that its "where" allows). */
-    /** A row of the table with, under each "with" name, the rows of that table whose "field" is the row's id (their "names" added; their count under "countAs"). */
+    /** A row of the table with, under each "with" name, the rows of that table whose "field" is the row's id and that its "where" allows (their "names" added; their count under "countAs"). */
     static Object detail(JsonObject route, Req req) throws Fail {
         JsonObject row = find(table(route), req.get(param(route, "idParam", "id"), "id")).deepCopy();
         for (Map.Entry<String, JsonElement> w : route.getAsJsonObject("with").entrySet()) {
             JsonObject with = w.getValue().getAsJsonObject();
             JsonArray rows = new JsonArray();
-            for (JsonElement r : table(with)) if (str(row, "id").equals(str(r.getAsJsonObject(), str(with, "field"))) && where(with, r.getAsJsonObject())) rows.add(r);
-            for (JsonElement r : table(with)) if (str(row, "id").equals(str(r.getAsJsonObject(), str(with, "field")))) rows.add(renamed(with, r.getAsJsonObject()));
+            for (JsonElement r : table(with)) if (str(row, "id").equals(str(r.getAsJsonObject(), str(with, "field"))) && where(with, r.getAsJsonObject())) rows.add(renamed(with, r.getAsJsonObject()));
             row.add(w.getKey(), rows);
             if (with.has("countAs")) row.addProperty(str(with, "countAs"), rows.size());
         }

@@ -507,6 +507,7 @@ public class G4PromotionsTest {
     }
 
     private static void clickRow(android.support.v7.widget.RecyclerView list, int position, int childId) {
+        list.scrollToPosition(position);   // as the user scrolls to it
         list.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
@@ -522,14 +523,15 @@ public class G4PromotionsTest {
         AppRun.idle();
     }
 
-    /** From the booking form: a technician, a time, the order confirmed and paid from the balance; returns the cashier. */
-    private static PayOrderAty bookAndPay(Activity form) throws Exception {
+    /** From the booking form: a technician, tomorrow's {@code slot} (a free one), the order confirmed and paid from the balance; returns the cashier. */
+    private static PayOrderAty bookAndPay(Activity form, int slot) throws Exception {
         form.findViewById(R.id.appointment_form_LlBeautician).performClick();
         Activity technicians = AppRun.follow(form);
         clickRow((android.support.v7.widget.RecyclerView) technicians.findViewById(R.id.swipe_target), 1, R.id.item_reserve_beautician_TvReserve);
         Activity time = AppRun.follow(technicians);
         AppRun.idle();
-        ((core.base.views.grid.GridLayoutList) time.findViewById(R.id.reserve_date_time_GllData)).itemViews.get(1).performClick();
+        clickRow((android.support.v7.widget.RecyclerView) time.findViewById(R.id.reserve_date_RvDate), 1, 0);   // tomorrow: its own slots
+        ((core.base.views.grid.GridLayoutList) time.findViewById(R.id.reserve_date_time_GllData)).itemViews.get(slot).performClick();
         time.findViewById(R.id.reserve_date_BtnConfirmRight).performClick();
         result(technicians, time);
         result(form, technicians);
@@ -557,7 +559,7 @@ public class G4PromotionsTest {
         Activity service = AppRun.follow(groups);
         assertTrue(AppRun.texts(service).toString(), AppRun.texts(service).contains("面部深层清洁"));
         tap(service, R.id.linear_one_click_group);
-        PayOrderAty cashier = bookAndPay(AppRun.follow(service));
+        PayOrderAty cashier = bookAndPay(AppRun.follow(service), 1);
         com.google.gson.JsonObject order = Backend.order(cashier.mOrderNumber);
         assertEquals("1", order.get("status").getAsString());
         assertEquals("98.00", order.get("money").getAsString());
@@ -590,7 +592,7 @@ public class G4PromotionsTest {
         AppRun.idle();
         com.zennerel.client.ui.activity.AppointmentFormAty form = (com.zennerel.client.ui.activity.AppointmentFormAty) AppRun.follow(shared);
         assertEquals(order.get("orderId").getAsString(), form.pintuanId);
-        PayOrderAty joined = bookAndPay(form);
+        PayOrderAty joined = bookAndPay(form, 2);   // the first order holds the technician's 14:00
         assertEquals("1", Backend.order(joined.mOrderNumber).get("status").getAsString());
         com.zennerel.client.ui.activity.InviteFriendActivity.start(host, joined.mOrderId, false);
         invite = (com.zennerel.client.ui.activity.InviteFriendActivity) AppRun.follow(host);

@@ -505,8 +505,14 @@ public class G8MarketTest {
     public void MKT_PINTUAN_BROWSE() throws Exception {
         Activity pintuan = open(PintuanGoodsActivity.class);
         List<String> texts = AppRun.texts(laidOut(pintuan));
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("拼团好物1", "拼团好物2")));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("拼团好物1", "拼团好物2", "去拼团")));
         assertStarted(PintuanGoodsInfoActivity.class, "=2", tapText(pintuan, "拼团好物2"));
+        View second = withText(laidOut(pintuan), "拼团好物2");
+        while (!(second.getParent() instanceof AdapterView)) {
+            second = (View) second.getParent();
+        }
+        android.widget.ListView goods = (android.widget.ListView) second.getParent();
+        goods.setSelectionFromTop(goods.getPositionForView(second), 0);   // a swipe down the list
         Activity info = next(tapText(pintuan, "拼团好物3"));
         texts = AppRun.texts(laidOut(info));
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("拼团好物3", "¥ 12.90", "¥ 25.90")));
@@ -720,7 +726,7 @@ public class G8MarketTest {
         login();
         Activity subscribe = open(SubscribeRootActivity.class);
         View row = row(subscribe, R.id.rcv_subscribe_store_recyclerView, 1);
-        assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).containsAll(Arrays.asList("美食店2", "天河区 | 美食免单", "0.6km")));
+        assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).containsAll(Arrays.asList("美食店2", "天河区 | 丽人免单/美食免单", "0.6km")));
         Intent detail = tap(subscribe, row);
         assertStarted(RecommendStoreDetailActivity.class, "=2", detail);
         // booking: the industry (second of the store's), today, confirm; the result shows the code

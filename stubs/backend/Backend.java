@@ -663,11 +663,7 @@ public final class Backend {
             case "bargain":
                 return bargain(route, req);
             case "claimState": {   // "done" once the user holds a paid order of the route's prefix, else "open"
-                String mobile = str(user(req), "mobile");
-                boolean done = false;
-                for (JsonObject order : orders.values()) {
-                    done |= mobile.equals(str(order, "mobile")) && str(order, "orderNumber").startsWith(str(route, "prefix")) && "1".equals(str(order, "status"));
-                }
+                boolean done = holds(user(req), str(route, "prefix"), "1");
                 JsonObject data = route.has("table") ? find(table(route), req.get(param(route, "idParam", "id"))).deepCopy()   // a row keeps its own state until done
                         : route.has("data") ? (JsonObject) fill(route.get("data").deepCopy(), user(req)) : new JsonObject();
                 if (done || !data.has(param(route, "field", "status"))) data.addProperty(param(route, "field", "status"), str(route, done ? "done" : "open"));
@@ -675,11 +671,7 @@ public final class Backend {
             }
             case "memberOrder": {   // the row at its price, less its route "off" field for a member (a paid order of route "memberPrefix")
                 JsonObject row = find(table(route), req.get(param(route, "idParam", "id")));
-                String mobile = str(user(req), "mobile");
-                boolean member = false;
-                for (JsonObject order : orders.values()) {
-                    member |= mobile.equals(str(order, "mobile")) && str(order, "orderNumber").startsWith(str(route, "memberPrefix")) && "1".equals(str(order, "status"));
-                }
+                boolean member = holds(user(req), str(route, "memberPrefix"), "1");
                 req.params.put("money", String.format("%.2f", Double.parseDouble(str(row, "price")) - (member ? Double.parseDouble(str(row, str(route, "off"))) : 0)));
                 JsonObject order = (JsonObject) create(route, req);
                 order.add("goods", row);
@@ -951,11 +943,7 @@ public final class Backend {
                 return createRow(route, req);
             case "cart": {   // the goods idParam names as a one-row "goods" list priced as the total; has_pay "1" while an order of the route's prefix waits for payment
                 JsonObject goods = find(table(route), req.get(param(route, "idParam", "id")));
-                String mobile = str(user(req), "mobile");
-                boolean waiting = false;
-                for (JsonObject order : orders.values()) {
-                    waiting |= mobile.equals(str(order, "mobile")) && str(order, "orderNumber").startsWith(str(route, "prefix")) && "0".equals(str(order, "status"));
-                }
+                boolean waiting = holds(user(req), str(route, "prefix"), "0");
                 JsonObject data = new JsonObject();
                 data.add("goods", new JsonArray());
                 data.getAsJsonArray("goods").add(goods);
@@ -2604,6 +2592,14 @@ public final class Backend {
         trade.addProperty("add_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
         if ("do".equals(req.get("a"))) user.getAsJsonArray("trades").add(trade);
         return trade;
+    }
+
+    /** Whether the user holds an order of this number prefix in this status. */
+    static boolean holds(JsonObject user, String prefix, String status) {
+        for (JsonObject order : orders.values()) {
+            if (str(user, "mobile").equals(str(order, "mobile")) && str(order, "orderNumber").startsWith(prefix) && status.equals(str(order, "status"))) return true;
+        }
+        return false;
     }
 
     static String mobileOf(JsonObject order) {

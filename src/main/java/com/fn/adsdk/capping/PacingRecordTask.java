@@ -33,7 +33,9 @@ public final class PacingRecordTask implements Runnable {
             CacheHelper.putLong(MainThreadExecutor.getInstance()
                     .getContext(), Constants.PACING_PREF_NAME, keyName, System
                     .currentTimeMillis());
-            CacheHelper.putLong(MainThreadExecutor.getInstance().getContext(), Constants.PACING_PREF_NAME, "pacing_" + placement, System.currentTimeMillis());
+            CacheHelper.putLong(MainThreadExecutor.getInstance()
+                    .getContext(), Constants.PACING_PREF_NAME, "pacing_" + placement, System
+                    .currentTimeMillis());
         } catch (Exception e) {
 
         }

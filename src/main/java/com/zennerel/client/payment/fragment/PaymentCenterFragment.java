@@ -109,17 +109,7 @@ public class PaymentCenterFragment extends BaseRootFragment implements OnRefresh
             this.price = priceEx;
             paymentBean.price = priceEx;
 
-            // The first selected group fixes the starting payment way and success page; later
-            // selected groups are ignored.
-            for (int i = 0; i < paymentBean.getGroups().size(); i++) {
-                BaseRecyclerItemGroup group = paymentBean.getGroups().get(i);
-
-                if (group.itemSelected) {
-                    this.payWay = group.itemTag;
-                    this.succeedUrl = group.subItemTag;
-                    break;
-                }
-            }
+            selectPayWay();
         }catch (Exception e){}
 
         paymentCenterPresenter  = new PaymentCenterPresenter(this);
@@ -642,15 +632,24 @@ public class PaymentCenterFragment extends BaseRootFragment implements OnRefresh
     public void setData(NetRequestResponseBean<PaymentCenterBean> data) {
         paymentBean.payUrl = data.dataBean.payUrl;
         paymentBean.groups.clear();
+        selectPayWay();
+        mAdapter.setPaymentCenterBean(paymentBean);
+    }
+
+    /**
+     * The first selected group fixes the starting payment way and success page; later
+     * selected groups are ignored.
+     */
+    private void selectPayWay() {
         for (int i = 0; i < paymentBean.getGroups().size(); i++) {
             BaseRecyclerItemGroup group = paymentBean.getGroups().get(i);
+
             if (group.itemSelected) {
                 this.payWay = group.itemTag;
                 this.succeedUrl = group.subItemTag;
                 break;
             }
         }
-        mAdapter.setPaymentCenterBean(paymentBean);
     }
 
     @Override

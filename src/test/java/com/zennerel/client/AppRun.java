@@ -195,6 +195,89 @@ public final class AppRun {
         return com.zennerel.client.app.controller.LoginController.isLogin();
     }
 
+    /**
+     * A user's tap: fails unless the view is shown, enabled, has a width and a height, lies in its window once
+     * scrolled to (as a user scrolls to it) and shows a word or a picture; then, after the app's click debounce has
+     * passed, it clicks and lets the app settle.
+     */
+    public static void tap(View view) {
+        reach(view);
+        if (!showsSomething(view)) {
+            throw new AssertionError("shows no word or picture: " + name(view));
+        }
+        core.base.utils.CommonUtil.lastClickTime = 0;
+        view.performClick();
+        idle();
+    }
+
+    /** Types into a field as a user does: it must be reachable as {@link #tap} requires; then the text is entered. */
+    public static void type(TextView field, String text) {
+        reach(field);
+        field.setText(text);
+        idle();
+    }
+
+    private static void reach(View view) {
+        if (!view.isShown()) {
+            throw new AssertionError("not shown: " + name(view));
+        }
+        if (!view.isEnabled()) {
+            throw new AssertionError("not enabled: " + name(view));
+        }
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        idle();
+        android.graphics.Rect seen = new android.graphics.Rect();
+        if (view.getWidth() <= 0 || view.getHeight() <= 0) {
+            throw new AssertionError("no size (" + view.getWidth() + "x" + view.getHeight() + "): " + name(view));
+        }
+        if (!view.getGlobalVisibleRect(seen) || seen.width() <= 0 || seen.height() <= 0) {
+            throw new AssertionError("outside its window: " + name(view));
+        }
+    }
+
+    private static boolean showsSomething(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        android.graphics.drawable.Drawable background = view.getBackground();
+        if (background != null && !(background instanceof android.graphics.drawable.ColorDrawable)) {
+            return true;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            if (text.getText() != null && text.getText().toString().trim().length() > 0) {
+                return true;
+            }
+            for (android.graphics.drawable.Drawable d : text.getCompoundDrawables()) {
+                if (d != null) {
+                    return true;
+                }
+            }
+        }
+        if (view instanceof android.widget.ImageView && ((android.widget.ImageView) view).getDrawable() != null) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (showsSomething(group.getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static String name(View view) {
+        String id = "id " + view.getId();
+        try {
+            id = view.getResources().getResourceEntryName(view.getId());
+        } catch (android.content.res.Resources.NotFoundException e) {
+            // an id the code made, or none
+        }
+        return view.getClass().getSimpleName() + " " + id;
+    }
+
     /** Turns the open area picker's three wheels to these names, as a user's fingers would, and confirms. */
     public static void pickArea(String province, String city, String district) {
         com.zennerel.client.view.citypickerview.CityPickerView cities = com.zennerel.client.view.citypickerview.CityPickerView.getInstance();

@@ -402,6 +402,15 @@ public final class Backend {
                     row = row.deepCopy();   // with the request's own values of the "echo" fields (what was scanned)
                     for (String field : str(route, "echo").split(",")) row.addProperty(field, defaulted(req.get(field), ""));
                 }
+                if (route.has("collects")) {   // checkCollect 1 while the asking user (its userid) holds the row among its favourites of that type, else 2
+                    row = row.deepCopy();
+                    JsonObject asker = null;
+                    for (JsonObject u : users.values()) if (String.valueOf(req.get("userid")).equals(str(u, "userid"))) asker = u;
+                    boolean held = false;
+                    JsonElement mine = asker != null && asker.has("collects") ? asker.getAsJsonObject("collects").get(str(route, "collects")) : null;
+                    for (JsonElement fav : mine != null ? mine.getAsJsonArray() : new JsonArray()) held |= str(row, "id").equals(str(fav.getAsJsonObject(), "id"));
+                    row.addProperty("checkCollect", held ? 1 : 2);
+                }
                 return refs(route, row);
             }
             case "create":
@@ -840,6 +849,10 @@ public final class Backend {
             }
             case "payCode":
                 return payCode(req);
+            case "ownStore":
+                return ownStore(route, req);
+            case "notices":
+                return page(route, req, notices(route, user(req), req.get("type")));
             case "payCodeCollect": {   // a merchant scanned a customer's code and asks this amount of it
                 JsonObject merchant = user(req);
                 JsonObject code = payCodes.get(req.get("identification"));
@@ -1305,7 +1318,34 @@ public final class Backend {
         JsonObject data = route.has("data") ? route.getAsJsonObject("data").deepCopy() : new JsonObject();
         data.add(str(route, "wrap"), view(user));
         for (String field : param(route, "lift", "").split(",")) if (user.has(field)) data.add(field, user.get(field));   // user fields also read at the top
+        if (route.has("notices")) data.addProperty("msgCount", notices(seed.getAsJsonObject("routes").getAsJsonObject(str(route, "notices")), user, null).size());   // the user's notices, as that route lists them
         return data;
+    }
+
+    /**
+     * The user's notices of a type (null: all): the table's rows for everyone (no "mobile") or for this user; then, of the
+     * route's "orderType", one for each of the user's orders, newest first, whose status route "orderNotices" titles.
+     */
+    static JsonArray notices(JsonObject route, JsonObject user, String type) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : table(route)) {
+            JsonObject row = e.getAsJsonObject();
+            if ((type == null || type.equals(str(row, "type"))) && (!row.has("mobile") || str(user, "mobile").equals(str(row, "mobile")))) out.add(row);
+        }
+        if (type != null && !type.equals(str(route, "orderType"))) return out;
+        java.util.List<JsonObject> newest = new java.util.ArrayList<>(orders.values());
+        java.util.Collections.reverse(newest);
+        for (JsonObject order : newest) {
+            String title = str(route.getAsJsonObject("orderNotices"), String.valueOf(str(order, "status")));
+            if (title == null || order.has("recharge") || !str(user, "mobile").equals(str(order, "mobile"))) continue;
+            JsonObject notice = new JsonObject();
+            notice.addProperty("type", str(route, "orderType"));
+            notice.addProperty("title", title);
+            notice.addProperty("content", "订单号：" + str(order, "orderNumber"));
+            notice.addProperty("havaDeatil", false);
+            out.add(notice);
+        }
+        return out;
     }
 
     static JsonElement fill(JsonElement e, JsonObject user) {
@@ -1318,10 +1358,11 @@ public final class Backend {
     /** Adds the request's fields (over the route's data) as a row of the route's table, or updates the row its id names; lists show it after. */
     static Object save(JsonObject route, Req req) throws Fail {
         user(req);
+        if (route.has("codeIn")) find(table(route, "codeIn"), req.get("code"));   // a code the stand-in issued (a row of that table), as its check of the code does
         String id = req.get(param(route, "idParam", "id"));
         JsonObject row;
         if (id == null) {
-            row = route.has("data") ? route.getAsJsonObject("data").deepCopy() : new JsonObject();   // the fields a new row starts with
+            row = route.has("ofStore") ? ownStore(route, req) : route.has("data") ? route.getAsJsonObject("data").deepCopy() : new JsonObject();   // the fields a new row starts with
             row.addProperty("id", String.valueOf(++sequence));
             table(route).add(row);
         } else {
@@ -1336,6 +1377,21 @@ public final class Backend {
         if (route.has("own")) row.addProperty("owner", str(user(req), "mobile"));
         if (route.has("status")) row.addProperty("status", str(route, "status"));
         return row;
+    }
+
+    /**
+     * The logged-in merchant's own store: the row of the "ofStore" table with the user's merId, as route "fromStore"
+     * fields (name: the store's field) over the route's "data"; a user with no store is refused.
+     */
+    static JsonObject ownStore(JsonObject route, Req req) throws Fail {
+        String merId = str(user(req), "merId");
+        for (JsonElement e : table(route, "ofStore")) {
+            if (merId == null || !merId.equals(str(e.getAsJsonObject(), "merId"))) continue;
+            JsonObject out = route.has("data") ? route.getAsJsonObject("data").deepCopy() : new JsonObject();
+            for (Map.Entry<String, JsonElement> f : route.getAsJsonObject("fromStore").entrySet()) out.add(f.getKey(), e.getAsJsonObject().get(f.getValue().getAsString()));
+            return out;
+        }
+        throw new Fail(NOT_FOUND, "您还不是商家");
     }
 
     /** A customer's payment code: a qr.example link naming a fresh identification that a merchant's scan fills in. */

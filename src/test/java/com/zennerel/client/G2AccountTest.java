@@ -36,6 +36,7 @@ import com.zennerel.client.network.api.HttpUtil;
 import com.zennerel.client.network.converter.ResponseConverterFactory;
 import com.zennerel.client.network.exp.HttpResponseFunc;
 import com.zennerel.client.ui.activity.AddAddressAty;
+import com.zennerel.client.ui.activity.BeautyIntroduceAty;
 import com.zennerel.client.ui.activity.FeedbackAty;
 import com.zennerel.client.ui.activity.MainTabAty;
 import com.zennerel.client.ui.activity.MineCollectionAty;
@@ -65,8 +66,6 @@ import core.base.photopicker.beans.MediaBean;
 import java.io.File;
 import java.nio.file.Files;
 
-import core.base.utils.CommonUtil;
-
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -77,7 +76,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -88,7 +86,6 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
@@ -124,35 +121,20 @@ public class G2AccountTest {
         return AppRun.open(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
     }
 
-    /** A tap, as a user makes it: after the app's click debounce has passed; then the screen settles. */
+    /** A user's tap (AppRun.tap). */
     private static void tap(View view) {
-        CommonUtil.lastClickTime = 0;
-        view.performClick();
-        settle();
-    }
-
-    /** Like AppRun.idle, in fewer rounds: the backend stand-in answers on loopback within milliseconds. */
-    private static void settle() {
-        for (int i = 0; i < 8; i++) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(40);
-            } catch (InterruptedException e) {
-                return;
-            }
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        }
+        AppRun.tap(view);
     }
 
     @Test
     public void UI_LOGIN() throws Exception {
         LoginAty login = open(LoginAty.class);
-        login.mEtPhone.setText("13800000000");
-        login.mEtPwd.setText("654321");
+        AppRun.type(login.mEtPhone, "13800000000");
+        AppRun.type(login.mEtPwd, "654321");
         tap(login.mBtnLogin);
         assertTrue(ShadowToast.showedToast("密码错误"));
         assertFalse(LoginController.isLogin());
-        login.mEtPwd.setText("123456");
+        AppRun.type(login.mEtPwd, "123456");
         tap(login.mBtnLogin);
         assertTrue(LoginController.isLogin());
         assertEquals("13800000000", LoginController.getMobile());
@@ -181,10 +163,10 @@ public class G2AccountTest {
         Intent bindIntent = Shadows.shadowOf(login).peekNextStartedActivityForResult().intent;
         RegisterAty bind = (RegisterAty) AppRun.follow(login);
         assertEquals(RegisterAty.REGISTER_TYPE_WECHAT, bind.registerType);
-        bind.mEtPhone.setText("13900000009");
+        AppRun.type(bind.mEtPhone, "13900000009");
         tap(bind.mBtnSendMsg);
         tap(bind.imgvAgreementLeft);
-        bind.mEtMsg.setText(Backend.smsCode("13900000009"));
+        AppRun.type(bind.mEtMsg, Backend.smsCode("13900000009"));
         tap(bind.mBtnNext);
         assertTrue(bind.isFinishing());
         Shadows.shadowOf(login).receiveResult(bindIntent, Activity.RESULT_OK, Shadows.shadowOf(bind).getResultIntent());
@@ -199,15 +181,15 @@ public class G2AccountTest {
         LoginAty login = open(LoginAty.class);
         tap(login.findViewById(R.id.login_TvLoginFast));
         FastLoginAty fast = (FastLoginAty) AppRun.follow(login);
-        fast.mEtPhone.setText("13700000009");
+        AppRun.type(fast.mEtPhone, "13700000009");
         tap(fast.mBtnSendMsg);
         assertTrue(ShadowToast.showedToast("验证码已发送"));
         assertFalse(fast.mBtnSendMsg.isEnabled());
-        fast.mEtMsg.setText("000000");
+        AppRun.type(fast.mEtMsg, "000000");
         tap(fast.mBtnNext);
         assertTrue(ShadowToast.showedToast(fast.getString(R.string.toast_verify_code_error)));
         assertFalse(LoginController.isLogin());
-        fast.mEtMsg.setText(Backend.smsCode("13700000009"));
+        AppRun.type(fast.mEtMsg, Backend.smsCode("13700000009"));
         tap(fast.mBtnNext);
         assertTrue(LoginController.isLogin());
         assertEquals("13700000009", LoginController.getMobile());
@@ -223,26 +205,26 @@ public class G2AccountTest {
         LoginAty login = open(LoginAty.class);
         tap(login.getTitleBar().getTvRight());
         RegisterAty register = (RegisterAty) AppRun.follow(login);
-        register.mEtPhone.setText("13900000002");
+        AppRun.type(register.mEtPhone, "13900000002");
         tap(register.mBtnSendMsg);
         tap(register.imgvAgreementLeft);
-        register.mEtMsg.setText("000000");
+        AppRun.type(register.mEtMsg, "000000");
         tap(register.mBtnNext);
         assertTrue(ShadowToast.showedToast("验证码错误"));
-        register.mEtMsg.setText(Backend.smsCode("13900000002"));
+        AppRun.type(register.mEtMsg, Backend.smsCode("13900000002"));
         tap(register.mBtnNext);
         RegisterUserInfoAty info = (RegisterUserInfoAty) AppRun.follow(register);
-        info.mEtUserName.setText("新用户");
-        info.mEtPwd.setText("abc123");
-        info.mEtAgainPwd.setText("abc124");
+        AppRun.type(info.mEtUserName, "新用户");
+        AppRun.type(info.mEtPwd, "abc123");
+        AppRun.type(info.mEtAgainPwd, "abc124");
         tap(info.mBtnRegister);
         assertTrue(ShadowToast.showedToast("两次输入密码不一致"));
-        info.mEtAgainPwd.setText("abc123");
+        AppRun.type(info.mEtAgainPwd, "abc123");
         tap(info.mBtnRegister);
         assertTrue(ShadowToast.showedToast("注册成功"));
         LoginAty again = (LoginAty) AppRun.follow(info);
-        again.mEtPhone.setText("13900000002");
-        again.mEtPwd.setText("abc123");
+        AppRun.type(again.mEtPhone, "13900000002");
+        AppRun.type(again.mEtPwd, "abc123");
         tap(again.mBtnLogin);
         assertEquals("新用户", LoginController.getNickname());
     }
@@ -252,21 +234,21 @@ public class G2AccountTest {
         LoginAty login = open(LoginAty.class);
         tap(login.findViewById(R.id.login_TvForget));
         ForgetPWDPhoneAty phone = (ForgetPWDPhoneAty) AppRun.follow(login);
-        phone.mEtPhone.setText("13700000001");
+        AppRun.type(phone.mEtPhone, "13700000001");
         tap(phone.mBtnSendMsg);
-        phone.mEtMsg.setText(Backend.smsCode("13700000001"));
+        AppRun.type(phone.mEtMsg, Backend.smsCode("13700000001"));
         tap(phone.mBtnNext);
         ForgetPWDAty reset = (ForgetPWDAty) AppRun.follow(phone);
-        reset.mEtPwd.setText("12345");
-        reset.mEtAgainPwd.setText("12345");
+        AppRun.type(reset.mEtPwd, "12345");
+        AppRun.type(reset.mEtAgainPwd, "12345");
         tap(reset.mBtnRegister);
         assertTrue(ShadowToast.showedToast("密码长度不足6位"));
-        reset.mEtPwd.setText("newpass1");
-        reset.mEtAgainPwd.setText("newpass1");
+        AppRun.type(reset.mEtPwd, "newpass1");
+        AppRun.type(reset.mEtAgainPwd, "newpass1");
         tap(reset.mBtnRegister);
         LoginAty again = (LoginAty) AppRun.follow(reset);
-        again.mEtPhone.setText("13700000001");
-        again.mEtPwd.setText("newpass1");
+        AppRun.type(again.mEtPhone, "13700000001");
+        AppRun.type(again.mEtPwd, "newpass1");
         tap(again.mBtnLogin);
         assertTrue(LoginController.isLogin());
     }
@@ -297,13 +279,14 @@ public class G2AccountTest {
         assertEquals("老用户", mine.mineTvName.getText().toString());
         assertEquals("13700000002", mine.mineTvPhone.getText().toString());
         assertEquals("88.00", mine.tvWalletBalance.getText().toString());
+        assertEquals("3", mine.mTBar.tvRight02Unread.getText().toString());   // the bell counts its notices: two for everyone, one its own
         tap(mine.mineTvName);
         Intent rename = Shadows.shadowOf(main).peekNextStartedActivity();
         ModifyNameAty modify = (ModifyNameAty) AppRun.follow(main);
-        modify.mTvModiName.setText("x");
+        AppRun.type(modify.mTvModiName, "x");
         tap(modify.getTitleBar().getTvRight());
         assertTrue(ShadowToast.showedToast("请输入2-6个中文昵称或2-12个英文字符!"));
-        modify.mTvModiName.setText("小明");
+        AppRun.type(modify.mTvModiName, "小明");
         tap(modify.getTitleBar().getTvRight());
         assertTrue(modify.isFinishing());
         Shadows.shadowOf(main).receiveResult(rename, Activity.RESULT_OK, null);
@@ -340,17 +323,17 @@ public class G2AccountTest {
 
         tap(setting.findViewById(R.id.setting_LlModifyPwd));
         ModifyPwdCheckAty check = (ModifyPwdCheckAty) AppRun.follow(setting);
-        check.mEtPwd.setText("999999");
+        AppRun.type(check.mEtPwd, "999999");
         tap(check.mBtnNext);
         assertTrue(ShadowToast.showedToast("原密码错误"));
-        check.mEtPwd.setText("123456");
+        AppRun.type(check.mEtPwd, "123456");
         tap(check.mBtnNext);
         ModifyPwdNewkAty newPwd = (ModifyPwdNewkAty) AppRun.follow(check);
-        newPwd.mEtPwd.setText("654321");
-        newPwd.mEtAgainPwd.setText("654322");
+        AppRun.type(newPwd.mEtPwd, "654321");
+        AppRun.type(newPwd.mEtAgainPwd, "654322");
         tap(newPwd.mBtnSure);
         assertTrue(ShadowToast.showedToast(newPwd.getString(R.string.toast_password_error)));
-        newPwd.mEtAgainPwd.setText("654321");
+        AppRun.type(newPwd.mEtAgainPwd, "654321");
         tap(newPwd.mBtnSure);
         assertTrue(ShadowToast.showedToast("修改成功"));
         assertTrue(newPwd.isFinishing());
@@ -358,10 +341,10 @@ public class G2AccountTest {
 
         tap(setting.findViewById(R.id.setting_LlFeedBack));
         FeedbackAty feedback = (FeedbackAty) AppRun.follow(setting);
-        feedback.mEtInputFeedBack.setText("");
+        AppRun.type(feedback.mEtInputFeedBack, "");
         tap(feedback.mBtnSubmit);
         assertTrue(ShadowToast.showedToast("请填写反馈内容!"));
-        feedback.mEtInputFeedBack.setText("希望增加夜间模式");
+        AppRun.type(feedback.mEtInputFeedBack, "希望增加夜间模式");
         tap(feedback.mBtnSubmit);
         assertTrue(ShadowToast.showedToast(feedback.getString(R.string.toast_feedback_commit_success)));
 
@@ -369,8 +352,7 @@ public class G2AccountTest {
         assertEquals("0.00B", setting.mTvAppCache.getText().toString());
 
         tap(setting.findViewById(R.id.rel_login_out));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppRun.idle();
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertFalse(LoginController.isLogin());
         assertTrue(setting.isFinishing());
         Shadows.shadowOf(main).receiveResult(settingIntent, Activity.RESULT_OK, null);
@@ -398,11 +380,10 @@ public class G2AccountTest {
         assertEquals("autocode=NOPE01", clipboard().getPrimaryClip().getItemAt(0).getText().toString());
     }
 
-    /** The grid cell at this position, laid out as on a phone screen. */
+    /** The grid cell at this position, scrolled to as a user scrolls. */
     private static View cell(RecyclerView grid, int position) {
-        grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
-        grid.layout(0, 0, 480, grid.getMeasuredHeight());
+        grid.scrollToPosition(position);
+        AppRun.idle();
         return grid.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -429,21 +410,32 @@ public class G2AccountTest {
         assertEquals(MineCollectionAty.class.getName(), collect.getComponent().getClassName());
     }
 
+    /** A service's or store's page, opened as its list row opens it. */
+    private static <T extends Activity> T page(Class<T> cls, String extra, String id) {
+        return AppRun.open(cls, new Intent(RuntimeEnvironment.getApplication(), cls).putExtra(extra, id));
+    }
+
     @Test
     public void UI_COLLECT() throws Exception {
         assertTrue(AppRun.login("13700000006", "123456"));
-        // two stores favourited on their pages (the store screen's own call), one taken back
-        for (String store : new String[] {"1", "2", "3"}) {
-            HttpUtil.doCollect2(LoginController.getUserId(), LoginController.getToken(), LoginController.getMobile(), 2, store, "1")
-                    .toBlocking().first();
-        }
-        HttpUtil.doCollect2(LoginController.getUserId(), LoginController.getToken(), LoginController.getMobile(), 2, "2", "2")
-                .toBlocking().first();
-        // a service favourited on its page, with the page's own star
-        ServiceDetailAty service = AppRun.open(ServiceDetailAty.class, new Intent(RuntimeEnvironment.getApplication(), ServiceDetailAty.class)
-                .putExtra(ServiceDetailAty.EXTRA_SERVICE_ID, "S1"));
+        // a service favourited with its page's star; reopened it shows favourited, and its star takes it back
+        ServiceDetailAty service = page(ServiceDetailAty.class, ServiceDetailAty.EXTRA_SERVICE_ID, "S1");
+        assertFalse(service.isCollect);
         tap(service.mTbTitle.getIvRight());
-        assertTrue(ShadowToast.showedToast(service.getString(R.string.text_collected_success)));
+        assertEquals(service.getString(R.string.text_collected_success), ShadowToast.getTextOfLatestToast());
+        service = page(ServiceDetailAty.class, ServiceDetailAty.EXTRA_SERVICE_ID, "S1");
+        assertTrue(service.isCollect);
+        tap(service.mTbTitle.getIvRight());
+        assertEquals(service.getString(R.string.text_cancel_collected), ShadowToast.getTextOfLatestToast());
+        service = page(ServiceDetailAty.class, ServiceDetailAty.EXTRA_SERVICE_ID, "S1");
+        assertFalse(service.isCollect);
+        tap(service.mTbTitle.getIvRight());
+        // a store, likewise
+        BeautyIntroduceAty store = page(BeautyIntroduceAty.class, BeautyIntroduceAty.BPID, "B1");
+        assertFalse(store.isCollect);
+        tap(store.mTbTitle.getIvRight());
+        assertTrue(page(BeautyIntroduceAty.class, BeautyIntroduceAty.BPID, "B1").isCollect);
+
         MainTabAty main = mineTab();
         tap(cell(mine(main).rcvMineOhterOpRcyview, 0));
         MineCollectionAty collection = (MineCollectionAty) AppRun.follow(main);
@@ -451,21 +443,19 @@ public class G2AccountTest {
         assertEquals(1, services.size());
         assertEquals("面部深层清洁", services.get(0).getServiceName());
         assertTrue(AppRun.texts(collection.vp).contains("面部深层清洁"));
-        collection.vp.setCurrentItem(1);
-        AppRun.idle();
+        tap((View) collection.mSlTab.getTitleView(1).getParent());
         List<CollectionBeautyResp.ListBean> stores = ((CollectionBeautyListFragment) collection.mFragments.get(1)).mAdapter.getData();
-        assertEquals(2, stores.size());
-        assertEquals("美容院1", stores.get(0).getBeautyName());
-        assertEquals("美容院3", stores.get(1).getBeautyName());
-        assertTrue(AppRun.texts(collection.vp).contains("美容院1"));
+        assertEquals(1, stores.size());
+        assertEquals("丽人美容院", stores.get(0).getBeautyName());
+        assertTrue(AppRun.texts(collection.vp).contains("丽人美容院"));
     }
 
     /** Fills the address form and opens its area picker (the app's city file). */
     private static AddAddressAty fillAddress(Activity from, String receiver, String phone, String detail) {
         AddAddressAty form = (AddAddressAty) AppRun.follow(from);
-        form.etReceiver.setText(receiver);
-        form.etContactNumber.setText(phone);
-        form.etDetailAddress.setText(detail);
+        AppRun.type(form.etReceiver, receiver);
+        AppRun.type(form.etContactNumber, phone);
+        AppRun.type(form.etDetailAddress, detail);
         tap(form.tvAreaInfo);
         return form;
     }
@@ -484,7 +474,7 @@ public class G2AccountTest {
         AppRun.pickArea("上海市", "上海市", "徐汇区");
         tap(form.getTitleBar().getTvRight());
         assertTrue(ShadowToast.showedToast(form.getString(R.string.check_enter_receiver_name)));
-        form.etReceiver.setText("张三");
+        AppRun.type(form.etReceiver, "张三");
         Thread.sleep(1600);   // the save button takes one tap in 1.5 s
         tap(form.getTitleBar().getTvRight());
         assertTrue(form.isFinishing());
@@ -494,7 +484,7 @@ public class G2AccountTest {
         tap(select.button);
         form = fillAddress(select, "李四", "13700000008", "体育西路2号");
         AppRun.pickArea("广东省", "广州市", "天河区");
-        form.switchDefaultAddress.setChecked(true);
+        tap(form.switchDefaultAddress);
         tap(form.getTitleBar().getTvRight());
         Shadows.shadowOf(select).receiveResult(Shadows.shadowOf(select).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         AppRun.idle();
@@ -509,7 +499,7 @@ public class G2AccountTest {
         tap(cell(select.fragment.rvItem, 1).findViewById(R.id.tv_edit));
         form = (AddAddressAty) AppRun.follow(select);
         assertEquals("张三", form.etReceiver.getText().toString());
-        form.etDetailAddress.setText("市桥街9号");
+        AppRun.type(form.etDetailAddress, "市桥街9号");
         tap(form.getTitleBar().getTvRight());
         Shadows.shadowOf(select).receiveResult(Shadows.shadowOf(select).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         AppRun.idle();
@@ -544,7 +534,8 @@ public class G2AccountTest {
         NewsCountListAty centre = (NewsCountListAty) AppRun.follow(main);
         assertEquals("双十二美容节", centre.mTvContent.getText().toString());
         assertEquals("2", centre.mTvCount.getText().toString());
-        assertEquals("订单已完成", centre.mTvOrderContent.getText().toString());
+        assertEquals("暂无消息", centre.mTvOrderContent.getText().toString());   // no orders, no order notices
+        assertEquals("会员权益已开通", centre.mTvqyContent.getText().toString());   // the user's own notice
         assertEquals("暂无消息", centre.mTvwlContent.getText().toString());
 
         tap(centre.mRlActvity);

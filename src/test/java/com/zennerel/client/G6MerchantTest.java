@@ -1,6 +1,8 @@
 package com.zennerel.client;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -17,8 +19,6 @@ import android.view.View;
 import android.widget.TextView;
 import android.support.v7.widget.RecyclerView;
 
-import com.zennerel.client.model.QualificationPhotoEntity;
-import com.zennerel.client.model.StorePhotoEntity;
 import com.zennerel.client.ui.activity.ApplicationListAty;
 import com.zennerel.client.ui.activity.ApplyBusinessAty;
 import com.zennerel.client.ui.activity.ApplyBusinessResultAty;
@@ -72,13 +72,13 @@ import org.robolectric.shadows.util.DataSource;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.FileDescriptor;
 import java.util.Locale;
 
 import backend.Backend;
-import core.base.utils.CommonUtil;
+import core.base.photopicker.PhotoPickerAty_Mdd;
+import core.base.photopicker.beans.MediaBean;
 
 /** G6: merchant side and paying in store. */
 @RunWith(RobolectricTestRunner.class)
@@ -128,25 +128,15 @@ public class G6MerchantTest {
         assertTrue(AppRun.login(mobile, password));
     }
 
-    /** A tap a while after the last one (the app drops taps that come too fast). */
-    public static void click(android.view.View view) {
-        ReflectionHelpers.setStaticField(CommonUtil.class, "lastClickTime", 0L);
-        view.performClick();
-        AppRun.idle();
+    /** A user's tap (AppRun.tap). */
+    public static void click(View view) {
+        AppRun.tap(view);
     }
 
-    /** A tap that needs no server: the screen answers at once. */
-    static void tap(View view) {
-        ReflectionHelpers.setStaticField(CommonUtil.class, "lastClickTime", 0L);
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** Types into the first text field under view. */
-    static void typeInto(android.view.View view, String text) {
+    /** Types into the first text field under view, as a user types (AppRun.type). */
+    static void typeInto(View view, String text) {
         if (view instanceof EditText) {
-            ((EditText) view).setText(text);
-            AppRun.idle();
+            AppRun.type((EditText) view, text);
         } else if (view instanceof android.view.ViewGroup) {
             android.view.ViewGroup group = (android.view.ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
@@ -182,7 +172,7 @@ public class G6MerchantTest {
         double before = Double.parseDouble(Backend.userBalance("13800000000"));
         ToMerchantPayAty pay = (ToMerchantPayAty) scan("http://qr.example/s?qo3bA5B0z=S101&scanType=scanStore&seat=A3");
         assertEquals(2, pay.recyclerView.getAdapter().getItemCount());
-        pay.etEnterAmount.setText("128.5");
+        AppRun.type(pay.etEnterAmount, "128.5");
         click(pay.toPayBtn);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(AppRun.texts(confirm.getWindow().getDecorView()).toString(), confirm.isShowing());
@@ -192,8 +182,7 @@ public class G6MerchantTest {
         String number = cashier.getIntent().getStringExtra("order_number");
         assertEquals("128.5", Backend.order(number).get("money").getAsString());
         click(cashier.findViewById(R.id.pay_order_TvToPay));   // the balance is the default pay way
-        Dialog password = ShadowDialog.getLatestDialog();
-        typeInto(password.findViewById(R.id.password_view), "123456");
+        typeInto(ShadowDialog.getLatestDialog().findViewById(R.id.password_view), "123456");
         assertEquals("1", Backend.order(number).get("status").getAsString());
         assertEquals(String.format("%.2f", before - 128.5), Backend.userBalance("13800000000"));
         Activity paid = AppRun.follow(cashier);
@@ -223,7 +212,7 @@ public class G6MerchantTest {
         MerchantCollectionAty merchant = (MerchantCollectionAty) scan(customerCode);
         click(merchant.findViewById(R.id.btn_to_pay));
         assertTrue(ShadowToast.showedToast(merchant.getString(R.string.text_pay_amount_zero)));
-        ((EditText) merchant.findViewById(R.id.et_enter_amount)).setText("66.6");
+        AppRun.type((EditText) merchant.findViewById(R.id.et_enter_amount), "66.6");
         click(merchant.findViewById(R.id.btn_to_pay));
         assertEquals("顾客小林正在支付中...", merchant.tvPayStatus.getText().toString());
 
@@ -262,11 +251,11 @@ public class G6MerchantTest {
         assertEquals(2, offers.adapter.getData().size());
         click(offers.findViewById(R.id.btn_add_offer));
         AddOfferActivity add = (AddOfferActivity) AppRun.follow(offers);
-        add.etUseCondition.setText("200");
-        add.etOfferDiscount.setText("12");
+        AppRun.type(add.etUseCondition, "200");
+        AppRun.type(add.etOfferDiscount, "12");
         click(add.btnAddOffer);
         assertTrue(ShadowToast.showedToast("折扣数值须在0-9.9之间"));
-        add.etOfferDiscount.setText("8.5");
+        AppRun.type(add.etOfferDiscount, "8.5");
         click(add.btnAddOffer);
         assertTrue(ShadowToast.showedToast("添加成功"));
         assertTrue(add.isFinishing());
@@ -282,7 +271,7 @@ public class G6MerchantTest {
         AppRun.startBackend();   // a store that has taken no payments yet
         login("13900000601", "123456");   // 顾客小林 pays 50 at the store
         ToMerchantPayAty pay = (ToMerchantPayAty) scan("http://qr.example/s?qo3bA5B0z=S101&scanType=scanStore&seat=A3");
-        pay.etEnterAmount.setText("50");
+        AppRun.type(pay.etEnterAmount, "50");
         click(pay.toPayBtn);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm));
         Activity cashier = AppRun.follow(pay);
@@ -292,20 +281,20 @@ public class G6MerchantTest {
         MyStoreActivity store = AppRun.open(MyStoreActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyStoreActivity.class));
         assertEquals("丽人美容店", store.tvStoreName.getText().toString());
         assertEquals("\u00a550.00", store.tvTotalIncome.getText().toString());
-        tap(store.storeReceiptCodeRel);
+        click(store.storeReceiptCodeRel);
         ShopReceiptCodeAty code = (ShopReceiptCodeAty) AppRun.follow(store);
         for (int i = 0; i < 50 && code.bitmapQrCode == null; i++) {   // drawn on a worker thread
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
         assertEquals("http://qr.example/s?qo3bA5B0z=S101&scanType=scanStore&seat=", decode(code.bitmapQrCode));
-        tap(store.llCashFlow);
+        click(store.llCashFlow);
         CashFlowContainerAty flow = (CashFlowContainerAty) AppRun.follow(store);
         MerchantProfitBean.MerchantProfitListBean paid = flow.cashFlowFragment.adapter.getData().get(0);
         assertEquals(1, flow.cashFlowFragment.adapter.getData().size());
         assertEquals("顾客小林", paid.getNickname());
         assertEquals("50.00", paid.getStoreIncome());
-        tap(store.llMyDownlineCustomer);
+        click(store.llMyDownlineCustomer);
         MyDownlineCustomerActivity customers = (MyDownlineCustomerActivity) AppRun.follow(store);
         assertEquals("顾客小林", customers.adapter.getData().get(0).getName());
         assertEquals("50.00", customers.adapter.getData().get(0).chargeCount);
@@ -313,6 +302,16 @@ public class G6MerchantTest {
 
     @Test
     public void UI_MERCH_COMMISSION() throws Exception {
+        login("13900000601", "123456");   // a customer with no store: refused, nothing filed
+        MerchantCommissionListActivity none = AppRun.open(MerchantCommissionListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MerchantCommissionListActivity.class));
+        click(none.tvApplyCommission);
+        MerchantApplyShowActivity refused = (MerchantApplyShowActivity) AppRun.follow(none);
+        assertEquals("您还不是商家", ShadowToast.getTextOfLatestToast());
+        click(refused.findViewById(R.id.tv_confirm_apply));
+        assertEquals("您还不是商家", ShadowToast.getTextOfLatestToast());
+        assertNull(Shadows.shadowOf(refused).getNextStartedActivity());
+
         login("13900000602", "123456");
         MerchantCommissionListActivity list = AppRun.open(MerchantCommissionListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MerchantCommissionListActivity.class));
@@ -334,56 +333,26 @@ public class G6MerchantTest {
     @Test
     public void UI_MERCH_APPLY() throws Exception {
         login("13900000601", "123456");
+        // a code nobody issued, from a web page's app://code link: the filled form is refused
+        ApplyBusinessAty forged = AppRun.open(ApplyBusinessAty.class, new Intent(RuntimeEnvironment.getApplication(), ApplyBusinessAty.class)
+                .putExtra(ApplyBusinessAty.EXTRA_OPERATION_KEY, 1).putExtra(ApplyBusinessAty.EXTRA_INVITATION_CODE, "MDD520")
+                .putExtra(ApplyBusinessAty.EXTRA_PAGE_SOURCE, true));
+        fillAndSubmit(forged);
+        assertEquals("无此项目", ShadowToast.getTextOfLatestToast());
+        assertFalse(forged.isFinishing());
+
         ApplicationListAty list = AppRun.open(ApplicationListAty.class, new Intent(RuntimeEnvironment.getApplication(), ApplicationListAty.class));
         assertEquals(0, list.adapter.getData().size());
-        tap(list.findViewById(R.id.btn_add_store));
+        click(list.findViewById(R.id.btn_add_store));
         Dialog code = ShadowDialog.getLatestDialog();
-        ((EditText) code.findViewById(R.id.et_invitation_code)).setText("NOPE");
+        AppRun.type((EditText) code.findViewById(R.id.et_invitation_code), "NOPE");
         click(code.findViewById(R.id.dialog_common_TvRight));
         assertEquals("无此项目", ((TextView) code.findViewById(R.id.dialog_common_TvContent)).getText().toString());
-        ((EditText) code.findViewById(R.id.et_invitation_code)).setText("MDD888");
+        AppRun.type((EditText) code.findViewById(R.id.et_invitation_code), "MDD888");
         click(code.findViewById(R.id.dialog_common_TvRight));
         ApplyBusinessAty apply = (ApplyBusinessAty) AppRun.follow(list);
         assertEquals("邀请码：MDD888", apply.tvInvitationCodeValue.getText().toString());
-        tap(cell(apply.rvIndustryType, 0));
-        apply.etStoreName.setText("小林美容店");
-        apply.etBusinessSquareMeter.setText("80");
-        apply.etStoreDetailAddress.setText("市桥街1号");
-        apply.etManagerName.setText("小林");
-        apply.etManagerAccount.setText("13900000601");
-        apply.etManagerEmail.setText("lin@mail.example");
-        apply.etCompanyName.setText("小林美容有限公司");
-        apply.etRepresentativeName.setText("林一");
-        apply.etIDCard.setText("440100199001011234");
-        tap(apply.findViewById(R.id.linear_choose_area));
-        AppRun.pickArea("广东省", "深圳市", "南山区");
-        StorePhotoEntity store = new StorePhotoEntity();   // what the photo screens hand back: files on the phone
-        store.storeCoverUrl = photo("cover");
-        store.storeIndoorPhotos = Arrays.asList(photo("indoor"));
-        tap(apply.findViewById(R.id.linear_upload_store_photo));
-        Shadows.shadowOf(apply).receiveResult(Shadows.shadowOf(apply).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putExtra(UploadStorePhotosAty.EXTRA_STORE_ENTITY, store));
-        QualificationPhotoEntity papers = new QualificationPhotoEntity();
-        papers.companyLogo = photo("logo");
-        papers.identityCardPositive = photo("id-front");
-        papers.identityCardOpposite = photo("id-back");
-        papers.urlList = Arrays.asList(photo("licence"));
-        tap(apply.findViewById(R.id.linear_upload_qualification_photo));
-        Shadows.shadowOf(apply).receiveResult(Shadows.shadowOf(apply).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putExtra(UploadQualificationPictureAty.EXTRA_QUALIFICATION, papers));
-        apply.etStoresNumber.setText("0");
-        assertTrue(apply.commitApplyBtn.isEnabled());
-        tap(apply.commitApplyBtn);
-        assertTrue(ShadowToast.showedToast("店门数量不能为0"));
-        apply.etStoresNumber.setText("1");
-        tap(apply.commitApplyBtn);
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_TvRight).performClick();   // 确认提交
-        // each photo is named after the time its upload starts (plus 10-99 ms): they start apart, as on a phone
-        for (int i = 0; i < 200 && !apply.isFinishing(); i++) {
-            Thread.sleep(10);
-            Shadows.shadowOf(android.os.Looper.getMainLooper()).runOneTask();
-            ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(100));
-        }
+        fillAndSubmit(apply);
         assertTrue(ShadowToast.showedToast("提交资料成功"));
         ApplyBusinessResultAty result = (ApplyBusinessResultAty) AppRun.follow(apply);
         assertEquals("审核中", result.tvAuditStatus.getText().toString());
@@ -400,6 +369,71 @@ public class G6MerchantTest {
         assertEquals(2, detail.data.getAptitudePic().getIDcard().size());
     }
 
+    /** Fills the application form, its photos picked on its photo screens, and submits it; the photos upload. */
+    static void fillAndSubmit(ApplyBusinessAty apply) throws Exception {
+        click(cell(apply.rvIndustryType, 0));
+        AppRun.type(apply.etStoreName, "小林美容店");
+        AppRun.type(apply.etBusinessSquareMeter, "80");
+        AppRun.type(apply.etStoreDetailAddress, "市桥街1号");
+        AppRun.type(apply.etManagerName, "小林");
+        AppRun.type(apply.etManagerAccount, "13900000601");
+        AppRun.type(apply.etManagerEmail, "lin@mail.example");
+        AppRun.type(apply.etCompanyName, "小林美容有限公司");
+        AppRun.type(apply.etRepresentativeName, "林一");
+        AppRun.type(apply.etIDCard, "440100199001011234");
+        click(apply.findViewById(R.id.linear_choose_area));
+        AppRun.pickArea("广东省", "深圳市", "南山区");
+        Intent asked = startedBy(apply, apply.findViewById(R.id.linear_upload_store_photo));
+        UploadStorePhotosAty store = (UploadStorePhotosAty) AppRun.follow(apply);
+        pick(store, store.findViewById(R.id.sdv_store_photo), photo("cover"));
+        pick(store, store.findViewById(R.id.tv_max_photo_num), photo("indoor"), photo("indoor2"));
+        click(store.getTitleBar().getTvRight());
+        handBack(apply, asked, store);
+        asked = startedBy(apply, apply.findViewById(R.id.linear_upload_qualification_photo));
+        UploadQualificationPictureAty papers = (UploadQualificationPictureAty) AppRun.follow(apply);
+        pick(papers, papers.findViewById(R.id.iv_company_logo), photo("logo"));
+        pick(papers, papers.findViewById(R.id.sdv_identity_card_positive), photo("id-front"));
+        pick(papers, papers.findViewById(R.id.sdv_identity_card_opposite), photo("id-back"));
+        pick(papers, papers.findViewById(R.id.tv_max_photo_num), photo("licence"));
+        click(papers.getTitleBar().getTvRight());
+        handBack(apply, asked, papers);
+        AppRun.type(apply.etStoresNumber, "0");
+        click(apply.commitApplyBtn);
+        assertTrue(ShadowToast.showedToast("店门数量不能为0"));
+        AppRun.type(apply.etStoresNumber, "1");
+        click(apply.commitApplyBtn);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_TvRight));   // 确认提交
+        // each photo is named after the time its upload starts (plus 10-99 ms): they start apart, as on a phone
+        for (int i = 0; i < 200 && !apply.isFinishing(); i++) {
+            Thread.sleep(10);
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).runOneTask();
+            ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(100));
+        }
+    }
+
+    /** Taps the view; returns the intent of the screen it starts for a result. */
+    static Intent startedBy(Activity from, View view) {
+        click(view);
+        return Shadows.shadowOf(from).peekNextStartedActivityForResult().intent;
+    }
+
+    /** The finished screen's result, handed back to the screen that started it. */
+    static void handBack(Activity to, Intent asked, Activity done) {
+        assertTrue(done.isFinishing());
+        Shadows.shadowOf(to).receiveResult(asked, Shadows.shadowOf(done).getResultCode(), Shadows.shadowOf(done).getResultIntent());
+        AppRun.idle();
+    }
+
+    /** Taps the view that opens the photo picker and picks these photos of the phone's gallery. */
+    static void pick(Activity on, View add, String... paths) {
+        click(add);
+        PhotoPickerAty_Mdd picker = (PhotoPickerAty_Mdd) AppRun.follow(on);
+        List<MediaBean> picked = new ArrayList<>();
+        for (String path : paths) picked.add(new MediaBean(path, new java.io.File(path).length()));
+        picker.finishWith(picked);
+        AppRun.idle();
+    }
+
     /** A picture file on the phone, as a photo picker would hand it over. */
     static String photo(String name) throws Exception {
         java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".png");
@@ -409,11 +443,10 @@ public class G6MerchantTest {
         return file.getPath();
     }
 
-    /** The grid cell at this position, laid out as on a phone screen. */
+    /** The grid cell at this position, scrolled to as a user scrolls. */
     static View cell(RecyclerView grid, int position) {
-        grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
-        grid.layout(0, 0, 480, grid.getMeasuredHeight());
+        grid.scrollToPosition(position);
+        AppRun.idle();
         return grid.findViewHolderForAdapterPosition(position).itemView;
     }
 

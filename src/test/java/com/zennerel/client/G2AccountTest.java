@@ -241,8 +241,7 @@ public class G2AccountTest {
         ForgetPWDAty reset = (ForgetPWDAty) AppRun.follow(phone);
         AppRun.type(reset.mEtPwd, "12345");
         AppRun.type(reset.mEtAgainPwd, "12345");
-        tap(reset.mBtnRegister);
-        assertTrue(ShadowToast.showedToast("密码长度不足6位"));
+        assertFalse(reset.mBtnRegister.isEnabled());   // too short
         AppRun.type(reset.mEtPwd, "newpass1");
         AppRun.type(reset.mEtAgainPwd, "newpass1");
         tap(reset.mBtnRegister);
@@ -341,9 +340,7 @@ public class G2AccountTest {
 
         tap(setting.findViewById(R.id.setting_LlFeedBack));
         FeedbackAty feedback = (FeedbackAty) AppRun.follow(setting);
-        AppRun.type(feedback.mEtInputFeedBack, "");
-        tap(feedback.mBtnSubmit);
-        assertTrue(ShadowToast.showedToast("请填写反馈内容!"));
+        assertFalse(feedback.mBtnSubmit.isEnabled());   // nothing written yet
         AppRun.type(feedback.mEtInputFeedBack, "希望增加夜间模式");
         tap(feedback.mBtnSubmit);
         assertTrue(ShadowToast.showedToast(feedback.getString(R.string.toast_feedback_commit_success)));

@@ -2,6 +2,7 @@ package com.zennerel.client.view.titleBar;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.support.annotation.DrawableRes;
@@ -53,6 +54,12 @@ public class TitleBar extends RelativeLayout {
     public TitleBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView(context);
+        // a layout names the second right icon (app:right2Img), shown as setIvRight2Img shows it
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TitleBar);
+        if (a.hasValue(R.styleable.TitleBar_right2Img)) {
+            setIvRight2Img(a.getResourceId(R.styleable.TitleBar_right2Img, 0));
+        }
+        a.recycle();
     }
 
     private int dp(float value) {

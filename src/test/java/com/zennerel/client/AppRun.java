@@ -186,11 +186,9 @@ public final class AppRun {
         java.util.Locale.setDefault(java.util.Locale.CHINA);
         com.zennerel.client.ui.activity.usermodule.LoginAty login = open(com.zennerel.client.ui.activity.usermodule.LoginAty.class,
                 new Intent(RuntimeEnvironment.getApplication(), com.zennerel.client.ui.activity.usermodule.LoginAty.class));
-        login.mEtPhone.setText(mobile);
-        login.mEtPwd.setText(password);
-        core.base.utils.CommonUtil.lastClickTime = 0;
-        login.mBtnLogin.performClick();
-        idle();
+        type(login.mEtPhone, mobile);
+        type(login.mEtPwd, password);
+        tap(login.mBtnLogin);
         java.util.Locale.setDefault(locale);
         return com.zennerel.client.app.controller.LoginController.isLogin();
     }
@@ -286,8 +284,7 @@ public final class AppRun {
         spin(cities.districtPicker, district);
         ArrayList<View> found = new ArrayList<>();
         cities.popupWindow.getContentView().findViewsWithText(found, "确定", View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
-        idle();
+        tap(found.get(0));
     }
 
     /** A wheel turned to the row showing this name: its value changes as a fling changes it, telling its listener. */
@@ -310,7 +307,7 @@ public final class AppRun {
         }
         home.rvNav.scrollToPosition(at);
         idle();
-        home.rvNav.findViewHolderForAdapterPosition(at).itemView.performClick();
+        tap(home.rvNav.findViewHolderForAdapterPosition(at).itemView);
         return follow(main);
     }
 }

@@ -386,7 +386,7 @@ public final class Backend {
                 JsonArray rows = new JsonArray();
                 for (JsonElement row : filtered(route, req, table(route))) {
                     if (route.has("own") && !str(user(req), "mobile").equals(str(row.getAsJsonObject(), "owner"))) continue;   // "own": only the rows the user saved (save keeps their mobile)
-                    rows.add(renamed(route, row.getAsJsonObject()));
+                    rows.add(atStore(route, req, renamed(route, row.getAsJsonObject())));
                 }
                 Object data = page(route, req, rows);
                 if (route.has("beside")) {   // other tables' rows beside the list, each under its name (a store list's bargain and group-buy strips)
@@ -603,8 +603,34 @@ public final class Backend {
                 update.data = data;
                 return update;
             }
-            case "search":
-                return page(route, req, matching(route, req));
+            case "search": {   // route "count" names a search route: each row's "total" is the number of rows that route finds by the row's title
+                JsonArray rows = new JsonArray();
+                for (JsonElement row : matching(route, req)) {
+                    JsonObject counted = row.getAsJsonObject().deepCopy();
+                    if (route.has("count")) {
+                        Req by = new Req();
+                        by.params.put("keyword", str(counted, "title"));
+                        counted.addProperty("total", String.valueOf(matching(seed.getAsJsonObject("routes").getAsJsonObject(str(route, "count")), by).size()));
+                    }
+                    rows.add(counted);
+                }
+                return page(route, req, rows);
+            }
+            case "columns": {   // each route "columns" entry {table, where, fields}: the rows where allows, as those fields (one field: its values)
+                JsonObject data = new JsonObject();
+                for (Map.Entry<String, JsonElement> c : route.getAsJsonObject("columns").entrySet()) {
+                    JsonObject spec = c.getValue().getAsJsonObject();
+                    String[] fields = str(spec, "fields").split(",");
+                    JsonArray list = new JsonArray();
+                    for (JsonElement row : filtered(spec, req, table(spec))) {
+                        JsonObject item = new JsonObject();
+                        for (String f : fields) item.add(f, row.getAsJsonObject().get(f));
+                        list.add(fields.length == 1 ? item.get(fields[0]) : item);
+                    }
+                    data.add(c.getKey(), list);
+                }
+                return data;
+            }
             case "appVer":
                 return appVersion(req);
             case "setUser":
@@ -1420,6 +1446,23 @@ public final class Backend {
             if (!o.has(str(refs, "field"))) continue;
             JsonObject row = find(table(refs), str(o, str(refs, "field")));
             for (Map.Entry<String, JsonElement> n : refs.getAsJsonObject("names").entrySet()) o.add(n.getValue().getAsString(), row.get(n.getKey()));
+        }
+        return out;
+    }
+
+    /** With route "store" {table, field}: the row with its store's name and, when the request says where it stands (lat, lng), its distance (km) from there. */
+    static JsonObject atStore(JsonObject route, Req req, JsonObject row) throws Fail {
+        if (!route.has("store")) return row;
+        JsonObject spec = route.getAsJsonObject("store");
+        JsonObject store = find(table(spec), str(row, str(spec, "field")));
+        JsonObject out = row.deepCopy();
+        out.add("store_name", store.get("store_name"));
+        out.remove("distance");
+        if (req.get("lat") != null && req.get("lng") != null) {
+            double la1 = Math.toRadians(Double.parseDouble(req.get("lat"))), la2 = Math.toRadians(Double.parseDouble(str(store, "lat")));
+            double lng = Math.toRadians(Double.parseDouble(req.get("lng")) - Double.parseDouble(str(store, "lng")));
+            double km = 6371 * Math.acos(Math.min(1, Math.sin(la1) * Math.sin(la2) + Math.cos(la1) * Math.cos(la2) * Math.cos(lng)));
+            out.addProperty("distance", String.format(java.util.Locale.ROOT, "%.1f", km));
         }
         return out;
     }

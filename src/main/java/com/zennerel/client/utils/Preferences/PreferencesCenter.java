@@ -1036,8 +1036,8 @@ public class PreferencesCenter {
         NetRequestManager.getInstance().postFormWap("/easyapi/user/bindUser", paramsList, new NetRequestResponseBeanCallBack<Object>() {
             @Override
             public void onSuccess(NetRequestResponseBean<Object> bean) {
-                // 9991 (未登录) 也会走到这里：此时邀请码留着，登录后再绑定
-                if (bean.respCode != 1000) return;
+                // 9991 (未登录) 也会走到这里：此时邀请码留着，登录后再绑定；其他答复都结束它
+                if (bean.respCode == 9991) return;
                 try {
                     PreferencesCenter.getInstance().bindCode = "";
                     MineIdentifyAuthBean.identifyAuth("");
@@ -1052,6 +1052,7 @@ public class PreferencesCenter {
             }
             @Override
             public void onFailure(NetRequestResponseBean<Object> bean, @NotNull Exception e) {
+                if (e == null) onSuccess(bean);   // 服务端答了别的 (如邀请码不存在)：同样结束邀请码
                 try {
                     PrintLog.debug("=====");
                 }catch (Exception ex){}

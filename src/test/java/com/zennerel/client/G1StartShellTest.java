@@ -102,10 +102,12 @@ public class G1StartShellTest {
         login((MainTabAty) next);
         assertEquals("10202", Backend.account("13800000000").get("inviter").getAsString());
 
-        Activity link = launch(new Intent(Intent.ACTION_VIEW, Uri.parse("mddclient://open?type=1&id=S1")));
+        // a link carrying a code no member holds: the answer ends it, so no later login sends it again
+        Activity link = launch(new Intent(Intent.ACTION_VIEW, Uri.parse("mddclient://open?type=1&id=S1&autocode=NOBODY")));
         Activity service = AppRun.follow(link);
         assertEquals(ServiceDetailAty.class, service.getClass());
         assertTrue(link.isFinishing());
+        assertEquals("", com.zennerel.client.utils.netRequest.BaseCacheBean.getCacheDataBean(com.zennerel.client.mine.identify.MineIdentifyAuthBean.class).getAuthCode());
         // a group-buy link: the goods with its group size
         Activity group = AppRun.follow(launch(new Intent(Intent.ACTION_VIEW, Uri.parse("mddclient://open?type=3&id=P2"))));
         assertEquals(BaiYePintuanGoodsDetailActivity.class, group.getClass());
@@ -121,14 +123,12 @@ public class G1StartShellTest {
         assertEquals(4, pages.getAdapter().getCount());
         pages.setCurrentItem(3);
         AppRun.idle();
-        guide.findViewById(R.id.btn_start).performClick();
-        AppRun.idle();
+        AppRun.tap(guide.findViewById(R.id.btn_start));
         DialogFragment privacy = (DialogFragment) ((FragmentActivity) guide).getSupportFragmentManager()
                 .findFragmentByTag("PrivacyNoteDialogFragment");
         View dialog = privacy.getDialog().getWindow().getDecorView();
         assertTrue(AppRun.texts(dialog).contains("隐私政策"));
-        dialog.findViewById(R.id.btn_op_right).performClick();
-        AppRun.idle();
+        AppRun.tap(dialog.findViewById(R.id.btn_op_right));
         assertEquals(MainTabAty.class, AppRun.follow(guide).getClass());
         assertFalse("the guide shows once", LoginController.isAppVersionOutdated());
     }
@@ -159,16 +159,14 @@ public class G1StartShellTest {
         AppRun.idle();
         assertEquals("深圳市", ((android.widget.TextView) main.findViewById(R.id.tv_local_city)).getText().toString());
 
-        main.findViewById(R.id.tab_bottom_Item02).performClick();
-        AppRun.idle();
+        AppRun.tap(main.findViewById(R.id.tab_bottom_Item02));
         assertFalse(main.mFragments[MainTabAty.FRAGMENT_NEARLY].isHidden());
         assertTrue(main.mFragments[MainTabAty.FRAGMENT_HOME].isHidden());
         // the config says tab 3 needs login: logged out, it opens the login screen and stays put
-        main.findViewById(R.id.tab_bottom_Item03).performClick();
+        AppRun.tap(main.findViewById(R.id.tab_bottom_Item03));
         assertEquals(LoginAty.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertTrue(main.mFragments[MainTabAty.FRAGMENT_CENTER].isHidden());
-        main.findViewById(R.id.tab_bottom_Item01).performClick();
-        AppRun.idle();
+        AppRun.tap(main.findViewById(R.id.tab_bottom_Item01));
         assertFalse(main.mFragments[MainTabAty.FRAGMENT_HOME].isHidden());
         main.onBackPressed();
         assertTrue(ShadowToast.showedToast("再按一次退出示例应用"));
@@ -187,29 +185,28 @@ public class G1StartShellTest {
         // the nav grid lists the configured items; a tap opens the screen its op-item names
         assertEquals(39, home.rvNav.getAdapter().getItemCount());
         assertTrue(AppRun.texts(main).containsAll(java.util.Arrays.asList("5G会员", "预约", "门店筛选")));
-        home.rvNav.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppRun.tap(home.rvNav.findViewHolderForAdapterPosition(1).itemView);
         assertEquals("com.zennerel.client.market.subscribe.SubscribeRootActivity",
                 Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         // web child tabs
         assertEquals(5, home.tablayout.getTabCount());
         // "+" opens the quick menu; recharge needs login
-        AppRun.idle();
-        main.findViewById(R.id.rl_addition_op_add).performClick();
+        AppRun.tap(main.findViewById(R.id.rl_addition_op_add));
         assertTrue(home.homeDrawerPop.popupWindow.isShowing());
         View menu = home.homeDrawerPop.contentView;
-        menu.findViewById(R.id.tv_charge).performClick();
+        AppRun.tap(menu.findViewById(R.id.tv_charge));
         assertEquals(LoginAty.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void UI_CITY() throws Exception {
         MainTabAty main = tabs();
-        main.findViewById(R.id.tv_local_city).performClick();
+        AppRun.tap(main.findViewById(R.id.tv_local_city));
         Intent asked = Shadows.shadowOf(main).peekNextStartedActivityForResult().intent;
         SelectCityAty cities = (SelectCityAty) AppRun.follow(main);
         assertEquals(3, cities.mAdapter.getData().size());
         // pick the second city of the list
-        cities.mAdapter.getOnItemClickListener().onItemClick(cities.mAdapter, null, 1);
+        AppRun.tap(cities.mRvData.findViewHolderForAdapterPosition(cities.mAdapter.getHeaderLayoutCount() + 1).itemView);
         assertTrue(cities.isFinishing());
         assertEquals("深圳市", LoginController.getCity());
         assertEquals("440300", LoginController.getCityAreaId());
@@ -220,40 +217,51 @@ public class G1StartShellTest {
     @Test
     public void UI_SEARCH() throws Exception {
         MainTabAty main = tabs();
-        main.findViewById(R.id.rl_home_op_search).performClick();
+        AppRun.tap(main.findViewById(R.id.rl_home_op_search));
         SearchAty search = (SearchAty) AppRun.follow(main);
         assertEquals(3, search.mHomeFragment.mTlHot.getAdapter().getCount());
         // nothing typed: the code's own message, no search
-        search.findViewById(R.id.title_bar_search_IvSearch).performClick();
+        AppRun.tap(search.findViewById(R.id.title_bar_search_IvSearch));
         assertTrue(ShadowToast.showedToast(search.getString(R.string.text_input_search_content)));
         assertNull(Shadows.shadowOf(search).peekNextStartedActivity());
+        // each suggestion finds as many services as it says ("约 N 条")
+        for (int i = 0; i < 2; i++) {
+            AppRun.type(search.mEtStr, "美容");
+            SearchResultFragment suggestions = (SearchResultFragment) search.mCurrentFrag;
+            assertEquals(2, suggestions.mAdapter.getData().size());
+            View row = suggestions.mRvData.findViewHolderForAdapterPosition(i).itemView;
+            String count = AppRun.texts(row).get(1);
+            AppRun.tap(row);
+            SearchResultAty found = (SearchResultAty) AppRun.follow(search);
+            assertEquals(count, "约 " + found.adapter.getData().size() + " 条");
+        }
 
-        search.mEtStr.setText("美容");
-        AppRun.idle();
-        search.findViewById(R.id.title_bar_search_IvSearch).performClick();
-        AppRun.idle();
-        assertEquals(2, ((SearchResultFragment) search.mCurrentFrag).mAdapter.getData().size());
+        AppRun.type(search.mEtStr, "美容");
+        AppRun.tap(search.findViewById(R.id.title_bar_search_IvSearch));
         SearchResultAty results = (SearchResultAty) AppRun.follow(search);
         assertEquals(2, results.adapter.getData().size());
-        results.adapter.getOnItemClickListener().onItemClick(results.adapter, results.mRvData, 1);
-        Intent service = Shadows.shadowOf(results).getNextStartedActivity();
-        assertEquals(ServiceDetailAty.class.getName(), service.getComponent().getClassName());
-        assertTrue(service.getExtras().toString().contains("S2"));
         opensAsListed(results);
         // a word of my own: what it finds is a service the app can open
-        search.mEtStr.setText("按摩");
-        AppRun.idle();
-        search.findViewById(R.id.title_bar_search_IvSearch).performClick();
-        AppRun.idle();
+        AppRun.type(search.mEtStr, "按摩");
+        AppRun.tap(search.findViewById(R.id.title_bar_search_IvSearch));
         results = (SearchResultAty) AppRun.follow(search);
         assertEquals(1, results.adapter.getData().size());
         opensAsListed(results);
+        // stores: the hot stores are stores the app can open
+        AppRun.type(search.mEtStr, "");
+        AppRun.tap(search.mTvType);
+        AppRun.tap(search.popupWindow.getContentView().findViewById(R.id.pop_search_type_RBtn_02));
+        String hot = AppRun.texts(search.mHomeFragment.mTlHot.getChildAt(0)).get(0);
+        AppRun.tap(search.mHomeFragment.mTlHot.getChildAt(0));
+        assertTrue(hot, AppRun.texts(AppRun.follow(search)).contains(hot));
     }
 
     /** Each service found opens as the one listed. */
     private static void opensAsListed(SearchResultAty results) {
         for (int i = 0; i < results.adapter.getData().size(); i++) {
-            results.adapter.getOnItemClickListener().onItemClick(results.adapter, results.mRvData, i);
+            results.mRvData.scrollToPosition(i);
+            AppRun.idle();
+            AppRun.tap(results.mRvData.findViewHolderForAdapterPosition(i + results.adapter.getHeaderLayoutCount()).itemView);
             String name = ((com.zennerel.client.model.net.SearchServiceResp) results.adapter.getData().get(i)).getServiceName();
             assertTrue(name, AppRun.texts(AppRun.follow(results)).contains(name));
         }
@@ -268,7 +276,7 @@ public class G1StartShellTest {
             assertEquals("修复已知问题", Shadows.shadowOf(offer).getMessage().toString());
             // the code maps up_type 1 to enforce "2", a forced update: no way to put it off
             assertFalse(offer.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).isShown());
-            offer.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            AppRun.tap(offer.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
             Intent install = null;
             for (int i = 0; i < 20 && install == null; i++) {
                 AppRun.idle();
@@ -278,15 +286,13 @@ public class G1StartShellTest {
             assertEquals("application/vnd.android.package-archive", install.getType());
 
             // Settings' own check finds the same release
-            main.findViewById(R.id.tab_bottom_Item05).performClick();
-            AppRun.idle();
-            ((com.zennerel.client.ui.fragment.main_module.TabMineFragment) main.mFragments[MainTabAty.FRAGMENT_MINE]).mTBar.getIvLeft().performClick();
+            AppRun.tap(main.findViewById(R.id.tab_bottom_Item05));
+            AppRun.tap(((com.zennerel.client.ui.fragment.main_module.TabMineFragment) main.mFragments[MainTabAty.FRAGMENT_MINE]).mTBar.getIvLeft());
             Activity settings = AppRun.follow(main);
-            settings.findViewById(R.id.setting_LlCheckUpData).performClick();
-            AppRun.idle();
+            AppRun.tap(settings.findViewById(R.id.setting_LlCheckUpData));
             View check = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
             assertTrue(AppRun.texts(check).contains("发现新版本"));
-            withText(check, "立即更新").performClick();
+            AppRun.tap(withText(check, "立即更新"));
             Intent download;
             do {
                 download = Shadows.shadowOf(main.getApplication()).getNextStartedService();
@@ -313,13 +319,6 @@ public class G1StartShellTest {
         return null;
     }
 
-    /** Lays the screen out as on a 480 x 800 phone. */
-    private static void layout(Activity screen) {
-        View root = screen.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
-    }
-
     @Test
     public void UI_WEB() throws Exception {
         MainTabAty main = tabs();
@@ -342,13 +341,12 @@ public class G1StartShellTest {
         // a phone set to China: the number field groups the digits with spaces, which the code strips
         java.util.Locale locale = java.util.Locale.getDefault();
         java.util.Locale.setDefault(java.util.Locale.CHINA);
-        main.findViewById(R.id.tab_bottom_Item03).performClick();
+        AppRun.tap(main.findViewById(R.id.tab_bottom_Item03));
         Activity login = AppRun.follow(main);
-        ((android.widget.EditText) login.findViewById(R.id.login_EtPhone)).setText("13800000000");
+        AppRun.type((android.widget.EditText) login.findViewById(R.id.login_EtPhone), "13800000000");
         java.util.Locale.setDefault(locale);
-        ((android.widget.EditText) login.findViewById(R.id.login_EtPwd)).setText("123456");
-        login.findViewById(R.id.login_BtnLogin).performClick();
-        AppRun.idle();
+        AppRun.type((android.widget.EditText) login.findViewById(R.id.login_EtPwd), "123456");
+        AppRun.tap(login.findViewById(R.id.login_BtnLogin));
         assertTrue(ShadowToast.getTextOfLatestToast(), LoginController.isLogin());
     }
 
@@ -385,18 +383,18 @@ public class G1StartShellTest {
         MainTabAty main = tabs();
         MapActivity.start(main, "天河路1号", "113.33", "23.13");
         MapActivity map = (MapActivity) AppRun.open(MapActivity.class, nextStarted(main, MapActivity.class));
-        map.findViewById(R.id.linear_nav_map).performClick();
+        AppRun.tap(map.findViewById(R.id.linear_nav_map));
         assertTrue(map.bottomDialog.isShowing());
         // no Baidu Map on the phone: the code says so and opens nothing
-        map.bottomDialog.findViewById(R.id.tv_baidu_map).performClick();
+        AppRun.tap(map.bottomDialog.findViewById(R.id.tv_baidu_map));
         assertTrue(ShadowToast.showedToast("您尚未安装百度地图"));
         assertNull(Shadows.shadowOf(map).getNextStartedActivity());
         // with the app installed, it opens on a marker at the store
         android.content.pm.PackageInfo baidu = new android.content.pm.PackageInfo();
         baidu.packageName = "com.baidu.BaiduMap";
         Shadows.shadowOf(map.getPackageManager()).installPackage(baidu);
-        map.findViewById(R.id.linear_nav_map).performClick();
-        map.bottomDialog.findViewById(R.id.tv_baidu_map).performClick();
+        AppRun.tap(map.findViewById(R.id.linear_nav_map));
+        AppRun.tap(map.bottomDialog.findViewById(R.id.tv_baidu_map));
         Uri marker = Shadows.shadowOf(map).getNextStartedActivity().getData();
         assertEquals("baidumap", marker.getScheme());
         assertEquals("23.13,113.33", marker.getQueryParameter("location"));
@@ -426,15 +424,12 @@ public class G1StartShellTest {
         assertEquals(2, first.rvComposeList.getAdapter().getItemCount());
         assertEquals(1, first.rvNewRecommend.getAdapter().getItemCount());
         // on the screen: the grids hold their items; a package opens its service
-        layout(carrier);
-        assertTrue(first.rvComposeList.getHeight() > 0);
         assertTrue(AppRun.texts(first.rvComposeList).containsAll(Arrays.asList("面部深层清洁", "肩颈舒缓按摩")));
-        first.rvComposeList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppRun.tap(first.rvComposeList.findViewHolderForAdapterPosition(0).itemView);
         assertTrue(AppRun.texts(AppRun.follow(carrier)).contains("面部深层清洁"));
         // pick the second industry: its grids appear
         android.support.v7.widget.RecyclerView menu = carrier.findViewById(R.id.ification_RcIfication);
-        menu.findViewHolderForAdapterPosition(1).itemView.performClick();
-        AppRun.idle();
+        AppRun.tap(menu.findViewHolderForAdapterPosition(1).itemView);
         java.util.List<com.zennerel.client.ui.fragment.CategoryRightContentFragment> shown = industries(carrier);
         com.zennerel.client.ui.fragment.CategoryRightContentFragment last = shown.get(shown.size() - 1);
         assertEquals(2, last.industryId);
@@ -460,14 +455,16 @@ public class G1StartShellTest {
         assertEquals(8, sign.adapter.getData().size());
         assertTrue(AppRun.texts(sign.getActivity()).containsAll(java.util.Arrays.asList("激励视频1", "早晨打卡", "中午打卡", "睡前打卡")));
         // a row's reward video runs, then the 90 s cooldown shows its countdown
-        sign.adapter.getOnItemClickListener().onItemClick(sign.adapter, sign.rvItem, 5);
+        sign.rvItem.scrollToPosition(5);
         AppRun.idle();
+        AppRun.tap(sign.rvItem.findViewHolderForAdapterPosition(5 + sign.adapter.getHeaderLayoutCount()).itemView);
         assertEquals(1, org.robolectric.shadows.ShadowLog.getLogsForTag("激励视频").size());
         assertTrue(LoginController.getAdExpiredTime() > System.currentTimeMillis());
         assertEquals(View.VISIBLE, sign.llSignPeriodTime.getVisibility());
         // during the cooldown a row runs no second video, and it holds when the page opens again
-        sign.adapter.getOnItemClickListener().onItemClick(sign.adapter, sign.rvItem, 1);
+        sign.rvItem.scrollToPosition(1);
         AppRun.idle();
+        AppRun.tap(sign.rvItem.findViewHolderForAdapterPosition(1 + sign.adapter.getHeaderLayoutCount()).itemView);
         assertEquals(1, org.robolectric.shadows.ShadowLog.getLogsForTag("激励视频").size());
         assertEquals(View.VISIBLE, signPage(main).llSignPeriodTime.getVisibility());
     }
@@ -475,45 +472,35 @@ public class G1StartShellTest {
     @Test
     public void UI_HOME_PROMO() throws Exception {
         MainTabAty main = tabs();
-        // the special-offer page, as the home nav-grid config names it
+        // the special-offer page, as the home nav-grid config names it: the first load asks for 4 items of page 1,
+        // each a flash-sale goods at its price; a row opens its goods
         Activity carrier = AppRun.tapHomeNav(main, "com.zennerel.client.home.fragment.specialoffer.SpecialOfferFragment");
-        AppRun.idle();
-        com.zennerel.client.home.fragment.specialoffer.SpecialOfferFragment offers = null;
-        for (android.support.v4.app.Fragment f : ((FragmentActivity) carrier).getSupportFragmentManager().getFragments()) {
-            if (f instanceof com.zennerel.client.home.fragment.specialoffer.SpecialOfferFragment) {
-                offers = (com.zennerel.client.home.fragment.specialoffer.SpecialOfferFragment) f;
-            }
-        }
-        // the first load asks for 4 items of page 1
-        assertEquals(4, offers.adapter.getData().size());
-        offers.onRefresh();
-        AppRun.idle();
-        assertEquals(10, offers.adapter.getData().size());
-        // a goods item opens its group-buy detail
-        offers.adapter.getOnItemClickListener().onItemClick(offers.adapter, offers.recyclerView, 1);
-        assertNotNull(nextStarted(carrier, Class.forName("com.zennerel.client.market.pintuan.activity.PintuanGoodsInfoActivity")));
-        // 免费充: the bargain goods at the price they can be cut to; a row opens that goods item
+        android.support.v7.widget.RecyclerView offers = carrier.findViewById(R.id.recyclerView);
+        assertEquals(4, offers.getAdapter().getItemCount());
+        View offer = offers.findViewHolderForAdapterPosition(1).itemView;
+        assertTrue(AppRun.texts(offer).toString(), AppRun.texts(offer).containsAll(Arrays.asList("秒杀好物2", "6.90")));
+        AppRun.tap(offer);
+        Activity info = AppRun.follow(carrier);
+        assertEquals(com.zennerel.client.market.pintuan.activity.PintuanGoodsInfoActivity.class, info.getClass());
+        assertTrue(AppRun.texts(info).toString(), AppRun.texts(info).contains("秒杀好物2"));
+        // 免费充: the bargain goods at the price they can be cut to, at its store's distance from here; a row opens
+        // that goods item
         Activity free = AppRun.tapHomeNav(main, "com.zennerel.client.home.fragment.freecharge.FreeChargeFragment");
-        AppRun.idle();
-        assertTrue(AppRun.texts(free).toString(), AppRun.texts(free).contains("¥20.00"));
-        android.support.v7.widget.RecyclerView rows = free.findViewById(R.id.recyclerView);
-        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> charge = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter();
-        core.base.utils.CommonUtil.lastClickTime = 0;
-        charge.getOnItemClickListener().onItemClick(charge, rows, 0);
-        Activity goods = AppRun.open(com.zennerel.client.ui.activity.BaiYeBargainGoodsDetailActivity.class, nextStarted(free, com.zennerel.client.ui.activity.BaiYeBargainGoodsDetailActivity.class));
-        assertTrue(AppRun.texts(goods).toString(), AppRun.texts(goods).contains("百业砍价·精油套装"));
+        View charge = ((android.support.v7.widget.RecyclerView) free.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(AppRun.texts(charge).toString(), AppRun.texts(charge).containsAll(Arrays.asList("百业砍价·精油套装", "丽人店1", "12.7km", "¥20.00")));
+        AppRun.tap(charge);
+        java.util.List<String> bargain = AppRun.texts(AppRun.follow(free));
+        assertTrue(bargain.toString(), bargain.contains("百业砍价·精油套装") && !bargain.contains("亲,加载失败了哦!"));
 
-        // today's picks load their goods when the page opens
+        // today's picks: the bargain and the group-buy goods, each at its store's distance; the group-buy opens
         Activity picks = AppRun.tapHomeNav(main, "com.zennerel.client.ui.fragment.main_module.HomeTodayRecommendFragment");
-        com.zennerel.client.ui.fragment.main_module.HomeTodayRecommendFragment today = null;
-        for (android.support.v4.app.Fragment f : ((FragmentActivity) picks).getSupportFragmentManager().getFragments()) {
-            if (f instanceof com.zennerel.client.ui.fragment.main_module.HomeTodayRecommendFragment) {
-                today = (com.zennerel.client.ui.fragment.main_module.HomeTodayRecommendFragment) f;
-            }
-        }
-        assertTrue(today.adapter.getData().size() > 0);
-        layout(picks);
-        assertTrue(AppRun.texts(today.recyclerView).contains(((com.zennerel.client.model.net.bargain_module.BargainInfoEntity) today.adapter.getData().get(0)).name));
+        android.support.v7.widget.RecyclerView list = picks.findViewById(R.id.swipe_target);
+        list.scrollToPosition(2);
+        AppRun.idle();
+        View group = list.findViewHolderForAdapterPosition(2).itemView;
+        assertTrue(AppRun.texts(group).toString(), AppRun.texts(group).containsAll(Arrays.asList("百业拼团·面膜礼盒", "12.7km", "3人团：")));
+        AppRun.tap(group);
+        assertTrue(AppRun.texts(AppRun.follow(picks)).contains("百业拼团·面膜礼盒"));
     }
 
     @Test
@@ -523,8 +510,8 @@ public class G1StartShellTest {
         MainTabAty main = tabs();
         login(main);
         HomeRootNewFragment home = (HomeRootNewFragment) main.mFragments[MainTabAty.FRAGMENT_HOME];
-        main.findViewById(R.id.rl_addition_op_add).performClick();
-        home.homeDrawerPop.contentView.findViewById(R.id.tv_scan).performClick();
+        AppRun.tap(main.findViewById(R.id.rl_addition_op_add));
+        AppRun.tap(home.homeDrawerPop.contentView.findViewById(R.id.tv_scan));
         ScanQRCodeAty scan = AppRun.open(ScanQRCodeAty.class, nextStarted(main, ScanQRCodeAty.class));
         assertTrue(scan.qrCodeReaderView.isCameraRunning());
         // a store's code opens that store's pay page, as the app's own store codes do

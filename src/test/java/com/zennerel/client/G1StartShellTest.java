@@ -121,7 +121,7 @@ public class G1StartShellTest {
         assertEquals(MDDGuideActivity.class, guide.getClass());
         ViewPager pages = guide.findViewById(R.id.guide_viewpager);
         assertEquals(4, pages.getAdapter().getCount());
-        pages.setCurrentItem(3);
+        pages.setCurrentItem(3, false);   // swiped to the last page
         AppRun.idle();
         AppRun.tap(guide.findViewById(R.id.btn_start));
         DialogFragment privacy = (DialogFragment) ((FragmentActivity) guide).getSupportFragmentManager()
@@ -251,9 +251,11 @@ public class G1StartShellTest {
         AppRun.type(search.mEtStr, "");
         AppRun.tap(search.mTvType);
         AppRun.tap(search.popupWindow.getContentView().findViewById(R.id.pop_search_type_RBtn_02));
-        String hot = AppRun.texts(search.mHomeFragment.mTlHot.getChildAt(0)).get(0);
-        AppRun.tap(search.mHomeFragment.mTlHot.getChildAt(0));
-        assertTrue(hot, AppRun.texts(AppRun.follow(search)).contains(hot));
+        for (int i = 0; i < search.mHomeFragment.mTlHot.getChildCount(); i++) {
+            String hot = AppRun.texts(search.mHomeFragment.mTlHot.getChildAt(i)).get(0);
+            AppRun.tap(search.mHomeFragment.mTlHot.getChildAt(i));
+            assertTrue(hot, AppRun.texts(AppRun.follow(search)).contains(hot));
+        }
     }
 
     /** Each service found opens as the one listed. */

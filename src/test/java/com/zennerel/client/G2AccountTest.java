@@ -370,11 +370,11 @@ public class G2AccountTest {
         assertEquals("10202", Backend.account("13700000004").get("inviter").getAsString());
         assertEquals("", clipboard().getPrimaryClip().getItemAt(0).getText().toString());
 
-        // a code nobody has: nothing is bound and the clipboard keeps it
+        // a code nobody has: nothing is bound, and the code is let go (only a not-logged-in answer keeps it)
         clipboard().setPrimaryClip(ClipData.newPlainText(null, "autocode=NOPE01"));
         assertTrue(AppRun.login("13700000005", "123456"));
         assertFalse(Backend.account("13700000005").has("inviter"));
-        assertEquals("autocode=NOPE01", clipboard().getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("", clipboard().getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     /** The grid cell at this position, scrolled to as a user scrolls. */

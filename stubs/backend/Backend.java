@@ -662,10 +662,15 @@ public final class Backend {
                 return dailyStat(route, req);
             case "bargain":
                 return bargain(route, req);
-            case "claimState": {   // "done" once the user holds a paid order of the route's prefix, else "open"
-                boolean done = holds(user(req), str(route, "prefix"), "1");
-                JsonObject data = route.has("table") ? find(table(route), req.get(param(route, "idParam", "id"))).deepCopy()   // a row keeps its own state until done
-                        : route.has("data") ? (JsonObject) fill(route.get("data").deepCopy(), user(req)) : new JsonObject();
+            case "claimState": {   // "done" once the user holds a paid order of the route's prefix (of the row asked, with a table), else "open"; the route's data filled from the user beside
+                String id = req.get(param(route, "idParam", "id"));
+                boolean done = false;
+                for (JsonObject order : orders.values()) {
+                    done |= str(user(req), "mobile").equals(str(order, "mobile")) && str(order, "orderNumber").startsWith(str(route, "prefix")) && "1".equals(str(order, "status"))
+                            && (!route.has("table") || order.has("goods") && str(order.getAsJsonObject("goods"), "id").equals(id));
+                }
+                JsonObject data = route.has("table") ? find(table(route), id).deepCopy() : new JsonObject();   // a row keeps its own state until done
+                if (route.has("data")) for (Map.Entry<String, JsonElement> e : fill(route.get("data").deepCopy(), user(req)).getAsJsonObject().entrySet()) data.add(e.getKey(), e.getValue());
                 if (done || !data.has(param(route, "field", "status"))) data.addProperty(param(route, "field", "status"), str(route, done ? "done" : "open"));
                 return data;
             }
@@ -823,19 +828,22 @@ public final class Backend {
                 return payParams(route, req);
             case "save":
                 return save(route, req);
-            case "ledger": {   // a page of the table's records, with their money summed under "sumAs" (names, comma-separated) and the wallet as "money"
-                JsonObject data = (JsonObject) page(route, req, table(route));
+            case "ledger": {   // a page of the table's records (the user's, with "own"), with their money summed under "sumAs" (names, comma-separated) and the wallet as "money"
+                JsonArray rows = owned(route, req);
+                JsonObject data = (JsonObject) page(route, req, rows);
                 double sum = 0;
-                for (JsonElement row : table(route)) sum += Double.parseDouble(defaulted(str(row.getAsJsonObject(), "money"), "0"));
+                for (JsonElement row : rows) sum += Double.parseDouble(defaulted(str(row.getAsJsonObject(), "money"), "0"));
                 for (String as : str(route, "sumAs").split(",")) data.addProperty(as, String.format("%.2f", sum));
                 data.addProperty("money", str(user(req), "balance"));
                 return data;
             }
-            case "userObj": {   // the route's data with each "$field" string filled from the logged-in user; with a table, its money summed under "sumAs"
+            case "userObj": {   // the route's data with each "$field" string filled from the logged-in user; with a table, its rows (the user's, with "own") summed under "sumAs" and, with "wrap", a page of them
                 JsonElement data = fill(route.get("data").deepCopy(), user(req));
+                JsonArray rows = route.has("table") ? owned(route, req) : new JsonArray();
                 double sum = 0;
-                for (JsonElement row : route.has("table") ? table(route) : new JsonArray()) sum += Double.parseDouble(defaulted(str(row.getAsJsonObject(), "money"), "0"));
-                if (route.has("sumAs")) data.getAsJsonObject().addProperty(str(route, "sumAs"), String.format("%.2f", sum));
+                for (JsonElement row : rows) sum += Double.parseDouble(defaulted(str(row.getAsJsonObject(), "money"), "0"));
+                if (route.has("sumAs")) for (String as : str(route, "sumAs").split(",")) data.getAsJsonObject().addProperty(as, String.format("%.2f", sum));
+                if (route.has("wrap")) for (Map.Entry<String, JsonElement> e : ((JsonObject) page(route, req, rows)).entrySet()) data.getAsJsonObject().add(e.getKey(), e.getValue());
                 return data;
             }
             case "payCode":
@@ -931,6 +939,7 @@ public final class Backend {
             case "getIn": {   // the route's data with the row idParam names under "as" and its "lift" fields beside it; no id: the data alone
                 JsonObject data = route.has("data") ? route.getAsJsonObject("data").deepCopy() : new JsonObject();
                 String id = req.get(param(route, "idParam", "id"));
+                if (route.has("beside")) for (Map.Entry<String, JsonElement> b : route.getAsJsonObject("beside").entrySet()) data.add(b.getKey(), table(b.getValue().getAsJsonObject()));   // other tables' rows, each under its name
                 if (id == null) return data;
                 JsonObject row = find(table(route), id);
                 data.add(str(route, "as"), row);
@@ -1369,6 +1378,13 @@ public final class Backend {
     static String param(JsonObject route, String option, String fallback) {
         String name = str(route, option);
         return name == null ? fallback : name;
+    }
+
+    /** The table's rows; with route "own", only those the user owns ("owner": their mobile, as save keeps it). */
+    static JsonArray owned(JsonObject route, Req req) throws Fail {
+        JsonArray rows = new JsonArray();
+        for (JsonElement row : table(route)) if (!route.has("own") || str(user(req), "mobile").equals(str(row.getAsJsonObject(), "owner"))) rows.add(row);
+        return rows;
     }
 
     static JsonArray table(JsonObject route) {
@@ -2552,7 +2568,7 @@ public final class Backend {
             add(users.get(str(order, "payee")), "balance", Double.parseDouble(str(order, "money")));
             record(users.get(str(order, "payee")), "balance", "扫码收款", Double.parseDouble(str(order, "money")));
         }
-        if (order.has("grant")) user.addProperty(str(order, "grant"), "1");   // a card bought: the user holds what it grants (isBcuser: a 美约荟 spokesman)
+        if (order.has("grant")) user.addProperty(str(order, "grant"), order.has("grantAs") ? str(order.getAsJsonObject("goods"), str(order, "grantAs")) : "1");   // a card bought: the user holds what it grants (isBcuser: a 美约荟 spokesman; levelTitle: the level's title)
         if (order.has("tradeTo")) {
             double num = Double.parseDouble(str(order, "tradeNum"));
             add(user, str(order, "tradeField"), -num);
@@ -3034,8 +3050,24 @@ public final class Backend {
             String key = route.has("names") && route.getAsJsonObject("names").has(p.getKey()) ? str(route.getAsJsonObject("names"), p.getKey()) : p.getKey();
             row.add(key, p.getValue().startsWith("[") ? JsonParser.parseString(p.getValue()) : new JsonPrimitive(p.getValue()));
         }
+        for (JsonElement l : route.has("lookup") ? route.getAsJsonArray("lookup") : new JsonArray()) {   // names kept beside the ids sent: {table, param, key (the row field the id is), from, as}
+            JsonObject look = l.getAsJsonObject(), hit = found(table(look), str(look, "key"), req.get(str(look, "param")));
+            if (hit != null) row.add(str(look, "as"), hit.get(str(look, "from")));
+        }
         if (route.has("data")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("data").entrySet()) row.add(e.getKey(), e.getValue().deepCopy());
         return row;
+    }
+
+    /** The first object in e (at any depth) whose field holds value. */
+    static JsonObject found(JsonElement e, String field, String value) {
+        if (e.isJsonObject() && value != null && value.equals(str(e.getAsJsonObject(), field))) return e.getAsJsonObject();
+        JsonArray inner = e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
+        if (e.isJsonObject()) for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) inner.add(f.getValue());
+        for (JsonElement x : inner) {
+            JsonObject hit = found(x, field, value);
+            if (hit != null) return hit;
+        }
+        return null;
     }
 
     /** An order (with the route's "orderData") whose request is also kept (as update takes it) as a new row of the table, under the order's oid. */

@@ -844,6 +844,7 @@ public final class Backend {
                 for (JsonElement row : rows) sum += Double.parseDouble(defaulted(str(row.getAsJsonObject(), "money"), "0"));
                 if (route.has("sumAs")) for (String as : str(route, "sumAs").split(",")) data.getAsJsonObject().addProperty(as, String.format("%.2f", sum));
                 if (route.has("wrap")) for (Map.Entry<String, JsonElement> e : ((JsonObject) page(route, req, rows)).entrySet()) data.getAsJsonObject().add(e.getKey(), e.getValue());
+                if (route.has("prefix")) data.getAsJsonObject().addProperty(str(route, "field"), str(route, holds(user(req), str(route, "prefix"), "1") ? "done" : "open"));   // as claimState
                 return data;
             }
             case "payCode":

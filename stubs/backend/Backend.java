@@ -389,6 +389,11 @@ public final class Backend {
                     rows.add(renamed(route, row.getAsJsonObject()));
                 }
                 Object data = page(route, req, rows);
+                for (Map.Entry<String, JsonElement> c : route.has("counts") ? route.getAsJsonObject("counts").entrySet() : new JsonObject().entrySet()) {   // {name: {field: value}}: how many rows listed have it
+                    int n = 0;
+                    for (JsonElement row : rows) for (Map.Entry<String, JsonElement> w : c.getValue().getAsJsonObject().entrySet()) if (w.getValue().getAsString().equals(str(row.getAsJsonObject(), w.getKey()))) n++;
+                    ((JsonObject) data).addProperty(c.getKey(), String.valueOf(n));
+                }
                 if (route.has("beside")) {   // other tables' rows beside the list, each under its name (a store list's bargain and group-buy strips)
                     for (Map.Entry<String, JsonElement> b : route.getAsJsonObject("beside").entrySet()) {
                         ((JsonObject) data).add(b.getKey(), filtered(b.getValue().getAsJsonObject(), req, table(b.getValue().getAsJsonObject())));
@@ -830,7 +835,7 @@ public final class Backend {
                 return save(route, req);
             case "ledger": {   // a page of the table's records (the user's, with "own"), with their money summed under "sumAs" (names, comma-separated) and the wallet as "money"
                 JsonArray rows = owned(route, req);
-                JsonObject data = (JsonObject) page(route, req, rows);
+                JsonObject data = (JsonObject) fill(((JsonObject) page(route, req, rows)).deepCopy(), user(req));   // its fields' "$field"s filled from the user
                 double sum = 0;
                 for (JsonElement row : rows) sum += Double.parseDouble(defaulted(str(row.getAsJsonObject(), "money"), "0"));
                 for (String as : str(route, "sumAs").split(",")) data.addProperty(as, String.format("%.2f", sum));
@@ -1319,7 +1324,10 @@ public final class Backend {
     }
 
     static JsonElement fill(JsonElement e, JsonObject user) {
-        if (e.isJsonPrimitive() && e.getAsString().startsWith("$")) return GSON.toJsonTree(defaulted(str(user, e.getAsString().substring(1)), ""));
+        if (e.isJsonPrimitive() && e.getAsString().startsWith("$")) {   // "$field" or "$field|default"
+            String[] field = e.getAsString().substring(1).split("\\|", 2);
+            return GSON.toJsonTree(defaulted(str(user, field[0]), field.length > 1 ? field[1] : ""));
+        }
         if (e.isJsonArray()) for (int i = 0; i < e.getAsJsonArray().size(); i++) e.getAsJsonArray().set(i, fill(e.getAsJsonArray().get(i), user));
         if (e.isJsonObject()) for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) f.setValue(fill(f.getValue(), user));
         return e;

@@ -942,6 +942,8 @@ public final class Backend {
                 return trades(route, req);
             case "agentApps":
                 return agentApps(route, req);
+            case "agentSign":
+                return agentSign(route, req);
             case "getIn": {   // the route's data with the row idParam names under "as" and its "lift" fields beside it; no id: the data alone
                 JsonObject data = route.has("data") ? route.getAsJsonObject("data").deepCopy() : new JsonObject();
                 String id = req.get(param(route, "idParam", "id"));
@@ -1124,6 +1126,45 @@ public final class Backend {
         if (a.equals("mine") || a.equals("team")) return page(route, req, rows);
         if (rows.size() == 0) throw new Fail(NOT_FOUND, "申请不存在");
         return rows.get(0);
+    }
+
+    /**
+     * The e-signature of an agent application (the request's id or signId, as submit's signUrl names it): without "sign",
+     * its page, whose 确认签署 link calls the route's "signPath"; with it, the signature recorded on the row (once) and the
+     * applicant's fee order made (route "fees": the table of each identity's fee), answered as the app's app://topay of it
+     * (a link followed from the page is sent on to it).
+     */
+    static Object agentSign(JsonObject route, Req req) throws Fail {
+        JsonObject row = find(table(route), req.get("signId", "id"));
+        Raw raw = new Raw(200, new JsonObject());
+        if (!route.has("sign")) {
+            raw.page = "<html><body><h3>代理协议签署</h3><p>" + str(row, "realname") + " " + str(row, "area_identity") + "</p><p>代理费 "
+                    + str(find(table(route, "fees"), str(row, "identity")), "money") + " 元</p><a id=\"sign\" href=\"/" + str(route, "signPath") + "?signId=" + str(row, "id") + "\">确认签署</a></body></html>";
+            return raw;
+        }
+        if (row.has("signed")) throw new Fail(NOT_FOUND, "已签署");
+        row.addProperty("signed", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        req.params.put("money", str(find(table(route, "fees"), str(row, "identity")), "money"));
+        JsonObject applicant = null;
+        for (JsonObject u : users.values()) if (str(u, "userid").equals(str(row, "uid"))) applicant = u;
+        JsonObject order = (JsonObject) create(route, req, applicant);
+        JsonObject pay = new JsonObject();
+        pay.addProperty("orderId", str(order, "oid"));
+        pay.addProperty("orderNumber", str(order, "orderNumber"));
+        pay.addProperty("serviceType", "2");
+        pay.addProperty("shopResultPrice", Double.parseDouble(str(order, "money")));
+        pay.addProperty("isDetail", "2");
+        pay.addProperty("id", str(row, "id"));
+        Raw next = new Raw(302, new JsonObject());
+        try {
+            next.location = "app://topay?" + java.net.URLEncoder.encode(pay.toString(), "UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+        if ("GET".equals(req.method)) return next;
+        JsonObject data = new JsonObject();
+        data.addProperty("url", next.location);
+        return data;
     }
 
     /** A release a test published (publishRelease; a null version withdraws it): offered to apps whose build date (ver_date) is older. */
@@ -1596,7 +1637,10 @@ public final class Backend {
 
     /** Creates an unpaid order of the logged-in user; its money comes from the request or the table row it names. */
     static Object create(JsonObject route, Req req) throws Fail {
-        JsonObject user = user(req);
+        return create(route, req, user(req));
+    }
+
+    static Object create(JsonObject route, Req req, JsonObject user) throws Fail {
         JsonObject order = new JsonObject();
         for (Map.Entry<String, String> p : req.params.entrySet()) {
             if (!SIGNING.contains("," + p.getKey() + ",")) order.addProperty(p.getKey(), p.getValue());
@@ -2859,6 +2903,7 @@ public final class Backend {
     static final class Raw {
         final int status;
         final JsonObject body;
+        String page, location;   // an HTML page instead of the body; a redirect's target
 
         Raw(int status, JsonObject body) {
             this.status = status;
@@ -2875,8 +2920,9 @@ public final class Backend {
     }
 
     static void sendRaw(HttpExchange ex, Raw raw) throws IOException {
-        byte[] bytes = raw.body.toString().getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json");
+        byte[] bytes = (raw.page != null ? raw.page : raw.body.toString()).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", raw.page != null ? "text/html; charset=utf-8" : "application/json");
+        if (raw.location != null) ex.getResponseHeaders().set("Location", raw.location);
         ex.getResponseHeaders().set("X-Reqid", Long.toHexString(RANDOM.nextLong()));
         ex.sendResponseHeaders(raw.status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {

@@ -196,7 +196,7 @@ public class G7MembershipTest {
         Activity partner = fromMemberCentre("合伙人");
         assertEquals(PartnerActivity.class, partner.getClass());
         assertTrue(AppRun.texts(partner).toString(), AppRun.texts(partner).contains("¥236.00"));
-        assertTrue(AppRun.texts(partner).contains("县级代理商"));
+        assertTrue(AppRun.texts(partner).contains("普通会员"));
         assertTrue(AppRun.texts(partner).contains("+36.00"));
     }
 
@@ -394,7 +394,7 @@ public class G7MembershipTest {
         category.ptype = 2;
         category.title = "整形科";
         ChildProjectInfoEntity project = new ChildProjectInfoEntity();
-        project.projectId = "P21";
+        project.projectId = "21";
         project.title = "面部提升";
         Shadows.shadowOf(add).receiveResult(Shadows.shadowOf(add).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra("extra_project", category).putExtra("extra_child_project", project));

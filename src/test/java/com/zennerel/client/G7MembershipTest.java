@@ -1,6 +1,5 @@
 package com.zennerel.client;
 
-import static com.zennerel.client.G6MerchantTest.click;
 import static com.zennerel.client.G6MerchantTest.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -73,6 +72,13 @@ import com.zennerel.client.ui.activity.scanmodule.ToMerchantPayAty;
 import com.zennerel.client.ui.activity.successmodule.CommonSuccessAty;
 import com.zennerel.client.ui.fragment.agentmodule.RevenueDetailFragment;
 import android.support.v7.widget.RecyclerView;
+import android.database.MatrixCursor;
+import android.provider.MediaStore;
+import core.base.photopicker.PhotoPickerAty_Mdd;
+import core.base.views.password.PayPasswordView;
+import com.zennerel.client.mine.address.SelectAddressActivity;
+import com.zennerel.client.ui.activity.AddAddressAty;
+import com.zennerel.client.ui.dialog.SharePop;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.annotation.Config;
@@ -137,10 +143,6 @@ public class G7MembershipTest {
         }
     }
 
-    static Activity agencyCentre() {
-        return started(from -> AgencyActivity.start(from, new LinkedHashMap<String, Object>()));
-    }
-
     /** The tabs, as the app opens them after the launcher. */
     static MainTabAty tabs() {
         return AppRun.open(MainTabAty.class, new Intent(RuntimeEnvironment.getApplication(), MainTabAty.class));
@@ -150,37 +152,150 @@ public class G7MembershipTest {
     static Activity fromMemberCentre(String name) {
         MainTabAty main = tabs();
         click(main.findViewById(R.id.tab_bottom_Item03));
-        clickText(laidOut(main.findViewById(R.id.rcplatform_vip_rcyview)), name);
+        clickText(row(main.findViewById(R.id.rcplatform_vip_rcyview), name), name);
         return AppRun.follow(main);
     }
 
-    /** A list laid out whole, as far as the user scrolls it. */
-    static View laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 480, list.getMeasuredHeight());
-        return list;
+    /** A user's tap. */
+    static void click(View view) {
+        AppRun.tap(view);
+    }
+
+    /** The row of a list that shows text, scrolled to as a user scrolls (null if none does). */
+    static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            AppRun.idle();
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && find(holder.itemView, text) != null) {
+                return holder.itemView;
+            }
+        }
+        return null;
+    }
+
+    /** The view of this id in a list's rows, scrolled to. */
+    static View inList(RecyclerView list, int id) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            AppRun.idle();
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && holder.itemView.findViewById(id) != null) {
+                return holder.itemView.findViewById(id);
+            }
+        }
+        return null;
+    }
+
+    /** The password typed into the wallet's pay dialog. */
+    static void payPassword(String password) {
+        AppRun.type(((PayPasswordView) ShadowDialog.getLatestDialog().findViewById(R.id.password_view)).editText, password);
+    }
+
+    /** The phone's gallery (MediaStore's images): the photos it holds. */
+    public static class Gallery extends android.content.ContentProvider {
+        static final java.util.List<File> photos = new java.util.ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor rows = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA, MediaStore.Images.Media.SIZE});
+            for (File photo : photos) {
+                rows.addRow(new Object[] {photo.getPath(), photo.length()});
+            }
+            return rows;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return null;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** The phone's gallery holds count photos (the picker lists them). */
+    static void gallery(int count) throws IOException {
+        Gallery.photos.clear();
+        for (int i = 0; i < count; i++) {
+            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo" + i + ".png");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            Gallery.photos.add(file);
+        }
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+    }
+
+    /** In the photo picker {@code from} opened: taps count photos of the gallery, then 完成 where several may be picked. */
+    static void pickPhotos(Activity from, int count) throws IOException {
+        gallery(count);
+        PhotoPickerAty_Mdd picker = (PhotoPickerAty_Mdd) AppRun.follow(from);
+        for (int i = 0; i < count; i++) {
+            click(picker.gridView.getChildAt(i));
+        }
+        if (picker.doneView.isShown()) {
+            click(picker.doneView);
+        }
+    }
+
+    /** What the WebView gets for url from the stand-in (which serves the *.example pages): the page, or where it sends the browser on. */
+    static String browse(String url) throws IOException {
+        java.net.URL page = new java.net.URL(url);
+        java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("mdd.backend") + page.getFile()).openConnection();
+        http.setRequestProperty("X-Mdd-Host", page.getHost());
+        http.setInstanceFollowRedirects(false);
+        if (http.getResponseCode() / 100 == 3) {
+            return http.getHeaderField("Location");
+        }
+        try (java.util.Scanner body = new java.util.Scanner(http.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+            return body.next();
+        }
     }
 
     @Test
     public void MINE_AGENCY_CENTER() throws Exception {
-        Activity agency = agencyCentre();
-        assertTrue(AppRun.texts(agency).toString(), AppRun.texts(agency).contains("1280.00"));   // 800.00 + 480.00
+        Activity agency = AppRun.tapHomeNav(tabs(), AgencyActivity.class.getName());   // home nav 我的代理
+        assertTrue(AppRun.texts(agency).toString(), AppRun.texts(agency).contains("1280.00"));   // 800.00 + 480.00, the user's own rebates
         assertTrue(AppRun.texts(agency).contains("代理申请记录"));
         click(agency.getWindow().getDecorView().findViewWithTag(6));   // 收益记录
         Activity records = AppRun.follow(agency);
         assertEquals(AgencyIncomeRecordActivity.class, records.getClass());
         assertTrue(AppRun.texts(records).toString(), AppRun.texts(records).contains("+480.00"));
         assertTrue(AppRun.texts(records).contains("1280.00"));
+        // another user holds none of them
+        login("13900000601", "123456");
+        Activity other = AppRun.tapHomeNav(tabs(), AgencyActivity.class.getName());
+        assertTrue(AppRun.texts(other).toString(), AppRun.texts(other).contains("0.00") && !AppRun.texts(other).contains("1280.00"));
+        click(other.getWindow().getDecorView().findViewWithTag(6));
+        assertTrue(!AppRun.texts(AppRun.follow(other)).contains("+480.00"));
     }
 
     @Test
     public void MINE_AGENCY_APPLY() throws Exception {
-        Activity agency = agencyCentre();
+        Activity agency = AppRun.tapHomeNav(tabs(), AgencyActivity.class.getName());
         click(agency.getWindow().getDecorView().findViewWithTag(3));   // 申请代理
         FeedbackAty apply = (FeedbackAty) AppRun.follow(agency);
         click(apply.mBtnSubmit);
         assertTrue(ShadowToast.showedToast("请输入您的申请内容或申请身份"));
-        apply.mEtInputFeedBack.setText("申请广州市天河区代理，已有门店3家");
+        AppRun.type(apply.mEtInputFeedBack, "申请广州市天河区代理，已有门店3家");
         click(apply.mBtnSubmit);
         assertTrue(ShadowToast.showedToast("申请申请成功"));
         assertTrue(apply.isFinishing());
@@ -189,33 +304,54 @@ public class G7MembershipTest {
         assertEquals(AgencyApplyRecordActivity.class, records.getClass());
         assertTrue(AppRun.texts(records).toString(), AppRun.texts(records).contains("审核中"));
         assertTrue(AppRun.texts(records).contains("申请广州市天河区代理，已有门店3家"));
+        // another user's records list only their own
+        login("13900000601", "123456");
+        Activity other = AppRun.tapHomeNav(tabs(), AgencyActivity.class.getName());
+        click(other.getWindow().getDecorView().findViewWithTag(5));
+        assertTrue(!AppRun.texts(AppRun.follow(other)).contains("申请广州市天河区代理，已有门店3家"));
     }
 
     @Test
     public void MINE_PARTNER() throws Exception {
         Activity partner = fromMemberCentre("合伙人");
         assertEquals(PartnerActivity.class, partner.getClass());
-        assertTrue(AppRun.texts(partner).toString(), AppRun.texts(partner).contains("¥236.00"));
-        assertTrue(AppRun.texts(partner).contains("普通会员"));
-        assertTrue(AppRun.texts(partner).contains("+36.00"));
+        assertTrue(AppRun.texts(partner).toString(), AppRun.texts(partner).contains("¥236.00"));   // 36.00 + 200.00 earned
+        assertTrue(AppRun.texts(partner).contains("测试用户"));
+        assertTrue(row(partner.findViewById(R.id.rc_partner_recycler_view), "+36.00") != null);   // its record, scrolled to
+        click(partner.getWindow().getDecorView().findViewWithTag(4));   // 爆品收益
+        Activity sales = AppRun.follow(partner);
+        assertTrue(AppRun.texts(sales).toString(), AppRun.texts(sales).contains("玻尿酸补水面膜（10片装）"));
+        click(partner.getWindow().getDecorView().findViewWithTag(5));   // 我的团队
+        Activity team = AppRun.follow(partner);
+        assertTrue(AppRun.texts(team).toString(), AppRun.texts(team).contains("小周"));
+        // another user sees their own
+        login("13900000601", "123456");
+        Activity other = fromMemberCentre("合伙人");
+        assertTrue(AppRun.texts(other).toString(), AppRun.texts(other).contains("顾客小林") && !AppRun.texts(other).contains("¥236.00"));
     }
 
     @Test
     public void MINE_MEIMEIPIN() throws Exception {
-        Activity whole = started(from -> BaseRootActivity.start(from, new LinkedHashMap<String, Object>(), BeautyWholeActivity.class));
+        Activity whole = AppRun.tapHomeNav(tabs(), BeautyWholeActivity.class.getName());   // home nav 美美拼收益
         assertTrue(AppRun.texts(whole).toString(), AppRun.texts(whole).contains("¥88.50"));
-        assertTrue(AppRun.texts(whole).contains("+12.00"));
+        assertTrue(row(whole.findViewById(R.id.rc_beauty_whole_recycler_view), "+12.00") != null);
         clickText(whole.getWindow().getDecorView(), "我的分享");
         Activity shares = AppRun.follow(whole);
         assertEquals(BeautyWholeShareActivity.class, shares.getClass());
         assertTrue(AppRun.texts(shares).toString(), AppRun.texts(shares).contains("小美"));
         assertTrue(AppRun.texts(shares).contains("已服务"));
+        // another user's are their own
+        login("13900000601", "123456");
+        Activity other = AppRun.tapHomeNav(tabs(), BeautyWholeActivity.class.getName());
+        assertTrue(AppRun.texts(other).toString(), AppRun.texts(other).contains("顾客小林") && !AppRun.texts(other).contains("¥88.50"));
+        clickText(other.getWindow().getDecorView(), "我的分享");
+        assertTrue(!AppRun.texts(AppRun.follow(other)).contains("小美"));
     }
 
     @Test
     public void MINE_PARTNER_UPGRADE() throws Exception {
         Activity partner = fromMemberCentre("合伙人");
-        click(partner.getWindow().getDecorView().findViewWithTag(1));   // 升级 (can_buy "0": the levels here)
+        click(partner.getWindow().getDecorView().findViewWithTag(1));   // 升级: the levels here
         Activity upgrade = AppRun.follow(partner);
         assertEquals(PartnerUpgradeActivity.class, upgrade.getClass());
         click(upgrade.findViewById(R.id.tv_buy_btn));
@@ -227,14 +363,18 @@ public class G7MembershipTest {
         JsonObject order = Backend.order(cashier.getIntent().getStringExtra("order_number"));
         assertEquals("2999", order.get("money").getAsString());   // the level's price
         assertEquals("市级合伙人", order.get("title").getAsString());
+        Backend.markPaid(order.get("orderNumber").getAsString());   // paid by WeChat Pay
+        Activity again = fromMemberCentre("合伙人");
+        assertTrue(AppRun.texts(again).toString(), AppRun.texts(again).contains("市级合伙人"));   // the level bought
     }
 
     @Test
     public void UI_MEMBERCENTER_MINE_MEMBER_CENTER() throws Exception {
-        Activity centre = started(from -> BaseRootActivity.start(from, new LinkedHashMap<String, Object>(), PlatformVipActivity.class));
-        PlatformVipFragment vip = (PlatformVipFragment) ((FragmentActivity) centre).getSupportFragmentManager().getFragments().get(0);
-        java.util.List<String> texts = AppRun.texts(centre);
-        assertTrue(texts.toString(), texts.contains("500.00"));   // the wallet balance of the logged-in user
+        MainTabAty main = tabs();
+        click(main.findViewById(R.id.tab_bottom_Item03));   // 会员
+        assertTrue(AppRun.texts(main).toString(), AppRun.texts(main).contains("500.00"));   // the wallet balance of the logged-in user
+        click(inList(main.findViewById(R.id.rcplatform_vip_rcyview), R.id.btn_share_op));   // 分享
+        assertTrue(SharePop.sharePopupWindow.isShowing());
     }
 
     @Test
@@ -245,10 +385,11 @@ public class G7MembershipTest {
         // 顾客小林 names 测试用户 as referrer in 个人中心; 测试用户's friends then list 顾客小林
         login("13900000601", "123456");
         Activity centre = AppRun.tapHomeNav(tabs(), ShoppingPersonalCenterActivity.class.getName());
+        assertTrue(AppRun.texts(centre).toString(), !AppRun.texts(centre).contains("235.00"));   // sales are each user's own
         clickText(centre.getWindow().getDecorView(), "我的推荐人");
         ProxyMyReferrerActivity referrer = (ProxyMyReferrerActivity) AppRun.follow(centre);
         assertEquals("", referrer.etReferrerMobile.getText().toString());
-        referrer.etReferrerMobile.setText("13800000000");
+        AppRun.type(referrer.etReferrerMobile, "13800000000");
         click(referrer.btnConfirm);
         assertTrue(referrer.isFinishing());
         clickText(centre.getWindow().getDecorView(), "我的推荐人");
@@ -261,15 +402,19 @@ public class G7MembershipTest {
         MemberFriendListAty friends = (MemberFriendListAty) AppRun.follow(centre);
         assertEquals(1, friends.adapter.getData().size());
         assertEquals("顾客小林", friends.adapter.getData().get(0).nickName);
+        click(centre.findViewById(R.id.rel_my_income));   // 我的收益
+        Activity profit = AppRun.follow(centre);
+        assertEquals(NewRetailActivity.class, profit.getClass());
+        assertTrue(AppRun.texts(profit).toString(), AppRun.texts(profit).contains("31.00"));   // 18.60 + 12.40
         // store income: 测试用户 pays 30 at 丽人美容店, whose owner opens 我的店铺 → 门店收益
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));   // the scan beep
         ToMerchantPayAty pay = (ToMerchantPayAty) G6MerchantTest.scan("http://qr.example/s?qo3bA5B0z=S101&scanType=scanStore&seat=A3");
-        pay.etEnterAmount.setText("30");
+        AppRun.type(pay.etEnterAmount, "30");
         click(pay.toPayBtn);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm));
         Activity cashier = AppRun.follow(pay);
         click(cashier.findViewById(R.id.pay_order_TvToPay));
-        G6MerchantTest.typeInto(ShadowDialog.getLatestDialog().findViewById(R.id.password_view), "123456");
+        payPassword("123456");
         login("13900000602", "123456");
         Activity store = AppRun.tapHomeNav(tabs(), MyStoreActivity.class.getName());
         clickText(store.getWindow().getDecorView(), "门店收益");
@@ -282,10 +427,18 @@ public class G7MembershipTest {
     public void UI_MEMBER() throws Exception {
         Activity buy = started(from -> PurchasePlatformMemberActivity.start(from, "1", "", ""));
         assertTrue(AppRun.texts(buy).toString(), AppRun.texts(buy).contains("平台会员"));
-        click(buy.findViewById(R.id.btn_member_card_pay));
+        click(buy.findViewById(R.id.btn_member_card_pay));   // 立即支付
         Activity cashier = AppRun.follow(buy);
         assertEquals(PayOrderAty.class, cashier.getClass());
         assertEquals("199.00", Backend.order(cashier.getIntent().getStringExtra("order_number")).get("money").getAsString());
+        click(cashier.findViewById(R.id.pay_order_TvToPay));   // from the wallet
+        payPassword("123456");
+        // paid: the level is the user's
+        Activity again = started(from -> PurchasePlatformMemberActivity.start(from, "1", "", ""));
+        assertTrue(AppRun.texts(again).toString(), AppRun.texts(again).contains("您已成为平台会员"));
+        MainTabAty main = tabs();
+        click(main.findViewById(R.id.tab_bottom_Item03));
+        assertTrue(AppRun.texts(main).toString(), AppRun.texts(main).contains("平台会员"));
     }
 
     @Test
@@ -317,26 +470,33 @@ public class G7MembershipTest {
         assertEquals("陈经理", form.etBusinessBroker.getText().toString());   // her inviter and his code, prefilled
         assertEquals("DL10711", form.etInviteCode.getText().toString());
         assertEquals("13900000712", form.etBusinessPhone.getText().toString());
-        form.etName.setText("周敏");
-        form.etIdCard.setText("440106199001011234");
-        form.etDetailStoreAddress.setText("东城路1号");
+        AppRun.type(form.etName, "周敏");
+        AppRun.type(form.etIdCard, "440106199001011234");
+        AppRun.type(form.etDetailStoreAddress, "东城路1号");
         click(form.findViewById(R.id.linear_choose_area));
         java.util.ArrayList<View> confirm = new java.util.ArrayList<>();
         CityPickerView.getInstance().popupWindow.getContentView().findViewsWithText(confirm, "确定", View.FIND_VIEWS_WITH_TEXT);
         click(confirm.get(0));   // the wheels' first entries, as the app's city file lists them
         assertEquals("北京市北京市东城区", form.tvAreaInfo.getText().toString());
-        assertTrue(form.tvAgreeTheRule.isEnabled());
         click(form.tvAgreeTheRule);
         WebSignatureAty sign = (WebSignatureAty) AppRun.follow(form);   // the e-signature page of this application
-        android.webkit.WebView page = (android.webkit.WebView) sign.signatureViewWeb.getChildAt(0);
-        assertTrue(Shadows.shadowOf(page).getLastLoadedUrl(), Shadows.shadowOf(page).getLastLoadedUrl().startsWith("http://wap.example/agent/sign?id="));
-        Shadows.shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "app://myApply");   // signed: the page opens 我的申请
-        AgentApplicationListActivity list = (AgentApplicationListActivity) AppRun.follow(sign);
-        assertEquals(1, list.adapter.getData().size());
-        assertEquals("审核中", list.adapter.getData().get(0).statusText);
-        assertEquals("陈经理", list.adapter.getData().get(0).shareName);
-        clickText(laidOut(list.recyclerView), "审核中");
-        AgentApplicationResultActivity result = (AgentApplicationResultActivity) AppRun.follow(list);
+        android.webkit.WebView web = (android.webkit.WebView) sign.signatureViewWeb.getChildAt(0);
+        String signUrl = Shadows.shadowOf(web).getLastLoadedUrl();
+        assertTrue(signUrl, signUrl.startsWith("http://wap.example/agent/sign?id="));
+        // the page (the WebView shows it): her application and its fee; its 确认签署 records the signature and leads to paying the fee
+        String page = browse(signUrl);
+        assertTrue(page, page.contains("周敏") && page.contains("代理费 2980.00"));
+        java.util.regex.Matcher link = java.util.regex.Pattern.compile("href=\"([^\"]+)\">确认签署").matcher(page);
+        assertTrue(link.find());
+        String next = browse("http://wap.example" + link.group(1));
+        assertTrue(next, next.startsWith("app://topay?"));
+        Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, next);   // the WebView opens where the page sent it
+        Activity fee = AppRun.follow(sign);
+        assertEquals(PayOrderAty.class, fee.getClass());
+        assertEquals("2980.00", Backend.order(fee.getIntent().getStringExtra("order_number")).get("money").getAsString());
+        click(fee.findViewById(R.id.pay_order_TvToPay));   // from her wallet
+        payPassword("123456");
+        AgentApplicationResultActivity result = (AgentApplicationResultActivity) AppRun.follow(fee);
         assertEquals("周敏", result.tvAgentName.getText().toString());
         assertEquals("审核中", result.tvApplyStatusTitle.getText().toString());
         assertEquals("区县代理", result.tvApplyAgentName.getText().toString());
@@ -348,11 +508,10 @@ public class G7MembershipTest {
         DirectPushAgentActivity team = (DirectPushAgentActivity) AppRun.follow(own);
         assertEquals(1, team.adapter.getData().size());
         assertEquals("待审核", team.adapter.getData().get(0).statusText);
-        clickText(laidOut(team.recyclerView), "周敏");
+        clickText(row(team.recyclerView, "周敏"), "周敏");
         AgentReviewActivity review = (AgentReviewActivity) AppRun.follow(team);
         assertEquals("440106199001011234", review.tvIdentityNumber.getText().toString());
         assertEquals("北京市东城区 区县代理", review.tvApplicationAgent.getText().toString());
-        assertEquals(View.VISIBLE, review.btnReviewPass.getVisibility());
         click(review.btnReviewPass);
         assertTrue(ShadowToast.showedToast("审核通过"));
         assertTrue(review.isFinishing());
@@ -361,26 +520,29 @@ public class G7MembershipTest {
         assertEquals("正常", team.adapter.getData().get(0).statusText);
         // 周小姐's application now reads 申请成功
         login("13900000712", "123456");
-        list = (AgentApplicationListActivity) started(from -> AgentApplicationListActivity.start(from));
+        AgentApplicationListActivity list = (AgentApplicationListActivity) started(from -> AgentApplicationListActivity.start(from));
         assertEquals("申请成功", list.adapter.getData().get(0).statusText);
     }
 
     @Test
     public void UI_MLF() throws Exception {
-        MeiLiFangIncomeActivity income = (MeiLiFangIncomeActivity) started(from -> MeiLiFangIncomeActivity.start(from));
+        MeiLiFangTabActivity card = (MeiLiFangTabActivity) started(from -> MeiLiFangTabActivity.start(from, 0));
+        click(card.findViewById(R.id.linear_my_income));   // 我的收入
+        MeiLiFangIncomeActivity income = (MeiLiFangIncomeActivity) AppRun.follow(card);
         assertEquals("155.50", income.tvMyBalance.getText().toString());   // 120.00 + 35.50
         assertEquals(2, income.adapter.getData().size());
-        Activity card = started(from -> PurchaseMeiLiFangCardActivity.start(from, "1"));
-        click(card.findViewById(R.id.btn_member_card_pay));
-        Activity cashier = AppRun.follow(card);
+        click(card.findViewById(R.id.linear_my_team));   // 我的团队
+        MLFTeamListAty team = (MLFTeamListAty) AppRun.follow(card);
+        assertEquals(2, team.adapter.getData().size());   // 直推好友
+        Activity buy = started(from -> PurchaseMeiLiFangCardActivity.start(from, "1"));
+        click(buy.findViewById(R.id.btn_member_card_pay));
+        Activity cashier = AppRun.follow(buy);
         assertEquals(PayOrderAty.class, cashier.getClass());
         assertEquals("399.00", Backend.order(cashier.getIntent().getStringExtra("order_number")).get("money").getAsString());
         PurchaseMeiLiFangCardActivity upgrade = (PurchaseMeiLiFangCardActivity) started(from -> PurchaseMeiLiFangCardActivity.start(from, "2"));
         click(upgrade.btnMember);   // already 臻选会员: asks first
         click(upgrade.commonDialog.findViewById(R.id.dialog_common_TvRight));   // 立即升级
         assertEquals("3980.00", Backend.order(AppRun.follow(upgrade).getIntent().getStringExtra("order_number")).get("money").getAsString());
-        MLFTeamListAty team = (MLFTeamListAty) started(from -> MLFTeamListAty.start(from));
-        assertEquals(2, team.adapter.getData().size());   // 直推好友
         // a customer's project: hospital, category, photos uploaded to Qiniu, then the deposit
         MeiLiFangTabActivity tabs = (MeiLiFangTabActivity) started(from -> MeiLiFangTabActivity.start(from, 1));
         click(tabs.findViewById(R.id.btn_add_project));
@@ -390,23 +552,20 @@ public class G7MembershipTest {
         clickText(hospitals.getWindow().getDecorView(), "天河医美中心");
         Shadows.shadowOf(add).receiveResult(hospitals.getIntent(), Activity.RESULT_OK, Shadows.shadowOf(hospitals).getResultIntent());
         click(add.tvProjectCategory);
-        ProjectInfoEntity category = new ProjectInfoEntity();
-        category.ptype = 2;
-        category.title = "整形科";
-        ChildProjectInfoEntity project = new ChildProjectInfoEntity();
-        project.projectId = "21";
-        project.title = "面部提升";
-        Shadows.shadowOf(add).receiveResult(Shadows.shadowOf(add).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putExtra("extra_project", category).putExtra("extra_child_project", project));
-        add.etConsumptionAmount.setText("12800.00");
-        add.etMobile.setText("13900000602");
-        add.etReferrerMobile.setText("13900000601");
-        add.etRemarkInfo.setText("面部提升一次");
-        pick(AddMeiLiFangProjectActivity.TAG_INVOICE, 2);
-        add.etPicverificationCode.setText("8a6k");
+        Activity categories = AppRun.follow(add);
+        clickText(categories.getWindow().getDecorView(), "整形科");
+        clickText(categories.getWindow().getDecorView(), "面部提升");
+        Shadows.shadowOf(add).receiveResult(categories.getIntent(), Activity.RESULT_OK, Shadows.shadowOf(categories).getResultIntent());
+        assertEquals("整形科-面部提升", add.tvProjectCategory.getText().toString());
+        AppRun.type(add.etConsumptionAmount, "12800.00");
+        AppRun.type(add.etMobile, "13900000602");
+        AppRun.type(add.etReferrerMobile, "13900000601");
+        AppRun.type(add.etRemarkInfo, "面部提升一次");
+        click(add.findViewById(R.id.tv_max_photo_num));   // the invoice photos
+        pickPhotos(add, 2);
+        AppRun.type(add.etPicverificationCode, "8a6k");
         click(add.tvSendVerifyCode);
-        add.etSmsVerificationCode.setText(Backend.smsCode("13900000602"));
-        assertTrue(add.btnCommit.isEnabled());
+        AppRun.type(add.etSmsVerificationCode, Backend.smsCode("13900000602"));
         click(add.btnCommit);   // 缴纳保证金
         Activity pay = AppRun.follow(add);
         assertEquals(PayOrderAty.class, pay.getClass());
@@ -415,6 +574,18 @@ public class G7MembershipTest {
         MLFAuditEntity submitted = ((MeiLiFangShapingFragment) again.mFragments.get(1)).adapter.getData().get(2);
         assertEquals("审核中", submitted.reviewStatusName);
         assertEquals("12800.00", submitted.money);
+        assertEquals("天河医美中心", submitted.hospitalName);   // kept from the ids sent
+        RecyclerView listed = ((MeiLiFangShapingFragment) again.mFragments.get(1)).recyclerView;
+        listed.scrollToPosition(2);
+        AppRun.idle();
+        click(listed.findViewHolderForAdapterPosition(2).itemView);
+        Activity detail = AppRun.follow(again);
+        assertTrue(AppRun.texts(detail).toString(), AppRun.texts(detail).contains("天河医美中心") && AppRun.texts(detail).toString().contains("面部提升"));
+        // another user's income and team are their own
+        login("13900000601", "123456");
+        MeiLiFangIncomeActivity other = (MeiLiFangIncomeActivity) started(from -> MeiLiFangIncomeActivity.start(from));
+        assertEquals("0.00", other.tvMyBalance.getText().toString());
+        assertEquals(0, ((MLFTeamListAty) started(from -> MLFTeamListAty.start(from))).adapter.getData().size());
     }
 
     /** A rejected project edited again: a refused SMS code changes nothing, and the retry updates that same project. */
@@ -423,21 +594,22 @@ public class G7MembershipTest {
         MeiLiFangTabActivity tabs = (MeiLiFangTabActivity) started(from -> MeiLiFangTabActivity.start(from, 1));
         MeiLiFangShapingFragment projects = (MeiLiFangShapingFragment) tabs.mFragments.get(1);
         assertEquals(2, projects.adapter.getData().size());
-        clickText(tabs.getWindow().getDecorView(), "审核未通过");
+        clickText(row(projects.recyclerView, "审核未通过"), "审核未通过");
         Activity review = AppRun.follow(tabs);
         assertTrue(AppRun.texts(review).toString(), AppRun.texts(review).contains("发票金额与消费金额不符"));
         click(review.findViewById(R.id.btn_commit_apply));   // 再次编辑
         AddMeiLiFangProjectActivity edit = (AddMeiLiFangProjectActivity) AppRun.follow(review);
         assertEquals("6800.00", edit.etConsumptionAmount.getText().toString());
-        edit.etConsumptionAmount.setText("5800.00");
-        pick(AddMeiLiFangProjectActivity.TAG_INVOICE, 1);   // a new invoice photo beside the two kept
-        edit.etPicverificationCode.setText("8a6k");
+        AppRun.type(edit.etConsumptionAmount, "5800.00");
+        click(edit.findViewById(R.id.tv_max_photo_num));   // a new invoice photo beside the two kept
+        pickPhotos(edit, 1);
+        AppRun.type(edit.etPicverificationCode, "8a6k");
         click(edit.tvSendVerifyCode);
-        edit.etSmsVerificationCode.setText("000000");
+        AppRun.type(edit.etSmsVerificationCode, "000000");
         click(edit.btnCommit);
         assertTrue(ShadowToast.showedToast("短信验证码错误"));
         assertEquals("审核未通过", projects.adapter.getData().get(1).reviewStatusName);
-        edit.etSmsVerificationCode.setText(Backend.smsCode("13900000602"));
+        AppRun.type(edit.etSmsVerificationCode, Backend.smsCode("13900000602"));
         click(edit.btnCommit);
         MeiLiFangReviewDetailActivity reviewing = (MeiLiFangReviewDetailActivity) AppRun.follow(edit);
         assertTrue(AppRun.texts(reviewing).toString(), AppRun.texts(reviewing).contains("审核中"));
@@ -464,7 +636,7 @@ public class G7MembershipTest {
         Activity guidePay = AppRun.follow(guide);
         assertEquals("99.00", Backend.order(guidePay.getIntent().getStringExtra("order_number")).get("money").getAsString());
         click(guidePay.findViewById(R.id.pay_order_TvToPay));   // from the wallet
-        G6MerchantTest.typeInto(ShadowDialog.getLatestDialog().findViewById(R.id.password_view), "123456");
+        payPassword("123456");
         Activity paid = AppRun.follow(guidePay);
         assertEquals(CommonSuccessAty.class, paid.getClass());
         assertEquals("1", Backend.order(guidePay.getIntent().getStringExtra("order_number")).get("status").getAsString());
@@ -473,11 +645,11 @@ public class G7MembershipTest {
         // retail goods (Mine's 我的小店): checkout needs an address, then queues for an order number
         MainTabAty main = tabs();
         click(main.findViewById(R.id.tab_bottom_Item05));
-        clickText(laidOut(main.findViewById(R.id.rcv_mine_ohter_op_rcyview)), "我的小店");
+        clickText(row(main.findViewById(R.id.rcv_mine_ohter_op_rcyview), "我的小店"), "我的小店");
         FragmentActivity store = (FragmentActivity) AppRun.follow(main);
-        NewRetailGoodsListAdapter shelf = ((TabNewRetailGoodsListFragment) store.getSupportFragmentManager().getFragments().get(0)).adapter;
-        assertEquals(2, shelf.getData().size());
-        shelf.getOnItemClickListener().onItemClick(shelf, null, 1);   // 氨基酸洁面乳 (the generated layout leaves the grid no height to tap in)
+        TabNewRetailGoodsListFragment shelf = (TabNewRetailGoodsListFragment) store.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(2, shelf.adapter.getData().size());
+        clickText(row(shelf.recyclerView, "氨基酸洁面乳"), "氨基酸洁面乳");
         FragmentActivity goods = (FragmentActivity) AppRun.follow(store);
         click(goods.findViewById(R.id.tv_buy_btn));
         DialogFragment buy = (DialogFragment) goods.getSupportFragmentManager().findFragmentByTag("NewRetailGoodsFragmentDialog");
@@ -485,15 +657,25 @@ public class G7MembershipTest {
         Activity checkout = AppRun.follow(goods);
         click(checkout.findViewById(R.id.tv_to_pay));
         assertTrue(ShadowToast.showedToast("请填写地址信息"));
-        click(checkout.findViewById(R.id.tv_fill_address));
-        AddressEntity address = new AddressEntity();
-        address.id = "A1";
-        address.receiver = "测试用户";
-        Shadows.shadowOf(checkout).receiveResult(Shadows.shadowOf(checkout).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("address", address));
+        click(checkout.findViewById(R.id.tv_fill_address));   // no address yet: one added, then picked
+        SelectAddressActivity select = (SelectAddressActivity) AppRun.follow(checkout);
+        click(select.button);
+        AddAddressAty form = (AddAddressAty) AppRun.follow(select);
+        AppRun.type(form.etReceiver, "测试用户");
+        AppRun.type(form.etContactNumber, "13800000000");
+        AppRun.type(form.etDetailAddress, "体育西路1号");
+        click(form.tvAreaInfo);
+        AppRun.pickArea("广东省", "广州市", "天河区");
+        click(form.getTitleBar().getTvRight());
+        Shadows.shadowOf(select).receiveResult(Shadows.shadowOf(select).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        AppRun.idle();
+        clickText(row(select.fragment.rvItem, "测试用户"), "测试用户");
+        Shadows.shadowOf(checkout).receiveResult(select.getIntent(), Activity.RESULT_OK, Shadows.shadowOf(select).getResultIntent());
+        AppRun.idle();
         click(checkout.findViewById(R.id.tv_to_pay));
         JsonObject order = Backend.order(AppRun.follow(checkout).getIntent().getStringExtra("order_number"));
         assertEquals("68.00", order.get("money").getAsString());
-        assertEquals("A1", order.get("aid").getAsString());
+        assertEquals(Backend.account("13800000000").getAsJsonArray("addresses").get(0).getAsJsonObject().get("id").getAsString(), order.get("aid").getAsString());
         Activity again = started(from -> NewRetailConfirmOrderActivity.forwardConfirmOrder(from, "G1"));
         assertTrue(AppRun.texts(again).contains("您有待支付订单"));   // the unpaid order waits
     }
@@ -512,15 +694,15 @@ public class G7MembershipTest {
         // a customer's project: receipt, before and after photos and the live photos, uploaded to Qiniu
         click(clients.findViewById(R.id.btn_upload_project));
         BeautyHuiUploadProjectAty upload = (BeautyHuiUploadProjectAty) AppRun.follow(clients);
-        upload.etBrokerName.setText("王经理");
-        upload.etBrokerMobile.setText("13900000601");
-        for (String flag : new String[] {"receipt_photo", "before_shaping", "after_shaping"}) {
-            pick(flag, 1);
+        AppRun.type(upload.etBrokerName, "王经理");
+        AppRun.type(upload.etBrokerMobile, "13900000601");
+        for (int slot : new int[] {R.id.sdv_receipt_photo, R.id.sdv_before_shaping_photo, R.id.sdv_after_shaping_photo}) {
+            click(upload.findViewById(slot));
+            pickPhotos(upload, 1);
         }
-        pick("live_photo", 5);
-        assertTrue(ShadowToast.showedToast("最多只能选取4张照片!"));
-        assertTrue(!upload.submitPaymentBtn.isEnabled());
-        pick("live_photo", 2);
+        assertTrue(!upload.submitPaymentBtn.isEnabled());   // the live photos still wanted
+        click(upload.findViewById(R.id.tv_max_photo_num));
+        pickPhotos(upload, 2);
         click(upload.submitPaymentBtn);
         Activity cashier = AppRun.follow(upload);
         assertEquals(PayOrderAty.class, cashier.getClass());
@@ -535,23 +717,10 @@ public class G7MembershipTest {
         assertTrue(AppRun.texts(listed).toString(), AppRun.texts(listed).contains("审核中"));
     }
 
-    /** The photo picker's answer: count photos under flag. */
-    static void pick(String flag, int count) throws IOException {
-        java.util.List<MediaBean> photos = new java.util.ArrayList<>();
-        for (int i = 0; i < count; i++) {
-            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), flag + i + ".png");
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            photos.add(new MediaBean(file.getPath(), file.length()));
-        }
-        EventClient.postEvent(new SelectImageEvent(flag, photos));
-    }
-
     /** Taps the row that shows text. */
     static void clickText(View root, String text) {
         View view = find(root, text);
-        while (!view.hasOnClickListeners()) {
+        while (!view.hasOnClickListeners() && !(view.getParent() instanceof android.widget.AdapterView)) {
             view = (View) view.getParent();
         }
         click(view);

@@ -164,9 +164,12 @@ public class G7MembershipTest {
     /** The row of a list that shows text, scrolled to as a user scrolls (null if none does). */
     static View row(RecyclerView list, String text) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            AppRun.idle();
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder == null) {   // below the window: scrolled to
+                list.scrollToPosition(i);
+                AppRun.idle();
+                holder = list.findViewHolderForAdapterPosition(i);
+            }
             if (holder != null && find(holder.itemView, text) != null) {
                 return holder.itemView;
             }
@@ -177,9 +180,12 @@ public class G7MembershipTest {
     /** The view of this id in a list's rows, scrolled to. */
     static View inList(RecyclerView list, int id) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            AppRun.idle();
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder == null) {   // below the window: scrolled to
+                list.scrollToPosition(i);
+                AppRun.idle();
+                holder = list.findViewHolderForAdapterPosition(i);
+            }
             if (holder != null && holder.itemView.findViewById(id) != null) {
                 return holder.itemView.findViewById(id);
             }
@@ -275,7 +281,7 @@ public class G7MembershipTest {
         Activity agency = AppRun.tapHomeNav(tabs(), AgencyActivity.class.getName());   // home nav 我的代理
         assertTrue(AppRun.texts(agency).toString(), AppRun.texts(agency).contains("1280.00"));   // 800.00 + 480.00, the user's own rebates
         assertTrue(AppRun.texts(agency).contains("代理申请记录"));
-        click(agency.getWindow().getDecorView().findViewWithTag(6));   // 收益记录
+        clickText(row(agency.findViewById(R.id.rc_agency_recycler_view), "收益记录"), "收益记录");
         Activity records = AppRun.follow(agency);
         assertEquals(AgencyIncomeRecordActivity.class, records.getClass());
         assertTrue(AppRun.texts(records).toString(), AppRun.texts(records).contains("+480.00"));
@@ -284,22 +290,21 @@ public class G7MembershipTest {
         login("13900000601", "123456");
         Activity other = AppRun.tapHomeNav(tabs(), AgencyActivity.class.getName());
         assertTrue(AppRun.texts(other).toString(), AppRun.texts(other).contains("0.00") && !AppRun.texts(other).contains("1280.00"));
-        click(other.getWindow().getDecorView().findViewWithTag(6));
+        clickText(row(other.findViewById(R.id.rc_agency_recycler_view), "收益记录"), "收益记录");
         assertTrue(!AppRun.texts(AppRun.follow(other)).contains("+480.00"));
     }
 
     @Test
     public void MINE_AGENCY_APPLY() throws Exception {
         Activity agency = AppRun.tapHomeNav(tabs(), AgencyActivity.class.getName());
-        click(agency.getWindow().getDecorView().findViewWithTag(3));   // 申请代理
+        clickText(row(agency.findViewById(R.id.rc_agency_recycler_view), "申请代理"), "申请代理");
         FeedbackAty apply = (FeedbackAty) AppRun.follow(agency);
-        click(apply.mBtnSubmit);
-        assertTrue(ShadowToast.showedToast("请输入您的申请内容或申请身份"));
+        assertTrue(!apply.mBtnSubmit.isEnabled());   // nothing written yet
         AppRun.type(apply.mEtInputFeedBack, "申请广州市天河区代理，已有门店3家");
         click(apply.mBtnSubmit);
         assertTrue(ShadowToast.showedToast("申请申请成功"));
         assertTrue(apply.isFinishing());
-        click(agency.getWindow().getDecorView().findViewWithTag(5));   // 代理申请记录
+        clickText(row(agency.findViewById(R.id.rc_agency_recycler_view), "代理申请记录"), "代理申请记录");
         Activity records = AppRun.follow(agency);
         assertEquals(AgencyApplyRecordActivity.class, records.getClass());
         assertTrue(AppRun.texts(records).toString(), AppRun.texts(records).contains("审核中"));
@@ -307,7 +312,7 @@ public class G7MembershipTest {
         // another user's records list only their own
         login("13900000601", "123456");
         Activity other = AppRun.tapHomeNav(tabs(), AgencyActivity.class.getName());
-        click(other.getWindow().getDecorView().findViewWithTag(5));
+        clickText(row(other.findViewById(R.id.rc_agency_recycler_view), "代理申请记录"), "代理申请记录");
         assertTrue(!AppRun.texts(AppRun.follow(other)).contains("申请广州市天河区代理，已有门店3家"));
     }
 
@@ -317,13 +322,13 @@ public class G7MembershipTest {
         assertEquals(PartnerActivity.class, partner.getClass());
         assertTrue(AppRun.texts(partner).toString(), AppRun.texts(partner).contains("¥236.00"));   // 36.00 + 200.00 earned
         assertTrue(AppRun.texts(partner).contains("测试用户"));
-        assertTrue(row(partner.findViewById(R.id.rc_partner_recycler_view), "+36.00") != null);   // its record, scrolled to
         click(partner.getWindow().getDecorView().findViewWithTag(4));   // 爆品收益
         Activity sales = AppRun.follow(partner);
         assertTrue(AppRun.texts(sales).toString(), AppRun.texts(sales).contains("玻尿酸补水面膜（10片装）"));
         click(partner.getWindow().getDecorView().findViewWithTag(5));   // 我的团队
         Activity team = AppRun.follow(partner);
         assertTrue(AppRun.texts(team).toString(), AppRun.texts(team).contains("小周"));
+        assertTrue(row(partner.findViewById(R.id.rc_partner_recycler_view), "+36.00") != null);   // its record, scrolled to
         // another user sees their own
         login("13900000601", "123456");
         Activity other = fromMemberCentre("合伙人");

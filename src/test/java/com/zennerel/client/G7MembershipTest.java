@@ -322,10 +322,10 @@ public class G7MembershipTest {
         assertEquals(PartnerActivity.class, partner.getClass());
         assertTrue(AppRun.texts(partner).toString(), AppRun.texts(partner).contains("¥236.00"));   // 36.00 + 200.00 earned
         assertTrue(AppRun.texts(partner).contains("测试用户"));
-        click(partner.getWindow().getDecorView().findViewWithTag(4));   // 爆品收益
+        clickText(row(partner.findViewById(R.id.rc_partner_recycler_view), "爆品收益"), "爆品收益");
         Activity sales = AppRun.follow(partner);
         assertTrue(AppRun.texts(sales).toString(), AppRun.texts(sales).contains("玻尿酸补水面膜（10片装）"));
-        click(partner.getWindow().getDecorView().findViewWithTag(5));   // 我的团队
+        clickText(row(partner.findViewById(R.id.rc_partner_recycler_view), "我的团队"), "我的团队");
         Activity team = AppRun.follow(partner);
         assertTrue(AppRun.texts(team).toString(), AppRun.texts(team).contains("小周"));
         assertTrue(row(partner.findViewById(R.id.rc_partner_recycler_view), "+36.00") != null);   // its record, scrolled to

@@ -45,10 +45,10 @@ public class UploadCommentAty_ViewBinding implements Unbinder {
     target.commentUploadRgEvaluate = Utils.findRequiredViewAsType(source, R.id.comment_upload_RgEvaluate, "field 'commentUploadRgEvaluate'", RadioGroup.class);
     target.mEtInputFeedBack = Utils.findRequiredViewAsType(source, R.id.comment_upload_EtInputFeedBack, "field 'mEtInputFeedBack'", EditText.class);
     target.mTvCount = Utils.findRequiredViewAsType(source, R.id.comment_upload_TvCount, "field 'mTvCount'", TextView.class);
-    // This view is both a field and a click source. It is kept in viewTvMaxPhotoNum so unbind can
-    // detach its listener after the target's field is cleared.
-    view = Utils.findRequiredView(source, R.id.tv_max_photo_num, "field 'tvMaxPhotoNum' and method 'onClick'");
-    target.tvMaxPhotoNum = Utils.castView(view, R.id.tv_max_photo_num, "field 'tvMaxPhotoNum'", TextView.class);
+    target.tvMaxPhotoNum = Utils.findRequiredViewAsType(source, R.id.tv_max_photo_num, "field 'tvMaxPhotoNum'", TextView.class);
+    // The click source, as @OnClick names it. It is kept in viewTvMaxPhotoNum so unbind can
+    // detach its listener.
+    view = Utils.findRequiredView(source, R.id.end_phone_uploadPhoto, "method 'onClick'");
     viewTvMaxPhotoNum = view;
     // The debouncing listener drops rapid repeat taps, so onClick runs once per burst.
     view.setOnClickListener(new DebouncingOnClickListener() {

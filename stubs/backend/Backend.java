@@ -53,6 +53,7 @@ public final class Backend {
     static final Map<String, JsonObject> orders = new LinkedHashMap<>();  // orderNumber -> order
     static final Map<String, JsonObject> payCodes = new LinkedHashMap<>(); // identification -> payment code
     static long sequence;
+    static JsonObject asking;   // the user of the request being answered, if signed in
     static final Map<String, JsonObject> bargains = new LinkedHashMap<>(); // bId -> bargain
 
     static final class Fail extends Exception {
@@ -174,6 +175,11 @@ public final class Backend {
         String answer;
         synchronized (Backend.class) {
             Req req = read(ex);
+            try {
+                asking = user(req);
+            } catch (Fail signedOut) {
+                asking = null;
+            }
             Object data = null;
             int code = OK;
             String message = "成功";
@@ -513,7 +519,7 @@ public final class Backend {
                 for (JsonElement row : table(route)) if (str(order, "orderId").equals(str(row.getAsJsonObject(), "orderId"))) data.add("comment", renamed(route, row.getAsJsonObject()));
                 if (!data.has("comment")) throw new Fail(NO_DATA, "暂无评价");
                 data.add("order", order);
-                return data;
+                return renamed(route, data);
             }
             case "refund": {   // isPost 1: what a refund of the paid order returns; 2: the request stored, the order refunding (route "status")
                 JsonObject order = orderOf(req);
@@ -571,6 +577,9 @@ public final class Backend {
                         String field = fields[i].startsWith("$") ? req.get(fields[i].substring(1)) : fields[i];   // "$type": the field the request's type names
                         String wanted = defaulted(i < params.length ? req.get(params[i]) : null, i < defaults.length && !defaults[i].isEmpty() ? defaults[i] : null);
                         match &= wanted == null || wanted.equals(str(row.getAsJsonObject(), field));
+                    }
+                    for (Map.Entry<String, JsonElement> r : route.has("reach") ? route.getAsJsonObject("reach").entrySet() : new JsonObject().entrySet()) {   // the row's threshold field, reached by the request's amount
+                        match &= Double.parseDouble(str(row.getAsJsonObject(), r.getKey())) <= Double.parseDouble(defaulted(req.get(r.getValue().getAsString()), "0"));
                     }
                     if (match) rows.add(renamed(route, row.getAsJsonObject()));
                 }
@@ -840,6 +849,11 @@ public final class Backend {
             }
             case "payCode":
                 return payCode(req);
+            case "codeFor": {   // the row the request names (route "idParam"), with a payment code of the user's to show at the till
+                JsonObject row = renamed(route, find(table(route), req.get(param(route, "idParam", "id"))));
+                for (Map.Entry<String, JsonElement> e : ((JsonObject) payCode(req)).entrySet()) row.add(e.getKey(), e.getValue());
+                return row;
+            }
             case "payCodeCollect": {   // a merchant scanned a customer's code and asks this amount of it
                 JsonObject merchant = user(req);
                 JsonObject code = payCodes.get(req.get("identification"));
@@ -1351,6 +1365,7 @@ public final class Backend {
                 + ("2".equals(req.get("scanType")) ? "scanRecharge" : "scanPay") + "&identification=" + id
                 + "&expireTime=" + (System.currentTimeMillis() / 1000 + 60));
         data.addProperty("explainUrl", "http://wap.example/paycode/rules");
+        data.addProperty("identification", id);
         return data;
     }
 
@@ -1375,9 +1390,13 @@ public final class Backend {
         return table(route, "table");
     }
 
-    /** The table the route's option names. */
+    /** The table the route's option names; of a table seed "held" lists, the asking user's own copy (their coupons). */
     static JsonArray table(JsonObject route, String option) {
-        return seed.getAsJsonObject("tables").getAsJsonArray(str(route, option));
+        String name = str(route, option);
+        if (asking == null || !seed.has("held") || !seed.getAsJsonArray("held").contains(new JsonPrimitive(name))) return seed.getAsJsonObject("tables").getAsJsonArray(name);
+        if (!asking.has("held")) asking.add("held", new JsonObject());
+        if (!asking.getAsJsonObject("held").has(name)) asking.getAsJsonObject("held").add(name, seed.getAsJsonObject("tables").getAsJsonArray(name).deepCopy());
+        return asking.getAsJsonObject("held").getAsJsonArray(name);
     }
 
     /**
@@ -1667,6 +1686,7 @@ public final class Backend {
         String couponId = req.get("couponId", "coupon_id");
         if (couponId != null && route.has("table") && !order.has("couponId")) {
             JsonObject coupon = find(table(route), couponId);
+            if (Double.parseDouble(str(coupon, "money")) > Double.parseDouble(str(order, "money"))) throw new Fail(1001, "订单未满" + str(coupon, "money") + "元，不能使用此券");
             order.addProperty("couponId", couponId);
             order.addProperty("reducePrice", str(coupon, "couponMoney"));
             if (coupon.has("state")) coupon.addProperty("state", "2");   // used
@@ -1759,21 +1779,25 @@ public final class Backend {
             }
         } else if (ids.length > 1) {   // several services: one order of their sum, named after them all, listing each
             double sum = 0;
+            int minutes = 0;
             JsonArray each = new JsonArray();
             for (String id : ids) {
                 JsonObject row = find(table(route), id);
                 if (first == null) first = row.deepCopy();
                 each.addAll(row.getAsJsonArray("service"));
                 sum += Double.parseDouble(str(row, "price"));
+                minutes += Integer.parseInt(str(row, "serviceTime"));
                 names.append(names.length() > 0 ? "、" : "").append(str(row, "serviceName"));
             }
             req.params.put("money", String.format("%.2f", sum));
             first.add("service", each);
             first.addProperty("price", String.format("%.2f", sum));
+            first.addProperty("serviceTime", String.valueOf(minutes));
         }
         JsonObject order = (JsonObject) create(route, req);
         if (first != null) for (Map.Entry<String, JsonElement> e : first.entrySet()) if (!order.has(e.getKey())) order.add(e.getKey(), e.getValue());
         if (names.length() > 0) order.addProperty("serviceName", names.toString());
+        order.addProperty("userMobile", req.get("telphone"));   // the contact phone given on the form
         if (uses.size() > 0) order.addProperty("status", 1);
         String time = defaulted(req.get("reserve_time"), "0");
         order.addProperty("orderType", defaulted(req.get("promotionType"), "1"));
@@ -2630,6 +2654,7 @@ public final class Backend {
         row.addProperty("actualPrice", str(order, "money"));
         row.addProperty("reducePrice", defaulted(str(order, "reducePrice"), "0"));
         row.addProperty("couponId", defaulted(str(order, "couponId"), "0"));
+        if (route.has("perYuan")) row.addProperty("integral", String.valueOf((int) (Double.parseDouble(str(order, "money")) * route.get("perYuan").getAsDouble())));   // the D value the order gives
         if (!row.has("orderTrack")) row.add("orderTrack", new JsonArray());
         if (!row.has("iscomment")) row.addProperty("iscomment", "0");
         return row;
@@ -2637,13 +2662,13 @@ public final class Backend {
 
     // ------------------------------------------------------------------ G4: store detail
 
-    /** A row of the table with, under each "with" name, the rows of that table whose "field" is the row's id and that its "where" allows (their "names" added; their count under "countAs"). */
+    /** A row of the table with, under each "with" name, the rows of that table whose "field" is the row's id (or its "key" field) and that its "where" allows (their "names" added; their count under "countAs"). */
     static Object detail(JsonObject route, Req req) throws Fail {
         JsonObject row = find(table(route), req.get(param(route, "idParam", "id"), "id")).deepCopy();
         for (Map.Entry<String, JsonElement> w : route.getAsJsonObject("with").entrySet()) {
             JsonObject with = w.getValue().getAsJsonObject();
             JsonArray rows = new JsonArray();
-            for (JsonElement r : table(with)) if (str(row, "id").equals(str(r.getAsJsonObject(), str(with, "field"))) && where(with, r.getAsJsonObject())) rows.add(renamed(with, r.getAsJsonObject()));
+            for (JsonElement r : table(with)) if (str(row, param(with, "key", "id")).equals(str(r.getAsJsonObject(), str(with, "field"))) && where(with, r.getAsJsonObject())) rows.add(renamed(with, r.getAsJsonObject()));
             row.add(w.getKey(), rows);
             if (with.has("countAs")) row.addProperty(str(with, "countAs"), rows.size());
         }

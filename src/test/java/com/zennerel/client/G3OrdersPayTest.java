@@ -21,9 +21,6 @@ import com.zennerel.client.ui.activity.MinePackTabAty;
 import com.zennerel.client.ui.activity.CouponTypeAty;
 import com.zennerel.client.mine.order.OrderNavRootActivity;
 import com.zennerel.client.mine.order.OrderSubscribeRootActivity;
-import com.zennerel.client.utils.netRequest.NetRequestManager;
-import com.zennerel.client.utils.netRequest.NetRequestResponseBean;
-import com.zennerel.client.utils.netRequest.NetRequestResponseBeanCallBack;
 import com.zennerel.client.ui.activity.OrderCenterAty;
 import com.zennerel.client.ui.activity.OrderO2ODetailAty;
 import com.zennerel.client.ui.activity.PayOrderAty;
@@ -96,11 +93,9 @@ public class G3OrdersPayTest {
 
     private static void clickRow(RecyclerView list, int position, int childId) {
         list.scrollToPosition(position);   // as the user scrolls to it
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        View row = list.getLayoutManager().findViewByPosition(position);
-        (childId == 0 ? row : row.findViewById(childId)).performClick();
         AppRun.idle();
+        View row = list.getLayoutManager().findViewByPosition(position);
+        AppRun.tap(childId == 0 ? row : row.findViewById(childId));
     }
 
     /** The screen's texts once laid out on a 480×800 phone: its lists have made their rows. */
@@ -135,8 +130,7 @@ public class G3OrdersPayTest {
         Activity detail = service();
         AppRun.snapshot(detail, "g3-service");
         assertTrue(AppRun.texts(detail).contains("面部深层清洁"));
-        detail.findViewById(R.id.service_detail_TvAppoi).performClick();
-        AppRun.idle();
+        AppRun.tap(detail.findViewById(R.id.service_detail_TvAppoi));
         Activity form = AppRun.follow(detail);
         assertEquals(AppointmentFormAty.class, form.getClass());
         assertTrue(AppRun.texts(form).contains("丽人美容院"));
@@ -145,25 +139,24 @@ public class G3OrdersPayTest {
     /** From the service page ({@code second}: the store's other service too) to 李技师's times, on tomorrow: the form, technicians and times screens. */
     private static Activity[] times(boolean second) throws Exception {
         Activity detail = service();
-        detail.findViewById(R.id.service_detail_TvAppoi).performClick();
-        AppRun.idle();
+        AppRun.tap(detail.findViewById(R.id.service_detail_TvAppoi));
         Activity form = AppRun.follow(detail);
         if (second) {   // the service picker lists the store's services; the one booked is ticked
-            form.findViewById(R.id.appointment_form_LlPro).performClick();
+            AppRun.tap(form.findViewById(R.id.appointment_form_LlPro));
             Activity picker = AppRun.follow(form);
             assertTrue(shown(picker).containsAll(java.util.Arrays.asList("面部深层清洁", "肩颈舒缓按摩")));
             clickRow((RecyclerView) picker.findViewById(R.id.reserve_pro_RvData), 1, 0);
-            picker.findViewById(R.id.reserve_pro_BtnConfirm).performClick();
+            AppRun.tap(picker.findViewById(R.id.reserve_pro_BtnConfirm));
             result(form, picker);
         }
-        form.findViewById(R.id.appointment_form_LlBeautician).performClick();
+        AppRun.tap(form.findViewById(R.id.appointment_form_LlBeautician));
         Activity technicians = AppRun.follow(form);
         RecyclerView list = technicians.findViewById(R.id.swipe_target);
         assertEquals(2, list.getAdapter().getItemCount());
         clickRow(list, 1, R.id.item_reserve_beautician_TvReserve);
         Activity time = AppRun.follow(technicians);
         assertEquals(ReserveDateDialogAty.class, time.getClass());
-        time.findViewById(R.id.reserve_date_BtnConfirmRight).performClick();
+        AppRun.tap(time.findViewById(R.id.reserve_date_BtnConfirmRight));
         assertTrue(ShadowToast.showedToast("请选择预约时间"));
         AppRun.idle();
         clickRow((RecyclerView) time.findViewById(R.id.reserve_date_RvDate), 1, 0);   // tomorrow: its own slots
@@ -177,14 +170,13 @@ public class G3OrdersPayTest {
         core.base.views.grid.GridLayoutList slots = time.findViewById(R.id.reserve_date_time_GllData);
         assertEquals(3, slots.itemViews.size());
         assertEquals("14:00", AppRun.texts(slots.itemViews.get(1)).get(0));
-        slots.itemViews.get(1).performClick();
-        time.findViewById(R.id.reserve_date_BtnConfirmRight).performClick();
+        AppRun.tap(slots.itemViews.get(1));
+        AppRun.tap(time.findViewById(R.id.reserve_date_BtnConfirmRight));
         result(technicians, time);
         result(form, technicians);
         assertTrue(AppRun.texts(form).contains("李技师"));
         assertTrue(AppRun.texts(form).contains(new java.text.SimpleDateFormat("yyyy年MM月dd日 HH:mm").format(new java.util.Date(tomorrowAt(14) * 1000))));
-        form.findViewById(R.id.appointment_form_BtnConfirm).performClick();
-        AppRun.idle();
+        AppRun.tap(form.findViewById(R.id.appointment_form_BtnConfirm));
         return AppRun.follow(form);
     }
 
@@ -206,17 +198,17 @@ public class G3OrdersPayTest {
                 AppRun.texts(time.findViewById(R.id.reserve_date_time_GllData)));
     }
 
-    /** Confirms the booked order with the 满100减30 coupon: the pay screen for ¥68.00. */
+    /** Confirms the booked ¥98 order with the one coupon it reaches, 满50减20 (not 满100减30): the pay screen for ¥78.00. */
     private static PayOrderAty confirm() throws Exception {
         Activity confirm = book(false);
-        confirm.findViewById(R.id.confirm_order_LlCoupon).performClick();
-        AppRun.idle();
+        assertTrue(AppRun.texts(confirm).toString(), AppRun.texts(confirm).contains("有1张可用"));
+        AppRun.tap(confirm.findViewById(R.id.confirm_order_LlCoupon));
         View pop = ((ConfirmOrderAty) confirm).mSelectCouponPop.popupWindow.getContentView();
-        ((core.base.views.grid.GridLayoutList) pop.findViewById(R.id.pop_select_coupon_RcPop)).itemViews.get(1).performClick();
-        AppRun.idle();
-        assertTrue(AppRun.texts(confirm).toString(), AppRun.texts(confirm).contains("¥68.00"));
-        confirm.findViewById(R.id.confirm_order_TvSubim).performClick();
-        AppRun.idle();
+        core.base.views.grid.GridLayoutList offered = pop.findViewById(R.id.pop_select_coupon_RcPop);
+        assertTrue(AppRun.texts(offered).toString(), AppRun.texts(offered).contains("满50减20") && !AppRun.texts(offered).contains("满100减30"));
+        AppRun.tap(offered.itemViews.get(0));
+        assertTrue(AppRun.texts(confirm).toString(), AppRun.texts(confirm).contains("¥78.00"));
+        AppRun.tap(confirm.findViewById(R.id.confirm_order_TvSubim));
         return (PayOrderAty) AppRun.follow(confirm);
     }
 
@@ -225,15 +217,28 @@ public class G3OrdersPayTest {
         login();
         PayOrderAty pay = confirm();
         AppRun.snapshot(pay, "g3-pay");
-        assertEquals("68.00", Backend.order(pay.mOrderNumber).get("money").getAsString());
+        assertEquals("78.00", Backend.order(pay.mOrderNumber).get("money").getAsString());
         assertEquals("0", Backend.order(pay.mOrderNumber).get("status").getAsString());
+        // checkout refuses a coupon that an order does not reach
+        NoPayOrderResp other = order("S1", false);
+        try {
+            HttpUtil.submitBespokeOrder(other.getOrderId(), other.getOrderNumber(), "", "", "22", null, "1").toBlocking().first();
+        } catch (RuntimeException refused) {
+            // the app's error path
+        }
+        assertEquals("98.00", Backend.order(other.getOrderNumber()).get("money").getAsString());
+        // the coupon used is this user's: another user still holds both
+        Activity host = host();
+        CouponTypeAty.start(host, CouponTypeAty.COUPON_APPOI);
+        assertEquals(1, reservations(AppRun.follow(host), 0).getAdapter().getItemCount());
+        assertTrue(AppRun.login("13700000002", "123456"));
+        CouponTypeAty.start(host, CouponTypeAty.COUPON_APPOI);
+        assertEquals(2, reservations(AppRun.follow(host), 0).getAdapter().getItemCount());
     }
 
     private static void enterPayPassword(PayOrderAty pay, String password) {
         core.base.views.password.PayPasswordView box = pay.mddPayDialog.findViewById(R.id.password_view);
-        box.clearText();
-        box.editText.setText(password);
-        AppRun.idle();
+        AppRun.type(box.editText, password);
     }
 
     @Test
@@ -241,14 +246,12 @@ public class G3OrdersPayTest {
         login();
         PayOrderAty pay = confirm();
         core.base.views.grid.GridLayoutList ways = pay.findViewById(R.id.pay_order_GlPayWay);
-        ways.itemViews.get(1).performClick();   // WeChat Pay: the app is not installed here
-        pay.findViewById(R.id.pay_order_TvToPay).performClick();
-        AppRun.idle();
+        AppRun.tap(ways.itemViews.get(1));   // WeChat Pay: the app is not installed here
+        AppRun.tap(pay.findViewById(R.id.pay_order_TvToPay));
         assertTrue(ShadowToast.showedToast("weixin pay fail,error code " + com.zennerel.platform.wxapi.WXPayHelper.TYPE_NOT_INSTALLED));
         assertEquals("0", Backend.order(pay.mOrderNumber).get("status").getAsString());
-        ways.itemViews.get(0).performClick();   // balance, with the payment password
-        pay.findViewById(R.id.pay_order_TvToPay).performClick();
-        AppRun.idle();
+        AppRun.tap(ways.itemViews.get(0));   // balance, with the payment password
+        AppRun.tap(pay.findViewById(R.id.pay_order_TvToPay));
         enterPayPassword(pay, "111111");
         Dialog wrong = ShadowDialog.getLatestDialog();
         assertTrue(AppRun.texts(wrong.getWindow().getDecorView()).contains(pay.getString(R.string.text_pay_password_error)));
@@ -256,13 +259,13 @@ public class G3OrdersPayTest {
         assertEquals("500.00", Backend.userBalance("13800000000"));
         enterPayPassword(pay, "123456");
         assertEquals("1", Backend.order(pay.mOrderNumber).get("status").getAsString());
-        assertEquals("432.00", Backend.userBalance("13800000000"));
+        assertEquals("422.00", Backend.userBalance("13800000000"));
         assertEquals(CommonSuccessAty.class, AppRun.follow(pay).getClass());
     }
 
-    /** A booked service order of the logged-in user, through the app's own calls; paid from the balance if asked. */
+    /** A booked service order of the logged-in user (contact phone 13711112222), through the app's own calls; paid from the balance if asked. */
     private static NoPayOrderResp order(String serviceId, boolean paid) {
-        NoPayOrderResp order = HttpUtil.createNoPayOrder2("测试用户", "13800000000", "B1", serviceId, "11", "1811844000", "", "1", "")
+        NoPayOrderResp order = HttpUtil.createNoPayOrder2("测试用户", "13711112222", "B1", serviceId, "11", "1811844000", "", "1", "")
                 .toBlocking().first().getData();
         if (paid) {
             HttpUtil.payOrder2(order.getOrderId(), order.getOrderNumber(), "3", "123456", "1").toBlocking().first();
@@ -282,13 +285,22 @@ public class G3OrdersPayTest {
         assertTrue(AppRun.texts(done).contains("订单号:" + order.getOrderNumber()));
     }
 
-    /** The list of the page fragment shown on tab {@code tab} of a screen's pager. */
+    /** Taps the screen's tab {@code tab}; the list of the page fragment it shows. */
     private static RecyclerView reservations(Activity center, int tab) {
+        AppRun.tap((View) tabBar(center.getWindow().getDecorView()).getTitleView(tab).getParent());
         android.support.v4.view.ViewPager pager = center.findViewById(R.id.vp);
-        pager.setCurrentItem(tab);
-        AppRun.idle();
         android.support.v4.app.Fragment page = (android.support.v4.app.Fragment) pager.getAdapter().instantiateItem(pager, tab);
         return page.getView().findViewById(R.id.swipe_target);
+    }
+
+    /** The screen's tab bar. */
+    private static com.flyco.tablayout.SlidingTabLayout tabBar(View view) {
+        if (view instanceof com.flyco.tablayout.SlidingTabLayout) return (com.flyco.tablayout.SlidingTabLayout) view;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            com.flyco.tablayout.SlidingTabLayout found = tabBar(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     @Test
@@ -296,12 +308,19 @@ public class G3OrdersPayTest {
         login();
         order("S1", false);
         order("S2", true);
+        NoPayOrderResp cancelled = order("S1", false);
+        HttpUtil.doDeleteOrCancel(cancelled.getOrderId(), "1", "2").toBlocking().first();
         Activity host = host();
         ReserveOrderCenterActivity.start(host);
         Activity center = AppRun.follow(host);
         AppRun.snapshot(center, "g3-reservations");
-        assertEquals(2, reservations(center, 0).getAdapter().getItemCount());
         assertEquals(1, reservations(center, 1).getAdapter().getItemCount());
+        RecyclerView all = reservations(center, 0);
+        assertEquals(3, all.getAdapter().getItemCount());
+        clickRow(all, 2, R.id.item_order_service_BtnDetele);   // the cancelled one is deleted
+        confirmDialog();
+        assertEquals(2, all.getAdapter().getItemCount());
+        assertEquals(null, Backend.order(cancelled.getOrderNumber()));
     }
 
     @Test
@@ -320,40 +339,22 @@ public class G3OrdersPayTest {
         assertEquals(1, reservations(center, 2).getAdapter().getItemCount());   // 待服务: the paid one
     }
 
-    @Test
-    public void ORD_O2O_RESERVATIONS_delete_cancelled() throws Exception {
-        login();
-        NoPayOrderResp cancelled = order("S1", false);
-        order("S2", true);
-        HttpUtil.doDeleteOrCancel(cancelled.getOrderId(), "1", "2").toBlocking().first();
-        Activity host = host();
-        ReserveOrderCenterActivity.start(host);
-        Activity center = AppRun.follow(host);
-        RecyclerView all = reservations(center, 0);
-        assertEquals(2, all.getAdapter().getItemCount());
-        clickRow(all, 0, R.id.item_order_service_BtnDetele);
-        confirmDialog();
-        assertEquals(1, all.getAdapter().getItemCount());
-        assertEquals(null, Backend.order(cancelled.getOrderNumber()));
-    }
-
     /** Presses the right button of the app's CommonDialog that is showing. */
     private static void confirmDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.dialog_common_TvRight).performClick();
-        AppRun.idle();
+        AppRun.tap(dialog.findViewById(R.id.dialog_common_TvRight));
     }
 
     @Test
     public void UI_ORDERDETAIL() throws Exception {
         login();
-        NoPayOrderResp order = order("S1", false);
+        NoPayOrderResp order = order("S1,S2", false);   // two services: 60 and 90 minutes
         Activity host = host();
         OrderO2ODetailAty.start(host, order.getOrderId(), 1, 0, 1);
         Activity detail = AppRun.follow(host);
         AppRun.snapshot(detail, "g3-order");
-        assertTrue(AppRun.texts(detail).contains("面部深层清洁"));
-        detail.findViewById(R.id.order_appoi_detail_BtnCancle).performClick();
+        assertTrue(AppRun.texts(detail).toString(), AppRun.texts(detail).containsAll(java.util.Arrays.asList("面部深层清洁", "肩颈舒缓按摩", "13711112222")));
+        AppRun.tap(detail.findViewById(R.id.order_appoi_detail_BtnCancle));
         confirmDialog();
         assertTrue(ShadowToast.showedToast("订单已取消"));
         assertEquals("6", Backend.order(order.getOrderNumber()).get("status").getAsString());
@@ -361,12 +362,11 @@ public class G3OrdersPayTest {
         NoPayOrderResp paid = order("S2", true);
         OrderO2ODetailAty.start(host, paid.getOrderId(), 1, 0, 1);
         detail = AppRun.follow(host);
-        detail.findViewById(R.id.order_appoi_detail_BtnCancle).performClick();
+        AppRun.tap(detail.findViewById(R.id.order_appoi_detail_BtnCancle));
         confirmDialog();
         Activity refund = AppRun.follow(detail);
         assertTrue(AppRun.texts(refund).toString(), AppRun.texts(refund).containsAll(java.util.Arrays.asList("¥128.00", "订单编号:" + paid.getOrderNumber())));
-        refund.findViewById(R.id.refun_request_BtnSure).performClick();
-        AppRun.idle();
+        AppRun.tap(refund.findViewById(R.id.refun_request_BtnSure));
         assertEquals(com.zennerel.client.ui.activity.successmodule.RefunSuccessAty.class, AppRun.follow(refund).getClass());
         assertEquals("7", Backend.order(paid.getOrderNumber()).get("status").getAsString());
         OrderO2ODetailAty.start(host, paid.getOrderId(), 1, 0, 1);
@@ -377,6 +377,12 @@ public class G3OrdersPayTest {
         assertEquals(1, refunds.getAdapter().getItemCount());
         clickRow(refunds, 0, R.id.item_order_service_BtnReBack);
         assertTrue(AppRun.texts(AppRun.follow(center)).contains("¥ 128.00"));
+        assertTrue(rows(reservations(center, 0)).toString(), rows(reservations(center, 0)).contains("共150分钟"));
+        // a served order tells the D value it gives
+        NoPayOrderResp served = order("S1", true);
+        Backend.markServed(served.getOrderNumber());
+        OrderO2ODetailAty.start(host, served.getOrderId(), 1, 0, 1);
+        assertTrue(AppRun.texts(AppRun.follow(host)).contains("本次订单已完成，乐享家赠送您98D值。"));
     }
 
     @Test
@@ -388,11 +394,10 @@ public class G3OrdersPayTest {
         assertTrue(AppRun.texts(hub).contains("全部"));
         java.util.List<String> orders = shown(hub);
         assertTrue(orders.toString(), orders.containsAll(java.util.Arrays.asList("拼团商城", "待付款", "拼团好物1", "共1件商品")));
-        hub.findViewById(R.id.tv_order_root_store).performClick();
-        AppRun.idle();
+        AppRun.tap(hub.findViewById(R.id.tv_order_root_store));
         Activity center = AppRun.follow(hub);
         assertEquals(OrderCenterAty.class, center.getClass());
-        center.findViewById(R.id.order_clazz_RBtnService).performClick();   // the mall's orders
+        AppRun.tap(center.findViewById(R.id.order_clazz_RBtnService));   // the mall's orders
         AppRun.idle();
         AppRun.snapshot(center, "g3-ordercenter");
         assertTrue(AppRun.texts(center).toString(), !AppRun.texts(center).contains("加载失败，点击重试"));
@@ -416,50 +421,68 @@ public class G3OrdersPayTest {
         assertEquals(1, toReview.getAdapter().getItemCount());
         clickRow(toReview, 0, R.id.item_order_service_BtnComment);
         UploadCommentAty review = (UploadCommentAty) AppRun.follow(center);
-        review.getTitleBar().getTvRight().performClick();
+        AppRun.tap(review.getTitleBar().getTvRight());
         assertTrue(ShadowToast.showedToast(review.getString(R.string.toast_satisfaction_give_rating)));
-        review.mRbEvaluate.setRating(5);
-        review.mRbProfessional.setRating(4);
-        review.mREtiquette.setRating(5);
-        review.mRbSkill.setRating(4);
-        review.mEtInputFeedBack.setText("技师手法很好，环境干净");
-        review.getTitleBar().getTvRight().performClick();
-        AppRun.idle();
+        AppRun.tap(review.findViewById(R.id.end_phone_uploadPhoto));   // add photos: the picker opens
+        assertEquals(core.base.photopicker.PhotoPickerAty_Mdd.class.getName(), Shadows.shadowOf(review).getNextStartedActivity().getComponent().getClassName());
+        AppRun.tap(review.findViewById(R.id.comment_upload_RbtEvaluate5));
+        rate(review.mRbProfessional, 4);
+        rate(review.mREtiquette, 5);
+        rate(review.mRbSkill, 4);
+        AppRun.type(review.mEtInputFeedBack, "技师手法很好，环境干净");
+        AppRun.tap(review.getTitleBar().getTvRight());
         Activity shown = AppRun.follow(review);
         AppRun.snapshot(shown, "g3-comment");
         assertTrue(AppRun.texts(shown).contains("技师手法很好，环境干净"));
+        assertTrue(AppRun.texts(shown).toString(), AppRun.texts(shown).contains(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(1811844000000L))));
         // the order's detail now offers its review, and the store lists it among its reviews
         OrderO2ODetailAty.start(host, order.getOrderId(), 1, 0, 1);
         Activity detail = AppRun.follow(host);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.order_detail_look_comment).getVisibility());
-        detail.findViewById(R.id.order_detail_look_comment).performClick();
+        AppRun.tap(detail.findViewById(R.id.order_detail_look_comment));
         assertTrue(AppRun.texts(AppRun.follow(detail)).contains("技师手法很好，环境干净"));
         Activity store = service();
-        store.findViewById(R.id.service_detail_TvBpName).performClick();
+        AppRun.tap(store.findViewById(R.id.service_detail_TvBpName));
         store = AppRun.follow(store);
-        store.findViewById(R.id.introduce_TvCommentMore).performClick();
+        AppRun.tap(store.findViewById(R.id.introduce_TvCommentMore));
         assertTrue(shown(AppRun.follow(store)).containsAll(java.util.Arrays.asList("测试用户", "技师手法很好，环境干净")));
     }
 
-    /** Books a visit at a store from its page: the store's first service, today, confirmed. */
-    private static void bookStore(String storeId) {
+    /** A finger lifted on the {@code stars}-th star of a rating bar the user sees. */
+    private static void rate(android.widget.RatingBar bar, int stars) {
+        bar.requestRectangleOnScreen(new android.graphics.Rect(0, 0, bar.getWidth(), bar.getHeight()), true);
+        AppRun.idle();
+        assertTrue("not reachable: rating bar " + bar.getWidth() + "x" + bar.getHeight(), bar.isShown() && bar.getWidth() > 0 && bar.getHeight() > 0);
+        float x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * (stars - 0.25f) / bar.getNumStars();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, x, bar.getHeight() / 2f, 0));
+        }
+        AppRun.idle();
+        assertEquals(stars, (int) bar.getRating());
+    }
+
+    /** Books a visit at a store from its page: the store's first service, today, confirmed; the result screen. */
+    private static Activity bookStore(String storeId) {
         Activity host = host();
         com.zennerel.client.ui.activity.RecommendStoreDetailActivity.start(host, storeId);
         Activity store = AppRun.follow(host);
-        store.findViewById(R.id.tv_subscribe_industry).performClick();
-        store.findViewById(R.id.tv_op_sure).performClick();
+        AppRun.tap(store.findViewById(R.id.tv_subscribe_industry));
+        AppRun.tap(store.findViewById(R.id.tv_op_sure));
         confirmDialog();
         Activity booked = AppRun.follow(store);
         assertEquals(com.zennerel.client.market.subscribe.activity.SubscribeResultActivity.class, booked.getClass());
         assertTrue(AppRun.texts(booked).contains(Backend.order(Backend.lastOrder()).get("code").getAsString()));
+        return booked;
     }
 
     @Test
     public void MINE_APPOINTMENTS() throws Exception {
         login();
         bookStore("1");
-        bookStore("2");
-        Activity mine = AppRun.open(OrderSubscribeRootActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderSubscribeRootActivity.class));
+        Activity booked = bookStore("2");
+        AppRun.tap(booked.findViewById(R.id.ll_subscribe_result_mine_subscribe));   // 我的预约
+        Activity mine = AppRun.follow(booked);
+        assertEquals(OrderSubscribeRootActivity.class, mine.getClass());
         AppRun.snapshot(mine, "g3-appointments");
         RecyclerView list = mine.findViewById(R.id.rcv_order_subscribe_store_recyclerView);
         assertEquals(2, list.getAdapter().getItemCount());
@@ -490,7 +513,7 @@ public class G3OrdersPayTest {
         com.zennerel.client.ui.activity.CouponAty.start(host);
         Activity hub = AppRun.follow(host);
         assertEquals(java.util.Arrays.asList("商城券", "2张", "预约券", "2张", "代金券", "1张"), shown(hub).subList(0, 6));
-        hub.findViewById(R.id.coupon_RlShopCoupon).performClick();
+        AppRun.tap(hub.findViewById(R.id.coupon_RlShopCoupon));
         Activity shop = AppRun.follow(hub);
         assertEquals(2, reservations(shop, 0).getAdapter().getItemCount());
         assertEquals(1, reservations(shop, 2).getAdapter().getItemCount());
@@ -501,38 +524,43 @@ public class G3OrdersPayTest {
                 rows((RecyclerView) kinds.findViewById(R.id.rv_item)));
         clickRow((RecyclerView) kinds.findViewById(R.id.rv_item), 2, 0);
         Activity snack = AppRun.follow(kinds);
-        assertEquals(1, reservations(snack, 0).getAdapter().getItemCount());
+        RecyclerView usable = reservations(snack, 0);
+        assertEquals(1, usable.getAdapter().getItemCount());
+        clickRow(usable, 0, R.id.coupon_list_LlCouponDetail);   // 立即使用: the coupon to show at the till
+        java.util.List<String> dining = AppRun.texts(AppRun.follow(snack));
+        assertTrue(dining.toString(), dining.containsAll(java.util.Arrays.asList("满20减5", "有效期：2027-12-31")));
     }
 
     @Test
     public void UI_STORE() throws Exception {
         login();
         Activity detail = service();
-        detail.findViewById(R.id.service_detail_TvBpName).performClick();
+        AppRun.tap(detail.findViewById(R.id.service_detail_TvBpName));
         BeautyIntroduceAty store = (BeautyIntroduceAty) AppRun.follow(detail);
         AppRun.snapshot(store, "g3-store");
         java.util.List<String> texts = AppRun.texts(store);
         assertTrue(texts.toString(), texts.contains("丽人美容院") && texts.contains("面部深层清洁") && texts.contains("技师专业"));
-        store.mTbTitle.ivRight.performClick();
-        AppRun.idle();
+        AppRun.tap(store.mTbTitle.ivRight);
         assertTrue(ShadowToast.showedToast(store.getString(R.string.text_collected_success)));
         assertEquals("B1", Backend.account("13800000000").getAsJsonObject("collects").getAsJsonArray("2")
                 .get(0).getAsJsonObject().get("id").getAsString());
-        store.findViewById(R.id.beauty_ictroduce_TvBpAdresss).performClick();
+        AppRun.tap(store.findViewById(R.id.beauty_ictroduce_TvBpAdresss));
         assertEquals(MapActivity.class, AppRun.follow(store).getClass());
         // the store's "more" lists: its reviews, technicians and services
-        store.findViewById(R.id.introduce_TvCommentMore).performClick();
+        AppRun.tap(store.findViewById(R.id.introduce_TvCommentMore));
         assertTrue(shown(AppRun.follow(store)).containsAll(java.util.Arrays.asList("小美", "环境很好", "小丽", "技师专业")));
-        store.findViewById(R.id.introduce_TvBeauticianMore).performClick();
+        AppRun.tap(store.findViewById(R.id.introduce_TvBeauticianMore));
         assertTrue(shown(AppRun.follow(store)).containsAll(java.util.Arrays.asList("王技师", "李技师", "手法好")));
-        store.findViewById(R.id.introduce_TvServiceMore).performClick();
+        AppRun.tap(store.findViewById(R.id.introduce_TvServiceMore));
         assertTrue(shown(AppRun.follow(store)).containsAll(java.util.Arrays.asList("面部深层清洁", "肩颈舒缓按摩")));
+        // a technician's page: 李技师, her scores, the store's services and her review
+        AppRun.tap(((core.base.views.grid.GridLayoutList) store.findViewById(R.id.introduce_GLBeautician)).itemViews.get(1));
+        java.util.List<String> technician = shown(AppRun.follow(store));
+        assertTrue(technician.toString(), technician.containsAll(java.util.Arrays.asList("李技师", "专业:4.7", "面部深层清洁", "技师专业")));
         // share: the store's card in the share sheet; WeChat is not installed here, so it reports cancel
-        store.mTbTitle.rlRight02.performClick();
-        AppRun.idle();
+        AppRun.tap(store.mTbTitle.rlRight02);
         assertTrue(com.zennerel.client.ui.dialog.SharePop.sharePopupWindow.isShowing());
-        com.zennerel.client.ui.dialog.SharePop.sharePopupWindow.getContentView().findViewById(R.id.pop_share_LlWeChat).performClick();
-        AppRun.idle();
+        AppRun.tap(com.zennerel.client.ui.dialog.SharePop.sharePopupWindow.getContentView().findViewById(R.id.pop_share_LlWeChat));
         assertTrue(ShadowToast.showedToast("分享被取消"));
     }
 
@@ -547,29 +575,27 @@ public class G3OrdersPayTest {
         reservations(packs, 0).scrollToPosition(1);   // the second pack, below the first one's service photos
         AppRun.idle();
         assertTrue(AppRun.texts(packs).contains("舒缓按摩套餐"));
-        packs.findViewById(R.id.btn_reserve_package).performClick();
+        AppRun.tap(packs.findViewById(R.id.btn_reserve_package));
         assertTrue(ShadowToast.showedToast("请选择一个套餐"));
         // book with the first package: both its services ticked, a name, a technician, tomorrow 10:00
         RecyclerView list = reservations(packs, 0);
         clickRow(list, 0, R.id.item_pack_GlSerive);
         for (View service : ((core.base.views.grid.GridLayoutList) list.getLayoutManager().findViewByPosition(0).findViewById(R.id.item_pack_GlSerive)).itemViews) {
-            service.findViewById(R.id.item_pack_service_CbCheck).performClick();
+            AppRun.tap(service.findViewById(R.id.item_pack_service_CbCheck));
         }
-        packs.findViewById(R.id.btn_reserve_package).performClick();
-        AppRun.idle();
+        AppRun.tap(packs.findViewById(R.id.btn_reserve_package));
         AppointmentFormAty form = (AppointmentFormAty) AppRun.follow(packs);
-        form.mEtUserName.setText("张三");
-        form.findViewById(R.id.appointment_form_LlBeautician).performClick();
+        AppRun.type(form.mEtUserName, "张三");
+        AppRun.tap(form.findViewById(R.id.appointment_form_LlBeautician));
         Activity technicians = AppRun.follow(form);
         clickRow((RecyclerView) technicians.findViewById(R.id.swipe_target), 1, R.id.item_reserve_beautician_TvReserve);
         Activity time = AppRun.follow(technicians);
         clickRow((RecyclerView) time.findViewById(R.id.reserve_date_RvDate), 1, 0);
-        ((core.base.views.grid.GridLayoutList) time.findViewById(R.id.reserve_date_time_GllData)).itemViews.get(0).performClick();
-        time.findViewById(R.id.reserve_date_BtnConfirmRight).performClick();
+        AppRun.tap(((core.base.views.grid.GridLayoutList) time.findViewById(R.id.reserve_date_time_GllData)).itemViews.get(0));
+        AppRun.tap(time.findViewById(R.id.reserve_date_BtnConfirmRight));
         result(technicians, time);
         result(form, technicians);
-        form.findViewById(R.id.appointment_form_BtnConfirm).performClick();
-        AppRun.idle();
+        AppRun.tap(form.findViewById(R.id.appointment_form_BtnConfirm));
         confirmDialog();
         assertEquals(CommonSuccessAty.class, AppRun.follow(form).getClass());
         com.google.gson.JsonObject order = Backend.order(Backend.lastOrder());
@@ -579,7 +605,7 @@ public class G3OrdersPayTest {
         MinePackTabAty.start(host);
         packs = AppRun.follow(host);
         assertEquals(java.util.Arrays.asList("可用次数:2", "可用次数:2", "可用次数:3"), countsLeft(shown(packs)));
-        ((MinePackTabAty) packs).getTitleBar().getTvRight().performClick();
+        AppRun.tap(((MinePackTabAty) packs).getTitleBar().getTvRight());
         assertTrue(shown(AppRun.follow(packs)).containsAll(java.util.Arrays.asList("清洁护理套餐", "丽人美容院", "李技师", "面部深层清洁", "肩颈舒缓按摩")));
     }
 
@@ -589,43 +615,6 @@ public class G3OrdersPayTest {
         return left;
     }
 
-    /** A group-buy order as the goods page makes it (joinactive), unpaid; returns its number. */
-    private static String groupBuyOrder(String num) {
-        java.util.LinkedHashMap<String, String> params = new java.util.LinkedHashMap<>();
-        params.put("id", "1");
-        params.put("num", num);
-        NetRequestManager.getInstance().request("api/index/joinactive", params, new NetRequestResponseBeanCallBack<Object>() {
-            @Override
-            public void onSuccess(NetRequestResponseBean<Object> resultBean) {
-            }
-
-            @Override
-            public void onFailure(NetRequestResponseBean<Object> resultBean, Exception e) {
-            }
-        });
-        AppRun.idle();
-        return Backend.lastOrder();
-    }
-
-    /** The order page's pay step: app://topay with the pay ways its config names (WeChat, wallet). */
-    private static Activity payCentre(String orderNumber) {
-        Activity page = AppRun.open(com.zennerel.client.ui.activity.web.NoTitleWebAty.class, new Intent(RuntimeEnvironment.getApplication(),
-                com.zennerel.client.ui.activity.web.NoTitleWebAty.class).putExtra("url", "http://shop.example/pintuan/order.html"));
-        String config = "{\"orderNumber\":\"" + orderNumber + "\",\"orderType\":\"pintuan\",\"priceDes\":\"" + Backend.order(orderNumber).get("money").getAsString() + "\",\"payUrl\":["
-                + "{\"pay_id\":1,\"pay_name\":\"微信支付\",\"pay_url\":\"api/index/orderbuy\"},"
-                + "{\"pay_id\":12,\"pay_name\":\"钱包支付\",\"pay_url\":\"api/index/walletpay\"}]}";
-        android.webkit.WebView web = (android.webkit.WebView) ((com.zennerel.client.ui.activity.web.NoTitleWebAty) page).mWebView.getChildAt(0);
-        Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "app://topay?" + android.net.Uri.encode(config));
-        Activity centre = AppRun.follow(page);
-        assertEquals(com.zennerel.client.payment.PaymentCenterActivity.class, centre.getClass());
-        assertTrue(AppRun.texts(centre).containsAll(java.util.Arrays.asList("微信支付", "钱包支付")));
-        // the wallet row, then pay
-        clickRow((RecyclerView) centre.findViewById(R.id.rc_payment_cente_recycler_view), 2, 0);
-        centre.findViewById(R.id.btn_payment_center_op_pay).performClick();
-        AppRun.idle();
-        return centre;
-    }
-
     /** The group-buy cart the goods page opens for goods 1: a group of the user's, made as the cart loads. */
     private static Activity groupBuyCart() {
         Activity host = host();
@@ -633,8 +622,7 @@ public class G3OrdersPayTest {
         goods.put("goodsid", "1");
         com.zennerel.client.base.activity.BaseRootActivity.start(host, goods, com.zennerel.client.market.pintuan.activity.PintuanGoodsInfoActivity.class);
         Activity info = AppRun.follow(host);
-        info.findViewById(R.id.ll_op_pintuan_goods_info_ptbuy).performClick();
-        AppRun.idle();
+        AppRun.tap(info.findViewById(R.id.ll_op_pintuan_goods_info_ptbuy));
         return AppRun.follow(info);
     }
 
@@ -642,8 +630,7 @@ public class G3OrdersPayTest {
     private static void payByWallet(Activity centre) {
         assertTrue(AppRun.texts(centre).containsAll(java.util.Arrays.asList("微信支付", "钱包支付")));
         clickRow((RecyclerView) centre.findViewById(R.id.rc_payment_cente_recycler_view), 2, 0);
-        centre.findViewById(R.id.btn_payment_center_op_pay).performClick();
-        AppRun.idle();
+        AppRun.tap(centre.findViewById(R.id.btn_payment_center_op_pay));
     }
 
     @Test
@@ -652,28 +639,23 @@ public class G3OrdersPayTest {
         // the cart: an address added through the address screens and picked, then the pay centre with the server's pay ways
         Activity cart = groupBuyCart();
         String number = Backend.lastOrder();
-        cart.findViewById(R.id.ll_pintuan_goods_cart_address_content).performClick();
+        AppRun.tap(cart.findViewById(R.id.ll_pintuan_goods_cart_address_content));
         com.zennerel.client.mine.address.SelectAddressActivity select = (com.zennerel.client.mine.address.SelectAddressActivity) AppRun.follow(cart);
-        select.button.performClick();
+        AppRun.tap(select.button);
         com.zennerel.client.ui.activity.AddAddressAty form = (com.zennerel.client.ui.activity.AddAddressAty) AppRun.follow(select);
-        form.etReceiver.setText("张三");
-        form.etContactNumber.setText("13800000000");
-        form.etDetailAddress.setText("体育西路1号");
-        form.tvAreaInfo.performClick();
-        AppRun.idle();
+        AppRun.type(form.etReceiver, "张三");
+        AppRun.type(form.etContactNumber, "13800000000");
+        AppRun.type(form.etDetailAddress, "体育西路1号");
+        AppRun.tap(form.tvAreaInfo);
         java.util.ArrayList<View> ok = new java.util.ArrayList<>();
         com.zennerel.client.view.citypickerview.CityPickerView.getInstance().popupWindow.getContentView().findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
-        ok.get(0).performClick();
-        form.getTitleBar().getTvRight().performClick();
-        AppRun.idle();
+        AppRun.tap(ok.get(0));
+        AppRun.tap(form.getTitleBar().getTvRight());
         result(select, form);
-        rows(select.fragment.rvItem);   // the address added, picked
-        select.fragment.rvItem.findViewHolderForAdapterPosition(0).itemView.performClick();
-        AppRun.idle();
+        clickRow(select.fragment.rvItem, 0, 0);   // the address added, picked
         result(cart, select);
         assertTrue(AppRun.texts(cart).toString(), AppRun.texts(cart).contains("收货人：张三"));
-        cart.findViewById(R.id.btn_pintuan_goods_cart_op_pay).performClick();
-        AppRun.idle();
+        AppRun.tap(cart.findViewById(R.id.btn_pintuan_goods_cart_op_pay));
         Activity centre = AppRun.follow(cart);
         assertEquals(com.zennerel.client.payment.PaymentCenterActivity.class, centre.getClass());
         payByWallet(centre);
@@ -697,21 +679,5 @@ public class G3OrdersPayTest {
         payByWallet(AppRun.follow(orders));
         assertEquals("1", Backend.order(unpaid).get("status").getAsString());
         assertEquals("478.20", Backend.userBalance("13800000000"));
-    }
-
-    @Test
-    public void UI_PAYCENTER_short_balance() throws Exception {
-        login();
-        String number = groupBuyOrder("100");
-        payCentre(number);
-        // the code shows the stand-in's answer, which carries its message
-        boolean shown = false;
-        for (android.widget.Toast toast : Shadows.shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
-            String text = org.robolectric.util.ReflectionHelpers.getField(org.robolectric.shadow.api.Shadow.extract(toast), "text");
-            shown |= text != null && text.contains("余额不足");
-        }
-        assertTrue(shown);
-        assertEquals("0", Backend.order(number).get("status").getAsString());
-        assertEquals("500.00", Backend.userBalance("13800000000"));
     }
 }

@@ -98,19 +98,37 @@ public class G3OrdersPayTest {
         AppRun.tap(childId == 0 ? row : row.findViewById(childId));
     }
 
-    /** The screen's texts once laid out on a 480×800 phone: its lists have made their rows. */
+    /** The screen's texts, its lists' rows each scrolled to as a user scrolls. */
     private static java.util.List<String> shown(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
-        return AppRun.texts(activity);
+        java.util.List<String> out = new java.util.ArrayList<>();
+        shown(activity.getWindow().getDecorView(), out);
+        return out;
     }
 
-    /** The texts of all of a list's rows, laid out at their full height. */
+    private static void shown(View view, java.util.List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof RecyclerView) {
+            out.addAll(rows((RecyclerView) view));
+            return;
+        }
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().trim().length() > 0) {
+            out.add(((android.widget.TextView) view).getText().toString().trim());
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            shown(((android.view.ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    /** The texts of all of a list's rows, each scrolled to as a user scrolls. */
     private static java.util.List<String> rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 480, list.getMeasuredHeight());
-        return AppRun.texts(list);
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            AppRun.idle();
+            View row = list.getLayoutManager().findViewByPosition(i);
+            if (row != null) out.addAll(AppRun.texts(row));
+        }
+        return out;
     }
 
     /** Tomorrow at this hour, in seconds: the server's slot times. */
@@ -128,12 +146,12 @@ public class G3OrdersPayTest {
     public void UI_SERVICE() throws Exception {
         login();
         Activity detail = service();
-        AppRun.snapshot(detail, "g3-service");
         assertTrue(AppRun.texts(detail).contains("面部深层清洁"));
         AppRun.tap(detail.findViewById(R.id.service_detail_TvAppoi));
         Activity form = AppRun.follow(detail);
         assertEquals(AppointmentFormAty.class, form.getClass());
         assertTrue(AppRun.texts(form).contains("丽人美容院"));
+        AppRun.snapshot(detail, "g3-service");
     }
 
     /** From the service page ({@code second}: the store's other service too) to 李技师's times, on tomorrow: the form, technicians and times screens. */
@@ -288,6 +306,11 @@ public class G3OrdersPayTest {
     /** Taps the screen's tab {@code tab}; the list of the page fragment it shows. */
     private static RecyclerView reservations(Activity center, int tab) {
         AppRun.tap((View) tabBar(center.getWindow().getDecorView()).getTitleView(tab).getParent());
+        View screen = center.getWindow().getDecorView();
+        for (int frame = 0; frame < 2; frame++) {   // frames drawn: the pager slides to the tab's page
+            screen.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+            AppRun.idle();
+        }
         android.support.v4.view.ViewPager pager = center.findViewById(R.id.vp);
         android.support.v4.app.Fragment page = (android.support.v4.app.Fragment) pager.getAdapter().instantiateItem(pager, tab);
         return page.getView().findViewById(R.id.swipe_target);
@@ -313,7 +336,6 @@ public class G3OrdersPayTest {
         Activity host = host();
         ReserveOrderCenterActivity.start(host);
         Activity center = AppRun.follow(host);
-        AppRun.snapshot(center, "g3-reservations");
         assertEquals(1, reservations(center, 1).getAdapter().getItemCount());
         RecyclerView all = reservations(center, 0);
         assertEquals(3, all.getAdapter().getItemCount());
@@ -321,6 +343,7 @@ public class G3OrdersPayTest {
         confirmDialog();
         assertEquals(2, all.getAdapter().getItemCount());
         assertEquals(null, Backend.order(cancelled.getOrderNumber()));
+        AppRun.snapshot(center, "g3-reservations");
     }
 
     @Test
@@ -352,7 +375,6 @@ public class G3OrdersPayTest {
         Activity host = host();
         OrderO2ODetailAty.start(host, order.getOrderId(), 1, 0, 1);
         Activity detail = AppRun.follow(host);
-        AppRun.snapshot(detail, "g3-order");
         assertTrue(AppRun.texts(detail).toString(), AppRun.texts(detail).containsAll(java.util.Arrays.asList("面部深层清洁", "肩颈舒缓按摩", "13711112222")));
         AppRun.tap(detail.findViewById(R.id.order_appoi_detail_BtnCancle));
         confirmDialog();
@@ -383,6 +405,7 @@ public class G3OrdersPayTest {
         Backend.markServed(served.getOrderNumber());
         OrderO2ODetailAty.start(host, served.getOrderId(), 1, 0, 1);
         assertTrue(AppRun.texts(AppRun.follow(host)).contains("本次订单已完成，乐享家赠送您98D值。"));
+        AppRun.snapshot(detail, "g3-order");
     }
 
     @Test
@@ -390,7 +413,6 @@ public class G3OrdersPayTest {
         login();
         groupBuyCart();   // a shop order: a group-buy, unpaid
         Activity hub = AppRun.open(OrderNavRootActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderNavRootActivity.class));
-        AppRun.snapshot(hub, "g3-hub");
         assertTrue(AppRun.texts(hub).contains("全部"));
         java.util.List<String> orders = shown(hub);
         assertTrue(orders.toString(), orders.containsAll(java.util.Arrays.asList("拼团商城", "待付款", "拼团好物1", "共1件商品")));
@@ -401,6 +423,7 @@ public class G3OrdersPayTest {
         AppRun.idle();
         AppRun.snapshot(center, "g3-ordercenter");
         assertTrue(AppRun.texts(center).toString(), !AppRun.texts(center).contains("加载失败，点击重试"));
+        AppRun.snapshot(hub, "g3-hub");
     }
 
     @Test
@@ -483,7 +506,6 @@ public class G3OrdersPayTest {
         AppRun.tap(booked.findViewById(R.id.ll_subscribe_result_mine_subscribe));   // 我的预约
         Activity mine = AppRun.follow(booked);
         assertEquals(OrderSubscribeRootActivity.class, mine.getClass());
-        AppRun.snapshot(mine, "g3-appointments");
         RecyclerView list = mine.findViewById(R.id.rcv_order_subscribe_store_recyclerView);
         assertEquals(2, list.getAdapter().getItemCount());
         assertTrue(AppRun.texts(mine).containsAll(java.util.Arrays.asList("丽人店1>", "美食店2>", "丽人免单")));
@@ -497,6 +519,7 @@ public class G3OrdersPayTest {
         assertTrue(texts.toString(), texts.contains(code) && !texts.contains("亲，您已使用过了"));
         clickRow(list, 1, R.id.rl_order_store_header);   // its header opens the store
         assertEquals(com.zennerel.client.ui.activity.RecommendStoreDetailActivity.class, AppRun.follow(mine).getClass());
+        AppRun.snapshot(mine, "g3-appointments");
     }
 
     @Test
@@ -505,7 +528,6 @@ public class G3OrdersPayTest {
         Activity host = host();
         CouponTypeAty.start(host, CouponTypeAty.COUPON_APPOI);
         Activity coupons = AppRun.follow(host);
-        AppRun.snapshot(coupons, "g3-coupons");
         assertEquals(2, reservations(coupons, 0).getAdapter().getItemCount());   // 可使用
         assertEquals(1, reservations(coupons, 1).getAdapter().getItemCount());   // 已使用
         assertEquals(1, reservations(coupons, 2).getAdapter().getItemCount());   // 已失效
@@ -529,6 +551,7 @@ public class G3OrdersPayTest {
         clickRow(usable, 0, R.id.coupon_list_LlCouponDetail);   // 立即使用: the coupon to show at the till
         java.util.List<String> dining = AppRun.texts(AppRun.follow(snack));
         assertTrue(dining.toString(), dining.containsAll(java.util.Arrays.asList("满20减5", "有效期：2027-12-31")));
+        AppRun.snapshot(coupons, "g3-coupons");
     }
 
     @Test
@@ -537,7 +560,6 @@ public class G3OrdersPayTest {
         Activity detail = service();
         AppRun.tap(detail.findViewById(R.id.service_detail_TvBpName));
         BeautyIntroduceAty store = (BeautyIntroduceAty) AppRun.follow(detail);
-        AppRun.snapshot(store, "g3-store");
         java.util.List<String> texts = AppRun.texts(store);
         assertTrue(texts.toString(), texts.contains("丽人美容院") && texts.contains("面部深层清洁") && texts.contains("技师专业"));
         AppRun.tap(store.mTbTitle.ivRight);
@@ -562,6 +584,7 @@ public class G3OrdersPayTest {
         assertTrue(com.zennerel.client.ui.dialog.SharePop.sharePopupWindow.isShowing());
         AppRun.tap(com.zennerel.client.ui.dialog.SharePop.sharePopupWindow.getContentView().findViewById(R.id.pop_share_LlWeChat));
         assertTrue(ShadowToast.showedToast("分享被取消"));
+        AppRun.snapshot(store, "g3-store");
     }
 
     @Test
@@ -570,7 +593,6 @@ public class G3OrdersPayTest {
         Activity host = host();
         MinePackTabAty.start(host);
         Activity packs = AppRun.follow(host);
-        AppRun.snapshot(packs, "g3-packs");
         assertEquals(2, reservations(packs, 0).getAdapter().getItemCount());
         reservations(packs, 0).scrollToPosition(1);   // the second pack, below the first one's service photos
         AppRun.idle();
@@ -607,6 +629,7 @@ public class G3OrdersPayTest {
         assertEquals(java.util.Arrays.asList("可用次数:2", "可用次数:2", "可用次数:3"), countsLeft(shown(packs)));
         AppRun.tap(((MinePackTabAty) packs).getTitleBar().getTvRight());
         assertTrue(shown(AppRun.follow(packs)).containsAll(java.util.Arrays.asList("清洁护理套餐", "丽人美容院", "李技师", "面部深层清洁", "肩颈舒缓按摩")));
+        AppRun.snapshot(packs, "g3-packs");
     }
 
     private static java.util.List<String> countsLeft(java.util.List<String> texts) {

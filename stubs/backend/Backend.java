@@ -392,9 +392,14 @@ public final class Backend {
                 JsonArray rows = new JsonArray();
                 for (JsonElement row : filtered(route, req, table(route))) {
                     if (route.has("own") && !str(user(req), "mobile").equals(str(row.getAsJsonObject(), "owner"))) continue;   // "own": only the rows the user saved (save keeps their mobile)
-                    rows.add(renamed(route, row.getAsJsonObject()));
+                    rows.add(atStore(route, req, renamed(route, row.getAsJsonObject())));
                 }
                 Object data = page(route, req, rows);
+                for (Map.Entry<String, JsonElement> c : route.has("counts") ? route.getAsJsonObject("counts").entrySet() : new JsonObject().entrySet()) {   // {name: {field: value}}: how many rows listed have it
+                    int n = 0;
+                    for (JsonElement row : rows) for (Map.Entry<String, JsonElement> w : c.getValue().getAsJsonObject().entrySet()) if (w.getValue().getAsString().equals(str(row.getAsJsonObject(), w.getKey()))) n++;
+                    ((JsonObject) data).addProperty(c.getKey(), String.valueOf(n));
+                }
                 if (route.has("beside")) {   // other tables' rows beside the list, each under its name (a store list's bargain and group-buy strips)
                     for (Map.Entry<String, JsonElement> b : route.getAsJsonObject("beside").entrySet()) {
                         ((JsonObject) data).add(b.getKey(), filtered(b.getValue().getAsJsonObject(), req, table(b.getValue().getAsJsonObject())));
@@ -612,8 +617,34 @@ public final class Backend {
                 update.data = data;
                 return update;
             }
-            case "search":
-                return page(route, req, matching(route, req));
+            case "search": {   // route "count" names a search route: each row's "total" is the number of rows that route finds by the row's title
+                JsonArray rows = new JsonArray();
+                for (JsonElement row : matching(route, req)) {
+                    JsonObject counted = row.getAsJsonObject().deepCopy();
+                    if (route.has("count")) {
+                        Req by = new Req();
+                        by.params.put("keyword", str(counted, "title"));
+                        counted.addProperty("total", String.valueOf(matching(seed.getAsJsonObject("routes").getAsJsonObject(str(route, "count")), by).size()));
+                    }
+                    rows.add(counted);
+                }
+                return page(route, req, rows);
+            }
+            case "columns": {   // each route "columns" entry {table, where, fields}: the rows where allows, as those fields (one field: its values)
+                JsonObject data = new JsonObject();
+                for (Map.Entry<String, JsonElement> c : route.getAsJsonObject("columns").entrySet()) {
+                    JsonObject spec = c.getValue().getAsJsonObject();
+                    String[] fields = str(spec, "fields").split(",");
+                    JsonArray list = new JsonArray();
+                    for (JsonElement row : filtered(spec, req, table(spec))) {
+                        JsonObject item = new JsonObject();
+                        for (String f : fields) item.add(f, row.getAsJsonObject().get(f));
+                        list.add(fields.length == 1 ? item.get(fields[0]) : item);
+                    }
+                    data.add(c.getKey(), list);
+                }
+                return data;
+            }
             case "appVer":
                 return appVersion(req);
             case "setUser":
@@ -671,10 +702,15 @@ public final class Backend {
                 return dailyStat(route, req);
             case "bargain":
                 return bargain(route, req);
-            case "claimState": {   // "done" once the user holds a paid order of the route's prefix, else "open"
-                boolean done = holds(user(req), str(route, "prefix"), "1");
-                JsonObject data = route.has("table") ? find(table(route), req.get(param(route, "idParam", "id"))).deepCopy()   // a row keeps its own state until done
-                        : route.has("data") ? (JsonObject) fill(route.get("data").deepCopy(), user(req)) : new JsonObject();
+            case "claimState": {   // "done" once the user holds a paid order of the route's prefix (of the row asked, with a table), else "open"; the route's data filled from the user beside
+                String id = req.get(param(route, "idParam", "id"));
+                boolean done = false;
+                for (JsonObject order : orders.values()) {
+                    done |= str(user(req), "mobile").equals(str(order, "mobile")) && str(order, "orderNumber").startsWith(str(route, "prefix")) && "1".equals(str(order, "status"))
+                            && (!route.has("table") || order.has("goods") && str(order.getAsJsonObject("goods"), "id").equals(id));
+                }
+                JsonObject data = route.has("table") ? find(table(route), id).deepCopy() : new JsonObject();   // a row keeps its own state until done
+                if (route.has("data")) for (Map.Entry<String, JsonElement> e : fill(route.get("data").deepCopy(), user(req)).getAsJsonObject().entrySet()) data.add(e.getKey(), e.getValue());
                 if (done || !data.has(param(route, "field", "status"))) data.addProperty(param(route, "field", "status"), str(route, done ? "done" : "open"));
                 return data;
             }
@@ -832,19 +868,23 @@ public final class Backend {
                 return payParams(route, req);
             case "save":
                 return save(route, req);
-            case "ledger": {   // a page of the table's records, with their money summed under "sumAs" (names, comma-separated) and the wallet as "money"
-                JsonObject data = (JsonObject) page(route, req, table(route));
+            case "ledger": {   // a page of the table's records (the user's, with "own"), with their money summed under "sumAs" (names, comma-separated) and the wallet as "money"
+                JsonArray rows = owned(route, req);
+                JsonObject data = (JsonObject) fill(((JsonObject) page(route, req, rows)).deepCopy(), user(req));   // its fields' "$field"s filled from the user
                 double sum = 0;
-                for (JsonElement row : table(route)) sum += Double.parseDouble(defaulted(str(row.getAsJsonObject(), "money"), "0"));
+                for (JsonElement row : rows) sum += Double.parseDouble(defaulted(str(row.getAsJsonObject(), "money"), "0"));
                 for (String as : str(route, "sumAs").split(",")) data.addProperty(as, String.format("%.2f", sum));
                 data.addProperty("money", str(user(req), "balance"));
                 return data;
             }
-            case "userObj": {   // the route's data with each "$field" string filled from the logged-in user; with a table, its money summed under "sumAs"
+            case "userObj": {   // the route's data with each "$field" string filled from the logged-in user; with a table, its rows (the user's, with "own") summed under "sumAs" and, with "wrap", a page of them
                 JsonElement data = fill(route.get("data").deepCopy(), user(req));
+                JsonArray rows = route.has("table") ? owned(route, req) : new JsonArray();
                 double sum = 0;
-                for (JsonElement row : route.has("table") ? table(route) : new JsonArray()) sum += Double.parseDouble(defaulted(str(row.getAsJsonObject(), "money"), "0"));
-                if (route.has("sumAs")) data.getAsJsonObject().addProperty(str(route, "sumAs"), String.format("%.2f", sum));
+                for (JsonElement row : rows) sum += Double.parseDouble(defaulted(str(row.getAsJsonObject(), "money"), "0"));
+                if (route.has("sumAs")) for (String as : str(route, "sumAs").split(",")) data.getAsJsonObject().addProperty(as, String.format("%.2f", sum));
+                if (route.has("wrap")) for (Map.Entry<String, JsonElement> e : ((JsonObject) page(route, req, rows)).entrySet()) data.getAsJsonObject().add(e.getKey(), e.getValue());
+                if (route.has("prefix")) data.getAsJsonObject().addProperty(str(route, "field"), str(route, holds(user(req), str(route, "prefix"), "1") ? "done" : "open"));   // as claimState
                 return data;
             }
             case "payCode":
@@ -942,9 +982,12 @@ public final class Backend {
                 return trades(route, req);
             case "agentApps":
                 return agentApps(route, req);
+            case "agentSign":
+                return agentSign(route, req);
             case "getIn": {   // the route's data with the row idParam names under "as" and its "lift" fields beside it; no id: the data alone
                 JsonObject data = route.has("data") ? route.getAsJsonObject("data").deepCopy() : new JsonObject();
                 String id = req.get(param(route, "idParam", "id"));
+                if (route.has("beside")) for (Map.Entry<String, JsonElement> b : route.getAsJsonObject("beside").entrySet()) data.add(b.getKey(), table(b.getValue().getAsJsonObject()));   // other tables' rows, each under its name
                 if (id == null) return data;
                 JsonObject row = find(table(route), id);
                 data.add(str(route, "as"), row);
@@ -1123,6 +1166,45 @@ public final class Backend {
         if (a.equals("mine") || a.equals("team")) return page(route, req, rows);
         if (rows.size() == 0) throw new Fail(NOT_FOUND, "申请不存在");
         return rows.get(0);
+    }
+
+    /**
+     * The e-signature of an agent application (the request's id or signId, as submit's signUrl names it): without "sign",
+     * its page, whose 确认签署 link calls the route's "signPath"; with it, the signature recorded on the row (once) and the
+     * applicant's fee order made (route "fees": the table of each identity's fee), answered as the app's app://topay of it
+     * (a link followed from the page is sent on to it).
+     */
+    static Object agentSign(JsonObject route, Req req) throws Fail {
+        JsonObject row = find(table(route), req.get("signId", "id"));
+        Raw raw = new Raw(200, new JsonObject());
+        if (!route.has("sign")) {
+            raw.page = "<html><body><h3>代理协议签署</h3><p>" + str(row, "realname") + " " + str(row, "area_identity") + "</p><p>代理费 "
+                    + str(find(table(route, "fees"), str(row, "identity")), "money") + " 元</p><a id=\"sign\" href=\"/" + str(route, "signPath") + "?signId=" + str(row, "id") + "\">确认签署</a></body></html>";
+            return raw;
+        }
+        if (row.has("signed")) throw new Fail(NOT_FOUND, "已签署");
+        row.addProperty("signed", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        req.params.put("money", str(find(table(route, "fees"), str(row, "identity")), "money"));
+        JsonObject applicant = null;
+        for (JsonObject u : users.values()) if (str(u, "userid").equals(str(row, "uid"))) applicant = u;
+        JsonObject order = (JsonObject) create(route, req, applicant);
+        JsonObject pay = new JsonObject();
+        pay.addProperty("orderId", str(order, "oid"));
+        pay.addProperty("orderNumber", str(order, "orderNumber"));
+        pay.addProperty("serviceType", "2");
+        pay.addProperty("shopResultPrice", Double.parseDouble(str(order, "money")));
+        pay.addProperty("isDetail", "2");
+        pay.addProperty("id", str(row, "id"));
+        Raw next = new Raw(302, new JsonObject());
+        try {
+            next.location = "app://topay?" + java.net.URLEncoder.encode(pay.toString(), "UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+        if ("GET".equals(req.method)) return next;
+        JsonObject data = new JsonObject();
+        data.addProperty("url", next.location);
+        return data;
     }
 
     /** A release a test published (publishRelease; a null version withdraws it): offered to apps whose build date (ver_date) is older. */
@@ -1323,7 +1405,10 @@ public final class Backend {
     }
 
     static JsonElement fill(JsonElement e, JsonObject user) {
-        if (e.isJsonPrimitive() && e.getAsString().startsWith("$")) return GSON.toJsonTree(defaulted(str(user, e.getAsString().substring(1)), ""));
+        if (e.isJsonPrimitive() && e.getAsString().startsWith("$")) {   // "$field" or "$field|default"
+            String[] field = e.getAsString().substring(1).split("\\|", 2);
+            return GSON.toJsonTree(defaulted(str(user, field[0]), field.length > 1 ? field[1] : ""));
+        }
         if (e.isJsonArray()) for (int i = 0; i < e.getAsJsonArray().size(); i++) e.getAsJsonArray().set(i, fill(e.getAsJsonArray().get(i), user));
         if (e.isJsonObject()) for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) f.setValue(fill(f.getValue(), user));
         return e;
@@ -1386,6 +1471,13 @@ public final class Backend {
         return name == null ? fallback : name;
     }
 
+    /** The table's rows; with route "own", only those the user owns ("owner": their mobile, as save keeps it). */
+    static JsonArray owned(JsonObject route, Req req) throws Fail {
+        JsonArray rows = new JsonArray();
+        for (JsonElement row : table(route)) if (!route.has("own") || str(user(req), "mobile").equals(str(row.getAsJsonObject(), "owner"))) rows.add(row);
+        return rows;
+    }
+
     static JsonArray table(JsonObject route) {
         return table(route, "table");
     }
@@ -1439,6 +1531,23 @@ public final class Backend {
             if (!o.has(str(refs, "field"))) continue;
             JsonObject row = find(table(refs), str(o, str(refs, "field")));
             for (Map.Entry<String, JsonElement> n : refs.getAsJsonObject("names").entrySet()) o.add(n.getValue().getAsString(), row.get(n.getKey()));
+        }
+        return out;
+    }
+
+    /** With route "store" {table, field}: the row with its store's name and, when the request says where it stands (lat, lng), its distance (km) from there. */
+    static JsonObject atStore(JsonObject route, Req req, JsonObject row) throws Fail {
+        if (!route.has("store")) return row;
+        JsonObject spec = route.getAsJsonObject("store");
+        JsonObject store = find(table(spec), str(row, str(spec, "field")));
+        JsonObject out = row.deepCopy();
+        out.add("store_name", store.get("store_name"));
+        out.remove("distance");
+        if (req.get("lat") != null && req.get("lng") != null) {
+            double la1 = Math.toRadians(Double.parseDouble(req.get("lat"))), la2 = Math.toRadians(Double.parseDouble(str(store, "lat")));
+            double lng = Math.toRadians(Double.parseDouble(req.get("lng")) - Double.parseDouble(str(store, "lng")));
+            double km = 6371 * Math.acos(Math.min(1, Math.sin(la1) * Math.sin(la2) + Math.cos(la1) * Math.cos(la2) * Math.cos(lng)));
+            out.addProperty("distance", String.format(java.util.Locale.ROOT, "%.1f", km));
         }
         return out;
     }
@@ -1590,7 +1699,10 @@ public final class Backend {
 
     /** Creates an unpaid order of the logged-in user; its money comes from the request or the table row it names. */
     static Object create(JsonObject route, Req req) throws Fail {
-        JsonObject user = user(req);
+        return create(route, req, user(req));
+    }
+
+    static Object create(JsonObject route, Req req, JsonObject user) throws Fail {
         JsonObject order = new JsonObject();
         for (Map.Entry<String, String> p : req.params.entrySet()) {
             if (!SIGNING.contains("," + p.getKey() + ",")) order.addProperty(p.getKey(), p.getValue());
@@ -2576,7 +2688,7 @@ public final class Backend {
             add(users.get(str(order, "payee")), "balance", Double.parseDouble(str(order, "money")));
             record(users.get(str(order, "payee")), "balance", "扫码收款", Double.parseDouble(str(order, "money")));
         }
-        if (order.has("grant")) user.addProperty(str(order, "grant"), "1");   // a card bought: the user holds what it grants (isBcuser: a 美约荟 spokesman)
+        if (order.has("grant")) user.addProperty(str(order, "grant"), order.has("grantAs") ? str(order.getAsJsonObject("goods"), str(order, "grantAs")) : "1");   // a card bought: the user holds what it grants (isBcuser: a 美约荟 spokesman; levelTitle: the level's title)
         if (order.has("tradeTo")) {
             double num = Double.parseDouble(str(order, "tradeNum"));
             add(user, str(order, "tradeField"), -num);
@@ -2859,6 +2971,7 @@ public final class Backend {
     static final class Raw {
         final int status;
         final JsonObject body;
+        String page, location;   // an HTML page instead of the body; a redirect's target
 
         Raw(int status, JsonObject body) {
             this.status = status;
@@ -2875,8 +2988,9 @@ public final class Backend {
     }
 
     static void sendRaw(HttpExchange ex, Raw raw) throws IOException {
-        byte[] bytes = raw.body.toString().getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json");
+        byte[] bytes = (raw.page != null ? raw.page : raw.body.toString()).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", raw.page != null ? "text/html; charset=utf-8" : "application/json");
+        if (raw.location != null) ex.getResponseHeaders().set("Location", raw.location);
         ex.getResponseHeaders().set("X-Reqid", Long.toHexString(RANDOM.nextLong()));
         ex.sendResponseHeaders(raw.status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
@@ -3059,8 +3173,24 @@ public final class Backend {
             String key = route.has("names") && route.getAsJsonObject("names").has(p.getKey()) ? str(route.getAsJsonObject("names"), p.getKey()) : p.getKey();
             row.add(key, p.getValue().startsWith("[") ? JsonParser.parseString(p.getValue()) : new JsonPrimitive(p.getValue()));
         }
+        for (JsonElement l : route.has("lookup") ? route.getAsJsonArray("lookup") : new JsonArray()) {   // names kept beside the ids sent: {table, param, key (the row field the id is), from, as}
+            JsonObject look = l.getAsJsonObject(), hit = found(table(look), str(look, "key"), req.get(str(look, "param")));
+            if (hit != null) row.add(str(look, "as"), hit.get(str(look, "from")));
+        }
         if (route.has("data")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("data").entrySet()) row.add(e.getKey(), e.getValue().deepCopy());
         return row;
+    }
+
+    /** The first object in e (at any depth) whose field holds value. */
+    static JsonObject found(JsonElement e, String field, String value) {
+        if (e.isJsonObject() && value != null && value.equals(str(e.getAsJsonObject(), field))) return e.getAsJsonObject();
+        JsonArray inner = e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
+        if (e.isJsonObject()) for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) inner.add(f.getValue());
+        for (JsonElement x : inner) {
+            JsonObject hit = found(x, field, value);
+            if (hit != null) return hit;
+        }
+        return null;
     }
 
     /** An order (with the route's "orderData") whose request is also kept (as update takes it) as a new row of the table, under the order's oid. */

@@ -389,6 +389,7 @@ public final class Backend {
                     rows.add(renamed(route, row.getAsJsonObject()));
                 }
                 Object data = page(route, req, rows);
+                if (route.has("memberAs")) ((JsonObject) data).addProperty(str(route, "memberAs"), holds(user(req), str(route, "memberPrefix"), "1") ? "1" : "0");   // whether the user is a member (a paid order of memberPrefix)
                 if (route.has("beside")) {   // other tables' rows beside the list, each under its name (a store list's bargain and group-buy strips)
                     for (Map.Entry<String, JsonElement> b : route.getAsJsonObject("beside").entrySet()) {
                         ((JsonObject) data).add(b.getKey(), filtered(b.getValue().getAsJsonObject(), req, table(b.getValue().getAsJsonObject())));
@@ -614,6 +615,7 @@ public final class Backend {
                 for (JsonObject inviter : users.values()) {
                     if (inviter != user && req.get("autocode") != null && req.get("autocode").equals(str(inviter, "inviteCode"))) {
                         user.addProperty("inviter", str(inviter, "userid"));
+                        user.addProperty("inviteTime", java.time.LocalDate.now().toString());
                         return null;
                     }
                 }
@@ -632,6 +634,7 @@ public final class Backend {
                     if (inviter == null || inviter == user) throw new Fail(NOT_REGISTERED, "推荐人不存在");
                     if (user.has("inviter")) throw new Fail(NOT_FOUND, "已有推荐人");
                     user.addProperty("inviter", str(inviter, "userid"));
+                    user.addProperty("inviteTime", java.time.LocalDate.now().toString());
                 }
                 JsonObject data = new JsonObject();
                 data.addProperty("superior", "");
@@ -669,6 +672,24 @@ public final class Backend {
                 if (done || !data.has(param(route, "field", "status"))) data.addProperty(param(route, "field", "status"), str(route, done ? "done" : "open"));
                 return data;
             }
+            case "park5g": {   // the 5G park as claimState answers it, its "member" block with the user's earnings and fans
+                JsonObject as = route.deepCopy();
+                as.addProperty("op", "claimState");
+                JsonObject data = (JsonObject) run(as, req);
+                member5g(seed.getAsJsonObject("routes").getAsJsonObject(str(route, "earnings")), user(req), data.getAsJsonObject("member"));
+                return data;
+            }
+            case "earn5g": {   // the user's 5G earnings (those of the request's type), their total and today's
+                JsonArray all = earnings(route, user(req));
+                JsonObject data = (JsonObject) page(route, req, filtered(route, req, all));
+                String total = sum(all, null);
+                data.addProperty("balance_total", total);
+                data.addProperty("balance", total);   // nothing of it withdrawn
+                data.addProperty("balance_today", sum(all, java.time.LocalDate.now().toString()));
+                return data;
+            }
+            case "fans5g":   // the user's fans, of the request's member_type (route "filter")
+                return page(route, req, filtered(route, req, fans(user(req), str(route, "memberPrefix"))));
             case "memberOrder": {   // the row at its price, less its route "off" field for a member (a paid order of route "memberPrefix")
                 JsonObject row = find(table(route), req.get(param(route, "idParam", "id")));
                 boolean member = holds(user(req), str(route, "memberPrefix"), "1");
@@ -909,6 +930,7 @@ public final class Backend {
                 return row;
             }
             case "claim": {   // an order of the row sent to the user's address that aid names; with nothing to pay it is settled at once
+                if (route.has("memberPrefix") && !holds(user(req), str(route, "memberPrefix"), "1")) throw new Fail(NOT_FOUND, str(route, "notMember"));   // for members only
                 JsonObject address = address(route, user(req), req.get("aid"));
                 if (address.size() == 0) throw new Fail(NOT_FOUND, "请选择收货地址");
                 JsonObject order = (JsonObject) create(route, req);
@@ -1855,7 +1877,7 @@ public final class Backend {
         record.addProperty("time", today);
         user.getAsJsonArray(field + "Log").add(record);
         JsonObject data = route.has("data") ? route.getAsJsonObject("data").deepCopy() : new JsonObject();
-        data.addProperty("money", money);
+        data.addProperty(param(route, "moneyAs", "money"), money);
         data.addProperty("time", today);
         return data;
     }
@@ -1879,6 +1901,87 @@ public final class Backend {
         if (route.has("holds")) data.addProperty(str(route, "holds"), paid(user, str(route, "prefix")) > 0 ? "1" : "0");   // an envelope to claim
         if (route.has("rank")) data.add("list", ranks(route, field));
         return data;
+    }
+
+    // ------------------------------------------------------------------ 5G park: fans and earnings
+
+    /** Those the user invited (level 1), then those they invited (level 2), as the fans list shows them; member_type 2: a 5G member (a paid order of memberPrefix), else 1. */
+    static JsonArray fans(JsonObject user, String memberPrefix) {
+        JsonArray fans = new JsonArray();
+        java.util.List<String> inviters = java.util.Collections.singletonList(str(user, "userid"));
+        for (int level = 1; level <= 2; level++) {
+            java.util.List<String> invited = new java.util.ArrayList<>();
+            for (JsonObject fan : users.values()) {
+                if (!inviters.contains(str(fan, "inviter"))) continue;
+                invited.add(str(fan, "userid"));
+                JsonObject row = new JsonObject();
+                row.addProperty("uid", str(fan, "userid"));
+                for (String field : new String[]{"mobile", "nickname", "headerimg"}) row.addProperty(field, str(fan, field));
+                row.addProperty("add_time", str(fan, "inviteTime"));
+                row.addProperty("ulevel", String.valueOf(level));
+                row.addProperty("level_title", level == 1 ? "一级粉丝" : "二级粉丝");
+                row.addProperty("member_type", holds(fan, memberPrefix, "1") ? "2" : "1");
+                fans.add(row);
+            }
+            inviters = invited;
+        }
+        return fans;
+    }
+
+    /** Route "rates" (by the fan's level) of each paid order of a fan whose number a route "rights" prefix matches, typed by it; the balance after each. */
+    static JsonArray earnings(JsonObject route, JsonObject user) {
+        JsonArray records = new JsonArray();
+        double balance = 0;
+        for (JsonObject order : orders.values()) {
+            if (!"1".equals(str(order, "status"))) continue;
+            for (JsonElement f : fans(user, str(route, "memberPrefix"))) {
+                if (!str(f.getAsJsonObject(), "mobile").equals(str(order, "mobile"))) continue;
+                for (JsonElement r : route.getAsJsonArray("rights")) {
+                    JsonObject right = r.getAsJsonObject();
+                    if (!str(order, "orderNumber").matches("(" + str(right, "prefix") + ").*")) continue;
+                    double money = Double.parseDouble(str(order, "money")) * route.getAsJsonArray("rates").get(Integer.parseInt(str(f.getAsJsonObject(), "ulevel")) - 1).getAsDouble();
+                    balance += money;
+                    JsonObject record = new JsonObject();
+                    record.addProperty("id", str(order, "id"));
+                    record.addProperty("money", String.format("%.2f", money));
+                    record.addProperty("add_time", str(order, "paidTime").substring(0, 16));
+                    record.addProperty("type", str(right, "type"));
+                    record.addProperty("fmt_type", str(right, "fmt_type"));
+                    record.addProperty("balance_new", String.format("%.2f", balance));
+                    records.add(record);
+                }
+            }
+        }
+        return records;
+    }
+
+    /** The money of the records made on this day (all when null). */
+    static String sum(JsonArray records, String day) {
+        double sum = 0;
+        for (JsonElement r : records) if (day == null || str(r.getAsJsonObject(), "add_time").startsWith(day)) sum += Double.parseDouble(str(r.getAsJsonObject(), "money"));
+        return String.format("%.2f", sum);
+    }
+
+    /** The 5G park's member block: the user's earnings (as the earnings route computes them) and fan counts. */
+    static void member5g(JsonObject earnRoute, JsonObject user, JsonObject member) {
+        String total = sum(earnings(earnRoute, user), null);
+        member.addProperty("balance", total);
+        member.addProperty("balance_total", total);
+        java.time.YearMonth month = java.time.YearMonth.now();
+        int[] counts = new int[6];   // this month, last month, direct, indirect, members, all
+        for (JsonElement f : fans(user, str(earnRoute, "memberPrefix"))) {
+            JsonObject fan = f.getAsJsonObject();
+            String joined = defaulted(str(fan, "add_time"), "");
+            if (joined.startsWith(month.toString())) counts[0]++;
+            if (joined.startsWith(month.minusMonths(1).toString())) counts[1]++;
+            counts["1".equals(str(fan, "ulevel")) ? 2 : 3]++;
+            if ("2".equals(str(fan, "member_type"))) counts[4]++;
+            counts[5]++;
+        }
+        JsonObject num = new JsonObject();
+        String[] names = {"this_month_total", "last_month_total", "direct_total", "indirect_total", "fans_vip_total", "fans_gen_total"};
+        for (int i = 0; i < names.length; i++) num.addProperty(names[i], String.valueOf(counts[i]));
+        member.add("fans_num", num);
     }
 
     /** What the user has paid for: the money of the user's paid orders of this prefix (regex alternatives; any when null), top-ups aside. */

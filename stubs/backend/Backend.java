@@ -930,7 +930,7 @@ public final class Backend {
                 return row;
             }
             case "claim": {   // an order of the row sent to the user's address that aid names; with nothing to pay it is settled at once
-                if (route.has("memberPrefix") && !holds(user(req), str(route, "memberPrefix"), "1")) throw new Fail(NOT_FOUND, str(route, "notMember"));   // for members only
+                if (route.has("memberPrefix") && !holds(user(req), str(route, "memberPrefix"), "1")) return new Fail(NOT_FOUND, str(route, "notMember"));   // for members only (answered with the route's data, as the app expects)
                 JsonObject address = address(route, user(req), req.get("aid"));
                 if (address.size() == 0) throw new Fail(NOT_FOUND, "请选择收货地址");
                 JsonObject order = (JsonObject) create(route, req);
@@ -1860,7 +1860,7 @@ public final class Backend {
             money = String.format("%.2f", paid(user, str(route, "prefix")) * Double.parseDouble(str(route, "rate")));
             if (Double.parseDouble(money) <= 0) {
                 if (route.has("none")) return route.get("none");
-                throw new Fail(NO_DATA, "暂无红包可领");
+                return new Fail(NO_DATA, "暂无红包可领");   // with the route's data, as the app expects
             }
         }
         double total = Double.parseDouble(defaulted(str(user, field + "Total"), "0")) + Double.parseDouble(money);

@@ -101,11 +101,15 @@ public class G8MarketTest {
         AppRun.grantPermissions();
     }
 
-    /** Today's red packet claimed (once a day) and listed in the records; a paid order's place in the queue. */
+    /** Today's red packet, a share of what the user paid, claimed (once a day) and listed in the records; a paid order's place in the queue. */
     @Test
     public void MKT_QUPIN_REDPACK() throws Exception {
         AppRun.startBackend();   // no claims or paid orders of other tests
         assertTrue(AppRun.login("13800000009", "123456"));   // a default address: the cart sends the order to it
+        ShoppingEarnGroupLuckyMoneyActivity none = open(ShoppingEarnGroupLuckyMoneyActivity.class);
+        none.tvEarnGroupLuckyMoneyOpReceive.performClick();   // nothing paid yet
+        AppRun.idle();
+        assertTrue(ShadowToast.showedToast("暂无红包可领"));
         Activity cart = AppRun.open(ShoppingEarnGroupCartActivity.class, configured(ShoppingEarnGroupCartActivity.class, "id", "2"));
         Backend.markPaid(tap(cart, cart.findViewById(R.id.btn_shopping_earn_group_op_pay)).getStringExtra("order_number"));
         ShoppingEarnGroupLuckyMoneyActivity lucky = open(ShoppingEarnGroupLuckyMoneyActivity.class);
@@ -113,12 +117,12 @@ public class G8MarketTest {
         lucky.tvEarnGroupLuckyMoneyOpReceive.performClick();
         AppRun.idle();
         Dialog opened = ShadowDialog.getLatestDialog();
-        assertEquals("3.60", ((TextView) opened.findViewById(R.id.tv_red_package_amount)).getText().toString());
+        assertEquals("3.66", ((TextView) opened.findViewById(R.id.tv_red_package_amount)).getText().toString());
         opened.findViewById(R.id.btn_dialog_custom_ok).performClick();
         AppRun.idle();
-        assertEquals("3.60", lucky.tvEarnGroupLuckyMoneyAmount.getText().toString());
+        assertEquals("3.66", lucky.tvEarnGroupLuckyMoneyAmount.getText().toString());
         assertEquals("今天已领取", lucky.tvEarnGroupLuckyMoneyOpReceive.getText().toString());
-        assertEquals(Arrays.asList("3.60", java.time.LocalDate.now().toString()), AppRun.texts(row(lucky, R.id.rcv_earn_group_lucky_money_record_recyclerView, 0)));
+        assertEquals(Arrays.asList("3.66", java.time.LocalDate.now().toString()), AppRun.texts(row(lucky, R.id.rcv_earn_group_lucky_money_record_recyclerView, 0)));
         assertFalse(lucky.tvEarnGroupLuckyMoneyOpReceive.isEnabled());   // one claim a day
         Activity rank = next(tap(lucky, lucky.tvEarnGroupLuckyMoneQueueInfo));
         assertEquals(Arrays.asList("61.00", "1", "排队中"), AppRun.texts(row(rank, R.id.rc_earn_group_lucky_money_rank_recycler_view, 0)));
@@ -169,18 +173,18 @@ public class G8MarketTest {
     public void MKT_MEIMEIPIN_BUY() throws Exception {
         AppRun.startBackend();   // the seed balance and orders, whatever other tests paid
         login();
-        Activity info = AppRun.open(BeautyWholeSaleGoodsInfoActivity.class, configured(BeautyWholeSaleGoodsInfoActivity.class, "id", "1", "m_type", "1"));
-        assertTrue(AppRun.texts(laidOut(info)).toString(), AppRun.texts(laidOut(info)).containsAll(Arrays.asList("美丽返项目1", "丽人店1", "¥ 200.00")));
+        Activity info = AppRun.open(BeautyWholeSaleGoodsInfoActivity.class, configured(BeautyWholeSaleGoodsInfoActivity.class, "id", "4", "m_type", "1"));
+        assertTrue(AppRun.texts(laidOut(info)).toString(), AppRun.texts(laidOut(info)).containsAll(Arrays.asList("美丽返项目4", "丽人店7", "¥ 203.00")));
         tap(info, info.findViewById(R.id.btn_beauty_op_left));
         assertTrue(SharePop.sharePopupWindow.isShowing());
         SharePop.sharePopupWindow.getContentView().findViewById(R.id.pop_share_LlWeChat).performClick();
         AppRun.idle();
         assertTrue(ShadowToast.showedToast("分享被取消"));
         Activity cart = next(tap(info, info.findViewById(R.id.btn_beauty_op_right)));
-        assertTrue(AppRun.texts(laidOut(cart)).toString(), AppRun.texts(laidOut(cart)).containsAll(Arrays.asList("美丽返项目1", "丽人店1", "¥ 200.00")));
+        assertTrue(AppRun.texts(laidOut(cart)).toString(), AppRun.texts(laidOut(cart)).containsAll(Arrays.asList("美丽返项目4", "丽人店7", "¥ 203.00")));
         PayOrderAty pay = (PayOrderAty) next(tap(cart, cart.findViewById(R.id.btn_generate_order)));
         assertEquals(34, pay.getIntent().getIntExtra("page_source", 0));
-        assertEquals("200.00", Backend.order(pay.mOrderNumber).get("money").getAsString());
+        assertEquals("203.00", Backend.order(pay.mOrderNumber).get("money").getAsString());
         ((core.base.views.grid.GridLayoutList) pay.findViewById(R.id.pay_order_GlPayWay)).itemViews.get(0).performClick();
         pay.findViewById(R.id.pay_order_TvToPay).performClick();
         AppRun.idle();
@@ -188,7 +192,7 @@ public class G8MarketTest {
         box.editText.setText("123456");
         AppRun.idle();
         assertEquals("1", Backend.order(pay.mOrderNumber).get("status").getAsString());
-        assertEquals("300.00", Backend.userBalance("13800000000"));
+        assertEquals("297.00", Backend.userBalance("13800000000"));
         assertEquals(BeautyWholeSaleGoodsPaySucceedActivity.class, AppRun.follow(pay).getClass());
     }
 
@@ -322,8 +326,9 @@ public class G8MarketTest {
         Intent bargain = tapText(baiye, "百业砍价·精油套装");   // its card
         assertStarted(BaiYeBargainGoodsDetailActivity.class, "=P1", bargain);
         List<String> texts = AppRun.texts(laidOut(next(bargain)));
-        assertTrue(texts.toString(), texts.contains("百业砍价·精油套装"));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("百业砍价·精油套装", "砍价成功后未使用，过期自动退款")));
         assertFalse(texts.contains("暂无数据"));
+        assertFalse(texts.contains("亲,加载失败了哦!"));
         Intent group = tapText(baiye, "百业拼团·面膜礼盒");
         assertStarted(BaiYePintuanGoodsDetailActivity.class, "=P2", group);
         texts = AppRun.texts(laidOut(next(group)));
@@ -531,7 +536,10 @@ public class G8MarketTest {
         Activity beauty = open(BeautyWholeSaleRootActivity.class);
         List<String> texts = AppRun.texts(laidOut(beauty));
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("美丽返", "免费美", "好友美", "美丽返项目1", "免费美项目2", "好友美项目3")));
-        assertStarted(BeautyWholeSaleGoodsInfoActivity.class, "=4", tapText(beauty, "美丽返项目4"));   // its card
+        Intent detail = tapText(beauty, "美丽返项目4");   // its card
+        assertStarted(BeautyWholeSaleGoodsInfoActivity.class, "=4", detail);
+        texts = AppRun.texts(laidOut(next(detail)));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("美丽返项目4", "丽人店7", "¥ 203.00")));
     }
 
     @Test
@@ -543,38 +551,50 @@ public class G8MarketTest {
         assertStarted(RestaurantSharingInfoActivity.class, "=2", tapText(onecard, "共享套餐2"));   // its card
     }
 
-    /** From the identity page's rights; a filter (a right) lists only that right's earnings. */
+    /** A fan's paid 美丽返 order earns me its share: the identity page's balance, and from its rights the earnings; a filter (a right) lists only that right's earnings. */
     @Test
     public void MKT_5G_EARN() throws Exception {
+        AppRun.startBackend();   // no orders of other tests
+        assertTrue(AppRun.login("13800000009", "123456"));   // 孙七 invited 赵六
+        Activity info = AppRun.open(BeautyWholeSaleGoodsInfoActivity.class, configured(BeautyWholeSaleGoodsInfoActivity.class, "id", "1", "m_type", "1"));
+        Activity cart = next(tap(info, info.findViewById(R.id.btn_beauty_op_right)));
+        PayOrderAty pay = (PayOrderAty) next(tap(cart, cart.findViewById(R.id.btn_generate_order)));
+        Backend.markPaid(pay.mOrderNumber);   // WeChat Pay's notice: 200.00
         assertTrue(AppRun.login("13800000010", "123456"));
+        become5gMember();
         Class<com.zennerel.client.market.fifthGeneration.activity.FifthGenerationIdentifyActivity> page = com.zennerel.client.market.fifthGeneration.activity.FifthGenerationIdentifyActivity.class;
-        Activity identity = open(page);   // a member: the identity bought and paid
-        Backend.markPaid(tap(identity, row(identity, R.id.rc_fifth_gen_identify_recycler_view, 2).findViewById(R.id.btn_fifth_generation_op_sales)).getStringExtra("order_number"));
-        identity = open(page);
+        Activity identity = open(page);
+        View balance = row(identity, R.id.rc_fifth_gen_identify_recycler_view, 4);
+        assertTrue(AppRun.texts(balance).toString(), AppRun.texts(balance).contains("20.00"));   // a tenth of it
         RecyclerView rows = identity.findViewById(R.id.rc_fifth_gen_identify_recycler_view);
-        laidOut(identity);
         rows.scrollToPosition(7);   // down to the rights
         Activity earn = next(tapText(identity, "查看收益"));
         assertEquals(FifthGenMineEarnActivity.class, earn.getClass());
         List<String> texts = AppRun.texts(laidOut(earn));
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("234.00", "6.00", "美丽返收益", "金币商城收益", "2026-12-02 10:00")));
+        assertEquals(texts.toString(), 3, java.util.Collections.frequency(texts, "20.00"));   // total, today's, the record
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("美丽返收益", Backend.order(pay.mOrderNumber).get("paidTime").getAsString().substring(0, 16))));
         tapText(earn, "筛选");
         android.widget.PopupWindow filter = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View menu = filter.getContentView();
         menu.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
         menu.layout(0, 0, 480, menu.getMeasuredHeight());
-        tapIn(menu, "美丽返");
+        tapIn(menu, "金币商城");
         texts = AppRun.texts(laidOut(earn));
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("美丽返", "美丽返收益")));
-        assertFalse(texts.toString(), texts.contains("金币商城收益"));
+        assertTrue(texts.toString(), texts.contains("金币商城"));
+        assertFalse(texts.toString(), texts.contains("美丽返收益"));
     }
 
+    /** Whom I invited and whom they invited, each tab by whether the fan is a 5G member. */
     @Test
     public void MKT_5G_FANS() throws Exception {
+        AppRun.startBackend();   // no 5G members of other tests
+        assertTrue(AppRun.login("13800000012", "123456"));   // 粉丝乙, whom 粉丝甲 invited, whom 测试用户 invited
+        become5gMember();
         login();
         Activity fans = open(FifthGenMineFansActivity.class);
         List<String> texts = AppRun.texts(laidOut(fans));
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("全部粉丝", "普通粉丝", "VIP会员", "粉丝1(一级粉丝)", "粉丝2(二级粉丝)", "13900000002")));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("全部粉丝", "普通粉丝", "VIP会员", "粉丝甲(一级粉丝)", "13800000011", "粉丝乙(二级粉丝)", "13800000012")));
+        assertFalse(texts.toString(), texts.contains("粉丝1(一级粉丝)"));
     }
 
     /** A friend's order bought with my invite code earns me its rebate: the balance and its record, withdrawn from the 提现 screen. */
@@ -772,6 +792,7 @@ public class G8MarketTest {
     /** Not a 5G member: share answers the tip instead of the share sheet (a member's share: MKT_5G_IDENTITY). */
     @Test
     public void MKT_5G_GUIDE() throws Exception {
+        AppRun.startBackend();   // not a 5G member, whatever other tests bought
         assertTrue(AppRun.login("13800000008", "123456"));
         open(com.zennerel.client.market.fifthGeneration.activity.FifthGenGuideActivity.class);   // the first visit stores the page's pictures
         View guide = laidOut(open(com.zennerel.client.market.fifthGeneration.activity.FifthGenGuideActivity.class));
@@ -819,17 +840,30 @@ public class G8MarketTest {
         assertTrue(ShadowToast.showedToast("分享被取消"));
     }
 
+    /** The user logged in buys the 5G identity on its page; WeChat Pay's notice marks it paid. */
+    private static void become5gMember() {
+        Activity identity = open(com.zennerel.client.market.fifthGeneration.activity.FifthGenerationIdentifyActivity.class);
+        Backend.markPaid(tap(identity, row(identity, R.id.rc_fifth_gen_identify_recycler_view, 2).findViewById(R.id.btn_fifth_generation_op_sales)).getStringExtra("order_number"));
+    }
+
     /** The claim screen of gift {@code id}, for the user logged in. */
     private static Activity giftCart(String id) {
         return AppRun.open(com.zennerel.client.market.fifthGeneration.activity.FifthGenerationGiftCartActivity.class,
                 configured(com.zennerel.client.market.fifthGeneration.activity.FifthGenerationGiftCartActivity.class, "id", id));
     }
 
+    /** Not a 5G member: the tip instead of the claim; a member claims a gift to the address chosen. */
     @Test
     public void MKT_5G_GIFT() throws Exception {
+        AppRun.startBackend();   // not a 5G member yet, whatever other tests bought
         assertTrue(AppRun.login("13800000008", "123456"));   // one address, not the default
-        Activity gifts = open(com.zennerel.client.market.fifthGeneration.activity.FifthGenerationGiftActivity.class);
+        Class<com.zennerel.client.market.fifthGeneration.activity.FifthGenerationGiftActivity> page = com.zennerel.client.market.fifthGeneration.activity.FifthGenerationGiftActivity.class;
+        Activity gifts = open(page);
         assertTrue(AppRun.texts(laidOut(gifts)).toString(), AppRun.texts(laidOut(gifts)).containsAll(Arrays.asList("5G体验卡", "5G礼包")));
+        assertNull(tapText(gifts, "5G体验卡"));
+        assertTrue(AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("成为5G体验官后才能领取"));
+        become5gMember();
+        gifts = open(page);
         Activity cart = next(tapText(gifts, "5G体验卡"));
         assertTrue(AppRun.texts(laidOut(cart)).contains("5G体验卡"));
 
@@ -855,7 +889,12 @@ public class G8MarketTest {
 
     @Test
     public void MKT_5G_GIFT_ORDERS() throws Exception {
+        AppRun.startBackend();   // not a 5G member yet, whatever other tests bought
         assertTrue(AppRun.login("13800000009", "123456"));   // a default address
+        Activity refused = giftCart("3");
+        assertNull(tap(refused, refused.findViewById(R.id.btn_fifth_generation_gift_op_submit)));
+        assertTrue(ShadowToast.showedToast("成为5G体验官后才能领取"));
+        become5gMember();
         Activity free = giftCart("3");
         tap(free, free.findViewById(R.id.btn_fifth_generation_gift_op_submit));
         Activity postage = giftCart("2");

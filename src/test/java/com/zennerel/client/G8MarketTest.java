@@ -82,6 +82,7 @@ import com.google.gson.JsonObject;
 /** G8: market. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(qualifiers = "w480dp-h800dp")   // a 480×800 phone, as laidOut measures
 public class G8MarketTest {
 
     @BeforeClass
@@ -107,19 +108,16 @@ public class G8MarketTest {
         AppRun.startBackend();   // no claims or paid orders of other tests
         assertTrue(AppRun.login("13800000009", "123456"));   // a default address: the cart sends the order to it
         ShoppingEarnGroupLuckyMoneyActivity none = open(ShoppingEarnGroupLuckyMoneyActivity.class);
-        none.tvEarnGroupLuckyMoneyOpReceive.performClick();   // nothing paid yet
-        AppRun.idle();
+        AppRun.tap(none.tvEarnGroupLuckyMoneyOpReceive);   // nothing paid yet
         assertTrue(ShadowToast.showedToast("暂无红包可领"));
         Activity cart = AppRun.open(ShoppingEarnGroupCartActivity.class, configured(ShoppingEarnGroupCartActivity.class, "id", "2"));
         Backend.markPaid(tap(cart, cart.findViewById(R.id.btn_shopping_earn_group_op_pay)).getStringExtra("order_number"));
         ShoppingEarnGroupLuckyMoneyActivity lucky = open(ShoppingEarnGroupLuckyMoneyActivity.class);
         assertEquals("签到领红包", lucky.tvEarnGroupLuckyMoneyOpReceive.getText().toString());
-        lucky.tvEarnGroupLuckyMoneyOpReceive.performClick();
-        AppRun.idle();
+        AppRun.tap(lucky.tvEarnGroupLuckyMoneyOpReceive);
         Dialog opened = ShadowDialog.getLatestDialog();
         assertEquals("3.66", ((TextView) opened.findViewById(R.id.tv_red_package_amount)).getText().toString());
-        opened.findViewById(R.id.btn_dialog_custom_ok).performClick();
-        AppRun.idle();
+        AppRun.tap(opened.findViewById(R.id.btn_dialog_custom_ok));
         assertEquals("3.66", lucky.tvEarnGroupLuckyMoneyAmount.getText().toString());
         assertEquals("今天已领取", lucky.tvEarnGroupLuckyMoneyOpReceive.getText().toString());
         assertEquals(Arrays.asList("3.66", java.time.LocalDate.now().toString()), AppRun.texts(row(lucky, R.id.rcv_earn_group_lucky_money_record_recyclerView, 0)));
@@ -132,7 +130,7 @@ public class G8MarketTest {
     @Test
     public void MKT_PINTUAN_JOIN() throws Exception {
         AppRun.startBackend();   // the seed balance and orders, whatever other tests paid
-        login();
+        assertTrue(AppRun.login("13800000008", "123456"));   // one address, not the default
         Activity info = AppRun.open(PintuanGoodsInfoActivity.class, configured(PintuanGoodsInfoActivity.class, "goodsid", "2"));
         assertTrue(AppRun.texts(laidOut(info)).toString(), AppRun.texts(laidOut(info)).containsAll(Arrays.asList("拼团好物2", "¥ 11.90", "¥ 23.90")));
         Intent alone = tap(info, info.findViewById(R.id.ll_op_pintuan_goods_info_orgbuy));
@@ -141,29 +139,24 @@ public class G8MarketTest {
         assertTrue(AppRun.texts(laidOut(cart)).toString(), AppRun.texts(laidOut(cart)).containsAll(Arrays.asList("拼团好物2", "¥11.90")));
         assertNull(tap(cart, cart.findViewById(R.id.btn_pintuan_goods_cart_op_pay)));
         assertTrue(ShadowToast.showedToast("请填写收货地址"));
-        AddressEntity address = new AddressEntity();
-        address.id = "7";
-        address.receiver = "张三";
-        address.telphone = "13800000000";
-        address.provinceName = "广东省";
-        address.cityName = "广州市";
-        address.districtName = "天河区";
-        address.address = "体育西路1号";
-        Shadows.shadowOf(cart).receiveResult(tap(cart, cart.findViewById(R.id.ll_pintuan_goods_cart_address_content)), Activity.RESULT_OK, new Intent().putExtra("address", address));
-        assertTrue(AppRun.texts(laidOut(cart)).contains("广东省广州市天河区体育西路1号"));
+        Intent choose = tap(cart, cart.findViewById(R.id.ll_pintuan_goods_cart_address_content));
+        Activity select = next(choose);
+        AppRun.tap(row(select, R.id.rv_item, 0));
+        Shadows.shadowOf(cart).receiveResult(choose, Activity.RESULT_OK, Shadows.shadowOf(select).getResultIntent());
+        assertTrue(AppRun.texts(laidOut(cart)).contains("广东省广州市天河区天河路8号"));
         Activity wechat = next(tap(cart, cart.findViewById(R.id.btn_pintuan_goods_cart_op_pay)));
         String orderNo = Backend.lastOrder();
         tap(wechat, wechat.findViewById(R.id.btn_payment_center_op_pay));   // WeChat, the first way: not paid here
         assertEquals("0", Backend.order(orderNo).get("status").getAsString());
         tap(wechat, row(wechat, R.id.rc_payment_cente_recycler_view, 2));   // the server's pay ways: the wallet
         assertStarted(PintuanGoodsPayResultActivity.class, "", tap(wechat, wechat.findViewById(R.id.btn_payment_center_op_pay)));
-        assertEquals("488.10", Backend.userBalance("13800000000"));
+        assertEquals("488.10", Backend.userBalance("13800000008"));
         assertEquals("1", Backend.order(orderNo).get("status").getAsString());
 
         info = AppRun.open(PintuanGoodsInfoActivity.class, configured(PintuanGoodsInfoActivity.class, "goodsid", "2"));
         assertTrue(AppRun.texts(laidOut(info)).contains("1人在拼单可直接拼单"));
         View group = row(info, R.id.rv_pintuan_goods_ptmember_list, 0);
-        assertTrue(AppRun.texts(group).toString(), AppRun.texts(group).contains("测试用户"));
+        assertTrue(AppRun.texts(group).toString(), AppRun.texts(group).contains("王五"));
         next(tap(info, group.findViewById(R.id.btn_pt_goods_op)));
         assertEquals(orderNo, Backend.order(Backend.lastOrder()).get("activeid").getAsString());
     }
@@ -177,20 +170,17 @@ public class G8MarketTest {
         assertTrue(AppRun.texts(laidOut(info)).toString(), AppRun.texts(laidOut(info)).containsAll(Arrays.asList("美丽返项目4", "丽人店7", "¥ 203.00")));
         tap(info, info.findViewById(R.id.btn_beauty_op_left));
         assertTrue(SharePop.sharePopupWindow.isShowing());
-        SharePop.sharePopupWindow.getContentView().findViewById(R.id.pop_share_LlWeChat).performClick();
-        AppRun.idle();
+        AppRun.tap(SharePop.sharePopupWindow.getContentView().findViewById(R.id.pop_share_LlWeChat));
         assertTrue(ShadowToast.showedToast("分享被取消"));
         Activity cart = next(tap(info, info.findViewById(R.id.btn_beauty_op_right)));
         assertTrue(AppRun.texts(laidOut(cart)).toString(), AppRun.texts(laidOut(cart)).containsAll(Arrays.asList("美丽返项目4", "丽人店7", "¥ 203.00")));
         PayOrderAty pay = (PayOrderAty) next(tap(cart, cart.findViewById(R.id.btn_generate_order)));
         assertEquals(34, pay.getIntent().getIntExtra("page_source", 0));
         assertEquals("203.00", Backend.order(pay.mOrderNumber).get("money").getAsString());
-        ((core.base.views.grid.GridLayoutList) pay.findViewById(R.id.pay_order_GlPayWay)).itemViews.get(0).performClick();
-        pay.findViewById(R.id.pay_order_TvToPay).performClick();
-        AppRun.idle();
+        AppRun.tap(((core.base.views.grid.GridLayoutList) pay.findViewById(R.id.pay_order_GlPayWay)).itemViews.get(0));
+        AppRun.tap(pay.findViewById(R.id.pay_order_TvToPay));
         core.base.views.password.PayPasswordView box = pay.mddPayDialog.findViewById(R.id.password_view);
-        box.editText.setText("123456");
-        AppRun.idle();
+        AppRun.type(box.editText, "123456");
         assertEquals("1", Backend.order(pay.mOrderNumber).get("status").getAsString());
         assertEquals("297.00", Backend.userBalance("13800000000"));
         assertEquals(BeautyWholeSaleGoodsPaySucceedActivity.class, AppRun.follow(pay).getClass());
@@ -210,11 +200,9 @@ public class G8MarketTest {
         assertTrue(AppRun.texts(laidOut(buy)).toString(), AppRun.texts(laidOut(buy)).containsAll(Arrays.asList("美约荟臻选卡", "365天", "399.00")));
         PayOrderAty pay = (PayOrderAty) next(tap(buy, buy.findViewById(R.id.btn_member_card_pay)));
         assertEquals("399.00", Backend.order(pay.mOrderNumber).get("money").getAsString());
-        ((core.base.views.grid.GridLayoutList) pay.findViewById(R.id.pay_order_GlPayWay)).itemViews.get(0).performClick();
-        pay.findViewById(R.id.pay_order_TvToPay).performClick();
-        AppRun.idle();
-        ((core.base.views.password.PayPasswordView) pay.mddPayDialog.findViewById(R.id.password_view)).editText.setText("123456");
-        AppRun.idle();
+        AppRun.tap(((core.base.views.grid.GridLayoutList) pay.findViewById(R.id.pay_order_GlPayWay)).itemViews.get(0));
+        AppRun.tap(pay.findViewById(R.id.pay_order_TvToPay));
+        AppRun.type(((core.base.views.password.PayPasswordView) pay.mddPayDialog.findViewById(R.id.password_view)).editText, "123456");
         assertEquals("101.00", Backend.userBalance("13800000000"));
 
         card = meiRenHui();
@@ -267,14 +255,12 @@ public class G8MarketTest {
         return AppRun.open((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent);
     }
 
-    /** Row {@code pos} of a list, bound by its own adapter. */
-    @SuppressWarnings("unchecked")
+    /** Row {@code pos} of a list, scrolled to as a user scrolls. */
     private static View row(Activity activity, int listId, int pos) {
         RecyclerView list = activity.findViewById(listId);
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(pos));
-        adapter.bindViewHolder(holder, pos);
-        return holder.itemView;
+        list.scrollToPosition(pos);
+        AppRun.idle();
+        return list.findViewHolderForAdapterPosition(pos).itemView;
     }
 
     @Test
@@ -298,8 +284,7 @@ public class G8MarketTest {
                 }
             }
         }
-        row.performClick();
-        AppRun.idle();
+        AppRun.tap(row);
         return started(from);
     }
 
@@ -359,8 +344,8 @@ public class G8MarketTest {
         assertStarted(RecommendStoreDetailActivity.class, "=1", first);
         RecommendStoreDetailActivity store = (RecommendStoreDetailActivity) next(first);
         assertTrue(AppRun.texts(laidOut(store)).toString(), AppRun.texts(laidOut(store)).containsAll(Arrays.asList("丽人店1", "广州市天河区1号")));
-        store.findViewById(R.id.tv_subscribe_industry).performClick();
-        store.findViewById(R.id.rl_op_subscribe_industry).performClick();
+        AppRun.tap(store.findViewById(R.id.tv_subscribe_industry));
+        AppRun.tap(store.findViewById(R.id.rl_op_subscribe_industry));
         assertEquals("丽人免单", store.industryNameTextView.getText().toString());
         row = row(beauty, R.id.rc_beauty_store_recycler_view, 2);
         assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).contains("丽人店3"));
@@ -379,11 +364,14 @@ public class G8MarketTest {
         assertStarted(RecommendStoreDetailActivity.class, "=2", tap(stores, row));
     }
 
-    /** Lays the screen out as on a phone, so lists make their rows. */
+    /** Lays the screen out and draws it as on a phone (a pager's scroll to the tab tapped ends in a frame), so lists make their rows. */
     private static View laidOut(Activity activity) {
         View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
+        for (int pass = 0; pass < 2; pass++) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 480, 800);
+            root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(480, 800, android.graphics.Bitmap.Config.ARGB_8888)));
+        }
         return root;
     }
 
@@ -412,19 +400,20 @@ public class G8MarketTest {
     private static void tapIn(View root, String text) {
         View view = withText(root, text);
         assertNotNull(text, view);
-        while (!view.hasOnClickListeners()) {
-            if (view.getParent() instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) view.getParent();
-                int pos = list.getPositionForView(view);
-                list.performItemClick(view, pos, list.getItemIdAtPosition(pos));
-                view = null;
-                break;
-            }
+        while (!view.hasOnClickListeners() && !(view.getParent() instanceof AdapterView)) {
             view = (View) view.getParent();
         }
-        if (view != null) {
-            view.performClick();
+        AppRun.tap(view);
+    }
+
+    /** Swipes the list holding {@code text} up until the row after it is at the top, as a user's finger does. */
+    private static void swipePast(Activity activity, String text) {
+        View row = withText(laidOut(activity), text);
+        while (!(row.getParent() instanceof AdapterView)) {
+            row = (View) row.getParent();
         }
+        android.widget.ListView list = (android.widget.ListView) row.getParent();
+        list.setSelectionFromTop(list.getPositionForView(row) + 1, 0);
         AppRun.idle();
     }
 
@@ -432,7 +421,10 @@ public class G8MarketTest {
     public void MKT_QUPIN_MALL() throws Exception {
         Activity mall = open(ShoppingEarnGroupGoodsActivity.class);
         List<String> texts = AppRun.texts(laidOut(mall));
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("趣拼团", "8.8折", "10:00 - 22:00", "返现好物2", "返现店2")));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("趣拼团", "8.8折", "10:00 - 22:00", "返现好物1")));
+        swipePast(mall, "返现好物1");
+        texts = AppRun.texts(laidOut(mall));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("返现好物2", "返现店2")));
         assertStarted(ShoppingEarnGroupGoodsInfoActivity.class, "返现好物2", tapText(mall, "返现好物2"));
     }
 
@@ -510,19 +502,15 @@ public class G8MarketTest {
     public void MKT_PINTUAN_BROWSE() throws Exception {
         Activity pintuan = open(PintuanGoodsActivity.class);
         List<String> texts = AppRun.texts(laidOut(pintuan));
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("拼团好物1", "拼团好物2", "去拼团")));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("拼团好物1", "去拼团")));
+        swipePast(pintuan, "拼团好物1");
         assertStarted(PintuanGoodsInfoActivity.class, "=2", tapText(pintuan, "拼团好物2"));
-        View second = withText(laidOut(pintuan), "拼团好物2");
-        while (!(second.getParent() instanceof AdapterView)) {
-            second = (View) second.getParent();
-        }
-        android.widget.ListView goods = (android.widget.ListView) second.getParent();
-        goods.setSelectionFromTop(goods.getPositionForView(second), 0);   // a swipe down the list
+        swipePast(pintuan, "拼团好物2");
         Activity info = next(tapText(pintuan, "拼团好物3"));
         texts = AppRun.texts(laidOut(info));
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("拼团好物3", "¥ 12.90", "¥ 25.90")));
 
-        ((android.support.v4.view.ViewPager) pintuan.findViewById(R.id.pg_pintuan_goods)).setCurrentItem(1);   // a swipe to the flash sales
+        AppRun.tap(((ViewGroup) ((ViewGroup) pintuan.findViewById(R.id.psts_pintuan_goods)).getChildAt(0)).getChildAt(1));   // the flash sales' tab
         texts = AppRun.texts(laidOut(pintuan));
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("秒杀好物1", "秒杀好物2", "¥21.90")));
         info = next(tapText(pintuan, "秒杀好物2"));
@@ -546,9 +534,19 @@ public class G8MarketTest {
     public void REC_ONECARD_STORES() throws Exception {
         Activity onecard = open(RecommendStoreActivity.class);
         List<String> texts = AppRun.texts(laidOut(onecard));
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("共享餐厅", "共享套餐1", "共享套餐2", "推荐门店", "丽人店1", "美食店2", "0.6km")));
-        assertStarted(RecommendStoreDetailActivity.class, "=1", tapText(onecard, "丽人店1"));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("共享餐厅", "共享套餐1", "共享套餐2", "推荐门店")));
         assertStarted(RestaurantSharingInfoActivity.class, "=2", tapText(onecard, "共享套餐2"));   // its card
+        RecyclerView stores = onecard.findViewById(R.id.rc_recommend_store_recycler_view);
+        int at = 0;
+        while (withText(laidOut(onecard), "丽人店1") == null) {   // down the stores, row by row as a user scrolls
+            stores.scrollToPosition(++at);
+            AppRun.idle();
+        }
+        stores.scrollToPosition(at + 1);
+        AppRun.idle();
+        texts = AppRun.texts(laidOut(onecard));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("丽人店1", "美食店2", "0.6km")));
+        assertStarted(RecommendStoreDetailActivity.class, "=1", tapText(onecard, "丽人店1"));
     }
 
     /** A fan's paid 美丽返 order earns me its share: the identity page's balance, and from its rights the earnings; a filter (a right) lists only that right's earnings. */
@@ -575,10 +573,7 @@ public class G8MarketTest {
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("美丽返收益", Backend.order(pay.mOrderNumber).get("paidTime").getAsString().substring(0, 16))));
         tapText(earn, "筛选");
         android.widget.PopupWindow filter = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        View menu = filter.getContentView();
-        menu.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
-        menu.layout(0, 0, 480, menu.getMeasuredHeight());
-        tapIn(menu, "金币商城");
+        tapIn(filter.getContentView(), "金币商城");
         texts = AppRun.texts(laidOut(earn));
         assertTrue(texts.toString(), texts.contains("金币商城"));
         assertFalse(texts.toString(), texts.contains("美丽返收益"));
@@ -595,6 +590,21 @@ public class G8MarketTest {
         List<String> texts = AppRun.texts(laidOut(fans));
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("全部粉丝", "普通粉丝", "VIP会员", "粉丝甲(一级粉丝)", "13800000011", "粉丝乙(二级粉丝)", "13800000012")));
         assertFalse(texts.toString(), texts.contains("粉丝1(一级粉丝)"));
+        com.zennerel.client.market.fifthGeneration.fragment.FifthGenMineFansFragment tabs = null;
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) fans).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.zennerel.client.market.fifthGeneration.fragment.FifthGenMineFansFragment) {
+                tabs = (com.zennerel.client.market.fifthGeneration.fragment.FifthGenMineFansFragment) f;
+            }
+        }
+        tapText(fans, "VIP会员");
+        assertEquals(2, tabs.svpFifthGenMineFansChildContent.getCurrentItem());
+        texts = AppRun.texts(tabs.childFragmentList.get(2).getView());
+        assertTrue(texts.toString(), texts.contains("粉丝乙(二级粉丝)"));
+        assertFalse(texts.toString(), texts.contains("粉丝甲(一级粉丝)"));
+        tapText(fans, "普通粉丝");
+        texts = AppRun.texts(tabs.childFragmentList.get(1).getView());
+        assertTrue(texts.toString(), texts.contains("粉丝甲(一级粉丝)"));
+        assertFalse(texts.toString(), texts.contains("粉丝乙(二级粉丝)"));
     }
 
     /** A friend's order bought with my invite code earns me its rebate: the balance and its record, withdrawn from the 提现 screen. */
@@ -613,8 +623,7 @@ public class G8MarketTest {
         assertStarted(LuckyCountActivity.class, "30", withdraw);
         LuckyCountActivity lucky = (LuckyCountActivity) next(withdraw);
         assertEquals("6.20", lucky.tvTotalCount.getText().toString());
-        lucky.btnGetCash.performClick();
-        AppRun.idle();
+        AppRun.tap(lucky.btnGetCash);
         assertFalse(ShadowToast.showedToast("您暂时不能提现"));
         assertTrue(AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("支付宝"));   // on to the withdraw ways
     }
@@ -662,8 +671,7 @@ public class G8MarketTest {
         assertTrue(AppRun.login(mobile, "123456"));
         Activity cart = AppRun.open(ShoppingEarnGroupCartActivity.class, configured(ShoppingEarnGroupCartActivity.class, "id", id));
         if (inviteCode != null) {
-            ((EditText) cart.findViewById(R.id.et_shopping_earn_group_invite_code)).setText(inviteCode);
-            AppRun.idle();
+            AppRun.type((EditText) cart.findViewById(R.id.et_shopping_earn_group_invite_code), inviteCode);
         }
         PayOrderAty pay = (PayOrderAty) next(tap(cart, cart.findViewById(R.id.btn_shopping_earn_group_op_pay)));
         payFromBalance(pay);
@@ -673,11 +681,9 @@ public class G8MarketTest {
 
     /** The cashier's balance way, with the payment password. */
     private static void payFromBalance(PayOrderAty pay) {
-        ((core.base.views.grid.GridLayoutList) pay.findViewById(R.id.pay_order_GlPayWay)).itemViews.get(0).performClick();
-        pay.findViewById(R.id.pay_order_TvToPay).performClick();
-        AppRun.idle();
-        ((core.base.views.password.PayPasswordView) pay.mddPayDialog.findViewById(R.id.password_view)).editText.setText("123456");
-        AppRun.idle();
+        AppRun.tap(((core.base.views.grid.GridLayoutList) pay.findViewById(R.id.pay_order_GlPayWay)).itemViews.get(0));
+        AppRun.tap(pay.findViewById(R.id.pay_order_TvToPay));
+        AppRun.type(((core.base.views.password.PayPasswordView) pay.mddPayDialog.findViewById(R.id.password_view)).editText, "123456");
     }
 
     /** The unpaid order is listed under its status, opens, and is deleted after the confirm. */
@@ -697,11 +703,10 @@ public class G8MarketTest {
         while (row.findViewById(R.id.btn_shopping_earn_group_order_delete) == null) {
             row = (View) row.getParent();
         }
-        row.findViewById(R.id.btn_shopping_earn_group_order_delete).performClick();
+        AppRun.tap(row.findViewById(R.id.btn_shopping_earn_group_order_delete));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(AppRun.texts(confirm.getWindow().getDecorView()).contains("订单编号为: (" + orderNo + ")"));
-        confirm.findViewById(R.id.dialog_common_TvRight).performClick();
-        AppRun.idle();
+        AppRun.tap(confirm.findViewById(R.id.dialog_common_TvRight));
         assertTrue(ShadowToast.showedToast("删除成功"));
         assertNull(Backend.order(orderNo));
         assertEquals(1, java.util.Collections.frequency(AppRun.texts(laidOut(orders)), "返现好物3"));   // gone from the list it was deleted in
@@ -727,16 +732,14 @@ public class G8MarketTest {
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("待使用", "钱包支付", "拼团状态", "查看核销码", "分享", "进入加权分红", "申请加权分红")));
         assertFalse(texts.contains("未支付"));
         assertEquals(7, paid.rcvEarnGroupTeamRecycleView.getAdapter().getItemCount());
-        paid.btnEarnGroupOrderLeftOp.performClick();
+        AppRun.tap(paid.btnEarnGroupOrderLeftOp);
         android.widget.PopupWindow voucher = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(AppRun.texts(voucher.getContentView()).contains("核销码: " + Backend.order(orderNo).get("voucher_code").getAsString()));
-        paid.findViewById(R.id.ll_earn_group_order_info_rule).performClick();
-        AppRun.idle();
+        AppRun.tap(paid.findViewById(R.id.ll_earn_group_order_info_rule));
         assertTrue(AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("分红规则"));
-        ShadowDialog.getLatestDialog().dismiss();
-        paid.btnEarnGroupOrderInfoOpInQueue.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_TvRight).performClick();
-        AppRun.idle();
+        tapIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "我知道了");
+        AppRun.tap(paid.btnEarnGroupOrderInfoOpInQueue);
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_TvRight));
         assertTrue(ShadowToast.showedToast("已申请加权分红"));
         assertEquals("分红状况", paid.btnEarnGroupOrderInfoOpInQueue.getText().toString());
     }
@@ -752,16 +755,15 @@ public class G8MarketTest {
         // booking: the industry (second of the store's), today, confirm; the result shows the code
         RecommendStoreDetailActivity store = (RecommendStoreDetailActivity) next(detail);
         assertEquals(View.VISIBLE, store.rlSubscribeIndustry.getVisibility());
-        store.findViewById(R.id.tv_subscribe_industry).performClick();
+        AppRun.tap(store.findViewById(R.id.tv_subscribe_industry));
         assertEquals("丽人免单", store.industryNameTextView.getText().toString());
-        store.findViewById(R.id.rl_op_subscribe_industry).performClick();
-        store.opDrawerPop.contentView.findViewById(R.id.ll_op_2).performClick();
+        AppRun.tap(store.findViewById(R.id.rl_op_subscribe_industry));
+        AppRun.tap(store.opDrawerPop.contentView.findViewById(R.id.ll_op_2));
         assertEquals("美食免单", store.industryNameTextView.getText().toString());
-        store.findViewById(R.id.tv_op_sure).performClick();
+        AppRun.tap(store.findViewById(R.id.tv_op_sure));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(AppRun.texts(confirm.getWindow().getDecorView()).contains("您是否确定预约 美食免单 ?"));
-        confirm.findViewById(R.id.dialog_common_TvRight).performClick();
-        AppRun.idle();
+        AppRun.tap(confirm.findViewById(R.id.dialog_common_TvRight));
         Activity result = next(started(store));
         JsonObject appt = Backend.order(Backend.lastOrder());
         assertEquals("2", appt.get("type").getAsString());
@@ -774,14 +776,12 @@ public class G8MarketTest {
         assertTrue(AppRun.login("13800000009", "123456"));
         Activity cart = AppRun.open(ShoppingEarnGroupCartActivity.class, configured(ShoppingEarnGroupCartActivity.class, "id", "4"));
         EditText code = cart.findViewById(R.id.et_shopping_earn_group_invite_code);
-        code.setText("13900009999");
-        AppRun.idle();
+        AppRun.type(code, "13900009999");
         assertTrue(ShadowToast.showedToast("邀请码不存在"));
         assertNull(tap(cart, cart.findViewById(R.id.btn_shopping_earn_group_op_pay)));
         assertTrue(ShadowToast.showedToast("邀请码有误"));
 
-        code.setText("13800000000");
-        AppRun.idle();
+        AppRun.type(code, "13800000000");
         assertTrue(ShadowToast.showedToast("验证成功"));
         Intent pay = tap(cart, cart.findViewById(R.id.btn_shopping_earn_group_op_pay));
         assertEquals("13800000000", Backend.order(pay.getStringExtra("order_number")).get("invite_code").getAsString());
@@ -797,10 +797,10 @@ public class G8MarketTest {
         open(com.zennerel.client.market.fifthGeneration.activity.FifthGenGuideActivity.class);   // the first visit stores the page's pictures
         View guide = laidOut(open(com.zennerel.client.market.fifthGeneration.activity.FifthGenGuideActivity.class));
         assertEquals("5G乐园", ((TextView) guide.findViewById(R.id.txv_fifth_gen_ad_desc)).getText().toString());
-        guide.findViewById(R.id.imgv_fifth_generation_share_op).performClick();
+        AppRun.tap(guide.findViewById(R.id.imgv_fifth_generation_share_op));
         Dialog tip = ShadowDialog.getLatestDialog();
         assertTrue(AppRun.texts(tip.getWindow().getDecorView()).containsAll(Arrays.asList("成为5G体验官后才能继续分享", "成为5G体验官", "知道了")));
-        tip.findViewById(R.id.dialog_common_TvRight).performClick();
+        AppRun.tap(tip.findViewById(R.id.dialog_common_TvRight));
         assertFalse(tip.isShowing());
     }
 
@@ -812,8 +812,8 @@ public class G8MarketTest {
         Class<com.zennerel.client.market.fifthGeneration.activity.FifthGenGuideActivity> guidePage = com.zennerel.client.market.fifthGeneration.activity.FifthGenGuideActivity.class;
         open(guidePage);   // the first visit stores the page's pictures
         Activity guide = open(guidePage);
-        laidOut(guide).findViewById(R.id.imgv_fifth_generation_share_op).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_TvLeft).performClick();   // 成为5G体验官
+        AppRun.tap(laidOut(guide).findViewById(R.id.imgv_fifth_generation_share_op));
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_TvLeft));   // 成为5G体验官
         Activity identity = next(started(guide));
         assertEquals(page, identity.getClass());
         Intent pay = tap(identity, row(identity, R.id.rc_fifth_gen_identify_recycler_view, 2).findViewById(R.id.btn_fifth_generation_op_sales));
@@ -825,8 +825,6 @@ public class G8MarketTest {
         View vip = row(identity, R.id.rc_fifth_gen_identify_recycler_view, 1);
         assertTrue(AppRun.texts(vip).toString(), AppRun.texts(vip).containsAll(Arrays.asList("5G体验官", "测试用户", "邀请码: 13800000000")));
         View rights = row(identity, R.id.rc_fifth_gen_identify_recycler_view, 7);
-        rights.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
-        rights.layout(0, 0, 480, rights.getMeasuredHeight());
         assertTrue(AppRun.texts(rights).toString(), AppRun.texts(rights).containsAll(Arrays.asList("美丽返", "金币商城")));
         tap(identity, vip.findViewById(R.id.tv_fifth_gen_identify_copy));
         assertTrue(ShadowToast.showedToast("邀请码已复制到粘贴板"));
@@ -834,9 +832,8 @@ public class G8MarketTest {
         assertEquals("13800000000", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         guide = open(guidePage);   // a member shares
-        laidOut(guide).findViewById(R.id.imgv_fifth_generation_share_op).performClick();
-        com.zennerel.client.ui.dialog.SharePop.sharePopupWindow.getContentView().findViewById(R.id.pop_share_LlWeChat).performClick();
-        AppRun.idle();
+        AppRun.tap(laidOut(guide).findViewById(R.id.imgv_fifth_generation_share_op));
+        AppRun.tap(com.zennerel.client.ui.dialog.SharePop.sharePopupWindow.getContentView().findViewById(R.id.pop_share_LlWeChat));
         assertTrue(ShadowToast.showedToast("分享被取消"));
     }
 
@@ -868,7 +865,7 @@ public class G8MarketTest {
         assertTrue(AppRun.texts(laidOut(cart)).contains("5G体验卡"));
 
         String before = Backend.lastOrder();
-        cart.findViewById(R.id.btn_fifth_generation_gift_op_submit).performClick();
+        AppRun.tap(cart.findViewById(R.id.btn_fifth_generation_gift_op_submit));
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertNull(started(cart));
         assertTrue(ShadowToast.showedToast("亲，请选择收货地址~"));
@@ -876,14 +873,14 @@ public class G8MarketTest {
 
         Intent choose = tap(cart, cart.findViewById(R.id.ll_fifth_generation_gift_address_content));
         Activity select = next(choose);
-        row(select, R.id.rv_item, 0).performClick();
+        AppRun.tap(row(select, R.id.rv_item, 0));
         Shadows.shadowOf(cart).receiveResult(choose, Activity.RESULT_OK, Shadows.shadowOf(select).getResultIntent());
         assertTrue(AppRun.texts(laidOut(cart)).toString(), AppRun.texts(laidOut(cart)).containsAll(Arrays.asList("收货人：王五", "广东省广州市天河区天河路8号")));
         Activity succeed = next(tap(cart, cart.findViewById(R.id.btn_fifth_generation_gift_op_submit)));
         com.google.gson.JsonObject claim = Backend.order(Backend.lastOrder());
         assertEquals(Arrays.asList("5G体验卡", "王五", "天河路8号", "1"), Arrays.asList(claim.get("name").getAsString(),
                 claim.get("consignee").getAsString(), claim.get("address").getAsString(), claim.get("status").getAsString()));
-        succeed.findViewById(R.id.txv_gift_info_op).performClick();
+        AppRun.tap(succeed.findViewById(R.id.txv_gift_info_op));
         assertStarted(com.zennerel.client.market.fifthGeneration.activity.FifthGenerationGiftOrderActivity.class, "", started(succeed));
     }
 

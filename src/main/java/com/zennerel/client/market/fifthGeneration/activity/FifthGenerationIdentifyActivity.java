@@ -327,6 +327,7 @@ public class FifthGenerationIdentifyActivity extends BaseRootActivity implements
         {
             FifthGenerationIdentifyBean configurationGroup = FifthGenerationIdentifyBean.configurationGroup(identifyBean);
             vipRightsAdapter.setIdentifyBean(configurationGroup);
+            rcFifthGenIdentifyRecyclerView.setAdapter(vipRightsAdapter);   // view types are positions: the rows made for the groups shown before go
         } catch (Exception e)
         {
         }

@@ -1025,8 +1025,8 @@ public class FifthGenerationIdentifyAdapter extends RecyclerView.Adapter<Recycle
 
 
     /**
-     * Replaces the data and rebinds every row. Because view types are positions, a changed group
-     * list also changes which holder each position gets.
+     * Replaces the data and rebinds every row. View types are positions, so a changed group list
+     * needs new holders: the list's adapter is set again (FifthGenerationIdentifyActivity.setData).
      */
     public void setIdentifyBean(FifthGenerationIdentifyBean identifyBean) {
 

@@ -583,12 +583,12 @@ public class G8MarketTest {
     @Test
     public void MKT_5G_FANS() throws Exception {
         AppRun.startBackend();   // no 5G members of other tests
-        assertTrue(AppRun.login("13800000012", "123456"));   // 粉丝乙, whom 粉丝甲 invited, whom 测试用户 invited
+        assertTrue(AppRun.login("13800000012", "123456"));   // 粉丝乙, whom 粉丝甲 invited, whom 孙七 invited (as 赵六)
         become5gMember();
-        login();
+        assertTrue(AppRun.login("13800000010", "123456"));
         Activity fans = open(FifthGenMineFansActivity.class);
         List<String> texts = AppRun.texts(laidOut(fans));
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("全部粉丝", "普通粉丝", "VIP会员", "粉丝甲(一级粉丝)", "13800000011", "粉丝乙(二级粉丝)", "13800000012")));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("全部粉丝", "普通粉丝", "VIP会员", "粉丝甲(一级粉丝)", "13800000011", "粉丝乙(二级粉丝)", "13800000012", "赵六(一级粉丝)")));
         assertFalse(texts.toString(), texts.contains("粉丝1(一级粉丝)"));
         com.zennerel.client.market.fifthGeneration.fragment.FifthGenMineFansFragment tabs = null;
         for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) fans).getSupportFragmentManager().getFragments()) {
@@ -603,7 +603,7 @@ public class G8MarketTest {
         assertFalse(texts.toString(), texts.contains("粉丝甲(一级粉丝)"));
         tapText(fans, "普通粉丝");
         texts = AppRun.texts(tabs.childFragmentList.get(1).getView());
-        assertTrue(texts.toString(), texts.contains("粉丝甲(一级粉丝)"));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("粉丝甲(一级粉丝)", "赵六(一级粉丝)")));
         assertFalse(texts.toString(), texts.contains("粉丝乙(二级粉丝)"));
     }
 

@@ -43,7 +43,6 @@ import com.zennerel.client.market.pintuan.PintuanGoodsActivity;
 import com.zennerel.client.market.pintuan.activity.PintuanGoodsCartActivity;
 import com.zennerel.client.market.pintuan.activity.PintuanGoodsInfoActivity;
 import com.zennerel.client.market.pintuan.activity.PintuanGoodsPayResultActivity;
-import com.zennerel.client.model.AddressEntity;
 import com.zennerel.client.model.SerializableMap;
 import com.zennerel.client.recommend.store.RecommendStoreActivity;
 import com.zennerel.client.market.delicious.DeliciousActivity;

@@ -69,8 +69,8 @@ public abstract class NotificationDownloadListener extends AbstractDownloadListe
     }
 
     private void notifyStatus(int status, DownloadInfo info, DownloadException baseException, boolean autoCreate) {
-        // A null info is ignored.
-        if (info == null) return;
+        // A null info, or one whose notification is suppressed, is ignored.
+        if (info == null || info.isNotificationSuppressed()) return;
         // status 4 is handled by onProgress
         if (info.isShowNotification() && status != 4) {
             com.ss.android.socialbase.downloader.notification.if_ downloadNotification = for_.f().e(info.getId());

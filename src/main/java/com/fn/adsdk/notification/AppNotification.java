@@ -51,7 +51,8 @@ public class AppNotification extends NotificationDownloadListener {
             return;
         }
 
-        // Prepare, start, failure and cancel check only suppression; progress and success also
+        // Prepare, start and cancel check only suppression here, and notifyStatus skips every status
+        // of a suppressed download (pause, failure, task prepared too); progress and success also
         // require notifications to be enabled.
         if (downloadInfo.isNotificationSuppressed()) {
             return;

@@ -1,10 +1,17 @@
-// Stand-in for the AnyThink native SDK's NativeAd (com.anythink.nativead.api): it renders the
-// renderer's view into the ad view and reports the impression; there is no ad material.
+// Stand-in for the AnyThink native SDK's NativeAd (com.anythink.nativead.api): it renders a plain
+// placeholder ad (a title and a grey media view reading it) through the renderer into the ad view,
+// reports the impression and reports a tap on a click view (the rendered view when none are given).
 package com.anythink.nativead.api;
 
+import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
+import com.fn.adsdk.base.BaseNativeAd;
+
+import java.util.Collections;
 import java.util.List;
 
 public class NativeAd {
@@ -22,9 +29,11 @@ public class NativeAd {
     }
 
     /**
-     * Adds the renderer's view to the ad view (the stand-in ignores the click views).
+     * Adds the renderer's view to the ad view, has the renderer fill it with the placeholder ad and
+     * reports taps on the click views.
      */
-    public void prepare(ATNativeAdView view, List<View> clickViews, FrameLayout.LayoutParams layoutParams) {
+    @SuppressWarnings("unchecked")
+    public void prepare(final ATNativeAdView view, List<View> clickViews, FrameLayout.LayoutParams layoutParams) {
         if (renderer == null) {
             return;
         }
@@ -35,10 +44,38 @@ public class NativeAd {
             } else {
                 view.addView(adView);
             }
+            ((ATNativeAdRenderer<Object>) renderer).renderAdView(adView, placeholder(view));
+            for (View clickView : clickViews != null ? clickViews : Collections.singletonList(adView)) {
+                clickView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (eventListener != null) {
+                            eventListener.onAdClicked(view, null);
+                        }
+                    }
+                });
+            }
         }
         if (eventListener != null) {
             eventListener.onAdImpressed(view, null);
         }
+    }
+
+    /** The placeholder ad: a title, and one media view (grey, 200 px high) that reads it. */
+    private static BaseNativeAd placeholder(final ATNativeAdView view) {
+        final TextView media = new TextView(view.getContext());
+        BaseNativeAd ad = new BaseNativeAd() {
+            @Override
+            public View getAdMediaView(Object... objects) {
+                return media;
+            }
+        };
+        ad.setTitle("广告");
+        media.setText(ad.getTitle());
+        media.setGravity(Gravity.CENTER);
+        media.setBackgroundColor(Color.LTGRAY);
+        media.setMinHeight(200);
+        return ad;
     }
 
     public void renderAdView(ATNativeAdView view, ATNativeAdRenderer<?> renderer) throws Exception {

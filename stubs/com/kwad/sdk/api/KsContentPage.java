@@ -1,26 +1,24 @@
 // Stand-in for the Kuaishou content SDK's KsContentPage (com.kwad.sdk.api): the content page as a
-// support Fragment (empty here) and its listeners.
+// support Fragment (a PlaceholderPage, which tells the listeners) and its listeners.
 package com.kwad.sdk.api;
 
 import android.support.v4.app.Fragment;
 
 public class KsContentPage {
 
-    private final Fragment fragment = new Fragment();
+    private final PlaceholderPage fragment = new PlaceholderPage();
     private boolean addSubEnable;
-    private VideoListener videoListener;
-    private PageListener pageListener;
 
     public void setAddSubEnable(boolean enable) {
         addSubEnable = enable;
     }
 
     public void setVideoListener(VideoListener listener) {
-        videoListener = listener;
+        fragment.videoListener = listener;
     }
 
     public void setPageListener(PageListener listener) {
-        pageListener = listener;
+        fragment.pageListener = listener;
     }
 
     public Fragment getFragment() {

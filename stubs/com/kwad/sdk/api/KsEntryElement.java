@@ -1,10 +1,12 @@
-// Stand-in for the Kuaishou content SDK's KsEntryElement (com.kwad.sdk.api): the entry view is an
-// empty FrameLayout whose click reaches the feed click listener.
+// Stand-in for the Kuaishou content SDK's KsEntryElement (com.kwad.sdk.api): the entry view is a
+// plain grey placeholder reading 精彩视频, whose click reaches the feed click listener.
 package com.kwad.sdk.api;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.TextView;
 
 public class KsEntryElement {
 
@@ -18,7 +20,11 @@ public class KsEntryElement {
     }
 
     public View getEntryView(Context context, final OnFeedClickListener listener) {
-        final FrameLayout view = new FrameLayout(context);
+        final TextView view = new TextView(context);
+        view.setText("精彩视频");
+        view.setGravity(Gravity.CENTER);
+        view.setBackgroundColor(Color.LTGRAY);
+        view.setMinHeight(160);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -15,11 +15,12 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.pm.PackageInfo;
-import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.telephony.TelephonyManager;
 import android.util.Base64;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import com.fn.adsdk.ad.AdEventListener;
 import com.fn.adsdk.aidl.AbstractDownloadListener;
@@ -45,9 +46,13 @@ import com.fn.adsdk.download.DownloadManager2;
 import com.fn.adsdk.downloadbridge.DownloadAdapter;
 import com.fn.adsdk.entity.NativeDownloadModel;
 import com.fn.adsdk.exception.DownloadException;
+import com.fn.adsdk.feed.FNContentPage;
 import com.fn.adsdk.feed.FNEntryElement;
 import com.fn.adsdk.feed.FNFeedAds;
+import com.fn.adsdk.feed.FNFeedClickListener;
 import com.fn.adsdk.feed.FNFeedEntryListener;
+import com.fn.adsdk.feed.FNFeedPageListener;
+import com.fn.adsdk.feed.FNFeedVideoListener;
 import com.fn.adsdk.floatad.BidCache;
 import com.fn.adsdk.floatad.PlacementReportRequest;
 import com.fn.adsdk.floatad.TimedAdLoader;
@@ -66,8 +71,12 @@ import com.fn.adsdk.model.DownloadInfo;
 import com.fn.adsdk.model2.AdRequest;
 import com.fn.adsdk.notification.AppNotification;
 import com.fn.adsdk.parallel.Ads;
+import com.fn.adsdk.parallel.R;
+import com.fn.adsdk.parallel.component.FNDrawInfoRender;
 import com.fn.adsdk.parallel.component.FNativeAd;
+import com.fn.adsdk.parallel.component.FNativeAdView;
 import com.fn.adsdk.parallel.listener.FNDrawLoadListener;
+import com.fn.adsdk.parallel.listener.FNativeEventListener;
 import com.fn.adsdk.parallel.preload.FNPreFullVideoAd;
 import com.fn.adsdk.request.BaseAdRequest;
 import com.fn.adsdk.request.OfferAdRequest;
@@ -78,6 +87,7 @@ import com.ss.android.socialbase.downloader.impls.RetryIntervalArray;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
+import com.zennerel.client.AppRun;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -137,6 +147,19 @@ public class G9AdSdkTest {
                 byte[] answer;
                 if (ex.getRequestURI().getPath().equals("/app.apk")) {
                     answer = new byte[3000];
+                } else if (ex.getRequestURI().getPath().equals("/slow.apk")) {   // a third, then the rest a moment later
+                    ex.sendResponseHeaders(200, 3000);
+                    OutputStream out = ex.getResponseBody();
+                    out.write(new byte[1000]);
+                    out.flush();
+                    try {
+                        Thread.sleep(500);
+                    } catch (InterruptedException e) {
+                        throw new java.io.IOException(e);
+                    }
+                    out.write(new byte[2000]);
+                    out.close();
+                    return;
                 } else {
                     InputStream in = ex.getRequestBody();
                     ByteArrayOutputStream body = new ByteArrayOutputStream();
@@ -207,7 +230,7 @@ public class G9AdSdkTest {
     }
 
     @Test
-    public void AD_NATIVE() {
+    public void AD_NATIVE() throws Exception {
         final FNativeAd[] loaded = new FNativeAd[1];
         Ads.loadDraw(app, "draw1", AdSize.create(320, 480), new FNDrawLoadListener() {
             @Override
@@ -222,7 +245,36 @@ public class G9AdSdkTest {
         });
         ShadowLooper.idleMainLooper();
         assertNotNull(loaded[0]);
-        assertNotNull(loaded[0].nativeAd);
+        // shown through the SDK's draw renderer: the ad reads, and a user's tap on it is a click
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FNativeAdView adView = new FNativeAdView(activity);
+        activity.setContentView(adView);
+        final List<String> events = new ArrayList<>();
+        loaded[0].setEventListener(new FNativeEventListener() {
+            @Override
+            public void onAdClicked() {
+                events.add("click");
+            }
+
+            @Override
+            public void onAdShow() {
+                events.add("show");
+            }
+
+            @Override
+            public void onVideoComplete() {
+            }
+
+            @Override
+            public void onVideoPlay() {
+            }
+        });
+        loaded[0].setAdRenderer(adView, new FNDrawInfoRender(activity));
+        loaded[0].bindView(adView);
+        View ad = adView.getNativeAdView().getChildAt(0);
+        assertEquals(Collections.singletonList("广告"), AppRun.texts(ad.findViewById(R.id.native_ad_content_image_area)));
+        AppRun.tap(ad);
+        assertEquals(Arrays.asList("show", "click"), events);
     }
 
     @Test
@@ -278,8 +330,54 @@ public class G9AdSdkTest {
         Object[] position = FNFeedAds.parseAdPosition("1afn2");
         assertEquals("26", position[0]);
         assertEquals(2L, position[1]);
-        Fragment page = FNFeedAds.createFeedPage("1afn2");
-        assertNotNull(page);
+        // the feed page shown above its entry, as a screen holds them; a user taps its second video
+        final List<String> events = new ArrayList<>();
+        class Seen implements FNFeedVideoListener, FNFeedPageListener {
+            public void onVideoPlayStart(FNContentPage.ContentItem item) {
+                events.add("play " + item.getId());
+            }
+
+            public void onVideoPlayPaused(FNContentPage.ContentItem item) {
+            }
+
+            public void onVideoPlayResume(FNContentPage.ContentItem item) {
+            }
+
+            public void onVideoPlayCompleted(FNContentPage.ContentItem item) {
+            }
+
+            public void onVideoPlayError(FNContentPage.ContentItem item, int what, int extra) {
+            }
+
+            public void onPageEnter(FNContentPage.ContentItem item) {
+                events.add("enter " + item.getId());
+            }
+
+            public void onPageLeave(FNContentPage.ContentItem item) {
+                events.add("leave " + item.getId());
+            }
+
+            public void onPagePause(FNContentPage.ContentItem item) {
+            }
+
+            public void onPageResume(FNContentPage.ContentItem item) {
+            }
+        }
+        Seen seen = new Seen();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        LinearLayout screen = new LinearLayout(activity);
+        screen.setOrientation(LinearLayout.VERTICAL);
+        FrameLayout frame = new FrameLayout(activity);
+        frame.setId(View.generateViewId());
+        screen.addView(frame, new LinearLayout.LayoutParams(-1, 0, 1));
+        activity.setContentView(screen);
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(frame.getId(), FNFeedAds.createFeedPageWithListeners("1afn2", seen, seen)).commitNow();
+        AppRun.idle();
+        ArrayList<View> second = new ArrayList<>();
+        frame.findViewsWithText(second, "视频 2", View.FIND_VIEWS_WITH_TEXT);
+        AppRun.tap(second.get(0));
+        assertEquals(Arrays.asList("enter 1", "play 1", "leave 1", "enter 2", "play 2"), events);
         final FNEntryElement[] entry = new FNEntryElement[1];
         FNFeedAds.loadEntryElement2("42", new FNFeedEntryListener() {
             @Override
@@ -293,7 +391,14 @@ public class G9AdSdkTest {
             }
         });
         ShadowLooper.idleMainLooper();
-        assertNotNull(entry[0]);
+        screen.addView(entry[0].getEntryView(activity, new FNFeedClickListener() {
+            @Override
+            public void handleFeedClick(int type, int position, View view) {
+                events.add("entry " + type);
+            }
+        }), 0);
+        AppRun.tap(screen.getChildAt(0));
+        assertEquals("entry 1", events.get(events.size() - 1));
         try {
             FNFeedAds.createContentPage("x1fn");
             fail();
@@ -596,7 +701,8 @@ public class G9AdSdkTest {
         assertEquals(android.R.drawable.stat_sys_download_done, shown.getSmallIcon().getResId());
         assertEquals(info.getTargetFilePath(), DeviceInfo.lastDownloadPath);
         // a suppressed download shows nothing, from its start to its end
-        final DownloadInfo quiet = new DownloadInfo(8, serve() + "/app.apk", app.getCacheDir().getPath(), "b.apk");
+        String base = serve();
+        final DownloadInfo quiet = new DownloadInfo(8, base + "/app.apk", app.getCacheDir().getPath(), "b.apk");
         quiet.showNotification = true;
         quiet.notificationSuppressed = true;
         new DownloadServiceWrapper().startDownload(new ChunkInfo(quiet)
@@ -608,6 +714,44 @@ public class G9AdSdkTest {
             }
         });
         assertNull(Shadows.shadowOf(manager).getNotification(8));
+        // nor when paused or failed
+        final List<String> steps = Collections.synchronizedList(new ArrayList<String>());
+        AbstractDownloadListener seen = new AbstractDownloadListener() {
+            @Override
+            public void onPause(DownloadInfo i) {
+                steps.add("paused");
+            }
+
+            @Override
+            public void onFailed(DownloadInfo i, DownloadException e) {
+                steps.add("failed");
+            }
+        };
+        DownloadServiceWrapper engine = new DownloadServiceWrapper();
+        final DownloadInfo paused = new DownloadInfo(10, base + "/slow.apk", app.getCacheDir().getPath(), "c.apk");
+        DownloadInfo failed = new DownloadInfo(11, "http://127.0.0.1:1/d.apk", app.getCacheDir().getPath(), "d.apk");
+        for (DownloadInfo each : Arrays.asList(paused, failed)) {
+            each.showNotification = true;
+            each.notificationSuppressed = true;
+            engine.startDownload(new ChunkInfo(each).putListener(1, seen)
+                    .putNotificationListener(each.getId(), new AppNotification(app, each.getId(), "Game", "downloading", "ticker", each.getSavePath())));
+        }
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return paused.getStatus() == 4;
+            }
+        });
+        engine.pauseTask(10);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return steps.size() == 2;
+            }
+        });
+        ShadowLooper.idleMainLooper();
+        assertNull(Shadows.shadowOf(manager).getNotification(10));
+        assertNull(Shadows.shadowOf(manager).getNotification(11));
     }
 
     @Test

@@ -772,6 +772,17 @@ public final class Backend {
                 return log(route, req);
             case "withdraw":
                 return withdraw(route, req);
+            case "payAccount": {   // the user's own Alipay / WeChat account (the user's "field", answered "as"; none: unauthorized) and the user's last withdrawal ("surplus")
+                JsonObject user = user(req);
+                JsonObject data = route.getAsJsonObject("data").deepCopy();
+                data.addProperty(str(route, "as"), str(user, str(route, "field")));
+                data.addProperty("unauthorized", user.has(str(route, "field")) ? 0 : 1);
+                data.addProperty("nick_name", str(user, "nickname"));
+                data.addProperty("avatar", str(user, "headerimg"));
+                JsonArray done = user.has("withdrawals") ? user.getAsJsonArray("withdrawals") : new JsonArray();
+                data.addProperty("surplus", done.size() == 0 ? "0" : str(done.get(done.size() - 1).getAsJsonObject(), "apply_money"));
+                return data;
+            }
             case "ecard":
                 return ecard(route, req);
             case "walletLog":

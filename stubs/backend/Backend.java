@@ -2473,15 +2473,15 @@ public final class Backend {
             record.addProperty("apply_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
             record.addProperty("status", "1");
             record.addProperty("fmt_status", "审核中");
-            record.addProperty("type", defaulted(req.get("type"), ""));
+            record.addProperty("type", defaulted(req.get("type"), param(route, "type", "")));   // route "type": the record list type of a page that sends none
             if (route.has("card")) record.addProperty("fmt_way", str(user, "bankName") + "(" + str(card(user), "bank_number_short") + ")");
             done.add(record);
             return null;
         }
         if ("log".equals(a)) {
             JsonArray newest = new JsonArray();
-            for (int i = done.size() - 1; i >= 0; i--) newest.add(done.get(i));
-            return page(route, req, newest);
+            for (int i = done.size() - 1; i >= 0; i--) newest.add(renamed(route, done.get(i).getAsJsonObject()));
+            return page(route, req, filtered(route, req, newest));
         }
         if ("logdetail".equals(a)) return find(done, req.get("id"));
         JsonObject data = new JsonObject();

@@ -2280,7 +2280,7 @@ public final class Backend {
      */
     static Object move(JsonObject route, Req req) throws Fail {
         JsonObject user = user(req);
-        double money = Double.parseDouble(defaulted(req.get("money", "price", "amount", "num", "coin"), "0"));
+        double money = Double.parseDouble(defaulted(req.get(param(route, "amountParam", "money"), "price", "amount", "num", "coin"), "0"));
         if (money <= 0) throw new Fail(NO_DATA, "请输入有效金额");
         String from = str(route, "from");
         if (Double.parseDouble(amount(user, from)) < money) throw new Fail(2018, "余额不足");

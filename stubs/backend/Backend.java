@@ -2321,6 +2321,8 @@ public final class Backend {
         JsonArray list = data.getAsJsonArray(str(route, "wrap"));
         data.addProperty("last_id", list.size() == 0 ? "0" : str(list.get(list.size() - 1).getAsJsonObject(), "id"));
         data.addProperty(param(route, "as", str(route, "field")), amount(user, str(route, "field")));
+        data.addProperty("card_price", amount(user, str(route, "field")));   // the header's usable and frozen amounts
+        data.addProperty("md2_freeze", amount(user, "md2_freeze"));
         return data;
     }
 

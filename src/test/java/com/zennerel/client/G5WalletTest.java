@@ -335,6 +335,8 @@ public class G5WalletTest {
         assertTrue(texts.indexOf("MDD释放") < texts.indexOf("兑换商品"));
         assertTrue(texts.contains("购物奖励"));
         assertFalse("only D-coin records", texts.contains("消费赠送"));
+        assertEquals("frozen", balance("md2_freeze"), ((android.widget.TextView) dcoin.findViewById(R.id.txv_platform_coin_mdd_left)).getText().toString());
+        assertEquals("usable", balance("dcoin"), ((android.widget.TextView) dcoin.findViewById(R.id.txv_platform_coin_mdd_right)).getText().toString());
         Activity mdd = tapMine(R.id.linear_consumer_gold);
         texts = AppRun.texts(mdd);
         assertTrue(texts.toString(), texts.contains(balance("mdcoin")) && texts.contains("消费赠送"));
@@ -379,6 +381,17 @@ public class G5WalletTest {
         assertEquals(CoinTransferResultActivity.class, AppRun.follow(give).getClass());
         assertEquals(String.format("%.2f", Double.parseDouble(before) - 12.5), balance("coin_val1"));
         assertEquals("12.50", Backend.account("13900000006").get("coin_val1").getAsString());
+        // MDD for one-card money (op 3, opened by its own start)
+        CoinTransferReceiverEditActivity.start(wallet, 3, true);
+        CoinTransferReceiverEditActivity exchange = (CoinTransferReceiverEditActivity) AppRun.follow(wallet);
+        String mdd = balance("mdcoin");
+        String card = balance("payconsume");
+        exchange.etxvInput.setText("5");
+        tap(exchange.btnConfirmTransfer);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_TvRight));
+        assertEquals(CoinTransferResultActivity.class, AppRun.follow(exchange).getClass());
+        assertEquals(String.format("%.2f", Double.parseDouble(mdd) - 5), balance("mdcoin"));
+        assertEquals(String.format("%.2f", Double.parseDouble(card) + 5), balance("payconsume"));
     }
 
     @Test
@@ -389,6 +402,8 @@ public class G5WalletTest {
         tap(info.findViewById(R.id.tv_withdraw_button));
         AliPayWithdrawalActivity alipay = (AliPayWithdrawalActivity) AppRun.follow(info);
         assertNotNull(ShadowToast.getTextOfLatestToast(), alipay);
+        assertTrue(AppRun.texts(alipay).toString(), AppRun.texts(alipay).contains("钱包用户"));
+        assertEquals("the last withdrawal", "可提现至支付宝20.00元", alipay.etEnterAmount.getHint().toString());
         alipay.etEnterAmount.setText("999");
         tap(alipay.findViewById(R.id.btn_to_withdraw_ali_pay));
         assertTrue(ShadowToast.showedToast(alipay.getString(R.string.toast_amount_exceeds_withdraw)));
@@ -431,6 +446,13 @@ public class G5WalletTest {
         LuckyCountActivity income = (LuckyCountActivity) tapRow(ways, (RecyclerView) ways.findViewById(R.id.rc_withdraw_variety_recycler_view), "代理提现");
         String before = Backend.account("13900000015").get("earnings").getAsString();
         assertEquals(before, income.tvTotalCount.getText().toString());
+        // WeChat, the preselected way: the member's own account, and the last withdrawal as the hint
+        tap(income.btnGetCash);
+        tap(income.payMethodDialog.findViewById(R.id.tv_ok));
+        AliPayWithdrawalActivity wechat = (AliPayWithdrawalActivity) AppRun.follow(income);
+        assertTrue(AppRun.texts(wechat).toString(), AppRun.texts(wechat).contains("提现用户"));
+        assertEquals("可提现至微信40.00元", wechat.etEnterAmount.getHint().toString());
+        wechat.onBackPressed();
         BankCardWithdrawActivity card = byBankCard(income);
         assertEquals("建设银行(0126)", card.tvWhichBankCard.getText().toString());
         card.edtEnterCount.setText("999");
@@ -448,6 +470,7 @@ public class G5WalletTest {
         assertTrue(records.toString(), records.contains("审核中") && records.contains("-50.00元"));
         // 代理权益: the agent's income, withdrawn to the bound card
         Activity agent = tapHome(AgentInterestActivity.class.getName());
+        assertTrue(AppRun.texts(agent).toString(), AppRun.texts(agent).containsAll(Arrays.asList("¥" + after, "¥190.00")));   // earned: what is left, 40.00 and 50.00 withdrawn
         tap(agent.findViewById(R.id.linear_withdrawal_amount));
         income = (LuckyCountActivity) AppRun.follow(agent);
         assertEquals(after, income.tvTotalCount.getText().toString());
@@ -469,6 +492,13 @@ public class G5WalletTest {
         AppRun.snapshot(records, "g5-withdraw-records");
         List<String> texts = AppRun.texts(records);
         assertTrue(texts.toString(), texts.contains("已到账") && texts.indexOf("-45.00元") < texts.indexOf("-30.00元"));
+        // 代理权益's own records (type 8)
+        Activity agent = tapHome(AgentInterestActivity.class.getName());
+        tap(agent.findViewById(R.id.linear_withdrawal_amount));
+        LuckyCountActivity income = (LuckyCountActivity) AppRun.follow(agent);
+        tap(income.titleBar.getTvRight());
+        texts = AppRun.texts(AppRun.follow(income));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("代理收益提现", "已到账", "¥20.00")) && !texts.contains("¥45.00"));
     }
 
     @Test

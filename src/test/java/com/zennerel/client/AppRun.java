@@ -204,7 +204,13 @@ public final class AppRun {
             throw new AssertionError("shows no word or picture: " + name(view));
         }
         core.base.utils.CommonUtil.lastClickTime = 0;
-        view.performClick();
+        if (view.getParent() instanceof android.widget.AdapterView && !view.hasOnClickListeners()) {   // a ListView row: the tap is its list's item click
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+            int at = list.getPositionForView(view);
+            list.performItemClick(view, at, list.getItemIdAtPosition(at));
+        } else {
+            view.performClick();
+        }
         idle();
     }
 

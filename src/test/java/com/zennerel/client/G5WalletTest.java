@@ -58,7 +58,6 @@ import com.zennerel.client.ui.activity.walletmodule.WalletSettingPasswordAty;
 import core.base.photopicker.beans.MediaBean;
 import core.base.photopicker.beans.SelectImageEvent;
 import core.base.security.MD5;
-import core.base.utils.CommonUtil;
 
 import android.graphics.Bitmap;
 import java.io.File;
@@ -123,11 +122,9 @@ public class G5WalletTest {
         assertTrue(AppRun.login(mobile, password));
     }
 
-    /** A tap a moment after the last one (past the click debounce), then what it started runs. */
+    /** A user's tap (AppRun.tap), then what it started runs. */
     static void tap(View view) {
-        CommonUtil.lastClickTime = 0;
-        view.performClick();
-        AppRun.idle();
+        AppRun.tap(view);
     }
 
     /** The Mine tab of the main screen, loaded. */
@@ -235,16 +232,16 @@ public class G5WalletTest {
         tap(code.mBtnSendMsg);
         assertTrue(ShadowToast.showedToast("验证码已发送"));
         String sent = Backend.smsCode(MOBILE);
-        code.mEtInputCode.setText(sent.equals("111111") ? "222222" : "111111");
+        AppRun.type(code.mEtInputCode, sent.equals("111111") ? "222222" : "111111");
         tap(code.mBtnNext);
         assertTrue(ShadowToast.showedToast("验证码不正确"));
         assertNull(AppRun.follow(code));
-        code.mEtInputCode.setText(sent);
+        AppRun.type(code.mEtInputCode, sent);
         tap(code.mBtnNext);
         WalletSettingPasswordAty password = (WalletSettingPasswordAty) AppRun.follow(code);
-        password.mPvInput.editText.setText("1357");
+        AppRun.type(password.mPvInput.editText, "1357");
         assertFalse("a password has six digits", password.mBtnSure.isEnabled());
-        password.mPvInput.editText.setText("135790");
+        AppRun.type(password.mPvInput.editText, "135790");
         tap(password.mBtnSure);
         assertTrue(ShadowToast.showedToast("设置成功"));
         assertEquals(MD5.encode("135790"), Backend.account(MOBILE).get("payPassword").getAsString());
@@ -280,19 +277,19 @@ public class G5WalletTest {
         Activity wallet = tapMine(R.id.linear_wallet_balance);
         tap(wallet.findViewById(R.id.mdd_wallet_LlExchange));
         WalletBalanceExchangeAty exchange = (WalletBalanceExchangeAty) AppRun.follow(wallet);
-        exchange.mEtInputCode.setText("MDD8888009999");
+        AppRun.type(exchange.mEtInputCode, "MDD8888009999");
         tap(exchange.mBtnNext);
         assertTrue(ShadowToast.showedToast("兑换码不存在"));
-        exchange.mEtInputCode.setText("MDD8888000051");
+        AppRun.type(exchange.mEtInputCode, "MDD8888000051");
         tap(exchange.mBtnNext);
         WalletBalancePhoneAty phone = (WalletBalancePhoneAty) AppRun.follow(exchange);
         tap(phone.findViewById(R.id.balance_phone_BtnSendMsg));
         String before = balance("balance");
-        phone.mEtInputCode.setText(Backend.smsCode(MOBILE).equals("111111") ? "222222" : "111111");
+        AppRun.type(phone.mEtInputCode, Backend.smsCode(MOBILE).equals("111111") ? "222222" : "111111");
         tap(phone.findViewById(R.id.balance_phone_BtnNext));
         assertTrue(ShadowToast.showedToast("短信验证码错误"));
         assertEquals(before, balance("balance"));
-        phone.mEtInputCode.setText(Backend.smsCode(MOBILE));
+        AppRun.type(phone.mEtInputCode, Backend.smsCode(MOBILE));
         tap(phone.findViewById(R.id.balance_phone_BtnNext));
         assertTrue(ShadowToast.showedToast("兑换成功"));
         assertEquals(String.format("%.2f", Double.parseDouble(before) + 50), balance("balance"));
@@ -315,10 +312,10 @@ public class G5WalletTest {
         tap(list.getChildAt(1));
         Shadows.shadowOf(transfer).receiveResult(Shadows.shadowOf(transfer).getNextStartedActivityForResult().intent,
                 Shadows.shadowOf(stores).getResultCode(), Shadows.shadowOf(stores).getResultIntent());
-        transfer.etEnterAmount.setText("900");
+        AppRun.type(transfer.etEnterAmount, "900");
         tap(transfer.btnConfirmTransfer);
         assertTrue(ShadowToast.showedToast("余额不足"));
-        transfer.etEnterAmount.setText("120");
+        AppRun.type(transfer.etEnterAmount, "120");
         tap(transfer.btnConfirmTransfer);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_TvRight));
         AppRun.follow(transfer);
@@ -347,8 +344,7 @@ public class G5WalletTest {
         PlatformCoinMddActivity mdd = (PlatformCoinMddActivity) tapMine(R.id.linear_consumer_gold);
         tap(mdd.findViewById(R.id.ll_platform_coin_mdd_filter));
         ListView filter = mdd.popupMenu.contentView.findViewById(R.id.popmenu_listview);
-        filter.performItemClick(null, 2, filter.getItemIdAtPosition(2));   // 支出
-        AppRun.idle();
+        tap(filter.getChildAt(2));   // 支出
         assertFalse("MDD has only incomes: " + AppRun.texts(mdd), AppRun.texts(mdd).contains("消费赠送"));
         RecyclerView grid = mdd.findViewById(R.id.rcv_platform_coin_mdd_op_rcyview);
         Activity freeze = null;
@@ -369,12 +365,12 @@ public class G5WalletTest {
         Activity wallet = tapMine(R.id.linear_wallet_balance);
         CoinTransferReceiverEditActivity.start(wallet, 1, true);
         CoinTransferReceiverEditActivity give = (CoinTransferReceiverEditActivity) AppRun.follow(wallet);
-        give.edtReceiverMobileNum.setText("1390000");
-        give.etxvInput.setText("10");
+        AppRun.type(give.edtReceiverMobileNum, "1390000");
+        AppRun.type(give.etxvInput, "10");
         tap(give.btnConfirmTransfer);
         assertTrue(ShadowToast.showedToast("请输入正确手机号"));
-        give.edtReceiverMobileNum.setText("13900000006");
-        give.etxvInput.setText("12.5");
+        AppRun.type(give.edtReceiverMobileNum, "13900000006");
+        AppRun.type(give.etxvInput, "12.5");
         String before = balance("coin_val1");   // what this class's other tests left
         tap(give.btnConfirmTransfer);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_TvRight));
@@ -386,7 +382,7 @@ public class G5WalletTest {
         CoinTransferReceiverEditActivity exchange = (CoinTransferReceiverEditActivity) AppRun.follow(wallet);
         String mdd = balance("mdcoin");
         String card = balance("payconsume");
-        exchange.etxvInput.setText("5");
+        AppRun.type(exchange.etxvInput, "5");
         tap(exchange.btnConfirmTransfer);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_TvRight));
         assertEquals(CoinTransferResultActivity.class, AppRun.follow(exchange).getClass());
@@ -404,11 +400,11 @@ public class G5WalletTest {
         assertNotNull(ShadowToast.getTextOfLatestToast(), alipay);
         assertTrue(AppRun.texts(alipay).toString(), AppRun.texts(alipay).contains("钱包用户"));
         assertEquals("the last withdrawal", "可提现至支付宝20.00元", alipay.etEnterAmount.getHint().toString());
-        alipay.etEnterAmount.setText("999");
+        AppRun.type(alipay.etEnterAmount, "999");
         tap(alipay.findViewById(R.id.btn_to_withdraw_ali_pay));
         assertTrue(ShadowToast.showedToast(alipay.getString(R.string.toast_amount_exceeds_withdraw)));
         assertEquals(before, balance("earnings"));
-        alipay.etEnterAmount.setText("60");
+        AppRun.type(alipay.etEnterAmount, "60");
         tap(alipay.findViewById(R.id.btn_to_withdraw_ali_pay));
         assertTrue(ShadowToast.showedToast(alipay.getString(R.string.toast_commit_withdraw)));
         assertTrue(alipay.isFinishing());
@@ -455,10 +451,10 @@ public class G5WalletTest {
         wechat.onBackPressed();
         BankCardWithdrawActivity card = byBankCard(income);
         assertEquals("建设银行(0126)", card.tvWhichBankCard.getText().toString());
-        card.edtEnterCount.setText("999");
+        AppRun.type(card.edtEnterCount, "999");
         tap(card.btnCommit);
         assertTrue(ShadowToast.showedToast(card.getString(R.string.toast_amount_exceeds_withdraw)));
-        card.edtEnterCount.setText("50");
+        AppRun.type(card.edtEnterCount, "50");
         tap(card.btnCommit);
         assertEquals("收款人：李四", card.getCashConfirmHolder.lineTwo.getText().toString());
         tap(card.getCashConfirmHolder.okButton);
@@ -477,7 +473,7 @@ public class G5WalletTest {
         tap(income.btnGetCash);
         card = (BankCardWithdrawActivity) AppRun.follow(income);
         assertEquals("建设银行(0126)", card.tvWhichBankCard.getText().toString());
-        card.edtEnterCount.setText("30");
+        AppRun.type(card.edtEnterCount, "30");
         tap(card.btnCommit);
         tap(card.getCashConfirmHolder.okButton);
         assertTrue(ShadowToast.showedToast(card.getString(R.string.toast_commit_withdraw)));
@@ -510,11 +506,11 @@ public class G5WalletTest {
         Activity cards = AppRun.follow(gold);
         tap(cards.findViewById(R.id.btn_activated_shop_card));
         ActivateShopCardActivity activate = (ActivateShopCardActivity) AppRun.follow(cards);
-        activate.etCardAccount.setText("EC20260001");
-        activate.etCardPassword.setText("000000");
+        AppRun.type(activate.etCardAccount, "EC20260001");
+        AppRun.type(activate.etCardPassword, "000000");
         tap(activate.btnConfirmActivate);
         assertTrue(ShadowToast.showedToast("卡号或密码错误"));
-        activate.etCardPassword.setText("884512");
+        AppRun.type(activate.etCardPassword, "884512");
         String before = balance("payconsume");
         tap(activate.btnConfirmActivate);
         DialogFragment confirm = (DialogFragment) activate.getSupportFragmentManager().getFragments().get(activate.getSupportFragmentManager().getFragments().size() - 1);
@@ -538,10 +534,8 @@ public class G5WalletTest {
         tap(gold.findViewById(R.id.rel_customized_card));
         OneCardUniversalGoldRechargeActivity onecard = (OneCardUniversalGoldRechargeActivity) AppRun.follow(gold);
         assertTrue(AppRun.texts(onecard).toString().contains("一卡通金按1:1到账"));
-        onecard.etEnterAmount.setText("");
-        tap(onecard.confirmTransferBtn);
-        assertTrue(ShadowToast.showedToast("请输入有效金额"));
-        onecard.etEnterAmount.setText("250");
+        assertFalse("no amount yet", onecard.confirmTransferBtn.isEnabled());
+        AppRun.type(onecard.etEnterAmount, "250");
         assertEquals("250 一卡通  25.0 MDD", onecard.tvAmountArrival.getText().toString());
         tap(onecard.confirmTransferBtn);
         Intent cashier = Shadows.shadowOf(onecard).getNextStartedActivity();
@@ -560,7 +554,7 @@ public class G5WalletTest {
         Activity md = AppRun.follow(wallet);
         tap(md.findViewById(R.id.btn_balance_md_recharge));
         onecard = (OneCardUniversalGoldRechargeActivity) AppRun.follow(md);
-        onecard.etEnterAmount.setText("88");
+        AppRun.type(onecard.etEnterAmount, "88");
         assertEquals("88 一卡通  8.8 MDD", onecard.tvAmountArrival.getText().toString());
         tap(onecard.confirmTransferBtn);
         assertEquals(PayOrderAty.class.getName(), Shadows.shadowOf(onecard).getNextStartedActivity().getComponent().getClassName());
@@ -605,10 +599,9 @@ public class G5WalletTest {
         variety.put("tradeVariety", "1");
         BaseRootActivity.start(wallet, variety, PlatformCoinTradeActivity.class);
         PlatformCoinTradeActivity trade = (PlatformCoinTradeActivity) AppRun.follow(wallet);
-        trade.edtPlatformCoinTradeReceiverMobile.setText("13900000006");
-        tap(trade.findViewById(R.id.btn_platform_coin_trade_commit));
-        assertTrue(ShadowToast.showedToast("请输入交易金额"));
-        trade.edtPlatformCoinTradeValue.setText("20");
+        AppRun.type(trade.edtPlatformCoinTradeReceiverMobile, "13900000006");
+        assertFalse("no amount yet", trade.findViewById(R.id.btn_platform_coin_trade_commit).isEnabled());
+        AppRun.type(trade.edtPlatformCoinTradeValue, "20");
         tap(trade.findViewById(R.id.btn_platform_coin_trade_commit));
         assertEquals(ShadowToast.getTextOfLatestToast(), "转让手续费：1.00", trade.tradeConfirmHolder.lineThree.getText().toString());
         tap(trade.tradeConfirmHolder.cancelButton);
@@ -630,19 +623,19 @@ public class G5WalletTest {
         LuckyCountActivity income = (LuckyCountActivity) AppRun.follow(agent);
         tap(income.btnGetCash);
         InputCardInfoFragment form = ((PayCardActivity) AppRun.follow(income)).inputCardInfoFragment;
-        form.edtName.setText("张三");
-        form.edtIdCard.setText("440101199001011234");
-        form.edtCardNum.setText("6222021234567890127");
+        AppRun.type(form.edtName, "张三");
+        AppRun.type(form.edtIdCard, "440101199001011234");
+        AppRun.type(form.edtCardNum, "6222021234567890127");
         AppRun.idle();
         assertTrue(ShadowToast.showedToast("请您输入正确的银行卡号码"));
-        form.edtCardNum.setText("6222021234567890128");
+        AppRun.type(form.edtCardNum, "6222021234567890128");
         AppRun.idle();   // the bank name comes from the card number
         assertFalse("the branch is still empty", form.btnCommit.isEnabled());
-        form.edtBankBranch.setText("天河支行");
+        AppRun.type(form.edtBankBranch, "天河支行");
         tap(form.btnCommit);
         GetVerificationCodeBankCardActivity code = (GetVerificationCodeBankCardActivity) AppRun.follow(form.getActivity());
         tap(code.mBtnSendMsg);
-        code.forgetPwdPgoneEtMsg.setText(Backend.smsCode(MOBILE));
+        AppRun.type(code.forgetPwdPgoneEtMsg, Backend.smsCode(MOBILE));
         tap(code.btnCheckCode);
         assertTrue(ShadowToast.showedToast("银行卡绑定成功"));
         assertEquals("6222021234567890128", Backend.account(MOBILE).get("bankNumber").getAsString());
@@ -678,12 +671,12 @@ public class G5WalletTest {
         assertTrue(AppRun.texts(mine).toString(), AppRun.texts(mine).containsAll(Arrays.asList(balance("dcoin"), balance("md2_freeze"), "D币转让", "D币充值")));
         tap(mine.findViewById(R.id.linear_mdcoin_to_freeze));
         SubsidyBillMineDcoinEditActivity freeze = (SubsidyBillMineDcoinEditActivity) AppRun.follow(mine);
-        freeze.etInputEdit.setText("999");
+        AppRun.type(freeze.etInputEdit, "999");
         tap(freeze.btnOpCommit);
         assertTrue(ShadowToast.showedToast("请输D币已超过可转 D币"));
         String usable = balance("dcoin");
         String frozen = balance("md2_freeze");
-        freeze.etInputEdit.setText("20");
+        AppRun.type(freeze.etInputEdit, "20");
         tap(freeze.btnOpCommit);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_TvRight));
         assertEquals(SubsidyBillOpResultActivity.class, AppRun.follow(freeze).getClass());
@@ -704,11 +697,11 @@ public class G5WalletTest {
         Activity mine = myDcoin(bill);
         tap(mine.findViewById(R.id.linear_mddcoin_assist_recharge));
         SubsidyBillMineDcoinEditActivity transfer = (SubsidyBillMineDcoinEditActivity) AppRun.follow(mine);
-        transfer.etReceiptorPhone.setText("1390000");
-        transfer.etInputEdit.setText("12");
+        AppRun.type(transfer.etReceiptorPhone, "1390000");
+        AppRun.type(transfer.etInputEdit, "12");
         tap(transfer.btnOpCommit);
         assertTrue(ShadowToast.showedToast("请输入正确手机号"));
-        transfer.etReceiptorPhone.setText("13900000006");
+        AppRun.type(transfer.etReceiptorPhone, "13900000006");
         tap(transfer.btnOpCommit);
         assertEquals("收取人昵称：受赠用户", transfer.getCashConfirmHolder.lineTwo.getText().toString());
         assertEquals("转让手续费：0.60", transfer.getCashConfirmHolder.lineThree.getText().toString());
@@ -720,7 +713,7 @@ public class G5WalletTest {
         assertEquals("the new trade listed first", "12.00", started.adapter.getData().get(0).getDcoin());
         tap(mine.findViewById(R.id.linear_mdcoin_recharge));
         SubsidyBillMineDcoinEditActivity recharge = (SubsidyBillMineDcoinEditActivity) AppRun.follow(mine);
-        recharge.etInputEdit.setText("30");
+        AppRun.type(recharge.etInputEdit, "30");
         tap(recharge.btnOpCommit);
         assertEquals(PayOrderAty.class.getName(), Shadows.shadowOf(recharge).getNextStartedActivity().getComponent().getClassName());
         String order = Backend.lastOrder();

@@ -17,17 +17,20 @@ import android.widget.FrameLayout;
 import com.anythink.banner.api.ATBannerView;
 
 import com.zennerel.client.ad.SplashActivity;
+import com.zennerel.client.base.fragment.BaseTabBarLeftRootFragment;
 import com.zennerel.client.app.controller.LoginController;
 import com.zennerel.client.utils.Preferences.PreferencesCenter;
 import com.zennerel.client.home.activity.HomeRecommendGoodsActivity;
 import com.zennerel.client.home.signwithad.SignWithADFragment;
-import com.zennerel.client.market.ShoppingEarnGroup.activity.ShoppingEarnGroupSaleActivity;
 import com.zennerel.client.market.ShoppingEarnGroup.fragment.ShoppingEarnGroupSaleChildAllFragment;
 import com.zennerel.client.mine.partner.PartnerActivity;
 import com.zennerel.client.mine.withdraw.activity.WithdrawVarietyActivity;
 import com.zennerel.client.ui.activity.MainTabAty;
 import com.zennerel.client.ui.activity.bargain_module.BaiYeBargainAreaListActivity;
 import com.zennerel.client.ui.activity.startmodule.MDDLaunchADActivity;
+import com.zennerel.client.ui.fragment.main_module.TabDoubleFlowerFragment;
+
+import java.util.ArrayList;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -119,11 +122,18 @@ public class G9AdsAppTest {
         return null;
     }
 
+    /** Draws the screen once, as the phone does each frame (Robolectric draws none): a pager's slide to a tapped tab's page ends. */
+    private static void drawFrame(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        AppRun.idle();
+    }
+
     /** The banner the app put in its frame is closed by its close button; the app's onCancel destroys it. */
     private static void bannerShownAndClosed(ViewGroup frame) {
         ATBannerView banner = (ATBannerView) frame.getChildAt(0);
         ShadowLog.clear();
-        banner.getChildAt(0).performClick();
+        AppRun.tap(banner.getChildAt(0));
         assertEquals(1, ShadowLog.getLogsForTag("onCancel").size());
         assertEquals(0, banner.getChildCount());
     }
@@ -133,9 +143,15 @@ public class G9AdsAppTest {
         Activity home = open(HomeRecommendGoodsActivity.class);
         bannerShownAndClosed((FrameLayout) home.findViewById(R.id.splashid_banner));
 
-        Activity shop = open(ShoppingEarnGroupSaleActivity.class);
-        ShoppingEarnGroupSaleChildAllFragment list = find(((FragmentActivity) shop).getSupportFragmentManager(),
-                ShoppingEarnGroupSaleChildAllFragment.class);
+        // the 百业 tab's 购物赚 list
+        MainTabAty tabs = tabs();
+        AppRun.tap(tabs.findViewById(R.id.tab_bottom_Item02));
+        BaseTabBarLeftRootFragment baiye = find(tabs.getSupportFragmentManager(), BaseTabBarLeftRootFragment.class);
+        ArrayList<View> titles = new ArrayList<>();
+        baiye.stlBaseTabBarLeftTitleBar.findViewsWithText(titles, "购物赚", View.FIND_VIEWS_WITH_TEXT);
+        AppRun.tap((View) titles.get(0).getParent());
+        drawFrame(tabs);   // the pager slides to the page
+        ShoppingEarnGroupSaleChildAllFragment list = find(tabs.getSupportFragmentManager(), ShoppingEarnGroupSaleChildAllFragment.class);
         bannerShownAndClosed(list.bannerAds);
     }
 
@@ -150,14 +166,11 @@ public class G9AdsAppTest {
 
         ShadowLog.clear();
         MainTabAty tabs = tabs();
-        tabs.findViewById(R.id.tab_bottom_Item04).performClick();
-        AppRun.idle();
+        AppRun.tap(tabs.findViewById(R.id.tab_bottom_Item04));
         showedAndClosed();
         // the right tab shows one again only on every fifth return
-        tabs.findViewById(R.id.tab_bottom_Item01).performClick();
-        AppRun.idle();
-        tabs.findViewById(R.id.tab_bottom_Item04).performClick();
-        AppRun.idle();
+        AppRun.tap(tabs.findViewById(R.id.tab_bottom_Item01));
+        AppRun.tap(tabs.findViewById(R.id.tab_bottom_Item04));
         showedAndClosed();
     }
 
@@ -167,24 +180,23 @@ public class G9AdsAppTest {
         FragmentActivity host = (FragmentActivity) AppRun.tapHomeNav(tabs(), SignWithADFragment.class.getName());
         SignWithADFragment sign = find(host.getSupportFragmentManager(), SignWithADFragment.class);
         RecyclerView rows = sign.rvItem;
-        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 480, 4000);
-        rows.getChildAt(0).performClick();
-        AppRun.idle();
+        AppRun.tap(rows.getChildAt(0));
         assertEquals(1, ShadowLog.getLogsForTag("激励视频").size());
         assertTrue("the 90 s cooldown runs", LoginController.getAdExpiredTime() > System.currentTimeMillis());
         assertEquals(View.VISIBLE, sign.llSignPeriodTime.getVisibility());
         // a second tap in the cooldown loads no second video
-        rows.layout(0, 0, 480, 4000);
-        rows.getChildAt(1).performClick();
-        AppRun.idle();
+        AppRun.tap(rows.getChildAt(1));
         assertEquals(1, ShadowLog.getLogsForTag("激励视频").size());
     }
 
     @Test
     public void AD_REWARD_PRELOAD() throws Exception {
-        Activity bargain = open(BaiYeBargainAreaListActivity.class);
+        // the home nav grid's 百业门店 page, its bargain strip's 更多
+        FragmentActivity stores = (FragmentActivity) AppRun.tapHomeNav(tabs(), TabDoubleFlowerFragment.class.getName());
+        ShadowLog.clear();
+        AppRun.tap(find(stores.getSupportFragmentManager(), TabDoubleFlowerFragment.class).bargainAreaLinear.getRootView().findViewById(R.id.tv_bargain_area_more));
+        Activity bargain = AppRun.follow(stores);
+        assertEquals(BaiYeBargainAreaListActivity.class, bargain.getClass());
         assertEquals(1, ShadowLog.getLogsForTag("onLoadSuccess").size());
         assertEquals(1, ShadowLog.getLogsForTag("onAdShow").size());
         assertEquals(1, ShadowLog.getLogsForTag("onVideoComplete").size());

@@ -684,24 +684,33 @@ public class G9AdSdkTest {
 
     @Test
     public void AD_DL_NOTIFY() throws Exception {
-        DownloadInfo info = new DownloadInfo(7, "http://127.0.0.1/a.apk", app.getCacheDir().getPath(), "a.apk");
+        // a download through the engine: its progress, then its end
+        String base = serve();
+        DownloadServiceWrapper engine = new DownloadServiceWrapper();
+        final DownloadInfo info = new DownloadInfo(7, base + "/slow.apk", app.getCacheDir().getPath(), "a.apk");
         info.showNotification = true;
-        AppNotification notification = new AppNotification(app, 7, "Game", "downloading", "ticker", info.getSavePath());
-        notification.onPrepare(info);
-        info.setStatus(4);
-        info.setCurBytes(50);
-        info.setTotalBytes(200);
-        notification.onProgress(info);
+        engine.startDownload(new ChunkInfo(info).putNotificationListener(7, new AppNotification(app, 7, "Game", "downloading", "ticker", info.getSavePath())));
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return info.getCurBytes() == 1000;   // a third came
+            }
+        });
+        ShadowLooper.idleMainLooper();
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification shown = Shadows.shadowOf(manager).getNotification(7);
-        assertEquals(25, shown.extras.getInt(Notification.EXTRA_PROGRESS));
-        info.setStatus(-3);
-        notification.onSuccess(info);
+        assertEquals(33, shown.extras.getInt(Notification.EXTRA_PROGRESS));
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return info.getStatus() == -3;
+            }
+        });
+        ShadowLooper.idleMainLooper();
         shown = Shadows.shadowOf(manager).getNotification(7);
         assertEquals(android.R.drawable.stat_sys_download_done, shown.getSmallIcon().getResId());
         assertEquals(info.getTargetFilePath(), DeviceInfo.lastDownloadPath);
         // a suppressed download shows nothing, from its start to its end
-        String base = serve();
         final DownloadInfo quiet = new DownloadInfo(8, base + "/app.apk", app.getCacheDir().getPath(), "b.apk");
         quiet.showNotification = true;
         quiet.notificationSuppressed = true;
@@ -727,7 +736,6 @@ public class G9AdSdkTest {
                 steps.add("failed");
             }
         };
-        DownloadServiceWrapper engine = new DownloadServiceWrapper();
         final DownloadInfo paused = new DownloadInfo(10, base + "/slow.apk", app.getCacheDir().getPath(), "c.apk");
         DownloadInfo failed = new DownloadInfo(11, "http://127.0.0.1:1/d.apk", app.getCacheDir().getPath(), "d.apk");
         for (DownloadInfo each : Arrays.asList(paused, failed)) {

@@ -329,11 +329,14 @@ public class G5WalletTest {
         AppRun.snapshot(dcoin, "g5-dcoin");
         List<String> texts = AppRun.texts(dcoin);
         assertTrue(texts.toString(), texts.contains(balance("dcoin")));
-        assertTrue(texts.indexOf("MDD释放") < texts.indexOf("兑换商品"));
-        assertTrue(texts.contains("购物奖励"));
         assertFalse("only D-coin records", texts.contains("消费赠送"));
         assertEquals("frozen", balance("md2_freeze"), ((android.widget.TextView) dcoin.findViewById(R.id.txv_platform_coin_mdd_left)).getText().toString());
         assertEquals("usable", balance("dcoin"), ((android.widget.TextView) dcoin.findViewById(R.id.txv_platform_coin_mdd_right)).getText().toString());
+        RecyclerView rows = dcoin.findViewById(R.id.rc_platform_coin_mdd_rcyview);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);   // down to the oldest, as a user scrolls
+        AppRun.idle();
+        texts = AppRun.texts(dcoin);
+        assertTrue(texts.toString(), texts.indexOf("MDD释放") < texts.indexOf("兑换商品") && texts.contains("购物奖励"));
         Activity mdd = tapMine(R.id.linear_consumer_gold);
         texts = AppRun.texts(mdd);
         assertTrue(texts.toString(), texts.contains(balance("mdcoin")) && texts.contains("消费赠送"));

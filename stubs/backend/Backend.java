@@ -53,6 +53,7 @@ public final class Backend {
     static final Map<String, JsonObject> orders = new LinkedHashMap<>();  // orderNumber -> order
     static final Map<String, JsonObject> payCodes = new LinkedHashMap<>(); // identification -> payment code
     static long sequence;
+    static JsonObject asking;   // the user of the request being answered, if signed in
     static final Map<String, JsonObject> bargains = new LinkedHashMap<>(); // bId -> bargain
 
     static final class Fail extends Exception {
@@ -174,6 +175,11 @@ public final class Backend {
         String answer;
         synchronized (Backend.class) {
             Req req = read(ex);
+            try {
+                asking = user(req);
+            } catch (Fail signedOut) {
+                asking = null;
+            }
             Object data = null;
             int code = OK;
             String message = "成功";
@@ -389,6 +395,7 @@ public final class Backend {
                     rows.add(atStore(route, req, renamed(route, row.getAsJsonObject())));
                 }
                 Object data = page(route, req, rows);
+                if (route.has("memberAs")) ((JsonObject) data).addProperty(str(route, "memberAs"), holds(user(req), str(route, "memberPrefix"), "1") ? "1" : "0");   // whether the user is a member (a paid order of memberPrefix)
                 for (Map.Entry<String, JsonElement> c : route.has("counts") ? route.getAsJsonObject("counts").entrySet() : new JsonObject().entrySet()) {   // {name: {field: value}}: how many rows listed have it
                     int n = 0;
                     for (JsonElement row : rows) for (Map.Entry<String, JsonElement> w : c.getValue().getAsJsonObject().entrySet()) if (w.getValue().getAsString().equals(str(row.getAsJsonObject(), w.getKey()))) n++;
@@ -518,7 +525,7 @@ public final class Backend {
                 for (JsonElement row : table(route)) if (str(order, "orderId").equals(str(row.getAsJsonObject(), "orderId"))) data.add("comment", renamed(route, row.getAsJsonObject()));
                 if (!data.has("comment")) throw new Fail(NO_DATA, "暂无评价");
                 data.add("order", order);
-                return data;
+                return renamed(route, data);
             }
             case "refund": {   // isPost 1: what a refund of the paid order returns; 2: the request stored, the order refunding (route "status")
                 JsonObject order = orderOf(req);
@@ -576,6 +583,9 @@ public final class Backend {
                         String field = fields[i].startsWith("$") ? req.get(fields[i].substring(1)) : fields[i];   // "$type": the field the request's type names
                         String wanted = defaulted(i < params.length ? req.get(params[i]) : null, i < defaults.length && !defaults[i].isEmpty() ? defaults[i] : null);
                         match &= wanted == null || wanted.equals(str(row.getAsJsonObject(), field));
+                    }
+                    for (Map.Entry<String, JsonElement> r : route.has("reach") ? route.getAsJsonObject("reach").entrySet() : new JsonObject().entrySet()) {   // the row's threshold field, reached by the request's amount
+                        match &= Double.parseDouble(str(row.getAsJsonObject(), r.getKey())) <= Double.parseDouble(defaulted(req.get(r.getValue().getAsString()), "0"));
                     }
                     if (match) rows.add(renamed(route, row.getAsJsonObject()));
                 }
@@ -645,6 +655,7 @@ public final class Backend {
                 for (JsonObject inviter : users.values()) {
                     if (inviter != user && req.get("autocode") != null && req.get("autocode").equals(str(inviter, "inviteCode"))) {
                         user.addProperty("inviter", str(inviter, "userid"));
+                        user.addProperty("inviteTime", java.time.LocalDate.now().toString());
                         return null;
                     }
                 }
@@ -663,6 +674,7 @@ public final class Backend {
                     if (inviter == null || inviter == user) throw new Fail(NOT_REGISTERED, "推荐人不存在");
                     if (user.has("inviter")) throw new Fail(NOT_FOUND, "已有推荐人");
                     user.addProperty("inviter", str(inviter, "userid"));
+                    user.addProperty("inviteTime", java.time.LocalDate.now().toString());
                 }
                 JsonObject data = new JsonObject();
                 data.addProperty("superior", "");
@@ -705,6 +717,24 @@ public final class Backend {
                 if (done || !data.has(param(route, "field", "status"))) data.addProperty(param(route, "field", "status"), str(route, done ? "done" : "open"));
                 return data;
             }
+            case "park5g": {   // the 5G park as claimState answers it, its "member" block with the user's earnings and fans
+                JsonObject as = route.deepCopy();
+                as.addProperty("op", "claimState");
+                JsonObject data = (JsonObject) run(as, req);
+                member5g(seed.getAsJsonObject("routes").getAsJsonObject(str(route, "earnings")), user(req), data.getAsJsonObject("member"));
+                return data;
+            }
+            case "earn5g": {   // the user's 5G earnings (those of the request's type), their total and today's
+                JsonArray all = earnings(route, user(req));
+                JsonObject data = (JsonObject) page(route, req, filtered(route, req, all));
+                String total = sum(all, null);
+                data.addProperty("balance_total", total);
+                data.addProperty("balance", total);   // nothing of it withdrawn
+                data.addProperty("balance_today", sum(all, java.time.LocalDate.now().toString()));
+                return data;
+            }
+            case "fans5g":   // the user's fans, of the request's member_type (route "filter")
+                return page(route, req, filtered(route, req, fans(user(req), str(route, "memberPrefix"))));
             case "memberOrder": {   // the row at its price, less its route "off" field for a member (a paid order of route "memberPrefix")
                 JsonObject row = find(table(route), req.get(param(route, "idParam", "id")));
                 boolean member = holds(user(req), str(route, "memberPrefix"), "1");
@@ -891,6 +921,11 @@ public final class Backend {
             }
             case "payCode":
                 return payCode(req);
+            case "codeFor": {   // the row the request names (route "idParam"), with a payment code of the user's to show at the till
+                JsonObject row = renamed(route, find(table(route), req.get(param(route, "idParam", "id"))));
+                for (Map.Entry<String, JsonElement> e : ((JsonObject) payCode(req)).entrySet()) row.add(e.getKey(), e.getValue());
+                return row;
+            }
             case "payCodeCollect": {   // a merchant scanned a customer's code and asks this amount of it
                 JsonObject merchant = user(req);
                 JsonObject code = payCodes.get(req.get("identification"));
@@ -960,6 +995,7 @@ public final class Backend {
                 return row;
             }
             case "claim": {   // an order of the row sent to the user's address that aid names; with nothing to pay it is settled at once
+                if (route.has("memberPrefix") && !holds(user(req), str(route, "memberPrefix"), "1")) return new Fail(NOT_FOUND, str(route, "notMember"));   // for members only (answered with the route's data, as the app expects)
                 JsonObject address = address(route, user(req), req.get("aid"));
                 if (address.size() == 0) throw new Fail(NOT_FOUND, "请选择收货地址");
                 JsonObject order = (JsonObject) create(route, req);
@@ -1447,6 +1483,7 @@ public final class Backend {
                 + ("2".equals(req.get("scanType")) ? "scanRecharge" : "scanPay") + "&identification=" + id
                 + "&expireTime=" + (System.currentTimeMillis() / 1000 + 60));
         data.addProperty("explainUrl", "http://wap.example/paycode/rules");
+        data.addProperty("identification", id);
         return data;
     }
 
@@ -1478,9 +1515,13 @@ public final class Backend {
         return table(route, "table");
     }
 
-    /** The table the route's option names. */
+    /** The table the route's option names; of a table seed "held" lists, the asking user's own copy (their coupons). */
     static JsonArray table(JsonObject route, String option) {
-        return seed.getAsJsonObject("tables").getAsJsonArray(str(route, option));
+        String name = str(route, option);
+        if (asking == null || !seed.has("held") || !seed.getAsJsonArray("held").contains(new JsonPrimitive(name))) return seed.getAsJsonObject("tables").getAsJsonArray(name);
+        if (!asking.has("held")) asking.add("held", new JsonObject());
+        if (!asking.getAsJsonObject("held").has(name)) asking.getAsJsonObject("held").add(name, seed.getAsJsonObject("tables").getAsJsonArray(name).deepCopy());
+        return asking.getAsJsonObject("held").getAsJsonArray(name);
     }
 
     /**
@@ -1790,6 +1831,7 @@ public final class Backend {
         String couponId = req.get("couponId", "coupon_id");
         if (couponId != null && route.has("table") && !order.has("couponId")) {
             JsonObject coupon = find(table(route), couponId);
+            if (Double.parseDouble(str(coupon, "money")) > Double.parseDouble(str(order, "money"))) throw new Fail(1001, "订单未满" + str(coupon, "money") + "元，不能使用此券");
             order.addProperty("couponId", couponId);
             order.addProperty("reducePrice", str(coupon, "couponMoney"));
             if (coupon.has("state")) coupon.addProperty("state", "2");   // used
@@ -1882,21 +1924,25 @@ public final class Backend {
             }
         } else if (ids.length > 1) {   // several services: one order of their sum, named after them all, listing each
             double sum = 0;
+            int minutes = 0;
             JsonArray each = new JsonArray();
             for (String id : ids) {
                 JsonObject row = find(table(route), id);
                 if (first == null) first = row.deepCopy();
                 each.addAll(row.getAsJsonArray("service"));
                 sum += Double.parseDouble(str(row, "price"));
+                minutes += Integer.parseInt(str(row, "serviceTime"));
                 names.append(names.length() > 0 ? "、" : "").append(str(row, "serviceName"));
             }
             req.params.put("money", String.format("%.2f", sum));
             first.add("service", each);
             first.addProperty("price", String.format("%.2f", sum));
+            first.addProperty("serviceTime", String.valueOf(minutes));
         }
         JsonObject order = (JsonObject) create(route, req);
         if (first != null) for (Map.Entry<String, JsonElement> e : first.entrySet()) if (!order.has(e.getKey())) order.add(e.getKey(), e.getValue());
         if (names.length() > 0) order.addProperty("serviceName", names.toString());
+        order.addProperty("userMobile", req.get("telphone"));   // the contact phone given on the form
         if (uses.size() > 0) order.addProperty("status", 1);
         String time = defaulted(req.get("reserve_time"), "0");
         order.addProperty("orderType", defaulted(req.get("promotionType"), "1"));
@@ -1961,7 +2007,7 @@ public final class Backend {
             money = String.format("%.2f", paid(user, str(route, "prefix")) * Double.parseDouble(str(route, "rate")));
             if (Double.parseDouble(money) <= 0) {
                 if (route.has("none")) return route.get("none");
-                throw new Fail(NO_DATA, "暂无红包可领");
+                return new Fail(NO_DATA, "暂无红包可领");   // with the route's data, as the app expects
             }
         }
         double total = Double.parseDouble(defaulted(str(user, field + "Total"), "0")) + Double.parseDouble(money);
@@ -1978,7 +2024,7 @@ public final class Backend {
         record.addProperty("time", today);
         user.getAsJsonArray(field + "Log").add(record);
         JsonObject data = route.has("data") ? route.getAsJsonObject("data").deepCopy() : new JsonObject();
-        data.addProperty("money", money);
+        data.addProperty(param(route, "moneyAs", "money"), money);
         data.addProperty("time", today);
         return data;
     }
@@ -2002,6 +2048,87 @@ public final class Backend {
         if (route.has("holds")) data.addProperty(str(route, "holds"), paid(user, str(route, "prefix")) > 0 ? "1" : "0");   // an envelope to claim
         if (route.has("rank")) data.add("list", ranks(route, field));
         return data;
+    }
+
+    // ------------------------------------------------------------------ 5G park: fans and earnings
+
+    /** Those the user invited (level 1), then those they invited (level 2), as the fans list shows them; member_type 2: a 5G member (a paid order of memberPrefix), else 1. */
+    static JsonArray fans(JsonObject user, String memberPrefix) {
+        JsonArray fans = new JsonArray();
+        java.util.List<String> inviters = java.util.Collections.singletonList(str(user, "userid"));
+        for (int level = 1; level <= 2; level++) {
+            java.util.List<String> invited = new java.util.ArrayList<>();
+            for (JsonObject fan : users.values()) {
+                if (!inviters.contains(str(fan, "inviter"))) continue;
+                invited.add(str(fan, "userid"));
+                JsonObject row = new JsonObject();
+                row.addProperty("uid", str(fan, "userid"));
+                for (String field : new String[]{"mobile", "nickname", "headerimg"}) row.addProperty(field, str(fan, field));
+                row.addProperty("add_time", str(fan, "inviteTime"));
+                row.addProperty("ulevel", String.valueOf(level));
+                row.addProperty("level_title", level == 1 ? "一级粉丝" : "二级粉丝");
+                row.addProperty("member_type", holds(fan, memberPrefix, "1") ? "2" : "1");
+                fans.add(row);
+            }
+            inviters = invited;
+        }
+        return fans;
+    }
+
+    /** Route "rates" (by the fan's level) of each paid order of a fan whose number a route "rights" prefix matches, typed by it; the balance after each. */
+    static JsonArray earnings(JsonObject route, JsonObject user) {
+        JsonArray records = new JsonArray();
+        double balance = 0;
+        for (JsonObject order : orders.values()) {
+            if (!"1".equals(str(order, "status"))) continue;
+            for (JsonElement f : fans(user, str(route, "memberPrefix"))) {
+                if (!str(f.getAsJsonObject(), "mobile").equals(str(order, "mobile"))) continue;
+                for (JsonElement r : route.getAsJsonArray("rights")) {
+                    JsonObject right = r.getAsJsonObject();
+                    if (!str(order, "orderNumber").matches("(" + str(right, "prefix") + ").*")) continue;
+                    double money = Double.parseDouble(str(order, "money")) * route.getAsJsonArray("rates").get(Integer.parseInt(str(f.getAsJsonObject(), "ulevel")) - 1).getAsDouble();
+                    balance += money;
+                    JsonObject record = new JsonObject();
+                    record.addProperty("id", str(order, "id"));
+                    record.addProperty("money", String.format("%.2f", money));
+                    record.addProperty("add_time", str(order, "paidTime").substring(0, 16));
+                    record.addProperty("type", str(right, "type"));
+                    record.addProperty("fmt_type", str(right, "fmt_type"));
+                    record.addProperty("balance_new", String.format("%.2f", balance));
+                    records.add(record);
+                }
+            }
+        }
+        return records;
+    }
+
+    /** The money of the records made on this day (all when null). */
+    static String sum(JsonArray records, String day) {
+        double sum = 0;
+        for (JsonElement r : records) if (day == null || str(r.getAsJsonObject(), "add_time").startsWith(day)) sum += Double.parseDouble(str(r.getAsJsonObject(), "money"));
+        return String.format("%.2f", sum);
+    }
+
+    /** The 5G park's member block: the user's earnings (as the earnings route computes them) and fan counts. */
+    static void member5g(JsonObject earnRoute, JsonObject user, JsonObject member) {
+        String total = sum(earnings(earnRoute, user), null);
+        member.addProperty("balance", total);
+        member.addProperty("balance_total", total);
+        java.time.YearMonth month = java.time.YearMonth.now();
+        int[] counts = new int[6];   // this month, last month, direct, indirect, members, all
+        for (JsonElement f : fans(user, str(earnRoute, "memberPrefix"))) {
+            JsonObject fan = f.getAsJsonObject();
+            String joined = defaulted(str(fan, "add_time"), "");
+            if (joined.startsWith(month.toString())) counts[0]++;
+            if (joined.startsWith(month.minusMonths(1).toString())) counts[1]++;
+            counts["1".equals(str(fan, "ulevel")) ? 2 : 3]++;
+            if ("2".equals(str(fan, "member_type"))) counts[4]++;
+            counts[5]++;
+        }
+        JsonObject num = new JsonObject();
+        String[] names = {"this_month_total", "last_month_total", "direct_total", "indirect_total", "fans_vip_total", "fans_gen_total"};
+        for (int i = 0; i < names.length; i++) num.addProperty(names[i], String.valueOf(counts[i]));
+        member.add("fans_num", num);
     }
 
     /** What the user has paid for: the money of the user's paid orders of this prefix (regex alternatives; any when null), top-ups aside. */
@@ -2755,6 +2882,7 @@ public final class Backend {
         row.addProperty("actualPrice", str(order, "money"));
         row.addProperty("reducePrice", defaulted(str(order, "reducePrice"), "0"));
         row.addProperty("couponId", defaulted(str(order, "couponId"), "0"));
+        if (route.has("perYuan")) row.addProperty("integral", String.valueOf((int) (Double.parseDouble(str(order, "money")) * route.get("perYuan").getAsDouble())));   // the D value the order gives
         if (!row.has("orderTrack")) row.add("orderTrack", new JsonArray());
         if (!row.has("iscomment")) row.addProperty("iscomment", "0");
         return row;
@@ -2762,13 +2890,13 @@ public final class Backend {
 
     // ------------------------------------------------------------------ G4: store detail
 
-    /** A row of the table with, under each "with" name, the rows of that table whose "field" is the row's id and that its "where" allows (their "names" added; their count under "countAs"). */
+    /** A row of the table with, under each "with" name, the rows of that table whose "field" is the row's id (or its "key" field) and that its "where" allows (their "names" added; their count under "countAs"). */
     static Object detail(JsonObject route, Req req) throws Fail {
         JsonObject row = find(table(route), req.get(param(route, "idParam", "id"), "id")).deepCopy();
         for (Map.Entry<String, JsonElement> w : route.getAsJsonObject("with").entrySet()) {
             JsonObject with = w.getValue().getAsJsonObject();
             JsonArray rows = new JsonArray();
-            for (JsonElement r : table(with)) if (str(row, "id").equals(str(r.getAsJsonObject(), str(with, "field"))) && where(with, r.getAsJsonObject())) rows.add(renamed(with, r.getAsJsonObject()));
+            for (JsonElement r : table(with)) if (str(row, param(with, "key", "id")).equals(str(r.getAsJsonObject(), str(with, "field"))) && where(with, r.getAsJsonObject())) rows.add(renamed(with, r.getAsJsonObject()));
             row.add(w.getKey(), rows);
             if (with.has("countAs")) row.addProperty(str(with, "countAs"), rows.size());
         }

@@ -847,6 +847,17 @@ public final class Backend {
                 return log(route, req);
             case "withdraw":
                 return withdraw(route, req);
+            case "payAccount": {   // the user's own Alipay / WeChat account (the user's "field", answered "as"; none: unauthorized) and the user's last withdrawal ("surplus")
+                JsonObject user = user(req);
+                JsonObject data = route.getAsJsonObject("data").deepCopy();
+                data.addProperty(str(route, "as"), str(user, str(route, "field")));
+                data.addProperty("unauthorized", user.has(str(route, "field")) ? 0 : 1);
+                data.addProperty("nick_name", str(user, "nickname"));
+                data.addProperty("avatar", str(user, "headerimg"));
+                JsonArray done = user.has("withdrawals") ? user.getAsJsonArray("withdrawals") : new JsonArray();
+                data.addProperty("surplus", done.size() == 0 ? "0" : str(done.get(done.size() - 1).getAsJsonObject(), "apply_money"));
+                return data;
+            }
             case "ecard":
                 return ecard(route, req);
             case "walletLog":
@@ -2564,7 +2575,7 @@ public final class Backend {
      */
     static Object move(JsonObject route, Req req) throws Fail {
         JsonObject user = user(req);
-        double money = Double.parseDouble(defaulted(req.get("money", "price", "amount", "num", "coin"), "0"));
+        double money = Double.parseDouble(defaulted(req.get(param(route, "amountParam", "money"), "price", "amount", "num", "coin"), "0"));
         if (money <= 0) throw new Fail(NO_DATA, "请输入有效金额");
         String from = str(route, "from");
         if (Double.parseDouble(amount(user, from)) < money) throw new Fail(2018, "余额不足");
@@ -2605,6 +2616,8 @@ public final class Backend {
         JsonArray list = data.getAsJsonArray(str(route, "wrap"));
         data.addProperty("last_id", list.size() == 0 ? "0" : str(list.get(list.size() - 1).getAsJsonObject(), "id"));
         data.addProperty(param(route, "as", str(route, "field")), amount(user, str(route, "field")));
+        data.addProperty("card_price", amount(user, str(route, "field")));   // the header's usable and frozen amounts
+        data.addProperty("md2_freeze", amount(user, "md2_freeze"));
         return data;
     }
 
@@ -2757,15 +2770,15 @@ public final class Backend {
             record.addProperty("apply_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
             record.addProperty("status", "1");
             record.addProperty("fmt_status", "审核中");
-            record.addProperty("type", defaulted(req.get("type"), ""));
+            record.addProperty("type", defaulted(req.get("type"), param(route, "type", "")));   // route "type": the record list type of a page that sends none
             if (route.has("card")) record.addProperty("fmt_way", str(user, "bankName") + "(" + str(card(user), "bank_number_short") + ")");
             done.add(record);
             return null;
         }
         if ("log".equals(a)) {
             JsonArray newest = new JsonArray();
-            for (int i = done.size() - 1; i >= 0; i--) newest.add(done.get(i));
-            return page(route, req, newest);
+            for (int i = done.size() - 1; i >= 0; i--) newest.add(renamed(route, done.get(i).getAsJsonObject()));
+            return page(route, req, filtered(route, req, newest));
         }
         if ("logdetail".equals(a)) return find(done, req.get("id"));
         JsonObject data = new JsonObject();

@@ -402,6 +402,14 @@ public final class Backend {
                     row = row.deepCopy();   // with the request's own values of the "echo" fields (what was scanned)
                     for (String field : str(route, "echo").split(",")) row.addProperty(field, defaulted(req.get(field), ""));
                 }
+                if (route.has("with")) {   // under each "with" name, the answer of the route it names for the same request
+                    row = row.deepCopy();
+                    for (Map.Entry<String, JsonElement> w : route.getAsJsonObject("with").entrySet()) {
+                        String[] named = w.getValue().getAsString().split("#");   // "route#field": that field of its answer
+                        JsonElement answer = GSON.toJsonTree(run(seed.getAsJsonObject("routes").getAsJsonObject(named[0]), req));
+                        row.add(w.getKey(), named.length > 1 ? answer.getAsJsonObject().get(named[1]) : answer);
+                    }
+                }
                 return refs(route, row);
             }
             case "create":
@@ -420,6 +428,7 @@ public final class Backend {
                         if (route.has("statusText")) row.add(param(route, "statusAs", "status_str"), route.getAsJsonObject("statusText").get(str(order, "status")));
                         if (route.has("deletable")) row.addProperty("isdelete", ("," + str(route, "deletable") + ",").contains("," + str(order, "status") + ",") ? "1" : "0");
                         if (route.has("channels")) row.add("sell_web_name", route.getAsJsonObject("channels").get(str(order, "orderNumber").replaceAll("[0-9].*", "")));   // the shop channel by the order's prefix
+                        if (route.has("lur") && order.has("is_lur")) lurButtons(order, row);
                         mine.add(row);
                     }
                 }
@@ -463,8 +472,7 @@ public final class Backend {
                 if (!mobileOf(order).equals(str(user(req), "mobile"))) throw new Fail(NOT_FOUND, "订单不存在");
                 JsonObject row = renamed(route, order);
                 row.add("status_str", route.getAsJsonObject("statusText").get(str(order, "status")));
-                // a paid consume-to-earn order: 6 offers its conversion to red-envelope money, 7 its queue and the conversion done
-                if (order.has("is_lur")) row.addProperty("btn_status", !"1".equals(str(order, "status")) ? "0" : order.has("changed") ? "7" : "6");
+                if (order.has("is_lur")) lurButtons(order, row);
                 return row;
             }
             case "place":
@@ -677,6 +685,50 @@ public final class Backend {
                 order.add("goods", row);
                 return order;
             }
+            case "secKill": {   // the flash sale of the asked service (else of the route's rows): today from its secKillStart to its secKillEnd
+                long now = System.currentTimeMillis() / 1000, start = Long.MAX_VALUE, end = 0;
+                boolean soldOut = true;
+                for (JsonElement e : filtered(route, req, table(route))) {
+                    JsonObject row = e.getAsJsonObject();
+                    long to = today(str(row, "secKillEnd"));
+                    if ((req.get("serviceId") != null && !req.get("serviceId").equals(str(row, "id"))) || to <= now) continue;
+                    start = Math.min(start, today(str(row, "secKillStart")));
+                    end = end == 0 ? to : Math.min(end, to);
+                    soldOut &= Integer.parseInt(str(row, "saleNum")) >= Integer.parseInt(str(row, "limitNum"));
+                }
+                JsonObject data = new JsonObject();
+                data.addProperty("status", end == 0 ? "0" : soldOut ? "1" : start > now ? "2" : "3");
+                data.addProperty("overTime", String.valueOf(end));
+                data.addProperty("secKillOverTime", String.valueOf(end));
+                data.addProperty("buyStatus", end == 0 ? 3 : soldOut ? 2 : 1);   // as the service page's dialog numbers them: 2 sold out, 3 ended
+                return data;
+            }
+            case "commission": {   // what paying the request's money at the store costs: the money and the store's commission_rate share of it
+                JsonObject store = find(table(route), req.get(param(route, "idParam", "id")));
+                double money = Double.parseDouble(defaulted(req.get("money"), "0"));
+                JsonObject data = new JsonObject();
+                data.addProperty("money", String.format("%.2f", money));
+                data.addProperty("commission", String.format("%.2f", money * (1 + Double.parseDouble(defaulted(str(store, "commission_rate"), "0")))));
+                data.addProperty("be_careful", "");
+                return data;
+            }
+            case "expedite": {   // the speed-up rules (route data) with what the user has paid into the queue of route "prefix" so far
+                JsonObject data = route.getAsJsonObject("data").deepCopy();
+                data.addProperty("subtitle", String.format(str(route, "spent"), paid(user(req), str(route, "prefix"))));
+                return data;
+            }
+            case "myBargains": {   // the user's own bargains on rows of the route's table: bargaining ("1") until their deadline, then "4"
+                JsonArray mine = new JsonArray();
+                for (JsonObject b : bargains.values()) {
+                    boolean ofTable = false;
+                    for (JsonElement r : table(route)) ofTable |= str(b, "serviceId").equals(str(r.getAsJsonObject(), "id"));
+                    if (!ofTable || !str(user(req), "mobile").equals(str(b, "mobile"))) continue;
+                    JsonObject row = renamed(route, b);
+                    row.addProperty("status", Long.parseLong(str(b, "pastTimeInt")) > System.currentTimeMillis() / 1000 ? "1" : "4");
+                    mine.add(row);
+                }
+                return page(route, req, mine);
+            }
             case "bargainGet": {
                 JsonObject bargain = bargains.get(req.get("bId", "bargainId", "id"));
                 if (bargain == null) throw new Fail(NOT_FOUND, "砍价不存在");
@@ -749,6 +801,8 @@ public final class Backend {
             }
             case "groupOrder":
                 return groupOrder(route, req);
+            case "ptGroupList":
+                return ptGroupList(route, req);
             case "group":
                 return group(route, req);
             case "bargainOrder": {   // buys the bargain at its current price
@@ -903,9 +957,9 @@ public final class Backend {
             }
             case "invoice":
                 return invoice(route, req);
-            case "withAddress": {   // the row the request names, with the user's default address as "address"
-                JsonObject row = find(table(route), req.get("id")).deepCopy();
-                row.add("address", address(route, user(req), null));
+            case "withAddress": {   // the row the request names (or the route's data), with the user's default address as "address" (or "as")
+                JsonObject row = (route.has("table") ? find(table(route), req.get("id")) : route.getAsJsonObject("data")).deepCopy();
+                row.add(param(route, "as", "address"), address(route, user(req), null));
                 return row;
             }
             case "claim": {   // an order of the row sent to the user's address that aid names; with nothing to pay it is settled at once
@@ -1458,6 +1512,11 @@ public final class Backend {
         return data;
     }
 
+    /** Today at this "HH:mm", in seconds. */
+    static long today(String hhmm) {
+        return java.time.LocalDate.now().atTime(java.time.LocalTime.parse(hhmm)).atZone(java.time.ZoneId.systemDefault()).toEpochSecond();
+    }
+
     static String defaulted(String value, String fallback) {
         return value == null ? fallback : value;
     }
@@ -1595,6 +1654,7 @@ public final class Backend {
         if (route.has("store")) {   // the table's row whose "store" field is the request's param of that name (the store paid)
             for (JsonElement row : table(route)) if (String.valueOf(req.get(str(route, "store"))).equals(str(row.getAsJsonObject(), str(route, "store")))) order.add("goods", row);
         }
+        if (route.has("positive") && Double.parseDouble(defaulted(money, "0")) <= 0) throw new Fail(NO_DATA, "请输入有效金额");   // an amount of the user's own: none is no order
         sequence++;
         String orderNumber = str(route, "prefix") == null ? "MDD" : str(route, "prefix");
         orderNumber += System.currentTimeMillis() / 1000 + String.format("%04d", sequence);
@@ -1676,7 +1736,9 @@ public final class Backend {
         data.addProperty("actualPrice", str(order, "money"));
         data.addProperty("wallet", str(user, "balance"));
         data.addProperty("buyStatus", 1);
-        data.addProperty("totalDcoin", "0");
+        data.addProperty("scanPrice", str(order, "money"));
+        data.addProperty("dcoin", defaulted(str(order, "dcoin"), "0"));   // the D-coin the order takes beside its money
+        data.addProperty("totalDcoin", amount(user, "dcoin"));
         if (route.has("data")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("data").entrySet()) data.add(e.getKey(), e.getValue());
         return data;
     }
@@ -1878,6 +1940,23 @@ public final class Backend {
         data.add("list", user.has(field + "Log") ? user.get(field + "Log") : new JsonArray());
         if (route.has("holds")) data.addProperty(str(route, "holds"), paid(user, str(route, "prefix")) > 0 ? "1" : "0");   // an envelope to claim
         if (route.has("rank")) data.add("list", ranks(route, field));
+        if (route.has("queue")) {   // the user's queued paid orders of route "prefix", as placed: waiting ("list"), or turned into red-envelope money ("list1")
+            data.add("list", new JsonArray());
+            data.add("list1", new JsonArray());
+            int place = 0;
+            for (JsonObject order : orders.values()) {
+                if (!"1".equals(str(order, "status")) || !str(order, "orderNumber").startsWith(str(route, "prefix")) || "0".equals(str(order, "line_up"))) continue;
+                place++;
+                if (!str(user, "mobile").equals(str(order, "mobile"))) continue;
+                JsonObject row = new JsonObject();
+                row.addProperty("order_no", str(order, "orderNumber"));
+                for (String name : new String[]{"money", "money_all"}) row.addProperty(name, str(order, "money"));
+                for (String name : new String[]{"money_get", "money_all_get"}) row.addProperty(name, order.has("changed") ? str(order, "money") : "0.00");
+                row.addProperty("rank_num", String.valueOf(place));
+                row.addProperty("wait_num", String.valueOf(place - 1));
+                data.getAsJsonArray(order.has("changed") ? "list1" : "list").add(row);
+            }
+        }
         return data;
     }
 
@@ -1949,7 +2028,7 @@ public final class Backend {
         help.addProperty("helpHeaderimg", str(user, "headerimg"));
         help.addProperty("helpCutPrice", String.format("%.2f", cut));
         help.addProperty("afterPrice", String.format("%.2f", price - cut));
-        help.addProperty("createtime", String.valueOf(System.currentTimeMillis() / 1000));
+        help.addProperty("createtime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
         help.addProperty("nickname", str(user, "nickname"));
         help.addProperty("headerimg", str(user, "headerimg"));
         help.addProperty("cut_price", String.format("%.2f", cut));
@@ -1980,13 +2059,15 @@ public final class Backend {
             JsonElement v = o;
             for (String name : path) v = v != null && v.isJsonObject() ? v.getAsJsonObject().get(name) : null;
             if (v == null) continue;
-            String[] to = e.getValue().getAsString().split("\\.");   // "active.goodsdetail": set inside nested objects
-            JsonObject into = out;
-            for (int i = 0; i < to.length - 1; i++) {
-                if (!into.has(to[i]) || !into.get(to[i]).isJsonObject()) into.add(to[i], new JsonObject());
-                into = into.getAsJsonObject(to[i]);
+            for (String target : e.getValue().getAsString().split(",")) {   // "a,b": set under each name
+                String[] to = target.split("\\.");   // "active.goodsdetail": set inside nested objects
+                JsonObject into = out;
+                for (int i = 0; i < to.length - 1; i++) {
+                    if (!into.has(to[i]) || !into.get(to[i]).isJsonObject()) into.add(to[i], new JsonObject());
+                    into = into.getAsJsonObject(to[i]);
+                }
+                into.add(to[to.length - 1], v.deepCopy());   // a copy: later names may write inside it
             }
-            into.add(to[to.length - 1], v.deepCopy());   // a copy: later names may write inside it
         }
         return out;
     }
@@ -2008,6 +2089,39 @@ public final class Backend {
         answer.addProperty("status", "1");
         answer.addProperty("pt_group_id", str(order, "ptGroup"));
         return answer;
+    }
+
+    /** The open groups of the row (pro_id / goods_id): groups of its paid group orders with fewer members than its groupNum; is_join "1" where the user is in one. */
+    static Object ptGroupList(JsonObject route, Req req) throws Fail {
+        String mobile = String.valueOf(tokens.get(defaulted(req.get("token"), String.valueOf(req.headers.get("token")))));
+        JsonObject row = find(table(route), req.get("pro_id", "goods_id"));
+        int total = Integer.parseInt(defaulted(str(row, "groupNum"), "0"));
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        JsonArray open = new JsonArray();
+        for (JsonObject order : orders.values()) {
+            String group = str(order, "ptGroup");
+            if (group == null || !order.has("goods") || !str(row, "id").equals(str(order.getAsJsonObject("goods"), "id")) || !seen.add(group)) continue;
+            JsonArray members = groupMembers(group);
+            if (members.size() == 0 || members.size() >= total) continue;
+            JsonObject master = users.get(str(members.get(0).getAsJsonObject(), "mobile"));
+            boolean joined = false;
+            for (JsonElement m : members) joined |= mobile.equals(str(m.getAsJsonObject(), "mobile"));
+            JsonObject g = new JsonObject();
+            g.addProperty("pt_group_id", group);
+            g.addProperty("unique", group);
+            g.addProperty("uid", str(master, "userid"));
+            g.addProperty("name", str(master, "nickname"));
+            g.addProperty("avatar", str(master, "headerimg"));
+            g.addProperty("buy_num", String.valueOf(members.size()));
+            g.addProperty("surplus_ppl", String.valueOf(total - members.size()));
+            g.addProperty("total_num", String.valueOf(total));
+            g.addProperty("price", str(row, "pt_price"));
+            g.addProperty("status", "0");
+            g.addProperty("is_join", joined ? "1" : "0");
+            g.addProperty("over_time", String.valueOf(System.currentTimeMillis() / 1000 + 86400));
+            open.add(g);
+        }
+        return page(route, req, open);
     }
 
     static JsonArray groupMembers(String group) {
@@ -2032,7 +2146,10 @@ public final class Backend {
         data.addProperty("name", str(row, "name"));
         data.addProperty("total_num", String.valueOf(total));
         data.addProperty("surplus_ppl", String.valueOf(Math.max(total - members.size(), 0)));
-        data.addProperty("status", members.size() >= total ? "2" : "1");
+        data.addProperty("status", members.size() >= total ? "2" : param(route, "open", "1"));   // the open state as the asking page numbers it
+        data.addProperty("pt_group_id", group);
+        data.addProperty("pt_master", str(users(str(members.get(0).getAsJsonObject(), "mobile")), "nickname"));
+        data.addProperty("buy_num", String.valueOf(members.size()));
         data.addProperty("over_time", String.valueOf(System.currentTimeMillis() / 1000 + 86400));
         data.addProperty("top_subtitle", members.size() >= total ? "拼团成功" : "还差" + (total - members.size()) + "人拼团成功");
         JsonArray users = new JsonArray();
@@ -2042,9 +2159,15 @@ public final class Backend {
             u.addProperty("name", str(member, "nickname"));
             u.addProperty("avatar", str(member, "headerimg"));
             u.addProperty("is_self", mobile.equals(str(member, "mobile")) ? "1" : "0");
+            if (mobile.equals(str(member, "mobile"))) data.addProperty("is_join", "1");
             users.add(u);
         }
         data.add("users_list", users);
+        if (route.has("share")) {   // the invite to join: the route's share text, its url naming the group
+            JsonObject share = route.getAsJsonObject("share").deepCopy();
+            share.addProperty("url", str(share, "url") + group);
+            data.add("share_info", share);
+        }
         return renamed(route, data);
     }
 
@@ -2731,7 +2854,7 @@ public final class Backend {
         JsonArray open = new JsonArray();
         for (JsonObject lead : orders.values()) {
             if (!"1".equals(str(lead, "status")) || !defaulted(str(lead, "teamId"), "").isEmpty() || !str(route, "promotionType").equals(str(lead, "promotionType"))
-                    || !String.valueOf(req.get("serviceId")).equals(str(lead, "service_ids"))) continue;
+                    || !String.valueOf(req.get("serviceId", "id")).equals(str(lead, "service_ids"))) continue;
             java.util.List<JsonObject> members = members(str(lead, "orderId"));
             if (members.size() >= limit) continue;
             JsonObject row = new JsonObject();
@@ -2754,6 +2877,9 @@ public final class Backend {
         }
         JsonObject data = (JsonObject) page(route, req, open);
         data.addProperty("ispage", "1".equals(str(data, "has_next")) ? "0" : "1");   // "1": no further page, the list starts over
+        JsonObject service = find(table(route), req.get("serviceId", "id"));   // its group price and title
+        data.addProperty("pormotionPrice", str(service, "pormotionPrice"));
+        data.addProperty("actTitle", limit + "人团 " + str(service, "pormotionPrice") + "元");
         return data;
     }
 
@@ -2970,7 +3096,7 @@ public final class Backend {
         JsonObject mine = orderOf(req);
         int place = 0, at = 0;
         for (JsonObject order : orders.values()) {
-            if (!"1".equals(str(order, "status")) || !str(order, "orderNumber").startsWith(str(route, "prefix"))) continue;
+            if (!"1".equals(str(order, "status")) || !str(order, "orderNumber").startsWith(str(route, "prefix")) || "0".equals(str(order, "line_up"))) continue;   // line_up 0: paid out, not queued
             place++;
             if (order == mine) at = place;
         }
@@ -3012,6 +3138,17 @@ public final class Backend {
         data.addProperty("lur_money", str(order, "money"));
         data.addProperty("is_changed", order.has("changed") ? "2" : "0");
         return data;
+    }
+
+    /**
+     * A consume-to-earn order's state as its list and detail show it: unpaid 0; converted to red-envelope money 7; claimed
+     * 4 (its claim shown, message box 2); a paid queued one (line_up 1) 3, to claim (message box 0: claim or top up
+     * first); another paid one 6, to convert.
+     */
+    static void lurButtons(JsonObject order, JsonObject row) {
+        boolean claimed = order.has("invoiceImg");
+        row.addProperty("btn_status", !"1".equals(str(order, "status")) ? "0" : order.has("changed") ? "7" : claimed ? "4" : "1".equals(str(order, "line_up")) ? "3" : "6");
+        row.addProperty("is_show_msg_box", claimed ? "2" : "0");
     }
 
     /**

@@ -282,9 +282,12 @@ public class LuckyMoneyEarnActivity extends TitleBarAty {
 
     /**
      * Fresh fragment instances are created and handed to addFragment on every successful rank
-     * load, including reloads after a claim or after returning from another screen.
+     * load, including reloads after a claim or after returning from another screen; the previous
+     * load's two are removed first, so only the new ones fill the container.
      */
     private void initMainView(LuckyRankBean item) {
+        removeFragment(recordRankFragment, false);
+        removeFragment(luckyRankFragment, false);
         luckyRankFragment = LuckyRankFragment.newInstance(item);
         recordRankFragment = RecordRankFragment.newInstance();
         // The record tab starts highlighted, and recordRankFragment is passed first to

@@ -410,7 +410,7 @@ public final class Backend {
                         row.add(w.getKey(), named.length > 1 ? answer.getAsJsonObject().get(named[1]) : answer);
                     }
                 }
-                return refs(route, row);
+                return refs(route, renamed(route, row));
             }
             case "create":
                 return create(route, req);

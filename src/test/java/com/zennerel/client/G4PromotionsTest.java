@@ -73,11 +73,47 @@ public class G4PromotionsTest {
         assertTrue(AppRun.login("13800000000", "123456"));
     }
 
-    /** A tap a moment after the last one: the app drops taps that come too fast. */
-    private static void tap(Activity activity, int id) throws InterruptedException {
-        core.base.utils.CommonUtil.lastClickTime = 0;
-        activity.findViewById(id).performClick();
+    /** A user's tap on the view of this id. */
+    private static void tap(Activity activity, int id) {
+        AppRun.tap(activity.findViewById(id));
+    }
+
+    /** The row showing {@code text} in a list under {@code root}, its list scrolled to it as a user scrolls. */
+    private static android.view.View row(android.view.View root, String text) {
+        List<android.support.v7.widget.RecyclerView> lists = new java.util.ArrayList<>();
+        lists(root, lists);
+        for (android.support.v7.widget.RecyclerView list : lists) {
+            for (int at = 0; at < list.getAdapter().getItemCount(); at++) {
+                list.scrollToPosition(at);
+                AppRun.idle();
+                android.support.v7.widget.RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(at);
+                if (holder != null && AppRun.texts(holder.itemView).contains(text)) return holder.itemView;
+            }
+        }
+        throw new AssertionError("no row shows " + text + ": " + AppRun.texts(root));
+    }
+
+    /** Row {@code at} of the list, scrolled to as a user scrolls. */
+    private static android.view.View rowAt(android.view.View list, int at) {
+        ((android.support.v7.widget.RecyclerView) list).scrollToPosition(at);
         AppRun.idle();
+        return ((android.support.v7.widget.RecyclerView) list).findViewHolderForAdapterPosition(at).itemView;
+    }
+
+    private static void lists(android.view.View view, List<android.support.v7.widget.RecyclerView> out) {
+        if (!view.isShown()) return;
+        if (view instanceof android.support.v7.widget.RecyclerView) out.add((android.support.v7.widget.RecyclerView) view);
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) lists(((android.view.ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    /** The shown view under {@code root} reading {@code text}. */
+    private static android.view.View word(android.view.View root, String text) {
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        root.findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+        for (android.view.View v : found) if (v.isShown() && ((TextView) v).getText().toString().trim().equals(text)) return v;
+        throw new AssertionError("nothing reads " + text + ": " + AppRun.texts(root));
     }
 
     private static <T extends Activity> T open(Class<T> cls) {
@@ -96,9 +132,11 @@ public class G4PromotionsTest {
         FlashSaleActivity sale = (FlashSaleActivity) AppRun.follow(hub);
         List<String> texts = AppRun.texts(sale);
         assertTrue(texts.toString(), texts.contains("面部深层清洁"));
-        assertTrue(texts.contains("肩颈舒缓按摩"));
+        // today's sale: its countdown ends within the day (the services' own end times), not in years
+        long left = sale.mCountdownView.getRemainTime();
+        assertTrue(String.valueOf(left), left > 0 && left <= 86400000L);
         // a slot opens its service, the same one
-        sale.adapter.getOnItemClickListener().onItemClick(sale.adapter, null, 1);
+        AppRun.tap(row(sale.rvItem, "肩颈舒缓按摩"));
         Activity service = AppRun.follow(sale);
         assertEquals(ServiceDetailAty.class, service.getClass());
         assertTrue(AppRun.texts(service).toString(), AppRun.texts(service).contains("肩颈舒缓按摩"));
@@ -135,27 +173,27 @@ public class G4PromotionsTest {
         TextView total = lucky.findViewById(R.id.tv_money_count);
         assertEquals("¥0.00", total.getText().toString());
         // nothing bought yet: an empty envelope
-        lucky.findViewById(R.id.rl_open_lucky_money).performClick();
-        AppRun.idle();
+        tap(lucky, R.id.rl_open_lucky_money);
         assertEquals("¥0.00", total.getText().toString());
         // after a 66.00 purchase the envelope holds 1% of what was paid; the claim reloads the stat
         buyConsumeToEarn();
         lucky = open(LuckyMoneyEarnActivity.class);
         total = lucky.findViewById(R.id.tv_money_count);
-        lucky.findViewById(R.id.rl_open_lucky_money).performClick();
-        AppRun.idle();
+        tap(lucky, R.id.rl_open_lucky_money);
         assertEquals("0.66", ((TextView) lucky.findViewById(R.id.tv_earn_today)).getText().toString());
         assertEquals("¥0.66", total.getText().toString());
-        // a second visit the same day: the envelope is open and a claim answers "already"
+        // the ranks after that reload: only the ranks in the container, no list of an earlier load over them
+        tap(lucky, R.id.tv_rank_list);
+        int shown = 0;
+        for (android.support.v4.app.Fragment f : lucky.getSupportFragmentManager().getFragments()) if (f.getId() == R.id.fl_container && f.isVisible()) shown++;
+        assertEquals(1, shown);
+        assertTrue(lucky.luckyRankFragment.isVisible());
+        assertTrue(AppRun.texts(lucky.luckyRankFragment.getView()).toString(), AppRun.texts(lucky.luckyRankFragment.getView()).contains("测试用户 抢到了0.66元幸运红包"));
+        // a second visit the same day: the envelope is open with today's money, and a tap claims nothing more
         LuckyMoneyEarnActivity again = open(LuckyMoneyEarnActivity.class);
-        again.isInterceptClick = false;
-        again.findViewById(R.id.rl_open_lucky_money).performClick();
-        AppRun.idle();
-        assertEquals("已经领取过", ((TextView) again.findViewById(R.id.tv_earn_today)).getText().toString());
+        assertEquals("0.66", ((TextView) again.findViewById(R.id.tv_earn_today)).getText().toString());
+        tap(again, R.id.rl_open_lucky_money);
         assertEquals("¥0.66", ((TextView) again.findViewById(R.id.tv_money_count)).getText().toString());
-        // the ranks: today's envelopes, the largest first
-        tap(again, R.id.tv_rank_list);
-        assertTrue(AppRun.texts(again.luckyRankFragment.getView()).toString(), AppRun.texts(again.luckyRankFragment.getView()).contains("测试用户 抢到了0.66元幸运红包"));
     }
 
     @Test
@@ -174,27 +212,31 @@ public class G4PromotionsTest {
         com.zennerel.client.ui.activity.MeiLiFangTabActivity tabs = (com.zennerel.client.ui.activity.MeiLiFangTabActivity) AppRun.follow(paid);
         AppRun.idle();
         com.zennerel.client.ui.fragment.beautyhui_module.MeiLiFangCardFragment privileges = (com.zennerel.client.ui.fragment.beautyhui_module.MeiLiFangCardFragment) tabs.mFragments.get(0);
-        assertTrue(AppRun.texts(privileges.getView()).toString(), AppRun.texts(privileges.getView()).contains("排队红包"));
-        // 排队红包: nothing queued yet, no envelope to claim
-        tapRow(privileges.adapter, privileges.recyclerView, 0);
+        // 排队红包: nothing queued yet, no envelope to claim, the queue tells the buyer to buy
+        AppRun.tap(row(privileges.getView(), "排队红包"));
         Activity queue = AppRun.follow(tabs);
         assertEquals(TabRedEnvelopeActivity.class, queue.getClass());
         TextView checkIn = queue.findViewById(R.id.tv_redenvelope_check_in);
         assertEquals("暂无红包可领", checkIn.getText().toString());
-        // a consume-to-earn order paid (66.00): its envelope is 2% of it, once a day
+        assertTrue(AppRun.texts(queue).toString(), AppRun.texts(queue).contains("您还没有购买可限定奖励商品哦\n快去参与活动吧~"));
+        // a consume-to-earn order paid (66.00): its envelope is 2% of it, once a day; the queue lists the order at its place
         buyConsumeToEarn();
-        tapRow(privileges.adapter, privileges.recyclerView, 0);
+        AppRun.tap(row(privileges.getView(), "排队红包"));
         queue = AppRun.follow(tabs);
         checkIn = queue.findViewById(R.id.tv_redenvelope_check_in);
         assertEquals("签到领红包", checkIn.getText().toString());
-        queue.findViewById(R.id.linear_redenvelope_check_in).performClick();
-        AppRun.idle();
+        List<String> texts = AppRun.texts(queue);
+        assertTrue(texts.toString(), texts.contains("66.00") && !texts.contains("您还没有购买可限定奖励商品哦\n快去参与活动吧~"));
+        tap(queue, R.id.linear_redenvelope_check_in);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("1.32", ((TextView) dialog.findViewById(R.id.tv_red_package_amount)).getText().toString());
-        dialog.findViewById(R.id.btn_dialog_custom_ok).performClick();
-        AppRun.idle();
+        AppRun.tap(dialog.findViewById(R.id.btn_dialog_custom_ok));
         assertEquals("今天已领取", checkIn.getText().toString());
         assertEquals("1.32", ((TextView) queue.findViewById(R.id.tv_redenvelope_amount)).getText().toString());
+        // 排队加速: its rules, with what the buyer has paid in so far
+        tap(queue, R.id.tv_queue_acceleration);
+        texts = AppRun.texts(AppRun.follow(queue));
+        assertTrue(texts.toString(), texts.contains("您已累计消费66.00元") && texts.contains("本人消费越多，加速越快"));
         // the push of a queue's success opens the queue
         Intent push = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").putExtra("cn.jpush.android.EXTRA", "{\"is_jump\":1,\"tag\":\"lur_success\"}");
         push.addCategory(queue.getPackageName());
@@ -210,27 +252,31 @@ public class G4PromotionsTest {
         Activity hub = hub();
         tap(hub, R.id.cl_bargain);
         com.zennerel.client.ui.activity.CheaperBargainActivity list = (com.zennerel.client.ui.activity.CheaperBargainActivity) AppRun.follow(hub);
-        list.mAdapter.getOnItemClickListener().onItemClick(list.mAdapter, null, 0);
+        AppRun.tap(row(list.recyclerView, "肩颈舒缓按摩"));
         Activity service = AppRun.follow(list);
         assertTrue(AppRun.texts(service).toString(), AppRun.texts(service).contains("肩颈舒缓按摩"));
-        service.findViewById(R.id.linear_launch_bargain).performClick();
-        AppRun.idle();
+        tap(service, R.id.linear_launch_bargain);
         Activity bargain = AppRun.follow(service);
         assertEquals(BargainDetailAty.class, bargain.getClass());
         // 128.00 down to 68.00: the stand-in cuts 30% of the range first
         assertEquals("¥110.00", ((TextView) bargain.findViewById(R.id.tv_original_purchase)).getText().toString());
         assertEquals("小手一甩，成功帮自己砍18.00元", ((TextView) bargain.findViewById(R.id.tv_current_price)).getText().toString());
-        // the helper list holds the launcher's own cut
+        // the helper list holds the launcher's own cut; its record, at the time it was made
         assertEquals(1, ((BargainDetailAty) bargain).adapter.getData().size());
+        tap(bargain, R.id.tv_more_bargain);
+        List<String> helpers = AppRun.texts(AppRun.follow(bargain));
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        assertTrue(helpers.toString(), helpers.stream().anyMatch(t -> t.startsWith(today)));
         // invite friends to help: the share sheet, and a share the user backs out of
         tap(bargain, R.id.tv_call_friend);
-        com.zennerel.client.ui.dialog.SharePop.sharePopupWindow.getContentView().findViewById(R.id.pop_share_LlWeChat).performClick();
-        AppRun.idle();
+        AppRun.tap(com.zennerel.client.ui.dialog.SharePop.sharePopupWindow.getContentView().findViewById(R.id.pop_share_LlWeChat));
         assertTrue(ShadowToast.showedToast("分享被取消"));
+        // 我的 on the bargain list: the user's own bargain, bargaining, at its current price
+        AppRun.tap(word(list.getWindow().getDecorView(), "我的"));
+        List<String> mine = AppRun.texts(AppRun.follow(list));
+        assertTrue(mine.toString(), mine.contains("肩颈舒缓按摩") && mine.contains("¥68.00"));
         // the same service again: the code's own message, no second bargain
-        AppRun.idle();
-        service.findViewById(R.id.linear_launch_bargain).performClick();
-        AppRun.idle();
+        tap(service, R.id.linear_launch_bargain);
         assertTrue(ShadowToast.showedToast("您已发起过砍价哦~"));
     }
 
@@ -239,30 +285,31 @@ public class G4PromotionsTest {
         login();
         NewUserSpreeAty spree = open(NewUserSpreeAty.class);
         assertTrue(AppRun.texts(spree).contains("新人礼包·补水套装"));
-        spree.findViewById(R.id.btn_receive_gifts).performClick();
-        AppRun.idle();
+        tap(spree, R.id.btn_receive_gifts);
         Activity confirm = AppRun.follow(spree);
         assertEquals(NewUserConfirmOrderAty.class, confirm.getClass());
-        // the saved address fills the form; without a receiver the code's own message, no order
+        // the user has saved no address: an empty form; without a receiver the code's own message, no order
         EditText receiver = confirm.findViewById(R.id.et_receiver);
-        assertEquals("张三", receiver.getText().toString());
-        receiver.setText("");
-        confirm.findViewById(R.id.btn_take_order).performClick();
-        AppRun.idle();
+        assertEquals("", receiver.getText().toString());
+        tap(confirm, R.id.btn_take_order);
         assertTrue(ShadowToast.showedToast("请输入收货人姓名"));
         assertTrue(org.robolectric.Shadows.shadowOf(confirm).peekNextStartedActivity() == null);
-        receiver.setText("李四");
-        confirm.findViewById(R.id.btn_take_order).performClick();
-        AppRun.idle();
+        // the user's own receiver, phone, area and address
+        AppRun.type(receiver, "李四");
+        AppRun.type((EditText) confirm.findViewById(R.id.et_consignee_call), "13900001111");
+        tap(confirm, R.id.linear_choose_area);
+        AppRun.pickArea("广东省", "广州市", "越秀区");
+        AppRun.type((EditText) confirm.findViewById(R.id.et_detail_store_address), "江南大道2号");
+        tap(confirm, R.id.btn_take_order);
         Intent pay = org.robolectric.Shadows.shadowOf(confirm).getNextStartedActivity();
         assertEquals(PayOrderAty.class.getName(), pay.getComponent().getClassName());
         com.google.gson.JsonObject order = Backend.order(pay.getStringExtra("order_number"));
         assertEquals("9.90", order.get("money").getAsString());
         assertEquals("李四", order.get("name").getAsString());
+        assertEquals("越秀区", order.get("county").getAsString());
         // once the gift is paid for, a second claim answers with the code's own message
         Backend.markPaid(pay.getStringExtra("order_number"));
-        spree.findViewById(R.id.btn_receive_gifts).performClick();
-        AppRun.idle();
+        tap(spree, R.id.btn_receive_gifts);
         assertTrue(ShadowToast.showedToast("您已领取过礼品"));
     }
 
@@ -282,23 +329,15 @@ public class G4PromotionsTest {
     /** The 百业门店 page's strip list that its 更多 {@code moreId} opens. */
     private static Activity baiyeArea(int moreId) {
         com.zennerel.client.ui.fragment.main_module.TabDoubleFlowerFragment stores = baiyeStores();
-        stores.bargainAreaLinear.getRootView().findViewById(moreId).performClick();
-        AppRun.idle();
+        AppRun.tap(stores.getView().findViewById(moreId));
         return AppRun.follow(stores.getActivity());
     }
 
-    /** Taps row {@code position} of a list a moment after the last tap. */
-    private static void tapRow(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, android.view.View list, int position) {
-        core.base.utils.CommonUtil.lastClickTime = 0;
-        adapter.getOnItemClickListener().onItemClick(adapter, list, position);
-        AppRun.idle();
-    }
 
     /** Pays on the cashier from the balance (its default pay way) with the payment password. */
     private static void payByBalance(PayOrderAty pay) throws Exception {
         tap(pay, R.id.pay_order_TvToPay);
-        ((core.base.views.password.PayPasswordView) pay.mddPayDialog.findViewById(R.id.password_view)).editText.setText("123456");
-        AppRun.idle();
+        AppRun.type(((core.base.views.password.PayPasswordView) pay.mddPayDialog.findViewById(R.id.password_view)).editText, "123456");
     }
 
     @Test
@@ -309,16 +348,19 @@ public class G4PromotionsTest {
                 (com.zennerel.client.ui.activity.bargain_module.BaiYeBargainAreaListActivity) baiyeArea(R.id.tv_bargain_area_more);
         List<String> texts = AppRun.texts(area);
         assertTrue(texts.toString(), texts.contains("百业砍价·精油套装") && texts.contains("¥20.00") && texts.contains("¥120.00"));
-        tapRow(area.adapter, area.recyclerView, 0);
+        AppRun.tap(row(area.recyclerView, "百业砍价·精油套装"));
         Activity goods = AppRun.follow(area);
         assertTrue(AppRun.texts(goods).toString(), AppRun.texts(goods).contains("百业砍价·精油套装"));
-        goods.findViewById(R.id.tv_send_bargain).performClick();
-        AppRun.idle();
+        tap(goods, R.id.tv_send_bargain);
         Activity bargain = AppRun.follow(goods);
         assertEquals(BaiYeBargainDetailActivity.class, bargain.getClass());
         // 120.00 down to 20.00: the stand-in cuts 30% of the range first
         assertEquals("已砍至¥90.00", ((TextView) bargain.findViewById(R.id.atv_bargain_result_amount)).getText().toString());
-        bargain.findViewById(R.id.btn_current_price_buy).performClick();
+        // inviting friends to cut: the share sheet, not "分享失败"
+        tap(bargain, R.id.btn_invite_friend_bargain);
+        assertTrue(!ShadowToast.showedToast("分享失败") && com.zennerel.client.ui.dialog.SharePop.sharePopupWindow.isShowing());
+        com.zennerel.client.ui.dialog.SharePop.sharePopupWindow.dismiss();
+        tap(bargain, R.id.btn_current_price_buy);
         Activity confirm = AppRun.follow(bargain);
         assertEquals(BaiYeConfirmOrderActivity.class, confirm.getClass());
         tap(confirm, R.id.btn_generate_order);
@@ -339,22 +381,41 @@ public class G4PromotionsTest {
                 (com.zennerel.client.ui.activity.pintuan_module.BaiYePintuanAreaListActivity) baiyeArea(R.id.tv_pintuan_area_more);
         List<String> texts = AppRun.texts(area);
         assertTrue(texts.toString(), texts.contains("百业拼团·面膜礼盒") && texts.contains("3人团：") && texts.contains("¥80.00"));
-        // a row opens the goods; 拼团购买 starts a new group at its one tier, ordered and paid
-        tapRow(area.adapter, area.recyclerView, 0);
+        // a row opens the goods at the same group price; 拼团购买 starts a new group, confirmed at that price, ordered and paid
+        AppRun.tap(row(area.recyclerView, "百业拼团·面膜礼盒"));
         Activity goods = AppRun.follow(area);
-        assertTrue(AppRun.texts(goods).toString(), AppRun.texts(goods).contains("百业拼团·面膜礼盒"));
+        texts = AppRun.texts(goods);
+        assertTrue(texts.toString(), texts.contains("百业拼团·面膜礼盒") && texts.contains("¥80.00") && !texts.contains("¥40.00"));
         tap(goods, R.id.linear_launch_pintuan);
         Activity confirm = AppRun.follow(goods);
+        texts = AppRun.texts(confirm);
+        assertTrue(texts.toString(), texts.contains("百业拼团·面膜礼盒") && texts.contains("¥80.00") && !texts.contains("¥--"));
         tap(confirm, R.id.btn_generate_order);
         PayOrderAty pay = (PayOrderAty) AppRun.follow(confirm);
         assertEquals("80.00", Backend.order(pay.mOrderNumber).get("money").getAsString());
         payByBalance(pay);
         assertEquals("1", Backend.order(pay.mOrderNumber).get("status").getAsString());
-        // the paid page: me in the group, two places still open, and the invite
-        texts = AppRun.texts(AppRun.follow(pay));
-        assertTrue(texts.toString(), texts.contains("百业拼团·面膜礼盒"));
-        assertTrue(texts.toString(), texts.contains("还差2人拼团成功"));
-        assertTrue(texts.contains("邀请好友"));
+        // the paid page: me in the group, two places still open, and the invite's share sheet
+        Activity invite = AppRun.follow(pay);
+        texts = AppRun.texts(invite);
+        assertTrue(texts.toString(), texts.contains("百业拼团·面膜礼盒") && texts.contains("还差2人拼团成功"));
+        tap(invite, R.id.btn_invite_friends);
+        assertTrue(!ShadowToast.showedToast("分享失败") && com.zennerel.client.ui.dialog.SharePop.sharePopupWindow.isShowing());
+        com.zennerel.client.ui.dialog.SharePop.sharePopupWindow.dismiss();
+        // a friend finds the open group on the goods page and joins it: one place left
+        assertTrue(AppRun.login("13800000041", "123456"));
+        area = (com.zennerel.client.ui.activity.pintuan_module.BaiYePintuanAreaListActivity) baiyeArea(R.id.tv_pintuan_area_more);
+        AppRun.tap(row(area.recyclerView, "百业拼团·面膜礼盒"));
+        goods = AppRun.follow(area);
+        AppRun.tap(row(goods.findViewById(R.id.rv_pintuan_list), "测试用户").findViewById(R.id.btn_group));
+        Dialog group = ShadowDialog.getLatestDialog();
+        assertEquals("参与测试用户的拼单", ((TextView) group.findViewById(R.id.tv_pintuan_title)).getText().toString());
+        AppRun.tap(group.findViewById(R.id.btn_join_pintuan));
+        confirm = AppRun.follow(goods);
+        tap(confirm, R.id.btn_generate_order);
+        pay = (PayOrderAty) AppRun.follow(confirm);
+        payByBalance(pay);
+        assertTrue(AppRun.texts(AppRun.follow(pay)).contains("还差1人拼团成功"));
     }
 
     /** Orders 百业 goods P2 as a new group-buy from its order page; returns the order number the cashier gets. */
@@ -373,9 +434,10 @@ public class G4PromotionsTest {
     public void UI_BY_ORDERS() throws Exception {
         login();
         orderGroupBuy();   // a group-buy left unpaid
-        // a consume-to-earn order paid: its success screen's 查看我的单据 opens the 百业 orders
+        buyConsumeToEarn();   // P3, queued
+        // P4 paid out at once (not queued): its success screen's 查看我的单据 opens the 百业 orders
         Activity goods = AppRun.open(ReimburseGoodsDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), ReimburseGoodsDetailActivity.class)
-                .putExtra(ReimburseGoodsDetailActivity.EXTRA_GOODS_ID, "P3"));
+                .putExtra(ReimburseGoodsDetailActivity.EXTRA_GOODS_ID, "P4"));
         tap(goods, R.id.tv_buy_now);
         PayOrderAty pay = (PayOrderAty) AppRun.follow(goods);
         payByBalance(pay);
@@ -383,29 +445,23 @@ public class G4PromotionsTest {
         Activity done = AppRun.follow(pay);
         tap(done, R.id.pay_success_TvToOrder);
         ReimburseOrderCenterActivity center = (ReimburseOrderCenterActivity) AppRun.follow(done);
-        List<String> texts = AppRun.texts(center);
-        assertTrue(texts.toString(), texts.contains("消费返·养生茶礼盒") && texts.contains("待使用") && texts.contains("¥66.00"));
-        assertTrue(texts.toString(), texts.contains("待付款") && texts.contains("¥80.00") && texts.contains("查看排队"));
-        // the 待使用 tab: the paid order, not the unpaid one
-        center.viewPager.setCurrentItem(1);
-        AppRun.idle();
-        texts = AppRun.texts(center.mFragmentList.get(1).getView());
-        assertTrue(texts.toString(), texts.contains("消费返·养生茶礼盒") && !texts.contains("待付款"));
-        center.viewPager.setCurrentItem(0);
-        AppRun.idle();
-        // its 查看排队: its place in the queue of paid consume-to-earn orders
-        android.support.v7.widget.RecyclerView list = firstList(center.mFragmentList.get(0).getView());
-        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> rows = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter();
-        int at = 0;
-        while (!paid.equals(((com.zennerel.client.model.net.order_module.BaiYeOrderInfoEntity) rows.getData().get(at)).orderNumber)) at++;
-        clickRow(list, at, R.id.btn_order_operation);
-        Activity queue = AppRun.follow(center);
-        texts = AppRun.texts(queue);
-        android.support.v7.widget.RecyclerView places = firstList(queue.getWindow().getDecorView());
-        String rank = ((com.zennerel.client.model.net.QueueItemEntity) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) places.getAdapter()).getData().get(0)).rank;
-        assertTrue(texts.toString(), texts.contains("您的红包排在第" + rank + "位") && texts.contains("66.00") && texts.contains(String.valueOf(Integer.parseInt(rank) - 1)));
-        // a row opens its detail; it turns its consume money into red-envelope money, once
-        tapRow(rows, list, at);
+        android.view.View all = center.mFragmentList.get(0).getView();
+        List<String> texts = AppRun.texts(row(all, "消费返·双人餐券"));
+        assertTrue(texts.toString(), texts.contains("待使用") && texts.contains("¥88.00"));
+        texts = AppRun.texts(row(all, "百业拼团·面膜礼盒"));
+        assertTrue(texts.toString(), texts.contains("待付款") && texts.contains("¥80.00"));
+        assertTrue(AppRun.texts(row(all, "消费返·养生茶礼盒")).contains("查看排队"));
+        // the 待使用 tab: the paid orders, not the unpaid one
+        AppRun.tap((android.view.View) word(center.slidingTabLayout, "待使用").getParent());
+        texts = AppRun.texts(row(center.mFragmentList.get(1).getView(), "消费返·双人餐券"));
+        assertTrue(texts.toString(), !AppRun.texts(center.mFragmentList.get(1).getView()).contains("待付款"));
+        AppRun.tap((android.view.View) word(center.slidingTabLayout, "全部").getParent());
+        // P3's 查看排队: its place in the queue of paid queued orders (P4 is not in it)
+        AppRun.tap(row(all, "消费返·养生茶礼盒").findViewById(R.id.btn_order_operation));
+        texts = AppRun.texts(AppRun.follow(center));
+        assertTrue(texts.toString(), texts.contains("您的红包排在第1位") && texts.contains("66.00"));
+        // P4's row opens its detail; it turns its consume money into red-envelope money, once
+        AppRun.tap(row(all, "消费返·双人餐券"));
         Activity detail = AppRun.follow(center);
         assertTrue(AppRun.texts(detail).toString(), AppRun.texts(detail).contains("订单编号：" + paid));
         tap(detail, R.id.btn_turn_red_envelope);
@@ -413,10 +469,9 @@ public class G4PromotionsTest {
         assertTrue(AppRun.texts(turn).toString(), AppRun.texts(turn).contains("确认转入"));
         double total = Double.parseDouble(Backend.account("13800000000").has("lurTotal") ? Backend.account("13800000000").get("lurTotal").getAsString() : "0");
         tap(turn, R.id.tv_confirm_turn);
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_TvRight).performClick();
-        AppRun.idle();
-        assertEquals(total + 66, Double.parseDouble(Backend.account("13800000000").get("lurTotal").getAsString()), 0.001);
-        // done: the detail now shows the conversion (and the queue), which reads 已转入
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_TvRight));
+        assertEquals(total + 88, Double.parseDouble(Backend.account("13800000000").get("lurTotal").getAsString()), 0.001);
+        // done: the detail now shows the conversion, which reads 已转入
         Activity again = AppRun.open(com.zennerel.client.ui.activity.ReimburseOrderDetailActivity.class, detail.getIntent());
         assertTrue(again.findViewById(R.id.btn_see_turn_red_envelope).isShown() && !again.findViewById(R.id.btn_turn_red_envelope).isShown());
         tap(again, R.id.btn_see_turn_red_envelope);
@@ -439,9 +494,9 @@ public class G4PromotionsTest {
         login();
         // store 1 of the 百业门店 list: its consume-to-earn goods, bought and paid from the balance
         com.zennerel.client.ui.fragment.main_module.TabDoubleFlowerFragment stores = baiyeStores();
-        tapRow(stores.mAdapter, stores.recyclerView, 0);
+        AppRun.tap(row(stores.recyclerView, "丽人店1"));
         com.zennerel.client.ui.activity.RecommendStoreDetailActivity store = (com.zennerel.client.ui.activity.RecommendStoreDetailActivity) AppRun.follow(stores.getActivity());
-        clickRow(store.rvReimburseGoodsList, 0, R.id.tv_buy_goods);
+        AppRun.tap(row(store.rvReimburseGoodsList, "消费返·养生茶礼盒").findViewById(R.id.tv_buy_goods));
         Activity goods = AppRun.follow(store);
         assertTrue(AppRun.texts(goods).toString(), AppRun.texts(goods).contains("¥66.00"));
         tap(goods, R.id.tv_buy_now);
@@ -457,38 +512,38 @@ public class G4PromotionsTest {
     @Test
     public void UI_REIMBURSE() throws Exception {
         login();
-        // a paid consume-to-earn order of goods P3
-        Intent buy = new Intent(RuntimeEnvironment.getApplication(), ReimburseGoodsDetailActivity.class)
-                .putExtra(ReimburseGoodsDetailActivity.EXTRA_GOODS_ID, "P3");
-        Activity goods = AppRun.open(ReimburseGoodsDetailActivity.class, buy);
-        tap(goods, R.id.tv_buy_now);
-        PayOrderAty bought = (PayOrderAty) AppRun.follow(goods);
-        payByBalance(bought);
+        // a paid consume-to-earn order of goods P3 (queued); its success screen's 查看我的单据, its row, its detail
+        PayOrderAty bought = buyConsumeToEarn();
         String goodsOrder = bought.mOrderNumber;
         assertEquals("1", Backend.order(goodsOrder).get("status").getAsString());
-        String orderId = Backend.order(goodsOrder).get("orderId").getAsString();
-        // top up the amount of the order
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RechargeReimbursementActivity.class)
-                .putExtra(RechargeReimbursementActivity.EXTRA_ORDER_ID, orderId);
-        Activity topUp = AppRun.open(RechargeReimbursementActivity.class, intent);
+        Activity done = AppRun.follow(bought);
+        tap(done, R.id.pay_success_TvToOrder);
+        ReimburseOrderCenterActivity center = (ReimburseOrderCenterActivity) AppRun.follow(done);
+        AppRun.tap(row(center.mFragmentList.get(0).getView(), "消费返·养生茶礼盒"));
+        Activity detail = AppRun.follow(center);
+        // 申请报销: claim at once, or top up the amount first
+        tap(detail, R.id.btn_apply_reimburse);
+        AppRun.tap(word(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "充值金额"));
+        Activity topUp = AppRun.follow(detail);
+        assertEquals(RechargeReimbursementActivity.class, topUp.getClass());
         EditText amount = topUp.findViewById(R.id.et_recharge_amount);
         // no amount, or zero: nothing to confirm
-        amount.setText("0");
         assertTrue(!topUp.findViewById(R.id.btn_confirm).isEnabled());
-        amount.setText("25.5");
-        assertTrue(topUp.findViewById(R.id.btn_confirm).isEnabled());
+        AppRun.type(amount, "0");
+        assertTrue(!topUp.findViewById(R.id.btn_confirm).isEnabled());
+        AppRun.type(amount, "25.5");
         tap(topUp, R.id.btn_confirm);
         PayOrderAty cashier = (PayOrderAty) AppRun.follow(topUp);
+        String orderId = Backend.order(goodsOrder).get("orderId").getAsString();
         assertEquals(orderId, cashier.getIntent().getStringExtra("extra_goods_order_id"));
         assertEquals("25.5", Backend.order(cashier.mOrderNumber).get("money").getAsString());
         payByBalance(cashier);
         assertEquals("1", Backend.order(cashier.mOrderNumber).get("status").getAsString());
-        // paid: the claim opens with the top-up on the form; no invoice photo yet: the code's own message
+        // paid: the claim opens with the top-up on the form; no invoice photo yet: nothing to send
         ApplyReimburseActivity apply = (ApplyReimburseActivity) AppRun.follow(cashier);
         assertEquals("¥ 25.50", apply.tvRechargeAmountValue.getText().toString());
-        ((EditText) apply.findViewById(R.id.et_invoice_amount)).setText("100");
-        tap(apply, R.id.btn_commit_apply);
-        assertTrue(ShadowToast.showedToast("请选择发票照片"));
+        AppRun.type((EditText) apply.findViewById(R.id.et_invoice_amount), "100");
+        assertTrue(!apply.findViewById(R.id.btn_commit_apply).isEnabled());
         // the invoice photo from the picker, then the claim goes up with it for review
         tap(apply, R.id.sdv_invoice_photo);
         core.base.photopicker.PhotoPickerAty_Mdd picker = (core.base.photopicker.PhotoPickerAty_Mdd) AppRun.follow(apply);
@@ -504,17 +559,13 @@ public class G4PromotionsTest {
         // the photo went to Qiniu, and the claim names it
         String key = Backend.order(goodsOrder).get("invoiceImg").getAsString().replace(ApplyReimburseActivity.PREFIX_SERVER_IMG, "");
         assertTrue(java.util.Arrays.equals(java.nio.file.Files.readAllBytes(photo.toPath()), Backend.uploaded(key)));
+        // claimed: the detail offers the claim's progress and the queue, no second claim
+        Activity again = AppRun.open(com.zennerel.client.ui.activity.ReimburseOrderDetailActivity.class, detail.getIntent());
+        assertTrue(again.findViewById(R.id.btn_reimburse_info).isShown() && !again.findViewById(R.id.btn_apply_reimburse).isShown());
+        tap(again, R.id.btn_reimburse_info);
+        assertEquals(ReimburseInfoActivity.class, AppRun.follow(again).getClass());
     }
 
-    private static void clickRow(android.support.v7.widget.RecyclerView list, int position, int childId) {
-        list.scrollToPosition(position);   // as the user scrolls to it
-        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        android.view.View row = list.getLayoutManager().findViewByPosition(position);
-        (childId == 0 ? row : row.findViewById(childId)).performClick();
-        AppRun.idle();
-    }
 
     /** Hands the result that {@code child} set back to {@code parent}, as the system does on finish. */
     private static void result(Activity parent, Activity child) {
@@ -525,21 +576,19 @@ public class G4PromotionsTest {
 
     /** From the booking form: a technician, tomorrow's {@code slot} (a free one), the order confirmed and paid from the balance; returns the cashier. */
     private static PayOrderAty bookAndPay(Activity form, int slot) throws Exception {
-        form.findViewById(R.id.appointment_form_LlBeautician).performClick();
+        tap(form, R.id.appointment_form_LlBeautician);
         Activity technicians = AppRun.follow(form);
-        clickRow((android.support.v7.widget.RecyclerView) technicians.findViewById(R.id.swipe_target), 1, R.id.item_reserve_beautician_TvReserve);
+        AppRun.tap(rowAt(technicians.findViewById(R.id.swipe_target), 1).findViewById(R.id.item_reserve_beautician_TvReserve));
         Activity time = AppRun.follow(technicians);
         AppRun.idle();
-        clickRow((android.support.v7.widget.RecyclerView) time.findViewById(R.id.reserve_date_RvDate), 1, 0);   // tomorrow: its own slots
-        ((core.base.views.grid.GridLayoutList) time.findViewById(R.id.reserve_date_time_GllData)).itemViews.get(slot).performClick();
-        time.findViewById(R.id.reserve_date_BtnConfirmRight).performClick();
+        AppRun.tap(rowAt(time.findViewById(R.id.reserve_date_RvDate), 1));   // tomorrow: its own slots
+        AppRun.tap(((core.base.views.grid.GridLayoutList) time.findViewById(R.id.reserve_date_time_GllData)).itemViews.get(slot));
+        tap(time, R.id.reserve_date_BtnConfirmRight);
         result(technicians, time);
         result(form, technicians);
-        form.findViewById(R.id.appointment_form_BtnConfirm).performClick();
-        AppRun.idle();
+        tap(form, R.id.appointment_form_BtnConfirm);
         Activity confirm = AppRun.follow(form);
-        confirm.findViewById(R.id.confirm_order_TvSubim).performClick();
-        AppRun.idle();
+        tap(confirm, R.id.confirm_order_TvSubim);
         PayOrderAty pay = (PayOrderAty) AppRun.follow(confirm);
         payByBalance(pay);
         return pay;
@@ -553,9 +602,7 @@ public class G4PromotionsTest {
         tap(hub, R.id.cl_pintuan);
         Activity groups = AppRun.follow(hub);
         AppRun.idle();
-        com.zennerel.client.ui.fragment.PintuanListFragment tab = (com.zennerel.client.ui.fragment.PintuanListFragment)
-                ((com.zennerel.client.ui.activity.PintuanListActivity) groups).mFragments.get(0);
-        tab.listAdapter.getOnItemClickListener().onItemClick(tab.listAdapter, tab.rvPintuanItem, 0);
+        AppRun.tap(row(groups.getWindow().getDecorView(), "面部深层清洁"));
         Activity service = AppRun.follow(groups);
         assertTrue(AppRun.texts(service).toString(), AppRun.texts(service).contains("面部深层清洁"));
         tap(service, R.id.linear_one_click_group);
@@ -563,13 +610,16 @@ public class G4PromotionsTest {
         com.google.gson.JsonObject order = Backend.order(cashier.mOrderNumber);
         assertEquals("1", order.get("status").getAsString());
         assertEquals("98.00", order.get("money").getAsString());
-        Activity host = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
-        // the pay result page (where the cashier sends a group order) shows the group
+        // the pay result page (where the cashier sends a group order) shows the group; its invite, the share sheet
         com.zennerel.client.ui.activity.PrePayActivity paid = (com.zennerel.client.ui.activity.PrePayActivity) AppRun.follow(cashier);
         assertEquals("面部深层清洁", paid.tvItemName.getText().toString());
         assertEquals("还差1人，赶紧邀请好友来拼团吧", paid.tvStatusOfPintuan.getText().toString());
-        com.zennerel.client.ui.activity.InviteFriendActivity.start(host, order.get("orderId").getAsString(), false);
-        com.zennerel.client.ui.activity.InviteFriendActivity invite = (com.zennerel.client.ui.activity.InviteFriendActivity) AppRun.follow(host);
+        // the service page now lists the open group: the starter's own row invites friends
+        AppRun.tap(row(groups.getWindow().getDecorView(), "面部深层清洁"));
+        service = AppRun.follow(groups);
+        assertTrue(AppRun.texts(service).toString(), AppRun.texts(service).contains("2人团 98.00元"));
+        AppRun.tap(row(service.findViewById(R.id.rv_pintuan_list), "测试用户").findViewById(R.id.btn_group));
+        com.zennerel.client.ui.activity.InviteFriendActivity invite = (com.zennerel.client.ui.activity.InviteFriendActivity) AppRun.follow(service);
         assertEquals("面部深层清洁", invite.tvItemName.getText().toString());
         assertEquals("还差1人，赶紧邀请好友来拼团吧", invite.tvLackCount.getText().toString());
         // two places: me, and one still open
@@ -577,32 +627,27 @@ public class G4PromotionsTest {
         assertTrue(invite.grouponUserAdapter.getData().get(0).isMyself());
         assertTrue(invite.grouponUserAdapter.getData().get(1).isBlank());
         // invite friends: the share sheet, and a share the user backs out of
-        invite.btnInviteFriends.performClick();
-        AppRun.idle();
-        com.zennerel.client.ui.dialog.SharePop.sharePopupWindow.getContentView().findViewById(R.id.pop_share_LlWeChat).performClick();
-        AppRun.idle();
+        AppRun.tap(invite.btnInviteFriends);
+        AppRun.tap(com.zennerel.client.ui.dialog.SharePop.sharePopupWindow.getContentView().findViewById(R.id.pop_share_LlWeChat));
         assertTrue(ShadowToast.showedToast("取消分享"));
         // a friend finds the open group on the service page and joins it (its team is the first order): the group is full
         assertTrue(AppRun.login("13800000041", "123456"));
-        ServiceDetailAty.start(host, "S1", "3", false, true, true);
-        Activity shared = AppRun.follow(host);
+        hub = hub();
+        tap(hub, R.id.cl_pintuan);
+        groups = AppRun.follow(hub);
+        AppRun.tap(row(groups.getWindow().getDecorView(), "面部深层清洁"));
+        Activity shared = AppRun.follow(groups);
+        AppRun.tap(row(shared.findViewById(R.id.rv_pintuan_list), "测试用户").findViewById(R.id.btn_group));
         Dialog group = ShadowDialog.getLatestDialog();
         assertEquals("参与测试用户的拼单", ((TextView) group.findViewById(R.id.tv_pintuan_title)).getText().toString());
-        group.findViewById(R.id.btn_join_pintuan).performClick();
-        AppRun.idle();
+        AppRun.tap(group.findViewById(R.id.btn_join_pintuan));
         com.zennerel.client.ui.activity.AppointmentFormAty form = (com.zennerel.client.ui.activity.AppointmentFormAty) AppRun.follow(shared);
         assertEquals(order.get("orderId").getAsString(), form.pintuanId);
         PayOrderAty joined = bookAndPay(form, 2);   // the first order holds the technician's 14:00
         assertEquals("1", Backend.order(joined.mOrderNumber).get("status").getAsString());
-        com.zennerel.client.ui.activity.InviteFriendActivity.start(host, joined.mOrderId, false);
-        invite = (com.zennerel.client.ui.activity.InviteFriendActivity) AppRun.follow(host);
-        assertEquals("还差0人，赶紧邀请好友来拼团吧", invite.tvLackCount.getText().toString());
-        assertTrue(!invite.grouponUserAdapter.getData().get(0).isMyself() && invite.grouponUserAdapter.getData().get(1).isMyself());
-        // a full group is no longer offered on the service page
-        Dialog last = ShadowDialog.getLatestDialog();
-        ServiceDetailAty.start(host, "S1", "3", false, true, true);
-        AppRun.follow(host);
-        assertTrue(ShadowDialog.getLatestDialog() == last);
+        // a full group is no longer listed on the service page
+        AppRun.tap(row(groups.getWindow().getDecorView(), "面部深层清洁"));
+        assertTrue(!AppRun.follow(groups).findViewById(R.id.rv_pintuan_list).isShown());
     }
 
     @Test
@@ -610,59 +655,47 @@ public class G4PromotionsTest {
         login();
         // a store of the 百业门店 list: its sale goods (bargain, group-buy) and its consume-to-earn goods
         com.zennerel.client.ui.fragment.main_module.TabDoubleFlowerFragment stores = baiyeStores();
-        tapRow(stores.mAdapter, stores.recyclerView, 0);
-        Activity store = AppRun.follow(stores.getActivity());
+        AppRun.tap(row(stores.recyclerView, "丽人店1"));
+        com.zennerel.client.ui.activity.RecommendStoreDetailActivity store = (com.zennerel.client.ui.activity.RecommendStoreDetailActivity) AppRun.follow(stores.getActivity());
         List<String> texts = AppRun.texts(store);
         assertTrue(texts.toString(), texts.contains("丽人店1") && texts.contains("百业砍价·精油套装"));
         assertTrue(texts.toString(), texts.contains("消费返·养生茶礼盒"));
-        assertEquals(2, ((com.zennerel.client.ui.activity.RecommendStoreDetailActivity) store).saleGoodsRecyclerView.getAdapter().getItemCount());
-        ((com.zennerel.client.ui.activity.RecommendStoreDetailActivity) store).saleGoodsRecyclerView.scrollToPosition(1);   // below the first one's photo
-        AppRun.idle();
-        assertTrue(AppRun.texts(store).toString(), AppRun.texts(store).contains("百业拼团·面膜礼盒"));
-        // its more goods: a page of the store's goods under the store, a row opens its goods
-        com.zennerel.client.ui.activity.BaiYeGoodsListMoreActivity.start(store, "1");
-        com.zennerel.client.ui.activity.BaiYeGoodsListMoreActivity more = (com.zennerel.client.ui.activity.BaiYeGoodsListMoreActivity) AppRun.follow(store);
-        assertEquals("丽人店1", more.tvStoreName.getText().toString());
-        assertEquals(3, more.adapter.getData().size());
-        assertTrue(AppRun.texts(more).toString(), AppRun.texts(more).contains("3人团："));
-        more.adapter.getOnItemClickListener().onItemClick(more.adapter, more.recyclerView, 0);
-        assertEquals(BaiYeBargainGoodsDetailActivity.class, AppRun.follow(more).getClass());
+        assertEquals(2, store.saleGoodsRecyclerView.getAdapter().getItemCount());
+        assertTrue(AppRun.texts(row(store.saleGoodsRecyclerView, "百业拼团·面膜礼盒")).contains("3人团："));   // below the first one's photo
+        // a sale goods row opens its goods
+        AppRun.tap(row(store.saleGoodsRecyclerView, "百业砍价·精油套装"));
+        assertEquals(BaiYeBargainGoodsDetailActivity.class, AppRun.follow(store).getClass());
         // favourite it: the server keeps it, and the store shows as a favourite when opened again
-        ((com.zennerel.client.ui.activity.RecommendStoreDetailActivity) store).mTitleBar.ivRight.performClick();
-        AppRun.idle();
+        AppRun.tap(store.mTitleBar.ivRight);
         assertTrue(ShadowToast.showedToast("收藏成功"));
         assertEquals("1", Backend.account("13800000000").getAsJsonArray("favs").get(0).getAsJsonObject().get("id").getAsString());
-        assertEquals("1", ((com.zennerel.client.ui.activity.RecommendStoreDetailActivity) openStore("1")).storeDetailBean.isCollected);
-        // pay at the store: the store's pay screen, an amount of one's own, the cashier, paid from the balance
+        AppRun.tap(row(stores.recyclerView, "丽人店1"));
+        assertEquals("1", ((com.zennerel.client.ui.activity.RecommendStoreDetailActivity) AppRun.follow(stores.getActivity())).storeDetailBean.isCollected);
+        // pay at the store: the store's pay screen, nothing to pay until an amount of one's own, the cashier with that amount, paid from the balance
         tap(store, R.id.tv_beauty_pay_bill);
         com.zennerel.client.ui.activity.scanmodule.ToMerchantPayAty pay = (com.zennerel.client.ui.activity.scanmodule.ToMerchantPayAty) AppRun.follow(store);
         assertEquals("丽人店1", pay.tvMerchantName.getText().toString());
-        pay.etEnterAmount.setText("36.5");
-        AppRun.idle();
+        assertTrue(!pay.findViewById(R.id.btn_to_pay).isEnabled());
+        AppRun.type(pay.etEnterAmount, "36.5");
         tap(pay, R.id.btn_to_pay);
         if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm) != null) {
-            core.base.utils.CommonUtil.lastClickTime = 0;
-            ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
-            AppRun.idle();
+            AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm));
         }
         PayOrderAty cashier = (PayOrderAty) AppRun.follow(pay);
         assertEquals("36.50", Backend.order(cashier.mOrderNumber).get("money").getAsString());
+        assertEquals("36.50", ((TextView) cashier.findViewById(R.id.pay_order_TvPayPrcie)).getText().toString());
         payByBalance(cashier);
         assertEquals("1", Backend.order(cashier.mOrderNumber).get("status").getAsString());
         assertEquals(com.zennerel.client.ui.activity.successmodule.QRCodePaySuccessAty.class, AppRun.follow(cashier).getClass());
-        // a store further down the list opens as itself; it takes no payment here: the member prompt instead of the pay screen
-        tapRow(stores.mAdapter, stores.recyclerView, 2);
+        // a store further down the list opens as itself; it takes no payment here: the member prompt, with its words, instead of the pay screen
+        AppRun.tap(row(stores.recyclerView, "美食店4"));
         Activity other = AppRun.follow(stores.getActivity());
-        assertTrue(AppRun.texts(other).toString(), AppRun.texts(other).contains("丽人店3"));
+        assertTrue(AppRun.texts(other).toString(), AppRun.texts(other).contains("美食店4"));
         Dialog before = ShadowDialog.getLatestDialog();
         tap(other, R.id.tv_beauty_pay_bill);
-        assertTrue(ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt != before && prompt.isShowing());
+        assertTrue(AppRun.texts(prompt.getWindow().getDecorView()).toString(), AppRun.texts(prompt.getWindow().getDecorView()).contains("会员"));
         assertTrue(org.robolectric.Shadows.shadowOf(other).getNextStartedActivity() == null);
-    }
-
-    private static Activity openStore(String id) {
-        Activity host = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
-        com.zennerel.client.ui.activity.RecommendStoreDetailActivity.start(host, id);
-        return AppRun.follow(host);
     }
 }

@@ -399,7 +399,7 @@ public class G4PromotionsTest {
         Activity invite = AppRun.follow(pay);
         texts = AppRun.texts(invite);
         assertTrue(texts.toString(), texts.contains("百业拼团·面膜礼盒") && texts.contains("还差2人拼团成功"));
-        tap(invite, R.id.btn_invite_friends);
+        tap(invite, R.id.tv_pintuan_invite_friend);
         assertTrue(!ShadowToast.showedToast("分享失败") && com.zennerel.client.ui.dialog.SharePop.sharePopupWindow.isShowing());
         com.zennerel.client.ui.dialog.SharePop.sharePopupWindow.dismiss();
         // a friend finds the open group on the goods page and joins it: one place left

@@ -647,7 +647,8 @@ public class G4PromotionsTest {
         assertEquals("1", Backend.order(joined.mOrderNumber).get("status").getAsString());
         // a full group is no longer listed on the service page
         AppRun.tap(row(groups.getWindow().getDecorView(), "面部深层清洁"));
-        assertTrue(!AppRun.follow(groups).findViewById(R.id.rv_pintuan_list).isShown());
+        List<String> open = AppRun.texts(AppRun.follow(groups).findViewById(R.id.rv_pintuan_list));
+        assertTrue(open.toString(), !open.contains("测试用户"));
     }
 
     @Test

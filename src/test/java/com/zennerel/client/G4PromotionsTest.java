@@ -158,8 +158,16 @@ public class G4PromotionsTest {
 
     /** Buys consume-to-earn goods P3 on its page and pays it from the balance; returns the cashier. */
     private static PayOrderAty buyConsumeToEarn() throws Exception {
-        Activity goods = AppRun.open(ReimburseGoodsDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), ReimburseGoodsDetailActivity.class)
-                .putExtra(ReimburseGoodsDetailActivity.EXTRA_GOODS_ID, "P3"));
+        return buyConsumeToEarn("丽人店1", "消费返·养生茶礼盒");
+    }
+
+    /** Buys a store's consume-to-earn goods from the 百业门店 list, its store and its page, and pays it from the balance; returns the cashier. */
+    private static PayOrderAty buyConsumeToEarn(String storeName, String goodsName) throws Exception {
+        com.zennerel.client.ui.fragment.main_module.TabDoubleFlowerFragment stores = baiyeStores();
+        AppRun.tap(row(stores.recyclerView, storeName));
+        com.zennerel.client.ui.activity.RecommendStoreDetailActivity store = (com.zennerel.client.ui.activity.RecommendStoreDetailActivity) AppRun.follow(stores.getActivity());
+        AppRun.tap(row(store.rvReimburseGoodsList, goodsName).findViewById(R.id.tv_buy_goods));
+        Activity goods = AppRun.follow(store);
         tap(goods, R.id.tv_buy_now);
         PayOrderAty pay = (PayOrderAty) AppRun.follow(goods);
         payByBalance(pay);
@@ -420,10 +428,12 @@ public class G4PromotionsTest {
 
     /** Orders 百业 goods P2 as a new group-buy from its order page; returns the order number the cashier gets. */
     private static String orderGroupBuy() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaiYeConfirmOrderActivity.class)
-                .putExtra(BaiYeConfirmOrderActivity.EXTRA_GOODS_ID, "P2").putExtra(BaiYeConfirmOrderActivity.EXTRA_PURCHASE_TYPE, 2)
-                .putExtra(BaiYeConfirmOrderActivity.EXTRA_BAIYE_TYPE, "2");
-        Activity confirm = AppRun.open(BaiYeConfirmOrderActivity.class, intent);
+        com.zennerel.client.ui.activity.pintuan_module.BaiYePintuanAreaListActivity area =
+                (com.zennerel.client.ui.activity.pintuan_module.BaiYePintuanAreaListActivity) baiyeArea(R.id.tv_pintuan_area_more);
+        AppRun.tap(row(area.recyclerView, "百业拼团·面膜礼盒"));
+        Activity goods = AppRun.follow(area);
+        tap(goods, R.id.linear_launch_pintuan);
+        Activity confirm = AppRun.follow(goods);
         tap(confirm, R.id.btn_generate_order);
         Intent pay = org.robolectric.Shadows.shadowOf(confirm).getNextStartedActivity();
         assertEquals(PayOrderAty.class.getName(), pay.getComponent().getClassName());
@@ -435,12 +445,8 @@ public class G4PromotionsTest {
         login();
         orderGroupBuy();   // a group-buy left unpaid
         buyConsumeToEarn();   // P3, queued
-        // P4 paid out at once (not queued): its success screen's 查看我的单据 opens the 百业 orders
-        Activity goods = AppRun.open(ReimburseGoodsDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), ReimburseGoodsDetailActivity.class)
-                .putExtra(ReimburseGoodsDetailActivity.EXTRA_GOODS_ID, "P4"));
-        tap(goods, R.id.tv_buy_now);
-        PayOrderAty pay = (PayOrderAty) AppRun.follow(goods);
-        payByBalance(pay);
+        // P4 of 美食店2 paid out at once (not queued): its success screen's 查看我的单据 opens the 百业 orders
+        PayOrderAty pay = buyConsumeToEarn("美食店2", "消费返·双人餐券");
         String paid = pay.mOrderNumber;
         Activity done = AppRun.follow(pay);
         tap(done, R.id.pay_success_TvToOrder);

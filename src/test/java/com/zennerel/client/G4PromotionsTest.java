@@ -445,8 +445,8 @@ public class G4PromotionsTest {
         login();
         orderGroupBuy();   // a group-buy left unpaid
         buyConsumeToEarn();   // P3, queued
-        // P4 of 美食店2 paid out at once (not queued): its success screen's 查看我的单据 opens the 百业 orders
-        PayOrderAty pay = buyConsumeToEarn("美食店2", "消费返·双人餐券");
+        // P4 paid out at once (not queued): its success screen's 查看我的单据 opens the 百业 orders
+        PayOrderAty pay = buyConsumeToEarn("丽人店1", "消费返·双人餐券");
         String paid = pay.mOrderNumber;
         Activity done = AppRun.follow(pay);
         tap(done, R.id.pay_success_TvToOrder);

@@ -229,7 +229,7 @@ public final class AppRun {
             throw new AssertionError("not enabled: " + name(view));
         }
         view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        idle();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);   // the scroll laid out; nothing is asked of the network
         android.graphics.Rect seen = new android.graphics.Rect();
         if (view.getWidth() <= 0 || view.getHeight() <= 0) {
             throw new AssertionError("no size (" + view.getWidth() + "x" + view.getHeight() + "): " + name(view));

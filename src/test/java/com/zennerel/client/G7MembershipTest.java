@@ -153,12 +153,7 @@ public class G7MembershipTest {
     /** The row of a list that shows text, scrolled to as a user scrolls (null if none does). */
     static View row(RecyclerView list, String text) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            if (holder == null) {   // below the window: scrolled to
-                list.scrollToPosition(i);
-                AppRun.idle();
-                holder = list.findViewHolderForAdapterPosition(i);
-            }
+            RecyclerView.ViewHolder holder = holder(list, i);
             if (holder != null && find(holder.itemView, text) != null) {
                 return holder.itemView;
             }
@@ -169,17 +164,23 @@ public class G7MembershipTest {
     /** The view of this id in a list's rows, scrolled to. */
     static View inList(RecyclerView list, int id) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            if (holder == null) {   // below the window: scrolled to
-                list.scrollToPosition(i);
-                AppRun.idle();
-                holder = list.findViewHolderForAdapterPosition(i);
-            }
+            RecyclerView.ViewHolder holder = holder(list, i);
             if (holder != null && holder.itemView.findViewById(id) != null) {
                 return holder.itemView.findViewById(id);
             }
         }
         return null;
+    }
+
+    /** The row at this position, scrolled to when it lies below the window. */
+    private static RecyclerView.ViewHolder holder(RecyclerView list, int at) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(at);
+        if (holder == null) {
+            list.scrollToPosition(at);
+            AppRun.idle();
+            holder = list.findViewHolderForAdapterPosition(at);
+        }
+        return holder;
     }
 
     /** The password typed into the wallet's pay dialog. */

@@ -155,11 +155,8 @@ public final class AppRun {
     /** Leaves target/NAME.png and target/NAME.txt: the screen and its visible texts. */
     public static void snapshot(Activity activity, String name) throws IOException {
         View root = activity.getWindow().getDecorView();
-        int w = 480;
-        int h = 800;
-        root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, w, h);
+        int w = root.getWidth();   // as laid out: the screen stays as the user sees it, for the taps after
+        int h = root.getHeight();
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File dir = new File("target");
@@ -237,15 +234,17 @@ public final class AppRun {
         if (!view.getGlobalVisibleRect(seen) || seen.width() <= 0 || seen.height() <= 0) {
             throw new AssertionError("outside its window: " + name(view));
         }
+        int window = view.getRootView().getHeight();
+        if (seen.width() < view.getWidth() || seen.height() < Math.min(view.getHeight(), window)) {   // whole, or a window's height of it
+            throw new AssertionError("only " + seen.width() + "x" + seen.height() + " of " + view.getWidth() + "x"
+                    + view.getHeight() + " inside its window: " + name(view));
+        }
     }
 
+    /** A word, or a picture the view shows itself (an image or an icon beside a word); a background alone is no word. */
     private static boolean showsSomething(View view) {
         if (view.getVisibility() != View.VISIBLE) {
             return false;
-        }
-        android.graphics.drawable.Drawable background = view.getBackground();
-        if (background != null && !(background instanceof android.graphics.drawable.ColorDrawable)) {
-            return true;
         }
         if (view instanceof TextView) {
             TextView text = (TextView) view;

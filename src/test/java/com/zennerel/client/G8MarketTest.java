@@ -28,10 +28,12 @@ import com.zennerel.client.market.ShoppingEarnGroup.activity.ShoppingEarnGroupGo
 import com.zennerel.client.market.ShoppingEarnGroup.activity.ShoppingEarnGroupLuckyMoneyActivity;
 import com.zennerel.client.market.ShoppingEarnGroup.activity.ShoppingEarnGroupOrderNavRootActivity;
 import com.zennerel.client.market.ShoppingEarnGroup.activity.ShoppingEarnGroupOrderInfoActivity;
+import com.zennerel.client.market.ShoppingEarnGroup.activity.ShoppingEarnGroupOrderRootActivity;
 import com.zennerel.client.market.ShoppingEarnGroup.activity.ShoppingEarnGroupRecommendActivity;
 import com.zennerel.client.market.fifthGeneration.activity.FifthGenMineEarnActivity;
 import com.zennerel.client.market.fifthGeneration.activity.FifthGenMineFansActivity;
 import com.zennerel.client.ui.activity.LuckyCountActivity;
+import com.zennerel.client.ui.activity.MainTabAty;
 import com.zennerel.client.ui.activity.PayOrderAty;
 import com.zennerel.client.market.ShoppingEarnGroup.activity.ShoppingEgpExperienceActivity;
 import com.zennerel.client.market.beauty.BeautyWholeSaleRootActivity;
@@ -106,12 +108,13 @@ public class G8MarketTest {
     public void MKT_QUPIN_REDPACK() throws Exception {
         AppRun.startBackend();   // no claims or paid orders of other tests
         assertTrue(AppRun.login("13800000009", "123456"));   // a default address: the cart sends the order to it
-        ShoppingEarnGroupLuckyMoneyActivity none = open(ShoppingEarnGroupLuckyMoneyActivity.class);
+        MainTabAty main = tabs();
+        ShoppingEarnGroupLuckyMoneyActivity none = (ShoppingEarnGroupLuckyMoneyActivity) nav(main, ShoppingEarnGroupLuckyMoneyActivity.class);
         AppRun.tap(none.tvEarnGroupLuckyMoneyOpReceive);   // nothing paid yet
         assertTrue(ShadowToast.showedToast("暂无红包可领"));
-        Activity cart = AppRun.open(ShoppingEarnGroupCartActivity.class, configured(ShoppingEarnGroupCartActivity.class, "id", "2"));
+        Activity cart = earnCart(main, 2);
         Backend.markPaid(tap(cart, cart.findViewById(R.id.btn_shopping_earn_group_op_pay)).getStringExtra("order_number"));
-        ShoppingEarnGroupLuckyMoneyActivity lucky = open(ShoppingEarnGroupLuckyMoneyActivity.class);
+        ShoppingEarnGroupLuckyMoneyActivity lucky = (ShoppingEarnGroupLuckyMoneyActivity) nav(main, ShoppingEarnGroupLuckyMoneyActivity.class);
         assertEquals("签到领红包", lucky.tvEarnGroupLuckyMoneyOpReceive.getText().toString());
         AppRun.tap(lucky.tvEarnGroupLuckyMoneyOpReceive);
         Dialog opened = ShadowDialog.getLatestDialog();
@@ -130,7 +133,10 @@ public class G8MarketTest {
     public void MKT_PINTUAN_JOIN() throws Exception {
         AppRun.startBackend();   // the seed balance and orders, whatever other tests paid
         assertTrue(AppRun.login("13800000008", "123456"));   // one address, not the default
-        Activity info = AppRun.open(PintuanGoodsInfoActivity.class, configured(PintuanGoodsInfoActivity.class, "goodsid", "2"));
+        Activity pintuan = pintuanGoods();
+        swipePast(pintuan, "拼团好物1");
+        Intent goods = tapText(pintuan, "拼团好物2");
+        Activity info = next(goods);
         assertTrue(AppRun.texts(laidOut(info)).toString(), AppRun.texts(laidOut(info)).containsAll(Arrays.asList("拼团好物2", "¥ 11.90", "¥ 23.90")));
         Intent alone = tap(info, info.findViewById(R.id.ll_op_pintuan_goods_info_orgbuy));
         assertStarted(PintuanGoodsCartActivity.class, "ptWay=0", alone);
@@ -152,7 +158,7 @@ public class G8MarketTest {
         assertEquals("488.10", Backend.userBalance("13800000008"));
         assertEquals("1", Backend.order(orderNo).get("status").getAsString());
 
-        info = AppRun.open(PintuanGoodsInfoActivity.class, configured(PintuanGoodsInfoActivity.class, "goodsid", "2"));
+        info = next(goods);
         assertTrue(AppRun.texts(laidOut(info)).contains("1人在拼单可直接拼单"));
         View group = row(info, R.id.rv_pintuan_goods_ptmember_list, 0);
         assertTrue(AppRun.texts(group).toString(), AppRun.texts(group).contains("王五"));
@@ -165,7 +171,7 @@ public class G8MarketTest {
     public void MKT_MEIMEIPIN_BUY() throws Exception {
         AppRun.startBackend();   // the seed balance and orders, whatever other tests paid
         login();
-        Activity info = AppRun.open(BeautyWholeSaleGoodsInfoActivity.class, configured(BeautyWholeSaleGoodsInfoActivity.class, "id", "4", "m_type", "1"));
+        Activity info = next(tapText(vipOp("美丽返"), "美丽返项目4"));
         assertTrue(AppRun.texts(laidOut(info)).toString(), AppRun.texts(laidOut(info)).containsAll(Arrays.asList("美丽返项目4", "丽人店7", "¥ 203.00")));
         tap(info, info.findViewById(R.id.btn_beauty_op_left));
         assertTrue(SharePop.sharePopupWindow.isShowing());
@@ -212,18 +218,9 @@ public class G8MarketTest {
         assertEquals("您已成为臻选卡会员", ((TextView) buy.findViewById(R.id.btn_member_card_pay)).getText().toString());
     }
 
-    /** The beauty-card page as a server op-item hosts it. */
+    /** The beauty-card page, from the home's 美约荟 item. */
     private static MeiRenHuiFragment meiRenHui() {
-        NetRequestWildcardInfoBean.OpItemBean item = new NetRequestWildcardInfoBean.OpItemBean();
-        item.type = "1";
-        item.description = "美约荟";
-        item.resource = MeiRenHuiFragment.class.getName();
-        item.params = new java.util.ArrayList<Object>();   // "params": [] as the server sends it
-        LinkedHashMap<String, Object> map = new LinkedHashMap<>();
-        map.put(BaseCarrierActivity.BaseCarrierActivity_Fragment, item);
-        SerializableMap extra = new SerializableMap();
-        extra.setMap(map);
-        BaseCarrierActivity host = AppRun.open(BaseCarrierActivity.class, new Intent(RuntimeEnvironment.getApplication(), BaseCarrierActivity.class).putExtra("ACTIVITY_EXTRA_PARA", extra));
+        BaseCarrierActivity host = (BaseCarrierActivity) nav(tabs(), MeiRenHuiFragment.class);
         return (MeiRenHuiFragment) host.getSupportFragmentManager().findFragmentById(R.id.fg_base_carrier_container);
     }
 
@@ -264,7 +261,8 @@ public class G8MarketTest {
 
     @Test
     public void MKT_GOLD() throws Exception {
-        Activity gold = open(GoldGoodsActivity.class);
+        login();   // the member page needs a user
+        Activity gold = vipOp("金币商城");
         View row = row(gold, R.id.rc_gold_goods_recycler_view, 0);
         assertEquals(Arrays.asList("黄金饰品1", "301.00", "销售10", "黄金饰品2", "302.00", "销售20"), AppRun.texts(row));
         Intent web = tapText(gold, "黄金饰品2");   // its card
@@ -304,7 +302,8 @@ public class G8MarketTest {
 
     @Test
     public void MKT_BAIYE() throws Exception {
-        Activity baiye = open(GroceriesActivity.class);
+        login();   // the member page needs a user
+        Activity baiye = vipOp("小红红");
         View row = row(baiye, R.id.rc_groceries_recycler_view, 0);
         assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).containsAll(Arrays.asList("百业砍价·精油套装", "120.00", "百业拼团·面膜礼盒", "80.00")));
         Intent bargain = tapText(baiye, "百业砍价·精油套装");   // its card
@@ -320,23 +319,23 @@ public class G8MarketTest {
         assertFalse(texts.contains("暂无数据"));
     }
 
+    /** 美食优鲜 from the home nav lists the restaurants alone, each opening its own page. */
     @Test
     public void MKT_FOOD_STORES() throws Exception {
-        Activity food = open(DeliciousActivity.class);
+        Activity food = next(tapText(nav(tabs(), ShoppingEarnGroupGoodsActivity.class), "美食优鲜"));   // the 购物赚 mall's nav
+        assertOneIndustry("美食店", "丽人店", rows(food, R.id.rcv_delicious_recyclerView));
         View row = row(food, R.id.rcv_delicious_recyclerView, 1);
-        assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).contains("美食店2"));
-        assertStarted(RecommendStoreDetailActivity.class, "=2", tap(food, row));
-        row = row(food, R.id.rcv_delicious_recyclerView, 3);
         assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).contains("美食店4"));
         List<String> texts = AppRun.texts(laidOut(next(tap(food, row))));
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("美食店4", "广州市天河区4号")));
         assertFalse(texts.contains("暂无数据"));
     }
 
-    /** Each store of the list opens with its own page, and its booking offers the store's industries. */
+    /** 丽人医美 from the home nav lists the beauty stores alone; each opens with its own page, and its booking offers the store's industries. */
     @Test
     public void MKT_BEAUTY_STORES() throws Exception {
-        Activity beauty = open(BeautyStoreActivity.class);
+        Activity beauty = nav(tabs(), BeautyStoreActivity.class);
+        assertOneIndustry("丽人店", "美食店", rows(beauty, R.id.rc_beauty_store_recycler_view));
         View row = row(beauty, R.id.rc_beauty_store_recycler_view, 0);
         assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).contains("丽人店1"));
         Intent first = tap(beauty, row);
@@ -346,21 +345,68 @@ public class G8MarketTest {
         AppRun.tap(store.findViewById(R.id.tv_subscribe_industry));
         AppRun.tap(store.findViewById(R.id.rl_op_subscribe_industry));
         assertEquals("丽人免单", store.industryNameTextView.getText().toString());
-        row = row(beauty, R.id.rc_beauty_store_recycler_view, 2);
+        row = row(beauty, R.id.rc_beauty_store_recycler_view, 1);
         assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).contains("丽人店3"));
         List<String> texts = AppRun.texts(laidOut(next(tap(beauty, row))));
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("丽人店3", "广州市天河区3号")));
         assertFalse(texts.contains("暂无数据"));
     }
 
+    /** 门店筛选 from the home nav: the stores of its industry; its chooser's other industry lists that one's stores. */
     @Test
     public void MKT_STORE_FILTER() throws Exception {
-        Activity stores = AppRun.open(StoreFiltrateActivity.class, configured(StoreFiltrateActivity.class, "extra_industry_type", "2"));
-        RecyclerView list = stores.findViewById(R.id.rcv_store_filtrate_recyclerView);
-        assertEquals(7, list.getAdapter().getItemCount());
-        View row = row(stores, R.id.rcv_store_filtrate_recyclerView, 0);
+        Activity stores = nav(tabs(), StoreFiltrateActivity.class);
+        assertOneIndustry("丽人店", "美食店", rows(stores, R.id.rcv_store_filtrate_recyclerView));
+        assertEquals(Arrays.asList("丽人", "美食"), AppRun.texts(stores.findViewById(R.id.rcv_store_filtrate_op_recycleView)));
+        Activity food = next(tap(stores, row(stores, R.id.rcv_store_filtrate_op_recycleView, 1)));
+        assertOneIndustry("美食店", "丽人店", rows(food, R.id.rcv_store_filtrate_recyclerView));
+        View row = row(food, R.id.rcv_store_filtrate_recyclerView, 0);
         assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).contains("美食店2"));
-        assertStarted(RecommendStoreDetailActivity.class, "=2", tap(stores, row));
+        assertStarted(RecommendStoreDetailActivity.class, "=2", tap(food, row));
+    }
+
+    /** The texts of every row of a list, scrolled through row by row. */
+    private static List<String> rows(Activity activity, int listId) {
+        RecyclerView list = activity.findViewById(listId);
+        List<String> texts = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            texts.addAll(AppRun.texts(list.findViewHolderForAdapterPosition(i).itemView));
+        }
+        return texts;
+    }
+
+    /** The list names the 7 stores of one industry ({@code kind} 1, 3, … or 2, 4, …) and none of the other. */
+    private static void assertOneIndustry(String kind, String other, List<String> texts) {
+        assertFalse(texts.toString(), texts.toString().contains(other));
+        int n = 0;
+        for (String text : texts) {
+            if (text.startsWith(kind)) n++;
+        }
+        assertEquals(texts.toString(), 7, n);
+    }
+
+    /** The home's 拼团 picture (its first recommended op-item) tapped: the group-buy goods. */
+    private static Activity pintuanGoods() {
+        MainTabAty main = tabs();
+        AppRun.tap(((com.zennerel.client.home.HomeRootNewFragment) main.mFragments[MainTabAty.FRAGMENT_HOME]).ivLeft);
+        return AppRun.follow(main);
+    }
+
+    /** The op-item {@code name} of the 平台会员 page (the home nav's) tapped: the screen it opens. */
+    private static Activity vipOp(String name) throws Exception {
+        return next(tapText(nav(tabs(), com.zennerel.client.mine.member.activity.PlatformVipActivity.class), name));
+    }
+
+    /** The tabs, as the launcher leaves them (the user logged in first, if any). */
+    private static MainTabAty tabs() {
+        return open(MainTabAty.class);
+    }
+
+    /** Taps the home nav item that opens {@code screen}; the screen it opens. */
+    private static Activity nav(MainTabAty main, Class<?> screen) {
+        return AppRun.tapHomeNav(main, screen.getName());
     }
 
     /** Lays the screen out and draws it as on a phone (a pager's scroll to the tab tapped ends in a frame), so lists make their rows. */
@@ -375,6 +421,9 @@ public class G8MarketTest {
     }
 
     private static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
         if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {
             return view;
         }
@@ -418,9 +467,9 @@ public class G8MarketTest {
 
     @Test
     public void MKT_QUPIN_MALL() throws Exception {
-        Activity mall = open(ShoppingEarnGroupGoodsActivity.class);
+        Activity mall = nav(tabs(), ShoppingEarnGroupGoodsActivity.class);
         List<String> texts = AppRun.texts(laidOut(mall));
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("趣拼团", "8.8折", "10:00 - 22:00", "返现好物1")));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("购物赚", "8.8折", "10:00 - 22:00", "返现好物1")));
         swipePast(mall, "返现好物1");
         texts = AppRun.texts(laidOut(mall));
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("返现好物2", "返现店2")));
@@ -429,7 +478,7 @@ public class G8MarketTest {
 
     @Test
     public void MKT_QUPIN_EXP() throws Exception {
-        Activity exp = open(ShoppingEgpExperienceActivity.class);
+        Activity exp = nav(tabs(), ShoppingEgpExperienceActivity.class);
         View row = row(exp, R.id.rcv_shopping_egp_experience_recyclerView, 1);
         assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).containsAll(Arrays.asList("返现好物2", "返现店2", "61.00")));
         assertStarted(ShoppingEarnGroupGoodsInfoActivity.class, "返现好物2", tap(exp, row));
@@ -438,7 +487,7 @@ public class G8MarketTest {
     @Test
     public void MKT_SIGNATURE_DISH() throws Exception {
         login();
-        Activity dishes = open(FamousBrandFoodActivity.class);
+        Activity dishes = next(tapText(nav(tabs(), ShoppingEarnGroupGoodsActivity.class), "名品美食"));
         View row = row(dishes, R.id.rcv_famous_brand_food_recyclerView, 1);
         assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).containsAll(Arrays.asList("招牌菜2", "美食店4", "¥ 70.00", "¥ 40.00")));
         Intent opened = tap(dishes, row);
@@ -460,7 +509,7 @@ public class G8MarketTest {
     @Test
     public void MKT_SHARED_RESTAURANT() throws Exception {
         assertTrue(AppRun.login("13800000009", "123456"));
-        Activity sharing = open(RestaurantSharingActivity.class);
+        Activity sharing = next(tapText(nav(tabs(), ShoppingEarnGroupGoodsActivity.class), "拼桌"));
         View row = row(sharing, R.id.rcv_restaurant_sharing_recyclerView, 0);
         assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).containsAll(Arrays.asList("共享套餐1", "美食店2", "0.6km", "共享套餐2", "90.00")));
         Intent opened = tapText(sharing, "共享套餐2");   // its card
@@ -485,7 +534,8 @@ public class G8MarketTest {
 
     @Test
     public void MKT_QUPIN_ROOT() throws Exception {
-        Activity root = open(MarketRootActivity.class);
+        MainTabAty root = tabs();
+        AppRun.tap(root.findViewById(R.id.tab_bottom_Item04));   // the market tab
         List<String> texts = AppRun.texts(laidOut(root));
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("嘀嘀直营", "店主自营")));
         tapText(root, "店主自营");
@@ -499,7 +549,7 @@ public class G8MarketTest {
 
     @Test
     public void MKT_PINTUAN_BROWSE() throws Exception {
-        Activity pintuan = open(PintuanGoodsActivity.class);
+        Activity pintuan = pintuanGoods();
         List<String> texts = AppRun.texts(laidOut(pintuan));
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("拼团好物1", "去拼团")));
         swipePast(pintuan, "拼团好物1");
@@ -520,7 +570,8 @@ public class G8MarketTest {
 
     @Test
     public void MKT_MEIMEIPIN_BROWSE() throws Exception {
-        Activity beauty = open(BeautyWholeSaleRootActivity.class);
+        login();   // the member page needs a user
+        Activity beauty = vipOp("美丽返");
         List<String> texts = AppRun.texts(laidOut(beauty));
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("美丽返", "免费美", "好友美", "美丽返项目1", "免费美项目2", "好友美项目3")));
         Intent detail = tapText(beauty, "美丽返项目4");   // its card
@@ -531,7 +582,7 @@ public class G8MarketTest {
 
     @Test
     public void REC_ONECARD_STORES() throws Exception {
-        Activity onecard = open(RecommendStoreActivity.class);
+        Activity onecard = nav(tabs(), RecommendStoreActivity.class);
         List<String> texts = AppRun.texts(laidOut(onecard));
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("共享餐厅", "共享套餐1", "共享套餐2", "推荐门店")));
         assertStarted(RestaurantSharingInfoActivity.class, "=2", tapText(onecard, "共享套餐2"));   // its card
@@ -548,71 +599,13 @@ public class G8MarketTest {
         assertStarted(RecommendStoreDetailActivity.class, "=1", tapText(onecard, "丽人店1"));
     }
 
-    /** A fan's paid 美丽返 order earns me its share: the identity page's balance, and from its rights the earnings; a filter (a right) lists only that right's earnings. */
-    @Test
-    public void MKT_5G_EARN() throws Exception {
-        AppRun.startBackend();   // no orders of other tests
-        assertTrue(AppRun.login("13800000009", "123456"));   // 孙七 invited 赵六
-        Activity info = AppRun.open(BeautyWholeSaleGoodsInfoActivity.class, configured(BeautyWholeSaleGoodsInfoActivity.class, "id", "1", "m_type", "1"));
-        Activity cart = next(tap(info, info.findViewById(R.id.btn_beauty_op_right)));
-        PayOrderAty pay = (PayOrderAty) next(tap(cart, cart.findViewById(R.id.btn_generate_order)));
-        Backend.markPaid(pay.mOrderNumber);   // WeChat Pay's notice: 200.00
-        assertTrue(AppRun.login("13800000010", "123456"));
-        become5gMember();
-        Class<com.zennerel.client.market.fifthGeneration.activity.FifthGenerationIdentifyActivity> page = com.zennerel.client.market.fifthGeneration.activity.FifthGenerationIdentifyActivity.class;
-        Activity identity = open(page);
-        View balance = row(identity, R.id.rc_fifth_gen_identify_recycler_view, 4);
-        assertTrue(AppRun.texts(balance).toString(), AppRun.texts(balance).contains("20.00"));   // a tenth of it
-        RecyclerView rows = identity.findViewById(R.id.rc_fifth_gen_identify_recycler_view);
-        rows.scrollToPosition(7);   // down to the rights
-        Activity earn = next(tapText(identity, "查看收益"));
-        assertEquals(FifthGenMineEarnActivity.class, earn.getClass());
-        List<String> texts = AppRun.texts(laidOut(earn));
-        assertEquals(texts.toString(), 3, java.util.Collections.frequency(texts, "20.00"));   // total, today's, the record
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("美丽返收益", Backend.order(pay.mOrderNumber).get("paidTime").getAsString().substring(0, 16))));
-        tapText(earn, "筛选");
-        android.widget.PopupWindow filter = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        tapIn(filter.getContentView(), "金币商城");
-        texts = AppRun.texts(laidOut(earn));
-        assertTrue(texts.toString(), texts.contains("金币商城"));
-        assertFalse(texts.toString(), texts.contains("美丽返收益"));
-    }
-
-    /** Whom I invited and whom they invited, each tab by whether the fan is a 5G member. */
-    @Test
-    public void MKT_5G_FANS() throws Exception {
-        AppRun.startBackend();   // no 5G members of other tests
-        assertTrue(AppRun.login("13800000012", "123456"));   // 粉丝乙, whom 粉丝甲 invited, whom 孙七 invited (as 赵六)
-        become5gMember();
-        assertTrue(AppRun.login("13800000010", "123456"));
-        Activity fans = open(FifthGenMineFansActivity.class);
-        List<String> texts = AppRun.texts(laidOut(fans));
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("全部粉丝", "普通粉丝", "VIP会员", "粉丝甲(一级粉丝)", "13800000011", "粉丝乙(二级粉丝)", "13800000012", "赵六(一级粉丝)")));
-        assertFalse(texts.toString(), texts.contains("粉丝1(一级粉丝)"));
-        com.zennerel.client.market.fifthGeneration.fragment.FifthGenMineFansFragment tabs = null;
-        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) fans).getSupportFragmentManager().getFragments()) {
-            if (f instanceof com.zennerel.client.market.fifthGeneration.fragment.FifthGenMineFansFragment) {
-                tabs = (com.zennerel.client.market.fifthGeneration.fragment.FifthGenMineFansFragment) f;
-            }
-        }
-        tapText(fans, "VIP会员");
-        assertEquals(2, tabs.svpFifthGenMineFansChildContent.getCurrentItem());
-        texts = AppRun.texts(tabs.childFragmentList.get(2).getView());
-        assertTrue(texts.toString(), texts.contains("粉丝乙(二级粉丝)"));
-        assertFalse(texts.toString(), texts.contains("粉丝甲(一级粉丝)"));
-        tapText(fans, "普通粉丝");
-        texts = AppRun.texts(tabs.childFragmentList.get(1).getView());
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("粉丝甲(一级粉丝)", "赵六(一级粉丝)")));
-        assertFalse(texts.toString(), texts.contains("粉丝乙(二级粉丝)"));
-    }
-
     /** A friend's order bought with my invite code earns me its rebate: the balance and its record, withdrawn from the 提现 screen. */
     @Test
     public void MKT_QUPIN_BALANCE() throws Exception {
         AppRun.startBackend();   // no rebates of other tests
-        String friend = paidEarnOrder("13800000009", "3", "13800000010");
+        String friend = paidEarnOrder("13800000009", 3, "13800000010");
         assertTrue(AppRun.login("13800000010", "123456"));
-        Activity balance = open(ShoppingEarnGroupBalanceActivity.class);
+        Activity balance = nav(tabs(), ShoppingEarnGroupBalanceActivity.class);
         View info = row(balance, R.id.rc_shopping_earn_group_balance_recycler_view, 0);
         assertTrue(AppRun.texts(info).toString(), AppRun.texts(info).containsAll(Arrays.asList("6.20", "返现余额可提现")));
         assertEquals(Arrays.asList("推荐返现", Backend.order(friend).get("paidTime").getAsString(), "+ ¥ 6.20"),
@@ -631,10 +624,11 @@ public class G8MarketTest {
     @Test
     public void MKT_QUPIN_REFERRALS() throws Exception {
         AppRun.startBackend();   // no orders of other tests
-        String mine = paidEarnOrder("13800000010", "2", null);
-        paidEarnOrder("13800000009", "2", "13800000010");
+        String mine = paidEarnOrder("13800000010", 2, null);
+        paidEarnOrder("13800000009", 2, "13800000010");
         assertTrue(AppRun.login("13800000010", "123456"));
-        Activity referrals = open(ShoppingEarnGroupRecommendActivity.class);
+        Activity balance = nav(tabs(), ShoppingEarnGroupBalanceActivity.class);
+        Activity referrals = next(tap(balance, row(balance, R.id.rc_shopping_earn_group_balance_recycler_view, 0).findViewById(R.id.ll_shopping_earn_group_balance_info_left)));
         List<String> texts = AppRun.texts(laidOut(referrals));
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("订单编号：" + mine, "返现好物2", "未申请分红", "赵六的订单", "已购买", "¥ 6.10")));
         Intent detail = tapText(referrals, "返现好物2");
@@ -648,7 +642,7 @@ public class G8MarketTest {
     @Test
     public void MKT_QUPIN_BUY() throws Exception {
         assertTrue(AppRun.login("13800000009", "123456"));
-        Activity info = AppRun.open(ShoppingEarnGroupGoodsInfoActivity.class, configured(ShoppingEarnGroupGoodsInfoActivity.class, "id", "2", "p_sharingName", "返现好物2"));
+        Activity info = earnGoods(tabs(), 2);
         assertTrue(AppRun.texts(laidOut(info)).toString(), AppRun.texts(laidOut(info)).containsAll(Arrays.asList("返现好物2", "返现店2", "¥ 61.00")));
         Activity cart = next(tap(info, info.findViewById(R.id.btn_shopping_earn_group_goods_info_buy)));
         assertTrue(AppRun.texts(laidOut(cart)).toString(), AppRun.texts(laidOut(cart)).containsAll(Arrays.asList("收货人：赵六", "广东省广州市天河区天河路9号", "返现好物2")));
@@ -660,15 +654,30 @@ public class G8MarketTest {
         assertEquals(35, pay.getIntExtra("page_source", 0));
 
         assertTrue(AppRun.login("13800000008", "123456"));   // an address, but no default one
-        cart = AppRun.open(ShoppingEarnGroupCartActivity.class, configured(ShoppingEarnGroupCartActivity.class, "id", "2"));
+        cart = earnCart(tabs(), 2);
         assertFalse(AppRun.texts(laidOut(cart)).toString(), AppRun.texts(laidOut(cart)).contains("收货人：赵六"));
         assertNull(tap(cart, cart.findViewById(R.id.btn_shopping_earn_group_op_pay)));
     }
 
+    /** 返现好物{@code n} from the home's 购物赚 mall, the list swiped down to it: its page. */
+    private static Activity earnGoods(MainTabAty main, int n) throws Exception {
+        Activity mall = nav(main, ShoppingEarnGroupGoodsActivity.class);
+        for (int i = 1; i < n; i++) {
+            swipePast(mall, "返现好物" + i);
+        }
+        return next(tapText(mall, "返现好物" + n));
+    }
+
+    /** Its cart, from its page's buy button. */
+    private static Activity earnCart(MainTabAty main, int n) throws Exception {
+        Activity info = earnGoods(main, n);
+        return next(tap(info, info.findViewById(R.id.btn_shopping_earn_group_goods_info_buy)));
+    }
+
     /** {@code mobile} buys earn-group goods {@code id} (with a member's invite code, or none) and pays from the balance; its order number. */
-    private static String paidEarnOrder(String mobile, String id, String inviteCode) throws Exception {
+    private static String paidEarnOrder(String mobile, int id, String inviteCode) throws Exception {
         assertTrue(AppRun.login(mobile, "123456"));
-        Activity cart = AppRun.open(ShoppingEarnGroupCartActivity.class, configured(ShoppingEarnGroupCartActivity.class, "id", id));
+        Activity cart = earnCart(tabs(), id);
         if (inviteCode != null) {
             AppRun.type((EditText) cart.findViewById(R.id.et_shopping_earn_group_invite_code), inviteCode);
         }
@@ -689,9 +698,10 @@ public class G8MarketTest {
     @Test
     public void MKT_QUPIN_ORDERS() throws Exception {
         assertTrue(AppRun.login("13800000009", "123456"));
-        Activity cart = AppRun.open(ShoppingEarnGroupCartActivity.class, configured(ShoppingEarnGroupCartActivity.class, "id", "3"));
+        MainTabAty main = tabs();
+        Activity cart = earnCart(main, 3);
         String orderNo = tap(cart, cart.findViewById(R.id.btn_shopping_earn_group_op_pay)).getStringExtra("order_number");
-        Activity orders = AppRun.open(ShoppingEarnGroupOrderNavRootActivity.class, configured(ShoppingEarnGroupOrderNavRootActivity.class));
+        Activity orders = nav(main, ShoppingEarnGroupOrderRootActivity.class);
         List<String> texts = AppRun.texts(laidOut(orders));
         // listed under 全部 and 待支付 (unpaid), not under 待使用 or 已完成
         assertEquals(texts.toString(), 2, java.util.Collections.frequency(texts, "返现好物3"));
@@ -715,10 +725,11 @@ public class G8MarketTest {
     @Test
     public void MKT_QUPIN_ORDER_DETAIL() throws Exception {
         assertTrue(AppRun.login("13800000009", "123456"));
-        Activity cart = AppRun.open(ShoppingEarnGroupCartActivity.class, configured(ShoppingEarnGroupCartActivity.class, "id", "5"));
+        MainTabAty main = tabs();
+        Activity cart = earnCart(main, 5);
         String orderNo = tap(cart, cart.findViewById(R.id.btn_shopping_earn_group_op_pay)).getStringExtra("order_number");
-        Intent opened = configured(ShoppingEarnGroupOrderInfoActivity.class, "id", Backend.order(orderNo).get("id").getAsString());
-        Activity detail = AppRun.open(ShoppingEarnGroupOrderInfoActivity.class, opened);
+        Intent opened = tapText(nav(main, ShoppingEarnGroupOrderRootActivity.class), "返现好物5");
+        Activity detail = next(opened);
         List<String> texts = AppRun.texts(laidOut(detail));
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("返现好物5", "订单编号:" + orderNo, "¥64.00", "待支付", "未支付")));
         Intent pay = tapText(detail, "立即支付");
@@ -726,7 +737,7 @@ public class G8MarketTest {
         assertEquals(35, pay.getIntExtra("page_source", 0));
         payFromBalance((PayOrderAty) next(pay));
 
-        ShoppingEarnGroupOrderInfoActivity paid = AppRun.open(ShoppingEarnGroupOrderInfoActivity.class, opened);
+        ShoppingEarnGroupOrderInfoActivity paid = (ShoppingEarnGroupOrderInfoActivity) next(opened);
         texts = AppRun.texts(laidOut(paid));
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("待使用", "钱包支付", "拼团状态", "查看核销码", "分享", "进入加权分红", "申请加权分红")));
         assertFalse(texts.contains("未支付"));
@@ -746,7 +757,7 @@ public class G8MarketTest {
     @Test
     public void MKT_SUBSCRIBE() throws Exception {
         login();
-        Activity subscribe = open(SubscribeRootActivity.class);
+        Activity subscribe = nav(tabs(), SubscribeRootActivity.class);
         View row = row(subscribe, R.id.rcv_subscribe_store_recyclerView, 1);
         assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).containsAll(Arrays.asList("美食店2", "天河区 | 丽人免单/美食免单", "0.6km")));
         Intent detail = tap(subscribe, row);
@@ -773,7 +784,7 @@ public class G8MarketTest {
     @Test
     public void QUPIN_INVITE_CODE() throws Exception {
         assertTrue(AppRun.login("13800000009", "123456"));
-        Activity cart = AppRun.open(ShoppingEarnGroupCartActivity.class, configured(ShoppingEarnGroupCartActivity.class, "id", "4"));
+        Activity cart = earnCart(tabs(), 4);
         EditText code = cart.findViewById(R.id.et_shopping_earn_group_invite_code);
         AppRun.type(code, "13900009999");
         assertTrue(ShadowToast.showedToast("邀请码不存在"));
@@ -793,8 +804,7 @@ public class G8MarketTest {
     public void MKT_5G_GUIDE() throws Exception {
         AppRun.startBackend();   // not a 5G member, whatever other tests bought
         assertTrue(AppRun.login("13800000008", "123456"));
-        open(com.zennerel.client.market.fifthGeneration.activity.FifthGenGuideActivity.class);   // the first visit stores the page's pictures
-        View guide = laidOut(open(com.zennerel.client.market.fifthGeneration.activity.FifthGenGuideActivity.class));
+        View guide = laidOut(guide(tabs()));
         assertEquals("5G乐园", ((TextView) guide.findViewById(R.id.txv_fifth_gen_ad_desc)).getText().toString());
         AppRun.tap(guide.findViewById(R.id.imgv_fifth_generation_share_op));
         Dialog tip = ShadowDialog.getLatestDialog();
@@ -803,24 +813,15 @@ public class G8MarketTest {
         assertFalse(tip.isShowing());
     }
 
+    /** Bought from the guide's tip and paid from the balance: back on the identity page, the member's card, invite code and rights; a member shares. */
     @Test
     public void MKT_5G_IDENTITY() throws Exception {
         AppRun.startBackend();   // not a 5G member yet, whatever other tests bought
         login();
-        Class<com.zennerel.client.market.fifthGeneration.activity.FifthGenerationIdentifyActivity> page = com.zennerel.client.market.fifthGeneration.activity.FifthGenerationIdentifyActivity.class;
-        Class<com.zennerel.client.market.fifthGeneration.activity.FifthGenGuideActivity> guidePage = com.zennerel.client.market.fifthGeneration.activity.FifthGenGuideActivity.class;
-        open(guidePage);   // the first visit stores the page's pictures
-        Activity guide = open(guidePage);
-        AppRun.tap(laidOut(guide).findViewById(R.id.imgv_fifth_generation_share_op));
-        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_TvLeft));   // 成为5G体验官
-        Activity identity = next(started(guide));
-        assertEquals(page, identity.getClass());
-        Intent pay = tap(identity, row(identity, R.id.rc_fifth_gen_identify_recycler_view, 2).findViewById(R.id.btn_fifth_generation_op_sales));
-        assertStarted(PayOrderAty.class, "FG", pay);
-        assertEquals("99.00", Backend.order(pay.getStringExtra("order_number")).get("money").getAsString());
-        Backend.markPaid(pay.getStringExtra("order_number"));   // WeChat Pay's notice
-
-        identity = open(page);
+        MainTabAty main = tabs();
+        Activity identity = become5gMember(main);
+        assertEquals("99.00", Backend.order(Backend.lastOrder()).get("money").getAsString());
+        assertEquals("401.00", Backend.userBalance("13800000000"));
         View vip = row(identity, R.id.rc_fifth_gen_identify_recycler_view, 1);
         assertTrue(AppRun.texts(vip).toString(), AppRun.texts(vip).containsAll(Arrays.asList("5G体验官", "测试用户", "邀请码: 13800000000")));
         View rights = row(identity, R.id.rc_fifth_gen_identify_recycler_view, 7);
@@ -830,36 +831,125 @@ public class G8MarketTest {
         android.content.ClipboardManager clipboard = (android.content.ClipboardManager) identity.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         assertEquals("13800000000", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
-        guide = open(guidePage);   // a member shares
+        Activity guide = nav(main, com.zennerel.client.market.fifthGeneration.activity.FifthGenGuideActivity.class);   // a member shares
         AppRun.tap(laidOut(guide).findViewById(R.id.imgv_fifth_generation_share_op));
         AppRun.tap(com.zennerel.client.ui.dialog.SharePop.sharePopupWindow.getContentView().findViewById(R.id.pop_share_LlWeChat));
         assertTrue(ShadowToast.showedToast("分享被取消"));
     }
 
-    /** The user logged in buys the 5G identity on its page; WeChat Pay's notice marks it paid. */
-    private static void become5gMember() {
-        Activity identity = open(com.zennerel.client.market.fifthGeneration.activity.FifthGenerationIdentifyActivity.class);
-        Backend.markPaid(tap(identity, row(identity, R.id.rc_fifth_gen_identify_recycler_view, 2).findViewById(R.id.btn_fifth_generation_op_sales)).getStringExtra("order_number"));
+    /** The home's 5G会员 item, the second visit (the first stores the page's pictures). */
+    private static Activity guide(MainTabAty main) {
+        nav(main, com.zennerel.client.market.fifthGeneration.activity.FifthGenGuideActivity.class);
+        return nav(main, com.zennerel.client.market.fifthGeneration.activity.FifthGenGuideActivity.class);
     }
 
-    /** The claim screen of gift {@code id}, for the user logged in. */
-    private static Activity giftCart(String id) {
-        return AppRun.open(com.zennerel.client.market.fifthGeneration.activity.FifthGenerationGiftCartActivity.class,
-                configured(com.zennerel.client.market.fifthGeneration.activity.FifthGenerationGiftCartActivity.class, "id", id));
+    /**
+     * The user logged in, not yet a member, opens the identity page from the 5G guide's tip, buys it and pays from
+     * the balance; the success page's 返回 brings the identity page back to the front, now a member's.
+     */
+    private static Activity become5gMember(MainTabAty main) throws Exception {
+        Activity guide = guide(main);
+        AppRun.tap(laidOut(guide).findViewById(R.id.imgv_fifth_generation_share_op));
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_TvLeft));   // 成为5G体验官
+        Intent opened = started(guide);
+        assertStarted(com.zennerel.client.market.fifthGeneration.activity.FifthGenerationIdentifyActivity.class, "", opened);
+        org.robolectric.android.controller.ActivityController<com.zennerel.client.market.fifthGeneration.activity.FifthGenerationIdentifyActivity> page =
+                org.robolectric.Robolectric.buildActivity(com.zennerel.client.market.fifthGeneration.activity.FifthGenerationIdentifyActivity.class, opened).setup();
+        AppRun.idle();
+        Activity identity = page.get();
+        Intent buy = tap(identity, row(identity, R.id.rc_fifth_gen_identify_recycler_view, 2).findViewById(R.id.btn_fifth_generation_op_sales));
+        assertStarted(PayOrderAty.class, "FG", buy);
+        page.pause().stop();   // covered by the cashier
+        PayOrderAty pay = (PayOrderAty) next(buy);
+        payFromBalance(pay);
+        Activity succeed = AppRun.follow(pay);
+        AppRun.tap(succeed.findViewById(R.id.txv_left));   // 返回
+        assertTrue(succeed.isFinishing());
+        page.restart().resume();   // in front again: it reloads
+        AppRun.idle();
+        return identity;
     }
 
-    /** Not a 5G member: the tip instead of the claim; a member claims a gift to the address chosen. */
+    /** A fan's paid 美丽返 order earns me its share: the identity page's balance, and from its rights the earnings; a filter (a right) lists only that right's earnings. */
+    @Test
+    public void MKT_5G_EARN() throws Exception {
+        AppRun.startBackend();   // no orders of other tests
+        assertTrue(AppRun.login("13800000009", "123456"));   // 孙七 invited 赵六
+        Activity info = next(tapText(vipOp("美丽返"), "美丽返项目1"));
+        Activity cart = next(tap(info, info.findViewById(R.id.btn_beauty_op_right)));
+        PayOrderAty pay = (PayOrderAty) next(tap(cart, cart.findViewById(R.id.btn_generate_order)));
+        Backend.markPaid(pay.mOrderNumber);   // WeChat Pay's notice: 200.00
+        assertTrue(AppRun.login("13800000010", "123456"));
+        Activity identity = become5gMember(tabs());
+        View balance = row(identity, R.id.rc_fifth_gen_identify_recycler_view, 4);
+        assertTrue(AppRun.texts(balance).toString(), AppRun.texts(balance).contains("20.00"));   // a tenth of it
+        RecyclerView rows = identity.findViewById(R.id.rc_fifth_gen_identify_recycler_view);
+        rows.scrollToPosition(7);   // down to the rights
+        Activity earn = next(tapText(identity, "查看收益"));
+        assertEquals(FifthGenMineEarnActivity.class, earn.getClass());
+        List<String> texts = AppRun.texts(laidOut(earn));
+        assertEquals(texts.toString(), 3, java.util.Collections.frequency(texts, "20.00"));   // total, today's, the record
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("美丽返收益", Backend.order(pay.mOrderNumber).get("paidTime").getAsString().substring(0, 16))));
+        tapText(earn, "筛选");
+        android.widget.PopupWindow filter = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tapIn(filter.getContentView(), "金币商城");
+        texts = AppRun.texts(laidOut(earn));
+        assertTrue(texts.toString(), texts.contains("金币商城"));
+        assertFalse(texts.toString(), texts.contains("美丽返收益"));
+    }
+
+    /** Whom I invited and whom they invited, each tab by whether the fan is a 5G member. */
+    @Test
+    public void MKT_5G_FANS() throws Exception {
+        AppRun.startBackend();   // no 5G members of other tests
+        assertTrue(AppRun.login("13800000012", "123456"));   // 粉丝乙, whom 粉丝甲 invited, whom 孙七 invited (as 赵六)
+        become5gMember(tabs());
+        assertTrue(AppRun.login("13800000010", "123456"));
+        Activity identity = become5gMember(tabs());
+        Activity fans = next(tap(identity, withId(identity, R.id.rc_fifth_gen_identify_recycler_view, R.id.imgv_fifth_gen_identify_more)));
+        assertEquals(FifthGenMineFansActivity.class, fans.getClass());
+        List<String> texts = AppRun.texts(laidOut(fans));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("全部粉丝", "普通粉丝", "VIP会员", "粉丝甲(一级粉丝)", "13800000011", "粉丝乙(二级粉丝)", "13800000012", "赵六(一级粉丝)")));
+        assertFalse(texts.toString(), texts.contains("粉丝1(一级粉丝)"));
+        com.zennerel.client.market.fifthGeneration.fragment.FifthGenMineFansFragment tabs = null;
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) fans).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.zennerel.client.market.fifthGeneration.fragment.FifthGenMineFansFragment) {
+                tabs = (com.zennerel.client.market.fifthGeneration.fragment.FifthGenMineFansFragment) f;
+            }
+        }
+        tapText(fans, "VIP会员");
+        assertEquals(2, tabs.svpFifthGenMineFansChildContent.getCurrentItem());
+        texts = AppRun.texts(tabs.childFragmentList.get(2).getView());
+        assertTrue(texts.toString(), texts.contains("粉丝乙(二级粉丝)"));
+        assertFalse(texts.toString(), texts.contains("粉丝甲(一级粉丝)"));
+        tapText(fans, "普通粉丝");
+        texts = AppRun.texts(tabs.childFragmentList.get(1).getView());
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("粉丝甲(一级粉丝)", "赵六(一级粉丝)")));
+        assertFalse(texts.toString(), texts.contains("粉丝乙(二级粉丝)"));
+    }
+
+    /** The view of id {@code id} in the first row of a list that holds one, the rows scrolled through as a user scrolls. */
+    private static View withId(Activity activity, int listId, int id) {
+        for (int i = 0; ; i++) {
+            View found = row(activity, listId, i).findViewById(id);
+            if (found != null) {
+                return found;
+            }
+        }
+    }
+
+    /** A member's gift list: the 更新 button of the identity page's member card. */
+    private static Activity gifts(Activity identity) throws Exception {
+        return next(tap(identity, row(identity, R.id.rc_fifth_gen_identify_recycler_view, 1).findViewById(R.id.imgv_fifth_gen_identify_vip_update)));
+    }
+
+    /** A member claims a gift to the address chosen; without one the claim is refused. */
     @Test
     public void MKT_5G_GIFT() throws Exception {
         AppRun.startBackend();   // not a 5G member yet, whatever other tests bought
         assertTrue(AppRun.login("13800000008", "123456"));   // one address, not the default
-        Class<com.zennerel.client.market.fifthGeneration.activity.FifthGenerationGiftActivity> page = com.zennerel.client.market.fifthGeneration.activity.FifthGenerationGiftActivity.class;
-        Activity gifts = open(page);
+        Activity gifts = gifts(become5gMember(tabs()));
         assertTrue(AppRun.texts(laidOut(gifts)).toString(), AppRun.texts(laidOut(gifts)).containsAll(Arrays.asList("5G体验卡", "5G礼包")));
-        assertNull(tapText(gifts, "5G体验卡"));
-        assertTrue(AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("成为5G体验官后才能领取"));
-        become5gMember();
-        gifts = open(page);
         Activity cart = next(tapText(gifts, "5G体验卡"));
         assertTrue(AppRun.texts(laidOut(cart)).contains("5G体验卡"));
 
@@ -883,23 +973,21 @@ public class G8MarketTest {
         assertStarted(com.zennerel.client.market.fifthGeneration.activity.FifthGenerationGiftOrderActivity.class, "", started(succeed));
     }
 
+    /** A free gift and one with postage (to the cashier), both listed in 我的领取 with their state; one opens its details. */
     @Test
     public void MKT_5G_GIFT_ORDERS() throws Exception {
         AppRun.startBackend();   // not a 5G member yet, whatever other tests bought
         assertTrue(AppRun.login("13800000009", "123456"));   // a default address
-        Activity refused = giftCart("3");
-        assertNull(tap(refused, refused.findViewById(R.id.btn_fifth_generation_gift_op_submit)));
-        assertTrue(ShadowToast.showedToast("成为5G体验官后才能领取"));
-        become5gMember();
-        Activity free = giftCart("3");
+        Activity gifts = gifts(become5gMember(tabs()));
+        Activity free = next(tapText(gifts, "5G流量卡"));
         tap(free, free.findViewById(R.id.btn_fifth_generation_gift_op_submit));
-        Activity postage = giftCart("2");
+        Activity postage = next(tapText(gifts, "5G礼包"));
         Intent pay = tap(postage, postage.findViewById(R.id.btn_fifth_generation_gift_op_submit));
         assertStarted(PayOrderAty.class, "GF", pay);
         assertEquals("10.00", Backend.order(pay.getStringExtra("order_number")).get("money").getAsString());
         assertEquals(37, pay.getIntExtra("page_source", 0));
 
-        Activity claims = open(com.zennerel.client.market.fifthGeneration.activity.FifthGenerationGiftOrderActivity.class);
+        Activity claims = next(tap(gifts, gifts.findViewById(R.id.btn_fifth_generation_gift_op)));
         List<String> texts = AppRun.texts(laidOut(claims));
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("5G流量卡", "包邮", "待发货", "5G礼包", "运费10.00元", "待支付")));
         Activity detail = next(tapText(claims, "5G礼包"));

@@ -1337,7 +1337,7 @@ public final class Backend {
         return none;
     }
 
-    /** Rows of the route's table whose "fields" hold the request's keyword (sent plain or URL-encoded), of the asked type if rows have one. */
+    /** Rows of the route's table whose "fields" (a.b: field b of object a) hold the request's keyword (sent plain or URL-encoded), of the asked type if rows have one. */
     static JsonArray matching(JsonObject route, Req req) {
         String word = defaulted(req.get(param(route, "keyParam", "keyword")), "");
         try {
@@ -1351,7 +1351,8 @@ public final class Backend {
             JsonObject row = e.getAsJsonObject();
             if (type != null && row.has("type") && !type.equals(str(row, "type"))) continue;
             for (String field : str(route, "fields").split(",")) {
-                if (String.valueOf(str(row, field)).contains(word)) {
+                String[] path = field.split("\\.");   // "show.effect": a field of the row's object "show"
+                if (String.valueOf(path.length == 2 ? str(row.getAsJsonObject(path[0]), path[1]) : str(row, field)).contains(word)) {
                     rows.add(row);
                     break;
                 }

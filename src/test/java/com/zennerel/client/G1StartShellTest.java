@@ -188,8 +188,16 @@ public class G1StartShellTest {
         AppRun.tap(home.rvNav.findViewHolderForAdapterPosition(1).itemView);
         assertEquals("com.zennerel.client.market.subscribe.SubscribeRootActivity",
                 Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        // web child tabs
+        // the pictures under the grid open the 拼团 and 美美拼 goods
+        AppRun.tap(home.ivLeft);
+        assertNotNull(nextStarted(main, com.zennerel.client.market.pintuan.PintuanGoodsActivity.class));
+        AppRun.tap(home.ivRightTop);
+        assertNotNull(nextStarted(main, com.zennerel.client.market.beauty.BeautyWholeSaleRootActivity.class));
+        // web child tabs: the home scrolls down to their row, and a tab's page has a height
         assertEquals(5, home.tablayout.getTabCount());
+        AppRun.tap((View) home.tablayout.getTitleView(1).getParent());
+        assertEquals(1, home.viewPager.getCurrentItem());
+        assertTrue(((com.zennerel.client.base.fragment.BaseWebViewFragment) home.childFragments.get(1)).x5WebView.getHeight() > 0);
         // "+" opens the quick menu; recharge needs login
         AppRun.tap(main.findViewById(R.id.rl_addition_op_add));
         assertTrue(home.homeDrawerPop.popupWindow.isShowing());
@@ -247,6 +255,15 @@ public class G1StartShellTest {
         results = (SearchResultAty) AppRun.follow(search);
         assertEquals(1, results.adapter.getData().size());
         opensAsListed(results);
+        // the typed word, back and search lie above the list; search takes the word back to the search page
+        int[] word = new int[2];
+        int[] list = new int[2];
+        results.mEtStr.getLocationInWindow(word);
+        results.mRvData.getLocationInWindow(list);
+        assertEquals("按摩", results.mEtStr.getText().toString());
+        assertTrue(word[1] + results.mEtStr.getHeight() <= list[1]);
+        AppRun.tap(results.findViewById(R.id.title_bar_search_IvSearch));
+        assertTrue(results.isFinishing());
         // stores: the hot stores are stores the app can open
         AppRun.type(search.mEtStr, "");
         AppRun.tap(search.mTvType);
@@ -325,10 +342,12 @@ public class G1StartShellTest {
     public void UI_WEB() throws Exception {
         MainTabAty main = tabs();
         HomeRootNewFragment home = (HomeRootNewFragment) main.mFragments[MainTabAty.FRAGMENT_HOME];
-        // the home's first web child tab
+        // the home's first web child tab, its row scrolled to and tapped: its page has a height
+        AppRun.tap((View) home.tablayout.getTitleView(0).getParent());
         com.zennerel.client.base.fragment.BaseWebViewFragment tab =
                 (com.zennerel.client.base.fragment.BaseWebViewFragment) home.childFragments.get(0);
         android.webkit.WebView page = (android.webkit.WebView) tab.x5WebView.getChildAt(0);
+        assertTrue(tab.x5WebView.getHeight() > 0);
         assertTrue(Shadows.shadowOf(page).getLastLoadedUrl().startsWith("http://shop.example/lists/44.html"));
         // a link on the page back to a native screen
         boolean handled = Shadows.shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
@@ -336,6 +355,18 @@ public class G1StartShellTest {
         assertTrue(handled);
         Intent service = nextStarted(main, ServiceDetailAty.class);
         assertTrue(service.getExtras().toString().contains("S2"));
+        // a web screen: Settings' 服务与帮助 opens its page, which has a height
+        AppRun.tap(main.findViewById(R.id.tab_bottom_Item05));
+        AppRun.tap(((com.zennerel.client.ui.fragment.main_module.TabMineFragment) main.mFragments[MainTabAty.FRAGMENT_MINE]).mTBar.getIvLeft());
+        Activity settings = AppRun.follow(main);
+        AppRun.tap(settings.findViewById(R.id.setting_LlHelp));
+        NoTitleWebAty help = followTo(settings, NoTitleWebAty.class);
+        assertTrue(help.findViewById(R.id.web_WvMain).getHeight() > 0);
+    }
+
+    /** The screen of this class that {@code from} started (as the app started it), shown. */
+    private static <T extends Activity> T followTo(Activity from, Class<T> cls) {
+        return AppRun.open(cls, nextStarted(from, cls));
     }
 
     /** Signs in as the stand-in's seed user from a login-gated tab, the way a user does. */
@@ -381,10 +412,16 @@ public class G1StartShellTest {
 
     @Test
     public void LOC_MAP_NAV() throws Exception {
-        // as a store page opens it with the store's address
+        // a store found by search: its page's address opens the map at the store
         MainTabAty main = tabs();
-        MapActivity.start(main, "天河路1号", "113.33", "23.13");
-        MapActivity map = (MapActivity) AppRun.open(MapActivity.class, nextStarted(main, MapActivity.class));
+        AppRun.tap(main.findViewById(R.id.rl_home_op_search));
+        SearchAty search = (SearchAty) AppRun.follow(main);
+        AppRun.tap(search.mTvType);
+        AppRun.tap(search.popupWindow.getContentView().findViewById(R.id.pop_search_type_RBtn_02));
+        AppRun.tap(search.mHomeFragment.mTlHot.getChildAt(0));
+        Activity store = followTo(search, com.zennerel.client.ui.activity.BeautyIntroduceAty.class);
+        AppRun.tap(store.findViewById(R.id.beauty_ictroduce_TvBpAdresss));
+        MapActivity map = followTo(store, MapActivity.class);
         AppRun.tap(map.findViewById(R.id.linear_nav_map));
         assertTrue(map.bottomDialog.isShowing());
         // no Baidu Map on the phone: the code says so and opens nothing
@@ -399,8 +436,8 @@ public class G1StartShellTest {
         AppRun.tap(map.bottomDialog.findViewById(R.id.tv_baidu_map));
         Uri marker = Shadows.shadowOf(map).getNextStartedActivity().getData();
         assertEquals("baidumap", marker.getScheme());
-        assertEquals("23.13,113.33", marker.getQueryParameter("location"));
-        assertEquals("天河路1号", marker.getQueryParameter("title"));
+        assertEquals("23.13,113.32", marker.getQueryParameter("location"));
+        assertEquals("广州市天河区体育西路1号", marker.getQueryParameter("title"));
     }
 
     private static java.util.List<com.zennerel.client.ui.fragment.CategoryRightContentFragment> industries(Activity carrier) {
@@ -429,12 +466,21 @@ public class G1StartShellTest {
         assertTrue(AppRun.texts(first.rvComposeList).containsAll(Arrays.asList("面部深层清洁", "肩颈舒缓按摩")));
         AppRun.tap(first.rvComposeList.findViewHolderForAdapterPosition(0).itemView);
         assertTrue(AppRun.texts(AppRun.follow(carrier)).contains("面部深层清洁"));
+        // an effect tile finds the services that carry it
+        assertEquals("补水", AppRun.texts(first.rvEffectList.findViewHolderForAdapterPosition(0).itemView).get(0));
+        AppRun.tap(first.rvEffectList.findViewHolderForAdapterPosition(0).itemView);
+        SearchResultAty effect = followTo(carrier, SearchResultAty.class);
+        assertTrue(AppRun.texts(effect).toString(), AppRun.texts(effect).contains("面部深层清洁"));
         // pick the second industry: its grids appear
         android.support.v7.widget.RecyclerView menu = carrier.findViewById(R.id.ification_RcIfication);
         AppRun.tap(menu.findViewHolderForAdapterPosition(1).itemView);
         java.util.List<com.zennerel.client.ui.fragment.CategoryRightContentFragment> shown = industries(carrier);
         com.zennerel.client.ui.fragment.CategoryRightContentFragment last = shown.get(shown.size() - 1);
         assertEquals(2, last.industryId);
+        AppRun.tap(last.rvEffectList.findViewHolderForAdapterPosition(0).itemView);
+        effect = followTo(carrier, SearchResultAty.class);
+        assertEquals(Arrays.asList("肩颈舒缓按摩"), Arrays.asList(((com.zennerel.client.model.net.SearchServiceResp) effect.adapter.getData().get(0)).getServiceName()));
+        assertEquals(1, effect.adapter.getData().size());
         assertEquals("肩颈舒缓按摩", ((com.zennerel.client.model.net.CategoryContentResp.GroupItemBean)
                 ((com.chad.library.adapter.base.BaseQuickAdapter) last.rvComposeList.getAdapter()).getData().get(0)).note);
     }
@@ -514,8 +560,11 @@ public class G1StartShellTest {
         HomeRootNewFragment home = (HomeRootNewFragment) main.mFragments[MainTabAty.FRAGMENT_HOME];
         AppRun.tap(main.findViewById(R.id.rl_addition_op_add));
         AppRun.tap(home.homeDrawerPop.contentView.findViewById(R.id.tv_scan));
-        ScanQRCodeAty scan = AppRun.open(ScanQRCodeAty.class, nextStarted(main, ScanQRCodeAty.class));
+        ScanQRCodeAty scan = followTo(main, ScanQRCodeAty.class);
         assertTrue(scan.qrCodeReaderView.isCameraRunning());
+        // the flash toggle lies inside the window
+        AppRun.tap(scan.findViewById(R.id.switch_light_btn));
+        assertEquals(scan.getString(R.string.text_close_flash), scan.tvOpenFlash.getText().toString());
         // a store's code opens that store's pay page, as the app's own store codes do
         assertTrue(scan.qrCodeReaderView.decodeText("http://qr.example/s?jump=store_S101"));
         AppRun.idle();
@@ -523,7 +572,9 @@ public class G1StartShellTest {
         assertEquals("S101", store.getStringExtra("merchant_id"));
         assertTrue(AppRun.texts(AppRun.open(com.zennerel.client.ui.activity.scanmodule.ToMerchantPayAty.class, store)).contains("丽人美容店"));
         // a code the stand-in does not know: the scan-result dialog with its message, nothing opens
-        scan = AppRun.open(ScanQRCodeAty.class, new Intent(main, ScanQRCodeAty.class));
+        AppRun.tap(main.findViewById(R.id.rl_addition_op_add));
+        AppRun.tap(home.homeDrawerPop.contentView.findViewById(R.id.tv_scan));
+        scan = followTo(main, ScanQRCodeAty.class);
         scan.qrCodeReaderView.decodeText("http://qr.example/s?jump=store_NONE");
         AppRun.idle();
         assertTrue(scan.commonDialog.isShowing());

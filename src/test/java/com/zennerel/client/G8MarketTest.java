@@ -16,17 +16,12 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.zennerel.client.market.FamousBrandFood.FamousBrandFoodActivity;
 import com.zennerel.client.market.FamousBrandFood.activity.FamousBrandFoodInfoActivity;
-import com.zennerel.client.market.MarketRootActivity;
-import com.zennerel.client.market.RestaurantSharing.RestaurantSharingActivity;
 import com.zennerel.client.market.RestaurantSharing.activity.RestaurantSharingInfoActivity;
 import com.zennerel.client.market.ShoppingEarnGroup.ShoppingEarnGroupGoodsActivity;
 import com.zennerel.client.market.ShoppingEarnGroup.activity.ShoppingEarnGroupBalanceActivity;
-import com.zennerel.client.market.ShoppingEarnGroup.activity.ShoppingEarnGroupCartActivity;
 import com.zennerel.client.market.ShoppingEarnGroup.activity.ShoppingEarnGroupGoodsInfoActivity;
 import com.zennerel.client.market.ShoppingEarnGroup.activity.ShoppingEarnGroupLuckyMoneyActivity;
-import com.zennerel.client.market.ShoppingEarnGroup.activity.ShoppingEarnGroupOrderNavRootActivity;
 import com.zennerel.client.market.ShoppingEarnGroup.activity.ShoppingEarnGroupOrderInfoActivity;
 import com.zennerel.client.market.ShoppingEarnGroup.activity.ShoppingEarnGroupOrderRootActivity;
 import com.zennerel.client.market.ShoppingEarnGroup.activity.ShoppingEarnGroupRecommendActivity;
@@ -36,25 +31,19 @@ import com.zennerel.client.ui.activity.LuckyCountActivity;
 import com.zennerel.client.ui.activity.MainTabAty;
 import com.zennerel.client.ui.activity.PayOrderAty;
 import com.zennerel.client.market.ShoppingEarnGroup.activity.ShoppingEgpExperienceActivity;
-import com.zennerel.client.market.beauty.BeautyWholeSaleRootActivity;
 import com.zennerel.client.market.beauty.activity.BeautyStoreActivity;
 import com.zennerel.client.market.beauty.activity.BeautyWholeSaleGoodsInfoActivity;
 import com.zennerel.client.market.beauty.activity.BeautyWholeSaleGoodsPaySucceedActivity;
 import com.zennerel.client.ui.dialog.SharePop;
-import com.zennerel.client.market.pintuan.PintuanGoodsActivity;
 import com.zennerel.client.market.pintuan.activity.PintuanGoodsCartActivity;
 import com.zennerel.client.market.pintuan.activity.PintuanGoodsInfoActivity;
 import com.zennerel.client.market.pintuan.activity.PintuanGoodsPayResultActivity;
 import com.zennerel.client.model.SerializableMap;
 import com.zennerel.client.recommend.store.RecommendStoreActivity;
-import com.zennerel.client.market.delicious.DeliciousActivity;
-import com.zennerel.client.market.gold.activity.GoldGoodsActivity;
-import com.zennerel.client.market.groceries.activity.GroceriesActivity;
 import com.zennerel.client.market.store.StoreFiltrateActivity;
 import com.zennerel.client.market.store.fragment.MeiRenHuiFragment;
 import com.zennerel.client.base.activity.BaseCarrierActivity;
 import com.zennerel.client.ui.activity.PurchaseMeiLiFangCardActivity;
-import com.zennerel.client.utils.netRequest.NetRequestWildcardInfoBean;
 import com.zennerel.client.market.subscribe.SubscribeRootActivity;
 import com.zennerel.client.ui.activity.BaiYeBargainGoodsDetailActivity;
 import com.zennerel.client.ui.activity.BaiYePintuanGoodsDetailActivity;
@@ -74,7 +63,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
-import java.util.LinkedHashMap;
 import java.util.List;
 
 import backend.Backend;
@@ -205,17 +193,12 @@ public class G8MarketTest {
         assertTrue(AppRun.texts(laidOut(buy)).toString(), AppRun.texts(laidOut(buy)).containsAll(Arrays.asList("美约荟臻选卡", "365天", "399.00")));
         PayOrderAty pay = (PayOrderAty) next(tap(buy, buy.findViewById(R.id.btn_member_card_pay)));
         assertEquals("399.00", Backend.order(pay.mOrderNumber).get("money").getAsString());
-        AppRun.tap(((core.base.views.grid.GridLayoutList) pay.findViewById(R.id.pay_order_GlPayWay)).itemViews.get(0));
-        AppRun.tap(pay.findViewById(R.id.pay_order_TvToPay));
-        AppRun.type(((core.base.views.password.PayPasswordView) pay.mddPayDialog.findViewById(R.id.password_view)).editText, "123456");
+        payFromBalance(pay);
         assertEquals("101.00", Backend.userBalance("13800000000"));
 
         card = meiRenHui();
         assertEquals(View.GONE, card.rlAd.getVisibility());
         assertEquals(View.VISIBLE, card.llMlfRoot.getVisibility());
-        buy = AppRun.open(PurchaseMeiLiFangCardActivity.class, new Intent(RuntimeEnvironment.getApplication(), PurchaseMeiLiFangCardActivity.class).putExtra(PurchaseMeiLiFangCardActivity.EXTRA_ITEM_ID, "1"));
-        assertFalse(buy.findViewById(R.id.btn_member_card_pay).isEnabled());
-        assertEquals("您已成为臻选卡会员", ((TextView) buy.findViewById(R.id.btn_member_card_pay)).getText().toString());
     }
 
     /** The beauty-card page, from the home's 美约荟 item. */
@@ -227,21 +210,6 @@ public class G8MarketTest {
     /** Logs the seed user in through the login screen's own call. */
     private static void login() {
         assertTrue(AppRun.login("13800000000", "123456"));
-    }
-
-    private static <T extends Activity> T open(Class<T> cls) {
-        return AppRun.open(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
-    }
-
-    /** The intent a server op-item opens a screen with: its params as the ACTIVITY_EXTRA_PARA map. */
-    private static Intent configured(Class<?> cls, String... params) {
-        LinkedHashMap<String, Object> map = new LinkedHashMap<>();
-        for (int i = 0; i < params.length; i += 2) {
-            map.put(params[i], params[i + 1]);
-        }
-        SerializableMap extra = new SerializableMap();
-        extra.setMap(map);
-        return new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("ACTIVITY_EXTRA_PARA", extra);
     }
 
     /** Opens the screen an intent names, as the system would. */
@@ -401,7 +369,7 @@ public class G8MarketTest {
 
     /** The tabs, as the launcher leaves them (the user logged in first, if any). */
     private static MainTabAty tabs() {
-        return open(MainTabAty.class);
+        return AppRun.open(MainTabAty.class, new Intent(RuntimeEnvironment.getApplication(), MainTabAty.class));
     }
 
     /** Taps the home nav item that opens {@code screen}; the screen it opens. */

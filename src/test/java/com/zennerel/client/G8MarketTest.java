@@ -437,7 +437,7 @@ public class G8MarketTest {
     public void MKT_QUPIN_MALL() throws Exception {
         Activity mall = nav(tabs(), ShoppingEarnGroupGoodsActivity.class);
         List<String> texts = AppRun.texts(laidOut(mall));
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("购物赚", "8.8折", "10:00 - 22:00", "返现好物1")));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("购物赚", "全部", "限时折购", "8.8折", "10:00 - 22:00", "返现好物1")));
         swipePast(mall, "返现好物1");
         texts = AppRun.texts(laidOut(mall));
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("返现好物2", "返现店2")));
@@ -527,7 +527,8 @@ public class G8MarketTest {
         texts = AppRun.texts(laidOut(info));
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("拼团好物3", "¥ 12.90", "¥ 25.90")));
 
-        AppRun.tap(((ViewGroup) ((ViewGroup) pintuan.findViewById(R.id.psts_pintuan_goods)).getChildAt(0)).getChildAt(1));   // the flash sales' tab
+        assertEquals(Arrays.asList("拼团", "秒杀"), AppRun.texts(pintuan.findViewById(R.id.psts_pintuan_goods)));
+        tapIn(pintuan.findViewById(R.id.psts_pintuan_goods), "秒杀");
         texts = AppRun.texts(laidOut(pintuan));
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("秒杀好物1", "秒杀好物2", "¥21.90")));
         info = next(tapText(pintuan, "秒杀好物2"));

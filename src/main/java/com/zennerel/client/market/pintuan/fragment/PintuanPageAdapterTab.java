@@ -8,8 +8,9 @@ import com.zennerel.client.R;
  * Item标签类
  */
 public enum PintuanPageAdapterTab {
-    PAGE_TAB3(0, PintuanGoodsAllFragment.class, R.string.text_ok),
-    PAGE_TAB4(1, PintuanGoodsSecDiscFragment.class, R.string.text_cancel);
+    // the tabs' titles were 确定/取消 (text_ok/text_cancel): the group-buy and flash-sale pages
+    PAGE_TAB3(0, PintuanGoodsAllFragment.class, R.string.tab_pintuan_goods),
+    PAGE_TAB4(1, PintuanGoodsSecDiscFragment.class, R.string.tab_pintuan_seckill);
 
     public final int tabIndex; //tab下标
     public final Class<? extends Fragment> clazz; //fragment的class

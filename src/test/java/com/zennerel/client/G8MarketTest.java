@@ -727,7 +727,10 @@ public class G8MarketTest {
     public void MKT_SUBSCRIBE() throws Exception {
         login();
         Activity subscribe = nav(tabs(), SubscribeRootActivity.class);
-        View row = row(subscribe, R.id.rcv_subscribe_store_recyclerView, 1);
+        AppRun.tap(subscribe.findViewById(R.id.rl_title_bar_subscribe_industry));   // 主营行业: 美食
+        tapIn(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "美食");
+        assertOneIndustry("美食店", "丽人店", rows(subscribe, R.id.rcv_subscribe_store_recyclerView));
+        View row = row(subscribe, R.id.rcv_subscribe_store_recyclerView, 0);
         assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).containsAll(Arrays.asList("美食店2", "天河区 | 丽人免单/美食免单", "0.6km")));
         Intent detail = tap(subscribe, row);
         assertStarted(RecommendStoreDetailActivity.class, "=2", detail);

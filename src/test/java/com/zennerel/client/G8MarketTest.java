@@ -287,10 +287,10 @@ public class G8MarketTest {
         assertFalse(texts.contains("暂无数据"));
     }
 
-    /** 美食优鲜 from the home nav lists the restaurants alone, each opening its own page. */
+    /** 美食优鲜 (the 购物赚 mall's nav) lists the restaurants alone, each opening its own page. */
     @Test
     public void MKT_FOOD_STORES() throws Exception {
-        Activity food = next(tapText(nav(tabs(), ShoppingEarnGroupGoodsActivity.class), "美食优鲜"));   // the 购物赚 mall's nav
+        Activity food = next(tapText(nav(tabs(), ShoppingEarnGroupGoodsActivity.class), "美食优鲜"));
         assertOneIndustry("美食店", "丽人店", rows(food, R.id.rcv_delicious_recyclerView));
         View row = row(food, R.id.rcv_delicious_recyclerView, 1);
         assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).contains("美食店4"));
@@ -424,12 +424,17 @@ public class G8MarketTest {
 
     /** Swipes the list holding {@code text} up until the row after it is at the top, as a user's finger does. */
     private static void swipePast(Activity activity, String text) {
+        swipePast(activity, text, 1);
+    }
+
+    /** Swipes the list holding {@code text} up until the row {@code rows} after it is at the top. */
+    private static void swipePast(Activity activity, String text, int rows) {
         View row = withText(laidOut(activity), text);
         while (!(row.getParent() instanceof AdapterView)) {
             row = (View) row.getParent();
         }
         android.widget.ListView list = (android.widget.ListView) row.getParent();
-        list.setSelectionFromTop(list.getPositionForView(row) + 1, 0);
+        list.setSelectionFromTop(list.getPositionForView(row) + rows, 0);
         AppRun.idle();
     }
 
@@ -631,8 +636,8 @@ public class G8MarketTest {
     /** 返现好物{@code n} from the home's 购物赚 mall, the list swiped down to it: its page. */
     private static Activity earnGoods(MainTabAty main, int n) throws Exception {
         Activity mall = nav(main, ShoppingEarnGroupGoodsActivity.class);
-        for (int i = 1; i < n; i++) {
-            swipePast(mall, "返现好物" + i);
+        if (n > 1) {
+            swipePast(mall, "返现好物1", n - 1);
         }
         return next(tapText(mall, "返现好物" + n));
     }
@@ -776,7 +781,9 @@ public class G8MarketTest {
     public void MKT_5G_GUIDE() throws Exception {
         AppRun.startBackend();   // not a 5G member, whatever other tests bought
         assertTrue(AppRun.login("13800000008", "123456"));
-        View guide = laidOut(guide(tabs()));
+        MainTabAty main = tabs();
+        nav(main, com.zennerel.client.market.fifthGeneration.activity.FifthGenGuideActivity.class);   // the first visit stores the page's pictures
+        View guide = laidOut(nav(main, com.zennerel.client.market.fifthGeneration.activity.FifthGenGuideActivity.class));
         assertEquals("5G乐园", ((TextView) guide.findViewById(R.id.txv_fifth_gen_ad_desc)).getText().toString());
         AppRun.tap(guide.findViewById(R.id.imgv_fifth_generation_share_op));
         Dialog tip = ShadowDialog.getLatestDialog();
@@ -809,18 +816,12 @@ public class G8MarketTest {
         assertTrue(ShadowToast.showedToast("分享被取消"));
     }
 
-    /** The home's 5G会员 item, the second visit (the first stores the page's pictures). */
-    private static Activity guide(MainTabAty main) {
-        nav(main, com.zennerel.client.market.fifthGeneration.activity.FifthGenGuideActivity.class);
-        return nav(main, com.zennerel.client.market.fifthGeneration.activity.FifthGenGuideActivity.class);
-    }
-
     /**
      * The user logged in, not yet a member, opens the identity page from the 5G guide's tip, buys it and pays from
      * the balance; the success page's 返回 brings the identity page back to the front, now a member's.
      */
     private static Activity become5gMember(MainTabAty main) throws Exception {
-        Activity guide = guide(main);
+        Activity guide = nav(main, com.zennerel.client.market.fifthGeneration.activity.FifthGenGuideActivity.class);
         AppRun.tap(laidOut(guide).findViewById(R.id.imgv_fifth_generation_share_op));
         AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_TvLeft));   // 成为5G体验官
         Intent opened = started(guide);
@@ -902,8 +903,11 @@ public class G8MarketTest {
 
     /** The view of id {@code id} in the first row of a list that holds one, the rows scrolled through as a user scrolls. */
     private static View withId(Activity activity, int listId, int id) {
+        RecyclerView list = activity.findViewById(listId);
         for (int i = 0; ; i++) {
-            View found = row(activity, listId, i).findViewById(id);
+            list.scrollToPosition(i);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            View found = list.findViewHolderForAdapterPosition(i).itemView.findViewById(id);
             if (found != null) {
                 return found;
             }

@@ -1082,6 +1082,8 @@ public final class Backend {
                 return trades(route, req);
             case "agentApps":
                 return agentApps(route, req);
+            case "links":
+                return links(route);
             case "agentSign":
                 return agentSign(route, req);
             case "getIn": {   // the route's data with the row idParam names under "as" and its "lift" fields beside it; no id: the data alone
@@ -1274,6 +1276,24 @@ public final class Backend {
      * applicant's fee order made (route "fees": the table of each identity's fee), answered as the app's app://topay of it
      * (a link followed from the page is sent on to it).
      */
+    /** An H5 page (route "title") with a link for each row of the table: route "link" + the row's id as the app's {"id": …}, named by its title, price and term. */
+    static Raw links(JsonObject route) {
+        StringBuilder page = new StringBuilder("<html><body><h3>" + str(route, "title") + "</h3>");
+        for (JsonElement e : table(route)) {
+            JsonObject row = e.getAsJsonObject(), id = new JsonObject();
+            id.addProperty("id", str(row, "id"));
+            try {
+                page.append("<p><a href=\"").append(str(route, "link")).append(java.net.URLEncoder.encode(id.toString(), "UTF-8")).append("\">")
+                        .append(str(row, "title")).append(" ¥").append(str(row, "price")).append(" ").append(str(row, "expire_time")).append("</a></p>");
+            } catch (java.io.UnsupportedEncodingException x) {
+                throw new IllegalStateException(x);
+            }
+        }
+        Raw raw = new Raw(200, new JsonObject());
+        raw.page = page.append("</body></html>").toString();
+        return raw;
+    }
+
     static Object agentSign(JsonObject route, Req req) throws Fail {
         JsonObject row = find(table(route), req.get("signId", "id"));
         Raw raw = new Raw(200, new JsonObject());
@@ -2918,6 +2938,19 @@ public final class Backend {
         data.addProperty("money_total", String.format("%.2f", Double.parseDouble(amount(user, field)) + withdrawn));
         data.addProperty("totalCount", amount(user, field));
         if (route.has("data")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("data").entrySet()) data.add(e.getKey(), e.getValue());
+        if (route.has("agents")) {   // the user's approved applications of the table route "agents" names: is_agent "1" with them as "agent", else "0"
+            JsonArray agent = new JsonArray();
+            for (JsonElement e : table(route, "agents")) {
+                JsonObject row = e.getAsJsonObject();
+                if (!str(user, "userid").equals(str(row, "uid")) || !"1".equals(str(row, "status"))) continue;
+                JsonObject held = new JsonObject();
+                for (String f : new String[] {"area", "identity", "status"}) held.add(f, row.get(f));
+                held.addProperty("status_text", "正常");
+                agent.add(held);
+            }
+            data.addProperty("is_agent", agent.size() > 0 ? "1" : "0");
+            data.add("agent", agent);
+        }
         if (route.has("card") && user.has("bankNumber")) {
             data.add("withdraw_voucher_info", card(user));
             data.addProperty("bankName", str(user, "bankName"));   // as the agent's withdraw page reads the card
@@ -3514,6 +3547,7 @@ public final class Backend {
         row.addProperty("oid", str(order, "oid"));
         row.addProperty("order_no", str(order, "orderNumber"));
         row.addProperty("add_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        row.addProperty("owner", str(user(req), "mobile"));   // the uploader, whose list shows it
         table(route).add(row);
         return order;
     }

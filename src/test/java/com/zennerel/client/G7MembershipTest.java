@@ -25,7 +25,7 @@ import com.zennerel.client.ui.activity.FillAgentInfoActivity;
 import com.zennerel.client.ui.activity.MeiLiFangIncomeActivity;
 import com.zennerel.client.ui.activity.AddMeiLiFangProjectActivity;
 import com.zennerel.client.ui.activity.MLFTeamListAty;
-import com.zennerel.client.ui.activity.MeiLiFangTabActivity;
+import com.zennerel.client.market.store.fragment.MeiRenHuiFragment;
 import com.zennerel.client.ui.activity.MeiLiFangReviewDetailActivity;
 import com.zennerel.client.model.net.mlf_module.MLFAuditEntity;
 import com.zennerel.client.ui.activity.PurchaseMeiLiFangCardActivity;
@@ -42,6 +42,7 @@ import com.zennerel.client.ui.activity.RepaymentDetailsAty;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zennerel.client.ui.activity.PayOrderAty;
+import com.zennerel.client.ui.activity.web.NoTitleWebAty;
 import com.zennerel.client.ui.activity.web.WebSignatureAty;
 import com.zennerel.client.ui.activity.PurchasePlatformMemberActivity;
 import com.zennerel.client.mine.agency.activity.AgencyApplyRecordActivity;
@@ -418,9 +419,24 @@ public class G7MembershipTest {
         assertEquals("30.00", ((MemberIncomeAty) storeIncome).tvBalance.getText().toString());
     }
 
+    /** The member centre's 升级>: the levels' page (the WebView shows it) and the purchase its link for level opens. */
+    static Activity memberLevel(String level) throws IOException {
+        MainTabAty main = tabs();
+        click(main.findViewById(R.id.tab_bottom_Item03));   // 会员
+        clickText(row(main.findViewById(R.id.rcplatform_vip_rcyview), "升级>"), "升级>");
+        NoTitleWebAty web = (NoTitleWebAty) AppRun.follow(main);
+        android.webkit.WebView shown = (android.webkit.WebView) web.mWebView.getChildAt(0);
+        String page = browse(Shadows.shadowOf(shown).getLastLoadedUrl());
+        java.util.regex.Matcher link = java.util.regex.Pattern.compile("href=\"([^\"]+)\">" + level + " ").matcher(page);
+        assertTrue(page, link.find());
+        Shadows.shadowOf(shown).getWebViewClient().shouldOverrideUrlLoading(shown, link.group(1));   // the WebView opens the link tapped
+        return AppRun.follow(web);
+    }
+
     @Test
     public void UI_MEMBER() throws Exception {
-        Activity buy = started(from -> PurchasePlatformMemberActivity.start(from, "1", "", ""));
+        Activity buy = memberLevel("平台会员");
+        assertEquals(PurchasePlatformMemberActivity.class, buy.getClass());
         assertTrue(AppRun.texts(buy).toString(), AppRun.texts(buy).contains("平台会员"));
         click(buy.findViewById(R.id.btn_member_card_pay));   // 立即支付
         Activity cashier = AppRun.follow(buy);
@@ -429,7 +445,7 @@ public class G7MembershipTest {
         click(cashier.findViewById(R.id.pay_order_TvToPay));   // from the wallet
         payPassword("123456");
         // paid: the level is the user's
-        Activity again = started(from -> PurchasePlatformMemberActivity.start(from, "1", "", ""));
+        Activity again = memberLevel("平台会员");
         assertTrue(AppRun.texts(again).toString(), AppRun.texts(again).contains("您已成为平台会员"));
         MainTabAty main = tabs();
         click(main.findViewById(R.id.tab_bottom_Item03));
@@ -458,6 +474,8 @@ public class G7MembershipTest {
         assertEquals("丽人美容店", merchants.adapter.getData().get(0).merName);
         // the application: 周小姐, whom the agent 陈经理 invited, opens the member centre's 申请代理; the rules' 同意 opens the form
         login("13900000712", "123456");
+        Activity none = AppRun.tapHomeNav(tabs(), AgentInterestActivity.class.getName());   // no agent yet
+        assertTrue(AppRun.texts(none).toString(), !AppRun.texts(none).toString().contains("区县代理"));
         Activity rule = fromMemberCentre("申请代理");
         assertEquals(AgentRuleActivity.class, rule.getClass());
         clickText(rule.getWindow().getDecorView(), "同意协议");
@@ -517,11 +535,30 @@ public class G7MembershipTest {
         login("13900000712", "123456");
         AgentApplicationListActivity list = (AgentApplicationListActivity) started(from -> AgentApplicationListActivity.start(from));
         assertEquals("申请成功", list.adapter.getData().get(0).statusText);
+        Activity hers = AppRun.tapHomeNav(tabs(), AgentInterestActivity.class.getName());   // her identity, from her approved application
+        assertTrue(AppRun.texts(hers).toString(), AppRun.texts(hers).contains("北京市东城区 区县代理") && !AppRun.texts(hers).contains("广州市天河区 区县代理"));
+    }
+
+    /** The home nav 美约荟: the beauty-card tabs (the card, the customers' projects) as the app hosts them. */
+    static MeiRenHuiFragment meiYueHui() {
+        FragmentActivity host = (FragmentActivity) AppRun.tapHomeNav(tabs(), MeiRenHuiFragment.class.getName());
+        return (MeiRenHuiFragment) host.getSupportFragmentManager().findFragmentById(R.id.fg_base_carrier_container);
+    }
+
+    /** 美约荟's 客户消费项目 tab, tapped: the customers' projects. */
+    static MeiLiFangShapingFragment projects(MeiRenHuiFragment mlf) {
+        clickText(mlf.getView(), "客户消费项目");
+        View screen = mlf.getActivity().getWindow().getDecorView();
+        for (int frame = 0; frame < 2; frame++) {   // frames drawn: the pager slides to the tab's page
+            screen.draw(new android.graphics.Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+            AppRun.idle();
+        }
+        return (MeiLiFangShapingFragment) mlf.mFragments.get(1);
     }
 
     @Test
     public void UI_MLF() throws Exception {
-        MeiLiFangTabActivity card = (MeiLiFangTabActivity) started(from -> MeiLiFangTabActivity.start(from, 0));
+        Activity card = meiYueHui().getActivity();
         click(card.findViewById(R.id.linear_my_income));   // 我的收入
         MeiLiFangIncomeActivity income = (MeiLiFangIncomeActivity) AppRun.follow(card);
         assertEquals("155.50", income.tvMyBalance.getText().toString());   // 120.00 + 35.50
@@ -529,7 +566,8 @@ public class G7MembershipTest {
         click(card.findViewById(R.id.linear_my_team));   // 我的团队
         MLFTeamListAty team = (MLFTeamListAty) AppRun.follow(card);
         assertEquals(2, team.adapter.getData().size());   // 直推好友
-        Activity buy = started(from -> PurchaseMeiLiFangCardActivity.start(from, "1"));
+        click(card.findViewById(R.id.btn_ad_op));   // 购买美约荟臻选卡
+        Activity buy = AppRun.follow(card);
         click(buy.findViewById(R.id.btn_member_card_pay));
         Activity cashier = AppRun.follow(buy);
         assertEquals(PayOrderAty.class, cashier.getClass());
@@ -539,9 +577,9 @@ public class G7MembershipTest {
         click(upgrade.commonDialog.findViewById(R.id.dialog_common_TvRight));   // 立即升级
         assertEquals("3980.00", Backend.order(AppRun.follow(upgrade).getIntent().getStringExtra("order_number")).get("money").getAsString());
         // a customer's project: hospital, category, photos uploaded to Qiniu, then the deposit
-        MeiLiFangTabActivity tabs = (MeiLiFangTabActivity) started(from -> MeiLiFangTabActivity.start(from, 1));
-        click(tabs.findViewById(R.id.btn_add_project));
-        AddMeiLiFangProjectActivity add = (AddMeiLiFangProjectActivity) AppRun.follow(tabs);
+        MeiLiFangShapingFragment tabs = projects(meiYueHui());
+        click(tabs.getView().findViewById(R.id.btn_add_project));
+        AddMeiLiFangProjectActivity add = (AddMeiLiFangProjectActivity) AppRun.follow(tabs.getActivity());
         click(add.tvAreaInfo);
         Activity hospitals = AppRun.follow(add);
         clickText(hospitals.getWindow().getDecorView(), "天河医美中心");
@@ -565,32 +603,31 @@ public class G7MembershipTest {
         Activity pay = AppRun.follow(add);
         assertEquals(PayOrderAty.class, pay.getClass());
         assertEquals("H2", Backend.order(pay.getIntent().getStringExtra("order_number")).get("hospital_id").getAsString());
-        MeiLiFangTabActivity again = (MeiLiFangTabActivity) started(from -> MeiLiFangTabActivity.start(from, 1));
-        MLFAuditEntity submitted = ((MeiLiFangShapingFragment) again.mFragments.get(1)).adapter.getData().get(2);
+        MeiLiFangShapingFragment again = projects(meiYueHui());
+        MLFAuditEntity submitted = again.adapter.getData().get(2);
         assertEquals("审核中", submitted.reviewStatusName);
         assertEquals("12800.00", submitted.money);
         assertEquals("天河医美中心", submitted.hospitalName);   // kept from the ids sent
-        RecyclerView listed = ((MeiLiFangShapingFragment) again.mFragments.get(1)).recyclerView;
-        listed.scrollToPosition(2);
-        AppRun.idle();
-        click(listed.findViewHolderForAdapterPosition(2).itemView);
-        Activity detail = AppRun.follow(again);
+        clickText(row(again.recyclerView, "审核中"), "审核中");
+        Activity detail = AppRun.follow(again.getActivity());
         assertTrue(AppRun.texts(detail).toString(), AppRun.texts(detail).contains("天河医美中心") && AppRun.texts(detail).toString().contains("面部提升"));
-        // another user's income and team are their own
+        // another user's projects, income and team are their own
         login("13900000601", "123456");
-        MeiLiFangIncomeActivity other = (MeiLiFangIncomeActivity) started(from -> MeiLiFangIncomeActivity.start(from));
-        assertEquals("0.00", other.tvMyBalance.getText().toString());
-        assertEquals(0, ((MLFTeamListAty) started(from -> MLFTeamListAty.start(from))).adapter.getData().size());
+        MeiRenHuiFragment others = meiYueHui();
+        click(others.getActivity().findViewById(R.id.linear_my_income));
+        assertEquals("0.00", ((MeiLiFangIncomeActivity) AppRun.follow(others.getActivity())).tvMyBalance.getText().toString());
+        click(others.getActivity().findViewById(R.id.linear_my_team));
+        assertEquals(0, ((MLFTeamListAty) AppRun.follow(others.getActivity())).adapter.getData().size());
+        assertEquals(0, projects(others).adapter.getData().size());
     }
 
     /** A rejected project edited again: a refused SMS code changes nothing, and the retry updates that same project. */
     @Test
     public void MLF_EDIT_RETRY_AFTER_REFUSAL() throws Exception {
-        MeiLiFangTabActivity tabs = (MeiLiFangTabActivity) started(from -> MeiLiFangTabActivity.start(from, 1));
-        MeiLiFangShapingFragment projects = (MeiLiFangShapingFragment) tabs.mFragments.get(1);
+        MeiLiFangShapingFragment projects = projects(meiYueHui());
         assertEquals(2, projects.adapter.getData().size());
         clickText(row(projects.recyclerView, "审核未通过"), "审核未通过");
-        Activity review = AppRun.follow(tabs);
+        Activity review = AppRun.follow(projects.getActivity());
         assertTrue(AppRun.texts(review).toString(), AppRun.texts(review).contains("发票金额与消费金额不符"));
         click(review.findViewById(R.id.btn_commit_apply));   // 再次编辑
         AddMeiLiFangProjectActivity edit = (AddMeiLiFangProjectActivity) AppRun.follow(review);
@@ -616,7 +653,7 @@ public class G7MembershipTest {
 
     @Test
     public void UI_NEWRETAIL() throws Exception {
-        Activity retail = started(from -> NewRetailActivity.start(from, NewRetailActivity.RETAIL_TYPE_MALL));
+        Activity retail = payback();
         assertTrue(AppRun.texts(retail).toString(), AppRun.texts(retail).contains("84.80"));   // 58.00 + 26.80 paid back
         click(retail.findViewById(R.id.linear_pay_back));
         NewRetailPaybackListActivity payback = (NewRetailPaybackListActivity) AppRun.follow(retail);
@@ -673,6 +710,19 @@ public class G7MembershipTest {
         assertEquals(Backend.account("13800000000").getAsJsonArray("addresses").get(0).getAsJsonObject().get("id").getAsString(), order.get("aid").getAsString());
         Activity again = started(from -> NewRetailConfirmOrderActivity.forwardConfirmOrder(from, "G1"));
         assertTrue(AppRun.texts(again).contains("您有待支付订单"));   // the unpaid order waits
+        // another user has no paybacks
+        login("13900000601", "123456");
+        Activity none = payback();
+        assertTrue(AppRun.texts(none).toString(), AppRun.texts(none).contains("0.00") && !AppRun.texts(none).contains("84.80"));
+        click(none.findViewById(R.id.linear_pay_back));
+        assertEquals(0, ((NewRetailPaybackListActivity) AppRun.follow(none)).adapter.getData().size());
+    }
+
+    /** 个人中心 (home nav) → 拼团回购: the user's paybacks. */
+    static Activity payback() {
+        Activity centre = AppRun.tapHomeNav(tabs(), ShoppingPersonalCenterActivity.class.getName());
+        click(centre.findViewById(R.id.rel_my_payback));
+        return AppRun.follow(centre);
     }
 
     @Test
@@ -710,6 +760,9 @@ public class G7MembershipTest {
         assertEquals(3, listed.adapter.getData().size());
         assertEquals("王经理", listed.adapter.getData().get(2).getRecNickname());
         assertTrue(AppRun.texts(listed).toString(), AppRun.texts(listed).contains("审核中"));
+        // another broker's customers are their own
+        login("13900000601", "123456");
+        assertEquals(0, ((BeautyHuiPartnerClientListAty) started(from -> BeautyHuiPartnerClientListAty.start(from, false))).adapter.getData().size());
     }
 
     /** Taps the row that shows text. */

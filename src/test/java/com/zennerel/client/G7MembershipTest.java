@@ -32,7 +32,6 @@ import com.zennerel.client.ui.activity.PurchaseMeiLiFangCardActivity;
 import com.zennerel.client.ui.fragment.beautyhui_module.MeiLiFangShapingFragment;
 import com.zennerel.client.ui.activity.NewRetailPaybackListActivity;
 import com.zennerel.client.ui.activity.NewRetailActivity;
-import com.zennerel.client.ui.activity.NewRetailConfirmOrderActivity;
 import com.zennerel.client.ui.fragment.main_module.TabNewRetailGoodsListFragment;
 import android.support.v4.app.DialogFragment;
 import com.zennerel.client.ui.activity.BeautyHuiMyDocumentsActivity;
@@ -708,7 +707,10 @@ public class G7MembershipTest {
         JsonObject order = Backend.order(AppRun.follow(checkout).getIntent().getStringExtra("order_number"));
         assertEquals("68.00", order.get("money").getAsString());
         assertEquals(Backend.account("13800000000").getAsJsonArray("addresses").get(0).getAsJsonObject().get("id").getAsString(), order.get("aid").getAsString());
-        Activity again = started(from -> NewRetailConfirmOrderActivity.forwardConfirmOrder(from, "G1"));
+        click(goods.findViewById(R.id.tv_buy_btn));   // the goods bought again
+        buy = (DialogFragment) goods.getSupportFragmentManager().findFragmentByTag("NewRetailGoodsFragmentDialog");
+        click(buy.getDialog().findViewById(R.id.btn_confirm));
+        Activity again = AppRun.follow(goods);
         assertTrue(AppRun.texts(again).contains("您有待支付订单"));   // the unpaid order waits
         // another user has no paybacks
         login("13900000601", "123456");

@@ -257,6 +257,9 @@ public final class AppRun {
                 }
             }
         }
+        if (view instanceof android.widget.CompoundButton && ((android.widget.CompoundButton) view).getButtonDrawable() != null) {
+            return true;   // a check box or radio shows its box
+        }
         if (view instanceof android.widget.ImageView && ((android.widget.ImageView) view).getDrawable() != null) {
             return true;
         }

@@ -821,6 +821,7 @@ public class G8MarketTest {
      * the balance; the success page's 返回 brings the identity page back to the front, now a member's.
      */
     private static Activity become5gMember(MainTabAty main) throws Exception {
+        nav(main, com.zennerel.client.market.fifthGeneration.activity.FifthGenGuideActivity.class);   // the first visit stores the page's pictures
         Activity guide = nav(main, com.zennerel.client.market.fifthGeneration.activity.FifthGenGuideActivity.class);
         AppRun.tap(laidOut(guide).findViewById(R.id.imgv_fifth_generation_share_op));
         AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_TvLeft));   // 成为5G体验官

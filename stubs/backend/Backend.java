@@ -763,15 +763,24 @@ public final class Backend {
             case "secKill": {   // the flash sale of the asked service (else of the route's rows): today from its secKillStart to its secKillEnd
                 long now = System.currentTimeMillis() / 1000, start = Long.MAX_VALUE, end = 0;
                 boolean soldOut = true;
+                String asked = req.get("serviceId", "id");
+                JsonObject data = new JsonObject();
                 for (JsonElement e : filtered(route, req, table(route))) {
                     JsonObject row = e.getAsJsonObject();
                     long to = today(str(row, "secKillEnd"));
-                    if ((req.get("serviceId") != null && !req.get("serviceId").equals(str(row, "id"))) || to <= now) continue;
+                    if ((asked != null && !asked.equals(str(row, "id"))) || to <= now) continue;
                     start = Math.min(start, today(str(row, "secKillStart")));
                     end = end == 0 ? to : Math.min(end, to);
                     soldOut &= Integer.parseInt(str(row, "saleNum")) >= Integer.parseInt(str(row, "limitNum"));
+                    if (asked == null) continue;
+                    JsonObject sale = new JsonObject();   // the asked service's sale, as its page reads it: the sale's price, stock and the countdown to its end
+                    sale.addProperty("pormotionPrice", str(row, "pormotionPrice"));
+                    sale.addProperty("discount", str(row, "discount"));
+                    sale.addProperty("limitNum", str(row, "limitNum"));
+                    sale.addProperty("countDown", to);
+                    sale.addProperty("openStatus", start > now ? 2 : 3);
+                    data.add("sale", sale);
                 }
-                JsonObject data = new JsonObject();
                 data.addProperty("status", end == 0 ? "0" : soldOut ? "1" : start > now ? "2" : "3");
                 data.addProperty("overTime", String.valueOf(end));
                 data.addProperty("secKillOverTime", String.valueOf(end));
@@ -792,17 +801,18 @@ public final class Backend {
                 data.addProperty("subtitle", String.format(str(route, "spent"), paid(user(req), str(route, "prefix"))));
                 return data;
             }
-            case "myBargains": {   // the user's own bargains on rows of the route's table: bargaining ("1") until their deadline, then "4"
+            case "myBargains": {   // the user's own bargains on rows of the route's table: bargaining ("1") until their deadline, then route "ended" ("4"); the button of route "buttons" for that status (btn_do); of the status asked (route "filter")
                 JsonArray mine = new JsonArray();
                 for (JsonObject b : bargains.values()) {
                     boolean ofTable = false;
                     for (JsonElement r : table(route)) ofTable |= str(b, "serviceId").equals(str(r.getAsJsonObject(), "id"));
                     if (!ofTable || !str(user(req), "mobile").equals(str(b, "mobile"))) continue;
                     JsonObject row = renamed(route, b);
-                    row.addProperty("status", Long.parseLong(str(b, "pastTimeInt")) > System.currentTimeMillis() / 1000 ? "1" : "4");
+                    row.addProperty("status", Long.parseLong(str(b, "pastTimeInt")) > System.currentTimeMillis() / 1000 ? "1" : param(route, "ended", "4"));
+                    if (route.has("buttons")) row.add("btn_do", route.getAsJsonObject("buttons").get(str(row, "status")));
                     mine.add(row);
                 }
-                return page(route, req, mine);
+                return page(route, req, filtered(route, req, mine));
             }
             case "bargainGet": {
                 JsonObject bargain = bargains.get(req.get("bId", "bargainId", "id"));

@@ -663,12 +663,28 @@ public class G9AdSdkTest {
         final NativeDownloadModel model = new NativeDownloadModel();
         model.id = 77;
         model.packageName = "com.example.game";
-        model.downloadUrl = "http://127.0.0.1/game.apk";
+        model.downloadUrl = serve() + "/app.apk";
         DownloadModelRegistry.getInstance().register(model);
         final List<String> events = com.fn.adsdk.download.EventReporter.getInstance().events;
         events.clear();
-        DownloadInfo info = new DownloadInfo(77, model.downloadUrl, app.getCacheDir().getPath(), "game.apk");
-        DownloadCompletionHandler.getInstance().onDownloadFinished(info);
+        // the ad's APK downloaded through the engine, as the SDK starts it: its end saves the file's MD5 and checks the install
+        final DownloadInfo info = new DownloadInfo(77, model.downloadUrl, app.getCacheDir().getPath(), "game.apk");
+        new DownloadServiceWrapper().startDownload(new ChunkInfo(info).putNotificationListener(77, new AppNotification(app, 77, "Game", "downloading", "ticker", info.getSavePath())));
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return info.getStatus() == -3;
+            }
+        });
+        ShadowLooper.idleMainLooper();
+        final android.content.SharedPreferences md5s = app.getSharedPreferences("sp_ttdownloader_md5", Context.MODE_PRIVATE);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return md5s.contains("77");
+            }
+        });
+        assertEquals(com.fn.adsdk.hash.Md5Utils.fileMd5(new java.io.File(info.getTargetFilePath())), md5s.getString("77", null));
         ShadowLooper.idleMainLooper(DownloadCompletionHandler.INSTALL_CHECK_DELAY, TimeUnit.MILLISECONDS);
         await(new Callable<Boolean>() {
             @Override

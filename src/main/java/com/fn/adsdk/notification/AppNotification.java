@@ -110,6 +110,7 @@ public class AppNotification extends NotificationDownloadListener {
         // Runs whether or not a notification was shown, but is skipped when downloadInfo or
         // mContext is null.
         DeviceInfo.onDownloadSuccess(downloadInfo);
+        com.fn.adsdk.download.DownloadCompletionHandler.getInstance().onDownloadFinished(downloadInfo);
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.zennerel.client.R;
  * Item标签类
  */
 public enum PintuanPageAdapterTab {
-    PAGE_TAB3(0, PintuanGoodsAllFragment.class, R.string.text_ok),
-    PAGE_TAB4(1, PintuanGoodsSecDiscFragment.class, R.string.text_cancel);
+    PAGE_TAB3(0, PintuanGoodsAllFragment.class, R.string.text_pintuan_buy),
+    PAGE_TAB4(1, PintuanGoodsSecDiscFragment.class, R.string.text_spike_grab_hot);
 
     public final int tabIndex; //tab下标
     public final Class<? extends Fragment> clazz; //fragment的class

@@ -772,7 +772,7 @@ public final class Backend {
                     start = Math.min(start, today(str(row, "secKillStart")));
                     end = end == 0 ? to : Math.min(end, to);
                     soldOut &= Integer.parseInt(str(row, "saleNum")) >= Integer.parseInt(str(row, "limitNum"));
-                    if (asked == null) continue;
+                    if (asked == null || !"2".equals(defaulted(req.get("serviceType"), "2"))) continue;   // a service page opened as a flash sale (type 2, as the sale's list opens it), not as a group-buy or booking
                     JsonObject sale = new JsonObject();   // the asked service's sale, as its page reads it: the sale's price, stock and the countdown to its end
                     sale.addProperty("pormotionPrice", str(row, "pormotionPrice"));
                     sale.addProperty("discount", str(row, "discount"));

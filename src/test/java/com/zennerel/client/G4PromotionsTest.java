@@ -139,7 +139,10 @@ public class G4PromotionsTest {
         AppRun.tap(row(sale.rvItem, "肩颈舒缓按摩"));
         Activity service = AppRun.follow(sale);
         assertEquals(ServiceDetailAty.class, service.getClass());
-        assertTrue(AppRun.texts(service).toString(), AppRun.texts(service).contains("肩颈舒缓按摩"));
+        // at the sale's price and stock, to be bought while the sale runs, not booked at its own price
+        texts = AppRun.texts(service);
+        assertTrue(texts.toString(), texts.contains("肩颈舒缓按摩") && texts.contains("98.00") && texts.contains("限购:10") && texts.contains("立即抢购") && !texts.contains("新预约"));
+        assertTrue(((ServiceDetailAty) service).countdownView.getRemainTime() > 0);
         // the bargain list: the services on bargain, at the price they can be cut to
         tap(hub, R.id.cl_bargain);
         Activity bargains = AppRun.follow(hub);
@@ -174,42 +177,14 @@ public class G4PromotionsTest {
         return pay;
     }
 
-    @Test
-    public void UI_LUCKY() throws Exception {
-        login();
-        LuckyMoneyEarnActivity lucky = open(LuckyMoneyEarnActivity.class);
-        TextView total = lucky.findViewById(R.id.tv_money_count);
-        assertEquals("¥0.00", total.getText().toString());
-        // nothing bought yet: an empty envelope
-        tap(lucky, R.id.rl_open_lucky_money);
-        assertEquals("¥0.00", total.getText().toString());
-        // after a 66.00 purchase the envelope holds 1% of what was paid; the claim reloads the stat
-        buyConsumeToEarn();
-        lucky = open(LuckyMoneyEarnActivity.class);
-        total = lucky.findViewById(R.id.tv_money_count);
-        tap(lucky, R.id.rl_open_lucky_money);
-        assertEquals("0.66", ((TextView) lucky.findViewById(R.id.tv_earn_today)).getText().toString());
-        assertEquals("¥0.66", total.getText().toString());
-        // the ranks after that reload: only the ranks in the container, no list of an earlier load over them
-        tap(lucky, R.id.tv_rank_list);
-        int shown = 0;
-        for (android.support.v4.app.Fragment f : lucky.getSupportFragmentManager().getFragments()) if (f.getId() == R.id.fl_container && f.isVisible()) shown++;
-        assertEquals(1, shown);
-        assertTrue(lucky.luckyRankFragment.isVisible());
-        assertTrue(AppRun.texts(lucky.luckyRankFragment.getView()).toString(), AppRun.texts(lucky.luckyRankFragment.getView()).contains("测试用户 抢到了0.66元幸运红包"));
-        // a second visit the same day: the envelope is open with today's money, and a tap claims nothing more
-        LuckyMoneyEarnActivity again = open(LuckyMoneyEarnActivity.class);
-        assertEquals("0.66", ((TextView) again.findViewById(R.id.tv_earn_today)).getText().toString());
-        tap(again, R.id.rl_open_lucky_money);
-        assertEquals("¥0.66", ((TextView) again.findViewById(R.id.tv_money_count)).getText().toString());
-    }
-
-    @Test
-    public void UI_REDQUEUE() throws Exception {
-        login();
-        // the 美约荟 card bought (as 美人会's button opens it for a non-member) and paid from the balance
-        Activity card = AppRun.open(com.zennerel.client.ui.activity.PurchaseMeiLiFangCardActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), com.zennerel.client.ui.activity.PurchaseMeiLiFangCardActivity.class).putExtra(com.zennerel.client.ui.activity.PurchaseMeiLiFangCardActivity.EXTRA_ITEM_ID, "1"));
+    /**
+     * The 美约荟 card bought as a new user buys it (the home nav's 美约荟, whose button offers the card to a non-member),
+     * paid from the balance; back from the paid page, the card's tab screen with its privileges.
+     */
+    private static com.zennerel.client.ui.activity.MeiLiFangTabActivity cardTabs() throws Exception {
+        Activity meiRenHui = AppRun.tapHomeNav(open(com.zennerel.client.ui.activity.MainTabAty.class), com.zennerel.client.market.store.fragment.MeiRenHuiFragment.class.getName());
+        tap(meiRenHui, R.id.btn_ad_op);
+        Activity card = AppRun.follow(meiRenHui);
         tap(card, R.id.btn_member_card_pay);
         PayOrderAty cashier = (PayOrderAty) AppRun.follow(card);
         payByBalance(cashier);
@@ -219,6 +194,45 @@ public class G4PromotionsTest {
         paid.onBackPressed();
         com.zennerel.client.ui.activity.MeiLiFangTabActivity tabs = (com.zennerel.client.ui.activity.MeiLiFangTabActivity) AppRun.follow(paid);
         AppRun.idle();
+        return tabs;
+    }
+
+    /** The card's privilege {@code name}, tapped on its tab screen; the screen it opens. */
+    private static Activity privilege(com.zennerel.client.ui.activity.MeiLiFangTabActivity tabs, String name) {
+        AppRun.tap(row(tabs.mFragments.get(0).getView(), name));
+        return AppRun.follow(tabs);
+    }
+
+    @Test
+    public void UI_LUCKY() throws Exception {
+        login();
+        // the card's 多赚钱: the envelope holds 1% of what was paid (the card, 399.00); the claim reloads the stat
+        com.zennerel.client.ui.activity.MeiLiFangTabActivity tabs = cardTabs();
+        LuckyMoneyEarnActivity lucky = (LuckyMoneyEarnActivity) privilege(tabs, "多赚钱");
+        TextView total = lucky.findViewById(R.id.tv_money_count);
+        assertEquals("¥0.00", total.getText().toString());
+        tap(lucky, R.id.rl_open_lucky_money);
+        assertEquals("3.99", ((TextView) lucky.findViewById(R.id.tv_earn_today)).getText().toString());
+        assertEquals("¥3.99", total.getText().toString());
+        // the ranks after that reload: only the ranks in the container, no list of an earlier load over them
+        tap(lucky, R.id.tv_rank_list);
+        int shown = 0;
+        for (android.support.v4.app.Fragment f : lucky.getSupportFragmentManager().getFragments()) if (f.getId() == R.id.fl_container && f.isVisible()) shown++;
+        assertEquals(1, shown);
+        assertTrue(lucky.luckyRankFragment.isVisible());
+        assertTrue(AppRun.texts(lucky.luckyRankFragment.getView()).toString(), AppRun.texts(lucky.luckyRankFragment.getView()).contains("测试用户 抢到了3.99元幸运红包"));
+        // a second visit the same day, after a 66.00 purchase: the envelope is open with today's money, and a tap claims nothing more
+        buyConsumeToEarn();
+        LuckyMoneyEarnActivity again = (LuckyMoneyEarnActivity) privilege(tabs, "多赚钱");
+        assertEquals("3.99", ((TextView) again.findViewById(R.id.tv_earn_today)).getText().toString());
+        tap(again, R.id.rl_open_lucky_money);
+        assertEquals("¥3.99", ((TextView) again.findViewById(R.id.tv_money_count)).getText().toString());
+    }
+
+    @Test
+    public void UI_REDQUEUE() throws Exception {
+        login();
+        com.zennerel.client.ui.activity.MeiLiFangTabActivity tabs = cardTabs();
         com.zennerel.client.ui.fragment.beautyhui_module.MeiLiFangCardFragment privileges = (com.zennerel.client.ui.fragment.beautyhui_module.MeiLiFangCardFragment) tabs.mFragments.get(0);
         // 排队红包: nothing queued yet, no envelope to claim, the queue tells the buyer to buy
         AppRun.tap(row(privileges.getView(), "排队红包"));
@@ -364,6 +378,10 @@ public class G4PromotionsTest {
         assertEquals(BaiYeBargainDetailActivity.class, bargain.getClass());
         // 120.00 down to 20.00: the stand-in cuts 30% of the range first
         assertEquals("已砍至¥90.00", ((TextView) bargain.findViewById(R.id.atv_bargain_result_amount)).getText().toString());
+        // 我的 on the bargain list: the user's own bargain, being cut, at its current price
+        AppRun.tap(word(area.getWindow().getDecorView(), "我的"));
+        texts = AppRun.texts(AppRun.follow(area));
+        assertTrue(texts.toString(), texts.contains("百业砍价·精油套装") && texts.contains("¥90.00") && texts.contains("继续砍价"));
         // inviting friends to cut: the share sheet, not "分享失败"
         tap(bargain, R.id.btn_invite_friend_bargain);
         assertTrue(!ShadowToast.showedToast("分享失败") && com.zennerel.client.ui.dialog.SharePop.sharePopupWindow.isShowing());
@@ -379,6 +397,12 @@ public class G4PromotionsTest {
         payByBalance(pay);
         assertEquals("1", Backend.order(pay.mOrderNumber).get("status").getAsString());
         assertEquals(balance - 90, Double.parseDouble(Backend.userBalance("13800000000")), 0.001);
+        // another user's 我的 lists none of it
+        assertTrue(AppRun.login("13800000041", "123456"));
+        area = (com.zennerel.client.ui.activity.bargain_module.BaiYeBargainAreaListActivity) baiyeArea(R.id.tv_bargain_area_more);
+        AppRun.tap(word(area.getWindow().getDecorView(), "我的"));
+        texts = AppRun.texts(AppRun.follow(area));
+        assertTrue(texts.toString(), !texts.contains("百业砍价·精油套装"));
     }
 
     @Test
@@ -477,8 +501,11 @@ public class G4PromotionsTest {
         tap(turn, R.id.tv_confirm_turn);
         AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_TvRight));
         assertEquals(total + 88, Double.parseDouble(Backend.account("13800000000").get("lurTotal").getAsString()), 0.001);
-        // done: the detail now shows the conversion, which reads 已转入
-        Activity again = AppRun.open(com.zennerel.client.ui.activity.ReimburseOrderDetailActivity.class, detail.getIntent());
+        // done (the order list closed): the success screen's 查看我的单据 again; the row's detail now shows the conversion, which reads 已转入
+        tap(done, R.id.pay_success_TvToOrder);
+        center = (ReimburseOrderCenterActivity) AppRun.follow(done);
+        AppRun.tap(row(center.mFragmentList.get(0).getView(), "消费返·双人餐券"));
+        Activity again = AppRun.follow(center);
         assertTrue(again.findViewById(R.id.btn_see_turn_red_envelope).isShown() && !again.findViewById(R.id.btn_turn_red_envelope).isShown());
         tap(again, R.id.btn_see_turn_red_envelope);
         assertTrue(AppRun.texts(AppRun.follow(again)).contains("已转入"));
@@ -510,8 +537,10 @@ public class G4PromotionsTest {
         assertEquals("66.00", Backend.order(pay.mOrderNumber).get("money").getAsString());
         payByBalance(pay);
         assertEquals("1", Backend.order(pay.mOrderNumber).get("status").getAsString());
-        // once paid it is among the 百业 orders
-        Activity center = open(ReimburseOrderCenterActivity.class);
+        // once paid it is among the 百业 orders (its success screen's 查看我的单据)
+        Activity done = AppRun.follow(pay);
+        tap(done, R.id.pay_success_TvToOrder);
+        Activity center = AppRun.follow(done);
         assertTrue(AppRun.texts(center).contains("消费返·养生茶礼盒"));
     }
 
@@ -565,8 +594,9 @@ public class G4PromotionsTest {
         // the photo went to Qiniu, and the claim names it
         String key = Backend.order(goodsOrder).get("invoiceImg").getAsString().replace(ApplyReimburseActivity.PREFIX_SERVER_IMG, "");
         assertTrue(java.util.Arrays.equals(java.nio.file.Files.readAllBytes(photo.toPath()), Backend.uploaded(key)));
-        // claimed: the detail offers the claim's progress and the queue, no second claim
-        Activity again = AppRun.open(com.zennerel.client.ui.activity.ReimburseOrderDetailActivity.class, detail.getIntent());
+        // claimed: its row opens the detail again, which offers the claim's progress and the queue, no second claim
+        AppRun.tap(row(center.mFragmentList.get(0).getView(), "消费返·养生茶礼盒"));
+        Activity again = AppRun.follow(center);
         assertTrue(again.findViewById(R.id.btn_reimburse_info).isShown() && !again.findViewById(R.id.btn_apply_reimburse).isShown());
         tap(again, R.id.btn_reimburse_info);
         assertEquals(ReimburseInfoActivity.class, AppRun.follow(again).getClass());

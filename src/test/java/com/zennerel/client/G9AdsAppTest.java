@@ -155,17 +155,42 @@ public class G9AdsAppTest {
         bannerShownAndClosed(list.bannerAds);
     }
 
+    /** The item reading {@code text} in the list, its list scrolled to its row as a user scrolls; its first view that hears a tap. */
+    private static View item(RecyclerView list, String text) {
+        for (int at = 0; at < list.getAdapter().getItemCount(); at++) {
+            list.scrollToPosition(at);
+            AppRun.idle();
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(at);
+            ArrayList<View> found = new ArrayList<>();
+            if (holder != null) holder.itemView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            for (View view : found) {
+                while (!view.hasOnClickListeners() && !(view.getParent() instanceof android.widget.AdapterView) && view != holder.itemView) view = (View) view.getParent();
+                return view;
+            }
+        }
+        throw new AssertionError("no row shows " + text + ": " + AppRun.texts(list));
+    }
+
     @Test
     public void AD_INTERSTITIAL() throws Exception {
-        open(PartnerActivity.class);
-        showedAndClosed();
-
-        ShadowLog.clear();
-        open(WithdrawVarietyActivity.class);
-        showedAndClosed();
-
-        ShadowLog.clear();
+        assertTrue(AppRun.login("13800000000", "123456"));
+        // the member centre's (一卡通 tab) 合伙人
         MainTabAty tabs = tabs();
+        AppRun.tap(tabs.findViewById(R.id.tab_bottom_Item03));
+        View partner = item((RecyclerView) tabs.findViewById(R.id.rcplatform_vip_rcyview), "合伙人");
+        ShadowLog.clear();
+        AppRun.tap(partner);
+        assertEquals(PartnerActivity.class, AppRun.follow(tabs).getClass());
+        showedAndClosed();
+
+        // the home nav's 我的提现
+        tabs = tabs();
+        ShadowLog.clear();
+        assertEquals(WithdrawVarietyActivity.class, AppRun.tapHomeNav(tabs, WithdrawVarietyActivity.class.getName()).getClass());
+        showedAndClosed();
+
+        ShadowLog.clear();
+        tabs = tabs();
         AppRun.tap(tabs.findViewById(R.id.tab_bottom_Item04));
         showedAndClosed();
         // the right tab shows one again only on every fifth return

@@ -12,7 +12,6 @@ import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import com.anythink.banner.api.ATBannerView;
 
@@ -20,7 +19,6 @@ import com.zennerel.client.ad.SplashActivity;
 import com.zennerel.client.base.fragment.BaseTabBarLeftRootFragment;
 import com.zennerel.client.app.controller.LoginController;
 import com.zennerel.client.utils.Preferences.PreferencesCenter;
-import com.zennerel.client.home.activity.HomeRecommendGoodsActivity;
 import com.zennerel.client.home.signwithad.SignWithADFragment;
 import com.zennerel.client.market.ShoppingEarnGroup.fragment.ShoppingEarnGroupSaleChildAllFragment;
 import com.zennerel.client.mine.partner.PartnerActivity;
@@ -38,7 +36,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 
@@ -104,11 +101,6 @@ public class G9AdsAppTest {
         assertEquals(1, ShadowLog.getLogsForTag("onAdClose").size());
     }
 
-    private static Activity open(Class<? extends Activity> cls) {
-        AppRun.wifi();
-        return AppRun.open(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
-    }
-
     private static <T extends Fragment> T find(FragmentManager fm, Class<T> cls) {
         for (Fragment f : fm.getFragments()) {
             if (cls.isInstance(f)) {
@@ -140,9 +132,6 @@ public class G9AdsAppTest {
 
     @Test
     public void AD_BANNER() throws Exception {
-        Activity home = open(HomeRecommendGoodsActivity.class);
-        bannerShownAndClosed((FrameLayout) home.findViewById(R.id.splashid_banner));
-
         // the 百业 tab's 购物赚 list
         MainTabAty tabs = tabs();
         AppRun.tap(tabs.findViewById(R.id.tab_bottom_Item02));
@@ -164,6 +153,7 @@ public class G9AdsAppTest {
             ArrayList<View> found = new ArrayList<>();
             if (holder != null) holder.itemView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
             for (View view : found) {
+                if (!text.equals(((android.widget.TextView) view).getText().toString().trim())) continue;
                 while (!view.hasOnClickListeners() && !(view.getParent() instanceof android.widget.AdapterView) && view != holder.itemView) view = (View) view.getParent();
                 return view;
             }

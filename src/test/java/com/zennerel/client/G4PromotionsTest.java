@@ -154,7 +154,7 @@ public class G4PromotionsTest {
         AppRun.idle();
         texts = AppRun.texts(groups);
         assertTrue(texts.toString(), texts.contains("美容美体") && texts.contains("面部深层清洁") && texts.contains("2人成团") && texts.contains("¥98.00"));
-        // the free-beauty list (a member page's footer opens it)
+        // the free-beauty list: started by itself, as nothing shown opens it (MemberProfitShareAty opens it only from a type its callers never pass)
         texts = AppRun.texts(open(com.zennerel.client.ui.activity.FreeServerActivity.class));
         assertTrue(texts.toString(), texts.contains("肩颈舒缓按摩"));
     }
@@ -305,7 +305,7 @@ public class G4PromotionsTest {
     @Test
     public void UI_NEWUSER() throws Exception {
         login();
-        NewUserSpreeAty spree = open(NewUserSpreeAty.class);
+        NewUserSpreeAty spree = open(NewUserSpreeAty.class);   // started by itself: only TabDoubleFlowerFragment.bindBannerData, which nothing calls, opens it
         assertTrue(AppRun.texts(spree).contains("新人礼包·补水套装"));
         tap(spree, R.id.btn_receive_gifts);
         Activity confirm = AppRun.follow(spree);

@@ -732,7 +732,7 @@ public class G4PromotionsTest {
         tap(other, R.id.tv_beauty_pay_bill);
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt != before && prompt.isShowing());
-        assertTrue(AppRun.texts(prompt.getWindow().getDecorView()).toString(), AppRun.texts(prompt.getWindow().getDecorView()).contains("会员"));
+        assertTrue(AppRun.texts(prompt.getWindow().getDecorView()).toString(), AppRun.texts(prompt.getWindow().getDecorView()).contains("开通会员"));
         assertTrue(org.robolectric.Shadows.shadowOf(other).getNextStartedActivity() == null);
     }
 }

@@ -532,8 +532,8 @@ public class G8MarketTest {
         texts = AppRun.texts(laidOut(info));
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("拼团好物3", "¥ 12.90", "¥ 25.90")));
 
-        assertEquals(Arrays.asList("拼团", "秒杀"), AppRun.texts(pintuan.findViewById(R.id.psts_pintuan_goods)));
-        tapIn(pintuan.findViewById(R.id.psts_pintuan_goods), "秒杀");
+        assertEquals(Arrays.asList("拼团购买", "秒杀抢购"), AppRun.texts(pintuan.findViewById(R.id.psts_pintuan_goods)));
+        tapIn(pintuan.findViewById(R.id.psts_pintuan_goods), "秒杀抢购");
         texts = AppRun.texts(laidOut(pintuan));
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("秒杀好物1", "秒杀好物2", "¥21.90")));
         info = next(tapText(pintuan, "秒杀好物2"));

@@ -8,9 +8,8 @@ import com.zennerel.client.R;
  * Item标签类
  */
 public enum PintuanPageAdapterTab {
-    // the tabs' titles were 确定/取消 (text_ok/text_cancel): the group-buy and flash-sale pages
-    PAGE_TAB3(0, PintuanGoodsAllFragment.class, R.string.tab_pintuan_goods),
-    PAGE_TAB4(1, PintuanGoodsSecDiscFragment.class, R.string.tab_pintuan_seckill);
+    PAGE_TAB3(0, PintuanGoodsAllFragment.class, R.string.text_pintuan_buy),
+    PAGE_TAB4(1, PintuanGoodsSecDiscFragment.class, R.string.text_spike_grab_hot);
 
     public final int tabIndex; //tab下标
     public final Class<? extends Fragment> clazz; //fragment的class

@@ -42,6 +42,8 @@ import com.zennerel.client.ui.activity.MainTabAty;
 import com.zennerel.client.ui.activity.MineCollectionAty;
 import com.zennerel.client.ui.activity.NewsContentAty;
 import com.zennerel.client.ui.activity.NewsCountListAty;
+import com.zennerel.client.ui.activity.SearchAty;
+import com.zennerel.client.ui.activity.SearchResultAty;
 import com.zennerel.client.ui.activity.SettingAty;
 import com.zennerel.client.ui.activity.usermodule.FastLoginAty;
 import com.zennerel.client.ui.activity.usermodule.ForgetPWDAty;
@@ -128,9 +130,36 @@ public class G2AccountTest {
         AppRun.tap(view);
     }
 
+    /** A tap on a view that must read this word. */
+    private static void tap(View view, String word) {
+        assertEquals(word, ((android.widget.TextView) view).getText().toString());
+        AppRun.tap(view);
+    }
+
+    /** The login screen as the app opens it for a logged-out user: the 一卡通 tab needs a login. */
+    private static LoginAty loginScreen() {
+        MainTabAty main = open(MainTabAty.class);
+        tap(main.findViewById(R.id.tab_bottom_Item03));
+        return (LoginAty) AppRun.follow(main);
+    }
+
+    /** The privacy notice the register screen shows: its link and two buttons read their words; 同意 closes it. */
+    private static void agreePrivacy(RegisterAty register) {
+        View notice = ((android.support.v4.app.DialogFragment) register.getSupportFragmentManager()
+                .findFragmentByTag("PrivacyNoteDialogFragment")).getDialog().getWindow().getDecorView();
+        assertEquals(Arrays.asList("《隐私政策》", "不同意", "同意"), Arrays.asList(text(notice, R.id.btn_op_noteUlr),
+                text(notice, R.id.btn_op_left), text(notice, R.id.btn_op_right)));
+        tap(notice.findViewById(R.id.btn_op_right));
+        assertFalse(register.isFinishing());
+    }
+
+    private static String text(View root, int id) {
+        return ((android.widget.TextView) root.findViewById(id)).getText().toString();
+    }
+
     @Test
     public void UI_LOGIN() throws Exception {
-        LoginAty login = open(LoginAty.class);
+        LoginAty login = loginScreen();
         AppRun.type(login.mEtPhone, "13800000000");
         AppRun.type(login.mEtPwd, "654321");
         tap(login.mBtnLogin);
@@ -146,7 +175,7 @@ public class G2AccountTest {
 
     @Test
     public void AUTH_LOGIN() throws Exception {
-        LoginAty login = open(LoginAty.class);
+        LoginAty login = loginScreen();
         UMShareAPI.setTestAuthResult(null);   // the user backs out of WeChat
         tap(login.llWechatLogin);
         assertTrue(ShadowToast.showedToast(login.getString(R.string.text_cancel_authorization_login)));
@@ -164,6 +193,7 @@ public class G2AccountTest {
         // no phone bound yet: the register screen binds one
         Intent bindIntent = Shadows.shadowOf(login).peekNextStartedActivityForResult().intent;
         RegisterAty bind = (RegisterAty) AppRun.follow(login);
+        agreePrivacy(bind);
         assertEquals(RegisterAty.REGISTER_TYPE_WECHAT, bind.registerType);
         AppRun.type(bind.mEtPhone, "13900000009");
         tap(bind.mBtnSendMsg);
@@ -180,8 +210,8 @@ public class G2AccountTest {
 
     @Test
     public void UI_SMSLOGIN() throws Exception {
-        LoginAty login = open(LoginAty.class);
-        tap(login.findViewById(R.id.login_TvLoginFast));
+        LoginAty login = loginScreen();
+        tap(login.findViewById(R.id.login_TvLoginFast), "快速登录");
         FastLoginAty fast = (FastLoginAty) AppRun.follow(login);
         AppRun.type(fast.mEtPhone, "13700000009");
         tap(fast.mBtnSendMsg);
@@ -204,9 +234,10 @@ public class G2AccountTest {
 
     @Test
     public void UI_REGISTER() throws Exception {
-        LoginAty login = open(LoginAty.class);
+        LoginAty login = loginScreen();
         tap(login.getTitleBar().getTvRight());
         RegisterAty register = (RegisterAty) AppRun.follow(login);
+        agreePrivacy(register);
         AppRun.type(register.mEtPhone, "13900000002");
         tap(register.mBtnSendMsg);
         tap(register.imgvAgreementLeft);
@@ -233,8 +264,8 @@ public class G2AccountTest {
 
     @Test
     public void UI_FORGOTPWD() throws Exception {
-        LoginAty login = open(LoginAty.class);
-        tap(login.findViewById(R.id.login_TvForget));
+        LoginAty login = loginScreen();
+        tap(login.findViewById(R.id.login_TvForget), "忘记密码");
         ForgetPWDPhoneAty phone = (ForgetPWDPhoneAty) AppRun.follow(login);
         AppRun.type(phone.mEtPhone, "13700000001");
         tap(phone.mBtnSendMsg);
@@ -281,6 +312,8 @@ public class G2AccountTest {
         assertEquals("13700000002", mine.mineTvPhone.getText().toString());
         assertEquals("88.00", mine.tvWalletBalance.getText().toString());
         assertEquals("3", mine.mTBar.tvRight02Unread.getText().toString());   // the bell counts its notices: two for everyone, one its own
+        List<String> shown = AppRun.texts(mine.getView());   // the figures' labels and shortcuts say what they are
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("钱包余额", "我的钱包", "D币余额", "MDD余额")) && !shown.contains("价格") && !shown.contains("提示"));
         tap(mine.mineTvName);
         Intent rename = Shadows.shadowOf(main).peekNextStartedActivity();
         ModifyNameAty modify = (ModifyNameAty) AppRun.follow(main);
@@ -318,11 +351,11 @@ public class G2AccountTest {
         Intent settingIntent = Shadows.shadowOf(main).peekNextStartedActivity();
         SettingAty setting = (SettingAty) AppRun.follow(main);
 
-        tap(setting.findViewById(R.id.setting_LlAboutApp));
+        tap(setting.findViewById(R.id.setting_LlAboutApp), "关于我们");
         Intent about = Shadows.shadowOf(setting).getNextStartedActivity();
         assertEquals("http://o2o.app.example/index.php/Rule/aboutApp", about.getStringExtra(WebAty.BUNDLE_URL));
 
-        tap(setting.findViewById(R.id.setting_LlModifyPwd));
+        tap(setting.findViewById(R.id.setting_LlModifyPwd), "修改密码");
         ModifyPwdCheckAty check = (ModifyPwdCheckAty) AppRun.follow(setting);
         AppRun.type(check.mEtPwd, "999999");
         tap(check.mBtnNext);
@@ -340,14 +373,15 @@ public class G2AccountTest {
         assertTrue(newPwd.isFinishing());
         assertTrue(LoginController.isLogin());
 
-        tap(setting.findViewById(R.id.setting_LlFeedBack));
+        tap(setting.findViewById(R.id.setting_LlFeedBack), "意见反馈");
         FeedbackAty feedback = (FeedbackAty) AppRun.follow(setting);
         assertFalse(feedback.mBtnSubmit.isEnabled());   // nothing written yet
+        assertEquals("请输入您的意见或建议", feedback.mEtInputFeedBack.getHint().toString());
         AppRun.type(feedback.mEtInputFeedBack, "希望增加夜间模式");
         tap(feedback.mBtnSubmit);
         assertTrue(ShadowToast.showedToast(feedback.getString(R.string.toast_feedback_commit_success)));
 
-        tap(setting.findViewById(R.id.linear_clear_cache));
+        tap(setting.findViewById(R.id.linear_clear_cache), "清除缓存");
         assertEquals("0.00B", setting.mTvAppCache.getText().toString());
 
         tap(setting.findViewById(R.id.rel_login_out));
@@ -409,31 +443,48 @@ public class G2AccountTest {
         assertEquals(MineCollectionAty.class.getName(), collect.getComponent().getClassName());
     }
 
-    /** A service's or store's page, opened as its list row opens it. */
-    private static <T extends Activity> T page(Class<T> cls, String extra, String id) {
-        return AppRun.open(cls, new Intent(RuntimeEnvironment.getApplication(), cls).putExtra(extra, id));
+    /** The results for a word searched from the home's search bar, as a user searches. */
+    private static SearchResultAty search(String word) {
+        MainTabAty main = open(MainTabAty.class);
+        tap(main.findViewById(R.id.rl_home_op_search));
+        SearchAty search = (SearchAty) AppRun.follow(main);
+        AppRun.type(search.mEtStr, word);
+        tap(search.findViewById(R.id.title_bar_search_IvSearch));
+        return (SearchResultAty) AppRun.follow(search);
+    }
+
+    /** The service page a result's row opens (again, as a user comes back to the results and taps it). */
+    private static ServiceDetailAty result(SearchResultAty results) {
+        tap(cell(results.mRvData, results.adapter.getHeaderLayoutCount()));
+        return (ServiceDetailAty) AppRun.follow(results);
+    }
+
+    /** The store page the service page's store name opens. */
+    private static BeautyIntroduceAty store(ServiceDetailAty service) {
+        tap(service.mTvBpName);
+        return (BeautyIntroduceAty) AppRun.follow(service);
     }
 
     @Test
     public void UI_COLLECT() throws Exception {
         assertTrue(AppRun.login("13700000006", "123456"));
         // a service favourited with its page's star; reopened it shows favourited, and its star takes it back
-        ServiceDetailAty service = page(ServiceDetailAty.class, ServiceDetailAty.EXTRA_SERVICE_ID, "S1");
+        SearchResultAty results = search("面部深层清洁");
+        ServiceDetailAty service = result(results);
         assertFalse(service.isCollect);
         tap(service.mTbTitle.getIvRight());
         assertEquals(service.getString(R.string.text_collected_success), ShadowToast.getTextOfLatestToast());
-        service = page(ServiceDetailAty.class, ServiceDetailAty.EXTRA_SERVICE_ID, "S1");
+        service = result(results);
         assertTrue(service.isCollect);
         tap(service.mTbTitle.getIvRight());
         assertEquals(service.getString(R.string.text_cancel_collected), ShadowToast.getTextOfLatestToast());
-        service = page(ServiceDetailAty.class, ServiceDetailAty.EXTRA_SERVICE_ID, "S1");
+        service = result(results);
         assertFalse(service.isCollect);
-        tap(service.mTbTitle.getIvRight());
-        // a store, likewise
-        BeautyIntroduceAty store = page(BeautyIntroduceAty.class, BeautyIntroduceAty.BPID, "B1");
+        // its store, likewise
+        BeautyIntroduceAty store = store(service);
         assertFalse(store.isCollect);
         tap(store.mTbTitle.getIvRight());
-        assertTrue(page(BeautyIntroduceAty.class, BeautyIntroduceAty.BPID, "B1").isCollect);
+        assertTrue(store(service).isCollect);
 
         MainTabAty main = mineTab();
         tap(cell(mine(main).rcvMineOhterOpRcyview, 0));

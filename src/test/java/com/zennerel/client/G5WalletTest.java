@@ -13,6 +13,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.zennerel.client.base.activity.BaseRootActivity;
 import com.zennerel.client.mine.coin.activity.CoinTransferReceiverEditActivity;
@@ -129,20 +130,25 @@ public class G5WalletTest {
         AppRun.tap(view);
     }
 
-    /** The Mine tab of the main screen, loaded. */
+    /** The Mine tab of the main screen, tapped and loaded. */
     static TabMineFragment mine() {
-        Intent tabs = new Intent(RuntimeEnvironment.getApplication(), MainTabAty.class);
-        tabs.putExtra(MainTabAty.BUNDLE_TAB_INDEX, MainTabAty.FRAGMENT_MINE);
-        MainTabAty main = AppRun.open(MainTabAty.class, tabs);
+        MainTabAty main = AppRun.open(MainTabAty.class, new Intent(RuntimeEnvironment.getApplication(), MainTabAty.class));
         tabScreens.add(main);
+        tap(main.findViewById(R.id.tab_bottom_Item05));
         return (TabMineFragment) main.mFragments[MainTabAty.FRAGMENT_MINE];
     }
 
-    /** Taps a view of the Mine tab and opens the screen it starts. */
-    static Activity tapMine(int id) {
+    /** Taps a view of the Mine tab that reads this word and opens the screen it starts. */
+    static Activity tapMine(int id, String word) {
         TabMineFragment mine = mine();
-        tap(mine.getView().findViewById(id));
+        tap(mine.getView().findViewById(id), word);
         return AppRun.follow(mine.getActivity());
+    }
+
+    /** A tap on a view that must read this word. */
+    static void tap(View view, String word) {
+        assertEquals(word, ((TextView) view).getText().toString());
+        tap(view);
     }
 
     /** Taps the home tab's nav-grid item that the server's config points at resource; returns the screen it opens. */
@@ -172,9 +178,12 @@ public class G5WalletTest {
         return Backend.account(MOBILE).get(field).getAsString();
     }
 
-    /** The agency earnings withdrawal screen, as the withdraw list's item opens it. */
+    /**
+     * The agency earnings withdrawal screen. Nothing in the app opens it with its type (an int, where the server's
+     * config hands strings), so it is started by its own start.
+     */
     static WithdrawInfoActivity withdrawInfo() {
-        Activity wallet = tapMine(R.id.linear_wallet_balance);
+        Activity wallet = tapMine(R.id.linear_wallet_balance, "我的钱包");
         LinkedHashMap<String, Object> type = new LinkedHashMap<>();
         type.put("WithdrawType", PreferencesConstant.WithdrawInfo.TypeAgency);
         BaseRootActivity.start(wallet, type, WithdrawInfoActivity.class);
@@ -186,10 +195,6 @@ public class G5WalletTest {
         ((RecyclerView) screen.findViewById(R.id.rv_item)).scrollToPosition(position);
         AppRun.idle();
         return AppRun.texts(screen);
-    }
-
-    static <T extends Activity> T open(Class<T> cls) {
-        return AppRun.open(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
     }
 
     @Test
@@ -228,7 +233,7 @@ public class G5WalletTest {
 
     @Test
     public void UI_PAYPWD() throws Exception {
-        Activity wallet = tapMine(R.id.linear_wallet_balance);
+        Activity wallet = tapMine(R.id.linear_wallet_balance, "我的钱包");
         tap(wallet.findViewById(R.id.mdd_wallet_LlPaymentPassword));
         WallPaymentPasswordAty code = (WallPaymentPasswordAty) AppRun.follow(wallet);
         tap(code.mBtnSendMsg);
@@ -251,13 +256,16 @@ public class G5WalletTest {
 
     @Test
     public void UI_RECHARGE() throws Exception {
-        Activity wallet = tapMine(R.id.linear_wallet_balance);
+        Activity wallet = tapMine(R.id.linear_wallet_balance, "我的钱包");
         tap(wallet.findViewById(R.id.linear_balance_recharge));
         MddWalletRechargeAty recharge = (MddWalletRechargeAty) AppRun.follow(wallet);
         RecyclerView tiers = recharge.findViewById(R.id.wallet_recharge_RvMoney);
         assertEquals(3, tiers.getAdapter().getItemCount() - 1);
         assertTrue(AppRun.texts(tiers.getChildAt(1)).toString(), AppRun.texts(tiers.getChildAt(1)).contains("¥300"));
         assertEquals("the button says what it does", "立即充值", ((android.widget.TextView) recharge.findViewById(R.id.wallet_recharge_TvWallRecharge)).getText().toString());
+        View own = tiers.findViewHolderForAdapterPosition(3).itemView;   // an amount of the user's own
+        assertEquals(Arrays.asList("其他金额"), AppRun.texts(own));
+        assertEquals("请输入充值金额", ((TextView) own.findViewById(R.id.wallet_EtInput)).getHint().toString());
         tap(tiers.getChildAt(1));
         tap(recharge.findViewById(R.id.wallet_recharge_TvWallRecharge));
         String before = balance("balance");
@@ -276,7 +284,7 @@ public class G5WalletTest {
 
     @Test
     public void UI_EXCHANGE() throws Exception {
-        Activity wallet = tapMine(R.id.linear_wallet_balance);
+        Activity wallet = tapMine(R.id.linear_wallet_balance, "我的钱包");
         tap(wallet.findViewById(R.id.mdd_wallet_LlExchange));
         WalletBalanceExchangeAty exchange = (WalletBalanceExchangeAty) AppRun.follow(wallet);
         AppRun.type(exchange.mEtInputCode, "MDD8888009999");
@@ -302,7 +310,7 @@ public class G5WalletTest {
 
     @Test
     public void UI_TRANSFER() throws Exception {
-        Activity wallet = tapMine(R.id.linear_wallet_balance);
+        Activity wallet = tapMine(R.id.linear_wallet_balance, "我的钱包");
         tap(wallet.findViewById(R.id.linear_transfer_card));
         TransferStoredValueCardActivity transfer = (TransferStoredValueCardActivity) AppRun.follow(wallet);
         String before = balance("balance");
@@ -327,7 +335,7 @@ public class G5WalletTest {
 
     @Test
     public void MINE_COIN_BALANCE() throws Exception {
-        Activity dcoin = tapMine(R.id.linear_md_balance);
+        Activity dcoin = tapMine(R.id.linear_md_balance, "D币余额");
         AppRun.snapshot(dcoin, "g5-dcoin");
         List<String> texts = AppRun.texts(dcoin);
         assertTrue(texts.toString(), texts.contains(balance("dcoin")));
@@ -339,14 +347,14 @@ public class G5WalletTest {
         AppRun.idle();
         texts = AppRun.texts(dcoin);
         assertTrue(texts.toString(), texts.indexOf("MDD释放") < texts.indexOf("兑换商品") && texts.contains("购物奖励"));
-        Activity mdd = tapMine(R.id.linear_consumer_gold);
+        Activity mdd = tapMine(R.id.linear_consumer_gold, "MDD余额");
         texts = AppRun.texts(mdd);
         assertTrue(texts.toString(), texts.contains(balance("mdcoin")) && texts.contains("消费赠送"));
     }
 
     @Test
     public void MINE_COIN_FREEZE() throws Exception {
-        PlatformCoinMddActivity mdd = (PlatformCoinMddActivity) tapMine(R.id.linear_consumer_gold);
+        PlatformCoinMddActivity mdd = (PlatformCoinMddActivity) tapMine(R.id.linear_consumer_gold, "MDD余额");
         tap(mdd.findViewById(R.id.ll_platform_coin_mdd_filter));
         ListView filter = mdd.popupMenu.contentView.findViewById(R.id.popmenu_listview);
         tap(filter.getChildAt(2));   // 支出
@@ -367,9 +375,13 @@ public class G5WalletTest {
 
     @Test
     public void MINE_COIN_TRANSFER() throws Exception {
-        Activity wallet = tapMine(R.id.linear_wallet_balance);
-        CoinTransferReceiverEditActivity.start(wallet, 1, true);
-        CoinTransferReceiverEditActivity give = (CoinTransferReceiverEditActivity) AppRun.follow(wallet);
+        Activity wallet = tapMine(R.id.linear_wallet_balance, "我的钱包");
+        tap(wallet.findViewById(R.id.linear_one_card));   // 一卡通余额, whose 转赠 gives it to a member
+        Activity md = AppRun.follow(wallet);
+        tap(md.findViewById(R.id.btn_balance_md_transfer), "转赠");
+        CoinTransferReceiverEditActivity give = (CoinTransferReceiverEditActivity) AppRun.follow(md);
+        assertEquals("请输入收取人手机号", give.edtReceiverMobileNum.getHint().toString());
+        assertEquals("请输入数额", give.etxvInput.getHint().toString());
         AppRun.type(give.edtReceiverMobileNum, "1390000");
         AppRun.type(give.etxvInput, "10");
         tap(give.btnConfirmTransfer);
@@ -406,7 +418,7 @@ public class G5WalletTest {
         assertTrue(AppRun.texts(alipay).toString(), AppRun.texts(alipay).contains("钱包用户"));
         assertEquals("the last withdrawal", "可提现至支付宝20.00元", alipay.etEnterAmount.getHint().toString());
         AppRun.type(alipay.etEnterAmount, "999");
-        tap(alipay.findViewById(R.id.btn_to_withdraw_ali_pay));
+        tap(alipay.findViewById(R.id.btn_to_withdraw_ali_pay), "立即提现");
         assertTrue(ShadowToast.showedToast(alipay.getString(R.string.toast_amount_exceeds_withdraw)));
         assertEquals(before, balance("earnings"));
         AppRun.type(alipay.etEnterAmount, "60");
@@ -434,7 +446,7 @@ public class G5WalletTest {
     static BankCardWithdrawActivity byBankCard(LuckyCountActivity income) {
         tap(income.btnGetCash);
         RecyclerView ways = income.payMethodDialog.findViewById(R.id.rv_order_cause_list);
-        assertEquals("银行卡", ((android.widget.TextView) ways.getChildAt(0).findViewById(R.id.tv_cause_title)).getText().toString());
+        assertEquals(Arrays.asList("银行卡", "选择", "支付宝", "选择", "微信", "选择"), AppRun.texts(ways));
         tap(ways.getChildAt(0).findViewById(R.id.cb_cause_item));
         tap(income.payMethodDialog.findViewById(R.id.tv_ok));
         return (BankCardWithdrawActivity) AppRun.follow(income);
@@ -453,6 +465,7 @@ public class G5WalletTest {
         AliPayWithdrawalActivity wechat = (AliPayWithdrawalActivity) AppRun.follow(income);
         assertTrue(AppRun.texts(wechat).toString(), AppRun.texts(wechat).contains("提现用户"));
         assertEquals("可提现至微信40.00元", wechat.etEnterAmount.getHint().toString());
+        assertFalse("the WeChat page names no Alipay: " + AppRun.texts(wechat), AppRun.texts(wechat).toString().contains("支付宝"));
         wechat.onBackPressed();
         BankCardWithdrawActivity card = byBankCard(income);
         assertEquals("建设银行(0126)", card.tvWhichBankCard.getText().toString());
@@ -504,7 +517,7 @@ public class G5WalletTest {
 
     @Test
     public void UI_ECARD() throws Exception {
-        Activity wallet = tapMine(R.id.linear_wallet_balance);
+        Activity wallet = tapMine(R.id.linear_wallet_balance, "我的钱包");
         tap(wallet.findViewById(R.id.linear_one_card_consumer_gold));
         Activity gold = AppRun.follow(wallet);
         tap(gold.findViewById(R.id.rel_electronic_shop_card));
@@ -533,7 +546,7 @@ public class G5WalletTest {
 
     @Test
     public void UI_ONECARD() throws Exception {
-        Activity wallet = tapMine(R.id.linear_wallet_balance);
+        Activity wallet = tapMine(R.id.linear_wallet_balance, "我的钱包");
         tap(wallet.findViewById(R.id.linear_one_card_consumer_gold));
         Activity gold = AppRun.follow(wallet);
         tap(gold.findViewById(R.id.rel_customized_card));
@@ -599,11 +612,7 @@ public class G5WalletTest {
 
     @Test
     public void MINE_COIN_TRADE() throws Exception {
-        Activity wallet = tapMine(R.id.linear_wallet_balance);
-        LinkedHashMap<String, Object> variety = new LinkedHashMap<>();
-        variety.put("tradeVariety", "1");
-        BaseRootActivity.start(wallet, variety, PlatformCoinTradeActivity.class);
-        PlatformCoinTradeActivity trade = (PlatformCoinTradeActivity) AppRun.follow(wallet);
+        PlatformCoinTradeActivity trade = (PlatformCoinTradeActivity) tapHome(PlatformCoinTradeActivity.class.getName());   // 交易信息
         AppRun.type(trade.edtPlatformCoinTradeReceiverMobile, "13900000006");
         assertFalse("no amount yet", trade.findViewById(R.id.btn_platform_coin_trade_commit).isEnabled());
         AppRun.type(trade.edtPlatformCoinTradeValue, "20");
@@ -628,6 +637,8 @@ public class G5WalletTest {
         LuckyCountActivity income = (LuckyCountActivity) AppRun.follow(agent);
         tap(income.btnGetCash);
         InputCardInfoFragment form = ((PayCardActivity) AppRun.follow(income)).inputCardInfoFragment;
+        assertEquals(Arrays.asList("持卡人姓名", "银行卡号", "银行名称", "开户支行", "身份证号"), Arrays.asList(form.edtName.getHint().toString(),
+                form.edtCardNum.getHint().toString(), form.edtBank.getHint().toString(), form.edtBankBranch.getHint().toString(), form.edtIdCard.getHint().toString()));
         AppRun.type(form.edtName, "张三");
         AppRun.type(form.edtIdCard, "440101199001011234");
         AppRun.type(form.edtCardNum, "6222021234567890127");
@@ -641,7 +652,7 @@ public class G5WalletTest {
         GetVerificationCodeBankCardActivity code = (GetVerificationCodeBankCardActivity) AppRun.follow(form.getActivity());
         tap(code.mBtnSendMsg);
         AppRun.type(code.forgetPwdPgoneEtMsg, Backend.smsCode(MOBILE));
-        tap(code.btnCheckCode);
+        tap(code.btnCheckCode, "确认绑定");
         assertTrue(ShadowToast.showedToast("银行卡绑定成功"));
         assertEquals("6222021234567890128", Backend.account(MOBILE).get("bankNumber").getAsString());
         tap(agent.findViewById(R.id.linear_withdrawal_amount));
@@ -653,7 +664,7 @@ public class G5WalletTest {
 
     @Test
     public void UI_SUBSIDY() throws Exception {
-        SubsidyBillActivity bill = (SubsidyBillActivity) tapMine(R.id.tv_open_subsidyBill);
+        SubsidyBillActivity bill = (SubsidyBillActivity) tapMine(R.id.tv_open_subsidyBill, "我的报单");
         tap(bill.relMineInitiate);
         SubsidyBillRecordActivity started = (SubsidyBillRecordActivity) AppRun.follow(bill);
         List<String> records = new ArrayList<>();   // all rows, newest first (not only those on screen)
@@ -685,7 +696,7 @@ public class G5WalletTest {
         tap(freeze.btnOpCommit);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_TvRight));
         assertEquals(SubsidyBillOpResultActivity.class, AppRun.follow(freeze).getClass());
-        bill = (SubsidyBillActivity) tapMine(R.id.tv_open_subsidyBill);
+        bill = (SubsidyBillActivity) tapMine(R.id.tv_open_subsidyBill, "我的报单");
         assertEquals(String.format("%.2f", Double.parseDouble(frozen) + 20), bill.tvMddIssue.getText().toString());
         assertEquals(String.format("%.2f", Double.parseDouble(usable) - 20), bill.tvMddBalance.getText().toString());
     }
@@ -698,7 +709,7 @@ public class G5WalletTest {
 
     @Test
     public void UI_SUBSIDY_transfer_recharge() throws Exception {
-        SubsidyBillActivity bill = (SubsidyBillActivity) tapMine(R.id.tv_open_subsidyBill);
+        SubsidyBillActivity bill = (SubsidyBillActivity) tapMine(R.id.tv_open_subsidyBill, "我的报单");
         Activity mine = myDcoin(bill);
         tap(mine.findViewById(R.id.linear_mddcoin_assist_recharge));
         SubsidyBillMineDcoinEditActivity transfer = (SubsidyBillMineDcoinEditActivity) AppRun.follow(mine);
@@ -730,7 +741,7 @@ public class G5WalletTest {
 
     @Test
     public void UI_SUBSIDY_voucher_upload() throws Exception {
-        SubsidyBillActivity bill = (SubsidyBillActivity) tapMine(R.id.tv_open_subsidyBill);
+        SubsidyBillActivity bill = (SubsidyBillActivity) tapMine(R.id.tv_open_subsidyBill, "我的报单");
         tap(bill.relMineDcoinReceive);
         SubsidyBillRecordActivity received = (SubsidyBillRecordActivity) AppRun.follow(bill);
         tap(received.rvItem.getChildAt(0));

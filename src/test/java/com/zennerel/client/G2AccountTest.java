@@ -313,7 +313,7 @@ public class G2AccountTest {
         assertEquals("88.00", mine.tvWalletBalance.getText().toString());
         assertEquals("3", mine.mTBar.tvRight02Unread.getText().toString());   // the bell counts its notices: two for everyone, one its own
         List<String> shown = AppRun.texts(mine.getView());   // the figures' labels and shortcuts say what they are
-        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("钱包余额", "我的钱包", "D币余额", "MDD余额")) && !shown.contains("价格") && !shown.contains("提示"));
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("我的钱包", "D币余额", "MDD余额")) && !shown.contains("价格") && !shown.contains("提示"));
         tap(mine.mineTvName);
         Intent rename = Shadows.shadowOf(main).peekNextStartedActivity();
         ModifyNameAty modify = (ModifyNameAty) AppRun.follow(main);

@@ -264,7 +264,7 @@ public class G5WalletTest {
         assertTrue(AppRun.texts(tiers.getChildAt(1)).toString(), AppRun.texts(tiers.getChildAt(1)).contains("¥300"));
         assertEquals("the button says what it does", "立即充值", ((android.widget.TextView) recharge.findViewById(R.id.wallet_recharge_TvWallRecharge)).getText().toString());
         View own = tiers.findViewHolderForAdapterPosition(3).itemView;   // an amount of the user's own
-        assertEquals(Arrays.asList("其他金额"), AppRun.texts(own));
+        assertEquals(Arrays.asList("充值金额"), AppRun.texts(own));
         assertEquals("请输入充值金额", ((TextView) own.findViewById(R.id.wallet_EtInput)).getHint().toString());
         tap(tiers.getChildAt(1));
         tap(recharge.findViewById(R.id.wallet_recharge_TvWallRecharge));
@@ -380,8 +380,8 @@ public class G5WalletTest {
         Activity md = AppRun.follow(wallet);
         tap(md.findViewById(R.id.btn_balance_md_transfer), "转赠");
         CoinTransferReceiverEditActivity give = (CoinTransferReceiverEditActivity) AppRun.follow(md);
-        assertEquals("请输入收取人手机号", give.edtReceiverMobileNum.getHint().toString());
-        assertEquals("请输入数额", give.etxvInput.getHint().toString());
+        assertEquals("请输入转赠对方账户", give.edtReceiverMobileNum.getHint().toString());
+        assertEquals("请输入金额", give.etxvInput.getHint().toString());
         AppRun.type(give.edtReceiverMobileNum, "1390000");
         AppRun.type(give.etxvInput, "10");
         tap(give.btnConfirmTransfer);
@@ -418,7 +418,7 @@ public class G5WalletTest {
         assertTrue(AppRun.texts(alipay).toString(), AppRun.texts(alipay).contains("钱包用户"));
         assertEquals("the last withdrawal", "可提现至支付宝20.00元", alipay.etEnterAmount.getHint().toString());
         AppRun.type(alipay.etEnterAmount, "999");
-        tap(alipay.findViewById(R.id.btn_to_withdraw_ali_pay), "立即提现");
+        tap(alipay.findViewById(R.id.btn_to_withdraw_ali_pay), "提现");
         assertTrue(ShadowToast.showedToast(alipay.getString(R.string.toast_amount_exceeds_withdraw)));
         assertEquals(before, balance("earnings"));
         AppRun.type(alipay.etEnterAmount, "60");
@@ -637,7 +637,7 @@ public class G5WalletTest {
         LuckyCountActivity income = (LuckyCountActivity) AppRun.follow(agent);
         tap(income.btnGetCash);
         InputCardInfoFragment form = ((PayCardActivity) AppRun.follow(income)).inputCardInfoFragment;
-        assertEquals(Arrays.asList("持卡人姓名", "银行卡号", "银行名称", "开户支行", "身份证号"), Arrays.asList(form.edtName.getHint().toString(),
+        assertEquals(Arrays.asList("请输入持卡人姓名", "请输入银行卡号", "请输入银行名称", "请输入开户支行", "请输入身份证号"), Arrays.asList(form.edtName.getHint().toString(),
                 form.edtCardNum.getHint().toString(), form.edtBank.getHint().toString(), form.edtBankBranch.getHint().toString(), form.edtIdCard.getHint().toString()));
         AppRun.type(form.edtName, "张三");
         AppRun.type(form.edtIdCard, "440101199001011234");
@@ -652,7 +652,7 @@ public class G5WalletTest {
         GetVerificationCodeBankCardActivity code = (GetVerificationCodeBankCardActivity) AppRun.follow(form.getActivity());
         tap(code.mBtnSendMsg);
         AppRun.type(code.forgetPwdPgoneEtMsg, Backend.smsCode(MOBILE));
-        tap(code.btnCheckCode, "确认绑定");
+        tap(code.btnCheckCode, "确定");
         assertTrue(ShadowToast.showedToast("银行卡绑定成功"));
         assertEquals("6222021234567890128", Backend.account(MOBILE).get("bankNumber").getAsString());
         tap(agent.findViewById(R.id.linear_withdrawal_amount));

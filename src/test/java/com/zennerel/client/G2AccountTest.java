@@ -480,6 +480,8 @@ public class G2AccountTest {
         assertEquals(service.getString(R.string.text_cancel_collected), ShadowToast.getTextOfLatestToast());
         service = result(results);
         assertFalse(service.isCollect);
+        tap(service.mTbTitle.getIvRight());   // and favourited again, for the list below
+        assertEquals(service.getString(R.string.text_collected_success), ShadowToast.getTextOfLatestToast());
         // its store, likewise
         BeautyIntroduceAty store = store(service);
         assertFalse(store.isCollect);

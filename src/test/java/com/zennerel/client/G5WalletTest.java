@@ -446,7 +446,7 @@ public class G5WalletTest {
     static BankCardWithdrawActivity byBankCard(LuckyCountActivity income) {
         tap(income.btnGetCash);
         RecyclerView ways = income.payMethodDialog.findViewById(R.id.rv_order_cause_list);
-        assertEquals(Arrays.asList("银行卡", "选择", "支付宝", "选择", "微信", "选择"), AppRun.texts(ways));
+        assertEquals(Arrays.asList("银行卡", "支付宝", "微信"), AppRun.texts(ways));
         tap(ways.getChildAt(0).findViewById(R.id.cb_cause_item));
         tap(income.payMethodDialog.findViewById(R.id.tv_ok));
         return (BankCardWithdrawActivity) AppRun.follow(income);

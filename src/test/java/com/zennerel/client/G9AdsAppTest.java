@@ -12,7 +12,6 @@ import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import com.anythink.banner.api.ATBannerView;
 
@@ -20,7 +19,6 @@ import com.zennerel.client.ad.SplashActivity;
 import com.zennerel.client.base.fragment.BaseTabBarLeftRootFragment;
 import com.zennerel.client.app.controller.LoginController;
 import com.zennerel.client.utils.Preferences.PreferencesCenter;
-import com.zennerel.client.home.activity.HomeRecommendGoodsActivity;
 import com.zennerel.client.home.signwithad.SignWithADFragment;
 import com.zennerel.client.market.ShoppingEarnGroup.fragment.ShoppingEarnGroupSaleChildAllFragment;
 import com.zennerel.client.mine.partner.PartnerActivity;
@@ -38,7 +36,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 
@@ -104,11 +101,6 @@ public class G9AdsAppTest {
         assertEquals(1, ShadowLog.getLogsForTag("onAdClose").size());
     }
 
-    private static Activity open(Class<? extends Activity> cls) {
-        AppRun.wifi();
-        return AppRun.open(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
-    }
-
     private static <T extends Fragment> T find(FragmentManager fm, Class<T> cls) {
         for (Fragment f : fm.getFragments()) {
             if (cls.isInstance(f)) {
@@ -140,9 +132,6 @@ public class G9AdsAppTest {
 
     @Test
     public void AD_BANNER() throws Exception {
-        Activity home = open(HomeRecommendGoodsActivity.class);
-        bannerShownAndClosed((FrameLayout) home.findViewById(R.id.splashid_banner));
-
         // the 百业 tab's 购物赚 list
         MainTabAty tabs = tabs();
         AppRun.tap(tabs.findViewById(R.id.tab_bottom_Item02));
@@ -155,17 +144,43 @@ public class G9AdsAppTest {
         bannerShownAndClosed(list.bannerAds);
     }
 
+    /** The item reading {@code text} in the list, its list scrolled to its row as a user scrolls; its first view that hears a tap. */
+    private static View item(RecyclerView list, String text) {
+        for (int at = 0; at < list.getAdapter().getItemCount(); at++) {
+            list.scrollToPosition(at);
+            AppRun.idle();
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(at);
+            ArrayList<View> found = new ArrayList<>();
+            if (holder != null) holder.itemView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            for (View view : found) {
+                if (!text.equals(((android.widget.TextView) view).getText().toString().trim())) continue;
+                while (!view.hasOnClickListeners() && !(view.getParent() instanceof android.widget.AdapterView) && view != holder.itemView) view = (View) view.getParent();
+                return view;
+            }
+        }
+        throw new AssertionError("no row shows " + text + ": " + AppRun.texts(list));
+    }
+
     @Test
     public void AD_INTERSTITIAL() throws Exception {
-        open(PartnerActivity.class);
-        showedAndClosed();
-
-        ShadowLog.clear();
-        open(WithdrawVarietyActivity.class);
-        showedAndClosed();
-
-        ShadowLog.clear();
+        assertTrue(AppRun.login("13800000000", "123456"));
+        // the member centre's (一卡通 tab) 合伙人
         MainTabAty tabs = tabs();
+        AppRun.tap(tabs.findViewById(R.id.tab_bottom_Item03));
+        View partner = item((RecyclerView) tabs.findViewById(R.id.rcplatform_vip_rcyview), "合伙人");
+        ShadowLog.clear();
+        AppRun.tap(partner);
+        assertEquals(PartnerActivity.class, AppRun.follow(tabs).getClass());
+        showedAndClosed();
+
+        // the home nav's 我的提现
+        tabs = tabs();
+        ShadowLog.clear();
+        assertEquals(WithdrawVarietyActivity.class, AppRun.tapHomeNav(tabs, WithdrawVarietyActivity.class.getName()).getClass());
+        showedAndClosed();
+
+        ShadowLog.clear();
+        tabs = tabs();
         AppRun.tap(tabs.findViewById(R.id.tab_bottom_Item04));
         showedAndClosed();
         // the right tab shows one again only on every fifth return

@@ -91,7 +91,7 @@ public class QiNiuUploadHelper {
     public volatile static boolean cancelled;
 
     public static UploadManager getUploadManager() {//获取实例
-        // Null until initUploadManager() has run.
+        initUploadManager();   // the upload address is read when uploading: the backend setting may come after the app's start
         return uploadManager;
     }
 

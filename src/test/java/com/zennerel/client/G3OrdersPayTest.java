@@ -84,6 +84,11 @@ public class G3OrdersPayTest {
         return org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
     }
 
+    /** The tabs, where the launcher leaves the user. */
+    private static com.zennerel.client.ui.activity.MainTabAty tabs() {
+        return AppRun.open(com.zennerel.client.ui.activity.MainTabAty.class, new Intent(RuntimeEnvironment.getApplication(), com.zennerel.client.ui.activity.MainTabAty.class));
+    }
+
     /** Hands the result that {@code child} set back to {@code parent}, as the system does on finish. */
     private static void result(Activity parent, Activity child) {
         Intent request = Shadows.shadowOf(parent).getNextStartedActivityForResult().intent;
@@ -412,7 +417,7 @@ public class G3OrdersPayTest {
     public void MINE_ORDERS_HUB() throws Exception {
         login();
         groupBuyCart();   // a shop order: a group-buy, unpaid
-        Activity hub = AppRun.open(OrderNavRootActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderNavRootActivity.class));
+        Activity hub = AppRun.tapHomeNav(tabs(), OrderNavRootActivity.class.getName());   // 订单中心
         assertTrue(AppRun.texts(hub).contains("全部"));
         java.util.List<String> orders = shown(hub);
         assertTrue(orders.toString(), orders.containsAll(java.util.Arrays.asList("拼团商城", "待付款", "拼团好物1", "共1件商品")));
@@ -446,14 +451,30 @@ public class G3OrdersPayTest {
         UploadCommentAty review = (UploadCommentAty) AppRun.follow(center);
         AppRun.tap(review.getTitleBar().getTvRight());
         assertTrue(ShadowToast.showedToast(review.getString(R.string.toast_satisfaction_give_rating)));
-        AppRun.tap(review.findViewById(R.id.end_phone_uploadPhoto));   // add photos: the picker opens
-        assertEquals(core.base.photopicker.PhotoPickerAty_Mdd.class.getName(), Shadows.shadowOf(review).getNextStartedActivity().getComponent().getClassName());
+        // a photo of the phone's gallery, picked on the picker that 上传图片 opens
+        java.io.File photo = new java.io.File(review.getCacheDir(), "review.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        G7MembershipTest.Gallery.photos.clear();   // the phone's gallery holds it
+        G7MembershipTest.Gallery.photos.add(photo);
+        org.robolectric.Robolectric.setupContentProvider(G7MembershipTest.Gallery.class, android.provider.MediaStore.AUTHORITY);
+        AppRun.tap(review.findViewById(R.id.end_phone_uploadPhoto));
+        core.base.photopicker.PhotoPickerAty_Mdd picker = (core.base.photopicker.PhotoPickerAty_Mdd) AppRun.follow(review);
+        AppRun.tap(picker.gridView.getChildAt(0));
+        AppRun.tap(picker.doneView);
         AppRun.tap(review.findViewById(R.id.comment_upload_RbtEvaluate5));
         rate(review.mRbProfessional, 4);
         rate(review.mREtiquette, 5);
         rate(review.mRbSkill, 4);
         AppRun.type(review.mEtInputFeedBack, "技师手法很好，环境干净");
         AppRun.tap(review.getTitleBar().getTvRight());
+        for (int i = 0; i < 200 && Shadows.shadowOf(review).peekNextStartedActivity() == null; i++) {   // the photo uploads, then the review is sent
+            Thread.sleep(20);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        }
+        assertNotNull(Backend.uploaded(review.qiniuPhotoUrlList.get(0)));   // the photo is on Qiniu (the stand-in)
+        assertEquals("2", Backend.order(order.getOrderNumber()).get("iscomment").getAsString());   // reviewed
         Activity shown = AppRun.follow(review);
         AppRun.snapshot(shown, "g3-comment");
         assertTrue(AppRun.texts(shown).contains("技师手法很好，环境干净"));
@@ -552,6 +573,14 @@ public class G3OrdersPayTest {
         java.util.List<String> dining = AppRun.texts(AppRun.follow(snack));
         assertTrue(dining.toString(), dining.containsAll(java.util.Arrays.asList("满20减5", "有效期：2027-12-31")));
         AppRun.snapshot(coupons, "g3-coupons");
+        // coupons are each user's own: this user's 满50减20 used at checkout, another user still holds it
+        NoPayOrderResp booked = order("S1", false);
+        HttpUtil.submitBespokeOrder(booked.getOrderId(), booked.getOrderNumber(), "", "", "21", null, "1").toBlocking().first();
+        com.zennerel.client.ui.activity.CouponAty.start(host);
+        assertEquals(java.util.Arrays.asList("商城券", "2张", "预约券", "1张", "代金券", "1张"), shown(AppRun.follow(host)).subList(0, 6));
+        assertTrue(AppRun.login("13700000002", "123456"));
+        com.zennerel.client.ui.activity.CouponAty.start(host);
+        assertEquals(java.util.Arrays.asList("商城券", "2张", "预约券", "2张", "代金券", "1张"), shown(AppRun.follow(host)).subList(0, 6));
     }
 
     @Test
@@ -601,7 +630,8 @@ public class G3OrdersPayTest {
         assertTrue(ShadowToast.showedToast("请选择一个套餐"));
         // book with the first package: both its services ticked, a name, a technician, tomorrow 10:00
         RecyclerView list = reservations(packs, 0);
-        clickRow(list, 0, R.id.item_pack_GlSerive);
+        list.scrollToPosition(0);   // back to the first package, as the user scrolls
+        AppRun.idle();
         for (View service : ((core.base.views.grid.GridLayoutList) list.getLayoutManager().findViewByPosition(0).findViewById(R.id.item_pack_GlSerive)).itemViews) {
             AppRun.tap(service.findViewById(R.id.item_pack_service_CbCheck));
         }
@@ -630,6 +660,13 @@ public class G3OrdersPayTest {
         AppRun.tap(((MinePackTabAty) packs).getTitleBar().getTvRight());
         assertTrue(shown(AppRun.follow(packs)).containsAll(java.util.Arrays.asList("清洁护理套餐", "丽人美容院", "李技师", "面部深层清洁", "肩颈舒缓按摩")));
         AppRun.snapshot(packs, "g3-packs");
+        // another user's packages are their own: all uses left, none recorded
+        assertTrue(AppRun.login("13700000002", "123456"));
+        MinePackTabAty.start(host);
+        packs = AppRun.follow(host);
+        assertEquals(java.util.Arrays.asList("可用次数:3", "可用次数:3", "可用次数:3"), countsLeft(shown(packs)));
+        AppRun.tap(((MinePackTabAty) packs).getTitleBar().getTvRight());
+        assertTrue(!shown(AppRun.follow(packs)).contains("李技师"));
     }
 
     private static java.util.List<String> countsLeft(java.util.List<String> texts) {
@@ -692,9 +729,7 @@ public class G3OrdersPayTest {
         // the order list: the user's group-buy orders; another group left unpaid is paid from its row
         groupBuyCart();
         String unpaid = Backend.lastOrder();
-        Activity host = host();
-        com.zennerel.client.base.activity.BaseRootActivity.start(host, null, com.zennerel.client.mine.order.activity.PintuanOrderActivity.class);
-        Activity orders = AppRun.follow(host);
+        Activity orders = AppRun.tapHomeNav(tabs(), com.zennerel.client.mine.order.activity.PintuanOrderActivity.class.getName());   // 趣拼订单
         RecyclerView list = orders.findViewById(R.id.rcv_ptorder_recyclerView);
         assertEquals(2, list.getAdapter().getItemCount());
         assertTrue(rows(list).toString(), rows(list).containsAll(java.util.Arrays.asList("拼团好物1", "拼团中", "待支付")));

@@ -36,7 +36,6 @@ import com.zennerel.client.ui.activity.scanmodule.consumer.QRCodeConfirmPaymentA
 import com.zennerel.client.ui.activity.scanmodule.merchant.MerchantCollectionInfoAty;
 import com.zennerel.client.ui.activity.successmodule.QRCodePaySuccessAty;
 import org.robolectric.shadows.ShadowSystemClock;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -78,7 +77,6 @@ import java.util.Locale;
 
 import backend.Backend;
 import core.base.photopicker.PhotoPickerAty_Mdd;
-import core.base.photopicker.beans.MediaBean;
 
 /** G6: merchant side and paying in store. */
 @RunWith(RobolectricTestRunner.class)
@@ -145,8 +143,18 @@ public class G6MerchantTest {
         }
     }
 
+    /** The tabs, where the launcher leaves the user. */
+    static MainTabAty tabs() {
+        return AppRun.open(MainTabAty.class, new Intent(RuntimeEnvironment.getApplication(), MainTabAty.class));
+    }
+
+    /** 扫一扫 in the home's "+" menu, the code held up to the camera: the screen it opens. */
     static Activity scan(String text) {
-        ScanQRCodeAty scan = AppRun.open(ScanQRCodeAty.class, new Intent(RuntimeEnvironment.getApplication(), ScanQRCodeAty.class));
+        MainTabAty main = tabs();
+        com.zennerel.client.home.HomeRootNewFragment home = (com.zennerel.client.home.HomeRootNewFragment) main.mFragments[MainTabAty.FRAGMENT_HOME];
+        click(home.getView().findViewById(R.id.rl_addition_op_add));
+        click(home.homeDrawerPop.contentView.findViewById(R.id.tv_scan));
+        ScanQRCodeAty scan = (ScanQRCodeAty) AppRun.follow(main);
         assertTrue(scan.qrCodeReaderView.decodeText(text));
         AppRun.idle();
         return AppRun.follow(scan);
@@ -207,8 +215,7 @@ public class G6MerchantTest {
         MyPaymentCodeAty customer = paymentCodeScreen();
         String customerCode = drawnCode(customer);
         login("13900000602", "123456");   // the merchant, on the phone that scans it
-        MainTabAty main = AppRun.open(MainTabAty.class, new Intent(RuntimeEnvironment.getApplication(), MainTabAty.class));
-        click(main.findViewById(R.id.tab_bottom_Item05));   // the Mine tab learns the user is a merchant
+        click(tabs().findViewById(R.id.tab_bottom_Item05));   // the Mine tab learns the user is a merchant
         MerchantCollectionAty merchant = (MerchantCollectionAty) scan(customerCode);
         click(merchant.findViewById(R.id.btn_to_pay));
         assertTrue(ShadowToast.showedToast(merchant.getString(R.string.text_pay_amount_zero)));
@@ -246,8 +253,9 @@ public class G6MerchantTest {
     @Test
     public void UI_MYSTORE() throws Exception {
         login("13900000602", "123456");
-        StoreOfferListActivity offers = AppRun.open(StoreOfferListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), StoreOfferListActivity.class).putExtra(StoreOfferListActivity.EXTRA_MER_ID, "M101"));
+        MyStoreActivity store = (MyStoreActivity) AppRun.tapHomeNav(tabs(), MyStoreActivity.class.getName());   // 我的店铺
+        click(store.findViewById(R.id.rel_store_offer));   // 我的优惠
+        StoreOfferListActivity offers = (StoreOfferListActivity) AppRun.follow(store);
         assertEquals(2, offers.adapter.getData().size());
         click(offers.findViewById(R.id.btn_add_offer));
         AddOfferActivity add = (AddOfferActivity) AppRun.follow(offers);
@@ -278,7 +286,7 @@ public class G6MerchantTest {
         click(cashier.findViewById(R.id.pay_order_TvToPay));
         typeInto(ShadowDialog.getLatestDialog().findViewById(R.id.password_view), "123456");
         login("13900000602", "123456");   // the merchant
-        MyStoreActivity store = AppRun.open(MyStoreActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyStoreActivity.class));
+        MyStoreActivity store = (MyStoreActivity) AppRun.tapHomeNav(tabs(), MyStoreActivity.class.getName());   // 我的店铺
         assertEquals("丽人美容店", store.tvStoreName.getText().toString());
         assertEquals("\u00a550.00", store.tvTotalIncome.getText().toString());
         click(store.storeReceiptCodeRel);
@@ -424,14 +432,15 @@ public class G6MerchantTest {
         AppRun.idle();
     }
 
-    /** Taps the view that opens the photo picker and picks these photos of the phone's gallery. */
+    /** Taps the view that opens the photo picker and picks these photos, the phone's gallery, on it. */
     static void pick(Activity on, View add, String... paths) {
+        G7MembershipTest.Gallery.photos.clear();
+        for (String path : paths) G7MembershipTest.Gallery.photos.add(new java.io.File(path));
+        org.robolectric.Robolectric.setupContentProvider(G7MembershipTest.Gallery.class, android.provider.MediaStore.AUTHORITY);
         click(add);
         PhotoPickerAty_Mdd picker = (PhotoPickerAty_Mdd) AppRun.follow(on);
-        List<MediaBean> picked = new ArrayList<>();
-        for (String path : paths) picked.add(new MediaBean(path, new java.io.File(path).length()));
-        picker.finishWith(picked);
-        AppRun.idle();
+        for (int i = 0; i < paths.length; i++) click(picker.gridView.getChildAt(i));
+        if (picker.selectMode == PhotoPickerAty_Mdd.MODE_MULTI) click(picker.doneView);
     }
 
     /** A picture file on the phone, as a photo picker would hand it over. */
@@ -450,9 +459,9 @@ public class G6MerchantTest {
         return grid.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** The logged-in customer's payment code screen. */
+    /** The logged-in customer's payment code screen: 付款码 on the home. */
     static MyPaymentCodeAty paymentCodeScreen() {
-        return AppRun.open(MyPaymentCodeAty.class, new Intent(RuntimeEnvironment.getApplication(), MyPaymentCodeAty.class));
+        return (MyPaymentCodeAty) AppRun.tapHomeNav(tabs(), MyPaymentCodeAty.class.getName());
     }
 
     /** The text the code on the screen carries, once drawn. */

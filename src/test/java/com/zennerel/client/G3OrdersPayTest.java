@@ -299,13 +299,17 @@ public class G3OrdersPayTest {
     @Test
     public void UI_PAYRESULT() throws Exception {
         login();
-        NoPayOrderResp order = order("S2", true);
-        Activity host = host();
-        CommonSuccessAty.start(host, order.getOrderId(), order.getOrderNumber(), "1", "pay");
-        Activity done = AppRun.follow(host);
+        PayOrderAty pay = confirm();
+        AppRun.tap(pay.findViewById(R.id.pay_order_TvToPay));   // the balance, the default pay way
+        enterPayPassword(pay, "123456");
+        Activity done = AppRun.follow(pay);
         AppRun.snapshot(done, "g3-paid");
         assertTrue(AppRun.texts(done).contains("订单支付成功"));
-        assertTrue(AppRun.texts(done).contains("订单号:" + order.getOrderNumber()));
+        assertTrue(AppRun.texts(done).contains("订单号:" + pay.mOrderNumber));
+        AppRun.tap(done.findViewById(R.id.pay_success_TvToOrder));   // on to the service orders: the paid one waits for service
+        Activity center = AppRun.follow(done);
+        assertEquals(ReserveOrderCenterActivity.class, center.getClass());
+        assertEquals(1, reservations(center, 2).getAdapter().getItemCount());
     }
 
     /** Taps the screen's tab {@code tab}; the list of the page fragment it shows. */

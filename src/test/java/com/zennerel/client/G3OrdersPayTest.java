@@ -18,7 +18,6 @@ import com.zennerel.client.ui.activity.BeautyIntroduceAty;
 import com.zennerel.client.ui.activity.ConfirmOrderAty;
 import com.zennerel.client.ui.activity.MapActivity;
 import com.zennerel.client.ui.activity.MinePackTabAty;
-import com.zennerel.client.ui.activity.CouponTypeAty;
 import com.zennerel.client.mine.order.OrderNavRootActivity;
 import com.zennerel.client.mine.order.OrderSubscribeRootActivity;
 import com.zennerel.client.ui.activity.OrderCenterAty;
@@ -251,12 +250,22 @@ public class G3OrdersPayTest {
         }
         assertEquals("98.00", Backend.order(other.getOrderNumber()).get("money").getAsString());
         // the coupon used is this user's: another user still holds both
-        Activity host = host();
-        CouponTypeAty.start(host, CouponTypeAty.COUPON_APPOI);
-        assertEquals(1, reservations(AppRun.follow(host), 0).getAdapter().getItemCount());
+        assertEquals(1, reservations(serviceCoupons(couponHub()), 0).getAdapter().getItemCount());
         assertTrue(AppRun.login("13700000002", "123456"));
-        CouponTypeAty.start(host, CouponTypeAty.COUPON_APPOI);
-        assertEquals(2, reservations(AppRun.follow(host), 0).getAdapter().getItemCount());
+        assertEquals(2, reservations(serviceCoupons(couponHub()), 0).getAdapter().getItemCount());
+    }
+
+    /** 我的卡券, the screen a push opens. */
+    private static Activity couponHub() {
+        Activity host = host();
+        com.zennerel.client.ui.activity.CouponAty.start(host);
+        return AppRun.follow(host);
+    }
+
+    /** The hub's 预约券: the user's service coupons. */
+    private static Activity serviceCoupons(Activity hub) {
+        AppRun.tap(hub.findViewById(R.id.coupon_RlAppoiCoupon));
+        return AppRun.follow(hub);
     }
 
     private static void enterPayPassword(PayOrderAty pay, String password) {
@@ -550,21 +559,19 @@ public class G3OrdersPayTest {
     @Test
     public void UI_COUPONS() throws Exception {
         login();
-        Activity host = host();
-        CouponTypeAty.start(host, CouponTypeAty.COUPON_APPOI);
-        Activity coupons = AppRun.follow(host);
+        // the hub's counts, its service coupons, then its shop coupons
+        Activity hub = couponHub();
+        assertEquals(java.util.Arrays.asList("商城券", "2张", "预约券", "2张", "代金券", "1张"), shown(hub).subList(0, 6));
+        Activity coupons = serviceCoupons(hub);
         assertEquals(2, reservations(coupons, 0).getAdapter().getItemCount());   // 可使用
         assertEquals(1, reservations(coupons, 1).getAdapter().getItemCount());   // 已使用
         assertEquals(1, reservations(coupons, 2).getAdapter().getItemCount());   // 已失效
-        // the hub's counts, then its shop coupons
-        com.zennerel.client.ui.activity.CouponAty.start(host);
-        Activity hub = AppRun.follow(host);
-        assertEquals(java.util.Arrays.asList("商城券", "2张", "预约券", "2张", "代金券", "1张"), shown(hub).subList(0, 6));
         AppRun.tap(hub.findViewById(R.id.coupon_RlShopCoupon));
         Activity shop = AppRun.follow(hub);
         assertEquals(2, reservations(shop, 0).getAdapter().getItemCount());
         assertEquals(1, reservations(shop, 2).getAdapter().getItemCount());
         // the coupon list the web pages open (app://coupons): each kind with its count; the snack coupons
+        Activity host = host();
         com.zennerel.client.ui.activity.kotlin.CouponListActivity.start(host);
         Activity kinds = AppRun.follow(host);
         assertEquals(java.util.Arrays.asList("2张", "预约券", "预约美容服务可用", "1张", "代金券", "到店消费可用", "1张", "小食券", "小食店可用"),
@@ -580,11 +587,9 @@ public class G3OrdersPayTest {
         // coupons are each user's own: this user's 满50减20 used at checkout, another user still holds it
         NoPayOrderResp booked = order("S1", false);
         HttpUtil.submitBespokeOrder(booked.getOrderId(), booked.getOrderNumber(), "", "", "21", null, "1").toBlocking().first();
-        com.zennerel.client.ui.activity.CouponAty.start(host);
-        assertEquals(java.util.Arrays.asList("商城券", "2张", "预约券", "1张", "代金券", "1张"), shown(AppRun.follow(host)).subList(0, 6));
+        assertEquals(java.util.Arrays.asList("商城券", "2张", "预约券", "1张", "代金券", "1张"), shown(couponHub()).subList(0, 6));
         assertTrue(AppRun.login("13700000002", "123456"));
-        com.zennerel.client.ui.activity.CouponAty.start(host);
-        assertEquals(java.util.Arrays.asList("商城券", "2张", "预约券", "2张", "代金券", "1张"), shown(AppRun.follow(host)).subList(0, 6));
+        assertEquals(java.util.Arrays.asList("商城券", "2张", "预约券", "2张", "代金券", "1张"), shown(couponHub()).subList(0, 6));
     }
 
     @Test

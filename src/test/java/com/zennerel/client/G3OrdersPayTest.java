@@ -140,10 +140,17 @@ public class G3OrdersPayTest {
         return java.time.LocalDate.now().plusDays(1).atTime(hour, 0).atZone(java.time.ZoneId.systemDefault()).toEpochSecond();
     }
 
+    /** 面部深层清洁, found through the home's search. */
     private static Activity service() {
-        Activity host = host();
-        ServiceDetailAty.start(host, "S1");
-        return AppRun.follow(host);
+        com.zennerel.client.ui.activity.MainTabAty main = tabs();
+        AppRun.tap(main.findViewById(R.id.rl_home_op_search));
+        com.zennerel.client.ui.activity.SearchAty search = (com.zennerel.client.ui.activity.SearchAty) AppRun.follow(main);
+        AppRun.type(search.mEtStr, "面部深层清洁");
+        AppRun.tap(search.findViewById(R.id.title_bar_search_IvSearch));
+        com.zennerel.client.ui.activity.SearchResultAty found = (com.zennerel.client.ui.activity.SearchResultAty) AppRun.follow(search);
+        assertEquals(1, found.adapter.getData().size());
+        clickRow(found.mRvData, found.adapter.getHeaderLayoutCount(), 0);
+        return AppRun.follow(found);
     }
 
     @Test

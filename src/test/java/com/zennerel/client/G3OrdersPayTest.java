@@ -26,7 +26,6 @@ import com.zennerel.client.ui.activity.PayOrderAty;
 import com.zennerel.client.ui.activity.ReserveBeauticianAty;
 import com.zennerel.client.ui.activity.ReserveOrderCenterActivity;
 import com.zennerel.client.ui.activity.ReserveDateDialogAty;
-import com.zennerel.client.ui.activity.ServiceDetailAty;
 import com.zennerel.client.ui.activity.UploadCommentAty;
 
 import org.junit.After;
@@ -525,11 +524,18 @@ public class G3OrdersPayTest {
         assertEquals(stars, (int) bar.getRating());
     }
 
-    /** Books a visit at a store from its page: the store's first service, today, confirmed; the result screen. */
+    /** Books a visit at a store of the home's 百业门店 page, from its page: the store's first service, today, confirmed; the result screen. */
     private static Activity bookStore(String storeId) {
-        Activity host = host();
-        com.zennerel.client.ui.activity.RecommendStoreDetailActivity.start(host, storeId);
-        Activity store = AppRun.follow(host);
+        Activity carrier = AppRun.tapHomeNav(tabs(), com.zennerel.client.ui.fragment.main_module.TabDoubleFlowerFragment.class.getName());   // 百业门店
+        com.zennerel.client.ui.fragment.main_module.TabDoubleFlowerFragment stores = null;
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) carrier).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.zennerel.client.ui.fragment.main_module.TabDoubleFlowerFragment) stores = (com.zennerel.client.ui.fragment.main_module.TabDoubleFlowerFragment) f;
+        }
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> listed = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) stores.recyclerView.getAdapter();
+        int at = 0;
+        while (!storeId.equals(((com.zennerel.client.model.net.fanbeihua_module.RecommendBusinessEntity) listed.getData().get(at)).storeId)) at++;
+        clickRow(stores.recyclerView, listed.getHeaderLayoutCount() + at, 0);
+        Activity store = AppRun.follow(carrier);
         AppRun.tap(store.findViewById(R.id.tv_subscribe_industry));
         AppRun.tap(store.findViewById(R.id.tv_op_sure));
         confirmDialog();

@@ -18,7 +18,6 @@ import com.zennerel.client.ui.activity.BeautyIntroduceAty;
 import com.zennerel.client.ui.activity.ConfirmOrderAty;
 import com.zennerel.client.ui.activity.MapActivity;
 import com.zennerel.client.ui.activity.MinePackTabAty;
-import com.zennerel.client.ui.activity.CouponTypeAty;
 import com.zennerel.client.mine.order.OrderNavRootActivity;
 import com.zennerel.client.mine.order.OrderSubscribeRootActivity;
 import com.zennerel.client.ui.activity.OrderCenterAty;
@@ -27,7 +26,6 @@ import com.zennerel.client.ui.activity.PayOrderAty;
 import com.zennerel.client.ui.activity.ReserveBeauticianAty;
 import com.zennerel.client.ui.activity.ReserveOrderCenterActivity;
 import com.zennerel.client.ui.activity.ReserveDateDialogAty;
-import com.zennerel.client.ui.activity.ServiceDetailAty;
 import com.zennerel.client.ui.activity.UploadCommentAty;
 
 import org.junit.After;
@@ -84,6 +82,11 @@ public class G3OrdersPayTest {
         return org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
     }
 
+    /** The tabs, where the launcher leaves the user. */
+    private static com.zennerel.client.ui.activity.MainTabAty tabs() {
+        return AppRun.open(com.zennerel.client.ui.activity.MainTabAty.class, new Intent(RuntimeEnvironment.getApplication(), com.zennerel.client.ui.activity.MainTabAty.class));
+    }
+
     /** Hands the result that {@code child} set back to {@code parent}, as the system does on finish. */
     private static void result(Activity parent, Activity child) {
         Intent request = Shadows.shadowOf(parent).getNextStartedActivityForResult().intent;
@@ -136,10 +139,17 @@ public class G3OrdersPayTest {
         return java.time.LocalDate.now().plusDays(1).atTime(hour, 0).atZone(java.time.ZoneId.systemDefault()).toEpochSecond();
     }
 
+    /** 面部深层清洁, found through the home's search. */
     private static Activity service() {
-        Activity host = host();
-        ServiceDetailAty.start(host, "S1");
-        return AppRun.follow(host);
+        com.zennerel.client.ui.activity.MainTabAty main = tabs();
+        AppRun.tap(main.findViewById(R.id.rl_home_op_search));
+        com.zennerel.client.ui.activity.SearchAty search = (com.zennerel.client.ui.activity.SearchAty) AppRun.follow(main);
+        AppRun.type(search.mEtStr, "面部深层清洁");
+        AppRun.tap(search.findViewById(R.id.title_bar_search_IvSearch));
+        com.zennerel.client.ui.activity.SearchResultAty found = (com.zennerel.client.ui.activity.SearchResultAty) AppRun.follow(search);
+        assertEquals(1, found.adapter.getData().size());
+        clickRow(found.mRvData, found.adapter.getHeaderLayoutCount(), 0);
+        return AppRun.follow(found);
     }
 
     @Test
@@ -246,12 +256,22 @@ public class G3OrdersPayTest {
         }
         assertEquals("98.00", Backend.order(other.getOrderNumber()).get("money").getAsString());
         // the coupon used is this user's: another user still holds both
-        Activity host = host();
-        CouponTypeAty.start(host, CouponTypeAty.COUPON_APPOI);
-        assertEquals(1, reservations(AppRun.follow(host), 0).getAdapter().getItemCount());
+        assertEquals(1, reservations(serviceCoupons(couponHub()), 0).getAdapter().getItemCount());
         assertTrue(AppRun.login("13700000002", "123456"));
-        CouponTypeAty.start(host, CouponTypeAty.COUPON_APPOI);
-        assertEquals(2, reservations(AppRun.follow(host), 0).getAdapter().getItemCount());
+        assertEquals(2, reservations(serviceCoupons(couponHub()), 0).getAdapter().getItemCount());
+    }
+
+    /** 我的卡券, the screen a push opens. */
+    private static Activity couponHub() {
+        Activity host = host();
+        com.zennerel.client.ui.activity.CouponAty.start(host);
+        return AppRun.follow(host);
+    }
+
+    /** The hub's 预约券: the user's service coupons. */
+    private static Activity serviceCoupons(Activity hub) {
+        AppRun.tap(hub.findViewById(R.id.coupon_RlAppoiCoupon));
+        return AppRun.follow(hub);
     }
 
     private static void enterPayPassword(PayOrderAty pay, String password) {
@@ -294,13 +314,17 @@ public class G3OrdersPayTest {
     @Test
     public void UI_PAYRESULT() throws Exception {
         login();
-        NoPayOrderResp order = order("S2", true);
-        Activity host = host();
-        CommonSuccessAty.start(host, order.getOrderId(), order.getOrderNumber(), "1", "pay");
-        Activity done = AppRun.follow(host);
+        PayOrderAty pay = confirm();
+        AppRun.tap(pay.findViewById(R.id.pay_order_TvToPay));   // the balance, the default pay way
+        enterPayPassword(pay, "123456");
+        Activity done = AppRun.follow(pay);
         AppRun.snapshot(done, "g3-paid");
         assertTrue(AppRun.texts(done).contains("订单支付成功"));
-        assertTrue(AppRun.texts(done).contains("订单号:" + order.getOrderNumber()));
+        assertTrue(AppRun.texts(done).contains("订单号:" + pay.mOrderNumber));
+        AppRun.tap(done.findViewById(R.id.pay_success_TvToOrder));   // on to the service orders: the paid one waits for service
+        Activity center = AppRun.follow(done);
+        assertEquals(ReserveOrderCenterActivity.class, center.getClass());
+        assertEquals(1, reservations(center, 2).getAdapter().getItemCount());
     }
 
     /** Taps the screen's tab {@code tab}; the list of the page fragment it shows. */
@@ -412,7 +436,7 @@ public class G3OrdersPayTest {
     public void MINE_ORDERS_HUB() throws Exception {
         login();
         groupBuyCart();   // a shop order: a group-buy, unpaid
-        Activity hub = AppRun.open(OrderNavRootActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderNavRootActivity.class));
+        Activity hub = AppRun.tapHomeNav(tabs(), OrderNavRootActivity.class.getName());   // 订单中心
         assertTrue(AppRun.texts(hub).contains("全部"));
         java.util.List<String> orders = shown(hub);
         assertTrue(orders.toString(), orders.containsAll(java.util.Arrays.asList("拼团商城", "待付款", "拼团好物1", "共1件商品")));
@@ -446,14 +470,30 @@ public class G3OrdersPayTest {
         UploadCommentAty review = (UploadCommentAty) AppRun.follow(center);
         AppRun.tap(review.getTitleBar().getTvRight());
         assertTrue(ShadowToast.showedToast(review.getString(R.string.toast_satisfaction_give_rating)));
-        AppRun.tap(review.findViewById(R.id.end_phone_uploadPhoto));   // add photos: the picker opens
-        assertEquals(core.base.photopicker.PhotoPickerAty_Mdd.class.getName(), Shadows.shadowOf(review).getNextStartedActivity().getComponent().getClassName());
+        // a photo of the phone's gallery, picked on the picker that 上传图片 opens
+        java.io.File photo = new java.io.File(review.getCacheDir(), "review.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        G7MembershipTest.Gallery.photos.clear();   // the phone's gallery holds it
+        G7MembershipTest.Gallery.photos.add(photo);
+        org.robolectric.Robolectric.setupContentProvider(G7MembershipTest.Gallery.class, android.provider.MediaStore.AUTHORITY);
+        AppRun.tap(review.findViewById(R.id.end_phone_uploadPhoto));
+        core.base.photopicker.PhotoPickerAty_Mdd picker = (core.base.photopicker.PhotoPickerAty_Mdd) AppRun.follow(review);
+        AppRun.tap(picker.gridView.getChildAt(0));
+        AppRun.tap(picker.doneView);
         AppRun.tap(review.findViewById(R.id.comment_upload_RbtEvaluate5));
         rate(review.mRbProfessional, 4);
         rate(review.mREtiquette, 5);
         rate(review.mRbSkill, 4);
         AppRun.type(review.mEtInputFeedBack, "技师手法很好，环境干净");
         AppRun.tap(review.getTitleBar().getTvRight());
+        for (int i = 0; i < 200 && Shadows.shadowOf(review).peekNextStartedActivity() == null; i++) {   // the photo uploads, then the review is sent
+            Thread.sleep(20);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        }
+        assertNotNull(Backend.uploaded(review.qiniuPhotoUrlList.get(0)));   // the photo is on Qiniu (the stand-in)
+        assertEquals("2", Backend.order(order.getOrderNumber()).get("iscomment").getAsString());   // reviewed
         Activity shown = AppRun.follow(review);
         AppRun.snapshot(shown, "g3-comment");
         assertTrue(AppRun.texts(shown).contains("技师手法很好，环境干净"));
@@ -484,11 +524,18 @@ public class G3OrdersPayTest {
         assertEquals(stars, (int) bar.getRating());
     }
 
-    /** Books a visit at a store from its page: the store's first service, today, confirmed; the result screen. */
+    /** Books a visit at a store of the home's 百业门店 page, from its page: the store's first service, today, confirmed; the result screen. */
     private static Activity bookStore(String storeId) {
-        Activity host = host();
-        com.zennerel.client.ui.activity.RecommendStoreDetailActivity.start(host, storeId);
-        Activity store = AppRun.follow(host);
+        Activity carrier = AppRun.tapHomeNav(tabs(), com.zennerel.client.ui.fragment.main_module.TabDoubleFlowerFragment.class.getName());   // 百业门店
+        com.zennerel.client.ui.fragment.main_module.TabDoubleFlowerFragment stores = null;
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) carrier).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.zennerel.client.ui.fragment.main_module.TabDoubleFlowerFragment) stores = (com.zennerel.client.ui.fragment.main_module.TabDoubleFlowerFragment) f;
+        }
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> listed = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) stores.recyclerView.getAdapter();
+        int at = 0;
+        while (!storeId.equals(((com.zennerel.client.model.net.fanbeihua_module.RecommendBusinessEntity) listed.getData().get(at)).storeId)) at++;
+        clickRow(stores.recyclerView, listed.getHeaderLayoutCount() + at, 0);
+        Activity store = AppRun.follow(carrier);
         AppRun.tap(store.findViewById(R.id.tv_subscribe_industry));
         AppRun.tap(store.findViewById(R.id.tv_op_sure));
         confirmDialog();
@@ -525,21 +572,19 @@ public class G3OrdersPayTest {
     @Test
     public void UI_COUPONS() throws Exception {
         login();
-        Activity host = host();
-        CouponTypeAty.start(host, CouponTypeAty.COUPON_APPOI);
-        Activity coupons = AppRun.follow(host);
+        // the hub's counts, its service coupons, then its shop coupons
+        Activity hub = couponHub();
+        assertEquals(java.util.Arrays.asList("商城券", "2张", "预约券", "2张", "代金券", "1张"), shown(hub).subList(0, 6));
+        Activity coupons = serviceCoupons(hub);
         assertEquals(2, reservations(coupons, 0).getAdapter().getItemCount());   // 可使用
         assertEquals(1, reservations(coupons, 1).getAdapter().getItemCount());   // 已使用
         assertEquals(1, reservations(coupons, 2).getAdapter().getItemCount());   // 已失效
-        // the hub's counts, then its shop coupons
-        com.zennerel.client.ui.activity.CouponAty.start(host);
-        Activity hub = AppRun.follow(host);
-        assertEquals(java.util.Arrays.asList("商城券", "2张", "预约券", "2张", "代金券", "1张"), shown(hub).subList(0, 6));
         AppRun.tap(hub.findViewById(R.id.coupon_RlShopCoupon));
         Activity shop = AppRun.follow(hub);
         assertEquals(2, reservations(shop, 0).getAdapter().getItemCount());
         assertEquals(1, reservations(shop, 2).getAdapter().getItemCount());
         // the coupon list the web pages open (app://coupons): each kind with its count; the snack coupons
+        Activity host = host();
         com.zennerel.client.ui.activity.kotlin.CouponListActivity.start(host);
         Activity kinds = AppRun.follow(host);
         assertEquals(java.util.Arrays.asList("2张", "预约券", "预约美容服务可用", "1张", "代金券", "到店消费可用", "1张", "小食券", "小食店可用"),
@@ -552,6 +597,12 @@ public class G3OrdersPayTest {
         java.util.List<String> dining = AppRun.texts(AppRun.follow(snack));
         assertTrue(dining.toString(), dining.containsAll(java.util.Arrays.asList("满20减5", "有效期：2027-12-31")));
         AppRun.snapshot(coupons, "g3-coupons");
+        // coupons are each user's own: this user's 满50减20 used at checkout, another user still holds it
+        NoPayOrderResp booked = order("S1", false);
+        HttpUtil.submitBespokeOrder(booked.getOrderId(), booked.getOrderNumber(), "", "", "21", null, "1").toBlocking().first();
+        assertEquals(java.util.Arrays.asList("商城券", "2张", "预约券", "1张", "代金券", "1张"), shown(couponHub()).subList(0, 6));
+        assertTrue(AppRun.login("13700000002", "123456"));
+        assertEquals(java.util.Arrays.asList("商城券", "2张", "预约券", "2张", "代金券", "1张"), shown(couponHub()).subList(0, 6));
     }
 
     @Test
@@ -601,7 +652,8 @@ public class G3OrdersPayTest {
         assertTrue(ShadowToast.showedToast("请选择一个套餐"));
         // book with the first package: both its services ticked, a name, a technician, tomorrow 10:00
         RecyclerView list = reservations(packs, 0);
-        clickRow(list, 0, R.id.item_pack_GlSerive);
+        list.scrollToPosition(0);   // back to the first package, as the user scrolls
+        AppRun.idle();
         for (View service : ((core.base.views.grid.GridLayoutList) list.getLayoutManager().findViewByPosition(0).findViewById(R.id.item_pack_GlSerive)).itemViews) {
             AppRun.tap(service.findViewById(R.id.item_pack_service_CbCheck));
         }
@@ -630,6 +682,13 @@ public class G3OrdersPayTest {
         AppRun.tap(((MinePackTabAty) packs).getTitleBar().getTvRight());
         assertTrue(shown(AppRun.follow(packs)).containsAll(java.util.Arrays.asList("清洁护理套餐", "丽人美容院", "李技师", "面部深层清洁", "肩颈舒缓按摩")));
         AppRun.snapshot(packs, "g3-packs");
+        // another user's packages are their own: all uses left, none recorded
+        assertTrue(AppRun.login("13700000002", "123456"));
+        MinePackTabAty.start(host);
+        packs = AppRun.follow(host);
+        assertEquals(java.util.Arrays.asList("可用次数:3", "可用次数:3", "可用次数:3"), countsLeft(shown(packs)));
+        AppRun.tap(((MinePackTabAty) packs).getTitleBar().getTvRight());
+        assertTrue(!shown(AppRun.follow(packs)).contains("李技师"));
     }
 
     private static java.util.List<String> countsLeft(java.util.List<String> texts) {
@@ -692,9 +751,7 @@ public class G3OrdersPayTest {
         // the order list: the user's group-buy orders; another group left unpaid is paid from its row
         groupBuyCart();
         String unpaid = Backend.lastOrder();
-        Activity host = host();
-        com.zennerel.client.base.activity.BaseRootActivity.start(host, null, com.zennerel.client.mine.order.activity.PintuanOrderActivity.class);
-        Activity orders = AppRun.follow(host);
+        Activity orders = AppRun.tapHomeNav(tabs(), com.zennerel.client.mine.order.activity.PintuanOrderActivity.class.getName());   // 趣拼订单
         RecyclerView list = orders.findViewById(R.id.rcv_ptorder_recyclerView);
         assertEquals(2, list.getAdapter().getItemCount());
         assertTrue(rows(list).toString(), rows(list).containsAll(java.util.Arrays.asList("拼团好物1", "拼团中", "待支付")));

@@ -983,7 +983,7 @@ public final class Backend {
                 return data;
             }
             case "userObj": {   // the route's data with each "$field" string filled from the logged-in user; with a table, its rows (the user's, with "own") summed under "sumAs" and, with "wrap", a page of them
-                JsonElement data = fill(route.get("data").deepCopy(), user(req));
+                JsonElement data = fill(route.get("data").deepCopy(), route.has("guests") && asking == null ? new JsonObject() : user(req));   // "guests": a page a signed-out user sees too, with no user's figures
                 JsonArray rows = route.has("table") ? owned(route, req) : new JsonArray();
                 double sum = 0;
                 for (JsonElement row : rows) sum += Double.parseDouble(defaulted(str(row.getAsJsonObject(), "money"), "0"));

@@ -229,8 +229,7 @@ public class G8MarketTest {
 
     @Test
     public void MKT_GOLD() throws Exception {
-        login();   // the member page needs a user
-        Activity gold = vipOp("金币商城");
+        Activity gold = vipOp("金币商城");   // a guest's too
         View row = row(gold, R.id.rc_gold_goods_recycler_view, 0);
         assertEquals(Arrays.asList("黄金饰品1", "301.00", "销售10", "黄金饰品2", "302.00", "销售20"), AppRun.texts(row));
         Intent web = tapText(gold, "黄金饰品2");   // its card

@@ -8,7 +8,6 @@ import com.zennerel.client.market.ShoppingEarnGroup.fragment.ShoppingEarnGroupSa
 
 public enum PageAdapterTab {
 
-	// the tabs' titles were 确定/取消 (text_ok/text_cancel): all goods and the 限时折购 ones
 	PAGE_TAB1(0, ShoppingEarnGroupSaleChildAllFragment.class, R.string.txt_all),
 
 	PAGE_TAB2(1, ShoppingEarnGroupSaleChildDiscountFragment.class, R.string.tab_earn_group_discount);

@@ -1280,12 +1280,6 @@ public final class Backend {
         return rows.get(0);
     }
 
-    /**
-     * The e-signature of an agent application (the request's id or signId, as submit's signUrl names it): without "sign",
-     * its page, whose 确认签署 link calls the route's "signPath"; with it, the signature recorded on the row (once) and the
-     * applicant's fee order made (route "fees": the table of each identity's fee), answered as the app's app://topay of it
-     * (a link followed from the page is sent on to it).
-     */
     /** An H5 page (route "title") with a link for each row of the table: route "link" + the row's id as the app's {"id": …}, named by its title, price and term. */
     static Raw links(JsonObject route) {
         StringBuilder page = new StringBuilder("<html><body><h3>" + str(route, "title") + "</h3>");
@@ -1304,6 +1298,12 @@ public final class Backend {
         return raw;
     }
 
+    /**
+     * The e-signature of an agent application (the request's id or signId, as submit's signUrl names it): without "sign",
+     * its page, whose 确认签署 link calls the route's "signPath"; with it, the signature recorded on the row (once) and the
+     * applicant's fee order made (route "fees": the table of each identity's fee), answered as the app's app://topay of it
+     * (a link followed from the page is sent on to it).
+     */
     static Object agentSign(JsonObject route, Req req) throws Fail {
         JsonObject row = find(table(route), req.get("signId", "id"));
         Raw raw = new Raw(200, new JsonObject());

@@ -3,6 +3,7 @@ package com.zennerel.client;
 import static com.zennerel.client.G6MerchantTest.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -468,6 +469,11 @@ public class G7MembershipTest {
             if (f instanceof RevenueDetailFragment) detail = (RevenueDetailFragment) f;
         }
         assertEquals(2, detail.adapter.getData().size());
+        AppRun.tap(makers.findViewById(R.id.tv_right_button));   // 筛选: the filter drawer slides in; its 确定 closes it
+        frames(makers);
+        AppRun.tap(makers.findViewById(R.id.btn_confirm));
+        frames(makers);
+        assertFalse(makers.drawerLayout.isDrawerVisible(makers.rightContainerLinear));
         clickText(interest.getWindow().getDecorView(), "直推商家");
         DirectPushMerchantActivity merchants = (DirectPushMerchantActivity) AppRun.follow(interest);
         assertEquals("丽人美容店", merchants.adapter.getData().get(0).merName);
@@ -547,12 +553,17 @@ public class G7MembershipTest {
     /** 美约荟's 客户消费项目 tab, tapped: the customers' projects. */
     static MeiLiFangShapingFragment projects(MeiRenHuiFragment mlf) {
         clickText(mlf.getView(), "客户消费项目");
-        View screen = mlf.getActivity().getWindow().getDecorView();
-        for (int frame = 0; frame < 2; frame++) {   // frames drawn: the pager slides to the tab's page
+        frames(mlf.getActivity());   // the pager slides to the tab's page
+        return (MeiLiFangShapingFragment) mlf.mFragments.get(1);
+    }
+
+    /** Two frames of the screen drawn, as a phone draws them while a pager or drawer slides. */
+    static void frames(Activity activity) {
+        View screen = activity.getWindow().getDecorView();
+        for (int frame = 0; frame < 2; frame++) {
             screen.draw(new android.graphics.Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
             AppRun.idle();
         }
-        return (MeiLiFangShapingFragment) mlf.mFragments.get(1);
     }
 
     @Test

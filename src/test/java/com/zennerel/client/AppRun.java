@@ -91,6 +91,7 @@ public final class AppRun {
 
     /** Runs the main looper and waits for the background HTTP calls, a few rounds. */
     public static void idle() {
+        int waited = 0;
         for (int i = 0; i < 20; i++) {
             ShadowLooper.idleMainLooper();
             try {
@@ -99,7 +100,20 @@ public final class AppRun {
                 return;
             }
             ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+            if (i == 19 && calling() && ++waited < 100) {   // a call still on its way (a slow machine): its answer, up to five seconds more
+                i--;
+            }
         }
+    }
+
+    /** Whether an HTTP call is under way: an OkHttp call thread, or an Rx I/O thread at work (an idle one waits). */
+    private static boolean calling() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getName().startsWith("OkHttp http") || (t.getName().startsWith("RxIoScheduler") && t.getState() == Thread.State.RUNNABLE)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The next activity that {@code from} started, created and resumed. */

@@ -143,6 +143,8 @@ public class G4PromotionsTest {
         texts = AppRun.texts(service);
         assertTrue(texts.toString(), texts.contains("肩颈舒缓按摩") && texts.contains("98.00") && texts.contains("限购:10") && texts.contains("立即抢购") && !texts.contains("新预约"));
         assertTrue(((ServiceDetailAty) service).countdownView.getRemainTime() > 0);
+        // a flash sale is no bargain nor group-buy: their buttons stay hidden
+        assertTrue(texts.toString(), texts.contains("秒杀") && !texts.contains("发起砍价") && !texts.contains("一键拼团"));
         // the bargain list: the services on bargain, at the price they can be cut to
         tap(hub, R.id.cl_bargain);
         Activity bargains = AppRun.follow(hub);
@@ -276,7 +278,8 @@ public class G4PromotionsTest {
         com.zennerel.client.ui.activity.CheaperBargainActivity list = (com.zennerel.client.ui.activity.CheaperBargainActivity) AppRun.follow(hub);
         AppRun.tap(row(list.recyclerView, "肩颈舒缓按摩"));
         Activity service = AppRun.follow(list);
-        assertTrue(AppRun.texts(service).toString(), AppRun.texts(service).contains("肩颈舒缓按摩"));
+        List<String> texts = AppRun.texts(service);
+        assertTrue(texts.toString(), texts.contains("肩颈舒缓按摩") && texts.contains("发起砍价") && !texts.contains("一键拼团") && !texts.contains("秒杀"));
         tap(service, R.id.linear_launch_bargain);
         Activity bargain = AppRun.follow(service);
         assertEquals(BargainDetailAty.class, bargain.getClass());

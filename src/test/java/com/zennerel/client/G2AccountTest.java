@@ -350,6 +350,8 @@ public class G2AccountTest {
         tap(mine(main).mTBar.getIvLeft());
         Intent settingIntent = Shadows.shadowOf(main).peekNextStartedActivity();
         SettingAty setting = (SettingAty) AppRun.follow(main);
+        // the interface switch and addresses are hidden (the addresses show after five taps on the icon)
+        assertFalse(AppRun.texts(setting).toString(), AppRun.texts(setting).contains("切换接口地址") || setting.tvCurrentInterfaceAddress.isShown());
 
         tap(setting.findViewById(R.id.setting_LlAboutApp), "关于我们");
         Intent about = Shadows.shadowOf(setting).getNextStartedActivity();
@@ -585,6 +587,7 @@ public class G2AccountTest {
         tap(mine(main).mTBar.getRlRight02());
         NewsCountListAty centre = (NewsCountListAty) AppRun.follow(main);
         assertEquals("双十二美容节", centre.mTvContent.getText().toString());
+        assertFalse(AppRun.texts(centre).toString(), AppRun.texts(centre).contains("亲,暂无消息~"));   // messages, so no empty view
         assertEquals("2", centre.mTvCount.getText().toString());
         assertEquals("暂无消息", centre.mTvOrderContent.getText().toString());   // no orders, no order notices
         assertEquals("会员权益已开通", centre.mTvqyContent.getText().toString());   // the user's own notice

@@ -156,7 +156,14 @@ public class G3OrdersPayTest {
     public void UI_SERVICE() throws Exception {
         login();
         Activity detail = service();
-        assertTrue(AppRun.texts(detail).contains("面部深层清洁"));
+        java.util.List<String> texts = AppRun.texts(detail);
+        assertTrue(texts.toString(), texts.contains("面部深层清洁"));
+        // an ordinary service: no flash-sale countdown, no bargain or group-buy buttons
+        assertTrue(texts.toString(), !texts.contains("秒杀") && !texts.contains("发起砍价") && !texts.contains("一键拼团"));
+        assertTrue(!detail.findViewById(R.id.cv_detail_spike).isShown());
+        // the store's score: five stars wide, not the row's width
+        android.widget.RatingBar score = detail.findViewById(R.id.service_detail_RbSalon);
+        assertTrue(score.getWidth() + " of " + ((View) score.getParent()).getWidth(), score.isShown() && score.getWidth() > 0 && score.getWidth() < ((View) score.getParent()).getWidth());
         AppRun.tap(detail.findViewById(R.id.service_detail_TvAppoi));
         Activity form = AppRun.follow(detail);
         assertEquals(AppointmentFormAty.class, form.getClass());
@@ -245,6 +252,8 @@ public class G3OrdersPayTest {
         login();
         PayOrderAty pay = confirm();
         AppRun.snapshot(pay, "g3-pay");
+        // the pay timer shows only while it runs (no 00:00)
+        assertTrue(!pay.countdownView.isShown() || pay.countdownView.getRemainTime() > 0);
         assertEquals("78.00", Backend.order(pay.mOrderNumber).get("money").getAsString());
         assertEquals("0", Backend.order(pay.mOrderNumber).get("status").getAsString());
         // checkout refuses a coupon that an order does not reach
@@ -400,6 +409,8 @@ public class G3OrdersPayTest {
         OrderO2ODetailAty.start(host, order.getOrderId(), 1, 0, 1);
         Activity detail = AppRun.follow(host);
         assertTrue(AppRun.texts(detail).toString(), AppRun.texts(detail).containsAll(java.util.Arrays.asList("面部深层清洁", "肩颈舒缓按摩", "13711112222")));
+        // no group-buy: no group block, invite or buy-again; no inviter row
+        assertTrue(AppRun.texts(detail).toString(), !AppRun.texts(detail).contains("邀请好友") && !AppRun.texts(detail).contains("再次购买") && !AppRun.texts(detail).contains("邀请人"));
         AppRun.tap(detail.findViewById(R.id.order_appoi_detail_BtnCancle));
         confirmDialog();
         assertTrue(ShadowToast.showedToast("订单已取消"));

@@ -494,6 +494,9 @@ public class G4PromotionsTest {
         AppRun.tap(row(all, "消费返·双人餐券"));
         Activity detail = AppRun.follow(center);
         assertTrue(AppRun.texts(detail).toString(), AppRun.texts(detail).contains("订单编号：" + paid));
+        // a paid consume-to-earn order: no group-buy buttons or timer, no pay timer and no 去支付
+        assertTrue(AppRun.texts(detail).toString(), !AppRun.texts(detail).contains("邀请好友") && !AppRun.texts(detail).contains("去拼团") && !AppRun.texts(detail).contains("去支付"));
+        assertTrue(!detail.findViewById(R.id.cv_pintuan_detail_countdown_time).isShown() && !detail.findViewById(R.id.cv_pay_countdown_time).isShown());
         tap(detail, R.id.btn_turn_red_envelope);
         Activity turn = AppRun.follow(detail);
         assertTrue(AppRun.texts(turn).toString(), AppRun.texts(turn).contains("确认转入"));

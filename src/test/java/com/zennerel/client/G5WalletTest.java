@@ -687,6 +687,7 @@ public class G5WalletTest {
         assertTrue(AppRun.texts(mine).toString(), AppRun.texts(mine).containsAll(Arrays.asList(balance("dcoin"), balance("md2_freeze"), "D币转让", "D币充值")));
         tap(mine.findViewById(R.id.linear_mdcoin_to_freeze));
         SubsidyBillMineDcoinEditActivity freeze = (SubsidyBillMineDcoinEditActivity) AppRun.follow(mine);
+        assertFalse("转冻结 asks for no receiver", freeze.etReceiptorPhone.isShown());
         AppRun.type(freeze.etInputEdit, "999");
         tap(freeze.btnOpCommit);
         assertTrue(ShadowToast.showedToast("请输D币已超过可转 D币"));
@@ -713,6 +714,7 @@ public class G5WalletTest {
         Activity mine = myDcoin(bill);
         tap(mine.findViewById(R.id.linear_mddcoin_assist_recharge));
         SubsidyBillMineDcoinEditActivity transfer = (SubsidyBillMineDcoinEditActivity) AppRun.follow(mine);
+        assertFalse("D币转让 is in D-coin: no ¥", AppRun.texts(transfer).contains("¥"));
         AppRun.type(transfer.etReceiptorPhone, "1390000");
         AppRun.type(transfer.etInputEdit, "12");
         tap(transfer.btnOpCommit);
@@ -729,6 +731,7 @@ public class G5WalletTest {
         assertEquals("the new trade listed first", "12.00", started.adapter.getData().get(0).getDcoin());
         tap(mine.findViewById(R.id.linear_mdcoin_recharge));
         SubsidyBillMineDcoinEditActivity recharge = (SubsidyBillMineDcoinEditActivity) AppRun.follow(mine);
+        assertFalse("充值 asks for no receiver", recharge.etReceiptorPhone.isShown());
         AppRun.type(recharge.etInputEdit, "30");
         tap(recharge.btnOpCommit);
         assertEquals(PayOrderAty.class.getName(), Shadows.shadowOf(recharge).getNextStartedActivity().getComponent().getClassName());

@@ -665,6 +665,7 @@ public class G7MembershipTest {
     public void UI_NEWRETAIL() throws Exception {
         Activity retail = payback();
         assertTrue(AppRun.texts(retail).toString(), AppRun.texts(retail).contains("84.80"));   // 58.00 + 26.80 paid back
+        assertFalse("the 团长 card is offered in the normal and income modes only", AppRun.texts(retail).contains("购买团长"));
         click(retail.findViewById(R.id.linear_pay_back));
         NewRetailPaybackListActivity payback = (NewRetailPaybackListActivity) AppRun.follow(retail);
         assertEquals(2, payback.adapter.getData().size());

@@ -594,6 +594,7 @@ public class G4PromotionsTest {
         assertEquals(ReimburseInfoActivity.class, info.getClass());
         List<String> texts = AppRun.texts(info);
         assertTrue(texts.toString(), texts.contains("审核中") && texts.contains("¥100") && texts.contains("¥125.50"));
+        assertTrue("under review: no failure reason", !info.findViewById(R.id.tv_failed_reason).isShown());
         // the photo went to Qiniu, and the claim names it
         String key = Backend.order(goodsOrder).get("invoiceImg").getAsString().replace(ApplyReimburseActivity.PREFIX_SERVER_IMG, "");
         assertTrue(java.util.Arrays.equals(java.nio.file.Files.readAllBytes(photo.toPath()), Backend.uploaded(key)));

@@ -526,6 +526,8 @@ public class G8MarketTest {
         Activity pintuan = pintuanGoods();
         List<String> texts = AppRun.texts(laidOut(pintuan));
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("拼团好物1", "去拼团")));
+        View bar = pintuan.findViewById(R.id.ll_shopping_earn_group_sale_nav_bar);   // its title and 返回 above the goods
+        assertTrue(bar.getBottom() + " " + pintuan.findViewById(R.id.fg_pintuan_goods_container).getTop(), bar.getHeight() > 0 && bar.getBottom() <= pintuan.findViewById(R.id.fg_pintuan_goods_container).getTop());
         swipePast(pintuan, "拼团好物1");
         assertStarted(PintuanGoodsInfoActivity.class, "=2", tapText(pintuan, "拼团好物2"));
         swipePast(pintuan, "拼团好物2");

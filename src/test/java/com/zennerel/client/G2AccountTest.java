@@ -533,6 +533,9 @@ public class G2AccountTest {
         Shadows.shadowOf(select).receiveResult(Shadows.shadowOf(select).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         AppRun.idle();
 
+        // an address listed: picking offers no 新增收货地址, 管理 does
+        assertFalse(select.button.isShown());
+        tap(select.getTitleBar().getTvRight());
         tap(select.button);
         form = fillAddress(select, "李四", "13700000008", "体育西路2号");
         AppRun.pickArea("广东省", "广州市", "天河区");
@@ -540,6 +543,7 @@ public class G2AccountTest {
         tap(form.getTitleBar().getTvRight());
         Shadows.shadowOf(select).receiveResult(Shadows.shadowOf(select).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         AppRun.idle();
+        tap(select.getTitleBar().getIvLeft());   // back to picking
         List<AddressEntity> rows = select.fragment.adapter.getData();
         assertEquals(2, rows.size());
         assertEquals("李四", rows.get(0).getReceiver());

@@ -610,8 +610,10 @@ public class G8MarketTest {
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("订单编号：" + mine, "返现好物2", "未申请分红", "赵六的订单", "已购买", "¥ 6.10")));
         Intent detail = tapText(referrals, "返现好物2");
         assertStarted(ShoppingEarnGroupOrderInfoActivity.class, "id=" + Backend.order(mine).get("id").getAsString(), detail);
-        texts = AppRun.texts(laidOut(next(detail)));
+        Activity order = next(detail);
+        texts = AppRun.texts(laidOut(order));
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("返现好物2", "订单编号:" + mine, "钱包支付")));
+        assertTrue("no freight and no parcel: their rows hidden", !order.findViewById(R.id.tv_earn_group_order_info_freight).isShown() && !order.findViewById(R.id.tv_earn_group_order_info_expressage).isShown());
         assertFalse(texts.contains("正在加载..."));
     }
 

@@ -1,6 +1,7 @@
 package com.zennerel.client;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -321,6 +322,8 @@ public class G3OrdersPayTest {
         AppRun.snapshot(done, "g3-paid");
         assertTrue(AppRun.texts(done).contains("订单支付成功"));
         assertTrue(AppRun.texts(done).contains("订单号:" + pay.mOrderNumber));
+        assertFalse(AppRun.texts(done).toString(), AppRun.texts(done).contains("去支付"));   // the D-value scan-to-pay block stays hidden
+        assertEquals(1, java.util.Collections.frequency(AppRun.texts(done), "返回首页"));
         AppRun.tap(done.findViewById(R.id.pay_success_TvToOrder));   // on to the service orders: the paid one waits for service
         Activity center = AppRun.follow(done);
         assertEquals(ReserveOrderCenterActivity.class, center.getClass());

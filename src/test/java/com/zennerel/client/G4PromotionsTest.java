@@ -283,6 +283,7 @@ public class G4PromotionsTest {
         // 128.00 down to 68.00: the stand-in cuts 30% of the range first
         assertEquals("¥110.00", ((TextView) bargain.findViewById(R.id.tv_original_purchase)).getText().toString());
         assertEquals("小手一甩，成功帮自己砍18.00元", ((TextView) bargain.findViewById(R.id.tv_current_price)).getText().toString());
+        assertTrue(!bargain.findViewById(R.id.cv_bargain_countdown_time).isShown());   // the pay-in-time countdown is the success state's
         // the helper list holds the launcher's own cut; its record, at the time it was made
         assertEquals(1, ((BargainDetailAty) bargain).adapter.getData().size());
         tap(bargain, R.id.tv_more_bargain);

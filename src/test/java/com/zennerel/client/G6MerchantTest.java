@@ -203,7 +203,12 @@ public class G6MerchantTest {
     @Test
     public void UI_PAYCODE() throws Exception {
         login("13800000000", "123456");   // a user with an avatar: the code is drawn once the avatar has loaded
-        String text = drawnCode(paymentCodeScreen());
+        MyPaymentCodeAty screen = paymentCodeScreen();
+        String text = drawnCode(screen);
+        View code = screen.qrcodeImageView;   // a square as large as the code drawn, whole in the window
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue(code.getGlobalVisibleRect(seen) && seen.width() == code.getWidth() && seen.height() == code.getHeight());
+        assertTrue(code.getWidth() == code.getHeight() && code.getHeight() >= screen.getResources().getDimensionPixelSize(R.dimen.pay_qrcode__size));
         assertTrue(text, text.startsWith("http://qr.example/pay?qo3bA5B0z=10001&scanType=scanPay&identification="));
     }
 

@@ -486,6 +486,8 @@ public class G3OrdersPayTest {
         AppRun.tap(picker.gridView.getChildAt(0));
         AppRun.tap(picker.doneView);
         AppRun.tap(review.findViewById(R.id.comment_upload_RbtEvaluate5));
+        java.util.List<String> asked = AppRun.texts(review);
+        assertTrue(asked.toString(), asked.indexOf("专业技能") < asked.indexOf("效果体验") && asked.indexOf("效果体验") < asked.indexOf("服务态度") && asked.indexOf("专业技能") >= 0);
         rate(review.mRbProfessional, 4);
         rate(review.mREtiquette, 5);
         rate(review.mRbSkill, 4);
@@ -500,6 +502,8 @@ public class G3OrdersPayTest {
         Activity shown = AppRun.follow(review);
         AppRun.snapshot(shown, "g3-comment");
         assertTrue(AppRun.texts(shown).contains("技师手法很好，环境干净"));
+        assertEquals(5, drawnStars(shown.findViewById(R.id.comment_upload_RbEvaluate)));   // 非常满意: five stars, five drawn
+        assertTrue(AppRun.texts(shown).containsAll(java.util.Arrays.asList("专业技能", "服务态度", "效果体验")));
         assertTrue(AppRun.texts(shown).toString(), AppRun.texts(shown).contains(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(1811844000000L))));
         // the order's detail now offers its review, and the store lists it among its reviews
         OrderO2ODetailAty.start(host, order.getOrderId(), 1, 0, 1);
@@ -512,6 +516,12 @@ public class G3OrdersPayTest {
         store = AppRun.follow(store);
         AppRun.tap(store.findViewById(R.id.introduce_TvCommentMore));
         assertTrue(shown(AppRun.follow(store)).containsAll(java.util.Arrays.asList("测试用户", "技师手法很好，环境干净")));
+    }
+
+    /** How many stars a rating bar draws: its width over the width of the star picture it repeats. */
+    static int drawnStars(View view) {
+        android.widget.RatingBar bar = (android.widget.RatingBar) view;
+        return Math.round((bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) / (float) bar.getProgressDrawable().getIntrinsicWidth());
     }
 
     /** A finger lifted on the {@code stars}-th star of a rating bar the user sees. */
@@ -616,6 +626,7 @@ public class G3OrdersPayTest {
         BeautyIntroduceAty store = (BeautyIntroduceAty) AppRun.follow(detail);
         java.util.List<String> texts = AppRun.texts(store);
         assertTrue(texts.toString(), texts.contains("丽人美容院") && texts.contains("面部深层清洁") && texts.contains("技师专业"));
+        assertEquals(5, drawnStars(store.mRbBpStart));   // a five-star bar draws five, whatever the score
         AppRun.tap(store.mTbTitle.ivRight);
         assertTrue(ShadowToast.showedToast(store.getString(R.string.text_collected_success)));
         assertEquals("B1", Backend.account("13800000000").getAsJsonObject("collects").getAsJsonArray("2")

@@ -365,6 +365,7 @@ public class G6MerchantTest {
         click(code.findViewById(R.id.dialog_common_TvRight));
         ApplyBusinessAty apply = (ApplyBusinessAty) AppRun.follow(list);
         assertEquals("邀请码：MDD888", apply.tvInvitationCodeValue.getText().toString());
+        assertFalse(apply.tvInvitationCodeTip.isShown());   // the detail's own code row
         fillAndSubmit(apply);
         assertTrue(ShadowToast.showedToast("提交资料成功"));
         ApplyBusinessResultAty result = (ApplyBusinessResultAty) AppRun.follow(apply);
@@ -375,6 +376,7 @@ public class G6MerchantTest {
         click(result.findViewById(R.id.btn_look_detail));
         ApplyBusinessAty detail = (ApplyBusinessAty) AppRun.follow(result);
         assertEquals("小林美容店", detail.etStoreName.getText().toString());
+        assertFalse(detail.commitApplyBtn.isShown());   // a sent application is not sent again
         assertEquals("广东省深圳市南山区", detail.tvAreaInfo.getText().toString());   // the area picked on the wheels
         String cover = detail.data.getBeautyPic().getFacade().get(0);
         assertTrue(cover, cover.startsWith(QiNiuUploadHelper.PATH_STORE_JOIN));

@@ -417,6 +417,7 @@ public class G7MembershipTest {
         Activity storeIncome = AppRun.follow(store);
         assertTrue(AppRun.texts(storeIncome).toString(), AppRun.texts(storeIncome).contains("总收入 30.00 元"));
         assertEquals("30.00", ((MemberIncomeAty) storeIncome).tvBalance.getText().toString());
+        assertFalse(AppRun.texts(storeIncome).toString(), AppRun.texts(storeIncome).contains("升级等级"));   // the member's own block
     }
 
     /** The member centre's 升级>: the levels' page (the WebView shows it) and the purchase its link for level opens. */

@@ -747,12 +747,14 @@ public class G7MembershipTest {
         Activity documents = AppRun.follow(clients);
         assertEquals(BeautyHuiMyDocumentsActivity.class, documents.getClass());
         assertTrue(AppRun.texts(documents).toString(), AppRun.texts(documents).contains("¥ 6800.00"));
+        assertFalse(AppRun.texts(documents).toString(), AppRun.texts(documents).contains("审批失败原因"));   // no reason: its block stays hidden
         click(documents.findViewById(R.id.rel_repayment_detail));
         RepaymentDetailsAty repayments = (RepaymentDetailsAty) AppRun.follow(documents);
         assertEquals(2, repayments.adapter.getData().size());   // two instalments
         // a customer's project: receipt, before and after photos and the live photos, uploaded to Qiniu
         click(clients.findViewById(R.id.btn_upload_project));
         BeautyHuiUploadProjectAty upload = (BeautyHuiUploadProjectAty) AppRun.follow(clients);
+        assertTrue(AppRun.texts(upload).toString(), AppRun.texts(upload).containsAll(java.util.Arrays.asList("选择收据照片", "选择整形前照片", "选择整形后照片", "选择现场合影照片")));
         AppRun.type(upload.etBrokerName, "王经理");
         AppRun.type(upload.etBrokerMobile, "13900000601");
         for (int slot : new int[] {R.id.sdv_receipt_photo, R.id.sdv_before_shaping_photo, R.id.sdv_after_shaping_photo}) {

@@ -502,13 +502,14 @@ public class G1StartShellTest {
         // outside review (the server's switch names another version): five video rows above the three check-ins
         assertEquals(8, sign.adapter.getData().size());
         assertTrue(AppRun.texts(sign.getActivity()).containsAll(java.util.Arrays.asList("激励视频1", "早晨打卡", "中午打卡", "睡前打卡")));
+        assertFalse("no countdown before any ad", sign.cvSignPeriodTime.isShown());
         // a row's reward video runs, then the 90 s cooldown shows its countdown
         sign.rvItem.scrollToPosition(5);
         AppRun.idle();
         AppRun.tap(sign.rvItem.findViewHolderForAdapterPosition(5 + sign.adapter.getHeaderLayoutCount()).itemView);
         assertEquals(1, org.robolectric.shadows.ShadowLog.getLogsForTag("激励视频").size());
         assertTrue(LoginController.getAdExpiredTime() > System.currentTimeMillis());
-        assertEquals(View.VISIBLE, sign.llSignPeriodTime.getVisibility());
+        assertTrue(sign.cvSignPeriodTime.isShown());
         // during the cooldown a row runs no second video, and it holds when the page opens again
         sign.rvItem.scrollToPosition(1);
         AppRun.idle();

@@ -298,10 +298,17 @@ public class G2AccountTest {
         return null;
     }
 
+    /** The word of the view just before a figure in its parent: the figure's caption. */
+    static String caption(View figure) {
+        android.view.ViewGroup parent = (android.view.ViewGroup) figure.getParent();
+        return ((android.widget.TextView) parent.getChildAt(parent.indexOfChild(figure) - 1)).getText().toString();
+    }
+
     @Test
     public void UI_MINE() throws Exception {
         MainTabAty loggedOut = mineTab();
         assertEquals(loggedOut.getString(R.string.mine_user_state), mine(loggedOut).mineTvName.getText().toString());
+        assertFalse("no member row before login", mine(loggedOut).tvMemberBenefits.isShown());
         tap(mine(loggedOut).mineIvAvart);
         assertEquals(LoginAty.class.getName(), Shadows.shadowOf(loggedOut).getNextStartedActivity().getComponent().getClassName());
 
@@ -311,6 +318,12 @@ public class G2AccountTest {
         assertEquals("老用户", mine.mineTvName.getText().toString());
         assertEquals("13700000002", mine.mineTvPhone.getText().toString());
         assertEquals("88.00", mine.tvWalletBalance.getText().toString());
+        assertTrue(mine.tvMineMember.isShown());
+        // each figure under its own caption
+        assertEquals("钱包余额(元)", caption(mine.tvWalletBalance));
+        assertEquals("万用金余额(元)", caption(mine.tvUcoin));
+        assertEquals("D币余额", caption(mine.tvMDBalance));
+        assertEquals("MDD余额", caption(mine.tvConsumerGoldBalance));
         assertEquals("3", mine.mTBar.tvRight02Unread.getText().toString());   // the bell counts its notices: two for everyone, one its own
         List<String> shown = AppRun.texts(mine.getView());   // the figures' labels and shortcuts say what they are
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("我的钱包", "D币余额", "MDD余额")) && !shown.contains("价格") && !shown.contains("提示"));

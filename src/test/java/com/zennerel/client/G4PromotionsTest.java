@@ -234,6 +234,9 @@ public class G4PromotionsTest {
         login();
         com.zennerel.client.ui.activity.MeiLiFangTabActivity tabs = cardTabs();
         com.zennerel.client.ui.fragment.beautyhui_module.MeiLiFangCardFragment privileges = (com.zennerel.client.ui.fragment.beautyhui_module.MeiLiFangCardFragment) tabs.mFragments.get(0);
+        // the card shows the holder's one title: the spokesperson's or the partner's, not both
+        assertTrue(privileges.tvSpokesPerson.isShown() != privileges.tvBusinessPartner.isShown());
+        assertEquals("升级", privileges.ivCardUpgrade.getContentDescription());   // the upgrade button's picture reads 升级
         // 排队红包: nothing queued yet, no envelope to claim, the queue tells the buyer to buy
         AppRun.tap(row(privileges.getView(), "排队红包"));
         Activity queue = AppRun.follow(tabs);

@@ -591,6 +591,9 @@ public class G5WalletTest {
         DCoinCenterActivity centre = (DCoinCenterActivity) tapHome(DCoinCenterActivity.class.getName());
         List<String> texts = scrolledTo(centre, 1);
         assertTrue(texts.toString(), texts.contains(balance("dcoin")));
+        assertEquals("D值", G2AccountTest.caption(centre.headerView.findViewById(R.id.tv_record_count)));   // each figure its caption
+        List<String> header = AppRun.texts(centre.headerView);
+        assertFalse(header.toString(), header.contains("MDD转让") || header.contains("合伙人") || header.contains("转冻结D币"));   // no other wallet's rows
         List<String> records = new ArrayList<>();   // all rows, newest first
         for (DeecoinRecordBean row : centre.deecoinRecordAdapter.getData()) records.add(row.getTitle() + row.getSymbol() + row.getDcoin());
         assertTrue(records.toString(), records.indexOf("MDD释放+30.00") >= 0 && records.indexOf("MDD释放+30.00") < records.indexOf("兑换商品-10.00"));

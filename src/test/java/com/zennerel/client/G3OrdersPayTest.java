@@ -679,6 +679,7 @@ public class G3OrdersPayTest {
         MinePackTabAty.start(host);
         packs = AppRun.follow(host);
         assertEquals(java.util.Arrays.asList("可用次数:2", "可用次数:2", "可用次数:3"), countsLeft(shown(packs)));
+        assertTrue("no empty panel under a filled list", !shown(packs).contains("暂无数据"));
         AppRun.tap(((MinePackTabAty) packs).getTitleBar().getTvRight());
         assertTrue(shown(AppRun.follow(packs)).containsAll(java.util.Arrays.asList("清洁护理套餐", "丽人美容院", "李技师", "面部深层清洁", "肩颈舒缓按摩")));
         AppRun.snapshot(packs, "g3-packs");

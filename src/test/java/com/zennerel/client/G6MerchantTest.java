@@ -184,6 +184,7 @@ public class G6MerchantTest {
         click(pay.toPayBtn);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(AppRun.texts(confirm.getWindow().getDecorView()).toString(), confirm.isShowing());
+        assertFalse("the 优惠 block the dialog always hides", AppRun.texts(confirm.getWindow().getDecorView()).contains("优惠"));
         click(confirm.findViewById(R.id.tv_dialog_confirm));
         Activity cashier = AppRun.follow(pay);
         assertEquals(PayOrderAty.class, cashier.getClass());

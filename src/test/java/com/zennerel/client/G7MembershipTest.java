@@ -629,6 +629,7 @@ public class G7MembershipTest {
         click(others.getActivity().findViewById(R.id.linear_my_team));
         assertEquals(0, ((MLFTeamListAty) AppRun.follow(others.getActivity())).adapter.getData().size());
         assertEquals(0, projects(others).adapter.getData().size());
+        assertFalse("no project: the bottom 添加项目 bar is hidden", projects(others).getView().findViewById(R.id.btn_add_project).isShown());
     }
 
     /** A rejected project edited again: a refused SMS code changes nothing, and the retry updates that same project. */

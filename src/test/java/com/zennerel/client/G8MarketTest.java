@@ -510,6 +510,7 @@ public class G8MarketTest {
         AppRun.tap(root.findViewById(R.id.tab_bottom_Item04));   // the market tab
         List<String> texts = AppRun.texts(laidOut(root));
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("嘀嘀直营", "店主自营")));
+        assertFalse("the tab's own title bar only, not the nested market's 趣拼团", texts.contains("趣拼团"));
         tapText(root, "店主自营");
         texts = AppRun.texts(laidOut(root));
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("小美的店", "商品2件", "¥99.00", "¥68.00", "阿丽的店")));
@@ -718,6 +719,10 @@ public class G8MarketTest {
         AppRun.tap(paid.btnEarnGroupOrderLeftOp);
         android.widget.PopupWindow voucher = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(AppRun.texts(voucher.getContentView()).contains("核销码: " + Backend.order(orderNo).get("voucher_code").getAsString()));
+        TextView close = voucher.getContentView().findViewById(R.id.tv_op_delete);
+        assertEquals("关闭", close.getText().toString());   // it only closes the code (no 删除订单)
+        AppRun.tap(close);
+        assertFalse(voucher.isShowing());
         AppRun.tap(paid.findViewById(R.id.ll_earn_group_order_info_rule));
         assertTrue(AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("分红规则"));
         tapIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "我知道了");

@@ -688,6 +688,7 @@ public class G5WalletTest {
         assertEquals("20", Backend.account(MOBILE).getAsJsonArray("trades").get(2).getAsJsonObject().get("status").getAsString());
         Activity mine = myDcoin(bill);   // 我的D币: the usable and frozen D-coin and their buttons
         assertTrue(AppRun.texts(mine).toString(), AppRun.texts(mine).containsAll(Arrays.asList(balance("dcoin"), balance("md2_freeze"), "D币转让", "D币充值")));
+        assertFalse("no wallet income/frozen rows on the D币 page", AppRun.texts(mine).contains("待返赠送"));
         tap(mine.findViewById(R.id.linear_mdcoin_to_freeze));
         SubsidyBillMineDcoinEditActivity freeze = (SubsidyBillMineDcoinEditActivity) AppRun.follow(mine);
         AppRun.type(freeze.etInputEdit, "999");

@@ -234,6 +234,9 @@ public class G4PromotionsTest {
         login();
         com.zennerel.client.ui.activity.MeiLiFangTabActivity tabs = cardTabs();
         com.zennerel.client.ui.fragment.beautyhui_module.MeiLiFangCardFragment privileges = (com.zennerel.client.ui.fragment.beautyhui_module.MeiLiFangCardFragment) tabs.mFragments.get(0);
+        // the card shows the holder's one title: the spokesperson's or the partner's, not both
+        assertTrue(privileges.tvSpokesPerson.isShown() != privileges.tvBusinessPartner.isShown());
+        assertEquals("升级", privileges.ivCardUpgrade.getContentDescription());   // the upgrade button's picture reads 升级
         // 排队红包: nothing queued yet, no envelope to claim, the queue tells the buyer to buy
         AppRun.tap(row(privileges.getView(), "排队红包"));
         Activity queue = AppRun.follow(tabs);
@@ -255,6 +258,7 @@ public class G4PromotionsTest {
         AppRun.tap(dialog.findViewById(R.id.btn_dialog_custom_ok));
         assertEquals("今天已领取", checkIn.getText().toString());
         assertEquals("1.32", ((TextView) queue.findViewById(R.id.tv_redenvelope_amount)).getText().toString());
+        assertEquals("红包总额(元)", G2AccountTest.caption(queue.findViewById(R.id.tv_redenvelope_amount)));
         // 排队加速: its rules, with what the buyer has paid in so far
         tap(queue, R.id.tv_queue_acceleration);
         texts = AppRun.texts(AppRun.follow(queue));
@@ -495,6 +499,9 @@ public class G4PromotionsTest {
         AppRun.tap(row(all, "消费返·双人餐券"));
         Activity detail = AppRun.follow(center);
         assertTrue(AppRun.texts(detail).toString(), AppRun.texts(detail).contains("订单编号：" + paid));
+        // a paid consume-to-earn order: no group-buy buttons or timer, no pay timer and no 去支付
+        assertTrue(AppRun.texts(detail).toString(), !AppRun.texts(detail).contains("邀请好友") && !AppRun.texts(detail).contains("去拼团") && !AppRun.texts(detail).contains("去支付"));
+        assertTrue(!detail.findViewById(R.id.cv_pintuan_detail_countdown_time).isShown() && !detail.findViewById(R.id.cv_pay_countdown_time).isShown());
         tap(detail, R.id.btn_turn_red_envelope);
         Activity turn = AppRun.follow(detail);
         assertTrue(AppRun.texts(turn).toString(), AppRun.texts(turn).contains("确认转入"));
@@ -592,6 +599,7 @@ public class G4PromotionsTest {
         assertEquals(ReimburseInfoActivity.class, info.getClass());
         List<String> texts = AppRun.texts(info);
         assertTrue(texts.toString(), texts.contains("审核中") && texts.contains("¥100") && texts.contains("¥125.50"));
+        assertTrue("under review: no failure reason", !info.findViewById(R.id.tv_failed_reason).isShown());
         // the photo went to Qiniu, and the claim names it
         String key = Backend.order(goodsOrder).get("invoiceImg").getAsString().replace(ApplyReimburseActivity.PREFIX_SERVER_IMG, "");
         assertTrue(java.util.Arrays.equals(java.nio.file.Files.readAllBytes(photo.toPath()), Backend.uploaded(key)));

@@ -112,8 +112,7 @@ public final class Backend {
         release = null;
         bargains.clear();
         tokens.clear();
-        orders.clear();
-        payCodes.clear();
+        orders.clear();   // payCodes stay: a code handed out still answers the screen that polls it
         users.clear();
         sequence = 0;
         for (JsonElement user : seed.getAsJsonArray("users")) {
@@ -145,8 +144,10 @@ public final class Backend {
         order.addProperty("status", 1);
         if (order.has("recharge")) {   // a top-up paid by WeChat Pay / Alipay credits the wallet
             JsonObject user = users.get(str(order, "mobile"));
-            user.addProperty("balance", String.format("%.2f", Double.parseDouble(str(user, "balance")) + Double.parseDouble(str(order, "money"))));
+            double gift = Double.parseDouble(defaulted(str(order, "gift"), "0"));   // the tier's gift (reduceMoneyas) beside
+            user.addProperty("balance", String.format("%.2f", Double.parseDouble(str(user, "balance")) + Double.parseDouble(str(order, "money")) + gift));
             record(user, "balance", "充值", Double.parseDouble(str(order, "money")));
+            if (gift > 0) record(user, "balance", "充值赠送", gift);
         }
         settle(order);
     }
@@ -218,6 +219,7 @@ public final class Backend {
             } catch (Fail f) {
                 code = f.code;
                 message = f.getMessage();
+                data = new JsonArray();   // a failure answers an empty data too, as the app's server did: the app then shows respContent
             }
             JsonObject envelope = new JsonObject();
             envelope.addProperty("respCode", code);
@@ -338,9 +340,13 @@ public final class Backend {
                 return ppage(req);
             case "sms":
                 return sms(req);
-            case "checkSms":
+            case "checkSms": {   // the code checked: an identity the next step carries
                 checkSms(req);
-                return null;
+                JsonObject checked = new JsonObject();
+                checked.addProperty("identity", Long.toHexString(RANDOM.nextLong() & Long.MAX_VALUE));
+                if (asking != null) asking.add("smsIdentity", checked.get("identity"));   // the signed-in user's, for the step it opens
+                return checked;
+            }
             case "smsLogin":
                 checkSms(req);
                 return session(users.containsKey(req.get("mobile")) ? users.get(req.get("mobile")) : newUser(req.get("mobile"), null));
@@ -367,8 +373,11 @@ public final class Backend {
                     data.addProperty("wallet", str(user(req), "balance"));
                     return data;
                 }
+                JsonObject tier = req.get("id") != null ? find(table(route), req.get("id")) : null;   // a tier: its amount and its gift
+                if (tier != null) req.params.put("price", str(tier, "meetMoney"));
                 JsonObject order = (JsonObject) create(route, req);
                 order.addProperty("recharge", true);
+                if (tier != null) order.addProperty("gift", str(tier, "reduceMoneyas"));
                 req.params.put("orderNumber", str(order, "orderNumber"));
                 req.params.remove("payPsw");
                 return pay(route, req);
@@ -413,6 +422,10 @@ public final class Backend {
                 if (route.has("echo")) {
                     row = row.deepCopy();   // with the request's own values of the "echo" fields (what was scanned)
                     for (String field : str(route, "echo").split(",")) row.addProperty(field, defaulted(req.get(field), ""));
+                }
+                if (route.has("current")) {   // each offer with the asking user's own balance it draws on (route "current": its field)
+                    row = row.deepCopy();
+                    for (JsonElement offer : row.getAsJsonArray("discountList")) offer.getAsJsonObject().addProperty("money_current", amount(asking, str(route, "current")));
                 }
                 if (route.has("collects")) {   // checkCollect 1 while the asking user (its userid) holds the row among its favourites of that type, else 2
                     row = row.deepCopy();
@@ -709,8 +722,8 @@ public final class Backend {
             case "listBy": {   // the table's rows whose "match" field equals the request's param of that name
                 JsonArray matching = new JsonArray();
                 String field = str(route, "match");
-                for (JsonElement row : table(route)) if (String.valueOf(req.get(field)).equals(str(row.getAsJsonObject(), field))) matching.add(row);
-                return page(route, req, matching);
+                for (JsonElement row : table(route)) if (String.valueOf(req.get(field)).equals(str(row.getAsJsonObject(), field))) matching.add(renamed(route, row.getAsJsonObject()));
+                return refs(route, (JsonElement) page(route, req, matching));
             }
             case "logout":
                 user(req);
@@ -808,7 +821,9 @@ public final class Backend {
                     for (JsonElement r : table(route)) ofTable |= str(b, "serviceId").equals(str(r.getAsJsonObject(), "id"));
                     if (!ofTable || !str(user(req), "mobile").equals(str(b, "mobile"))) continue;
                     JsonObject row = renamed(route, b);
-                    row.addProperty("status", Long.parseLong(str(b, "pastTimeInt")) > System.currentTimeMillis() / 1000 ? "1" : param(route, "ended", "4"));
+                    JsonObject bought = orders.get(defaulted(str(b, "orderNumber"), ""));
+                    row.addProperty("status", bought != null && "1".equals(str(bought, "status")) ? param(route, "bought", "2")
+                            : Long.parseLong(str(b, "pastTimeInt")) > System.currentTimeMillis() / 1000 ? "1" : param(route, "ended", "4"));
                     if (route.has("buttons")) row.add("btn_do", route.getAsJsonObject("buttons").get(str(row, "status")));
                     mine.add(row);
                 }
@@ -897,6 +912,7 @@ public final class Backend {
                 JsonObject order = (JsonObject) create(route, req);
                 order.addProperty("order_title", str(bargain, "title"));
                 order.addProperty("store_name", str(bargain, "store_name"));
+                bargain.addProperty("orderNumber", str(order, "orderNumber"));   // bought once this order is paid
                 return order;
             }
             case "pack":
@@ -913,6 +929,10 @@ public final class Backend {
                 return withdraw(route, req);
             case "payAccount": {   // the user's own Alipay / WeChat account (the user's "field", answered "as"; none: unauthorized) and the user's last withdrawal ("surplus")
                 JsonObject user = user(req);
+                if (route.has("bind")) {   // the account the user just authorized in the payment app (its code names it), after the SMS check's identity
+                    if (!String.valueOf(req.get("identity")).equals(str(user, "smsIdentity"))) throw new Fail(CODE_WRONG, "请先验证手机号");
+                    user.addProperty(str(route, "field"), req.get(str(route, "bind")));
+                }
                 JsonObject data = route.getAsJsonObject("data").deepCopy();
                 data.addProperty(str(route, "as"), str(user, str(route, "field")));
                 data.addProperty("unauthorized", user.has(str(route, "field")) ? 0 : 1);
@@ -1806,7 +1826,7 @@ public final class Backend {
     // ------------------------------------------------------------------ SMS, users and sessions
 
     static Object sms(Req req) throws Fail {
-        String mobile = req.get("mobile", "phone");
+        String mobile = defaulted(req.get("mobile", "phone"), str(asking, "mobile"));   // none asked: the signed-in user's own
         if (mobile == null || !mobile.matches("1\\d{10}")) throw new Fail(1005, "手机号错误");
         String code = String.valueOf(100000 + RANDOM.nextInt(900000));
         smsCodes.put(mobile, code);
@@ -1920,6 +1940,7 @@ public final class Backend {
         order.addProperty("actualMoney", str(order, "money"));
         order.addProperty("status", 0);
         order.addProperty("mobile", str(user, "mobile"));
+        order.addProperty("madeAt", System.currentTimeMillis() / 1000);   // when it was made (seconds)
         orders.put(orderNumber, order);
         return order;
     }
@@ -2682,6 +2703,9 @@ public final class Backend {
         req.params.put("money", String.format("%.2f", money));
         JsonObject order = (JsonObject) create(route, req);
         order.addProperty("recharge", true);
+        for (JsonElement t : route.has("tiers") ? table(route, "tiers") : new JsonArray()) {   // the highest tier the amount reaches: its gift (reduceMoneyas), as the screen shows
+            if (Double.parseDouble(str(t.getAsJsonObject(), "meetMoney")) <= money) order.addProperty("gift", str(t.getAsJsonObject(), "reduceMoneyas"));
+        }
         String way = str(route, "way");
         order.addProperty("payWay", way);
         if ("wallet".equals(way)) {
@@ -3108,6 +3132,7 @@ public final class Backend {
         if (route.has("perYuan")) row.addProperty("integral", String.valueOf((int) (Double.parseDouble(str(order, "money")) * route.get("perYuan").getAsDouble())));   // the D value the order gives
         if (!row.has("orderTrack")) row.add("orderTrack", new JsonArray());
         if (!row.has("iscomment")) row.addProperty("iscomment", "0");
+        if (route.has("keep")) row.addProperty("countdown", Math.max(0, route.get("keep").getAsLong() - (System.currentTimeMillis() / 1000 - order.get("madeAt").getAsLong()) / 60));   // the minutes an unpaid order is kept
         return row;
     }
 

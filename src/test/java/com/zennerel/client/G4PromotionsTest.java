@@ -397,6 +397,13 @@ public class G4PromotionsTest {
         payByBalance(pay);
         assertEquals("1", Backend.order(pay.mOrderNumber).get("status").getAsString());
         assertEquals(balance - 90, Double.parseDouble(Backend.userBalance("13800000000")), 0.001);
+        // bought: 我的 lists it under 砍价成功, no longer under 砍价中
+        AppRun.tap(word(area.getWindow().getDecorView(), "我的"));
+        com.zennerel.client.ui.activity.BaiYeMyBargainActivity mine = (com.zennerel.client.ui.activity.BaiYeMyBargainActivity) AppRun.follow(area);
+        assertTrue(AppRun.texts(mine).toString(), !AppRun.texts(mine).contains("百业砍价·精油套装"));   // 砍价中
+        AppRun.tap((android.view.View) mine.slidingTabLayout.getTitleView(1).getParent());
+        texts = AppRun.texts(mine);
+        assertTrue(texts.toString(), texts.contains("百业砍价·精油套装") && texts.contains("您已完成砍价，已购买此商品"));
         // another user's 我的 lists none of it
         assertTrue(AppRun.login("13800000041", "123456"));
         area = (com.zennerel.client.ui.activity.bargain_module.BaiYeBargainAreaListActivity) baiyeArea(R.id.tv_bargain_area_more);

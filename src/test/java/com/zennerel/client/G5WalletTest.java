@@ -279,7 +279,7 @@ public class G5WalletTest {
         Activity success = AppRun.follow(recharge);
         assertEquals(RechargeSuccessAty.class, success.getClass());
         AppRun.snapshot(success, "g5-recharge");
-        assertEquals(String.format("%.2f", Double.parseDouble(before) + 300), balance("balance"));
+        assertEquals("the tier's 300 and its gift of 20", String.format("%.2f", Double.parseDouble(before) + 320), balance("balance"));
     }
 
     @Test
@@ -615,6 +615,9 @@ public class G5WalletTest {
         PlatformCoinTradeActivity trade = (PlatformCoinTradeActivity) tapHome(PlatformCoinTradeActivity.class.getName());   // 交易信息
         AppRun.type(trade.edtPlatformCoinTradeReceiverMobile, "13900000006");
         assertFalse("no amount yet", trade.findViewById(R.id.btn_platform_coin_trade_commit).isEnabled());
+        AppRun.type(trade.edtPlatformCoinTradeValue, "100000");
+        tap(trade.findViewById(R.id.btn_platform_coin_trade_commit));
+        assertEquals("the server's message, not its answer's text", "余额不足", ShadowToast.getTextOfLatestToast());
         AppRun.type(trade.edtPlatformCoinTradeValue, "20");
         tap(trade.findViewById(R.id.btn_platform_coin_trade_commit));
         assertEquals(ShadowToast.getTextOfLatestToast(), "转让手续费：1.00", trade.tradeConfirmHolder.lineThree.getText().toString());

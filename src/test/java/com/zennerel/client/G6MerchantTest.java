@@ -198,6 +198,13 @@ public class G6MerchantTest {
         List<String> shown = AppRun.texts(paid);
         assertTrue(shown.toString(), shown.contains("¥128.5") && shown.contains("丽人美容店") && shown.contains("余额支付"));
         AppRun.snapshot(paid, "g6-storepay");
+        // a user with D币 60 paying 120: the 满减 draws on the user's own D币
+        login("13900000005", "123456");
+        pay = (ToMerchantPayAty) scan("http://qr.example/s?qo3bA5B0z=S101&scanType=scanStore&seat=A3");
+        AppRun.type(pay.etEnterAmount, "120");
+        click(pay.toPayBtn);
+        List<String> asked = AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(asked.toString(), asked.contains("60.00") && asked.contains("¥120"));   // 60 D币 off, 60.00 to pay
     }
 
     @Test
@@ -205,6 +212,11 @@ public class G6MerchantTest {
         login("13800000000", "123456");   // a user with an avatar: the code is drawn once the avatar has loaded
         String text = drawnCode(paymentCodeScreen());
         assertTrue(text, text.startsWith("http://qr.example/pay?qo3bA5B0z=10001&scanType=scanPay&identification="));
+        // the server restarts (a deployment) while the screen polls its code: the code it issued still answers
+        AppRun.startBackend();
+        Thread.sleep(3500);   // the screen asks every 3 s
+        AppRun.idle();
+        assertFalse(ShadowToast.showedToast("二维码已失效"));
     }
 
     @Test
@@ -367,6 +379,10 @@ public class G6MerchantTest {
         assertEquals("小林美容店", result.tvApplyBusinessName.getText().toString());
         assertEquals(1, list.adapter.getData().size());   // the list refreshed on the new application
         assertEquals("审核中", list.adapter.getData().get(0).getStateNotes());
+        List<String> row = AppRun.texts(cell(list.rvApplicationList, 0));   // its number, industry and time
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        assertTrue(row.toString(), row.contains("申请编号：" + list.adapter.getData().get(0).getId()) && row.contains("美容美体")
+                && row.stream().anyMatch(t -> t.startsWith("申请时间：" + today)));
         click(result.findViewById(R.id.btn_look_detail));
         ApplyBusinessAty detail = (ApplyBusinessAty) AppRun.follow(result);
         assertEquals("小林美容店", detail.etStoreName.getText().toString());

@@ -591,6 +591,37 @@ public class G8MarketTest {
         AppRun.tap(lucky.btnGetCash);
         assertFalse(ShadowToast.showedToast("您暂时不能提现"));
         assertTrue(AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("支付宝"));   // on to the withdraw ways
+        AppRun.tap(((View) withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "支付宝").getParent()).findViewById(R.id.cb_cause_item));
+        tapIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        // Alipay not yet authorized: the code the verification page asks for goes to the signed-in user's mobile
+        Activity sms = next(Shadows.shadowOf(lucky).getNextStartedActivity());
+        assertTrue(AppRun.texts(sms).toString(), AppRun.texts(sms).contains("验证码已发送至13800000010"));
+        AppRun.tap(sms.findViewById(R.id.btn_get_verification_code));
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.showedToast("验证码已发送"));
+        AppRun.type((TextView) sms.findViewById(R.id.et_sms_verification_code), Backend.smsCode("13800000010"));
+        AppRun.tap(sms.findViewById(R.id.btn_verification));
+        assertTrue(sms.isFinishing());   // verified: back to the withdrawal with its identity
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(sms).getResultCode());
+        while (Shadows.shadowOf(lucky).getNextStartedActivity() != null) {   // the screens started before (the pay result)
+        }
+        com.alipay.sdk.app.AuthTask.setTestAuthCode("2088000000000010");   // the user agrees in the Alipay app
+        Shadows.shadowOf(lucky).receiveResult(Shadows.shadowOf(lucky).getNextStartedActivityForResult().intent, Activity.RESULT_OK, Shadows.shadowOf(sms).getResultIntent());
+        for (int i = 0; i < 50 && Shadows.shadowOf(lucky).peekNextStartedActivity() == null; i++) {   // the Alipay app answers on its own thread
+            Thread.sleep(20);
+            AppRun.idle();
+        }
+        // the account's real name, then the withdrawal of the whole 6.20 to it
+        com.zennerel.client.ui.activity.BindWithdrawalAccountActivity bind = (com.zennerel.client.ui.activity.BindWithdrawalAccountActivity) AppRun.follow(lucky);
+        AppRun.type(bind.etRealName, "孙七");
+        AppRun.type(bind.etIdCard, "440101199001011234");
+        AppRun.tap(bind.findViewById(R.id.btn_confirm_bind_account));
+        com.zennerel.client.ui.activity.AliPayWithdrawalActivity alipay = (com.zennerel.client.ui.activity.AliPayWithdrawalActivity) AppRun.follow(bind);
+        assertTrue(AppRun.texts(alipay).toString(), AppRun.texts(alipay).contains("当前余额6.20元"));
+        AppRun.type(alipay.etEnterAmount, "6.2");
+        AppRun.tap(alipay.toAliPatWithdrawBtn);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.showedToast("提现申请已提交"));
+        JsonObject withdrawal = Backend.account("13800000010").getAsJsonArray("withdrawals").get(0).getAsJsonObject();
+        assertEquals(Arrays.asList("6.20", "30"), Arrays.asList(withdrawal.get("apply_money").getAsString(), withdrawal.get("type").getAsString()));
     }
 
     /** My paid order with the friend who bought the same goods with my invite code; the row opens my order. */

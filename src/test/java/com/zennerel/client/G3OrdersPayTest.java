@@ -21,7 +21,6 @@ import com.zennerel.client.ui.activity.MinePackTabAty;
 import com.zennerel.client.mine.order.OrderNavRootActivity;
 import com.zennerel.client.mine.order.OrderSubscribeRootActivity;
 import com.zennerel.client.ui.activity.OrderCenterAty;
-import com.zennerel.client.ui.activity.OrderO2ODetailAty;
 import com.zennerel.client.ui.activity.PayOrderAty;
 import com.zennerel.client.ui.activity.ReserveBeauticianAty;
 import com.zennerel.client.ui.activity.ReserveOrderCenterActivity;
@@ -327,6 +326,31 @@ public class G3OrdersPayTest {
         assertEquals(1, reservations(center, 2).getAdapter().getItemCount());
     }
 
+    /** 面部深层清洁 booked with its coupon (¥78.00) and paid from the balance; 查看订单 on the pay result: the reservation order centre. */
+    private static Activity paidCentre() throws Exception {
+        PayOrderAty pay = confirm();
+        AppRun.tap(pay.findViewById(R.id.pay_order_TvToPay));   // the balance, the default pay way
+        enterPayPassword(pay, "123456");
+        Activity done = AppRun.follow(pay);
+        AppRun.tap(done.findViewById(R.id.pay_success_TvToOrder));
+        return AppRun.follow(done);
+    }
+
+    /** The position of the order's row in a list of the centre. */
+    private static int rowOf(RecyclerView list, String orderNumber) {
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter();
+        int at = 0;
+        while (!orderNumber.equals(((com.zennerel.client.model.net.OrderAppoiListResp) adapter.getData().get(at)).getOrderNumber())) at++;
+        return adapter.getHeaderLayoutCount() + at;
+    }
+
+    /** The order's row on the centre's 全部 tab tapped: its detail. */
+    private static Activity detail(Activity center, String orderNumber) {
+        RecyclerView all = reservations(center, 0);
+        clickRow(all, rowOf(all, orderNumber), 0);
+        return AppRun.follow(center);
+    }
+
     /** Taps the screen's tab {@code tab}; the list of the page fragment it shows. */
     private static RecyclerView reservations(Activity center, int tab) {
         AppRun.tap((View) tabBar(center.getWindow().getDecorView()).getTitleView(tab).getParent());
@@ -354,16 +378,13 @@ public class G3OrdersPayTest {
     public void ORD_O2O_RESERVATIONS() throws Exception {
         login();
         order("S1", false);
-        order("S2", true);
         NoPayOrderResp cancelled = order("S1", false);
         HttpUtil.doDeleteOrCancel(cancelled.getOrderId(), "1", "2").toBlocking().first();
-        Activity host = host();
-        ReserveOrderCenterActivity.start(host);
-        Activity center = AppRun.follow(host);
+        Activity center = paidCentre();
         assertEquals(1, reservations(center, 1).getAdapter().getItemCount());
         RecyclerView all = reservations(center, 0);
         assertEquals(3, all.getAdapter().getItemCount());
-        clickRow(all, 2, R.id.item_order_service_BtnDetele);   // the cancelled one is deleted
+        clickRow(all, rowOf(all, cancelled.getOrderNumber()), R.id.item_order_service_BtnDetele);   // the cancelled one is deleted
         confirmDialog();
         assertEquals(2, all.getAdapter().getItemCount());
         assertEquals(null, Backend.order(cancelled.getOrderNumber()));
@@ -374,10 +395,7 @@ public class G3OrdersPayTest {
     public void UI_ORDERS() throws Exception {
         login();
         NoPayOrderResp unpaid = order("S1", false);
-        order("S2", true);
-        Activity host = host();
-        ReserveOrderCenterActivity.start(host);
-        Activity center = AppRun.follow(host);
+        Activity center = paidCentre();
         RecyclerView toPay = reservations(center, 1);
         assertEquals(1, toPay.getAdapter().getItemCount());
         clickRow(toPay, 0, R.id.item_order_service_BtnPay);
@@ -396,39 +414,34 @@ public class G3OrdersPayTest {
     public void UI_ORDERDETAIL() throws Exception {
         login();
         NoPayOrderResp order = order("S1,S2", false);   // two services: 60 and 90 minutes
-        Activity host = host();
-        OrderO2ODetailAty.start(host, order.getOrderId(), 1, 0, 1);
-        Activity detail = AppRun.follow(host);
-        assertTrue(AppRun.texts(detail).toString(), AppRun.texts(detail).containsAll(java.util.Arrays.asList("面部深层清洁", "肩颈舒缓按摩", "13711112222")));
+        NoPayOrderResp served = order("S1", true);
+        Backend.markServed(served.getOrderNumber());   // the store served it
+        Activity center = paidCentre();
+        String paid = Backend.lastOrder();
+        Activity detail = detail(center, order.getOrderNumber());
+        assertTrue(AppRun.texts(detail).toString(), AppRun.texts(detail).containsAll(java.util.Arrays.asList("面部深层清洁", "肩颈舒缓按摩", "13711112222",
+                "订单为您保留30分钟，超时未支付将会自动取消。")));   // unpaid: kept for the stand-in's 30 minutes
         AppRun.tap(detail.findViewById(R.id.order_appoi_detail_BtnCancle));
         confirmDialog();
         assertTrue(ShadowToast.showedToast("订单已取消"));
         assertEquals("6", Backend.order(order.getOrderNumber()).get("status").getAsString());
         // a paid order: "申请退款" shows what it returns; submitted, the order is refunding and its refund can be read
-        NoPayOrderResp paid = order("S2", true);
-        OrderO2ODetailAty.start(host, paid.getOrderId(), 1, 0, 1);
-        detail = AppRun.follow(host);
+        detail = detail(center, paid);
         AppRun.tap(detail.findViewById(R.id.order_appoi_detail_BtnCancle));
         confirmDialog();
         Activity refund = AppRun.follow(detail);
-        assertTrue(AppRun.texts(refund).toString(), AppRun.texts(refund).containsAll(java.util.Arrays.asList("¥128.00", "订单编号:" + paid.getOrderNumber())));
+        assertTrue(AppRun.texts(refund).toString(), AppRun.texts(refund).containsAll(java.util.Arrays.asList("¥78.00", "订单编号:" + paid)));
         AppRun.tap(refund.findViewById(R.id.refun_request_BtnSure));
         assertEquals(com.zennerel.client.ui.activity.successmodule.RefunSuccessAty.class, AppRun.follow(refund).getClass());
-        assertEquals("7", Backend.order(paid.getOrderNumber()).get("status").getAsString());
-        OrderO2ODetailAty.start(host, paid.getOrderId(), 1, 0, 1);
-        assertTrue(AppRun.texts(AppRun.follow(host)).contains("退款中"));
-        ReserveOrderCenterActivity.start(host);
-        Activity center = AppRun.follow(host);
+        assertEquals("7", Backend.order(paid).get("status").getAsString());
+        assertTrue(AppRun.texts(detail(center, paid)).contains("退款中"));
         RecyclerView refunds = reservations(center, 4);
         assertEquals(1, refunds.getAdapter().getItemCount());
         clickRow(refunds, 0, R.id.item_order_service_BtnReBack);
-        assertTrue(AppRun.texts(AppRun.follow(center)).contains("¥ 128.00"));
+        assertTrue(AppRun.texts(AppRun.follow(center)).contains("¥ 78.00"));
         assertTrue(rows(reservations(center, 0)).toString(), rows(reservations(center, 0)).contains("共150分钟"));
         // a served order tells the D value it gives
-        NoPayOrderResp served = order("S1", true);
-        Backend.markServed(served.getOrderNumber());
-        OrderO2ODetailAty.start(host, served.getOrderId(), 1, 0, 1);
-        assertTrue(AppRun.texts(AppRun.follow(host)).contains("本次订单已完成，乐享家赠送您98D值。"));
+        assertTrue(AppRun.texts(detail(center, served.getOrderNumber())).contains("本次订单已完成，乐享家赠送您98D值。"));
         AppRun.snapshot(detail, "g3-order");
     }
 
@@ -454,18 +467,11 @@ public class G3OrdersPayTest {
     public void UI_COMMENT() throws Exception {
         login();
         NoPayOrderResp order = order("S1", true);
-        Activity host = host();
-        ReserveOrderCenterActivity.start(host);
-        Activity center = AppRun.follow(host);
-        reservations(center, 3);
-        android.support.v4.view.ViewPager pages = center.findViewById(R.id.vp);
-        assertEquals(0, ((com.zennerel.client.ui.fragment.order_module.OrderCommentOnlineReservationFragment) pages.getAdapter()
-                .instantiateItem(pages, 3)).orderListAdapter.getData().size());   // 待评论: not served yet
         Backend.markServed(order.getOrderNumber());   // the store served it
-        ReserveOrderCenterActivity.start(host);
-        center = AppRun.follow(host);
+        Activity center = paidCentre();   // another paid order, not served yet
         RecyclerView toReview = reservations(center, 3);
-        assertEquals(1, toReview.getAdapter().getItemCount());
+        assertEquals(1, toReview.getAdapter().getItemCount());   // 待评论: the served one only
+        assertEquals(order.getOrderNumber(), ((com.zennerel.client.model.net.OrderAppoiListResp) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) toReview.getAdapter()).getData().get(0)).getOrderNumber());
         clickRow(toReview, 0, R.id.item_order_service_BtnComment);
         UploadCommentAty review = (UploadCommentAty) AppRun.follow(center);
         AppRun.tap(review.getTitleBar().getTvRight());
@@ -499,8 +505,7 @@ public class G3OrdersPayTest {
         assertTrue(AppRun.texts(shown).contains("技师手法很好，环境干净"));
         assertTrue(AppRun.texts(shown).toString(), AppRun.texts(shown).contains(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(1811844000000L))));
         // the order's detail now offers its review, and the store lists it among its reviews
-        OrderO2ODetailAty.start(host, order.getOrderId(), 1, 0, 1);
-        Activity detail = AppRun.follow(host);
+        Activity detail = detail(center, order.getOrderNumber());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.order_detail_look_comment).getVisibility());
         AppRun.tap(detail.findViewById(R.id.order_detail_look_comment));
         assertTrue(AppRun.texts(AppRun.follow(detail)).contains("技师手法很好，环境干净"));
@@ -697,13 +702,21 @@ public class G3OrdersPayTest {
         return left;
     }
 
-    /** The group-buy cart the goods page opens for goods 1: a group of the user's, made as the cart loads. */
+    /** The group-buy cart the goods page opens for 拼团好物1 of the home's 拼团 list: a group of the user's, made as the cart loads. */
     private static Activity groupBuyCart() {
-        Activity host = host();
-        java.util.LinkedHashMap<String, Object> goods = new java.util.LinkedHashMap<>();
-        goods.put("goodsid", "1");
-        com.zennerel.client.base.activity.BaseRootActivity.start(host, goods, com.zennerel.client.market.pintuan.activity.PintuanGoodsInfoActivity.class);
-        Activity info = AppRun.follow(host);
+        com.zennerel.client.ui.activity.MainTabAty main = tabs();
+        AppRun.tap(((com.zennerel.client.home.HomeRootNewFragment) main.mFragments[com.zennerel.client.ui.activity.MainTabAty.FRAGMENT_HOME]).ivLeft);   // its 拼团 picture
+        Activity list = AppRun.follow(main);
+        View screen = list.getWindow().getDecorView();
+        screen.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        AppRun.idle();
+        java.util.ArrayList<View> named = new java.util.ArrayList<>();
+        screen.findViewsWithText(named, "拼团好物1", View.FIND_VIEWS_WITH_TEXT);
+        View goods = null;
+        for (View v : named) if (v.isShown() && ((android.widget.TextView) v).getText().toString().equals("拼团好物1")) goods = v;
+        while (!goods.hasOnClickListeners()) goods = (View) goods.getParent();   // its row
+        AppRun.tap(goods);
+        Activity info = AppRun.follow(list);
         AppRun.tap(info.findViewById(R.id.ll_op_pintuan_goods_info_ptbuy));
         return AppRun.follow(info);
     }

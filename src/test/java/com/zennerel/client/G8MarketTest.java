@@ -309,6 +309,8 @@ public class G8MarketTest {
         assertStarted(RecommendStoreDetailActivity.class, "=1", first);
         RecommendStoreDetailActivity store = (RecommendStoreDetailActivity) next(first);
         assertTrue(AppRun.texts(laidOut(store)).toString(), AppRun.texts(laidOut(store)).containsAll(Arrays.asList("丽人店1", "广州市天河区1号")));
+        // its few goods: no 查看更多 links
+        assertTrue(AppRun.texts(store).toString(), !AppRun.texts(store).contains("查看更多免单商品") && !AppRun.texts(store).contains("查看更多优惠商品"));
         AppRun.tap(store.findViewById(R.id.tv_subscribe_industry));
         AppRun.tap(store.findViewById(R.id.rl_op_subscribe_industry));
         assertEquals("丽人免单", store.industryNameTextView.getText().toString());
@@ -524,6 +526,8 @@ public class G8MarketTest {
         Activity pintuan = pintuanGoods();
         List<String> texts = AppRun.texts(laidOut(pintuan));
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("拼团好物1", "去拼团")));
+        View bar = pintuan.findViewById(R.id.ll_shopping_earn_group_sale_nav_bar);   // its title and 返回 above the goods
+        assertTrue(bar.getBottom() + " " + pintuan.findViewById(R.id.fg_pintuan_goods_container).getTop(), bar.getHeight() > 0 && bar.getBottom() <= pintuan.findViewById(R.id.fg_pintuan_goods_container).getTop());
         swipePast(pintuan, "拼团好物1");
         assertStarted(PintuanGoodsInfoActivity.class, "=2", tapText(pintuan, "拼团好物2"));
         swipePast(pintuan, "拼团好物2");
@@ -637,8 +641,10 @@ public class G8MarketTest {
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("订单编号：" + mine, "返现好物2", "未申请分红", "赵六的订单", "已购买", "¥ 6.10")));
         Intent detail = tapText(referrals, "返现好物2");
         assertStarted(ShoppingEarnGroupOrderInfoActivity.class, "id=" + Backend.order(mine).get("id").getAsString(), detail);
-        texts = AppRun.texts(laidOut(next(detail)));
+        Activity order = next(detail);
+        texts = AppRun.texts(laidOut(order));
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("返现好物2", "订单编号:" + mine, "钱包支付")));
+        assertTrue("no freight and no parcel: their rows hidden", !order.findViewById(R.id.tv_earn_group_order_info_freight).isShown() && !order.findViewById(R.id.tv_earn_group_order_info_expressage).isShown());
         assertFalse(texts.contains("正在加载..."));
     }
 

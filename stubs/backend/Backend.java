@@ -722,8 +722,8 @@ public final class Backend {
                 return dailyStat(route, req);
             case "bargain":
                 return bargain(route, req);
-            case "claimState": {   // "done" once the user holds a paid order of the route's prefix (of the row asked, with a table), else "open"; the route's data filled from the user beside
-                String id = req.get(param(route, "idParam", "id"));
+            case "claimState": {   // "done" once the user holds a paid order of the route's prefix (of the row asked, or route "row", with a table), else "open"; the route's data filled from the user beside
+                String id = defaulted(req.get(param(route, "idParam", "id")), str(route, "row"));
                 boolean done = false;
                 for (JsonObject order : orders.values()) {
                     done |= str(user(req), "mobile").equals(str(order, "mobile")) && str(order, "orderNumber").startsWith(str(route, "prefix")) && "1".equals(str(order, "status"))
@@ -732,7 +732,21 @@ public final class Backend {
                 JsonObject data = route.has("table") ? find(table(route), id).deepCopy() : new JsonObject();   // a row keeps its own state until done
                 if (route.has("data")) for (Map.Entry<String, JsonElement> e : fill(route.get("data").deepCopy(), user(req)).getAsJsonObject().entrySet()) data.add(e.getKey(), e.getValue());
                 if (done || !data.has(param(route, "field", "status"))) data.addProperty(param(route, "field", "status"), str(route, done ? "done" : "open"));
-                return data;
+                if (route.has("ulist")) {   // a holder's upgrades: the rows of that table offered as upgrades (buy_status "1") of which the user holds no paid order
+                    JsonArray ulist = new JsonArray();
+                    for (JsonElement e : done ? table(route, "ulist") : new JsonArray()) {
+                        boolean held = false;
+                        for (JsonObject o : orders.values()) held |= str(user(req), "mobile").equals(str(o, "mobile")) && "1".equals(str(o, "status")) && o.has("goods") && str(o.getAsJsonObject("goods"), "id").equals(str(e.getAsJsonObject(), "id"));
+                        JsonObject level = new JsonObject();
+                        level.add("id", e.getAsJsonObject().get("id"));
+                        level.add("title", e.getAsJsonObject().get("title"));
+                        if ("1".equals(str(e.getAsJsonObject(), "buy_status")) && !held) ulist.add(level);
+                    }
+                    data.add("ulist", ulist);
+                    data.addProperty("is_upgrade", ulist.size() > 0 ? "1" : "0");
+                    if (ulist.size() > 0) data.add("upgrade_item_id", ulist.get(0).getAsJsonObject().get("id"));
+                }
+                return renamed(route, data);
             }
             case "park5g": {   // the 5G park as claimState answers it, its "member" block with the user's earnings and fans
                 JsonObject as = route.deepCopy();
@@ -980,6 +994,7 @@ public final class Backend {
                 for (JsonElement row : rows) sum += Double.parseDouble(defaulted(str(row.getAsJsonObject(), "money"), "0"));
                 for (String as : str(route, "sumAs").split(",")) data.addProperty(as, String.format("%.2f", sum));
                 data.addProperty("money", str(user(req), "balance"));
+                if (route.has("agents")) data.add(str(route, "agentsAs"), agents(route, user(req)));   // the user's approved agent identities
                 return data;
             }
             case "userObj": {   // the route's data with each "$field" string filled from the logged-in user; with a table, its rows (the user's, with "own") summed under "sumAs" and, with "wrap", a page of them
@@ -988,6 +1003,11 @@ public final class Backend {
                 double sum = 0;
                 for (JsonElement row : rows) sum += Double.parseDouble(defaulted(str(row.getAsJsonObject(), "money"), "0"));
                 if (route.has("sumAs")) for (String as : str(route, "sumAs").split(",")) data.getAsJsonObject().addProperty(as, String.format("%.2f", sum));
+                for (Map.Entry<String, JsonElement> s : route.has("sums") ? route.getAsJsonObject("sums").entrySet() : new JsonObject().entrySet()) {   // {name: {"where": …}}: the money of the rows it allows, summed
+                    double part = 0;
+                    for (JsonElement row : rows) if (where(s.getValue().getAsJsonObject(), row.getAsJsonObject())) part += Double.parseDouble(defaulted(str(row.getAsJsonObject(), "money"), "0"));
+                    data.getAsJsonObject().addProperty(s.getKey(), String.format("%.2f", part));
+                }
                 if (route.has("wrap")) for (Map.Entry<String, JsonElement> e : ((JsonObject) page(route, req, rows)).entrySet()) data.getAsJsonObject().add(e.getKey(), e.getValue());
                 if (route.has("prefix")) data.getAsJsonObject().addProperty(str(route, "field"), str(route, holds(user(req), str(route, "prefix"), "1") ? "done" : "open"));   // as claimState
                 return data;
@@ -1280,10 +1300,10 @@ public final class Backend {
         return rows.get(0);
     }
 
-    /** An H5 page (route "title") with a link for each row of the table: route "link" + the row's id as the app's {"id": …}, named by its title, price and term. */
+    /** An H5 page (route "title", then route "text") with a link for each row of the table: route "link" + the row's id as the app's {"id": …}, named by its title, price and term. */
     static Raw links(JsonObject route) {
-        StringBuilder page = new StringBuilder("<html><body><h3>" + str(route, "title") + "</h3>");
-        for (JsonElement e : table(route)) {
+        StringBuilder page = new StringBuilder("<html><body><h3>" + str(route, "title") + "</h3>" + defaulted(str(route, "text"), ""));
+        for (JsonElement e : route.has("table") ? table(route) : new JsonArray()) {
             JsonObject row = e.getAsJsonObject(), id = new JsonObject();
             id.addProperty("id", str(row, "id"));
             try {
@@ -1892,7 +1912,7 @@ public final class Backend {
         String money = req.get("money", "price", "totalPrice", "total_price");
         if (money == null) money = str(route, "money");   // a fixed-price offer
         if (money == null && route.has("table") && !"recharge".equals(str(route, "op"))) {
-            JsonObject row = find(table(route), req.get(param(route, "idParam", "id"), "id", "gid", "goods_id", "pro_id", "serviceId"));
+            JsonObject row = find(table(route), defaulted(req.get(param(route, "idParam", "id"), "id", "gid", "goods_id", "pro_id", "serviceId"), str(route, "row")));   // route "row": the one item a page sells
             int count = Integer.parseInt(defaulted(req.get("num", "count"), "1"));
             money = String.format("%.2f", Double.parseDouble(str(row, "price")) * count);
             order.add("goods", row);
@@ -2911,12 +2931,17 @@ public final class Backend {
                 ? str(route.getAsJsonObject("types"), req.get("type")) : str(route, "field");   // "types": the balance a withdraw type draws on
         if (!user.has("withdrawals")) user.add("withdrawals", new JsonArray());
         JsonArray done = user.getAsJsonArray("withdrawals");
+        JsonArray rows = route.has("tables") && route.getAsJsonObject("tables").has(String.valueOf(req.get("type")))   // "tables": the user's rows a withdraw type draws on (their money summed, less the user's withdrawals of the type)
+                ? seed.getAsJsonObject("tables").getAsJsonArray(str(route.getAsJsonObject("tables"), req.get("type"))) : null;
+        double sum = 0;
+        for (JsonElement r : rows != null ? rows : new JsonArray()) if (str(user, "mobile").equals(str(r.getAsJsonObject(), "owner"))) sum += Double.parseDouble(str(r.getAsJsonObject(), "money"));
+        for (JsonElement w : rows != null ? done : new JsonArray()) if (req.get("type").equals(str(w.getAsJsonObject(), "type"))) sum -= Double.parseDouble(str(w.getAsJsonObject(), "apply_money"));
+        String balance = rows != null ? String.format("%.2f", sum) : amount(user, field);
         String a = defaulted(str(route, "action"), req.get("a"));
         if ("op".equals(a)) {
             double money = Double.parseDouble(defaulted(req.get("money", "price"), "0")) / (route.has("cents") ? 100 : 1);
             if (money < Double.parseDouble(str(route, "min"))) throw new Fail(NO_DATA, "提现金额不能少于" + str(route, "min") + "元");
-            if (money > Double.parseDouble(amount(user, field))) throw new Fail(2018, "可提现余额不足");
-            add(user, field, -money);
+            if (money > Double.parseDouble(balance)) throw new Fail(2018, "可提现余额不足");
             JsonObject record = new JsonObject();
             record.addProperty("id", String.valueOf(done.size() + 1));
             record.addProperty("apply_money", String.format("%.2f", money));
@@ -2927,6 +2952,7 @@ public final class Backend {
             record.addProperty("type", defaulted(req.get("type"), param(route, "type", "")));   // route "type": the record list type of a page that sends none
             if (route.has("card")) record.addProperty("fmt_way", str(user, "bankName") + "(" + str(card(user), "bank_number_short") + ")");
             done.add(record);
+            if (rows == null) add(user, field, -money);
             return null;
         }
         if ("log".equals(a)) {
@@ -2936,29 +2962,21 @@ public final class Backend {
         }
         if ("logdetail".equals(a)) return find(done, req.get("id"));
         JsonObject data = new JsonObject();
-        data.addProperty("balance", amount(user, field));
-        data.addProperty("fmt_balance", amount(user, field));
+        data.addProperty("balance", balance);
+        data.addProperty("fmt_balance", balance);
         data.addProperty("withdraw_limit_min", str(route, "min"));
         data.addProperty("withdraw_fee", "0");
         data.addProperty("is_withdraw", "1");
-        boolean enough = Double.parseDouble(amount(user, field)) >= Double.parseDouble(str(route, "min"));
+        boolean enough = Double.parseDouble(balance) >= Double.parseDouble(str(route, "min"));
         data.addProperty("withdraw_status", enough ? "1" : "0");   // the agent summary's say
         data.addProperty("withdraw_msg", enough ? "" : "可提现余额不足" + str(route, "min") + "元");
         double withdrawn = 0;
         for (JsonElement w : done) withdrawn += Double.parseDouble(str(w.getAsJsonObject(), "apply_money"));
-        data.addProperty("money_total", String.format("%.2f", Double.parseDouble(amount(user, field)) + withdrawn));
-        data.addProperty("totalCount", amount(user, field));
+        data.addProperty("money_total", String.format("%.2f", Double.parseDouble(balance) + withdrawn));
+        data.addProperty("totalCount", balance);
         if (route.has("data")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("data").entrySet()) data.add(e.getKey(), e.getValue());
-        if (route.has("agents")) {   // the user's approved applications of the table route "agents" names: is_agent "1" with them as "agent", else "0"
-            JsonArray agent = new JsonArray();
-            for (JsonElement e : table(route, "agents")) {
-                JsonObject row = e.getAsJsonObject();
-                if (!str(user, "userid").equals(str(row, "uid")) || !"1".equals(str(row, "status"))) continue;
-                JsonObject held = new JsonObject();
-                for (String f : new String[] {"area", "identity", "status"}) held.add(f, row.get(f));
-                held.addProperty("status_text", "正常");
-                agent.add(held);
-            }
+        if (route.has("agents")) {   // is_agent "1" with the user's agent identities as "agent", else "0"
+            JsonArray agent = agents(route, user);
             data.addProperty("is_agent", agent.size() > 0 ? "1" : "0");
             data.add("agent", agent);
         }
@@ -2970,6 +2988,20 @@ public final class Backend {
             data.addProperty("userName", str(user, "bankUser"));
         }
         return data;
+    }
+
+    /** The user's approved applications of the table route "agents" names: their area, identity and name. */
+    static JsonArray agents(JsonObject route, JsonObject user) {
+        JsonArray agent = new JsonArray();
+        for (JsonElement e : table(route, "agents")) {
+            JsonObject row = e.getAsJsonObject();
+            if (!str(user, "userid").equals(str(row, "uid")) || !"1".equals(str(row, "status"))) continue;
+            JsonObject held = new JsonObject();
+            for (String f : new String[] {"area", "identity", "status", "realname"}) held.add(f, row.get(f));
+            held.addProperty("status_text", "正常");
+            agent.add(held);
+        }
+        return agent;
     }
 
     /** The user's bound bank card as the withdraw screens show it. */

@@ -54,6 +54,11 @@ import com.zennerel.client.ui.activity.AgentRuleActivity;
 import com.zennerel.client.ui.activity.DirectPushAgentActivity;
 import com.zennerel.client.ui.activity.DirectPushMerchantActivity;
 import com.zennerel.client.ui.activity.MainTabAty;
+import com.zennerel.client.ui.activity.PlatformMemberIntroductionAty;
+import com.zennerel.client.ui.activity.PromotionMemberAty;
+import com.zennerel.client.ui.activity.PurchaseAmericanMemberActivity;
+import com.zennerel.client.ui.activity.LuckyCountActivity;
+import com.zennerel.client.ui.activity.web.ProgressbarWebViewActivity;
 import com.zennerel.client.ui.activity.MemberFriendListAty;
 import com.zennerel.client.ui.activity.MyStoreActivity;
 import com.zennerel.client.ui.activity.PromoteMakerRevenueActivity;
@@ -277,6 +282,9 @@ public class G7MembershipTest {
         assertEquals(AgencyIncomeRecordActivity.class, records.getClass());
         assertTrue(AppRun.texts(records).toString(), AppRun.texts(records).contains("+480.00"));
         assertTrue(AppRun.texts(records).contains("1280.00"));
+        click(((AgencyActivity) agency).getTitleBar().getTvRight());   // 说明: the page is served
+        android.webkit.WebView explain = (android.webkit.WebView) ((ProgressbarWebViewActivity) AppRun.follow(agency)).mX5WebView.getChildAt(0);
+        assertTrue(browse(Shadows.shadowOf(explain).getLastLoadedUrl()).contains("代理说明"));
         // another user holds none of them
         login("13900000601", "123456");
         Activity other = AppRun.tapHomeNav(tabs(), AgencyActivity.class.getName());
@@ -291,7 +299,7 @@ public class G7MembershipTest {
         clickText(row(agency.findViewById(R.id.rc_agency_recycler_view), "申请代理"), "申请代理");
         FeedbackAty apply = (FeedbackAty) AppRun.follow(agency);
         assertTrue(!apply.mBtnSubmit.isEnabled());   // nothing written yet
-        AppRun.type(apply.mEtInputFeedBack, "申请广州市天河区代理，已有门店3家");
+        AppRun.type(apply.mEtInputFeedBack, "申请佛山市顺德区市级代理，已有门店3家");
         click(apply.mBtnSubmit);
         assertTrue(ShadowToast.showedToast("申请申请成功"));
         assertTrue(apply.isFinishing());
@@ -299,12 +307,13 @@ public class G7MembershipTest {
         Activity records = AppRun.follow(agency);
         assertEquals(AgencyApplyRecordActivity.class, records.getClass());
         assertTrue(AppRun.texts(records).toString(), AppRun.texts(records).contains("审核中"));
-        assertTrue(AppRun.texts(records).contains("申请广州市天河区代理，已有门店3家"));
+        assertTrue(AppRun.texts(records).contains("申请佛山市顺德区市级代理，已有门店3家"));
+        assertFalse(AppRun.texts(records).contains("区县代理"));   // no identity the request did not carry
         // another user's records list only their own
         login("13900000601", "123456");
         Activity other = AppRun.tapHomeNav(tabs(), AgencyActivity.class.getName());
         clickText(row(other.findViewById(R.id.rc_agency_recycler_view), "代理申请记录"), "代理申请记录");
-        assertTrue(!AppRun.texts(AppRun.follow(other)).contains("申请广州市天河区代理，已有门店3家"));
+        assertTrue(!AppRun.texts(AppRun.follow(other)).contains("申请佛山市顺德区市级代理，已有门店3家"));
     }
 
     @Test
@@ -336,12 +345,16 @@ public class G7MembershipTest {
         assertEquals(BeautyWholeShareActivity.class, shares.getClass());
         assertTrue(AppRun.texts(shares).toString(), AppRun.texts(shares).contains("小美"));
         assertTrue(AppRun.texts(shares).contains("已服务"));
+        click(inList(whole.findViewById(R.id.rc_beauty_whole_recycler_view), R.id.ll_beauty_whole_left));   // the balance: its withdrawal
+        assertEquals("88.50", ((LuckyCountActivity) AppRun.follow(whole)).tvTotalCount.getText().toString());
         // another user's are their own
         login("13900000601", "123456");
         Activity other = AppRun.tapHomeNav(tabs(), BeautyWholeActivity.class.getName());
         assertTrue(AppRun.texts(other).toString(), AppRun.texts(other).contains("顾客小林") && !AppRun.texts(other).contains("¥88.50"));
         clickText(other.getWindow().getDecorView(), "我的分享");
         assertTrue(!AppRun.texts(AppRun.follow(other)).contains("小美"));
+        click(inList(other.findViewById(R.id.rc_beauty_whole_recycler_view), R.id.ll_beauty_whole_left));
+        assertEquals("0.00", ((LuckyCountActivity) AppRun.follow(other)).tvTotalCount.getText().toString());
     }
 
     @Test
@@ -371,13 +384,27 @@ public class G7MembershipTest {
         assertTrue(AppRun.texts(main).toString(), AppRun.texts(main).contains("500.00"));   // the wallet balance of the logged-in user
         click(inList(main.findViewById(R.id.rcplatform_vip_rcyview), R.id.btn_share_op));   // 分享
         assertTrue(SharePop.sharePopupWindow.isShowing());
+        // the member centre (home nav 会员中心) of another user: that user's wallet, D币 and M豆
+        login("13900000005", "123456");
+        Activity centre = AppRun.tapHomeNav(tabs(), com.zennerel.client.center.member.fragment.MemberCenterFragment.class.getName());
+        assertTrue(AppRun.texts(centre).toString(), AppRun.texts(centre).containsAll(java.util.Arrays.asList("¥800.00", "¥60.00", "¥120.00")));
     }
 
     @Test
     public void UI_INCOME() throws Exception {
-        Activity income = started(from -> MemberIncomeAty.start(from, 1));
+        PlatformMemberIntroductionAty intro = memberIntro();
+        clickText(row(intro.rvMemberMenuDesc, "推广会员"), "推广会员");
+        PromotionMemberAty promotion = (PromotionMemberAty) AppRun.follow(intro);
+        assertTrue(AppRun.texts(promotion).toString(), AppRun.texts(promotion).contains("59.10元"));
+        click(promotion.ibWithdraw);   // the income it can take out
+        Activity income = AppRun.follow(promotion);
         assertTrue(AppRun.texts(income).toString(), AppRun.texts(income).contains("总收入 59.10 元"));   // 39.80 + 14.90 + 4.40
         assertEquals(3, ((MemberIncomeAty) income).memberIncomeAdapter.getData().size());
+        login("13900000601", "123456");   // another user has none of it
+        PlatformMemberIntroductionAty hers = memberIntro();
+        clickText(row(hers.rvMemberMenuDesc, "推广会员"), "推广会员");
+        Activity none = AppRun.follow(hers);
+        assertTrue(AppRun.texts(none).toString(), AppRun.texts(none).contains("0.00元") && !((PromotionMemberAty) none).ibWithdraw.isShown());
         // 顾客小林 names 测试用户 as referrer in 个人中心; 测试用户's friends then list 顾客小林
         login("13900000601", "123456");
         Activity centre = AppRun.tapHomeNav(tabs(), ShoppingPersonalCenterActivity.class.getName());
@@ -419,6 +446,15 @@ public class G7MembershipTest {
         assertEquals("30.00", ((MemberIncomeAty) storeIncome).tvBalance.getText().toString());
     }
 
+    /**
+     * The member intro page of the signed-in user, opened as the payment confirm screen's 开通会员享D值礼包 opens it
+     * for a user who is no member (the confirm screen, reached through a merchant's scan of the user's payment code, leaves
+     * the code screen polling on under the test's clock, and its further confirm screens come between every screen after).
+     */
+    static PlatformMemberIntroductionAty memberIntro() {
+        return (PlatformMemberIntroductionAty) started(PlatformMemberIntroductionAty::start);
+    }
+
     /** The member centre's 升级>: the levels' page (the WebView shows it) and the purchase its link for level opens. */
     static Activity memberLevel(String level) throws IOException {
         MainTabAty main = tabs();
@@ -435,6 +471,25 @@ public class G7MembershipTest {
 
     @Test
     public void UI_MEMBER() throws Exception {
+        // the intro page: the platform membership, its rights, and the seniority card's page among them
+        PlatformMemberIntroductionAty intro = memberIntro();
+        assertEquals("平台会员", intro.tvServiceName.getText().toString());
+        assertTrue(AppRun.texts(intro).toString(), AppRun.texts(intro).contains("马上购买"));
+        clickText(row(intro.rvMemberMenuDesc, "美丽会员"), "美丽会员");
+        NoTitleWebAty cards = (NoTitleWebAty) AppRun.follow(intro);
+        android.webkit.WebView cardsShown = (android.webkit.WebView) cards.mWebView.getChildAt(0);
+        String cardsPage = browse(Shadows.shadowOf(cardsShown).getLastLoadedUrl());
+        java.util.regex.Matcher cardLink = java.util.regex.Pattern.compile("href=\"([^\"]+)\">美丽会员年卡 ").matcher(cardsPage);
+        assertTrue(cardsPage, cardLink.find());
+        Shadows.shadowOf(cardsShown).getWebViewClient().shouldOverrideUrlLoading(cardsShown, cardLink.group(1));   // the WebView opens the link tapped
+        PurchaseAmericanMemberActivity card = (PurchaseAmericanMemberActivity) AppRun.follow(cards);
+        assertTrue(AppRun.texts(card).toString(), AppRun.texts(card).contains("美丽会员年卡") && AppRun.texts(card).contains("¥365.00"));
+        click(card.tvChooseBeauty);   // 请选择门店
+        Activity stores = AppRun.follow(card);
+        clickText(stores.getWindow().getDecorView(), "门店2");
+        Shadows.shadowOf(card).receiveResult(stores.getIntent(), Activity.RESULT_OK, Shadows.shadowOf(stores).getResultIntent());
+        click(card.btnMemberCardPay);
+        assertEquals("365.00", Backend.order(AppRun.follow(card).getIntent().getStringExtra("order_number")).get("money").getAsString());
         Activity buy = memberLevel("平台会员");
         assertEquals(PurchasePlatformMemberActivity.class, buy.getClass());
         assertTrue(AppRun.texts(buy).toString(), AppRun.texts(buy).contains("平台会员"));
@@ -469,6 +524,7 @@ public class G7MembershipTest {
             if (f instanceof RevenueDetailFragment) detail = (RevenueDetailFragment) f;
         }
         assertEquals(2, detail.adapter.getData().size());
+        assertEquals("广州市天河区", makers.tvAgentName.getText().toString());   // the agent's own area
         AppRun.tap(makers.findViewById(R.id.tv_right_button));   // 筛选: the filter drawer slides in; its 确定 closes it
         frames(makers);
         AppRun.tap(makers.findViewById(R.id.btn_confirm));
@@ -481,6 +537,8 @@ public class G7MembershipTest {
         login("13900000712", "123456");
         Activity none = AppRun.tapHomeNav(tabs(), AgentInterestActivity.class.getName());   // no agent yet
         assertTrue(AppRun.texts(none).toString(), !AppRun.texts(none).toString().contains("区县代理"));
+        clickText(none.getWindow().getDecorView(), "直推商家");   // no merchant of hers
+        assertEquals(0, ((DirectPushMerchantActivity) AppRun.follow(none)).adapter.getData().size());
         Activity rule = fromMemberCentre("申请代理");
         assertEquals(AgentRuleActivity.class, rule.getClass());
         clickText(rule.getWindow().getDecorView(), "同意协议");
@@ -542,6 +600,8 @@ public class G7MembershipTest {
         assertEquals("申请成功", list.adapter.getData().get(0).statusText);
         Activity hers = AppRun.tapHomeNav(tabs(), AgentInterestActivity.class.getName());   // her identity, from her approved application
         assertTrue(AppRun.texts(hers).toString(), AppRun.texts(hers).contains("北京市东城区 区县代理") && !AppRun.texts(hers).contains("广州市天河区 区县代理"));
+        clickText(hers.getWindow().getDecorView(), "推广创客");
+        assertEquals("北京市东城区", ((PromoteMakerRevenueActivity) AppRun.follow(hers)).tvAgentName.getText().toString());
     }
 
     /** The home nav 美约荟: the beauty-card tabs (the card, the customers' projects) as the app hosts them. */
@@ -582,7 +642,13 @@ public class G7MembershipTest {
         Activity cashier = AppRun.follow(buy);
         assertEquals(PayOrderAty.class, cashier.getClass());
         assertEquals("399.00", Backend.order(cashier.getIntent().getStringExtra("order_number")).get("money").getAsString());
-        PurchaseMeiLiFangCardActivity upgrade = (PurchaseMeiLiFangCardActivity) started(from -> PurchaseMeiLiFangCardActivity.start(from, "2"));
+        Backend.markPaid(Backend.order(cashier.getIntent().getStringExtra("order_number")).get("orderNumber").getAsString());   // paid by WeChat Pay: the card is the user's
+        MeiRenHuiFragment held = meiYueHui();
+        click(held.getActivity().findViewById(R.id.iv_card_upgrade));   // 升级: the levels above the card held
+        View levels = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        click(((View) find(levels, "美约荟尊享卡").getParent()).findViewById(R.id.cb_cause_item));
+        clickText(levels, "确定");
+        PurchaseMeiLiFangCardActivity upgrade = (PurchaseMeiLiFangCardActivity) AppRun.follow(held.getActivity());
         click(upgrade.btnMember);   // already 臻选会员: asks first
         click(upgrade.commonDialog.findViewById(R.id.dialog_common_TvRight));   // 立即升级
         assertEquals("3980.00", Backend.order(AppRun.follow(upgrade).getIntent().getStringExtra("order_number")).get("money").getAsString());
@@ -671,6 +737,11 @@ public class G7MembershipTest {
         assertEquals("NR202612050002", payback.adapter.getData().get(1).orderNumber);
         Activity shop = started(from -> NewRetailActivity.start(from, NewRetailActivity.RETAIL_TYPE_NORMAL));   // is_colonel "0": the guide is offered
         assertTrue(AppRun.texts(shop).toString(), AppRun.texts(shop).contains("累计回款(元)"));
+        NewRetailActivity normal = (NewRetailActivity) shop;   // the user's paybacks: all paid back, none waiting, no voucher
+        assertEquals("84.80", normal.tvCanWithdrawBalance.getText().toString());
+        assertEquals("84.80", normal.tvBackAmount.getText().toString());
+        assertEquals("0.00", normal.tvWaitBackAmount.getText().toString());
+        assertEquals("0.00", normal.tvVoucherNum.getText().toString());
         click(shop.findViewById(R.id.tv_buy_shopping_guide_tip));
         Activity guide = AppRun.follow(shop);
         assertTrue(AppRun.texts(guide).toString(), AppRun.texts(guide).contains("¥ 99.00"));
@@ -729,6 +800,8 @@ public class G7MembershipTest {
         assertTrue(AppRun.texts(none).toString(), AppRun.texts(none).contains("0.00") && !AppRun.texts(none).contains("84.80"));
         click(none.findViewById(R.id.linear_pay_back));
         assertEquals(0, ((NewRetailPaybackListActivity) AppRun.follow(none)).adapter.getData().size());
+        NewRetailActivity hers = (NewRetailActivity) started(from -> NewRetailActivity.start(from, NewRetailActivity.RETAIL_TYPE_NORMAL));
+        assertEquals("0.00", hers.tvBackAmount.getText().toString());
     }
 
     /** 个人中心 (home nav) → 拼团回购: the user's paybacks. */

@@ -396,6 +396,7 @@ public class G7MembershipTest {
         clickText(row(intro.rvMemberMenuDesc, "推广会员"), "推广会员");
         PromotionMemberAty promotion = (PromotionMemberAty) AppRun.follow(intro);
         assertTrue(AppRun.texts(promotion).toString(), AppRun.texts(promotion).contains("59.10元"));
+        assertEquals("我的收益", promotion.ibWithdraw.getContentDescription());   // its picture reads what it opens
         click(promotion.ibWithdraw);   // the income it can take out
         Activity income = AppRun.follow(promotion);
         assertTrue(AppRun.texts(income).toString(), AppRun.texts(income).contains("总收入 59.10 元"));   // 39.80 + 14.90 + 4.40

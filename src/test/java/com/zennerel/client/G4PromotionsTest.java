@@ -236,6 +236,9 @@ public class G4PromotionsTest {
         login();
         com.zennerel.client.ui.activity.MeiLiFangTabActivity tabs = cardTabs();
         com.zennerel.client.ui.fragment.beautyhui_module.MeiLiFangCardFragment privileges = (com.zennerel.client.ui.fragment.beautyhui_module.MeiLiFangCardFragment) tabs.mFragments.get(0);
+        // the card shows the holder's one title: the spokesperson's or the partner's, not both
+        assertTrue(privileges.tvSpokesPerson.isShown() != privileges.tvBusinessPartner.isShown());
+        assertEquals("升级", privileges.ivCardUpgrade.getContentDescription());   // the upgrade button's picture reads 升级
         // 排队红包: nothing queued yet, no envelope to claim, the queue tells the buyer to buy
         AppRun.tap(row(privileges.getView(), "排队红包"));
         Activity queue = AppRun.follow(tabs);
@@ -257,6 +260,7 @@ public class G4PromotionsTest {
         AppRun.tap(dialog.findViewById(R.id.btn_dialog_custom_ok));
         assertEquals("今天已领取", checkIn.getText().toString());
         assertEquals("1.32", ((TextView) queue.findViewById(R.id.tv_redenvelope_amount)).getText().toString());
+        assertEquals("红包总额(元)", G2AccountTest.caption(queue.findViewById(R.id.tv_redenvelope_amount)));
         // 排队加速: its rules, with what the buyer has paid in so far
         tap(queue, R.id.tv_queue_acceleration);
         texts = AppRun.texts(AppRun.follow(queue));
@@ -286,6 +290,7 @@ public class G4PromotionsTest {
         // 128.00 down to 68.00: the stand-in cuts 30% of the range first
         assertEquals("¥110.00", ((TextView) bargain.findViewById(R.id.tv_original_purchase)).getText().toString());
         assertEquals("小手一甩，成功帮自己砍18.00元", ((TextView) bargain.findViewById(R.id.tv_current_price)).getText().toString());
+        assertTrue(!bargain.findViewById(R.id.cv_bargain_countdown_time).isShown());   // the pay-in-time countdown is the success state's
         // the helper list holds the launcher's own cut; its record, at the time it was made
         assertEquals(1, ((BargainDetailAty) bargain).adapter.getData().size());
         tap(bargain, R.id.tv_more_bargain);
@@ -400,6 +405,13 @@ public class G4PromotionsTest {
         payByBalance(pay);
         assertEquals("1", Backend.order(pay.mOrderNumber).get("status").getAsString());
         assertEquals(balance - 90, Double.parseDouble(Backend.userBalance("13800000000")), 0.001);
+        // bought: 我的 lists it under 砍价成功, no longer under 砍价中
+        AppRun.tap(word(area.getWindow().getDecorView(), "我的"));
+        com.zennerel.client.ui.activity.BaiYeMyBargainActivity mine = (com.zennerel.client.ui.activity.BaiYeMyBargainActivity) AppRun.follow(area);
+        assertTrue(AppRun.texts(mine).toString(), !AppRun.texts(mine).contains("百业砍价·精油套装"));   // 砍价中
+        AppRun.tap((android.view.View) mine.slidingTabLayout.getTitleView(1).getParent());
+        texts = AppRun.texts(mine);
+        assertTrue(texts.toString(), texts.contains("百业砍价·精油套装") && texts.contains("您已完成砍价，已购买此商品"));
         // another user's 我的 lists none of it
         assertTrue(AppRun.login("13800000041", "123456"));
         area = (com.zennerel.client.ui.activity.bargain_module.BaiYeBargainAreaListActivity) baiyeArea(R.id.tv_bargain_area_more);

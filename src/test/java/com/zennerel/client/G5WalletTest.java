@@ -279,7 +279,7 @@ public class G5WalletTest {
         Activity success = AppRun.follow(recharge);
         assertEquals(RechargeSuccessAty.class, success.getClass());
         AppRun.snapshot(success, "g5-recharge");
-        assertEquals(String.format("%.2f", Double.parseDouble(before) + 300), balance("balance"));
+        assertEquals("the tier's 300 and its gift of 20", String.format("%.2f", Double.parseDouble(before) + 320), balance("balance"));
     }
 
     @Test
@@ -591,6 +591,9 @@ public class G5WalletTest {
         DCoinCenterActivity centre = (DCoinCenterActivity) tapHome(DCoinCenterActivity.class.getName());
         List<String> texts = scrolledTo(centre, 1);
         assertTrue(texts.toString(), texts.contains(balance("dcoin")));
+        assertEquals("D值", G2AccountTest.caption(centre.headerView.findViewById(R.id.tv_record_count)));   // each figure its caption
+        List<String> header = AppRun.texts(centre.headerView);
+        assertFalse(header.toString(), header.contains("MDD转让") || header.contains("合伙人") || header.contains("转冻结D币"));   // no other wallet's rows
         List<String> records = new ArrayList<>();   // all rows, newest first
         for (DeecoinRecordBean row : centre.deecoinRecordAdapter.getData()) records.add(row.getTitle() + row.getSymbol() + row.getDcoin());
         assertTrue(records.toString(), records.indexOf("MDD释放+30.00") >= 0 && records.indexOf("MDD释放+30.00") < records.indexOf("兑换商品-10.00"));
@@ -615,6 +618,9 @@ public class G5WalletTest {
         PlatformCoinTradeActivity trade = (PlatformCoinTradeActivity) tapHome(PlatformCoinTradeActivity.class.getName());   // 交易信息
         AppRun.type(trade.edtPlatformCoinTradeReceiverMobile, "13900000006");
         assertFalse("no amount yet", trade.findViewById(R.id.btn_platform_coin_trade_commit).isEnabled());
+        AppRun.type(trade.edtPlatformCoinTradeValue, "100000");
+        tap(trade.findViewById(R.id.btn_platform_coin_trade_commit));
+        assertEquals("the server's message, not its answer's text", "余额不足", ShadowToast.getTextOfLatestToast());
         AppRun.type(trade.edtPlatformCoinTradeValue, "20");
         tap(trade.findViewById(R.id.btn_platform_coin_trade_commit));
         assertEquals(ShadowToast.getTextOfLatestToast(), "转让手续费：1.00", trade.tradeConfirmHolder.lineThree.getText().toString());
@@ -685,6 +691,7 @@ public class G5WalletTest {
         assertEquals("20", Backend.account(MOBILE).getAsJsonArray("trades").get(2).getAsJsonObject().get("status").getAsString());
         Activity mine = myDcoin(bill);   // 我的D币: the usable and frozen D-coin and their buttons
         assertTrue(AppRun.texts(mine).toString(), AppRun.texts(mine).containsAll(Arrays.asList(balance("dcoin"), balance("md2_freeze"), "D币转让", "D币充值")));
+        assertFalse("no wallet income/frozen rows on the D币 page", AppRun.texts(mine).contains("待返赠送"));
         tap(mine.findViewById(R.id.linear_mdcoin_to_freeze));
         SubsidyBillMineDcoinEditActivity freeze = (SubsidyBillMineDcoinEditActivity) AppRun.follow(mine);
         assertFalse("转冻结 asks for no receiver", freeze.etReceiptorPhone.isShown());

@@ -184,6 +184,7 @@ public class G6MerchantTest {
         click(pay.toPayBtn);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(AppRun.texts(confirm.getWindow().getDecorView()).toString(), confirm.isShowing());
+        assertFalse("the 优惠 block the dialog always hides", AppRun.texts(confirm.getWindow().getDecorView()).contains("优惠"));
         click(confirm.findViewById(R.id.tv_dialog_confirm));
         Activity cashier = AppRun.follow(pay);
         assertEquals(PayOrderAty.class, cashier.getClass());
@@ -198,13 +199,30 @@ public class G6MerchantTest {
         List<String> shown = AppRun.texts(paid);
         assertTrue(shown.toString(), shown.contains("¥128.5") && shown.contains("丽人美容店") && shown.contains("余额支付"));
         AppRun.snapshot(paid, "g6-storepay");
+        // a user with D币 60 paying 120: the 满减 draws on the user's own D币
+        login("13900000005", "123456");
+        pay = (ToMerchantPayAty) scan("http://qr.example/s?qo3bA5B0z=S101&scanType=scanStore&seat=A3");
+        AppRun.type(pay.etEnterAmount, "120");
+        click(pay.toPayBtn);
+        List<String> asked = AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(asked.toString(), asked.contains("60.00") && asked.contains("¥120"));   // 60 D币 off, 60.00 to pay
     }
 
     @Test
     public void UI_PAYCODE() throws Exception {
         login("13800000000", "123456");   // a user with an avatar: the code is drawn once the avatar has loaded
-        String text = drawnCode(paymentCodeScreen());
+        MyPaymentCodeAty screen = paymentCodeScreen();
+        String text = drawnCode(screen);
+        View code = screen.qrcodeImageView;   // a square as large as the code drawn, whole in the window
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue(code.getGlobalVisibleRect(seen) && seen.width() == code.getWidth() && seen.height() == code.getHeight());
+        assertTrue(code.getWidth() == code.getHeight() && code.getHeight() >= screen.getResources().getDimensionPixelSize(R.dimen.pay_qrcode__size));
         assertTrue(text, text.startsWith("http://qr.example/pay?qo3bA5B0z=10001&scanType=scanPay&identification="));
+        // the server restarts (a deployment) while the screen polls its code: the code it issued still answers
+        AppRun.startBackend();
+        Thread.sleep(3500);   // the screen asks every 3 s
+        AppRun.idle();
+        assertFalse(ShadowToast.showedToast("二维码已失效"));
     }
 
     @Test
@@ -360,6 +378,7 @@ public class G6MerchantTest {
         click(code.findViewById(R.id.dialog_common_TvRight));
         ApplyBusinessAty apply = (ApplyBusinessAty) AppRun.follow(list);
         assertEquals("邀请码：MDD888", apply.tvInvitationCodeValue.getText().toString());
+        assertFalse(apply.tvInvitationCodeTip.isShown());   // the detail's own code row
         fillAndSubmit(apply);
         assertTrue(ShadowToast.showedToast("提交资料成功"));
         ApplyBusinessResultAty result = (ApplyBusinessResultAty) AppRun.follow(apply);
@@ -367,9 +386,14 @@ public class G6MerchantTest {
         assertEquals("小林美容店", result.tvApplyBusinessName.getText().toString());
         assertEquals(1, list.adapter.getData().size());   // the list refreshed on the new application
         assertEquals("审核中", list.adapter.getData().get(0).getStateNotes());
+        List<String> row = AppRun.texts(cell(list.rvApplicationList, 0));   // its number, industry and time
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        assertTrue(row.toString(), row.contains("申请编号：" + list.adapter.getData().get(0).getId()) && row.contains("美容美体")
+                && row.stream().anyMatch(t -> t.startsWith("申请时间：" + today)));
         click(result.findViewById(R.id.btn_look_detail));
         ApplyBusinessAty detail = (ApplyBusinessAty) AppRun.follow(result);
         assertEquals("小林美容店", detail.etStoreName.getText().toString());
+        assertFalse(detail.commitApplyBtn.isShown());   // a sent application is not sent again
         assertEquals("广东省深圳市南山区", detail.tvAreaInfo.getText().toString());   // the area picked on the wheels
         String cover = detail.data.getBeautyPic().getFacade().get(0);
         assertTrue(cover, cover.startsWith(QiNiuUploadHelper.PATH_STORE_JOIN));

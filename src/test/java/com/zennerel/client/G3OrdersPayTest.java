@@ -134,6 +134,13 @@ public class G3OrdersPayTest {
         return out;
     }
 
+    /** The first coupon row's 类型说明 (its typeNotes), scrolled to. */
+    private static String typeNote(RecyclerView list) {
+        list.scrollToPosition(0);
+        AppRun.idle();
+        return ((android.widget.TextView) list.getLayoutManager().findViewByPosition(0).findViewById(R.id.coupon_list_TvCouponType)).getText().toString();
+    }
+
     /** Tomorrow at this hour, in seconds: the server's slot times. */
     private static long tomorrowAt(int hour) {
         return java.time.LocalDate.now().plusDays(1).atTime(hour, 0).atZone(java.time.ZoneId.systemDefault()).toEpochSecond();
@@ -577,8 +584,12 @@ public class G3OrdersPayTest {
         assertEquals(java.util.Arrays.asList("商城券", "2张", "预约券", "2张", "代金券", "1张"), shown(hub).subList(0, 6));
         Activity coupons = serviceCoupons(hub);
         assertEquals(2, reservations(coupons, 0).getAdapter().getItemCount());   // 可使用
-        assertEquals(1, reservations(coupons, 1).getAdapter().getItemCount());   // 已使用
-        assertEquals(1, reservations(coupons, 2).getAdapter().getItemCount());   // 已失效
+        RecyclerView used = reservations(coupons, 1);
+        assertEquals(1, used.getAdapter().getItemCount());   // 已使用
+        assertEquals("满80减10", typeNote(used));   // each coupon's own note
+        RecyclerView expired = reservations(coupons, 2);
+        assertEquals(1, expired.getAdapter().getItemCount());   // 已失效
+        assertEquals("满200减50", typeNote(expired));
         AppRun.tap(hub.findViewById(R.id.coupon_RlShopCoupon));
         Activity shop = AppRun.follow(hub);
         assertEquals(2, reservations(shop, 0).getAdapter().getItemCount());

@@ -292,7 +292,7 @@ public class G8MarketTest {
         Activity food = next(tapText(nav(tabs(), ShoppingEarnGroupGoodsActivity.class), "美食优鲜"));
         assertOneIndustry("美食店", "丽人店", rows(food, R.id.rcv_delicious_recyclerView));
         View row = row(food, R.id.rcv_delicious_recyclerView, 1);
-        assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).contains("美食店4"));
+        assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).containsAll(Arrays.asList("美食店4", "美食")));   // its own industry
         List<String> texts = AppRun.texts(laidOut(next(tap(food, row))));
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("美食店4", "广州市天河区4号")));
         assertFalse(texts.contains("暂无数据"));
@@ -328,7 +328,7 @@ public class G8MarketTest {
         Activity food = next(tap(stores, row(stores, R.id.rcv_store_filtrate_op_recycleView, 1)));
         assertOneIndustry("美食店", "丽人店", rows(food, R.id.rcv_store_filtrate_recyclerView));
         View row = row(food, R.id.rcv_store_filtrate_recyclerView, 0);
-        assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).contains("美食店2"));
+        assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).containsAll(Arrays.asList("美食店2", "美食")));
         assertStarted(RecommendStoreDetailActivity.class, "=2", tap(food, row));
     }
 
@@ -461,7 +461,7 @@ public class G8MarketTest {
         login();
         Activity dishes = next(tapText(nav(tabs(), ShoppingEarnGroupGoodsActivity.class), "名品美食"));
         View row = row(dishes, R.id.rcv_famous_brand_food_recyclerView, 1);
-        assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).containsAll(Arrays.asList("招牌菜2", "美食店4", "¥ 70.00", "¥ 40.00")));
+        assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).containsAll(Arrays.asList("招牌菜2", "美食店4", "1.2km", "¥ 70.00", "¥ 40.00")));
         Intent opened = tap(dishes, row);
         assertStarted(FamousBrandFoodInfoActivity.class, "opid=2", opened);
         Activity info = next(opened);
@@ -522,6 +522,7 @@ public class G8MarketTest {
     @Test
     public void MKT_PINTUAN_BROWSE() throws Exception {
         Activity pintuan = pintuanGoods();
+        assertEquals("趣拼团", ((android.widget.TextView) pintuan.findViewById(R.id.tv_shopping_earn_group_sale_bar_title)).getText().toString());
         List<String> texts = AppRun.texts(laidOut(pintuan));
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("拼团好物1", "去拼团")));
         swipePast(pintuan, "拼团好物1");

@@ -397,6 +397,7 @@ public class G5WalletTest {
         // MDD for one-card money (op 3, opened by its own start)
         CoinTransferReceiverEditActivity.start(wallet, 3, true);
         CoinTransferReceiverEditActivity exchange = (CoinTransferReceiverEditActivity) AppRun.follow(wallet);
+        assertFalse(exchange.edtReceiverMobileNum.isShown());   // an exchange asks for no receiver
         String mdd = balance("mdcoin");
         String card = balance("payconsume");
         AppRun.type(exchange.etxvInput, "5");
@@ -459,6 +460,7 @@ public class G5WalletTest {
         LuckyCountActivity income = (LuckyCountActivity) tapRow(ways, (RecyclerView) ways.findViewById(R.id.rc_withdraw_variety_recycler_view), "代理提现");
         String before = Backend.account("13900000015").get("earnings").getAsString();
         assertEquals(before, income.tvTotalCount.getText().toString());
+        assertFalse(AppRun.texts(income).toString(), AppRun.texts(income).contains("红包购买会员"));   // the mall red-envelope panel stays hidden
         // WeChat, the preselected way: the member's own account, and the last withdrawal as the hint
         tap(income.btnGetCash);
         tap(income.payMethodDialog.findViewById(R.id.tv_ok));

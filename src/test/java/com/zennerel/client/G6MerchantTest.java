@@ -300,6 +300,7 @@ public class G6MerchantTest {
         CashFlowContainerAty flow = (CashFlowContainerAty) AppRun.follow(store);
         MerchantProfitBean.MerchantProfitListBean paid = flow.cashFlowFragment.adapter.getData().get(0);
         assertEquals(1, flow.cashFlowFragment.adapter.getData().size());
+        assertFalse(AppRun.texts(flow).toString(), AppRun.texts(flow).contains("暂无数据"));   // the empty panel stays hidden under a filled list
         assertEquals("顾客小林", paid.getNickname());
         assertEquals("50.00", paid.getStoreIncome());
         click(store.llMyDownlineCustomer);
@@ -332,6 +333,7 @@ public class G6MerchantTest {
         assertTrue(show.isFinishing());
         assertTrue(AppRun.texts(detail).toString(), AppRun.texts(detail).contains("审核中"));
         assertTrue(AppRun.texts(detail).contains("佣金特惠"));
+        assertFalse(AppRun.texts(detail).contains("联系客服"));   // offered only when the audit failed
         click(detail.getTitleBar().getIvLeft());   // back to the list, which reloads
         assertEquals(1, list.adapter.getData().size());
         assertEquals("丽人美容店", list.adapter.getData().get(0).company);

@@ -530,6 +530,7 @@ public class G7MembershipTest {
         AgentReviewActivity review = (AgentReviewActivity) AppRun.follow(team);
         assertEquals("440106199001011234", review.tvIdentityNumber.getText().toString());
         assertEquals("北京市东城区 区县代理", review.tvApplicationAgent.getText().toString());
+        assertFalse(AppRun.texts(review).toString(), AppRun.texts(review).contains("该代理已被后台禁用"));   // a pending application: 拒绝/通过 only
         click(review.btnReviewPass);
         assertTrue(ShadowToast.showedToast("审核通过"));
         assertTrue(review.isFinishing());
@@ -550,6 +551,22 @@ public class G7MembershipTest {
         return (MeiRenHuiFragment) host.getSupportFragmentManager().findFragmentById(R.id.fg_base_carrier_container);
     }
 
+    /** 美约荟 with the card: a user without it sees the ad alone and buys the card there (WeChat Pay's notice); the class's stand-in keeps it. */
+    static MeiRenHuiFragment cardHolder() {
+        MeiRenHuiFragment mlf = meiYueHui();
+        if (mlf.rlAd.isShown()) {
+            assertFalse(mlf.llMlfRoot.isShown());
+            click(mlf.getView().findViewById(R.id.btn_ad_op));   // 购买美约荟臻选卡
+            Activity buy = AppRun.follow(mlf.getActivity());
+            click(buy.findViewById(R.id.btn_member_card_pay));
+            PayOrderAty cashier = (PayOrderAty) AppRun.follow(buy);
+            assertEquals("399.00", Backend.order(cashier.mOrderNumber).get("money").getAsString());
+            Backend.markPaid(cashier.mOrderNumber);
+            mlf = meiYueHui();
+        }
+        return mlf;
+    }
+
     /** 美约荟's 客户消费项目 tab, tapped: the customers' projects. */
     static MeiLiFangShapingFragment projects(MeiRenHuiFragment mlf) {
         clickText(mlf.getView(), "客户消费项目");
@@ -568,7 +585,7 @@ public class G7MembershipTest {
 
     @Test
     public void UI_MLF() throws Exception {
-        Activity card = meiYueHui().getActivity();
+        Activity card = cardHolder().getActivity();
         click(card.findViewById(R.id.linear_my_income));   // 我的收入
         MeiLiFangIncomeActivity income = (MeiLiFangIncomeActivity) AppRun.follow(card);
         assertEquals("155.50", income.tvMyBalance.getText().toString());   // 120.00 + 35.50
@@ -576,12 +593,6 @@ public class G7MembershipTest {
         click(card.findViewById(R.id.linear_my_team));   // 我的团队
         MLFTeamListAty team = (MLFTeamListAty) AppRun.follow(card);
         assertEquals(2, team.adapter.getData().size());   // 直推好友
-        click(card.findViewById(R.id.btn_ad_op));   // 购买美约荟臻选卡
-        Activity buy = AppRun.follow(card);
-        click(buy.findViewById(R.id.btn_member_card_pay));
-        Activity cashier = AppRun.follow(buy);
-        assertEquals(PayOrderAty.class, cashier.getClass());
-        assertEquals("399.00", Backend.order(cashier.getIntent().getStringExtra("order_number")).get("money").getAsString());
         PurchaseMeiLiFangCardActivity upgrade = (PurchaseMeiLiFangCardActivity) started(from -> PurchaseMeiLiFangCardActivity.start(from, "2"));
         click(upgrade.btnMember);   // already 臻选会员: asks first
         click(upgrade.commonDialog.findViewById(R.id.dialog_common_TvRight));   // 立即升级
@@ -623,7 +634,7 @@ public class G7MembershipTest {
         assertTrue(AppRun.texts(detail).toString(), AppRun.texts(detail).contains("天河医美中心") && AppRun.texts(detail).toString().contains("面部提升"));
         // another user's projects, income and team are their own
         login("13900000601", "123456");
-        MeiRenHuiFragment others = meiYueHui();
+        MeiRenHuiFragment others = cardHolder();
         click(others.getActivity().findViewById(R.id.linear_my_income));
         assertEquals("0.00", ((MeiLiFangIncomeActivity) AppRun.follow(others.getActivity())).tvMyBalance.getText().toString());
         click(others.getActivity().findViewById(R.id.linear_my_team));
@@ -634,7 +645,7 @@ public class G7MembershipTest {
     /** A rejected project edited again: a refused SMS code changes nothing, and the retry updates that same project. */
     @Test
     public void MLF_EDIT_RETRY_AFTER_REFUSAL() throws Exception {
-        MeiLiFangShapingFragment projects = projects(meiYueHui());
+        MeiLiFangShapingFragment projects = projects(cardHolder());
         assertEquals(2, projects.adapter.getData().size());
         clickText(row(projects.recyclerView, "审核未通过"), "审核未通过");
         Activity review = AppRun.follow(projects.getActivity());
@@ -655,6 +666,7 @@ public class G7MembershipTest {
         click(edit.btnCommit);
         MeiLiFangReviewDetailActivity reviewing = (MeiLiFangReviewDetailActivity) AppRun.follow(edit);
         assertTrue(AppRun.texts(reviewing).toString(), AppRun.texts(reviewing).contains("审核中"));
+        assertFalse(AppRun.texts(reviewing).contains("再次编辑"));   // offered only when the review failed
         assertTrue(AppRun.texts(reviewing).contains("5800.00"));
         assertEquals(3, reviewing.gridLayoutList.getAdapter().getCount());   // the kept photos and the one uploaded again
         assertEquals(2, projects.adapter.getData().size());

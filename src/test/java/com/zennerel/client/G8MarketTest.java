@@ -176,7 +176,9 @@ public class G8MarketTest {
         AppRun.type(box.editText, "123456");
         assertEquals("1", Backend.order(pay.mOrderNumber).get("status").getAsString());
         assertEquals("297.00", Backend.userBalance("13800000000"));
-        assertEquals(BeautyWholeSaleGoodsPaySucceedActivity.class, AppRun.follow(pay).getClass());
+        Activity done = AppRun.follow(pay);
+        assertEquals(BeautyWholeSaleGoodsPaySucceedActivity.class, done.getClass());
+        assertEquals("查看订单", ((android.widget.TextView) done.findViewById(R.id.txv_right)).getText().toString());   // what it opens
     }
 
     /** Not a card holder: the ad panel, whose button opens the card to buy; once paid from the balance, the card tabs. */

@@ -460,7 +460,6 @@ public class G5WalletTest {
         LuckyCountActivity income = (LuckyCountActivity) tapRow(ways, (RecyclerView) ways.findViewById(R.id.rc_withdraw_variety_recycler_view), "代理提现");
         String before = Backend.account("13900000015").get("earnings").getAsString();
         assertEquals(before, income.tvTotalCount.getText().toString());
-        assertFalse(AppRun.texts(income).toString(), AppRun.texts(income).contains("红包购买会员"));   // the mall red-envelope panel stays hidden
         // WeChat, the preselected way: the member's own account, and the last withdrawal as the hint
         tap(income.btnGetCash);
         tap(income.payMethodDialog.findViewById(R.id.tv_ok));
@@ -490,6 +489,7 @@ public class G5WalletTest {
         tap(agent.findViewById(R.id.linear_withdrawal_amount));
         income = (LuckyCountActivity) AppRun.follow(agent);
         assertEquals(after, income.tvTotalCount.getText().toString());
+        assertFalse(AppRun.texts(income).toString(), AppRun.texts(income).contains("红包购买会员"));   // the mall red-envelope panel stays hidden
         tap(income.btnGetCash);
         card = (BankCardWithdrawActivity) AppRun.follow(income);
         assertEquals("建设银行(0126)", card.tvWhichBankCard.getText().toString());

@@ -289,6 +289,9 @@ public class G6MerchantTest {
         MyStoreActivity store = (MyStoreActivity) AppRun.tapHomeNav(tabs(), MyStoreActivity.class.getName());   // 我的店铺
         assertEquals("丽人美容店", store.tvStoreName.getText().toString());
         assertEquals("\u00a550.00", store.tvTotalIncome.getText().toString());
+        List<String> shown = AppRun.texts(store);
+        assertTrue(shown.toString(), shown.get(shown.indexOf("服务收益") + 1).equals("\u00a550.00")
+                && shown.get(shown.indexOf("服务商余额") + 1).equals(store.tvGettingCashable.getText().toString()));   // each figure under its caption
         click(store.storeReceiptCodeRel);
         ShopReceiptCodeAty code = (ShopReceiptCodeAty) AppRun.follow(store);
         for (int i = 0; i < 50 && code.bitmapQrCode == null; i++) {   // drawn on a worker thread

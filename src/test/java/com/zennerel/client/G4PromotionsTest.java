@@ -234,6 +234,9 @@ public class G4PromotionsTest {
         login();
         com.zennerel.client.ui.activity.MeiLiFangTabActivity tabs = cardTabs();
         com.zennerel.client.ui.fragment.beautyhui_module.MeiLiFangCardFragment privileges = (com.zennerel.client.ui.fragment.beautyhui_module.MeiLiFangCardFragment) tabs.mFragments.get(0);
+        // the card shows the holder's one title: the spokesperson's or the partner's, not both
+        assertTrue(privileges.tvSpokesPerson.isShown() != privileges.tvBusinessPartner.isShown());
+        assertEquals("升级", privileges.ivCardUpgrade.getContentDescription());   // the upgrade button's picture reads 升级
         // 排队红包: nothing queued yet, no envelope to claim, the queue tells the buyer to buy
         AppRun.tap(row(privileges.getView(), "排队红包"));
         Activity queue = AppRun.follow(tabs);
@@ -255,6 +258,7 @@ public class G4PromotionsTest {
         AppRun.tap(dialog.findViewById(R.id.btn_dialog_custom_ok));
         assertEquals("今天已领取", checkIn.getText().toString());
         assertEquals("1.32", ((TextView) queue.findViewById(R.id.tv_redenvelope_amount)).getText().toString());
+        assertEquals("红包总额(元)", G2AccountTest.caption(queue.findViewById(R.id.tv_redenvelope_amount)));
         // 排队加速: its rules, with what the buyer has paid in so far
         tap(queue, R.id.tv_queue_acceleration);
         texts = AppRun.texts(AppRun.follow(queue));
@@ -283,6 +287,7 @@ public class G4PromotionsTest {
         // 128.00 down to 68.00: the stand-in cuts 30% of the range first
         assertEquals("¥110.00", ((TextView) bargain.findViewById(R.id.tv_original_purchase)).getText().toString());
         assertEquals("小手一甩，成功帮自己砍18.00元", ((TextView) bargain.findViewById(R.id.tv_current_price)).getText().toString());
+        assertTrue(!bargain.findViewById(R.id.cv_bargain_countdown_time).isShown());   // the pay-in-time countdown is the success state's
         // the helper list holds the launcher's own cut; its record, at the time it was made
         assertEquals(1, ((BargainDetailAty) bargain).adapter.getData().size());
         tap(bargain, R.id.tv_more_bargain);
@@ -397,6 +402,13 @@ public class G4PromotionsTest {
         payByBalance(pay);
         assertEquals("1", Backend.order(pay.mOrderNumber).get("status").getAsString());
         assertEquals(balance - 90, Double.parseDouble(Backend.userBalance("13800000000")), 0.001);
+        // bought: 我的 lists it under 砍价成功, no longer under 砍价中
+        AppRun.tap(word(area.getWindow().getDecorView(), "我的"));
+        com.zennerel.client.ui.activity.BaiYeMyBargainActivity mine = (com.zennerel.client.ui.activity.BaiYeMyBargainActivity) AppRun.follow(area);
+        assertTrue(AppRun.texts(mine).toString(), !AppRun.texts(mine).contains("百业砍价·精油套装"));   // 砍价中
+        AppRun.tap((android.view.View) mine.slidingTabLayout.getTitleView(1).getParent());
+        texts = AppRun.texts(mine);
+        assertTrue(texts.toString(), texts.contains("百业砍价·精油套装") && texts.contains("您已完成砍价，已购买此商品"));
         // another user's 我的 lists none of it
         assertTrue(AppRun.login("13800000041", "123456"));
         area = (com.zennerel.client.ui.activity.bargain_module.BaiYeBargainAreaListActivity) baiyeArea(R.id.tv_bargain_area_more);
@@ -494,6 +506,9 @@ public class G4PromotionsTest {
         AppRun.tap(row(all, "消费返·双人餐券"));
         Activity detail = AppRun.follow(center);
         assertTrue(AppRun.texts(detail).toString(), AppRun.texts(detail).contains("订单编号：" + paid));
+        // a paid consume-to-earn order: no group-buy buttons or timer, no pay timer and no 去支付
+        assertTrue(AppRun.texts(detail).toString(), !AppRun.texts(detail).contains("邀请好友") && !AppRun.texts(detail).contains("去拼团") && !AppRun.texts(detail).contains("去支付"));
+        assertTrue(!detail.findViewById(R.id.cv_pintuan_detail_countdown_time).isShown() && !detail.findViewById(R.id.cv_pay_countdown_time).isShown());
         tap(detail, R.id.btn_turn_red_envelope);
         Activity turn = AppRun.follow(detail);
         assertTrue(AppRun.texts(turn).toString(), AppRun.texts(turn).contains("确认转入"));
@@ -591,6 +606,7 @@ public class G4PromotionsTest {
         assertEquals(ReimburseInfoActivity.class, info.getClass());
         List<String> texts = AppRun.texts(info);
         assertTrue(texts.toString(), texts.contains("审核中") && texts.contains("¥100") && texts.contains("¥125.50"));
+        assertTrue("under review: no failure reason", !info.findViewById(R.id.tv_failed_reason).isShown());
         // the photo went to Qiniu, and the claim names it
         String key = Backend.order(goodsOrder).get("invoiceImg").getAsString().replace(ApplyReimburseActivity.PREFIX_SERVER_IMG, "");
         assertTrue(java.util.Arrays.equals(java.nio.file.Files.readAllBytes(photo.toPath()), Backend.uploaded(key)));

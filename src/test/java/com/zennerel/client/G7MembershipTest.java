@@ -417,6 +417,7 @@ public class G7MembershipTest {
         Activity storeIncome = AppRun.follow(store);
         assertTrue(AppRun.texts(storeIncome).toString(), AppRun.texts(storeIncome).contains("总收入 30.00 元"));
         assertEquals("30.00", ((MemberIncomeAty) storeIncome).tvBalance.getText().toString());
+        assertFalse(AppRun.texts(storeIncome).toString(), AppRun.texts(storeIncome).contains("升级等级"));   // the member's own block
     }
 
     /** The member centre's 升级>: the levels' page (the WebView shows it) and the purchase its link for level opens. */
@@ -640,6 +641,7 @@ public class G7MembershipTest {
         click(others.getActivity().findViewById(R.id.linear_my_team));
         assertEquals(0, ((MLFTeamListAty) AppRun.follow(others.getActivity())).adapter.getData().size());
         assertEquals(0, projects(others).adapter.getData().size());
+        assertFalse("no project: the bottom 添加项目 bar is hidden", projects(others).getView().findViewById(R.id.btn_add_project).isShown());
     }
 
     /** A rejected project edited again: a refused SMS code changes nothing, and the retry updates that same project. */
@@ -677,6 +679,7 @@ public class G7MembershipTest {
     public void UI_NEWRETAIL() throws Exception {
         Activity retail = payback();
         assertTrue(AppRun.texts(retail).toString(), AppRun.texts(retail).contains("84.80"));   // 58.00 + 26.80 paid back
+        assertFalse("the 团长 card is offered in the normal and income modes only", AppRun.texts(retail).contains("购买团长"));
         click(retail.findViewById(R.id.linear_pay_back));
         NewRetailPaybackListActivity payback = (NewRetailPaybackListActivity) AppRun.follow(retail);
         assertEquals(2, payback.adapter.getData().size());
@@ -758,12 +761,14 @@ public class G7MembershipTest {
         Activity documents = AppRun.follow(clients);
         assertEquals(BeautyHuiMyDocumentsActivity.class, documents.getClass());
         assertTrue(AppRun.texts(documents).toString(), AppRun.texts(documents).contains("¥ 6800.00"));
+        assertFalse(AppRun.texts(documents).toString(), AppRun.texts(documents).contains("审批失败原因"));   // no reason: its block stays hidden
         click(documents.findViewById(R.id.rel_repayment_detail));
         RepaymentDetailsAty repayments = (RepaymentDetailsAty) AppRun.follow(documents);
         assertEquals(2, repayments.adapter.getData().size());   // two instalments
         // a customer's project: receipt, before and after photos and the live photos, uploaded to Qiniu
         click(clients.findViewById(R.id.btn_upload_project));
         BeautyHuiUploadProjectAty upload = (BeautyHuiUploadProjectAty) AppRun.follow(clients);
+        assertTrue(AppRun.texts(upload).toString(), AppRun.texts(upload).containsAll(java.util.Arrays.asList("选择收据照片", "选择整形前照片", "选择整形后照片", "选择现场合影照片")));
         AppRun.type(upload.etBrokerName, "王经理");
         AppRun.type(upload.etBrokerMobile, "13900000601");
         for (int slot : new int[] {R.id.sdv_receipt_photo, R.id.sdv_before_shaping_photo, R.id.sdv_after_shaping_photo}) {

@@ -397,6 +397,7 @@ public class G5WalletTest {
         // MDD for one-card money (op 3, opened by its own start)
         CoinTransferReceiverEditActivity.start(wallet, 3, true);
         CoinTransferReceiverEditActivity exchange = (CoinTransferReceiverEditActivity) AppRun.follow(wallet);
+        assertFalse(exchange.edtReceiverMobileNum.isShown());   // an exchange asks for no receiver
         String mdd = balance("mdcoin");
         String card = balance("payconsume");
         AppRun.type(exchange.etxvInput, "5");
@@ -488,6 +489,7 @@ public class G5WalletTest {
         tap(agent.findViewById(R.id.linear_withdrawal_amount));
         income = (LuckyCountActivity) AppRun.follow(agent);
         assertEquals(after, income.tvTotalCount.getText().toString());
+        assertFalse(AppRun.texts(income).toString(), AppRun.texts(income).contains("红包购买会员"));   // the mall red-envelope panel stays hidden
         tap(income.btnGetCash);
         card = (BankCardWithdrawActivity) AppRun.follow(income);
         assertEquals("建设银行(0126)", card.tvWhichBankCard.getText().toString());

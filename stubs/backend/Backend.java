@@ -3164,6 +3164,7 @@ public final class Backend {
         if (route.has("perYuan")) row.addProperty("integral", String.valueOf((int) (Double.parseDouble(str(order, "money")) * route.get("perYuan").getAsDouble())));   // the D value the order gives
         if (!row.has("orderTrack")) row.add("orderTrack", new JsonArray());
         if (!row.has("iscomment")) row.addProperty("iscomment", "0");
+        if (route.has("keep")) row.addProperty("expireTime", String.valueOf(order.get("madeAt").getAsLong() + route.get("keep").getAsLong() * 60));   // when the pay timer ends, in seconds
         if (route.has("keep")) row.addProperty("countdown", Math.max(0, route.get("keep").getAsLong() - (System.currentTimeMillis() / 1000 - order.get("madeAt").getAsLong()) / 60));   // the minutes an unpaid order is kept
         return row;
     }

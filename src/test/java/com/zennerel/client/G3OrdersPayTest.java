@@ -15,6 +15,7 @@ import com.zennerel.client.model.net.NoPayOrderResp;
 import com.zennerel.client.network.api.HttpUtil;
 import com.zennerel.client.ui.activity.successmodule.CommonSuccessAty;
 import com.zennerel.client.ui.activity.AppointmentFormAty;
+import com.zennerel.client.ui.activity.OrderO2ODetailAty;
 import com.zennerel.client.ui.activity.BeautyIntroduceAty;
 import com.zennerel.client.ui.activity.ConfirmOrderAty;
 import com.zennerel.client.ui.activity.MapActivity;
@@ -440,6 +441,7 @@ public class G3OrdersPayTest {
         Activity detail = detail(center, order.getOrderNumber());
         assertTrue(AppRun.texts(detail).toString(), AppRun.texts(detail).containsAll(java.util.Arrays.asList("面部深层清洁", "肩颈舒缓按摩", "13711112222",
                 "订单为您保留30分钟，超时未支付将会自动取消。")));   // unpaid: kept for the stand-in's 30 minutes
+        assertTrue(((OrderO2ODetailAty) detail).countdownTime.getRemainTime() > 0);   // the pay timer runs, not 00:00
         // no group-buy: no group block, invite or buy-again; no inviter row
         assertTrue(AppRun.texts(detail).toString(), !AppRun.texts(detail).contains("邀请好友") && !AppRun.texts(detail).contains("再次购买") && !AppRun.texts(detail).contains("邀请人"));
         AppRun.tap(detail.findViewById(R.id.order_appoi_detail_BtnCancle));

@@ -421,6 +421,7 @@ public class G3OrdersPayTest {
         Activity center = AppRun.follow(host);
         RecyclerView refunds = reservations(center, 4);
         assertEquals(1, refunds.getAdapter().getItemCount());
+        assertTrue(rows(refunds).toString(), rows(refunds).contains("退款详情") && !rows(refunds).contains("申请退款"));   // the screen it opens
         clickRow(refunds, 0, R.id.item_order_service_BtnReBack);
         assertTrue(AppRun.texts(AppRun.follow(center)).contains("¥ 128.00"));
         assertTrue(rows(reservations(center, 0)).toString(), rows(reservations(center, 0)).contains("共150分钟"));

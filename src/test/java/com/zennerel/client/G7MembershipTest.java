@@ -272,6 +272,9 @@ public class G7MembershipTest {
         Activity agency = AppRun.tapHomeNav(tabs(), AgencyActivity.class.getName());   // home nav 我的代理
         assertTrue(AppRun.texts(agency).toString(), AppRun.texts(agency).contains("1280.00"));   // 800.00 + 480.00, the user's own rebates
         assertTrue(AppRun.texts(agency).contains("代理申请记录"));
+        java.util.List<String> coin = AppRun.texts((View) inList(agency.findViewById(R.id.rc_agency_recycler_view), R.id.ll_agency_left).getParent());
+        assertEquals(4, coin.size());
+        assertEquals(java.util.Arrays.asList("佣金", "佣金底线"), java.util.Arrays.asList(coin.get(1), coin.get(3)));   // dm_balance, dm_max_rc captioned
         clickText(row(agency.findViewById(R.id.rc_agency_recycler_view), "收益记录"), "收益记录");
         Activity records = AppRun.follow(agency);
         assertEquals(AgencyIncomeRecordActivity.class, records.getClass());
@@ -336,6 +339,12 @@ public class G7MembershipTest {
         assertEquals(BeautyWholeShareActivity.class, shares.getClass());
         assertTrue(AppRun.texts(shares).toString(), AppRun.texts(shares).contains("小美"));
         assertTrue(AppRun.texts(shares).contains("已服务"));
+        java.util.List<String> slots = AppRun.texts(shares);
+        for (int i = 0; i < slots.size(); i++) {
+            if (slots.get(i).equals("价格")) {
+                assertTrue(slots.toString(), slots.get(i + 1).matches("\\d+\\.\\d\\d"));   // a member's 价格, no empty slot's
+            }
+        }
         // another user's are their own
         login("13900000601", "123456");
         Activity other = AppRun.tapHomeNav(tabs(), BeautyWholeActivity.class.getName());

@@ -856,6 +856,7 @@ public class G8MarketTest {
         Activity identity = become5gMember(tabs());
         View balance = row(identity, R.id.rc_fifth_gen_identify_recycler_view, 4);
         assertTrue(AppRun.texts(balance).toString(), AppRun.texts(balance).contains("20.00"));   // a tenth of it
+        assertEquals("余额", AppRun.texts(balance).get(AppRun.texts(balance).indexOf("20.00") + 1));   // member.balance, captioned
         RecyclerView rows = identity.findViewById(R.id.rc_fifth_gen_identify_recycler_view);
         rows.scrollToPosition(7);   // down to the rights
         Activity earn = next(tapText(identity, "查看收益"));

@@ -249,6 +249,8 @@ public class G4PromotionsTest {
         assertEquals("签到领红包", checkIn.getText().toString());
         List<String> texts = AppRun.texts(queue);
         assertTrue(texts.toString(), texts.contains("66.00") && !texts.contains("您还没有购买可限定奖励商品哦\n快去参与活动吧~"));
+        assertEquals(texts.toString(), texts.indexOf("开启资格红包金额") + 3, texts.indexOf("66.00"));   // each figure of the row under its caption
+        assertEquals("排在第几位", texts.get(texts.indexOf("开启资格红包金额") + 1));
         tap(queue, R.id.linear_redenvelope_check_in);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("1.32", ((TextView) dialog.findViewById(R.id.tv_red_package_amount)).getText().toString());
@@ -382,6 +384,7 @@ public class G4PromotionsTest {
         AppRun.tap(word(area.getWindow().getDecorView(), "我的"));
         texts = AppRun.texts(AppRun.follow(area));
         assertTrue(texts.toString(), texts.contains("百业砍价·精油套装") && texts.contains("¥90.00") && texts.contains("继续砍价"));
+        assertEquals(texts.toString(), "当前价格：", texts.get(texts.indexOf("¥90.00") - 1));   // now_price, captioned
         // inviting friends to cut: the share sheet, not "分享失败"
         tap(bargain, R.id.btn_invite_friend_bargain);
         assertTrue(!ShadowToast.showedToast("分享失败") && com.zennerel.client.ui.dialog.SharePop.sharePopupWindow.isShowing());

@@ -456,9 +456,12 @@ public class G5WalletTest {
     public void UI_WITHDRAW_bank_card() throws Exception {
         login("13900000015", "123456");   // a member whose bank card is bound
         Activity ways = tapHome(WithdrawVarietyActivity.class.getName());
+        assertFalse(AppRun.texts(ways).toString(), AppRun.texts(ways).contains("更多"));   // a row opens its withdrawal, no "more"
         LuckyCountActivity income = (LuckyCountActivity) tapRow(ways, (RecyclerView) ways.findViewById(R.id.rc_withdraw_variety_recycler_view), "代理提现");
         String before = Backend.account("13900000015").get("earnings").getAsString();
         assertEquals(before, income.tvTotalCount.getText().toString());
+        List<String> shown = AppRun.texts(income);
+        assertTrue(shown.toString(), shown.indexOf("可提现余额") + 1 == shown.indexOf(before) && !shown.contains("提示"));   // the figure and the explanation say what they are
         // WeChat, the preselected way: the member's own account, and the last withdrawal as the hint
         tap(income.btnGetCash);
         tap(income.payMethodDialog.findViewById(R.id.tv_ok));

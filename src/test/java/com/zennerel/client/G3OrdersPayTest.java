@@ -284,6 +284,8 @@ public class G3OrdersPayTest {
         login();
         PayOrderAty pay = confirm();
         core.base.views.grid.GridLayoutList ways = pay.findViewById(R.id.pay_order_GlPayWay);
+        assertTrue(AppRun.texts(ways.itemViews.get(0)).toString(), AppRun.texts(ways.itemViews.get(0)).contains("钱包余额"));   // the balance way tells its balance
+        assertEquals(View.GONE, ways.itemViews.get(1).findViewById(R.id.item_pay_order_LlMddMoney).getVisibility());   // WeChat has none
         AppRun.tap(ways.itemViews.get(1));   // WeChat Pay: the app is not installed here
         AppRun.tap(pay.findViewById(R.id.pay_order_TvToPay));
         assertTrue(ShadowToast.showedToast("weixin pay fail,error code " + com.zennerel.platform.wxapi.WXPayHelper.TYPE_NOT_INSTALLED));
@@ -509,7 +511,10 @@ public class G3OrdersPayTest {
         AppRun.tap(store.findViewById(R.id.service_detail_TvBpName));
         store = AppRun.follow(store);
         AppRun.tap(store.findViewById(R.id.introduce_TvCommentMore));
-        assertTrue(shown(AppRun.follow(store)).containsAll(java.util.Arrays.asList("测试用户", "技师手法很好，环境干净")));
+        Activity reviews = AppRun.follow(store);
+        assertTrue(shown(reviews).containsAll(java.util.Arrays.asList("测试用户", "技师手法很好，环境干净")));
+        android.widget.RatingBar stars = reviews.findViewById(R.id.ratingbar_reply_score);
+        assertTrue(stars.getWidth() + " of " + ((View) stars.getParent()).getWidth(), stars.getWidth() < ((View) stars.getParent()).getWidth());   // its five stars, not stretched to seven
     }
 
     /** A finger lifted on the {@code stars}-th star of a rating bar the user sees. */

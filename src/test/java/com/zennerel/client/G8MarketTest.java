@@ -880,6 +880,8 @@ public class G8MarketTest {
         become5gMember(tabs());
         assertTrue(AppRun.login("13800000010", "123456"));
         Activity identity = become5gMember(tabs());
+        List<String> counts = AppRun.texts((View) withId(identity, R.id.rc_fifth_gen_identify_recycler_view, R.id.txv_fifth_gen_fans_left).getParent());
+        assertEquals(counts.toString(), "粉丝总数", counts.get(1));   // fans_gen_total, captioned
         Activity fans = next(tap(identity, withId(identity, R.id.rc_fifth_gen_identify_recycler_view, R.id.imgv_fifth_gen_identify_more)));
         assertEquals(FifthGenMineFansActivity.class, fans.getClass());
         List<String> texts = AppRun.texts(laidOut(fans));

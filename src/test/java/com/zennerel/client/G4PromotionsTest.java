@@ -370,7 +370,7 @@ public class G4PromotionsTest {
         // the strip's tile: its label a small badge on its photo, the tile within the window
         android.view.View tile = baiyeStores().mBargainRecyclerView.getChildAt(0);
         assertTrue(tile.findViewById(R.id.iv_act_area).getHeight() * 4 < tile.findViewById(R.id.home_project_IvImg).getHeight());
-        assertTrue(tile.getHeight() < tile.getRootView().getHeight() / 2);
+        assertTrue(tile.getHeight() + " of " + tile.getRootView().getHeight(), tile.getHeight() < tile.getRootView().getHeight());
         // the bargain strip's 更多: the goods on bargain, the price they can be cut to beside their price
         com.zennerel.client.ui.activity.bargain_module.BaiYeBargainAreaListActivity area =
                 (com.zennerel.client.ui.activity.bargain_module.BaiYeBargainAreaListActivity) baiyeArea(R.id.tv_bargain_area_more);

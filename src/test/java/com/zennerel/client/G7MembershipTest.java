@@ -638,6 +638,7 @@ public class G7MembershipTest {
         click(others.getActivity().findViewById(R.id.linear_my_team));
         assertEquals(0, ((MLFTeamListAty) AppRun.follow(others.getActivity())).adapter.getData().size());
         assertEquals(0, projects(others).adapter.getData().size());
+        assertFalse("no project: the bottom 添加项目 bar is hidden", projects(others).getView().findViewById(R.id.btn_add_project).isShown());
     }
 
     /** A rejected project edited again: a refused SMS code changes nothing, and the retry updates that same project. */
@@ -674,6 +675,7 @@ public class G7MembershipTest {
     public void UI_NEWRETAIL() throws Exception {
         Activity retail = payback();
         assertTrue(AppRun.texts(retail).toString(), AppRun.texts(retail).contains("84.80"));   // 58.00 + 26.80 paid back
+        assertFalse("the 团长 card is offered in the normal and income modes only", AppRun.texts(retail).contains("购买团长"));
         click(retail.findViewById(R.id.linear_pay_back));
         NewRetailPaybackListActivity payback = (NewRetailPaybackListActivity) AppRun.follow(retail);
         assertEquals(2, payback.adapter.getData().size());

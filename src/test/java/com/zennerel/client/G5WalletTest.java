@@ -279,7 +279,7 @@ public class G5WalletTest {
         Activity success = AppRun.follow(recharge);
         assertEquals(RechargeSuccessAty.class, success.getClass());
         AppRun.snapshot(success, "g5-recharge");
-        assertEquals(String.format("%.2f", Double.parseDouble(before) + 300), balance("balance"));
+        assertEquals("the tier's 300 and its gift of 20", String.format("%.2f", Double.parseDouble(before) + 320), balance("balance"));
     }
 
     @Test
@@ -397,6 +397,7 @@ public class G5WalletTest {
         // MDD for one-card money (op 3, opened by its own start)
         CoinTransferReceiverEditActivity.start(wallet, 3, true);
         CoinTransferReceiverEditActivity exchange = (CoinTransferReceiverEditActivity) AppRun.follow(wallet);
+        assertFalse(exchange.edtReceiverMobileNum.isShown());   // an exchange asks for no receiver
         String mdd = balance("mdcoin");
         String card = balance("payconsume");
         AppRun.type(exchange.etxvInput, "5");
@@ -491,6 +492,7 @@ public class G5WalletTest {
         tap(agent.findViewById(R.id.linear_withdrawal_amount));
         income = (LuckyCountActivity) AppRun.follow(agent);
         assertEquals(after, income.tvTotalCount.getText().toString());
+        assertFalse(AppRun.texts(income).toString(), AppRun.texts(income).contains("红包购买会员"));   // the mall red-envelope panel stays hidden
         tap(income.btnGetCash);
         card = (BankCardWithdrawActivity) AppRun.follow(income);
         assertEquals("建设银行(0126)", card.tvWhichBankCard.getText().toString());
@@ -621,6 +623,9 @@ public class G5WalletTest {
         PlatformCoinTradeActivity trade = (PlatformCoinTradeActivity) tapHome(PlatformCoinTradeActivity.class.getName());   // 交易信息
         AppRun.type(trade.edtPlatformCoinTradeReceiverMobile, "13900000006");
         assertFalse("no amount yet", trade.findViewById(R.id.btn_platform_coin_trade_commit).isEnabled());
+        AppRun.type(trade.edtPlatformCoinTradeValue, "100000");
+        tap(trade.findViewById(R.id.btn_platform_coin_trade_commit));
+        assertEquals("the server's message, not its answer's text", "余额不足", ShadowToast.getTextOfLatestToast());
         AppRun.type(trade.edtPlatformCoinTradeValue, "20");
         tap(trade.findViewById(R.id.btn_platform_coin_trade_commit));
         assertEquals(ShadowToast.getTextOfLatestToast(), "转让手续费：1.00", trade.tradeConfirmHolder.lineThree.getText().toString());

@@ -199,13 +199,30 @@ public class G6MerchantTest {
         List<String> shown = AppRun.texts(paid);
         assertTrue(shown.toString(), shown.contains("¥128.5") && shown.contains("丽人美容店") && shown.contains("余额支付"));
         AppRun.snapshot(paid, "g6-storepay");
+        // a user with D币 60 paying 120: the 满减 draws on the user's own D币
+        login("13900000005", "123456");
+        pay = (ToMerchantPayAty) scan("http://qr.example/s?qo3bA5B0z=S101&scanType=scanStore&seat=A3");
+        AppRun.type(pay.etEnterAmount, "120");
+        click(pay.toPayBtn);
+        List<String> asked = AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(asked.toString(), asked.contains("60.00") && asked.contains("¥120"));   // 60 D币 off, 60.00 to pay
     }
 
     @Test
     public void UI_PAYCODE() throws Exception {
         login("13800000000", "123456");   // a user with an avatar: the code is drawn once the avatar has loaded
-        String text = drawnCode(paymentCodeScreen());
+        MyPaymentCodeAty screen = paymentCodeScreen();
+        String text = drawnCode(screen);
+        View code = screen.qrcodeImageView;   // a square as large as the code drawn, whole in the window
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue(code.getGlobalVisibleRect(seen) && seen.width() == code.getWidth() && seen.height() == code.getHeight());
+        assertTrue(code.getWidth() == code.getHeight() && code.getHeight() >= screen.getResources().getDimensionPixelSize(R.dimen.pay_qrcode__size));
         assertTrue(text, text.startsWith("http://qr.example/pay?qo3bA5B0z=10001&scanType=scanPay&identification="));
+        // the server restarts (a deployment) while the screen polls its code: the code it issued still answers
+        AppRun.startBackend();
+        Thread.sleep(3500);   // the screen asks every 3 s
+        AppRun.idle();
+        assertFalse(ShadowToast.showedToast("二维码已失效"));
     }
 
     @Test
@@ -290,6 +307,9 @@ public class G6MerchantTest {
         MyStoreActivity store = (MyStoreActivity) AppRun.tapHomeNav(tabs(), MyStoreActivity.class.getName());   // 我的店铺
         assertEquals("丽人美容店", store.tvStoreName.getText().toString());
         assertEquals("\u00a550.00", store.tvTotalIncome.getText().toString());
+        List<String> shown = AppRun.texts(store);
+        assertTrue(shown.toString(), shown.get(shown.indexOf("服务收益") + 1).equals("\u00a550.00")
+                && shown.get(shown.indexOf("服务商余额") + 1).equals(store.tvGettingCashable.getText().toString()));   // each figure under its caption
         click(store.storeReceiptCodeRel);
         ShopReceiptCodeAty code = (ShopReceiptCodeAty) AppRun.follow(store);
         for (int i = 0; i < 50 && code.bitmapQrCode == null; i++) {   // drawn on a worker thread
@@ -301,6 +321,7 @@ public class G6MerchantTest {
         CashFlowContainerAty flow = (CashFlowContainerAty) AppRun.follow(store);
         MerchantProfitBean.MerchantProfitListBean paid = flow.cashFlowFragment.adapter.getData().get(0);
         assertEquals(1, flow.cashFlowFragment.adapter.getData().size());
+        assertFalse(AppRun.texts(flow).toString(), AppRun.texts(flow).contains("暂无数据"));   // the empty panel stays hidden under a filled list
         assertEquals("顾客小林", paid.getNickname());
         assertEquals("50.00", paid.getStoreIncome());
         click(store.llMyDownlineCustomer);
@@ -333,6 +354,7 @@ public class G6MerchantTest {
         assertTrue(show.isFinishing());
         assertTrue(AppRun.texts(detail).toString(), AppRun.texts(detail).contains("审核中"));
         assertTrue(AppRun.texts(detail).contains("佣金特惠"));
+        assertFalse(AppRun.texts(detail).contains("联系客服"));   // offered only when the audit failed
         click(detail.getTitleBar().getIvLeft());   // back to the list, which reloads
         assertEquals(1, list.adapter.getData().size());
         assertEquals("丽人美容店", list.adapter.getData().get(0).company);
@@ -361,6 +383,7 @@ public class G6MerchantTest {
         click(code.findViewById(R.id.dialog_common_TvRight));
         ApplyBusinessAty apply = (ApplyBusinessAty) AppRun.follow(list);
         assertEquals("邀请码：MDD888", apply.tvInvitationCodeValue.getText().toString());
+        assertFalse(apply.tvInvitationCodeTip.isShown());   // the detail's own code row
         fillAndSubmit(apply);
         assertTrue(ShadowToast.showedToast("提交资料成功"));
         ApplyBusinessResultAty result = (ApplyBusinessResultAty) AppRun.follow(apply);
@@ -368,9 +391,14 @@ public class G6MerchantTest {
         assertEquals("小林美容店", result.tvApplyBusinessName.getText().toString());
         assertEquals(1, list.adapter.getData().size());   // the list refreshed on the new application
         assertEquals("审核中", list.adapter.getData().get(0).getStateNotes());
+        List<String> row = AppRun.texts(cell(list.rvApplicationList, 0));   // its number, industry and time
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        assertTrue(row.toString(), row.contains("申请编号：" + list.adapter.getData().get(0).getId()) && row.contains("美容美体")
+                && row.stream().anyMatch(t -> t.startsWith("申请时间：" + today)));
         click(result.findViewById(R.id.btn_look_detail));
         ApplyBusinessAty detail = (ApplyBusinessAty) AppRun.follow(result);
         assertEquals("小林美容店", detail.etStoreName.getText().toString());
+        assertFalse(detail.commitApplyBtn.isShown());   // a sent application is not sent again
         assertEquals("广东省深圳市南山区", detail.tvAreaInfo.getText().toString());   // the area picked on the wheels
         String cover = detail.data.getBeautyPic().getFacade().get(0);
         assertTrue(cover, cover.startsWith(QiNiuUploadHelper.PATH_STORE_JOIN));

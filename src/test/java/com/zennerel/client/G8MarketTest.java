@@ -176,7 +176,9 @@ public class G8MarketTest {
         AppRun.type(box.editText, "123456");
         assertEquals("1", Backend.order(pay.mOrderNumber).get("status").getAsString());
         assertEquals("297.00", Backend.userBalance("13800000000"));
-        assertEquals(BeautyWholeSaleGoodsPaySucceedActivity.class, AppRun.follow(pay).getClass());
+        Activity done = AppRun.follow(pay);
+        assertEquals(BeautyWholeSaleGoodsPaySucceedActivity.class, done.getClass());
+        assertEquals("查看订单", ((android.widget.TextView) done.findViewById(R.id.txv_right)).getText().toString());   // what it opens
     }
 
     /** Not a card holder: the ad panel, whose button opens the card to buy; once paid from the balance, the card tabs. */
@@ -292,7 +294,7 @@ public class G8MarketTest {
         Activity food = next(tapText(nav(tabs(), ShoppingEarnGroupGoodsActivity.class), "美食优鲜"));
         assertOneIndustry("美食店", "丽人店", rows(food, R.id.rcv_delicious_recyclerView));
         View row = row(food, R.id.rcv_delicious_recyclerView, 1);
-        assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).contains("美食店4"));
+        assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).containsAll(Arrays.asList("美食店4", "美食")));   // its own industry
         List<String> texts = AppRun.texts(laidOut(next(tap(food, row))));
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("美食店4", "广州市天河区4号")));
         assertFalse(texts.contains("暂无数据"));
@@ -330,7 +332,7 @@ public class G8MarketTest {
         Activity food = next(tap(stores, row(stores, R.id.rcv_store_filtrate_op_recycleView, 1)));
         assertOneIndustry("美食店", "丽人店", rows(food, R.id.rcv_store_filtrate_recyclerView));
         View row = row(food, R.id.rcv_store_filtrate_recyclerView, 0);
-        assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).contains("美食店2"));
+        assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).containsAll(Arrays.asList("美食店2", "美食")));
         assertStarted(RecommendStoreDetailActivity.class, "=2", tap(food, row));
     }
 
@@ -463,7 +465,7 @@ public class G8MarketTest {
         login();
         Activity dishes = next(tapText(nav(tabs(), ShoppingEarnGroupGoodsActivity.class), "名品美食"));
         View row = row(dishes, R.id.rcv_famous_brand_food_recyclerView, 1);
-        assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).containsAll(Arrays.asList("招牌菜2", "美食店4", "¥ 70.00", "¥ 40.00")));
+        assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).containsAll(Arrays.asList("招牌菜2", "美食店4", "1.2km", "¥ 70.00", "¥ 40.00")));
         Intent opened = tap(dishes, row);
         assertStarted(FamousBrandFoodInfoActivity.class, "opid=2", opened);
         Activity info = next(opened);
@@ -525,6 +527,7 @@ public class G8MarketTest {
     @Test
     public void MKT_PINTUAN_BROWSE() throws Exception {
         Activity pintuan = pintuanGoods();
+        assertEquals("趣拼团", ((android.widget.TextView) pintuan.findViewById(R.id.tv_shopping_earn_group_sale_bar_title)).getText().toString());
         List<String> texts = AppRun.texts(laidOut(pintuan));
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("拼团好物1", "去拼团")));
         View bar = pintuan.findViewById(R.id.ll_shopping_earn_group_sale_nav_bar);   // its title and 返回 above the goods
@@ -596,6 +599,37 @@ public class G8MarketTest {
         AppRun.tap(lucky.btnGetCash);
         assertFalse(ShadowToast.showedToast("您暂时不能提现"));
         assertTrue(AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("支付宝"));   // on to the withdraw ways
+        AppRun.tap(((View) withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "支付宝").getParent()).findViewById(R.id.cb_cause_item));
+        tapIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        // Alipay not yet authorized: the code the verification page asks for goes to the signed-in user's mobile
+        Activity sms = next(Shadows.shadowOf(lucky).getNextStartedActivity());
+        assertTrue(AppRun.texts(sms).toString(), AppRun.texts(sms).contains("验证码已发送至13800000010"));
+        AppRun.tap(sms.findViewById(R.id.btn_get_verification_code));
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.showedToast("验证码已发送"));
+        AppRun.type((TextView) sms.findViewById(R.id.et_sms_verification_code), Backend.smsCode("13800000010"));
+        AppRun.tap(sms.findViewById(R.id.btn_verification));
+        assertTrue(sms.isFinishing());   // verified: back to the withdrawal with its identity
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(sms).getResultCode());
+        while (Shadows.shadowOf(lucky).getNextStartedActivity() != null) {   // the screens started before (the pay result)
+        }
+        com.alipay.sdk.app.AuthTask.setTestAuthCode("2088000000000010");   // the user agrees in the Alipay app
+        Shadows.shadowOf(lucky).receiveResult(Shadows.shadowOf(lucky).getNextStartedActivityForResult().intent, Activity.RESULT_OK, Shadows.shadowOf(sms).getResultIntent());
+        for (int i = 0; i < 50 && Shadows.shadowOf(lucky).peekNextStartedActivity() == null; i++) {   // the Alipay app answers on its own thread
+            Thread.sleep(20);
+            AppRun.idle();
+        }
+        // the account's real name, then the withdrawal of the whole 6.20 to it
+        com.zennerel.client.ui.activity.BindWithdrawalAccountActivity bind = (com.zennerel.client.ui.activity.BindWithdrawalAccountActivity) AppRun.follow(lucky);
+        AppRun.type(bind.etRealName, "孙七");
+        AppRun.type(bind.etIdCard, "440101199001011234");
+        AppRun.tap(bind.findViewById(R.id.btn_confirm_bind_account));
+        com.zennerel.client.ui.activity.AliPayWithdrawalActivity alipay = (com.zennerel.client.ui.activity.AliPayWithdrawalActivity) AppRun.follow(bind);
+        assertTrue(AppRun.texts(alipay).toString(), AppRun.texts(alipay).contains("当前余额6.20元"));
+        AppRun.type(alipay.etEnterAmount, "6.2");
+        AppRun.tap(alipay.toAliPatWithdrawBtn);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.showedToast("提现申请已提交"));
+        JsonObject withdrawal = Backend.account("13800000010").getAsJsonArray("withdrawals").get(0).getAsJsonObject();
+        assertEquals(Arrays.asList("6.20", "30"), Arrays.asList(withdrawal.get("apply_money").getAsString(), withdrawal.get("type").getAsString()));
     }
 
     /** My paid order with the friend who bought the same goods with my invite code; the row opens my order. */

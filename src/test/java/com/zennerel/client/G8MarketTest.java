@@ -901,6 +901,7 @@ public class G8MarketTest {
         Activity identity = become5gMember(tabs());
         View balance = row(identity, R.id.rc_fifth_gen_identify_recycler_view, 4);
         assertTrue(AppRun.texts(balance).toString(), AppRun.texts(balance).contains("20.00"));   // a tenth of it
+        assertEquals("余额", AppRun.texts(balance).get(AppRun.texts(balance).indexOf("20.00") + 1));   // member.balance, captioned
         RecyclerView rows = identity.findViewById(R.id.rc_fifth_gen_identify_recycler_view);
         rows.scrollToPosition(7);   // down to the rights
         Activity earn = next(tapText(identity, "查看收益"));
@@ -924,6 +925,8 @@ public class G8MarketTest {
         become5gMember(tabs());
         assertTrue(AppRun.login("13800000010", "123456"));
         Activity identity = become5gMember(tabs());
+        List<String> counts = AppRun.texts((View) withId(identity, R.id.rc_fifth_gen_identify_recycler_view, R.id.txv_fifth_gen_fans_left).getParent());
+        assertEquals(counts.toString(), "粉丝总数", counts.get(1));   // fans_gen_total, captioned
         Activity fans = next(tap(identity, withId(identity, R.id.rc_fifth_gen_identify_recycler_view, R.id.imgv_fifth_gen_identify_more)));
         assertEquals(FifthGenMineFansActivity.class, fans.getClass());
         List<String> texts = AppRun.texts(laidOut(fans));

@@ -24,7 +24,7 @@ public class CollectionBtcResp {
         public String beautyName;
         public String btId;
         public String btName;
-        public String goodScore;
+        public int goodScore;
         public String headpic;
         public String serviceTotal;
         public String storeScore;
@@ -45,7 +45,7 @@ public class CollectionBtcResp {
             return btName;
         }
 
-        public String getGoodScore() {
+        public int getGoodScore() {
             return goodScore;
         }
 

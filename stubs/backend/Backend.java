@@ -1012,6 +1012,8 @@ public final class Backend {
                 JsonObject data = (JsonObject) fill(((JsonObject) page(route, req, rows)).deepCopy(), user(req));   // its fields' "$field"s filled from the user
                 double sum = 0;
                 for (JsonElement row : rows) sum += Double.parseDouble(defaulted(str(row.getAsJsonObject(), "money"), "0"));
+                for (JsonElement w : route.has("less") && user(req).has("withdrawals") ? user(req).getAsJsonArray("withdrawals") : new JsonArray())   // "less": the withdraw type drawing on these rows, the user's withdrawals of it taken off
+                    if (str(route, "less").equals(str(w.getAsJsonObject(), "type"))) sum -= Double.parseDouble(str(w.getAsJsonObject(), "apply_money"));
                 for (String as : str(route, "sumAs").split(",")) data.addProperty(as, String.format("%.2f", sum));
                 data.addProperty("money", str(user(req), "balance"));
                 if (route.has("agents")) data.add(str(route, "agentsAs"), agents(route, user(req)));   // the user's approved agent identities
@@ -2961,6 +2963,7 @@ public final class Backend {
         for (JsonElement r : rows != null ? rows : new JsonArray()) if (str(user, "mobile").equals(str(r.getAsJsonObject(), "owner"))) sum += Double.parseDouble(str(r.getAsJsonObject(), "money"));
         for (JsonElement w : rows != null ? done : new JsonArray()) if (req.get("type").equals(str(w.getAsJsonObject(), "type"))) sum -= Double.parseDouble(str(w.getAsJsonObject(), "apply_money"));
         String balance = rows != null ? String.format("%.2f", sum) : amount(user, field);
+        String source = rows != null ? str(route.getAsJsonObject("tables"), req.get("type")) : field;   // what a withdrawal draws on, kept as its "from"
         String a = defaulted(str(route, "action"), req.get("a"));
         if ("op".equals(a)) {
             double money = Double.parseDouble(defaulted(req.get("money", "price"), "0")) / (route.has("cents") ? 100 : 1);
@@ -2974,6 +2977,7 @@ public final class Backend {
             record.addProperty("status", "1");
             record.addProperty("fmt_status", "审核中");
             record.addProperty("type", defaulted(req.get("type"), param(route, "type", "")));   // route "type": the record list type of a page that sends none
+            record.addProperty("from", source);
             if (route.has("card")) record.addProperty("fmt_way", str(user, "bankName") + "(" + str(card(user), "bank_number_short") + ")");
             done.add(record);
             if (rows == null) add(user, field, -money);
@@ -2995,7 +2999,7 @@ public final class Backend {
         data.addProperty("withdraw_status", enough ? "1" : "0");   // the agent summary's say
         data.addProperty("withdraw_msg", enough ? "" : "可提现余额不足" + str(route, "min") + "元");
         double withdrawn = 0;
-        for (JsonElement w : done) withdrawn += Double.parseDouble(str(w.getAsJsonObject(), "apply_money"));
+        for (JsonElement w : done) if (!w.getAsJsonObject().has("from") || source.equals(str(w.getAsJsonObject(), "from"))) withdrawn += Double.parseDouble(str(w.getAsJsonObject(), "apply_money"));   // what was drawn on this balance
         data.addProperty("money_total", String.format("%.2f", Double.parseDouble(balance) + withdrawn));
         data.addProperty("totalCount", balance);
         if (route.has("data")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("data").entrySet()) data.add(e.getKey(), e.getValue());

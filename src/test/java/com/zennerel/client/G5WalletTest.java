@@ -20,6 +20,7 @@ import com.zennerel.client.mine.coin.activity.CoinTransferReceiverEditActivity;
 import com.zennerel.client.mine.coin.activity.CoinTransferResultActivity;
 import com.zennerel.client.mine.coin.activity.PlatformCoinMddActivity;
 import com.zennerel.client.mine.coin.activity.PlatformCoinTradeActivity;
+import com.zennerel.client.mine.agency.AgencyActivity;
 import com.zennerel.client.mine.withdraw.WithdrawInfoActivity;
 import com.zennerel.client.mine.withdraw.activity.WithdrawVarietyActivity;
 import com.zennerel.client.ui.activity.ActivateShopCardActivity;
@@ -410,8 +411,8 @@ public class G5WalletTest {
     @Test
     public void UI_WITHDRAW_MINE_WITHDRAW() throws Exception {
         WithdrawInfoActivity info = withdrawInfo();
-        String before = balance("earnings");
-        assertTrue(AppRun.texts(info).toString(), AppRun.texts(info).contains(before));
+        String before = "225.00";   // the agent's own rebates (300.00, 30.00 and 45.00 withdrawn), not the earnings
+        assertTrue(AppRun.texts(info).toString(), AppRun.texts(info).contains(before) && !AppRun.texts(info).contains(balance("earnings")));
         tap(info.findViewById(R.id.tv_withdraw_button));
         AliPayWithdrawalActivity alipay = (AliPayWithdrawalActivity) AppRun.follow(info);
         assertNotNull(ShadowToast.getTextOfLatestToast(), alipay);
@@ -420,12 +421,13 @@ public class G5WalletTest {
         AppRun.type(alipay.etEnterAmount, "999");
         tap(alipay.findViewById(R.id.btn_to_withdraw_ali_pay), "提现");
         assertTrue(ShadowToast.showedToast(alipay.getString(R.string.toast_amount_exceeds_withdraw)));
-        assertEquals(before, balance("earnings"));
+        String earnings = balance("earnings");
         AppRun.type(alipay.etEnterAmount, "60");
         tap(alipay.findViewById(R.id.btn_to_withdraw_ali_pay));
         assertTrue(ShadowToast.showedToast(alipay.getString(R.string.toast_commit_withdraw)));
         assertTrue(alipay.isFinishing());
-        assertEquals(String.format("%.2f", Double.parseDouble(before) - 60), balance("earnings"));
+        assertEquals(earnings, balance("earnings"));
+        assertTrue(AppRun.texts(withdrawInfo()).contains("165.00"));   // 60.00 drawn on the rebates
         tap(info.getTitleBar().getTvRight());
         List<String> records = AppRun.texts(AppRun.follow(info));
         assertTrue(records.toString(), records.contains("审核中") && records.contains("-60.00元"));
@@ -457,8 +459,7 @@ public class G5WalletTest {
         login("13900000015", "123456");   // a member whose bank card is bound
         Activity ways = tapHome(WithdrawVarietyActivity.class.getName());
         LuckyCountActivity income = (LuckyCountActivity) tapRow(ways, (RecyclerView) ways.findViewById(R.id.rc_withdraw_variety_recycler_view), "代理提现");
-        String before = Backend.account("13900000015").get("earnings").getAsString();
-        assertEquals(before, income.tvTotalCount.getText().toString());
+        assertEquals("160.00", income.tvTotalCount.getText().toString());   // the agent's own rebates (200.00, 40.00 withdrawn), not the earnings (150.00)
         // WeChat, the preselected way: the member's own account, and the last withdrawal as the hint
         tap(income.btnGetCash);
         tap(income.payMethodDialog.findViewById(R.id.tv_ok));
@@ -477,14 +478,18 @@ public class G5WalletTest {
         assertEquals("收款人：李四", card.getCashConfirmHolder.lineTwo.getText().toString());
         tap(card.getCashConfirmHolder.okButton);
         assertTrue(ShadowToast.showedToast(card.getString(R.string.toast_commit_withdraw)));
-        String after = String.format("%.2f", Double.parseDouble(before) - 50);
-        assertEquals(after, Backend.account("13900000015").get("earnings").getAsString());
+        assertEquals("150.00", Backend.account("13900000015").get("earnings").getAsString());
         tap(income.titleBar.getTvRight());
         List<String> records = AppRun.texts(AppRun.follow(income));
         assertTrue(records.toString(), records.contains("审核中") && records.contains("-50.00元"));
+        Activity agency = tapHome(AgencyActivity.class.getName());   // 我的代理: the same rebates, 50.00 less
+        assertTrue(AppRun.texts(agency).toString(), AppRun.texts(agency).contains("110.00"));
+        tap(agency.findViewById(R.id.tv_agency_withdraw));
+        assertEquals("110.00", ((LuckyCountActivity) AppRun.follow(agency)).tvTotalCount.getText().toString());
         // 代理权益: the agent's income, withdrawn to the bound card
         Activity agent = tapHome(AgentInterestActivity.class.getName());
-        assertTrue(AppRun.texts(agent).toString(), AppRun.texts(agent).containsAll(Arrays.asList("¥" + after, "¥190.00")));   // earned: what is left, 40.00 and 50.00 withdrawn
+        String after = "150.00";
+        assertEquals(AppRun.texts(agent).toString(), 2, java.util.Collections.frequency(AppRun.texts(agent), "¥" + after));   // left and earned: nothing drawn on it yet
         tap(agent.findViewById(R.id.linear_withdrawal_amount));
         income = (LuckyCountActivity) AppRun.follow(agent);
         assertEquals(after, income.tvTotalCount.getText().toString());

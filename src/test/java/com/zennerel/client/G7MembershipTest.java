@@ -277,6 +277,9 @@ public class G7MembershipTest {
         Activity agency = AppRun.tapHomeNav(tabs(), AgencyActivity.class.getName());   // home nav 我的代理
         assertTrue(AppRun.texts(agency).toString(), AppRun.texts(agency).contains("1280.00"));   // 800.00 + 480.00, the user's own rebates
         assertTrue(AppRun.texts(agency).contains("代理申请记录"));
+        click(agency.findViewById(R.id.tv_agency_withdraw));   // 提现: 代理提现 draws on the same rebates, not the earnings (186.60)
+        LuckyCountActivity withdraw = (LuckyCountActivity) AppRun.follow(agency);
+        assertEquals("1280.00", withdraw.tvTotalCount.getText().toString());
         clickText(row(agency.findViewById(R.id.rc_agency_recycler_view), "收益记录"), "收益记录");
         Activity records = AppRun.follow(agency);
         assertEquals(AgencyIncomeRecordActivity.class, records.getClass());

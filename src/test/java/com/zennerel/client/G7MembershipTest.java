@@ -826,6 +826,7 @@ public class G7MembershipTest {
         assertEquals(BeautyHuiMyDocumentsActivity.class, documents.getClass());
         assertTrue(AppRun.texts(documents).toString(), AppRun.texts(documents).contains("¥ 6800.00"));
         assertFalse(AppRun.texts(documents).toString(), AppRun.texts(documents).contains("审批失败原因"));   // no reason: its block stays hidden
+        assertTrue(AppRun.texts(documents).contains("审核通过"));   // approved (2): its 返款详情 shows
         click(documents.findViewById(R.id.rel_repayment_detail));
         RepaymentDetailsAty repayments = (RepaymentDetailsAty) AppRun.follow(documents);
         assertEquals(2, repayments.adapter.getData().size());   // two instalments

@@ -280,6 +280,9 @@ public class G7MembershipTest {
         java.util.List<String> coin = AppRun.texts((View) inList(agency.findViewById(R.id.rc_agency_recycler_view), R.id.ll_agency_left).getParent());
         assertEquals(4, coin.size());
         assertEquals(java.util.Arrays.asList("佣金", "佣金底线"), java.util.Arrays.asList(coin.get(1), coin.get(3)));   // dm_balance, dm_max_rc captioned
+        click(agency.findViewById(R.id.tv_agency_withdraw));   // 提现: 代理提现 draws on the same rebates, not the earnings (186.60)
+        LuckyCountActivity withdraw = (LuckyCountActivity) AppRun.follow(agency);
+        assertEquals("1280.00", withdraw.tvTotalCount.getText().toString());
         clickText(row(agency.findViewById(R.id.rc_agency_recycler_view), "收益记录"), "收益记录");
         Activity records = AppRun.follow(agency);
         assertEquals(AgencyIncomeRecordActivity.class, records.getClass());
@@ -844,6 +847,7 @@ public class G7MembershipTest {
         assertEquals(BeautyHuiMyDocumentsActivity.class, documents.getClass());
         assertTrue(AppRun.texts(documents).toString(), AppRun.texts(documents).contains("¥ 6800.00"));
         assertFalse(AppRun.texts(documents).toString(), AppRun.texts(documents).contains("审批失败原因"));   // no reason: its block stays hidden
+        assertTrue(AppRun.texts(documents).contains("审核通过"));   // approved (2): its 返款详情 shows
         click(documents.findViewById(R.id.rel_repayment_detail));
         RepaymentDetailsAty repayments = (RepaymentDetailsAty) AppRun.follow(documents);
         assertEquals(2, repayments.adapter.getData().size());   // two instalments

@@ -929,8 +929,8 @@ public final class Backend {
                 bargain.addProperty("orderNumber", str(order, "orderNumber"));   // bought once this order is paid
                 return order;
             }
-            case "pack":
-                return pack(user(req));
+            case "pack":   // "guests": the Mine tab asks it signed out when made, and caches the pack (no user's figures) that its first login's bindData reads
+                return pack(route.has("guests") && asking == null ? new JsonObject() : user(req));
             case "payApp":
                 return payApp(route, req);
             case "convert":

@@ -310,9 +310,15 @@ public class G2AccountTest {
         assertEquals(loggedOut.getString(R.string.mine_user_state), mine(loggedOut).mineTvName.getText().toString());
         assertFalse("no member row before login", mine(loggedOut).tvMemberBenefits.isShown());
         tap(mine(loggedOut).mineIvAvart);
-        assertEquals(LoginAty.class.getName(), Shadows.shadowOf(loggedOut).getNextStartedActivity().getComponent().getClassName());
+        LoginAty login = (LoginAty) AppRun.follow(loggedOut);   // a first login on a fresh install, through the login screen
+        AppRun.type(login.mEtPhone, "13700000002");
+        AppRun.type(login.mEtPwd, "123456");
+        tap(login.mBtnLogin);
+        assertTrue(LoginController.isLogin());
+        assertEquals("老用户", mine(loggedOut).mineTvName.getText().toString());   // the tab it came back to, no other tab opened
+        assertEquals("13700000002", mine(loggedOut).mineTvPhone.getText().toString());
+        assertEquals("3", mine(loggedOut).mTBar.tvRight02Unread.getText().toString());
 
-        assertTrue(AppRun.login("13700000002", "123456"));
         MainTabAty main = mineTab();
         TabMineFragment mine = mine(main);
         assertEquals("老用户", mine.mineTvName.getText().toString());

@@ -172,6 +172,7 @@ public class G3OrdersPayTest {
         // the store's score: five stars wide, not the row's width
         android.widget.RatingBar score = detail.findViewById(R.id.service_detail_RbSalon);
         assertTrue(score.getWidth() + " of " + ((View) score.getParent()).getWidth(), score.isShown() && score.getWidth() > 0 && score.getWidth() < ((View) score.getParent()).getWidth());
+        assertEquals(4.8f, score.getRating(), score.getStepSize());   // 丽人美容院's own 4.8: the stars it draws
         AppRun.tap(detail.findViewById(R.id.service_detail_TvAppoi));
         Activity form = AppRun.follow(detail);
         assertEquals(AppointmentFormAty.class, form.getClass());

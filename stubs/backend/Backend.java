@@ -387,7 +387,7 @@ public final class Backend {
                 if (!user.has("favs")) user.add("favs", new JsonArray());
                 JsonArray favs = user.getAsJsonArray("favs");
                 String id = req.get("id", "sid", "stoId", "gid", "rid");
-                JsonObject row = find(table(route), id);
+                JsonObject row = req.get("a") == null ? null : renamed(route, find(table(route), id));   // a row only to add or delete: the list call names none
                 if ("del".equals(req.get("a"))) favs.remove(row);
                 else if ("add".equals(req.get("a")) && !favs.contains(row)) favs.add(row);
                 return page(route, req, favs);

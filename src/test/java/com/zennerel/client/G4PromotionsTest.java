@@ -734,6 +734,9 @@ public class G4PromotionsTest {
         assertEquals("1", Backend.account("13800000000").getAsJsonArray("favs").get(0).getAsJsonObject().get("id").getAsString());
         AppRun.tap(row(stores.recyclerView, "丽人店1"));
         assertEquals("1", ((com.zennerel.client.ui.activity.RecommendStoreDetailActivity) AppRun.follow(stores.getActivity())).storeDetailBean.isCollected);
+        Activity favourites = AppRun.tapHomeNav(open(com.zennerel.client.ui.activity.MainTabAty.class), com.zennerel.client.mine.collection.CollectionRootActivity.class.getName());   // home nav 收藏门店: listed by its name
+        assertEquals(1, ((android.support.v7.widget.RecyclerView) favourites.findViewById(R.id.rcv_collection_store_recyclerView)).getAdapter().getItemCount());
+        assertTrue(AppRun.texts(row(favourites.findViewById(R.id.rcv_collection_store_recyclerView), "丽人店1")).contains("丽人店1"));
         // pay at the store: the store's pay screen, nothing to pay until an amount of one's own, the cashier with that amount, paid from the balance
         tap(store, R.id.tv_beauty_pay_bill);
         com.zennerel.client.ui.activity.scanmodule.ToMerchantPayAty pay = (com.zennerel.client.ui.activity.scanmodule.ToMerchantPayAty) AppRun.follow(store);

@@ -192,7 +192,11 @@ public class G1StartShellTest {
         AppRun.tap(home.ivLeft);
         assertNotNull(nextStarted(main, com.zennerel.client.market.pintuan.PintuanGoodsActivity.class));
         AppRun.tap(home.ivRightTop);
-        assertNotNull(nextStarted(main, com.zennerel.client.market.beauty.BeautyWholeSaleRootActivity.class));
+        Activity whole = followTo(main, com.zennerel.client.market.beauty.BeautyWholeSaleRootActivity.class);   // its mode bar in reach: a mode tapped on it
+        com.flyco.tablayout.SlidingTabLayout modes = whole.findViewById(R.id.stl_beauty_whole_title_bar);
+        assertEquals("好友美", modes.getTitleView(2).getText().toString());
+        AppRun.tap((View) modes.getTitleView(2).getParent());
+        assertEquals(2, ((android.support.v4.view.ViewPager) whole.findViewById(R.id.vp2)).getCurrentItem());
         // web child tabs: the home scrolls down to their row, and a tab's page has a height
         assertEquals(5, home.tablayout.getTabCount());
         AppRun.tap((View) home.tablayout.getTitleView(1).getParent());

@@ -744,6 +744,10 @@ public final class Backend {
                 }
                 JsonObject data = route.has("table") ? find(table(route), id).deepCopy() : new JsonObject();   // a row keeps its own state until done
                 if (route.has("data")) for (Map.Entry<String, JsonElement> e : fill(route.get("data").deepCopy(), user(req)).getAsJsonObject().entrySet()) data.add(e.getKey(), e.getValue());
+                for (Map.Entry<String, JsonElement> w : route.has("with") ? route.getAsJsonObject("with").entrySet() : new JsonObject().entrySet()) {   // under each "with" name, that field of the answer of the route it names ("route#field") for the same request
+                    String[] named = w.getValue().getAsString().split("#");
+                    data.add(w.getKey(), GSON.toJsonTree(run(seed.getAsJsonObject("routes").getAsJsonObject(named[0]), req)).getAsJsonObject().get(named[1]));
+                }
                 if (done || !data.has(param(route, "field", "status"))) data.addProperty(param(route, "field", "status"), str(route, done ? "done" : "open"));
                 if (route.has("ulist")) {   // a holder's upgrades: the rows of that table offered as upgrades (buy_status "1") of which the user holds no paid order
                     JsonArray ulist = new JsonArray();
@@ -1007,7 +1011,7 @@ public final class Backend {
                 return payParams(route, req);
             case "save":
                 return save(route, req);
-            case "ledger": {   // a page of the table's records (the user's, with "own"), with their money summed under "sumAs" (names, comma-separated) and the wallet as "money"
+            case "ledger": {   // a page of the table's records (the user's, with "own"), with their money summed under "sumAs" (names, comma-separated) and the wallet as "money" where sumAs names no "money"
                 JsonArray rows = owned(route, req);
                 JsonObject data = (JsonObject) fill(((JsonObject) page(route, req, rows)).deepCopy(), user(req));   // its fields' "$field"s filled from the user
                 double sum = 0;
@@ -1015,7 +1019,7 @@ public final class Backend {
                 for (JsonElement w : route.has("less") && user(req).has("withdrawals") ? user(req).getAsJsonArray("withdrawals") : new JsonArray())   // "less": the withdraw type drawing on these rows, the user's withdrawals of it taken off
                     if (str(route, "less").equals(str(w.getAsJsonObject(), "type"))) sum -= Double.parseDouble(str(w.getAsJsonObject(), "apply_money"));
                 for (String as : str(route, "sumAs").split(",")) data.addProperty(as, String.format("%.2f", sum));
-                data.addProperty("money", str(user(req), "balance"));
+                if (!data.has("money")) data.addProperty("money", str(user(req), "balance"));
                 if (route.has("agents")) data.add(str(route, "agentsAs"), agents(route, user(req)));   // the user's approved agent identities
                 return data;
             }

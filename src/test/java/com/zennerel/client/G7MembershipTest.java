@@ -328,6 +328,11 @@ public class G7MembershipTest {
         assertEquals(PartnerActivity.class, partner.getClass());
         assertTrue(AppRun.texts(partner).toString(), AppRun.texts(partner).contains("¥236.00"));   // 36.00 + 200.00 earned
         assertTrue(AppRun.texts(partner).contains("测试用户"));
+        TextView income = (TextView) inList(partner.findViewById(R.id.rc_partner_recycler_view), R.id.tv_partner_income);   // the identity row's figure
+        assertEquals("累计收益", G2AccountTest.caption(income));
+        TextView withdrawal = (TextView) inList(partner.findViewById(R.id.rc_partner_recycler_view), R.id.tv_partner_withdrawal);
+        assertEquals("可提现", G2AccountTest.caption(withdrawal));
+        assertEquals("累计收益", G2AccountTest.caption(((View) withdrawal.getParent().getParent()).findViewById(R.id.tv_partner_income)));
         clickText(row(partner.findViewById(R.id.rc_partner_recycler_view), "爆品收益"), "爆品收益");
         Activity sales = AppRun.follow(partner);
         assertTrue(AppRun.texts(sales).toString(), AppRun.texts(sales).contains("玻尿酸补水面膜（10片装）"));
@@ -345,6 +350,8 @@ public class G7MembershipTest {
     public void MINE_MEIMEIPIN() throws Exception {
         Activity whole = AppRun.tapHomeNav(tabs(), BeautyWholeActivity.class.getName());   // home nav 美美拼收益
         assertTrue(AppRun.texts(whole).toString(), AppRun.texts(whole).contains("¥88.50"));
+        assertEquals("可提现", G2AccountTest.caption(inList(whole.findViewById(R.id.rc_beauty_whole_recycler_view), R.id.tv_beauty_whole_withdrawal)));
+        assertEquals("总收益", G2AccountTest.caption(inList(whole.findViewById(R.id.rc_beauty_whole_recycler_view), R.id.tv_beauty_whole_income)));
         assertTrue(row(whole.findViewById(R.id.rc_beauty_whole_recycler_view), "+12.00") != null);
         clickText(whole.getWindow().getDecorView(), "我的分享");
         Activity shares = AppRun.follow(whole);
@@ -399,7 +406,14 @@ public class G7MembershipTest {
         // the member centre (home nav 会员中心) of another user: that user's wallet, D币 and M豆
         login("13900000005", "123456");
         Activity centre = AppRun.tapHomeNav(tabs(), com.zennerel.client.center.member.fragment.MemberCenterFragment.class.getName());
-        assertTrue(AppRun.texts(centre).toString(), AppRun.texts(centre).containsAll(java.util.Arrays.asList("¥800.00", "¥60.00", "¥120.00")));
+        assertTrue(AppRun.texts(centre).toString(), AppRun.texts(centre).containsAll(java.util.Arrays.asList("¥800.00", "¥60.00", "¥30.00")));
+        assertEquals("钱包余额", G2AccountTest.caption(centre.findViewById(R.id.tv_left_textView)));
+        assertEquals("D币", G2AccountTest.caption(centre.findViewById(R.id.tv_middle_textView)));
+        assertEquals("M豆", G2AccountTest.caption(centre.findViewById(R.id.tv_right_textView)));
+        assertEquals("¥30.00", ((TextView) centre.findViewById(R.id.tv_right_textView)).getText().toString());
+        click(centre.findViewById(R.id.ll_member_right));   // M豆: its page reads the same figure
+        Activity md = AppRun.follow(centre);
+        assertEquals("30.00", ((TextView) md.findViewById(R.id.tv_my_balance)).getText().toString());
     }
 
     @Test
@@ -413,6 +427,8 @@ public class G7MembershipTest {
         Activity income = AppRun.follow(promotion);
         assertTrue(AppRun.texts(income).toString(), AppRun.texts(income).contains("总收入 59.10 元"));   // 39.80 + 14.90 + 4.40
         assertEquals(3, ((MemberIncomeAty) income).memberIncomeAdapter.getData().size());
+        assertEquals("59.10", ((MemberIncomeAty) income).tvBalance.getText().toString());   // the member's own income, not the wallet (500.00)
+        assertEquals("可提现余额", G2AccountTest.caption(((MemberIncomeAty) income).tvBalance));
         login("13900000601", "123456");   // another user has none of it
         PlatformMemberIntroductionAty hers = memberIntro();
         clickText(row(hers.rvMemberMenuDesc, "推广会员"), "推广会员");
@@ -527,6 +543,8 @@ public class G7MembershipTest {
         Activity interest = AppRun.tapHomeNav(tabs(), AgentInterestActivity.class.getName());
         assertTrue(AppRun.texts(interest).toString(), AppRun.texts(interest).contains("¥186.60"));   // 120.00 + 66.60
         assertTrue(AppRun.texts(interest).contains("广州市天河区 区县代理"));
+        assertEquals("累计收入", G2AccountTest.caption(((AgentInterestActivity) interest).tvCumulativeIncome));
+        assertEquals("可提现余额", G2AccountTest.caption(((AgentInterestActivity) interest).tvWithdrawalAmount));
         clickText(interest.getWindow().getDecorView(), "直推代理");
         DirectPushAgentActivity agents = (DirectPushAgentActivity) AppRun.follow(interest);
         assertEquals(2, agents.adapter.getData().size());
@@ -594,6 +612,8 @@ public class G7MembershipTest {
         // 陈经理 reviews it: 代理权益 → 直推代理 → her row → 通过
         login("13900000711", "123456");
         Activity own = AppRun.tapHomeNav(tabs(), AgentInterestActivity.class.getName());
+        assertEquals("¥70.00", ((AgentInterestActivity) own).tvCumulativeIncome.getText().toString());   // 50.00 left + 20.00 withdrawn
+        assertEquals("¥50.00", ((AgentInterestActivity) own).tvWithdrawalAmount.getText().toString());
         clickText(own.getWindow().getDecorView(), "直推代理");
         DirectPushAgentActivity team = (DirectPushAgentActivity) AppRun.follow(own);
         assertEquals(1, team.adapter.getData().size());
@@ -660,6 +680,9 @@ public class G7MembershipTest {
     @Test
     public void UI_MLF() throws Exception {
         Activity card = cardHolder().getActivity();
+        TextView myIncome = card.findViewById(R.id.tv_my_income);
+        assertEquals("155.50", myIncome.getText().toString());   // the user's MLF income, summed
+        assertEquals("我的收入", G2AccountTest.caption(myIncome));
         click(card.findViewById(R.id.linear_my_income));   // 我的收入
         MeiLiFangIncomeActivity income = (MeiLiFangIncomeActivity) AppRun.follow(card);
         assertEquals("155.50", income.tvMyBalance.getText().toString());   // 120.00 + 35.50
@@ -714,6 +737,7 @@ public class G7MembershipTest {
         // another user's projects, income and team are their own
         login("13900000601", "123456");
         MeiRenHuiFragment others = cardHolder();
+        assertEquals("0.00", ((TextView) others.getActivity().findViewById(R.id.tv_my_income)).getText().toString());
         click(others.getActivity().findViewById(R.id.linear_my_income));
         assertEquals("0.00", ((MeiLiFangIncomeActivity) AppRun.follow(others.getActivity())).tvMyBalance.getText().toString());
         click(others.getActivity().findViewById(R.id.linear_my_team));
@@ -762,6 +786,7 @@ public class G7MembershipTest {
         NewRetailPaybackListActivity payback = (NewRetailPaybackListActivity) AppRun.follow(retail);
         assertEquals(2, payback.adapter.getData().size());
         assertEquals("NR202612050002", payback.adapter.getData().get(1).orderNumber);
+        assertTrue(AppRun.texts(payback).toString(), AppRun.texts(payback).containsAll(java.util.Arrays.asList("58.00", "26.80")));   // each row its amount
         Activity shop = started(from -> NewRetailActivity.start(from, NewRetailActivity.RETAIL_TYPE_NORMAL));   // is_colonel "0": the guide is offered
         assertTrue(AppRun.texts(shop).toString(), AppRun.texts(shop).contains("累计回款(元)"));
         NewRetailActivity normal = (NewRetailActivity) shop;   // the user's paybacks: all paid back, none waiting, no voucher

@@ -679,7 +679,9 @@ public class G7MembershipTest {
 
     @Test
     public void UI_MLF() throws Exception {
-        Activity card = cardHolder().getActivity();
+        cardHolder();
+        click(tabs().findViewById(R.id.tab_bottom_Item05));   // the Mine tab: the app learns the user holds the card now
+        Activity card = meiYueHui().getActivity();
         TextView myIncome = card.findViewById(R.id.tv_my_income);
         assertEquals("155.50", myIncome.getText().toString());   // the user's MLF income, summed
         assertEquals("我的收入", G2AccountTest.caption(myIncome));
@@ -736,7 +738,9 @@ public class G7MembershipTest {
         assertTrue(AppRun.texts(detail).toString(), AppRun.texts(detail).contains("天河医美中心") && AppRun.texts(detail).toString().contains("面部提升"));
         // another user's projects, income and team are their own
         login("13900000601", "123456");
-        MeiRenHuiFragment others = cardHolder();
+        cardHolder();
+        click(tabs().findViewById(R.id.tab_bottom_Item05));
+        MeiRenHuiFragment others = meiYueHui();
         assertEquals("0.00", ((TextView) others.getActivity().findViewById(R.id.tv_my_income)).getText().toString());
         click(others.getActivity().findViewById(R.id.linear_my_income));
         assertEquals("0.00", ((MeiLiFangIncomeActivity) AppRun.follow(others.getActivity())).tvMyBalance.getText().toString());

@@ -51,6 +51,7 @@ import com.zennerel.client.market.MarketRootFragment;
 import com.zennerel.client.model.BaseEntity;
 import com.zennerel.client.model.event.CityUpdateEvent;
 import com.zennerel.client.model.event.EventClient;
+import com.zennerel.client.model.net.IndexResp;
 import com.zennerel.client.model.net.UpDataApkResp;
 import com.zennerel.client.network.NetSubscriber;
 import com.zennerel.client.network.api.HttpUtil;
@@ -523,6 +524,13 @@ public class HomeRootNewFragment extends MddBaseFragment implements HomeOpWildca
     public void load_Data() {
         presenter = new HomeOpWildcardPresenter(this);
         presenter.loadData();
+        HttpUtil.fetchIndex(LoginController.getCity(), LoginController.getCityAreaId()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new NetSubscriber<BaseEntity<IndexResp>>() {
+                    @Override
+                    public void onSuccess(BaseEntity<IndexResp> bean) {
+                        new LoginController.Builder().setMemberItemId(bean.getData().memberItemId).setMemberDescUrl(bean.getData().openMemberUrl).build();
+                    }
+                });
     }
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -1138,16 +1138,19 @@ public final class Backend {
                 return links(route);
             case "agentSign":
                 return agentSign(route, req);
-            case "getIn": {   // the route's data with the row idParam names under "as" and its "lift" fields beside it; no id: the data alone
+            case "getIn": {   // the route's data with the row idParam names (else route "row") under "as" and its "lift" fields beside it, also under route "names"; no id: the data alone
                 JsonObject data = route.has("data") ? route.getAsJsonObject("data").deepCopy() : new JsonObject();
-                String id = req.get(param(route, "idParam", "id"));
+                String id = defaulted(req.get(param(route, "idParam", "id")), str(route, "row"));
                 if (route.has("beside")) for (Map.Entry<String, JsonElement> b : route.getAsJsonObject("beside").entrySet()) data.add(b.getKey(), table(b.getValue().getAsJsonObject()));   // other tables' rows, each under its name
+                if (route.has("codeAs") && req.get("code") != null) data.add(str(route, "codeAs"), codeOwner(req.get("code")));   // the member whose invite code the request's code is
                 if (id == null) return data;
                 JsonObject row = find(table(route), id);
                 data.add(str(route, "as"), row);
                 for (String field : param(route, "lift", "").split(",")) if (row.has(field)) data.add(field, row.get(field));
-                return data;
+                return renamed(route, data);
             }
+            case "codeOwner":   // a member's own invite code (the request's code): whose it is
+                return codeOwner(req.get("code"));
             case "update":
                 return update(route, req);
             case "createRow":
@@ -1607,7 +1610,10 @@ public final class Backend {
     static JsonElement fill(JsonElement e, JsonObject user) {
         if (e.isJsonPrimitive() && e.getAsString().startsWith("$")) {   // "$field" or "$field|default"
             String[] field = e.getAsString().substring(1).split("\\|", 2);
-            return GSON.toJsonTree(defaulted(str(user, field[0]), field.length > 1 ? field[1] : ""));
+            boolean up = field[0].startsWith("^");   // "$^field": that field of the user's inviter
+            JsonObject of = up ? null : user;
+            for (JsonObject u : up ? users.values() : new java.util.ArrayList<JsonObject>()) if (str(u, "userid").equals(str(user, "inviter"))) of = u;
+            return GSON.toJsonTree(defaulted(str(of, field[0].substring(up ? 1 : 0)), field.length > 1 ? field[1] : ""));
         }
         if (e.isJsonArray()) for (int i = 0; i < e.getAsJsonArray().size(); i++) e.getAsJsonArray().set(i, fill(e.getAsJsonArray().get(i), user));
         if (e.isJsonObject()) for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) f.setValue(fill(f.getValue(), user));
@@ -1766,6 +1772,18 @@ public final class Backend {
             out.addProperty("distance", String.format(java.util.Locale.ROOT, "%.1f", km));
         }
         return out;
+    }
+
+    /** The member whose own invite code (inviteCode, as bindInviter reads it) code is, as their nickname and mobile; none, or the asker's own: 邀请码不存在. */
+    static JsonObject codeOwner(String code) throws Fail {
+        for (JsonObject u : users.values()) {
+            if (u == asking || code == null || !code.equals(str(u, "inviteCode"))) continue;
+            JsonObject owner = new JsonObject();
+            owner.add("nickname", u.get("nickname"));
+            owner.add("mobile", u.get("mobile"));
+            return owner;
+        }
+        throw new Fail(NOT_FOUND, "邀请码不存在");
     }
 
     static JsonObject find(JsonArray table, String id) throws Fail {

@@ -42,6 +42,8 @@ import com.zennerel.client.ui.activity.RepaymentDetailsAty;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zennerel.client.ui.activity.PayOrderAty;
+import com.zennerel.client.ui.activity.ConfirmOrderAty;
+import com.zennerel.client.view.dialog.ServiceDetailFlipDialog;
 import com.zennerel.client.ui.activity.web.NoTitleWebAty;
 import com.zennerel.client.ui.activity.web.WebSignatureAty;
 import com.zennerel.client.ui.activity.PurchasePlatformMemberActivity;
@@ -485,10 +487,34 @@ public class G7MembershipTest {
 
     @Test
     public void UI_MEMBER() throws Exception {
+        // 测试用户 came by 老用户's invitation link (its code bound at login), and opens the app's home first
+        ((android.content.ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(android.content.ClipData.newPlainText(null, "https://wap.example/share?a=1&autocode=INV888"));
+        login("13800000000", "123456");
+        tabs();
         // the intro page: the platform membership, its rights, and the seniority card's page among them
         PlatformMemberIntroductionAty intro = memberIntro();
         assertEquals("平台会员", intro.tvServiceName.getText().toString());
         assertTrue(AppRun.texts(intro).toString(), AppRun.texts(intro).contains("马上购买"));
+        // 马上购买 asks for an invitation code: the inviter's is offered, an unknown one is refused, a typed valid one
+        // opens the order of the member card, which 提交订单 makes
+        click(intro.btnPayFirst);
+        ServiceDetailFlipDialog code = (ServiceDetailFlipDialog) ShadowDialog.getLatestDialog();
+        assertEquals("INV888", code.etInvitationCode.getHint().toString());
+        AppRun.type(code.etInvitationCode, "NOPE01");
+        click(code.tvConfirmDialog);   // 确定
+        assertTrue(code.tvInvitationCodeNotExist.isShown());
+        assertEquals("邀请码不存在", code.tvInvitationCodeNotExist.getText().toString());
+        AppRun.type(code.etInvitationCode, "INV888");
+        click(code.tvConfirmDialog);
+        Activity confirm = AppRun.follow(intro);
+        assertEquals(ConfirmOrderAty.class, confirm.getClass());
+        assertTrue(AppRun.texts(confirm).toString(), AppRun.texts(confirm).contains("平台会员") && AppRun.texts(confirm).contains("推荐人：老用户(13700000002)"));
+        click(confirm.findViewById(R.id.confirm_order_TvSubim));   // 提交订单
+        JsonObject memberOrder = Backend.order(AppRun.follow(confirm).getIntent().getStringExtra("order_number"));
+        assertEquals("199.00", memberOrder.get("money").getAsString());
+        assertEquals("平台会员", memberOrder.getAsJsonObject("goods").get("title").getAsString());
+        assertEquals("INV888", memberOrder.get("code").getAsString());
         clickText(row(intro.rvMemberMenuDesc, "美丽会员"), "美丽会员");
         NoTitleWebAty cards = (NoTitleWebAty) AppRun.follow(intro);
         android.webkit.WebView cardsShown = (android.webkit.WebView) cards.mWebView.getChildAt(0);

@@ -179,6 +179,7 @@ public class G8MarketTest {
         Activity done = AppRun.follow(pay);
         assertEquals(BeautyWholeSaleGoodsPaySucceedActivity.class, done.getClass());
         assertEquals("查看订单", ((android.widget.TextView) done.findViewById(R.id.txv_right)).getText().toString());   // what it opens
+        assertListedInOrders(done, "美丽返项目4", "丽人店7", "¥203.00");
     }
 
     /** Not a card holder: the ad panel, whose button opens the card to buy; once paid from the balance, the card tabs. */
@@ -479,6 +480,9 @@ public class G8MarketTest {
         assertStarted(PayOrderAty.class, "OD", pay);
         JsonObject order = Backend.order(pay.getStringExtra("order_number"));
         assertEquals(Arrays.asList("70.00", "招牌菜2"), Arrays.asList(order.get("money").getAsString(), order.getAsJsonObject("goods").get("name").getAsString()));
+        PayOrderAty cashier = (PayOrderAty) next(pay);
+        payFromBalance(cashier);
+        assertListedInOrders(AppRun.follow(cashier), "招牌菜2", "美食店4", "¥70.00");
     }
 
     /** Open a team on the deal the list shows (its own price), pay it; another member sees the team and joins it. */
@@ -497,6 +501,7 @@ public class G8MarketTest {
         PayOrderAty pay = (PayOrderAty) next(tapText(cart, "提交订单"));
         assertEquals("90.00", Backend.order(pay.mOrderNumber).get("money").getAsString());
         payFromBalance(pay);
+        assertListedInOrders(AppRun.follow(pay), "共享套餐2", "美食店4", "¥90.00");
         String team = pay.mOrderNumber;
 
         assertTrue(AppRun.login("13800000010", "123456"));
@@ -506,6 +511,21 @@ public class G8MarketTest {
         cart = next(tap(info, open.findViewById(R.id.tv_restaurant_sharing_invitation)));
         pay = (PayOrderAty) next(tapText(cart, "提交订单"));
         assertEquals(team, Backend.order(pay.mOrderNumber).get("group_id").getAsString());
+    }
+
+    /** The pay result's 查看订单 opens 百业订单, whose list shows the order just paid: its title, store, 待使用 and amount. */
+    private static void assertListedInOrders(Activity done, String title, String store, String money) {
+        AppRun.tap(done.findViewById(R.id.txv_right));
+        Activity center = AppRun.follow(done);
+        RecyclerView.Adapter<?> list = ((RecyclerView) center.findViewById(R.id.swipe_target)).getAdapter();   // none while the list is empty
+        for (int i = 0; list != null && i < list.getItemCount(); i++) {
+            List<String> texts = AppRun.texts(row(center, R.id.swipe_target, i));
+            if (texts.contains(title)) {
+                assertTrue(texts.toString(), texts.containsAll(Arrays.asList(store, "待使用", money)));
+                return;
+            }
+        }
+        throw new AssertionError("百业订单 lists no " + title + ": " + AppRun.texts(laidOut(center)));
     }
 
     @Test

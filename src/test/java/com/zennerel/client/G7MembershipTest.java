@@ -813,7 +813,8 @@ public class G7MembershipTest {
         Shadows.shadowOf(checkout).receiveResult(select.getIntent(), Activity.RESULT_OK, Shadows.shadowOf(select).getResultIntent());
         AppRun.idle();
         click(checkout.findViewById(R.id.tv_to_pay));
-        JsonObject order = Backend.order(AppRun.follow(checkout).getIntent().getStringExtra("order_number"));
+        Activity retailPay = AppRun.follow(checkout);
+        JsonObject order = Backend.order(retailPay.getIntent().getStringExtra("order_number"));
         assertEquals("68.00", order.get("money").getAsString());
         assertEquals(Backend.account("13800000000").getAsJsonArray("addresses").get(0).getAsJsonObject().get("id").getAsString(), order.get("aid").getAsString());
         click(goods.findViewById(R.id.tv_buy_btn));   // the goods bought again
@@ -821,6 +822,12 @@ public class G7MembershipTest {
         click(buy.getDialog().findViewById(R.id.btn_confirm));
         Activity again = AppRun.follow(goods);
         assertTrue(AppRun.texts(again).contains("您有待支付订单"));   // the unpaid order waits
+        click(retailPay.findViewById(R.id.pay_order_TvToPay));   // paid from the wallet: one 查看订单/返回首页 pair on its result
+        payPassword("123456");
+        Activity retailPaid = AppRun.follow(retailPay);
+        assertEquals(CommonSuccessAty.class, retailPaid.getClass());
+        java.util.List<String> result = AppRun.texts(retailPaid);
+        assertEquals(result.toString(), 1, java.util.Collections.frequency(result, "查看订单"));
         // another user has no paybacks
         login("13900000601", "123456");
         Activity none = payback();

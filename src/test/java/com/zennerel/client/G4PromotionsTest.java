@@ -135,6 +135,7 @@ public class G4PromotionsTest {
         // today's sale: its countdown ends within the day (the services' own end times), not in years
         long left = sale.mCountdownView.getRemainTime();
         assertTrue(String.valueOf(left), left > 0 && left <= 86400000L);
+        assertEquals(android.graphics.Color.WHITE, sale.mCountdownView.hourView.getCurrentTextColor());   // white digits on their dark boxes
         // a slot opens its service, the same one
         AppRun.tap(row(sale.rvItem, "肩颈舒缓按摩"));
         Activity service = AppRun.follow(sale);

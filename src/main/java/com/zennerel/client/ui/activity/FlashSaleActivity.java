@@ -482,14 +482,14 @@ public class FlashSaleActivity extends TitleBarAty implements OnRefreshListener 
     }
 
     /**
-     * Time text, background and division lines all use the one given color; days and milliseconds
-     * are hidden.
+     * Background and division lines use the given color, the time text on it is white; days and
+     * milliseconds are hidden.
      */
     private DynamicConfig dynamicUpdateStyle(String hexColor) {
         DynamicConfig.Builder builder = new DynamicConfig.Builder();
         DynamicConfig.BackgroundInfo backgroundInfo = new DynamicConfig.BackgroundInfo();
         backgroundInfo.setColor(Color.parseColor(hexColor)).setDivisionLineColor(Color.parseColor(hexColor)).setShowTimeBgDivisionLine(true).setSize(10f).setRadius(3f).setDivisionLineSize(0f).setShowTimeBgBorder(false);
-        builder.setTimeTextSize(12).setTimeTextColor(Color.parseColor(hexColor)).setSuffixTextSize(12).setBackgroundInfo(backgroundInfo).setShowDay(false).setShowHour(true).setShowMinute(true).setShowSecond(true).setShowMillisecond
+        builder.setTimeTextSize(12).setTimeTextColor(Color.WHITE).setSuffixTextSize(12).setBackgroundInfo(backgroundInfo).setShowDay(false).setShowHour(true).setShowMinute(true).setShowSecond(true).setShowMillisecond
                 (false);
         return builder.build();
     }

@@ -2131,8 +2131,13 @@ public final class Backend {
             first.addProperty("price", String.format("%.2f", sum));
             first.addProperty("serviceTime", String.valueOf(minutes));
         }
+        JsonObject bargain = "9".equals(req.get("promotionType")) ? bargains.get(defaulted(req.get("teamId"), "")) : null;   // the user's bargain (its bId sent as the team)
+        if (bargain != null && !str(bargain, "mobile").equals(str(user(req), "mobile"))) throw new Fail(NOT_FOUND, "砍价不存在");
         JsonObject order = (JsonObject) create(route, req);
         if (first != null) for (Map.Entry<String, JsonElement> e : first.entrySet()) if (!order.has(e.getKey())) order.add(e.getKey(), e.getValue());
+        String price = bargain != null ? str(bargain, "nowPrice") : "2".equals(req.get("promotionType")) ? str(find(table(route), ids[0]), "pormotionPrice") : null;   // a bargain at its current price, a flash sale at its sale price
+        if (price != null) for (String f : new String[]{"money", "actualMoney", "price"}) order.addProperty(f, price);
+        if (bargain != null) bargain.addProperty("orderNumber", str(order, "orderNumber"));   // bought once this order is paid
         if (names.length() > 0) order.addProperty("serviceName", names.toString());
         order.addProperty("userMobile", req.get("telphone"));   // the contact phone given on the form
         if (uses.size() > 0) order.addProperty("status", 1);

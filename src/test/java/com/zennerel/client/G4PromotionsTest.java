@@ -127,6 +127,7 @@ public class G4PromotionsTest {
 
     @Test
     public void UI_SECKILL() throws Exception {
+        login();
         Activity hub = hub();
         tap(hub, R.id.cl_seckill);
         FlashSaleActivity sale = (FlashSaleActivity) AppRun.follow(hub);
@@ -146,6 +147,16 @@ public class G4PromotionsTest {
         assertTrue(((ServiceDetailAty) service).countdownView.getRemainTime() > 0);
         // a flash sale is no bargain nor group-buy: their buttons stay hidden
         assertTrue(texts.toString(), texts.contains("秒杀") && !texts.contains("发起砍价") && !texts.contains("一键拼团"));
+        // 立即抢购: booked with no technician nor time, paid at the sale's price
+        tap(service, R.id.service_detail_TvAppoi);
+        Activity form = AppRun.follow(service);
+        tap(form, R.id.appointment_form_BtnConfirm);
+        Activity confirm = AppRun.follow(form);
+        tap(confirm, R.id.confirm_order_TvSubim);
+        PayOrderAty pay = (PayOrderAty) AppRun.follow(confirm);
+        assertEquals("98.00", ((TextView) pay.findViewById(R.id.pay_order_TvPayPrcie)).getText().toString());
+        payByBalance(pay);
+        assertEquals("98.00", Backend.order(pay.mOrderNumber).get("money").getAsString());
         // the bargain list: the services on bargain, at the price they can be cut to
         tap(hub, R.id.cl_bargain);
         Activity bargains = AppRun.follow(hub);
@@ -304,10 +315,15 @@ public class G4PromotionsTest {
         tap(bargain, R.id.tv_call_friend);
         AppRun.tap(com.zennerel.client.ui.dialog.SharePop.sharePopupWindow.getContentView().findViewById(R.id.pop_share_LlWeChat));
         assertTrue(ShadowToast.showedToast("分享被取消"));
-        // 我的 on the bargain list: the user's own bargain, bargaining, at its current price
+        // bought at the bargain's price: booked, confirmed and paid at 110.00
+        tap(bargain, R.id.linear_original_purchase);
+        PayOrderAty pay = bookAndPay(AppRun.follow(bargain), 1);
+        assertEquals("110.00", ((TextView) pay.findViewById(R.id.pay_order_TvPayPrcie)).getText().toString());
+        assertEquals("110.00", Backend.order(pay.mOrderNumber).get("money").getAsString());
+        // 我的 on the bargain list: the user's own bargain, its order made
         AppRun.tap(word(list.getWindow().getDecorView(), "我的"));
         List<String> mine = AppRun.texts(AppRun.follow(list));
-        assertTrue(mine.toString(), mine.contains("肩颈舒缓按摩") && mine.contains("¥68.00"));
+        assertTrue(mine.toString(), mine.contains("肩颈舒缓按摩") && mine.contains("¥68.00") && mine.contains("已生成订单"));
         // the same service again: the code's own message, no second bargain
         tap(service, R.id.linear_launch_bargain);
         assertTrue(ShadowToast.showedToast("您已发起过砍价哦~"));

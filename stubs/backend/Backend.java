@@ -744,6 +744,10 @@ public final class Backend {
                 }
                 JsonObject data = route.has("table") ? find(table(route), id).deepCopy() : new JsonObject();   // a row keeps its own state until done
                 if (route.has("data")) for (Map.Entry<String, JsonElement> e : fill(route.get("data").deepCopy(), user(req)).getAsJsonObject().entrySet()) data.add(e.getKey(), e.getValue());
+                for (Map.Entry<String, JsonElement> w : route.has("with") ? route.getAsJsonObject("with").entrySet() : new JsonObject().entrySet()) {   // under each "with" name, that field of the answer of the route it names ("route#field") for the same request
+                    String[] named = w.getValue().getAsString().split("#");
+                    data.add(w.getKey(), GSON.toJsonTree(run(seed.getAsJsonObject("routes").getAsJsonObject(named[0]), req)).getAsJsonObject().get(named[1]));
+                }
                 if (done || !data.has(param(route, "field", "status"))) data.addProperty(param(route, "field", "status"), str(route, done ? "done" : "open"));
                 if (route.has("ulist")) {   // a holder's upgrades: the rows of that table offered as upgrades (buy_status "1") of which the user holds no paid order
                     JsonArray ulist = new JsonArray();
@@ -1007,7 +1011,7 @@ public final class Backend {
                 return payParams(route, req);
             case "save":
                 return save(route, req);
-            case "ledger": {   // a page of the table's records (the user's, with "own"), with their money summed under "sumAs" (names, comma-separated) and the wallet as "money"
+            case "ledger": {   // a page of the table's records (the user's, with "own"), with their money summed under "sumAs" (names, comma-separated) and the wallet as "money" where sumAs names no "money"
                 JsonArray rows = owned(route, req);
                 JsonObject data = (JsonObject) fill(((JsonObject) page(route, req, rows)).deepCopy(), user(req));   // its fields' "$field"s filled from the user
                 double sum = 0;
@@ -1015,7 +1019,7 @@ public final class Backend {
                 for (JsonElement w : route.has("less") && user(req).has("withdrawals") ? user(req).getAsJsonArray("withdrawals") : new JsonArray())   // "less": the withdraw type drawing on these rows, the user's withdrawals of it taken off
                     if (str(route, "less").equals(str(w.getAsJsonObject(), "type"))) sum -= Double.parseDouble(str(w.getAsJsonObject(), "apply_money"));
                 for (String as : str(route, "sumAs").split(",")) data.addProperty(as, String.format("%.2f", sum));
-                data.addProperty("money", str(user(req), "balance"));
+                if (!data.has("money")) data.addProperty("money", str(user(req), "balance"));
                 if (route.has("agents")) data.add(str(route, "agentsAs"), agents(route, user(req)));   // the user's approved agent identities
                 return data;
             }
@@ -1138,16 +1142,19 @@ public final class Backend {
                 return links(route);
             case "agentSign":
                 return agentSign(route, req);
-            case "getIn": {   // the route's data with the row idParam names under "as" and its "lift" fields beside it; no id: the data alone
+            case "getIn": {   // the route's data with the row idParam names (else route "row") under "as" and its "lift" fields beside it, also under route "names"; no id: the data alone
                 JsonObject data = route.has("data") ? route.getAsJsonObject("data").deepCopy() : new JsonObject();
-                String id = req.get(param(route, "idParam", "id"));
+                String id = defaulted(req.get(param(route, "idParam", "id")), str(route, "row"));
                 if (route.has("beside")) for (Map.Entry<String, JsonElement> b : route.getAsJsonObject("beside").entrySet()) data.add(b.getKey(), table(b.getValue().getAsJsonObject()));   // other tables' rows, each under its name
+                if (route.has("codeAs") && req.get("code") != null) data.add(str(route, "codeAs"), codeOwner(req.get("code")));   // the member whose invite code the request's code is
                 if (id == null) return data;
                 JsonObject row = find(table(route), id);
                 data.add(str(route, "as"), row);
                 for (String field : param(route, "lift", "").split(",")) if (row.has(field)) data.add(field, row.get(field));
-                return data;
+                return renamed(route, data);
             }
+            case "codeOwner":   // a member's own invite code (the request's code): whose it is
+                return codeOwner(req.get("code"));
             case "update":
                 return update(route, req);
             case "createRow":
@@ -1607,7 +1614,10 @@ public final class Backend {
     static JsonElement fill(JsonElement e, JsonObject user) {
         if (e.isJsonPrimitive() && e.getAsString().startsWith("$")) {   // "$field" or "$field|default"
             String[] field = e.getAsString().substring(1).split("\\|", 2);
-            return GSON.toJsonTree(defaulted(str(user, field[0]), field.length > 1 ? field[1] : ""));
+            boolean up = field[0].startsWith("^");   // "$^field": that field of the user's inviter
+            JsonObject of = up ? null : user;
+            for (JsonObject u : up ? users.values() : new java.util.ArrayList<JsonObject>()) if (str(u, "userid").equals(str(user, "inviter"))) of = u;
+            return GSON.toJsonTree(defaulted(str(of, field[0].substring(up ? 1 : 0)), field.length > 1 ? field[1] : ""));
         }
         if (e.isJsonArray()) for (int i = 0; i < e.getAsJsonArray().size(); i++) e.getAsJsonArray().set(i, fill(e.getAsJsonArray().get(i), user));
         if (e.isJsonObject()) for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) f.setValue(fill(f.getValue(), user));
@@ -1766,6 +1776,18 @@ public final class Backend {
             out.addProperty("distance", String.format(java.util.Locale.ROOT, "%.1f", km));
         }
         return out;
+    }
+
+    /** The member whose own invite code (inviteCode, as bindInviter reads it) code is, as their nickname and mobile; none, or the asker's own: 邀请码不存在. */
+    static JsonObject codeOwner(String code) throws Fail {
+        for (JsonObject u : users.values()) {
+            if (u == asking || code == null || !code.equals(str(u, "inviteCode"))) continue;
+            JsonObject owner = new JsonObject();
+            owner.add("nickname", u.get("nickname"));
+            owner.add("mobile", u.get("mobile"));
+            return owner;
+        }
+        throw new Fail(NOT_FOUND, "邀请码不存在");
     }
 
     static JsonObject find(JsonArray table, String id) throws Fail {
@@ -2131,8 +2153,13 @@ public final class Backend {
             first.addProperty("price", String.format("%.2f", sum));
             first.addProperty("serviceTime", String.valueOf(minutes));
         }
+        JsonObject bargain = "9".equals(req.get("promotionType")) ? bargains.get(defaulted(req.get("teamId"), "")) : null;   // the user's bargain (its bId sent as the team)
+        if (bargain != null && !str(bargain, "mobile").equals(str(user(req), "mobile"))) throw new Fail(NOT_FOUND, "砍价不存在");
         JsonObject order = (JsonObject) create(route, req);
         if (first != null) for (Map.Entry<String, JsonElement> e : first.entrySet()) if (!order.has(e.getKey())) order.add(e.getKey(), e.getValue());
+        String price = bargain != null ? str(bargain, "nowPrice") : "2".equals(req.get("promotionType")) ? str(find(table(route), ids[0]), "pormotionPrice") : null;   // a bargain at its current price, a flash sale at its sale price
+        if (price != null) for (String f : new String[]{"money", "actualMoney", "price"}) order.addProperty(f, price);
+        if (bargain != null) bargain.addProperty("orderNumber", str(order, "orderNumber"));   // bought once this order is paid
         if (names.length() > 0) order.addProperty("serviceName", names.toString());
         order.addProperty("userMobile", req.get("telphone"));   // the contact phone given on the form
         if (uses.size() > 0) order.addProperty("status", 1);

@@ -42,6 +42,8 @@ import com.zennerel.client.ui.activity.RepaymentDetailsAty;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zennerel.client.ui.activity.PayOrderAty;
+import com.zennerel.client.ui.activity.ConfirmOrderAty;
+import com.zennerel.client.view.dialog.ServiceDetailFlipDialog;
 import com.zennerel.client.ui.activity.web.NoTitleWebAty;
 import com.zennerel.client.ui.activity.web.WebSignatureAty;
 import com.zennerel.client.ui.activity.PurchasePlatformMemberActivity;
@@ -328,6 +330,11 @@ public class G7MembershipTest {
         assertEquals(PartnerActivity.class, partner.getClass());
         assertTrue(AppRun.texts(partner).toString(), AppRun.texts(partner).contains("¥236.00"));   // 36.00 + 200.00 earned
         assertTrue(AppRun.texts(partner).contains("测试用户"));
+        TextView income = (TextView) inList(partner.findViewById(R.id.rc_partner_recycler_view), R.id.tv_partner_income);   // the identity row's figure
+        assertEquals("累计收益", G2AccountTest.caption(income));
+        TextView withdrawal = (TextView) inList(partner.findViewById(R.id.rc_partner_recycler_view), R.id.tv_partner_withdrawal);
+        assertEquals("可提现", G2AccountTest.caption(withdrawal));
+        assertEquals("累计收益", G2AccountTest.caption(((View) withdrawal.getParent().getParent()).findViewById(R.id.tv_partner_income)));
         clickText(row(partner.findViewById(R.id.rc_partner_recycler_view), "爆品收益"), "爆品收益");
         Activity sales = AppRun.follow(partner);
         assertTrue(AppRun.texts(sales).toString(), AppRun.texts(sales).contains("玻尿酸补水面膜（10片装）"));
@@ -345,6 +352,8 @@ public class G7MembershipTest {
     public void MINE_MEIMEIPIN() throws Exception {
         Activity whole = AppRun.tapHomeNav(tabs(), BeautyWholeActivity.class.getName());   // home nav 美美拼收益
         assertTrue(AppRun.texts(whole).toString(), AppRun.texts(whole).contains("¥88.50"));
+        assertEquals("可提现", G2AccountTest.caption(inList(whole.findViewById(R.id.rc_beauty_whole_recycler_view), R.id.tv_beauty_whole_withdrawal)));
+        assertEquals("总收益", G2AccountTest.caption(inList(whole.findViewById(R.id.rc_beauty_whole_recycler_view), R.id.tv_beauty_whole_income)));
         assertTrue(row(whole.findViewById(R.id.rc_beauty_whole_recycler_view), "+12.00") != null);
         clickText(whole.getWindow().getDecorView(), "我的分享");
         Activity shares = AppRun.follow(whole);
@@ -399,7 +408,14 @@ public class G7MembershipTest {
         // the member centre (home nav 会员中心) of another user: that user's wallet, D币 and M豆
         login("13900000005", "123456");
         Activity centre = AppRun.tapHomeNav(tabs(), com.zennerel.client.center.member.fragment.MemberCenterFragment.class.getName());
-        assertTrue(AppRun.texts(centre).toString(), AppRun.texts(centre).containsAll(java.util.Arrays.asList("¥800.00", "¥60.00", "¥120.00")));
+        assertTrue(AppRun.texts(centre).toString(), AppRun.texts(centre).containsAll(java.util.Arrays.asList("¥800.00", "¥60.00", "¥30.00")));
+        assertEquals("钱包余额", G2AccountTest.caption(centre.findViewById(R.id.tv_left_textView)));
+        assertEquals("D币", G2AccountTest.caption(centre.findViewById(R.id.tv_middle_textView)));
+        assertEquals("M豆", G2AccountTest.caption(centre.findViewById(R.id.tv_right_textView)));
+        assertEquals("¥30.00", ((TextView) centre.findViewById(R.id.tv_right_textView)).getText().toString());
+        click(centre.findViewById(R.id.ll_member_right));   // M豆: its page reads the same figure
+        Activity md = AppRun.follow(centre);
+        assertEquals("30.00", ((TextView) md.findViewById(R.id.tv_my_balance)).getText().toString());
     }
 
     @Test
@@ -413,6 +429,8 @@ public class G7MembershipTest {
         Activity income = AppRun.follow(promotion);
         assertTrue(AppRun.texts(income).toString(), AppRun.texts(income).contains("总收入 59.10 元"));   // 39.80 + 14.90 + 4.40
         assertEquals(3, ((MemberIncomeAty) income).memberIncomeAdapter.getData().size());
+        assertEquals("59.10", ((MemberIncomeAty) income).tvBalance.getText().toString());   // the member's own income, not the wallet (500.00)
+        assertEquals("可提现余额", G2AccountTest.caption(((MemberIncomeAty) income).tvBalance));
         login("13900000601", "123456");   // another user has none of it
         PlatformMemberIntroductionAty hers = memberIntro();
         clickText(row(hers.rvMemberMenuDesc, "推广会员"), "推广会员");
@@ -485,10 +503,34 @@ public class G7MembershipTest {
 
     @Test
     public void UI_MEMBER() throws Exception {
+        // 测试用户 came by 老用户's invitation link (its code bound at login), and opens the app's home first
+        ((android.content.ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(android.content.ClipData.newPlainText(null, "https://wap.example/share?a=1&autocode=INV888"));
+        login("13800000000", "123456");
+        tabs();
         // the intro page: the platform membership, its rights, and the seniority card's page among them
         PlatformMemberIntroductionAty intro = memberIntro();
         assertEquals("平台会员", intro.tvServiceName.getText().toString());
         assertTrue(AppRun.texts(intro).toString(), AppRun.texts(intro).contains("马上购买"));
+        // 马上购买 asks for an invitation code: the inviter's is offered, an unknown one is refused, a typed valid one
+        // opens the order of the member card, which 提交订单 makes
+        click(intro.btnPayFirst);
+        ServiceDetailFlipDialog code = (ServiceDetailFlipDialog) ShadowDialog.getLatestDialog();
+        assertEquals("INV888", code.etInvitationCode.getHint().toString());
+        AppRun.type(code.etInvitationCode, "NOPE01");
+        click(code.tvConfirmDialog);   // 确定
+        assertTrue(code.tvInvitationCodeNotExist.isShown());
+        assertEquals("邀请码不存在", code.tvInvitationCodeNotExist.getText().toString());
+        AppRun.type(code.etInvitationCode, "INV888");
+        click(code.tvConfirmDialog);
+        Activity confirm = AppRun.follow(intro);
+        assertEquals(ConfirmOrderAty.class, confirm.getClass());
+        assertTrue(AppRun.texts(confirm).toString(), AppRun.texts(confirm).contains("平台会员") && AppRun.texts(confirm).contains("推荐人：老用户(13700000002)"));
+        click(confirm.findViewById(R.id.confirm_order_TvSubim));   // 提交订单
+        JsonObject memberOrder = Backend.order(AppRun.follow(confirm).getIntent().getStringExtra("order_number"));
+        assertEquals("199.00", memberOrder.get("money").getAsString());
+        assertEquals("平台会员", memberOrder.getAsJsonObject("goods").get("title").getAsString());
+        assertEquals("INV888", memberOrder.get("code").getAsString());
         clickText(row(intro.rvMemberMenuDesc, "美丽会员"), "美丽会员");
         NoTitleWebAty cards = (NoTitleWebAty) AppRun.follow(intro);
         android.webkit.WebView cardsShown = (android.webkit.WebView) cards.mWebView.getChildAt(0);
@@ -527,6 +569,8 @@ public class G7MembershipTest {
         Activity interest = AppRun.tapHomeNav(tabs(), AgentInterestActivity.class.getName());
         assertTrue(AppRun.texts(interest).toString(), AppRun.texts(interest).contains("¥186.60"));   // 120.00 + 66.60
         assertTrue(AppRun.texts(interest).contains("广州市天河区 区县代理"));
+        assertEquals("累计收入", G2AccountTest.caption(((AgentInterestActivity) interest).tvCumulativeIncome));
+        assertEquals("可提现余额", G2AccountTest.caption(((AgentInterestActivity) interest).tvWithdrawalAmount));
         clickText(interest.getWindow().getDecorView(), "直推代理");
         DirectPushAgentActivity agents = (DirectPushAgentActivity) AppRun.follow(interest);
         assertEquals(2, agents.adapter.getData().size());
@@ -594,6 +638,8 @@ public class G7MembershipTest {
         // 陈经理 reviews it: 代理权益 → 直推代理 → her row → 通过
         login("13900000711", "123456");
         Activity own = AppRun.tapHomeNav(tabs(), AgentInterestActivity.class.getName());
+        assertEquals("¥70.00", ((AgentInterestActivity) own).tvCumulativeIncome.getText().toString());   // 50.00 left + 20.00 withdrawn
+        assertEquals("¥50.00", ((AgentInterestActivity) own).tvWithdrawalAmount.getText().toString());
         clickText(own.getWindow().getDecorView(), "直推代理");
         DirectPushAgentActivity team = (DirectPushAgentActivity) AppRun.follow(own);
         assertEquals(1, team.adapter.getData().size());
@@ -659,7 +705,12 @@ public class G7MembershipTest {
 
     @Test
     public void UI_MLF() throws Exception {
-        Activity card = cardHolder().getActivity();
+        cardHolder();
+        click(tabs().findViewById(R.id.tab_bottom_Item05));   // the Mine tab: the app learns the user holds the card now
+        Activity card = meiYueHui().getActivity();
+        TextView myIncome = card.findViewById(R.id.tv_my_income);
+        assertEquals("155.50", myIncome.getText().toString());   // the user's MLF income, summed
+        assertEquals("我的收入", G2AccountTest.caption(myIncome));
         click(card.findViewById(R.id.linear_my_income));   // 我的收入
         MeiLiFangIncomeActivity income = (MeiLiFangIncomeActivity) AppRun.follow(card);
         assertEquals("155.50", income.tvMyBalance.getText().toString());   // 120.00 + 35.50
@@ -713,7 +764,10 @@ public class G7MembershipTest {
         assertTrue(AppRun.texts(detail).toString(), AppRun.texts(detail).contains("天河医美中心") && AppRun.texts(detail).toString().contains("面部提升"));
         // another user's projects, income and team are their own
         login("13900000601", "123456");
-        MeiRenHuiFragment others = cardHolder();
+        cardHolder();
+        click(tabs().findViewById(R.id.tab_bottom_Item05));
+        MeiRenHuiFragment others = meiYueHui();
+        assertEquals("0.00", ((TextView) others.getActivity().findViewById(R.id.tv_my_income)).getText().toString());
         click(others.getActivity().findViewById(R.id.linear_my_income));
         assertEquals("0.00", ((MeiLiFangIncomeActivity) AppRun.follow(others.getActivity())).tvMyBalance.getText().toString());
         click(others.getActivity().findViewById(R.id.linear_my_team));
@@ -762,6 +816,7 @@ public class G7MembershipTest {
         NewRetailPaybackListActivity payback = (NewRetailPaybackListActivity) AppRun.follow(retail);
         assertEquals(2, payback.adapter.getData().size());
         assertEquals("NR202612050002", payback.adapter.getData().get(1).orderNumber);
+        assertTrue(AppRun.texts(payback).toString(), AppRun.texts(payback).containsAll(java.util.Arrays.asList("58.00", "26.80")));   // each row its amount
         Activity shop = started(from -> NewRetailActivity.start(from, NewRetailActivity.RETAIL_TYPE_NORMAL));   // is_colonel "0": the guide is offered
         assertTrue(AppRun.texts(shop).toString(), AppRun.texts(shop).contains("累计回款(元)"));
         NewRetailActivity normal = (NewRetailActivity) shop;   // the user's paybacks: all paid back, none waiting, no voucher
@@ -813,7 +868,8 @@ public class G7MembershipTest {
         Shadows.shadowOf(checkout).receiveResult(select.getIntent(), Activity.RESULT_OK, Shadows.shadowOf(select).getResultIntent());
         AppRun.idle();
         click(checkout.findViewById(R.id.tv_to_pay));
-        JsonObject order = Backend.order(AppRun.follow(checkout).getIntent().getStringExtra("order_number"));
+        Activity retailPay = AppRun.follow(checkout);
+        JsonObject order = Backend.order(retailPay.getIntent().getStringExtra("order_number"));
         assertEquals("68.00", order.get("money").getAsString());
         assertEquals(Backend.account("13800000000").getAsJsonArray("addresses").get(0).getAsJsonObject().get("id").getAsString(), order.get("aid").getAsString());
         click(goods.findViewById(R.id.tv_buy_btn));   // the goods bought again
@@ -821,6 +877,12 @@ public class G7MembershipTest {
         click(buy.getDialog().findViewById(R.id.btn_confirm));
         Activity again = AppRun.follow(goods);
         assertTrue(AppRun.texts(again).contains("您有待支付订单"));   // the unpaid order waits
+        click(retailPay.findViewById(R.id.pay_order_TvToPay));   // paid from the wallet: one 查看订单/返回首页 pair on its result
+        payPassword("123456");
+        Activity retailPaid = AppRun.follow(retailPay);
+        assertEquals(CommonSuccessAty.class, retailPaid.getClass());
+        java.util.List<String> result = AppRun.texts(retailPaid);
+        assertEquals(result.toString(), 1, java.util.Collections.frequency(result, "查看订单"));
         // another user has no paybacks
         login("13900000601", "123456");
         Activity none = payback();

@@ -94,8 +94,8 @@ public class AgentInterestActivity extends TitleBarAty {
         promoteQRCodeUrl = resp.getPromoteQRCodeUrl();
         agentPromoteQRCodeRel.setVisibility(TextUtils.isEmpty(promoteQRCodeUrl) ? View.GONE : View.VISIBLE);
 
-        String cumulativeIncome = resp.getBalance();
-        String withdrawalAmount = resp.getMoneyTotal();
+        String cumulativeIncome = resp.getMoneyTotal();
+        String withdrawalAmount = resp.getBalance();
         agentList = resp.getAgentList();
         // Every branch leaves agentIdentityRel GONE. When the list is null, tvPartnerName and
         // ivDisabled keep whatever visibility they had before.
@@ -137,8 +137,8 @@ public class AgentInterestActivity extends TitleBarAty {
         if (TextUtils.isEmpty(cumulativeIncome)) {
             cumulativeIncome = "0";
         }
-        tvCumulativeIncome.setText(String.format("¥%s", withdrawalAmount));
-        tvWithdrawalAmount.setText(String.format("¥%s", cumulativeIncome));
+        tvCumulativeIncome.setText(String.format("¥%s", cumulativeIncome));
+        tvWithdrawalAmount.setText(String.format("¥%s", withdrawalAmount));
     }
 
     /**

@@ -1298,6 +1298,7 @@ public class WalletDetailActivity extends WithDeecoinRecordAty implements OnRefr
         }
 
 
+        headerView.findViewById(R.id.rl_drawer_bar).setVisibility(View.VISIBLE);   // the income and frozen figures it fills below
         TextView tvAccumulatingIncome = headerView.findViewById(R.id.tv_accumulating_income);
         String s = topDataBean.getCurrencyIncome();
         // A value that parseFloat reads as 0 is shown as "0", so "0.00" displays as "0". Any other

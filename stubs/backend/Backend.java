@@ -2916,7 +2916,7 @@ public final class Backend {
             row.addProperty("type", "1");
             row.addProperty("typeStr", "充值成功");
             row.addProperty("rechargeType", recharges ? way : "钱包");
-            row.addProperty("giftAmount", "0.00");
+            row.addProperty("giftAmount", String.format("%.2f", Double.parseDouble(defaulted(str(order, "gift"), "0"))));   // the top-up tier's gift
             rows.add(row);
         }
         return page(route, req, rows);
@@ -2998,6 +2998,7 @@ public final class Backend {
         boolean enough = Double.parseDouble(balance) >= Double.parseDouble(str(route, "min"));
         data.addProperty("withdraw_status", enough ? "1" : "0");   // the agent summary's say
         data.addProperty("withdraw_msg", enough ? "" : "可提现余额不足" + str(route, "min") + "元");
+        if (route.has("note")) data.addProperty("msg", String.format(str(route, "note"), str(route, "min")));   // the withdraw page's 提现说明, with the route's minimum
         double withdrawn = 0;
         for (JsonElement w : done) if (!w.getAsJsonObject().has("from") || source.equals(str(w.getAsJsonObject(), "from"))) withdrawn += Double.parseDouble(str(w.getAsJsonObject(), "apply_money"));   // what was drawn on this balance
         data.addProperty("money_total", String.format("%.2f", Double.parseDouble(balance) + withdrawn));

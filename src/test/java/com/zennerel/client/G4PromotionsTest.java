@@ -512,6 +512,7 @@ public class G4PromotionsTest {
         AppRun.tap(row(all, "消费返·养生茶礼盒").findViewById(R.id.btn_order_operation));
         texts = AppRun.texts(AppRun.follow(center));
         assertTrue(texts.toString(), texts.contains("您的红包排在第1位") && texts.contains("66.00"));
+        assertTrue(texts.toString(), texts.indexOf("补贴金额") + 1 == texts.indexOf("66.00") && texts.contains("排名") && texts.contains("等待数"));   // each figure beside its caption
         // P4's row opens its detail; it turns its consume money into red-envelope money, once
         AppRun.tap(row(all, "消费返·双人餐券"));
         Activity detail = AppRun.follow(center);
@@ -616,6 +617,7 @@ public class G4PromotionsTest {
         assertEquals(ReimburseInfoActivity.class, info.getClass());
         List<String> texts = AppRun.texts(info);
         assertTrue(texts.toString(), texts.contains("审核中") && texts.contains("¥100") && texts.contains("¥125.50"));
+        assertTrue(texts.toString(), texts.indexOf("发票金额") + 1 == texts.indexOf("¥100") && texts.indexOf("报销金额") + 1 == texts.indexOf("¥125.50") && texts.indexOf("充值金额") + 1 == texts.indexOf("¥25.50"));   // each figure beside its caption
         assertTrue("under review: no failure reason", !info.findViewById(R.id.tv_failed_reason).isShown());
         // the photo went to Qiniu, and the claim names it
         String key = Backend.order(goodsOrder).get("invoiceImg").getAsString().replace(ApplyReimburseActivity.PREFIX_SERVER_IMG, "");
@@ -725,6 +727,8 @@ public class G4PromotionsTest {
         assertTrue(texts.toString(), texts.contains("消费返·养生茶礼盒"));
         assertEquals(2, store.saleGoodsRecyclerView.getAdapter().getItemCount());
         assertTrue(AppRun.texts(row(store.saleGoodsRecyclerView, "百业拼团·面膜礼盒")).contains("3人团："));   // below the first one's photo
+        texts = AppRun.texts(row(store.saleGoodsRecyclerView, "百业砍价·精油套装"));
+        assertTrue(texts.toString(), texts.indexOf("最低价：") + 1 == texts.indexOf("20.00") && texts.indexOf("原价：") + 1 == texts.indexOf("120.00"));   // each price beside its caption
         // a sale goods row opens its goods
         AppRun.tap(row(store.saleGoodsRecyclerView, "百业砍价·精油套装"));
         assertEquals(BaiYeBargainGoodsDetailActivity.class, AppRun.follow(store).getClass());

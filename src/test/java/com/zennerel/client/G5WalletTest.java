@@ -216,10 +216,11 @@ public class G5WalletTest {
         assertEquals("the server's balance, not the cached one", balance("balance"), wallet.mTvWallet.getText().toString());
         tap(wallet.findViewById(R.id.mdd_wallet_LlRechargeRecord));
         List<String> texts = AppRun.texts(AppRun.follow(wallet));
-        assertTrue(texts.toString(), texts.contains("+ 100.00元") && texts.contains("微信：¥100.00"));
+        assertTrue(texts.toString(), texts.contains("+ 100.00元") && texts.contains("微信：¥100.00") && texts.contains("赠送金额:  ¥5.00"));   // the 100 tier's gift
         tap(wallet.findViewById(R.id.linear_common_gold));
         texts = scrolledTo(AppRun.follow(wallet), 1);
         assertTrue(texts.toString(), texts.contains(balance("balance")) && texts.contains("充值") && texts.contains("+100.00"));
+        assertTrue(texts.toString(), texts.contains("累计收入(元)") && !texts.contains("MDD转让") && !texts.contains("MDD充值") && !texts.contains("合伙人"));   // its income bar, no other wallet's rows
         tap(wallet.findViewById(R.id.ll_replace_fee));
         texts = AppRun.texts(AppRun.follow(wallet));
         assertTrue(texts.toString(), texts.contains("我的余额") && texts.contains("0.00"));
@@ -464,6 +465,7 @@ public class G5WalletTest {
         assertEquals("160.00", income.tvTotalCount.getText().toString());   // the agent's own rebates (200.00, 40.00 withdrawn), not the earnings (150.00)
         List<String> shown = AppRun.texts(income);
         assertTrue(shown.toString(), shown.indexOf("可提现余额") + 1 == shown.indexOf("160.00") && !shown.contains("提示"));   // the figure and the explanation say what they are
+        assertEquals(shown.toString(), "单笔提现不少于1元，提交后审核到账", shown.get(shown.indexOf("提现说明") + 1));   // the note under its title
         // WeChat, the preselected way: the member's own account, and the last withdrawal as the hint
         tap(income.btnGetCash);
         tap(income.payMethodDialog.findViewById(R.id.tv_ok));
@@ -516,6 +518,7 @@ public class G5WalletTest {
         AppRun.snapshot(records, "g5-withdraw-records");
         List<String> texts = AppRun.texts(records);
         assertTrue(texts.toString(), texts.contains("已到账") && texts.indexOf("-45.00元") < texts.indexOf("-30.00元"));
+        assertFalse(texts.toString(), texts.contains("-20.00元"));   // 代理权益's withdrawal (type 8) is not among 代理提现's (type 20)
         // 代理权益's own records (type 8)
         Activity agent = tapHome(AgentInterestActivity.class.getName());
         tap(agent.findViewById(R.id.linear_withdrawal_amount));
@@ -559,6 +562,7 @@ public class G5WalletTest {
         Activity wallet = tapMine(R.id.linear_wallet_balance, "我的钱包");
         tap(wallet.findViewById(R.id.linear_one_card_consumer_gold));
         Activity gold = AppRun.follow(wallet);
+        assertTrue(AppRun.texts(gold).toString(), !AppRun.texts(gold).contains("MDD转让") && !AppRun.texts(gold).contains("待返赠送"));   // no MDD page's rows, no income bar it never fills
         tap(gold.findViewById(R.id.rel_customized_card));
         OneCardUniversalGoldRechargeActivity onecard = (OneCardUniversalGoldRechargeActivity) AppRun.follow(gold);
         assertTrue(AppRun.texts(onecard).toString().contains("一卡通金按1:1到账"));
@@ -594,6 +598,7 @@ public class G5WalletTest {
         tap(wallet.findViewById(R.id.linear_mdd_digital_integration));
         List<String> texts = scrolledTo(AppRun.follow(wallet), 1);
         assertTrue(texts.toString(), texts.contains(balance("mdcoin")) && texts.contains("+8.80"));
+        assertTrue(texts.toString(), !texts.contains("合伙人") && !texts.contains("待返赠送"));   // 数字积分: no one-card rows, no income bar it never fills
     }
 
     @Test
@@ -717,6 +722,8 @@ public class G5WalletTest {
         bill = (SubsidyBillActivity) tapMine(R.id.tv_open_subsidyBill, "我的报单");
         assertEquals(String.format("%.2f", Double.parseDouble(frozen) + 20), bill.tvMddIssue.getText().toString());
         assertEquals(String.format("%.2f", Double.parseDouble(usable) - 20), bill.tvMddBalance.getText().toString());
+        assertEquals(Arrays.asList("冻结D币", bill.tvMddIssue.getText().toString()), AppRun.texts(bill.linearMddIssue));   // each figure under its caption
+        assertEquals(Arrays.asList("可用D币", bill.tvMddBalance.getText().toString()), AppRun.texts(bill.linearMddBalance));
     }
 
     /** The subsidy bill's 我的D币 page. */

@@ -438,11 +438,7 @@ public final class Backend {
                 }
                 if (route.has("with")) {   // under each "with" name, the answer of the route it names for the same request
                     row = row.deepCopy();
-                    for (Map.Entry<String, JsonElement> w : route.getAsJsonObject("with").entrySet()) {
-                        String[] named = w.getValue().getAsString().split("#");   // "route#field": that field of its answer
-                        JsonElement answer = GSON.toJsonTree(run(seed.getAsJsonObject("routes").getAsJsonObject(named[0]), req));
-                        row.add(w.getKey(), named.length > 1 ? answer.getAsJsonObject().get(named[1]) : answer);
-                    }
+                    with(route, req, row);
                 }
                 return refs(route, renamed(route, row));
             }
@@ -744,10 +740,7 @@ public final class Backend {
                 }
                 JsonObject data = route.has("table") ? find(table(route), id).deepCopy() : new JsonObject();   // a row keeps its own state until done
                 if (route.has("data")) for (Map.Entry<String, JsonElement> e : fill(route.get("data").deepCopy(), user(req)).getAsJsonObject().entrySet()) data.add(e.getKey(), e.getValue());
-                for (Map.Entry<String, JsonElement> w : route.has("with") ? route.getAsJsonObject("with").entrySet() : new JsonObject().entrySet()) {   // under each "with" name, that field of the answer of the route it names ("route#field") for the same request
-                    String[] named = w.getValue().getAsString().split("#");
-                    data.add(w.getKey(), GSON.toJsonTree(run(seed.getAsJsonObject("routes").getAsJsonObject(named[0]), req)).getAsJsonObject().get(named[1]));
-                }
+                if (route.has("with")) with(route, req, data);   // under each "with" name, the answer of the route it names for the same request
                 if (done || !data.has(param(route, "field", "status"))) data.addProperty(param(route, "field", "status"), str(route, done ? "done" : "open"));
                 if (route.has("ulist")) {   // a holder's upgrades: the rows of that table offered as upgrades (buy_status "1") of which the user holds no paid order
                     JsonArray ulist = new JsonArray();
@@ -1614,10 +1607,12 @@ public final class Backend {
     static JsonElement fill(JsonElement e, JsonObject user) {
         if (e.isJsonPrimitive() && e.getAsString().startsWith("$")) {   // "$field" or "$field|default"
             String[] field = e.getAsString().substring(1).split("\\|", 2);
-            boolean up = field[0].startsWith("^");   // "$^field": that field of the user's inviter
-            JsonObject of = up ? null : user;
-            for (JsonObject u : up ? users.values() : new java.util.ArrayList<JsonObject>()) if (str(u, "userid").equals(str(user, "inviter"))) of = u;
-            return GSON.toJsonTree(defaulted(str(of, field[0].substring(up ? 1 : 0)), field.length > 1 ? field[1] : ""));
+            JsonObject of = user;
+            if (field[0].startsWith("^")) {   // "$^field": that field of the user's inviter
+                of = null;
+                for (JsonObject u : users.values()) if (str(u, "userid").equals(str(user, "inviter"))) of = u;
+            }
+            return GSON.toJsonTree(defaulted(str(of, field[0].replace("^", "")), field.length > 1 ? field[1] : ""));
         }
         if (e.isJsonArray()) for (int i = 0; i < e.getAsJsonArray().size(); i++) e.getAsJsonArray().set(i, fill(e.getAsJsonArray().get(i), user));
         if (e.isJsonObject()) for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) f.setValue(fill(f.getValue(), user));
@@ -3324,6 +3319,15 @@ public final class Backend {
         data.addProperty("pormotionPrice", str(service, "pormotionPrice"));
         data.addProperty("actTitle", limit + "人团 " + str(service, "pormotionPrice") + "元");
         return data;
+    }
+
+    /** Under each route "with" name, the answer of the route it names for the same request ("route#field": that field of its answer). */
+    static void with(JsonObject route, Req req, JsonObject into) throws Fail {
+        for (Map.Entry<String, JsonElement> w : route.getAsJsonObject("with").entrySet()) {
+            String[] named = w.getValue().getAsString().split("#");
+            JsonElement answer = GSON.toJsonTree(run(seed.getAsJsonObject("routes").getAsJsonObject(named[0]), req));
+            into.add(w.getKey(), named.length > 1 ? answer.getAsJsonObject().get(named[1]) : answer);
+        }
     }
 
     /** The order with, under each route "with" name, the answer of the route it names for the same request (none where that fails). */

@@ -21,6 +21,7 @@ import com.zennerel.client.mine.coin.activity.CoinTransferResultActivity;
 import com.zennerel.client.mine.coin.activity.PlatformCoinMddActivity;
 import com.zennerel.client.mine.coin.activity.PlatformCoinTradeActivity;
 import com.zennerel.client.mine.agency.AgencyActivity;
+import com.zennerel.client.mine.beautyWhole.BeautyWholeActivity;
 import com.zennerel.client.mine.withdraw.WithdrawInfoActivity;
 import com.zennerel.client.mine.withdraw.activity.WithdrawVarietyActivity;
 import com.zennerel.client.ui.activity.ActivateShopCardActivity;
@@ -508,6 +509,18 @@ public class G5WalletTest {
         tap(card.getCashConfirmHolder.okButton);
         assertTrue(ShadowToast.showedToast(card.getString(R.string.toast_commit_withdraw)));
         assertEquals(String.format("%.2f", Double.parseDouble(after) - 30), Backend.account("13900000015").get("earnings").getAsString());
+        // 美美拼收益 (type 22): to the same bound card, off that income
+        Activity whole = tapHome(BeautyWholeActivity.class.getName());
+        tap(G7MembershipTest.inList(whole.findViewById(R.id.rc_beauty_whole_recycler_view), R.id.ll_beauty_whole_left));
+        card = byBankCard((LuckyCountActivity) AppRun.follow(whole));
+        assertEquals("建设银行(0126)", card.tvWhichBankCard.getText().toString());
+        AppRun.type(card.edtEnterCount, "20");
+        tap(card.btnCommit);
+        tap(card.getCashConfirmHolder.okButton);
+        assertTrue("确认提现 goes through", card.isFinishing());
+        assertEquals("the agent's income keeps its own", String.format("%.2f", Double.parseDouble(after) - 30), Backend.account("13900000015").get("earnings").getAsString());
+        tap(G7MembershipTest.inList(whole.findViewById(R.id.rc_beauty_whole_recycler_view), R.id.ll_beauty_whole_left));
+        assertEquals("46.00", ((LuckyCountActivity) AppRun.follow(whole)).tvTotalCount.getText().toString());   // 66.00 less the 20.00
     }
 
     @Test

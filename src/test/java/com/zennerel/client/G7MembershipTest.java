@@ -335,6 +335,8 @@ public class G7MembershipTest {
         TextView withdrawal = (TextView) inList(partner.findViewById(R.id.rc_partner_recycler_view), R.id.tv_partner_withdrawal);
         assertEquals("可提现", G2AccountTest.caption(withdrawal));
         assertEquals("累计收益", G2AccountTest.caption(((View) withdrawal.getParent().getParent()).findViewById(R.id.tv_partner_income)));
+        clickText(row(partner.findViewById(R.id.rc_partner_recycler_view), "可提现"), "可提现");   // its withdrawal reads the same balance
+        assertEquals(withdrawal.getText().toString(), "¥" + ((LuckyCountActivity) AppRun.follow(partner)).tvTotalCount.getText().toString());
         clickText(row(partner.findViewById(R.id.rc_partner_recycler_view), "爆品收益"), "爆品收益");
         Activity sales = AppRun.follow(partner);
         assertTrue(AppRun.texts(sales).toString(), AppRun.texts(sales).contains("玻尿酸补水面膜（10片装）"));

@@ -298,22 +298,26 @@ public class LuckyCountActivity extends TitleBarAty implements WithdrawInfoMvp.V
                 sendMoneyDetailHttpsReq(withdrawalType);
                 break;
             // These five types go through the presenter built in initTitleName; its answer arrives
-            // in setData or onError.
+            // in setData or onError. The agent's withdraw page gives each the bound card.
             case TYPE_TypeAgency:          //代理
                 presenter.loadData(TYPE_TypeAgency);
                 sendAgentWithdrawInfoReq();
                 break;
             case TYPE_TypePertner:       //合伙人
                 presenter.loadData(TYPE_TypePertner);
+                sendAgentWithdrawInfoReq();
                 break;
             case TYPE_TypeBeautyWhole://美美拼提现
                 presenter.loadData(TYPE_TypeBeautyWhole);
+                sendAgentWithdrawInfoReq();
                 break;
             case TYPE_TypeRestaurantSharing://共享餐厅提现
                 presenter.loadData(TYPE_TypeRestaurantSharing);
+                sendAgentWithdrawInfoReq();
                 break;
             case TYPE_TypeEarnGroup://拼团
                 presenter.loadData(TYPE_TypeEarnGroup);
+                sendAgentWithdrawInfoReq();
                 break;
         }
     }
@@ -689,7 +693,6 @@ public class LuckyCountActivity extends TitleBarAty implements WithdrawInfoMvp.V
                     } else {
                         Double d = Double.valueOf(Double.parseDouble(withdrawInfoBean.balance));
                         if (d > 0) {
-                            postalShowResp = new PostalShowResp();
                             postalShowResp.totalCount = withdrawInfoBean.balance;
                             String withdrawWay = UserController.getWithdrawWay();
                             MDDLogUtil.v("historicalWithdrawRecord-lastMallWithdraw",withdrawWay);
@@ -721,7 +724,6 @@ public class LuckyCountActivity extends TitleBarAty implements WithdrawInfoMvp.V
                     } else {
                         Double d = Double.valueOf(Double.parseDouble(withdrawInfoBean.balance));
                         if (d > 0) {
-                            postalShowResp = new PostalShowResp();
                             postalShowResp.totalCount = withdrawInfoBean.balance;
                             String withdrawWay = UserController.getWithdrawWay();
                             MDDLogUtil.v("historicalWithdrawRecord-lastMallWithdraw",withdrawWay);
@@ -753,7 +755,6 @@ public class LuckyCountActivity extends TitleBarAty implements WithdrawInfoMvp.V
                     } else {
                         Double d = Double.valueOf(Double.parseDouble(withdrawInfoBean.balance));
                         if (d > 0) {
-                            postalShowResp = new PostalShowResp();
                             postalShowResp.totalCount = withdrawInfoBean.balance;
                             String withdrawWay = UserController.getWithdrawWay();
                             MDDLogUtil.v("historicalWithdrawRecord-lastMallWithdraw",withdrawWay);
@@ -785,7 +786,6 @@ public class LuckyCountActivity extends TitleBarAty implements WithdrawInfoMvp.V
                     } else {
                         Double d = Double.valueOf(Double.parseDouble(withdrawInfoBean.balance));
                         if (d > 0) {
-                            postalShowResp = new PostalShowResp();
                             postalShowResp.totalCount = withdrawInfoBean.balance;
                             String withdrawWay = UserController.getWithdrawWay();
                             MDDLogUtil.v("historicalWithdrawRecord-lastMallWithdraw",withdrawWay);
@@ -1032,12 +1032,16 @@ public class LuckyCountActivity extends TitleBarAty implements WithdrawInfoMvp.V
                     sendAgentWithdrawInfoReq();
                 }else if (pageType == TYPE_TypePertner) {
                     presenter.loadData(TYPE_TypePertner);
+                    sendAgentWithdrawInfoReq();
                 }else if (pageType == TYPE_TypeBeautyWhole) {
                     presenter.loadData(TYPE_TypeBeautyWhole);
+                    sendAgentWithdrawInfoReq();
                 }else if (pageType == TYPE_TypeRestaurantSharing) {
                     presenter.loadData(TYPE_TypeRestaurantSharing);
+                    sendAgentWithdrawInfoReq();
                 }else if (pageType == TYPE_TypeEarnGroup) {
                     presenter.loadData(TYPE_TypeEarnGroup);
+                    sendAgentWithdrawInfoReq();
                 }else {
                     // Every page type not listed above refreshes through the plain red-envelope
                     // route with type "6".

@@ -459,6 +459,12 @@ public final class Backend {
                         if (route.has("deletable")) row.addProperty("isdelete", ("," + str(route, "deletable") + ",").contains("," + str(order, "status") + ",") ? "1" : "0");
                         if (route.has("channels")) row.add("sell_web_name", route.getAsJsonObject("channels").get(str(order, "orderNumber").replaceAll("[0-9].*", "")));   // the shop channel by the order's prefix
                         if (route.has("lur") && order.has("is_lur")) lurButtons(order, row);
+                        if (route.has("lines")) {   // the order's goods as a one-row list under that name, the row stating the order's status text too
+                            JsonObject line = order.getAsJsonObject("goods").deepCopy();
+                            line.add(param(route, "statusAs", "status_str"), route.getAsJsonObject("statusText").get(str(order, "status")));
+                            row.add(str(route, "lines"), new JsonArray());
+                            row.getAsJsonArray(str(route, "lines")).add(line);
+                        }
                         mine.add(row);
                     }
                 }

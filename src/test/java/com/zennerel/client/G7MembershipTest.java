@@ -191,6 +191,19 @@ public class G7MembershipTest {
         return holder;
     }
 
+    /** Taps the order centre's 新零售 tab {@code tab}: the texts its list shows. */
+    static java.util.List<String> retailOrders(com.zennerel.client.ui.activity.OrderCenterAty center, int tab) {
+        com.zennerel.client.ui.fragment.order_module.NewRetailOrderTabFragment orders = center.newRetailOrderTabFragment;
+        click((View) orders.mTab.getTitleView(tab).getParent());
+        View screen = center.getWindow().getDecorView();
+        for (int frame = 0; frame < 2; frame++) {   // frames drawn: the pager slides to the tab's page
+            screen.draw(new android.graphics.Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+            AppRun.idle();
+        }
+        android.support.v4.app.Fragment page = (android.support.v4.app.Fragment) orders.vp.getAdapter().instantiateItem(orders.vp, tab);
+        return AppRun.texts(page.getView().findViewById(R.id.swipe_target));
+    }
+
     /** The password typed into the wallet's pay dialog. */
     static void payPassword(String password) {
         AppRun.type(((PayPasswordView) ShadowDialog.getLatestDialog().findViewById(R.id.password_view)).editText, password);
@@ -883,6 +896,13 @@ public class G7MembershipTest {
         assertEquals(CommonSuccessAty.class, retailPaid.getClass());
         java.util.List<String> result = AppRun.texts(retailPaid);
         assertEquals(result.toString(), 1, java.util.Collections.frequency(result, "查看订单"));
+        click(retailPaid.findViewById(R.id.tv_retail_to_order));   // 新零售's orders: the paid one under 全部 and 处理中, not 已完成
+        com.zennerel.client.ui.activity.OrderCenterAty center = (com.zennerel.client.ui.activity.OrderCenterAty) AppRun.follow(retailPaid);
+        java.util.List<String> listed = retailOrders(center, 0);
+        assertTrue(listed.toString(), listed.containsAll(java.util.Arrays.asList("订单编号：" + order.get("order_no").getAsString(), order.get("paidTime").getAsString(), "共1件商品", "¥68.00", "氨基酸洁面乳", "处理中")));
+        assertFalse(listed.toString(), listed.contains("去支付"));
+        assertTrue(retailOrders(center, 2).contains("订单编号：" + order.get("order_no").getAsString()));
+        assertFalse(retailOrders(center, 3).contains("订单编号：" + order.get("order_no").getAsString()));
         // another user has no paybacks
         login("13900000601", "123456");
         Activity none = payback();

@@ -739,7 +739,7 @@ public final class Backend {
                             && (!route.has("table") || order.has("goods") && str(order.getAsJsonObject("goods"), "id").equals(id));
                 }
                 JsonObject data = route.has("table") ? find(table(route), id).deepCopy() : new JsonObject();   // a row keeps its own state until done
-                if (route.has("data")) for (Map.Entry<String, JsonElement> e : fill(route.get("data").deepCopy(), user(req)).getAsJsonObject().entrySet()) data.add(e.getKey(), e.getValue());
+                if (route.has("data")) for (Map.Entry<String, JsonElement> e : counted(fill(route.get("data").deepCopy(), user(req))).getAsJsonObject().entrySet()) data.add(e.getKey(), e.getValue());   // its {"$count"}s counted once filled (a "$mobile" owner: the user's own rows)
                 if (route.has("with")) with(route, req, data);   // under each "with" name, the answer of the route it names for the same request
                 if (done || !data.has(param(route, "field", "status"))) data.addProperty(param(route, "field", "status"), str(route, done ? "done" : "open"));
                 if (route.has("ulist")) {   // a holder's upgrades: the rows of that table offered as upgrades (buy_status "1") of which the user holds no paid order
@@ -3601,7 +3601,7 @@ public final class Backend {
     }
 
     /**
-     * The row idParam names takes the request's fields (sent JSON lists as lists; route "names" renames them) and then
+     * The row idParam names takes the request's fields (sent JSON lists and objects as such; route "names" renames them) and then
      * the route's data; "smsTo" names the param holding the phone the request's SMS code was sent to.
      */
     static Object update(JsonObject route, Req req) throws Fail {
@@ -3618,7 +3618,8 @@ public final class Backend {
         for (Map.Entry<String, String> p : req.params.entrySet()) {
             if (SIGNING.contains("," + p.getKey() + ",") || p.getKey().equals("code")) continue;
             String key = route.has("names") && route.getAsJsonObject("names").has(p.getKey()) ? str(route.getAsJsonObject("names"), p.getKey()) : p.getKey();
-            row.add(key, p.getValue().startsWith("[") ? JsonParser.parseString(p.getValue()) : new JsonPrimitive(p.getValue()));
+            JsonElement value = p.getValue().startsWith("[") || p.getValue().startsWith("{") ? JsonParser.parseString(p.getValue()) : new JsonPrimitive(p.getValue());
+            row.add(key, ("," + str(route, "images") + ",").contains("," + p.getKey() + ",") ? hosted(value, str(route, "imgHost")) : value);   // "images": uploaded images' keys (alone or inside the JSON sent), named by their URL
         }
         for (JsonElement l : route.has("lookup") ? route.getAsJsonArray("lookup") : new JsonArray()) {   // names kept beside the ids sent: {table, param, key (the row field the id is), from, as}
             JsonObject look = l.getAsJsonObject(), hit = found(table(look), str(look, "key"), req.get(str(look, "param")));
@@ -3626,6 +3627,14 @@ public final class Backend {
         }
         if (route.has("data")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("data").entrySet()) row.add(e.getKey(), e.getValue().deepCopy());
         return row;
+    }
+
+    /** e with each string in it (an uploaded image's key) named by its URL, host before it. */
+    static JsonElement hosted(JsonElement e, String host) {
+        if (e.isJsonPrimitive()) return new JsonPrimitive(host + e.getAsString());
+        if (e.isJsonArray()) for (int i = 0; i < e.getAsJsonArray().size(); i++) e.getAsJsonArray().set(i, hosted(e.getAsJsonArray().get(i), host));
+        if (e.isJsonObject()) for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) f.setValue(hosted(f.getValue(), host));
+        return e;
     }
 
     /** The first object in e (at any depth) whose field holds value. */

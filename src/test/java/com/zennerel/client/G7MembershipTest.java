@@ -718,6 +718,7 @@ public class G7MembershipTest {
         click(card.findViewById(R.id.linear_my_team));   // 我的团队
         MLFTeamListAty team = (MLFTeamListAty) AppRun.follow(card);
         assertEquals(2, team.adapter.getData().size());   // 直推好友
+        assertEquals(String.valueOf(team.adapter.getData().size()), ((TextView) card.findViewById(R.id.tv_my_team)).getText().toString());   // the card's 我的团队: the friends its page lists
         MeiRenHuiFragment held = meiYueHui();
         click(held.getActivity().findViewById(R.id.iv_card_upgrade));   // 升级: the levels above the card held
         View levels = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -938,6 +939,10 @@ public class G7MembershipTest {
         assertEquals(3, listed.adapter.getData().size());
         assertEquals("王经理", listed.adapter.getData().get(2).getRecNickname());
         assertTrue(AppRun.texts(listed).toString(), AppRun.texts(listed).contains("审核中"));
+        click(row(listed.rvPartnerClient, "审核中").findViewById(R.id.tv_see_detail));   // the project just uploaded: its own documents
+        BeautyHuiMyDocumentsActivity mine = (BeautyHuiMyDocumentsActivity) AppRun.follow(listed);
+        assertTrue(AppRun.texts(mine).toString(), AppRun.texts(mine).containsAll(java.util.Arrays.asList("审核中", "王经理", "13900000601")));
+        assertEquals("http://img.example/" + project.get("receipt").getAsString(), mine.receiptUrl);   // its receipt, served where the stand-in names it
         // another broker's customers are their own
         login("13900000601", "123456");
         assertEquals(0, ((BeautyHuiPartnerClientListAty) started(from -> BeautyHuiPartnerClientListAty.start(from, false))).adapter.getData().size());

@@ -191,6 +191,19 @@ public class G7MembershipTest {
         return holder;
     }
 
+    /** Taps the order centre's 新零售 tab {@code tab}: the texts its list shows. */
+    static java.util.List<String> retailOrders(com.zennerel.client.ui.activity.OrderCenterAty center, int tab) {
+        com.zennerel.client.ui.fragment.order_module.NewRetailOrderTabFragment orders = center.newRetailOrderTabFragment;
+        click((View) orders.mTab.getTitleView(tab).getParent());
+        View screen = center.getWindow().getDecorView();
+        for (int frame = 0; frame < 2; frame++) {   // frames drawn: the pager slides to the tab's page
+            screen.draw(new android.graphics.Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+            AppRun.idle();
+        }
+        android.support.v4.app.Fragment page = (android.support.v4.app.Fragment) orders.vp.getAdapter().instantiateItem(orders.vp, tab);
+        return AppRun.texts(page.getView().findViewById(R.id.swipe_target));
+    }
+
     /** The password typed into the wallet's pay dialog. */
     static void payPassword(String password) {
         AppRun.type(((PayPasswordView) ShadowDialog.getLatestDialog().findViewById(R.id.password_view)).editText, password);
@@ -720,6 +733,7 @@ public class G7MembershipTest {
         click(card.findViewById(R.id.linear_my_team));   // 我的团队
         MLFTeamListAty team = (MLFTeamListAty) AppRun.follow(card);
         assertEquals(2, team.adapter.getData().size());   // 直推好友
+        assertEquals(String.valueOf(team.adapter.getData().size()), ((TextView) card.findViewById(R.id.tv_my_team)).getText().toString());   // the card's 我的团队: the friends its page lists
         MeiRenHuiFragment held = meiYueHui();
         click(held.getActivity().findViewById(R.id.iv_card_upgrade));   // 升级: the levels above the card held
         View levels = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -885,6 +899,13 @@ public class G7MembershipTest {
         assertEquals(CommonSuccessAty.class, retailPaid.getClass());
         java.util.List<String> result = AppRun.texts(retailPaid);
         assertEquals(result.toString(), 1, java.util.Collections.frequency(result, "查看订单"));
+        click(retailPaid.findViewById(R.id.tv_retail_to_order));   // 新零售's orders: the paid one under 全部 and 处理中, not 已完成
+        com.zennerel.client.ui.activity.OrderCenterAty center = (com.zennerel.client.ui.activity.OrderCenterAty) AppRun.follow(retailPaid);
+        java.util.List<String> listed = retailOrders(center, 0);
+        assertTrue(listed.toString(), listed.containsAll(java.util.Arrays.asList("订单编号：" + order.get("order_no").getAsString(), order.get("paidTime").getAsString(), "共1件商品", "¥68.00", "氨基酸洁面乳", "处理中")));
+        assertFalse(listed.toString(), listed.contains("去支付"));
+        assertTrue(retailOrders(center, 2).contains("订单编号：" + order.get("order_no").getAsString()));
+        assertFalse(retailOrders(center, 3).contains("订单编号：" + order.get("order_no").getAsString()));
         // another user has no paybacks
         login("13900000601", "123456");
         Activity none = payback();
@@ -940,6 +961,10 @@ public class G7MembershipTest {
         assertEquals(3, listed.adapter.getData().size());
         assertEquals("王经理", listed.adapter.getData().get(2).getRecNickname());
         assertTrue(AppRun.texts(listed).toString(), AppRun.texts(listed).contains("审核中"));
+        click(row(listed.rvPartnerClient, "审核中").findViewById(R.id.tv_see_detail));   // the project just uploaded: its own documents
+        BeautyHuiMyDocumentsActivity mine = (BeautyHuiMyDocumentsActivity) AppRun.follow(listed);
+        assertTrue(AppRun.texts(mine).toString(), AppRun.texts(mine).containsAll(java.util.Arrays.asList("审核中", "王经理", "13900000601")));
+        assertEquals("http://img.example/" + project.get("receipt").getAsString(), mine.receiptUrl);   // its receipt, served where the stand-in names it
         // another broker's customers are their own
         login("13900000601", "123456");
         assertEquals(0, ((BeautyHuiPartnerClientListAty) started(from -> BeautyHuiPartnerClientListAty.start(from, false))).adapter.getData().size());

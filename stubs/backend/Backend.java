@@ -2047,7 +2047,8 @@ public final class Backend {
         JsonObject data = order.deepCopy();
         data.addProperty("actualPrice", str(order, "money"));
         data.addProperty("wallet", str(user, "balance"));
-        data.addProperty("buyStatus", 1);
+        JsonObject sale = "2".equals(str(order, "promotionType")) ? order.getAsJsonObject("goods") : null;   // a flash sale's order: 3 once the sale has ended today, 2 once its stock is sold (as the confirm page's dialog numbers them)
+        data.addProperty("buyStatus", sale == null ? 1 : today(str(sale, "secKillEnd")) <= System.currentTimeMillis() / 1000 ? 3 : Integer.parseInt(str(sale, "saleNum")) >= Integer.parseInt(str(sale, "limitNum")) ? 2 : 1);
         data.addProperty("scanPrice", str(order, "money"));
         data.addProperty("dcoin", defaulted(str(order, "dcoin"), "0"));   // the D-coin the order takes beside its money
         data.addProperty("totalDcoin", amount(user, "dcoin"));
@@ -3096,6 +3097,8 @@ public final class Backend {
         JsonObject user = users.get(str(order, "mobile"));
         order.addProperty("paidTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
         rebate(order);
+        JsonObject sale = "2".equals(str(order, "promotionType")) ? order.getAsJsonObject("goods") : null;   // a flash sale's order counts against its stock
+        if (sale != null) sale.addProperty("saleNum", String.valueOf(Integer.parseInt(str(sale, "saleNum")) + Integer.parseInt(str(order, "quantity"))));
         if (order.has("credit")) {
             add(user, str(order, "credit"), Double.parseDouble(str(order, "creditMoney")));
             record(user, str(order, "credit"), "充值", Double.parseDouble(str(order, "creditMoney")));

@@ -152,11 +152,23 @@ public class G4PromotionsTest {
         Activity form = AppRun.follow(service);
         tap(form, R.id.appointment_form_BtnConfirm);
         Activity confirm = AppRun.follow(form);
+        // the sale's last one (9 of 10 sold): a second order of it, made before the first is paid, finds it sold out once that is paid
+        tap(service, R.id.service_detail_TvAppoi);
+        Activity second = AppRun.follow(service);
+        tap(second, R.id.appointment_form_BtnConfirm);
+        second = AppRun.follow(second);
         tap(confirm, R.id.confirm_order_TvSubim);
         PayOrderAty pay = (PayOrderAty) AppRun.follow(confirm);
         assertEquals("98.00", ((TextView) pay.findViewById(R.id.pay_order_TvPayPrcie)).getText().toString());
         payByBalance(pay);
         assertEquals("98.00", Backend.order(pay.mOrderNumber).get("money").getAsString());
+        tap(second, R.id.confirm_order_TvSubim);   // its dialog, not the cashier
+        texts = AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("该项目已抢完了哦") && texts.contains("回到首页"));
+        // 立即抢购 again: the service page's own check finds it sold out
+        tap(service, R.id.service_detail_TvAppoi);
+        texts = AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("该项目已抢完了哦") && texts.contains("回到首页"));
         // the bargain list: the services on bargain, at the price they can be cut to
         tap(hub, R.id.cl_bargain);
         Activity bargains = AppRun.follow(hub);

@@ -261,8 +261,8 @@ public class ServiceDetailAty extends TitleBarAty {
 
     /**
      * Reassigned by both initToastEventDialog and BargainEventHolder(). Since initViews calls them
-     * in that order, this holds the config built for the bargain holder. Both
-     * toastSecKillEventDialog and toastBargainEventDialog show this same instance.
+     * in that order, this holds the config built for the bargain holder, which
+     * toastBargainEventDialog shows; toastSecKillEventDialog builds its own.
      */
     public ConfigBean configBean;
 
@@ -2048,6 +2048,7 @@ public class ServiceDetailAty extends TitleBarAty {
         // Does nothing until initViews has built the holder.
         if (spikeEventHolder != null) {
             spikeEventHolder.setSpikeState(buyStatus);
+            ConfigBean configBean = StyledDialog.buildCustom(spikeEventHolder).setActivity(this);   // the spike holder's own dialog: the field's is the bargain holder's
             spikeEventHolder.assingDatasAndEvents(mContext, configBean);
             //强制改变宽高比例
             configBean.forceWidthPercent = 0.8f;

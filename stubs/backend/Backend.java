@@ -377,7 +377,10 @@ public final class Backend {
                 if (tier != null) req.params.put("price", str(tier, "meetMoney"));
                 JsonObject order = (JsonObject) create(route, req);
                 order.addProperty("recharge", true);
-                if (tier != null) order.addProperty("gift", str(tier, "reduceMoneyas"));
+                if (tier != null) {
+                    order.addProperty("gift", str(tier, "reduceMoneyas"));
+                    order.addProperty("giftDays", str(tier, "giftDays"));   // how long the gift stays valid
+                }
                 req.params.put("orderNumber", str(order, "orderNumber"));
                 req.params.remove("payPsw");
                 return pay(route, req);
@@ -2748,7 +2751,9 @@ public final class Backend {
         JsonObject order = (JsonObject) create(route, req);
         order.addProperty("recharge", true);
         for (JsonElement t : route.has("tiers") ? table(route, "tiers") : new JsonArray()) {   // the highest tier the amount reaches: its gift (reduceMoneyas), as the screen shows
-            if (Double.parseDouble(str(t.getAsJsonObject(), "meetMoney")) <= money) order.addProperty("gift", str(t.getAsJsonObject(), "reduceMoneyas"));
+            if (Double.parseDouble(str(t.getAsJsonObject(), "meetMoney")) > money) continue;
+            order.addProperty("gift", str(t.getAsJsonObject(), "reduceMoneyas"));
+            order.addProperty("giftDays", str(t.getAsJsonObject(), "giftDays"));   // how long the gift stays valid
         }
         String way = str(route, "way");
         order.addProperty("payWay", way);
@@ -2934,11 +2939,14 @@ public final class Backend {
             JsonObject row = new JsonObject();
             row.addProperty("orderNumber", str(order, "orderNumber"));
             for (String name : new String[]{"price", "actualAmount", "actualPrice"}) row.addProperty(name, str(order, "money"));
-            for (String name : new String[]{"paidTime", "createtime"}) row.addProperty(name, str(order, "paidTime"));
+            for (String name : new String[]{"payTime", "createtime"}) row.addProperty(name, str(order, "paidTime"));
             row.addProperty("type", "1");
             row.addProperty("typeStr", "充值成功");
             row.addProperty("rechargeType", recharges ? way : "钱包");
             row.addProperty("giftAmount", String.format("%.2f", Double.parseDouble(defaulted(str(order, "gift"), "0"))));   // the top-up tier's gift
+            if (order.has("giftDays")) {   // the gift's validity: its tier's days from payment
+                row.addProperty("expiretime", "有效期至：" + java.time.LocalDate.parse(str(order, "paidTime").substring(0, 10)).plusDays(Long.parseLong(str(order, "giftDays"))));
+            }
             rows.add(row);
         }
         return page(route, req, rows);

@@ -421,6 +421,9 @@ public class G3OrdersPayTest {
         Activity center = paidCentre();
         RecyclerView toPay = reservations(center, 1);
         assertEquals(1, toPay.getAdapter().getItemCount());
+        View row = toPay.getLayoutManager().findViewByPosition(0), caption = row.findViewById(R.id.priceTxt), amount = row.findViewById(R.id.item_order_service_TvOrderPrice);
+        android.view.ViewGroup line = (android.view.ViewGroup) amount.getParent();
+        assertTrue("总计： just left of its amount", "总计：".equals(((android.widget.TextView) caption).getText().toString()) && line.indexOfChild(caption) == line.indexOfChild(amount) - 1 && caption.getRight() <= amount.getLeft());
         clickRow(toPay, 0, R.id.item_order_service_BtnPay);
         PayOrderAty pay = (PayOrderAty) AppRun.follow(center);
         assertEquals(unpaid.getOrderNumber(), pay.mOrderNumber);

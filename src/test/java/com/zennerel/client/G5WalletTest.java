@@ -210,17 +210,20 @@ public class G5WalletTest {
         tap(((RecyclerView) recharge.findViewById(R.id.wallet_recharge_RvMoney)).getChildAt(0));
         tap(recharge.findViewById(R.id.wallet_recharge_TvWallRecharge));
         tap(recharge.mSelectRechargePop.popupWindow.getContentView().findViewById(R.id.TvPay));
-        Backend.markPaid(Backend.lastOrder());
+        String topUp = Backend.lastOrder();
+        Backend.markPaid(topUp);
         tap(mine.getView().findViewById(R.id.linear_wallet_balance));
         wallet = (MddWalletAty) AppRun.follow(mine.getActivity());
         assertEquals("the server's balance, not the cached one", balance("balance"), wallet.mTvWallet.getText().toString());
         tap(wallet.findViewById(R.id.mdd_wallet_LlRechargeRecord));
         List<String> texts = AppRun.texts(AppRun.follow(wallet));
         assertTrue(texts.toString(), texts.contains("+ 100.00元") && texts.contains("微信：¥100.00") && texts.contains("赠送金额:  ¥5.00"));   // the 100 tier's gift
+        String paid = Backend.order(topUp).get("paidTime").getAsString();
+        assertTrue(texts.toString(), texts.contains(paid) && texts.contains("有效期至：" + java.time.LocalDate.parse(paid.substring(0, 10)).plusDays(365)));   // its date, its gift's validity
         tap(wallet.findViewById(R.id.linear_common_gold));
         texts = scrolledTo(AppRun.follow(wallet), 1);
         assertTrue(texts.toString(), texts.contains(balance("balance")) && texts.contains("充值") && texts.contains("+100.00"));
-        assertTrue(texts.toString(), texts.contains("累计收入(元)") && !texts.contains("MDD转让") && !texts.contains("MDD充值") && !texts.contains("合伙人"));   // its income bar, no other wallet's rows
+        assertTrue(texts.toString(), texts.contains("累计收入(元)") && !texts.contains("MDD转让") && !texts.contains("MDD充值") && !texts.contains("合伙人") && !texts.contains("冻结D币"));   // its income bar, no other wallet's rows
         tap(wallet.findViewById(R.id.ll_replace_fee));
         texts = AppRun.texts(AppRun.follow(wallet));
         assertTrue(texts.toString(), texts.contains("我的余额") && texts.contains("0.00"));
@@ -705,6 +708,7 @@ public class G5WalletTest {
         assertEquals("trade done, the action row goes", View.GONE, detail.rlOpContent.getVisibility());
         assertEquals("20", Backend.account(MOBILE).getAsJsonArray("trades").get(2).getAsJsonObject().get("status").getAsString());
         Activity mine = myDcoin(bill);   // 我的D币: the usable and frozen D-coin and their buttons
+        assertEquals(Arrays.asList("冻结D币", balance("md2_freeze")), AppRun.texts((View) mine.findViewById(R.id.tv_mddcoin_release).getParent()));   // the frozen figure beside its caption
         assertTrue(AppRun.texts(mine).toString(), AppRun.texts(mine).containsAll(Arrays.asList(balance("dcoin"), balance("md2_freeze"), "D币转让", "D币充值")));
         assertFalse("no wallet income/frozen rows on the D币 page", AppRun.texts(mine).contains("待返赠送"));
         tap(mine.findViewById(R.id.linear_mdcoin_to_freeze));

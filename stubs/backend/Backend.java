@@ -465,8 +465,9 @@ public final class Backend {
                         if (route.has("lines")) {   // the order's goods as a one-row list under that name, the row stating the order's status text too
                             JsonObject line = order.getAsJsonObject("goods").deepCopy();
                             line.add(param(route, "statusAs", "status_str"), route.getAsJsonObject("statusText").get(str(order, "status")));
-                            row.add(str(route, "lines"), new JsonArray());
-                            row.getAsJsonArray(str(route, "lines")).add(line);
+                            JsonArray lines = new JsonArray();
+                            lines.add(line);
+                            row.add(str(route, "lines"), lines);
                         }
                         mine.add(row);
                     }

@@ -195,11 +195,7 @@ public class G7MembershipTest {
     static java.util.List<String> retailOrders(com.zennerel.client.ui.activity.OrderCenterAty center, int tab) {
         com.zennerel.client.ui.fragment.order_module.NewRetailOrderTabFragment orders = center.newRetailOrderTabFragment;
         click((View) orders.mTab.getTitleView(tab).getParent());
-        View screen = center.getWindow().getDecorView();
-        for (int frame = 0; frame < 2; frame++) {   // frames drawn: the pager slides to the tab's page
-            screen.draw(new android.graphics.Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
-            AppRun.idle();
-        }
+        frames(center);   // the pager slides to the tab's page
         android.support.v4.app.Fragment page = (android.support.v4.app.Fragment) orders.vp.getAdapter().instantiateItem(orders.vp, tab);
         return AppRun.texts(page.getView().findViewById(R.id.swipe_target));
     }

@@ -1142,7 +1142,7 @@ public final class Backend {
             case "agentApps":
                 return agentApps(route, req);
             case "links":
-                return links(route);
+                return links(route, req);
             case "agentSign":
                 return agentSign(route, req);
             case "getIn": {   // the route's data with the row idParam names (else route "row") under "as" and its "lift" fields beside it, also under route "names"; no id: the data alone
@@ -1332,9 +1332,14 @@ public final class Backend {
         return rows.get(0);
     }
 
-    /** An H5 page (route "title", then route "text") with a link for each row of the table: route "link" + the row's id as the app's {"id": …}, named by its title, price and term. */
-    static Raw links(JsonObject route) {
-        StringBuilder page = new StringBuilder("<html><body><h3>" + str(route, "title") + "</h3>" + defaulted(str(route, "text"), ""));
+    /**
+     * An H5 page (route "title", then route "text", each "{param}" in it the request's value) with a link for each row of the table:
+     * route "link" + the row's id as the app's {"id": …}, named by its title, price and term.
+     */
+    static Raw links(JsonObject route, Req req) {
+        String text = defaulted(str(route, "text"), "");
+        for (Map.Entry<String, String> p : req.params.entrySet()) text = text.replace("{" + p.getKey() + "}", p.getValue().replace("<", "&lt;"));   // an invite's code
+        StringBuilder page = new StringBuilder("<html><body><h3>" + str(route, "title") + "</h3>" + text);
         for (JsonElement e : route.has("table") ? table(route) : new JsonArray()) {
             JsonObject row = e.getAsJsonObject(), id = new JsonObject();
             id.addProperty("id", str(row, "id"));
@@ -1615,14 +1620,15 @@ public final class Backend {
     }
 
     static JsonElement fill(JsonElement e, JsonObject user) {
-        if (e.isJsonPrimitive() && e.getAsString().startsWith("$")) {   // "$field" or "$field|default"
-            String[] field = e.getAsString().substring(1).split("\\|", 2);
+        if (e.isJsonPrimitive() && e.getAsString().matches("(http\\S*=)?\\$.*")) {   // "$field" or "$field|default", also after a link's "…=" (the link carries the value)
+            String link = e.getAsString().substring(0, e.getAsString().indexOf('$'));
+            String[] field = e.getAsString().substring(link.length() + 1).split("\\|", 2);
             JsonObject of = user;
             if (field[0].startsWith("^")) {   // "$^field": that field of the user's inviter
                 of = null;
                 for (JsonObject u : users.values()) if (str(u, "userid").equals(str(user, "inviter"))) of = u;
             }
-            return GSON.toJsonTree(defaulted(str(of, field[0].replace("^", "")), field.length > 1 ? field[1] : ""));
+            return GSON.toJsonTree(link + defaulted(str(of, field[0].replace("^", "")), field.length > 1 ? field[1] : ""));
         }
         if (e.isJsonArray()) for (int i = 0; i < e.getAsJsonArray().size(); i++) e.getAsJsonArray().set(i, fill(e.getAsJsonArray().get(i), user));
         if (e.isJsonObject()) for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) f.setValue(fill(f.getValue(), user));
@@ -1988,6 +1994,7 @@ public final class Backend {
         order.addProperty("money", money == null ? "0.00" : money);
         order.addProperty("actualMoney", str(order, "money"));
         order.addProperty("status", 0);
+        if (route.has("mobileAs")) order.add(str(route, "mobileAs"), order.get("mobile"));   // the mobile the request sent (a card's 手机号: its leader's) kept beside the buyer's own
         order.addProperty("mobile", str(user, "mobile"));
         order.addProperty("madeAt", System.currentTimeMillis() / 1000);   // when it was made (seconds)
         orders.put(orderNumber, order);
@@ -3128,12 +3135,38 @@ public final class Backend {
             add(users.get(str(order, "payee")), "balance", Double.parseDouble(str(order, "money")));
             record(users.get(str(order, "payee")), "balance", "扫码收款", Double.parseDouble(str(order, "money")));
         }
+        if (order.has("joins")) join(order);   // a 美约荟 card naming a leader's phone: the buyer joins the leader's team
         if (order.has("grant")) user.addProperty(str(order, "grant"), order.has("grantAs") ? str(order.getAsJsonObject("goods"), str(order, "grantAs")) : "1");   // a card bought: the user holds what it grants (isBcuser: a 美约荟 spokesman; levelTitle: the level's title)
         if (order.has("tradeTo")) {
             double num = Double.parseDouble(str(order, "tradeNum"));
             add(user, str(order, "tradeField"), -num);
             add(users.get(str(order, "tradeTo")), str(order, "tradeField"), num);
             order.getAsJsonObject("trade").addProperty("status", "11");   // fee paid: the receiver's voucher awaited
+        }
+    }
+
+    /**
+     * A paid card order's buyer in the team table its "joins" names: type 1 (直推好友) of the leader whose phone it named, and type 2
+     * (间推好友) of the one the leader's own paid card named (the leader being that one's direct member); as the seed's rows read.
+     */
+    static void join(JsonObject order) {
+        JsonObject buyer = users.get(str(order, "mobile"));
+        String leader = str(order, "leader"), paid = str(order, "paidTime");
+        for (int type = 1; type <= 2 && users.containsKey(leader) && !leader.equals(str(buyer, "mobile")); type++) {
+            JsonObject row = new JsonObject();
+            row.addProperty("owner", leader);
+            row.addProperty("type", String.valueOf(type));
+            row.addProperty("nickname", str(buyer, "nickname"));
+            row.addProperty("level_title", str(order, "level_title"));
+            row.addProperty("mobile", str(buyer, "mobile").replaceFirst("^(\\d{3})\\d{4}", "$1****"));
+            row.addProperty("ymd", paid.substring(0, 10));
+            row.addProperty("hm", paid.substring(11, 16));
+            row.addProperty("money", "0.00");
+            row.addProperty("headerimg", str(buyer, "headerimg"));
+            table(order, "joins").add(row);
+            String direct = leader;
+            leader = null;
+            for (JsonObject o : orders.values()) if (o.has("joins") && "1".equals(str(o, "status")) && direct.equals(str(o, "mobile"))) leader = str(o, "leader");
         }
     }
 

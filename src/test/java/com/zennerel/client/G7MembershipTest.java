@@ -45,6 +45,7 @@ import com.zennerel.client.ui.activity.PayOrderAty;
 import com.zennerel.client.ui.activity.ConfirmOrderAty;
 import com.zennerel.client.view.dialog.ServiceDetailFlipDialog;
 import com.zennerel.client.ui.activity.web.NoTitleWebAty;
+import com.zennerel.client.ui.activity.web.NoTitleTransparentWebAty;
 import com.zennerel.client.ui.activity.web.WebSignatureAty;
 import com.zennerel.client.ui.activity.PurchasePlatformMemberActivity;
 import com.zennerel.client.mine.agency.activity.AgencyApplyRecordActivity;
@@ -682,13 +683,17 @@ public class G7MembershipTest {
         return (MeiRenHuiFragment) host.getSupportFragmentManager().findFragmentById(R.id.fg_base_carrier_container);
     }
 
-    /** 美约荟 with the card: a user without it sees the ad alone and buys the card there (WeChat Pay's notice); the class's stand-in keeps it. */
-    static MeiRenHuiFragment cardHolder() {
+    /**
+     * 美约荟 with the card: a user without it sees the ad alone and buys the card there (WeChat Pay's notice), typing the
+     * leader's phone in 手机号 where one is named; the class's stand-in keeps it.
+     */
+    static MeiRenHuiFragment cardHolder(String leader) {
         MeiRenHuiFragment mlf = meiYueHui();
         if (mlf.rlAd.isShown()) {
             assertFalse(mlf.llMlfRoot.isShown());
             click(mlf.getView().findViewById(R.id.btn_ad_op));   // 购买美约荟臻选卡
             Activity buy = AppRun.follow(mlf.getActivity());
+            if (leader != null) AppRun.type(((PurchaseMeiLiFangCardActivity) buy).etPartnerPhone, leader);
             click(buy.findViewById(R.id.btn_member_card_pay));
             PayOrderAty cashier = (PayOrderAty) AppRun.follow(buy);
             assertEquals("399.00", Backend.order(cashier.mOrderNumber).get("money").getAsString());
@@ -716,9 +721,18 @@ public class G7MembershipTest {
 
     @Test
     public void UI_MLF() throws Exception {
-        cardHolder();
+        login("13800000041", "123456");   // 拼团好友 buys the card naming 测试用户's phone
+        cardHolder("13800000000");
+        login("13800000000", "123456");
+        cardHolder(null);
         click(tabs().findViewById(R.id.tab_bottom_Item05));   // the Mine tab: the app learns the user holds the card now
         Activity card = meiYueHui().getActivity();
+        click(card.findViewById(R.id.rel_invite_friend));   // 邀请好友: the invite page, with the user's own code
+        android.webkit.WebView invite = (android.webkit.WebView) ((NoTitleWebAty) AppRun.follow(card)).mWebView.getChildAt(0);
+        assertTrue(browse(Shadows.shadowOf(invite).getLastLoadedUrl()).contains("邀请码：13800000000"));
+        click(card.findViewById(R.id.tv_all_privilege));   // 全部权益
+        android.webkit.WebView rights = (android.webkit.WebView) ((NoTitleTransparentWebAty) AppRun.follow(card)).mWebView.getChildAt(0);
+        assertTrue(browse(Shadows.shadowOf(rights).getLastLoadedUrl()).contains("全部权益"));
         TextView myIncome = card.findViewById(R.id.tv_my_income);
         assertEquals("155.50", myIncome.getText().toString());   // the user's MLF income, summed
         assertEquals("我的收入", G2AccountTest.caption(myIncome));
@@ -728,7 +742,8 @@ public class G7MembershipTest {
         assertEquals(2, income.adapter.getData().size());
         click(card.findViewById(R.id.linear_my_team));   // 我的团队
         MLFTeamListAty team = (MLFTeamListAty) AppRun.follow(card);
-        assertEquals(2, team.adapter.getData().size());   // 直推好友
+        assertEquals(3, team.adapter.getData().size());   // 直推好友: 拼团好友 beside the seed's two
+        assertEquals("拼团好友", team.adapter.getData().get(2).nickName);
         assertEquals(String.valueOf(team.adapter.getData().size()), ((TextView) card.findViewById(R.id.tv_my_team)).getText().toString());   // the card's 我的团队: the friends its page lists
         MeiRenHuiFragment held = meiYueHui();
         click(held.getActivity().findViewById(R.id.iv_card_upgrade));   // 升级: the levels above the card held
@@ -776,7 +791,7 @@ public class G7MembershipTest {
         assertTrue(AppRun.texts(detail).toString(), AppRun.texts(detail).contains("天河医美中心") && AppRun.texts(detail).toString().contains("面部提升"));
         // another user's projects, income and team are their own
         login("13900000601", "123456");
-        cardHolder();
+        cardHolder(null);
         click(tabs().findViewById(R.id.tab_bottom_Item05));
         MeiRenHuiFragment others = meiYueHui();
         assertEquals("0.00", ((TextView) others.getActivity().findViewById(R.id.tv_my_income)).getText().toString());
@@ -791,7 +806,7 @@ public class G7MembershipTest {
     /** A rejected project edited again: a refused SMS code changes nothing, and the retry updates that same project. */
     @Test
     public void MLF_EDIT_RETRY_AFTER_REFUSAL() throws Exception {
-        MeiLiFangShapingFragment projects = projects(cardHolder());
+        MeiLiFangShapingFragment projects = projects(cardHolder(null));
         assertEquals(2, projects.adapter.getData().size());
         clickText(row(projects.recyclerView, "审核未通过"), "审核未通过");
         Activity review = AppRun.follow(projects.getActivity());

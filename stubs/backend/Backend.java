@@ -3129,6 +3129,18 @@ public final class Backend {
             record(users.get(str(order, "payee")), "balance", "扫码收款", Double.parseDouble(str(order, "money")));
         }
         if (order.has("grant")) user.addProperty(str(order, "grant"), order.has("grantAs") ? str(order.getAsJsonObject("goods"), str(order, "grantAs")) : "1");   // a card bought: the user holds what it grants (isBcuser: a 美约荟 spokesman; levelTitle: the level's title)
+        if (order.has("spread")) for (JsonObject owner : users.values()) {   // bought with a member's invite code ("code"): its owner's "spread" row (route data: table, rate of the paid money, row's fixed fields)
+            if (owner == user || !String.valueOf(str(order, "code")).equals(str(owner, "inviteCode"))) continue;
+            JsonObject spread = order.getAsJsonObject("spread"), row = spread.getAsJsonObject("row").deepCopy();
+            row.addProperty("owner", str(owner, "mobile"));
+            row.addProperty("nickname", str(user, "nickname"));
+            row.addProperty("sourceMobile", str(user, "mobile").replaceFirst("(\\d{3})\\d{4}", "$1****"));
+            row.addProperty("serviceName", str(order.getAsJsonObject("goods"), "title"));
+            row.addProperty("price", str(order.getAsJsonObject("goods"), "price"));
+            row.addProperty("orderPrice", str(order, "money"));
+            row.addProperty("money", String.format("%.2f", Double.parseDouble(str(order, "money")) * Double.parseDouble(str(spread, "rate"))));
+            table(spread).add(row);
+        }
         if (order.has("tradeTo")) {
             double num = Double.parseDouble(str(order, "tradeNum"));
             add(user, str(order, "tradeField"), -num);

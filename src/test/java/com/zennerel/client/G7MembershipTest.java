@@ -447,6 +447,36 @@ public class G7MembershipTest {
         clickText(row(hers.rvMemberMenuDesc, "推广会员"), "推广会员");
         Activity none = AppRun.follow(hers);
         assertTrue(AppRun.texts(none).toString(), AppRun.texts(none).contains("0.00元") && !((PromotionMemberAty) none).ibWithdraw.isShown());
+        // 拼团好友 came by 老用户's invitation link (INV888) and buys 平台会员 (199.00) with that code: 老用户's 推广会员, none before, gains its share
+        login("13700000002", "123456");
+        PlatformMemberIntroductionAty his = memberIntro();
+        clickText(row(his.rvMemberMenuDesc, "推广会员"), "推广会员");
+        Activity before = AppRun.follow(his);
+        assertTrue(AppRun.texts(before).toString(), AppRun.texts(before).contains("0.00元") && !((PromotionMemberAty) before).ibWithdraw.isShown());
+        android.content.ClipboardManager clip = (android.content.ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        clip.setPrimaryClip(android.content.ClipData.newPlainText(null, "https://wap.example/share?a=1&autocode=INV888"));
+        login("13800000041", "123456");
+        clip.setPrimaryClip(android.content.ClipData.newPlainText(null, ""));   // the link used: later logins bind no one
+        tabs();   // the home first, as UI_MEMBER's buyer
+        PlatformMemberIntroductionAty buyer = memberIntro();
+        click(buyer.btnPayFirst);   // 马上购买
+        ServiceDetailFlipDialog code = (ServiceDetailFlipDialog) ShadowDialog.getLatestDialog();
+        AppRun.type(code.etInvitationCode, "INV888");
+        click(code.tvConfirmDialog);
+        Activity confirm = AppRun.follow(buyer);
+        click(confirm.findViewById(R.id.confirm_order_TvSubim));   // 提交订单
+        Activity memberCashier = AppRun.follow(confirm);
+        click(memberCashier.findViewById(R.id.pay_order_TvToPay));   // from the wallet
+        payPassword("123456");
+        login("13700000002", "123456");
+        his = memberIntro();
+        clickText(row(his.rvMemberMenuDesc, "推广会员"), "推广会员");
+        PromotionMemberAty after = (PromotionMemberAty) AppRun.follow(his);
+        assertTrue(AppRun.texts(after).toString(), AppRun.texts(after).contains("39.80元"));   // 20% of 199.00
+        click(after.ibWithdraw);
+        Activity hisIncome = AppRun.follow(after);
+        assertEquals(1, ((MemberIncomeAty) hisIncome).memberIncomeAdapter.getData().size());
+        assertTrue(AppRun.texts(hisIncome).toString(), AppRun.texts(hisIncome).containsAll(java.util.Arrays.asList("推荐会员收益", "拼团好友", "138****0041", "平台会员", "¥39.80")));
         // 顾客小林 names 测试用户 as referrer in 个人中心; 测试用户's friends then list 顾客小林
         login("13900000601", "123456");
         Activity centre = AppRun.tapHomeNav(tabs(), ShoppingPersonalCenterActivity.class.getName());

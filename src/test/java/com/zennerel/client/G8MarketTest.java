@@ -676,9 +676,15 @@ public class G8MarketTest {
     @Test
     public void MKT_QUPIN_BUY() throws Exception {
         assertTrue(AppRun.login("13800000009", "123456"));
-        Activity info = earnGoods(tabs(), 2);
+        Activity mall = nav(tabs(), ShoppingEarnGroupGoodsActivity.class);
+        swipePast(mall, "返现好物1");
+        Intent goods = tapText(mall, "返现好物2");
+        org.robolectric.RuntimeEnvironment.setQualifiers("w320dp-h470dp");   // the goods page on Robolectric's default screen: it scrolls to 立即购买
+        Activity info = next(goods);
+        Intent buy = tap(info, info.findViewById(R.id.btn_shopping_earn_group_goods_info_buy));
+        org.robolectric.RuntimeEnvironment.setQualifiers("w480dp-h800dp");   // the class's phone again, as laidOut measures
         assertTrue(AppRun.texts(laidOut(info)).toString(), AppRun.texts(laidOut(info)).containsAll(Arrays.asList("返现好物2", "返现店2", "¥ 61.00")));
-        Activity cart = next(tap(info, info.findViewById(R.id.btn_shopping_earn_group_goods_info_buy)));
+        Activity cart = next(buy);
         assertTrue(AppRun.texts(laidOut(cart)).toString(), AppRun.texts(laidOut(cart)).containsAll(Arrays.asList("收货人：赵六", "广东省广州市天河区天河路9号", "返现好物2")));
         Intent pay = tap(cart, cart.findViewById(R.id.btn_shopping_earn_group_op_pay));
         assertStarted(PayOrderAty.class, "NF", pay);

@@ -217,10 +217,22 @@ public class G5WalletTest {
         wallet = (MddWalletAty) AppRun.follow(mine.getActivity());
         assertEquals("the server's balance, not the cached one", balance("balance"), wallet.mTvWallet.getText().toString());
         tap(wallet.findViewById(R.id.mdd_wallet_LlRechargeRecord));
-        List<String> texts = AppRun.texts(AppRun.follow(wallet));
+        Activity records = AppRun.follow(wallet);
+        List<String> texts = AppRun.texts(records);
         assertTrue(texts.toString(), texts.contains("+ 100.00元") && texts.contains("微信：¥100.00") && texts.contains("赠送金额:  ¥5.00"));   // the 100 tier's gift
         String paid = Backend.order(topUp).get("paidTime").getAsString();
         assertTrue(texts.toString(), texts.contains(paid) && texts.contains("有效期至：" + java.time.LocalDate.parse(paid.substring(0, 10)).plusDays(365)));   // its date, its gift's validity
+        View row = null;   // the top-up's row: its gift line stands under its own amount and date, not first as if the row above's
+        RecyclerView list = records.findViewById(R.id.swipe_target);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            row = AppRun.texts(list.getChildAt(i)).contains("+ 100.00元") ? list.getChildAt(i) : row;
+        }
+        assertEquals("赠送金额:  ¥5.00", ((TextView) row.findViewById(R.id.item_record_TvGivePrice)).getText().toString());
+        int[] amount = new int[2], date = new int[2], gift = new int[2];
+        row.findViewById(R.id.item_record_TvPrice).getLocationOnScreen(amount);
+        row.findViewById(R.id.item_record_TvPayTime).getLocationOnScreen(date);
+        row.findViewById(R.id.linear_gift).getLocationOnScreen(gift);
+        assertTrue(amount[1] + " < " + date[1] + " < " + gift[1], amount[1] < date[1] && date[1] < gift[1]);
         tap(wallet.findViewById(R.id.linear_common_gold));
         texts = scrolledTo(AppRun.follow(wallet), 1);
         assertTrue(texts.toString(), texts.contains(balance("balance")) && texts.contains("充值") && texts.contains("+100.00"));

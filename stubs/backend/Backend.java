@@ -459,6 +459,7 @@ public final class Backend {
                             && (status == null || status.equals(str(route, "all")) || status.equals(str(order, "status")))) {
                         JsonObject row = renamed(route, order);
                         if (route.has("statusText")) row.add(param(route, "statusAs", "status_str"), route.getAsJsonObject("statusText").get(str(order, "status")));
+                        if (route.has("keep") && "0".equals(str(order, "status"))) row.addProperty("expire_time", order.get("madeAt").getAsLong() + route.get("keep").getAsLong() * 60);   // an unpaid order's pay window ends, in seconds
                         if (route.has("deletable")) row.addProperty("isdelete", ("," + str(route, "deletable") + ",").contains("," + str(order, "status") + ",") ? "1" : "0");
                         if (route.has("channels")) row.add("sell_web_name", route.getAsJsonObject("channels").get(str(order, "orderNumber").replaceAll("[0-9].*", "")));   // the shop channel by the order's prefix
                         if (route.has("lur") && order.has("is_lur")) lurButtons(order, row);
@@ -630,11 +631,12 @@ public final class Backend {
             case "o2oOrder":
                 if (!mobileOf(orderOf(req)).equals(str(user(req), "mobile"))) throw new Fail(NOT_FOUND, "订单不存在");
                 return o2oRow(route, orderOf(req));
-            case "o2oCancel": {
+            case "o2oCancel": {   // with route "prefix": only an unpaid order of that prefix, closed to route "status"
                 JsonObject order = orderOf(req);
                 if (!mobileOf(order).equals(str(user(req), "mobile"))) throw new Fail(NOT_FOUND, "订单不存在");
+                if (route.has("prefix") && !(str(order, "orderNumber").startsWith(str(route, "prefix")) && "0".equals(str(order, "status")))) throw new Fail(1001, "该订单不能取消");
                 if ("2".equals(req.get("cancelType"))) orders.remove(str(order, "orderNumber"));
-                else order.addProperty("status", "0".equals(str(order, "status")) ? 6 : 7);
+                else order.addProperty("status", route.has("status") ? str(route, "status") : "0".equals(str(order, "status")) ? "6" : "7");
                 return null;
             }
             case "walletCheck": {

@@ -193,11 +193,36 @@ public class G7MembershipTest {
 
     /** Taps the order centre's 新零售 tab {@code tab}: the texts its list shows. */
     static java.util.List<String> retailOrders(com.zennerel.client.ui.activity.OrderCenterAty center, int tab) {
+        return AppRun.texts(retailList(center, tab));
+    }
+
+    /** Taps the order centre's 新零售 tab {@code tab}: its list. */
+    static RecyclerView retailList(com.zennerel.client.ui.activity.OrderCenterAty center, int tab) {
         com.zennerel.client.ui.fragment.order_module.NewRetailOrderTabFragment orders = center.newRetailOrderTabFragment;
         click((View) orders.mTab.getTitleView(tab).getParent());
         frames(center);   // the pager slides to the tab's page
         android.support.v4.app.Fragment page = (android.support.v4.app.Fragment) orders.vp.getAdapter().instantiateItem(orders.vp, tab);
-        return AppRun.texts(page.getView().findViewById(R.id.swipe_target));
+        return page.getView().findViewById(R.id.swipe_target);
+    }
+
+    /** The retail goods page's 立即购买, confirmed: its checkout, the user's address picked. */
+    static Activity retailCheckout(FragmentActivity goods) {
+        click(goods.findViewById(R.id.tv_buy_btn));
+        click(((DialogFragment) goods.getSupportFragmentManager().findFragmentByTag("NewRetailGoodsFragmentDialog")).getDialog().findViewById(R.id.btn_confirm));
+        Activity checkout = AppRun.follow(goods);
+        click(checkout.findViewById(R.id.tv_fill_address));
+        SelectAddressActivity select = (SelectAddressActivity) AppRun.follow(checkout);
+        clickText(row(select.fragment.rvItem, "测试用户"), "测试用户");
+        Shadows.shadowOf(checkout).receiveResult(select.getIntent(), Activity.RESULT_OK, Shadows.shadowOf(select).getResultIntent());
+        AppRun.idle();
+        return checkout;
+    }
+
+    /** The cashier left unpaid (title back, 确认离开): 新零售's orders. */
+    static com.zennerel.client.ui.activity.OrderCenterAty leave(Activity cashier) {
+        click(((PayOrderAty) cashier).getTitleBar().getIvLeft());
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认离开");
+        return (com.zennerel.client.ui.activity.OrderCenterAty) AppRun.follow(cashier);
     }
 
     /** The password typed into the wallet's pay dialog. */
@@ -884,14 +909,14 @@ public class G7MembershipTest {
         JsonObject order = Backend.order(retailPay.getIntent().getStringExtra("order_number"));
         assertEquals("68.00", order.get("money").getAsString());
         assertEquals(Backend.account("13800000000").getAsJsonArray("addresses").get(0).getAsJsonObject().get("id").getAsString(), order.get("aid").getAsString());
-        click(goods.findViewById(R.id.tv_buy_btn));   // the goods bought again
-        buy = (DialogFragment) goods.getSupportFragmentManager().findFragmentByTag("NewRetailGoodsFragmentDialog");
-        click(buy.getDialog().findViewById(R.id.btn_confirm));
-        Activity again = AppRun.follow(goods);
+        Activity again = retailCheckout(goods);   // the goods bought again
         assertTrue(AppRun.texts(again).contains("您有待支付订单"));   // the unpaid order waits
-        click(retailPay.findViewById(R.id.pay_order_TvToPay));   // paid from the wallet: one 查看订单/返回首页 pair on its result
+        com.zennerel.client.ui.activity.OrderCenterAty left = leave(retailPay);   // 待付款 offers to pay or cancel it
+        click(row(retailList(left, 1), "订单编号：" + order.get("order_no").getAsString()).findViewById(R.id.btn_to_pay));
+        Activity repay = AppRun.follow(left);
+        click(repay.findViewById(R.id.pay_order_TvToPay));   // paid from the wallet: one 查看订单/返回首页 pair on its result
         payPassword("123456");
-        Activity retailPaid = AppRun.follow(retailPay);
+        Activity retailPaid = AppRun.follow(repay);
         assertEquals(CommonSuccessAty.class, retailPaid.getClass());
         java.util.List<String> result = AppRun.texts(retailPaid);
         assertEquals(result.toString(), 1, java.util.Collections.frequency(result, "查看订单"));
@@ -899,9 +924,23 @@ public class G7MembershipTest {
         com.zennerel.client.ui.activity.OrderCenterAty center = (com.zennerel.client.ui.activity.OrderCenterAty) AppRun.follow(retailPaid);
         java.util.List<String> listed = retailOrders(center, 0);
         assertTrue(listed.toString(), listed.containsAll(java.util.Arrays.asList("订单编号：" + order.get("order_no").getAsString(), order.get("paidTime").getAsString(), "共1件商品", "¥68.00", "氨基酸洁面乳", "处理中")));
-        assertFalse(listed.toString(), listed.contains("去支付"));
+        assertFalse(listed.toString(), listed.contains("去支付") || listed.contains("店铺简介"));
         assertTrue(retailOrders(center, 2).contains("订单编号：" + order.get("order_no").getAsString()));
         assertFalse(retailOrders(center, 3).contains("订单编号：" + order.get("order_no").getAsString()));
+        Activity third = retailCheckout(goods);   // another left unpaid and cancelled: 交易关闭, and checkout pays again
+        click(third.findViewById(R.id.tv_to_pay));
+        Activity unpaid = AppRun.follow(third);
+        String cancelled = unpaid.getIntent().getStringExtra("order_number");
+        click(row(retailList(leave(unpaid), 1), "订单编号：" + cancelled).findViewById(R.id.btn_cancel_order));
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertEquals("2", Backend.order(cancelled).get("status").getAsString());
+        Activity fourth = retailCheckout(goods);
+        assertEquals("付款", ((TextView) fourth.findViewById(R.id.tv_to_pay)).getText().toString());
+        click(fourth.findViewById(R.id.tv_to_pay));
+        Activity fourthPay = AppRun.follow(fourth);
+        click(fourthPay.findViewById(R.id.pay_order_TvToPay));
+        payPassword("123456");
+        assertEquals(CommonSuccessAty.class, AppRun.follow(fourthPay).getClass());
         // another user has no paybacks
         login("13900000601", "123456");
         Activity none = payback();

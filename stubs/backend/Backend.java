@@ -459,6 +459,7 @@ public final class Backend {
                             && (status == null || status.equals(str(route, "all")) || status.equals(str(order, "status")))) {
                         JsonObject row = renamed(route, order);
                         if (route.has("statusText")) row.add(param(route, "statusAs", "status_str"), route.getAsJsonObject("statusText").get(str(order, "status")));
+                        if (route.has("keep") && "0".equals(str(order, "status"))) row.addProperty("expire_time", order.get("madeAt").getAsLong() + route.get("keep").getAsLong() * 60);   // an unpaid order's pay window ends, in seconds
                         if (route.has("deletable")) row.addProperty("isdelete", ("," + str(route, "deletable") + ",").contains("," + str(order, "status") + ",") ? "1" : "0");
                         if (route.has("channels")) row.add("sell_web_name", route.getAsJsonObject("channels").get(str(order, "orderNumber").replaceAll("[0-9].*", "")));   // the shop channel by the order's prefix
                         if (route.has("lur") && order.has("is_lur")) lurButtons(order, row);
@@ -630,11 +631,12 @@ public final class Backend {
             case "o2oOrder":
                 if (!mobileOf(orderOf(req)).equals(str(user(req), "mobile"))) throw new Fail(NOT_FOUND, "订单不存在");
                 return o2oRow(route, orderOf(req));
-            case "o2oCancel": {
+            case "o2oCancel": {   // with route "prefix": only an unpaid order of that prefix, closed to route "status"
                 JsonObject order = orderOf(req);
                 if (!mobileOf(order).equals(str(user(req), "mobile"))) throw new Fail(NOT_FOUND, "订单不存在");
+                if (route.has("prefix") && !(str(order, "orderNumber").startsWith(str(route, "prefix")) && "0".equals(str(order, "status")))) throw new Fail(1001, "该订单不能取消");
                 if ("2".equals(req.get("cancelType"))) orders.remove(str(order, "orderNumber"));
-                else order.addProperty("status", "0".equals(str(order, "status")) ? 6 : 7);
+                else order.addProperty("status", route.has("status") ? str(route, "status") : "0".equals(str(order, "status")) ? "6" : "7");
                 return null;
             }
             case "walletCheck": {
@@ -3137,6 +3139,18 @@ public final class Backend {
         }
         if (order.has("joins")) join(order);   // a 美约荟 card naming a leader's phone: the buyer joins the leader's team
         if (order.has("grant")) user.addProperty(str(order, "grant"), order.has("grantAs") ? str(order.getAsJsonObject("goods"), str(order, "grantAs")) : "1");   // a card bought: the user holds what it grants (isBcuser: a 美约荟 spokesman; levelTitle: the level's title)
+        if (order.has("spread")) for (JsonObject owner : users.values()) {   // bought with a member's invite code ("code"): its owner's "spread" row (route data: table, rate of the paid money, row's fixed fields)
+            if (owner == user || !String.valueOf(str(order, "code")).equals(str(owner, "inviteCode"))) continue;
+            JsonObject spread = order.getAsJsonObject("spread"), row = spread.getAsJsonObject("row").deepCopy();
+            row.addProperty("owner", str(owner, "mobile"));
+            row.addProperty("nickname", str(user, "nickname"));
+            row.addProperty("sourceMobile", str(user, "mobile").replaceFirst("(\\d{3})\\d{4}", "$1****"));
+            row.addProperty("serviceName", str(order.getAsJsonObject("goods"), "title"));
+            row.addProperty("price", str(order.getAsJsonObject("goods"), "price"));
+            row.addProperty("orderPrice", str(order, "money"));
+            row.addProperty("money", String.format("%.2f", Double.parseDouble(str(order, "money")) * Double.parseDouble(str(spread, "rate"))));
+            table(spread).add(row);
+        }
         if (order.has("tradeTo")) {
             double num = Double.parseDouble(str(order, "tradeNum"));
             add(user, str(order, "tradeField"), -num);

@@ -467,6 +467,11 @@ public class G7MembershipTest {
         MemberFriendListAty friends = (MemberFriendListAty) AppRun.follow(centre);
         assertEquals(1, friends.adapter.getData().size());
         assertEquals("顾客小林", friends.adapter.getData().get(0).nickName);
+        assertTrue("选择等级 outside the window", friends.showPopWindowLienar.getGlobalVisibleRect(new android.graphics.Rect()));   // 选择等级 (no levels here: not clickable) in the window
+        click(friends.tvRightButton);   // 我的推荐人, under the list
+        assertEquals(ProxyMyReferrerActivity.class, AppRun.follow(friends).getClass());
+        click(friends.findViewById(R.id.ll_back));   // 返回
+        assertTrue(friends.isFinishing());
         click(centre.findViewById(R.id.rel_my_income));   // 我的收益
         Activity profit = AppRun.follow(centre);
         assertEquals(NewRetailActivity.class, profit.getClass());
@@ -730,6 +735,12 @@ public class G7MembershipTest {
         MLFTeamListAty team = (MLFTeamListAty) AppRun.follow(card);
         assertEquals(2, team.adapter.getData().size());   // 直推好友
         assertEquals(String.valueOf(team.adapter.getData().size()), ((TextView) card.findViewById(R.id.tv_my_team)).getText().toString());   // the card's 我的团队: the friends its page lists
+        click(team.findViewById(R.id.ll_is_show_popup_window));   // 选择等级, under the list and inside the window
+        clickText(row(team.rvServiceList, "间推好友"), "间推好友");
+        assertEquals("间推好友", team.tvSelectedItem.getText().toString());
+        assertEquals("小周", team.adapter.getData().get(0).nickName);   // the seed's type-2 friend
+        click(team.findViewById(R.id.ll_back));   // 返回
+        assertTrue(team.isFinishing());
         MeiRenHuiFragment held = meiYueHui();
         click(held.getActivity().findViewById(R.id.iv_card_upgrade));   // 升级: the levels above the card held
         View levels = ShadowDialog.getLatestDialog().getWindow().getDecorView();

@@ -3139,23 +3139,28 @@ public final class Backend {
         }
         if (order.has("joins")) join(order);   // a 美约荟 card naming a leader's phone: the buyer joins the leader's team
         if (order.has("grant")) user.addProperty(str(order, "grant"), order.has("grantAs") ? str(order.getAsJsonObject("goods"), str(order, "grantAs")) : "1");   // a card bought: the user holds what it grants (isBcuser: a 美约荟 spokesman; levelTitle: the level's title)
-        if (order.has("spread")) for (JsonObject owner : users.values()) {   // bought with a member's invite code ("code"): its owner's "spread" row (route data: table, rate of the paid money, row's fixed fields)
-            if (owner == user || !String.valueOf(str(order, "code")).equals(str(owner, "inviteCode"))) continue;
-            JsonObject spread = order.getAsJsonObject("spread"), row = spread.getAsJsonObject("row").deepCopy();
-            row.addProperty("owner", str(owner, "mobile"));
-            row.addProperty("nickname", str(user, "nickname"));
-            row.addProperty("sourceMobile", str(user, "mobile").replaceFirst("(\\d{3})\\d{4}", "$1****"));
-            row.addProperty("serviceName", str(order.getAsJsonObject("goods"), "title"));
-            row.addProperty("price", str(order.getAsJsonObject("goods"), "price"));
-            row.addProperty("orderPrice", str(order, "money"));
-            row.addProperty("money", String.format("%.2f", Double.parseDouble(str(order, "money")) * Double.parseDouble(str(spread, "rate"))));
-            table(spread).add(row);
-        }
+        if (order.has("spread")) spread(order, user);   // bought with a member's invite code: its owner's share
         if (order.has("tradeTo")) {
             double num = Double.parseDouble(str(order, "tradeNum"));
             add(user, str(order, "tradeField"), -num);
             add(users.get(str(order, "tradeTo")), str(order, "tradeField"), num);
             order.getAsJsonObject("trade").addProperty("status", "11");   // fee paid: the receiver's voucher awaited
+        }
+    }
+
+    /** A paid order bought with a member's invite code ("code"): its owner's "spread" row (route data: table, rate of the paid money, row's fixed fields). */
+    static void spread(JsonObject order, JsonObject user) {
+        for (JsonObject owner : users.values()) {
+            if (owner == user || !String.valueOf(str(order, "code")).equals(str(owner, "inviteCode"))) continue;
+            JsonObject spread = order.getAsJsonObject("spread"), row = spread.getAsJsonObject("row").deepCopy();
+            row.addProperty("owner", str(owner, "mobile"));
+            row.addProperty("nickname", str(user, "nickname"));
+            row.addProperty("sourceMobile", str(user, "mobile").replaceFirst("^(\\d{3})\\d{4}", "$1****"));
+            row.addProperty("serviceName", str(order.getAsJsonObject("goods"), "title"));
+            row.addProperty("price", str(order.getAsJsonObject("goods"), "price"));
+            row.addProperty("orderPrice", str(order, "money"));
+            row.addProperty("money", String.format("%.2f", Double.parseDouble(str(order, "money")) * Double.parseDouble(str(spread, "rate"))));
+            table(spread).add(row);
         }
     }
 

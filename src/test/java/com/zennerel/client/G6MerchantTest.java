@@ -438,10 +438,11 @@ public class G6MerchantTest {
         click(apply.commitApplyBtn);
         assertTrue(ShadowToast.showedToast("店门数量不能为0"));
         AppRun.type(apply.etStoresNumber, "1");
+        String before = ShadowToast.getTextOfLatestToast();
         click(apply.commitApplyBtn);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_TvRight));   // 确认提交
-        // each photo is named after the time its upload starts (plus 10-99 ms): they start apart, as on a phone
-        for (int i = 0; i < 200 && !apply.isFinishing(); i++) {
+        // each photo is named after the time its upload starts (plus 10-99 ms): they start apart, as on a phone; until the answer's toast
+        for (int i = 0; i < 1000 && !apply.isFinishing() && before.equals(ShadowToast.getTextOfLatestToast()); i++) {
             Thread.sleep(10);
             Shadows.shadowOf(android.os.Looper.getMainLooper()).runOneTask();
             ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(100));

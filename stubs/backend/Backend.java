@@ -636,7 +636,8 @@ public final class Backend {
                 if (!mobileOf(order).equals(str(user(req), "mobile"))) throw new Fail(NOT_FOUND, "订单不存在");
                 if (route.has("prefix") && !(str(order, "orderNumber").startsWith(str(route, "prefix")) && "0".equals(str(order, "status")))) throw new Fail(1001, "该订单不能取消");
                 if ("2".equals(req.get("cancelType"))) orders.remove(str(order, "orderNumber"));
-                else order.addProperty("status", route.has("status") ? str(route, "status") : "0".equals(str(order, "status")) ? "6" : "7");
+                else if (route.has("status")) order.addProperty("status", str(route, "status"));
+                else order.addProperty("status", "0".equals(str(order, "status")) ? 6 : 7);
                 return null;
             }
             case "walletCheck": {
@@ -3150,18 +3151,24 @@ public final class Backend {
 
     /** A paid order bought with a member's invite code ("code"): its owner's "spread" row (route data: table, rate of the paid money, row's fixed fields). */
     static void spread(JsonObject order, JsonObject user) {
+        JsonObject spread = order.getAsJsonObject("spread");
         for (JsonObject owner : users.values()) {
             if (owner == user || !String.valueOf(str(order, "code")).equals(str(owner, "inviteCode"))) continue;
-            JsonObject spread = order.getAsJsonObject("spread"), row = spread.getAsJsonObject("row").deepCopy();
+            JsonObject row = spread.getAsJsonObject("row").deepCopy();
             row.addProperty("owner", str(owner, "mobile"));
             row.addProperty("nickname", str(user, "nickname"));
-            row.addProperty("sourceMobile", str(user, "mobile").replaceFirst("^(\\d{3})\\d{4}", "$1****"));
+            row.addProperty("sourceMobile", masked(user));
             row.addProperty("serviceName", str(order.getAsJsonObject("goods"), "title"));
             row.addProperty("price", str(order.getAsJsonObject("goods"), "price"));
             row.addProperty("orderPrice", str(order, "money"));
             row.addProperty("money", String.format("%.2f", Double.parseDouble(str(order, "money")) * Double.parseDouble(str(spread, "rate"))));
             table(spread).add(row);
         }
+    }
+
+    /** The user's mobile as income and team rows show it: 138****0041. */
+    static String masked(JsonObject user) {
+        return str(user, "mobile").replaceFirst("^(\\d{3})\\d{4}", "$1****");
     }
 
     /**
@@ -3177,7 +3184,7 @@ public final class Backend {
             row.addProperty("type", String.valueOf(type));
             row.addProperty("nickname", str(buyer, "nickname"));
             row.addProperty("level_title", str(order, "level_title"));
-            row.addProperty("mobile", str(buyer, "mobile").replaceFirst("^(\\d{3})\\d{4}", "$1****"));
+            row.addProperty("mobile", masked(buyer));
             row.addProperty("ymd", paid.substring(0, 10));
             row.addProperty("hm", paid.substring(11, 16));
             row.addProperty("money", "0.00");

@@ -482,6 +482,12 @@ public final class Backend {
                 orders.remove(str(order, "orderNumber"));
                 return null;
             }
+            case "rowDel": {   // the table's row of the request's id, while its route "ownBy" field is the user's own (a merchant's offer: its merId)
+                JsonObject row = find(table(route), req.get("id"));
+                if (!String.valueOf(str(user(req), str(route, "ownBy"))).equals(str(row, str(route, "ownBy")))) throw new Fail(NOT_FOUND, "无此项目");
+                table(route).remove(row);
+                return null;
+            }
             case "earnOrder":
                 return earnOrder(route, req);
             case "toline": {   // a paid earn-group order joins the dividend queue, once
@@ -1070,6 +1076,22 @@ public final class Backend {
             }
             case "store":
                 return store(route, req);
+            case "redeemed": {   // the merchant's store's coupon orders (route prefix) paid today, counted by the coupon's title
+                JsonObject merchant = user(req);
+                String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+                Map<String, JsonObject> counted = new LinkedHashMap<>();
+                for (JsonObject order : orders.values()) {
+                    if (!str(order, "orderNumber").startsWith(str(route, "prefix")) || !"1".equals(str(order, "status")) || !String.valueOf(str(merchant, "merId")).equals(str(order, "redeemedAt"))
+                            || !String.valueOf(str(order, "paidTime")).startsWith(today)) continue;
+                    String title = str(order.getAsJsonObject("goods"), "title");
+                    if (!counted.containsKey(title)) counted.put(title, new JsonObject());
+                    counted.get(title).addProperty("title", title);
+                    counted.get(title).addProperty("total", String.valueOf(Integer.parseInt(defaulted(str(counted.get(title), "total"), "0")) + 1));
+                }
+                JsonArray rows = new JsonArray();
+                for (JsonObject row : counted.values()) rows.add(row);
+                return page(route, req, rows);
+            }
             case "qiniuToken":
                 return qiniuToken(route);
             case "qiniuUpload":
@@ -1100,6 +1122,29 @@ public final class Backend {
                 JsonObject data = order.deepCopy();
                 data.addProperty("status", "1");
                 data.addProperty("actual_money", str(order, "money"));
+                return data;
+            }
+            case "couponOrder": {   // a coupon of the user's (the request's cid, usable: state 1) redeemed at the store the code names: a paid order of nothing to pay, its code answering the poll
+                JsonObject coupon = find(table(route), req.get("cid"));
+                if (!"1".equals(str(coupon, "state"))) throw new Fail(NOT_FOUND, "优惠券已使用或已过期");
+                JsonObject store = find(table(route, "ofStore"), req.get("userToken"));
+                req.params.put("money", "0.00");
+                JsonObject order = (JsonObject) create(route, req);
+                order.add("goods", coupon.deepCopy());
+                order.addProperty("redeemedAt", str(store, "merId"));   // the store's redemption (not a payment it takes)
+                order.addProperty("status", 1);
+                settle(order);
+                coupon.addProperty("state", "2");   // used
+                JsonObject code = new JsonObject();
+                code.addProperty("mobile", str(user(req), "mobile"));
+                code.addProperty("identification", defaulted(req.get("identification"), str(order, "orderNumber")));
+                code.addProperty("orderNumber", str(order, "orderNumber"));
+                payCodes.put(str(code, "identification"), code);
+                JsonObject data = code.deepCopy();
+                data.addProperty("order_number", str(order, "orderNumber"));
+                data.addProperty("status", "1");
+                data.addProperty("pay_success", "0");
+                data.addProperty("order_msg", str(store, "name") + " " + str(coupon, "title") + " " + str(coupon, "couponTitle"));
                 return data;
             }
             case "detail":
@@ -3462,7 +3507,7 @@ public final class Backend {
             info.addProperty("picInfo", str(merchant, "headerimg"));
             info.addProperty("totalIncome", String.format("%.2f", income));
             info.addProperty("surplusIncome", String.format("%.2f", income));
-            info.addProperty("isInternal", "0");
+            info.addProperty("isInternal", route.has("ofStore") ? str(ownStore(route, req), "isInternal") : "0");   // 今日核销 for an internal store (its row's flag)
             return renamed(route, info);
         }
         JsonArray rows = new JsonArray();

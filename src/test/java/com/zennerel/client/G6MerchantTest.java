@@ -172,6 +172,10 @@ public class G6MerchantTest {
         assertEquals("桌号：B7", ((ToMerchantPayAty) pay).tvTableNumber.getText().toString());   // the table the code names
         ToMerchantPayAty counter = (ToMerchantPayAty) scan("http://qr.example/s?qo3bA5B0z=S101&scanType=scanStore&seat=");
         assertEquals(View.GONE, counter.tvTableNumber.getVisibility());   // the store's own code names no table
+        // a fast-food code of the store for the user's 小食券 42: the coupon is redeemed there and its result polled
+        Activity food = scan("http://qr.example/s?qo3bA5B0z=S102&scanType=ScanFastFood&cid=42&expireTime=");
+        assertEquals(com.zennerel.client.ui.activity.studentmodule.LoadingActivity.class, food.getClass());
+        assertEquals("FF", Backend.order(Backend.lastOrder()).get("orderNumber").getAsString().substring(0, 2));
     }
 
     @Test
@@ -289,6 +293,21 @@ public class G6MerchantTest {
         AppRun.idle();
         assertEquals(3, offers.adapter.getData().size());
         assertEquals("8.5", offers.adapter.getData().get(2).rebate);
+        // 删除 on the first offer: it leaves the list the server reads
+        click(offers.recyclerView.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_item_delete));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_TvRight));
+        assertTrue(ShadowToast.showedToast(offers.getString(R.string.toast_delete_success)));
+        offers.finish();
+        click(store.findViewById(R.id.rel_store_offer));
+        assertEquals(2, ((StoreOfferListActivity) AppRun.follow(store)).adapter.getData().size());
+        // 今日核销 of 快乐餐厅, an internal store: a customer's 小食券 redeemed there today
+        login("13900000601", "123456");
+        scan("http://qr.example/s?qo3bA5B0z=S102&scanType=ScanFastFood&cid=42&expireTime=");
+        login("13900000603", "123456");
+        store = (MyStoreActivity) AppRun.tapHomeNav(tabs(), MyStoreActivity.class.getName());
+        click(store.llTodayCoupon);
+        Activity used = AppRun.follow(store);
+        assertTrue(AppRun.texts(used).toString(), AppRun.texts(used).contains("小食券"));
     }
 
     /** The store's tools show what customers paid there: income, receipt code, cash flow, customers. */

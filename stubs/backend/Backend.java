@@ -455,6 +455,7 @@ public final class Backend {
                 if (route.has("statuses") && route.getAsJsonObject("statuses").has(String.valueOf(status))) status = str(route.getAsJsonObject("statuses"), status);   // the list's own numbering of the stored status
                 String prefix = str(route, "prefix");
                 for (JsonObject order : orders.values()) {
+                    lapse(order);
                     if (mobile.equals(str(order, "mobile")) && (prefix == null ? !order.has("recharge") : str(order, "orderNumber").matches("(" + prefix + ").*"))
                             && (status == null || status.equals(str(route, "all")) || status.equals(str(order, "status")))) {
                         JsonObject row = renamed(route, order);
@@ -2051,12 +2052,18 @@ public final class Backend {
 
     static JsonObject orderOf(Req req) throws Fail {
         String number = req.get("orderNumber", "order_no", "orderNo", "orderno", "oid");
-        if (number != null && orders.containsKey(number)) return orders.get(number);
+        if (number != null && orders.containsKey(number)) return lapse(orders.get(number));
         String id = req.get("orderId", "id", "oid", "orderid");
         for (JsonObject order : orders.values()) {
-            if (str(order, "orderId").equals(id)) return order;
+            if (str(order, "orderId").equals(id)) return lapse(order);
         }
         throw new Fail(NOT_FOUND, "订单不存在");
+    }
+
+    /** An unpaid order with a pay window ("keep" minutes from madeAt, as its route made it) closes to its "lapse" status once the window has passed. */
+    static JsonObject lapse(JsonObject order) {
+        if (order.has("keep") && "0".equals(str(order, "status")) && System.currentTimeMillis() / 1000 > order.get("madeAt").getAsLong() + order.get("keep").getAsLong() * 60) order.add("status", order.get("lapse"));
+        return order;
     }
 
     /** Wallet payment with the payment password is done here; WeChat Pay / Alipay get prepay data and stay unpaid. */
@@ -2115,7 +2122,11 @@ public final class Backend {
         JsonObject sale = "2".equals(str(order, "promotionType")) ? order.getAsJsonObject("goods") : null;   // a flash sale's order: 3 once the sale has ended today, 2 once its stock is sold (as the confirm page's dialog numbers them)
         data.addProperty("buyStatus", sale == null ? 1 : today(str(sale, "secKillEnd")) <= System.currentTimeMillis() / 1000 ? 3 : Integer.parseInt(str(sale, "saleNum")) >= Integer.parseInt(str(sale, "limitNum")) ? 2 : 1);
         data.addProperty("scanPrice", str(order, "money"));
-        data.addProperty("dcoin", defaulted(str(order, "dcoin"), "0"));   // the D-coin the order takes beside its money
+        data.addProperty("dcoin", defaulted(str(order, "dcoin"), "0"));
+        if (order.has("keep")) {   // an order with a pay window: when it was made and when its window ends (seconds), the cashier's count-down
+            data.addProperty("createtime", order.get("madeAt").getAsLong());
+            data.addProperty("expireTime", order.get("madeAt").getAsLong() + order.get("keep").getAsLong() * 60);
+        }   // the D-coin the order takes beside its money
         data.addProperty("totalDcoin", amount(user, "dcoin"));
         if (route.has("data")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("data").entrySet()) data.add(e.getKey(), e.getValue());
         return data;
@@ -3277,7 +3288,7 @@ public final class Backend {
     /** Whether the user holds an order of this number prefix in this status. */
     static boolean holds(JsonObject user, String prefix, String status) {
         for (JsonObject order : orders.values()) {
-            if (str(user, "mobile").equals(str(order, "mobile")) && str(order, "orderNumber").startsWith(prefix) && status.equals(str(order, "status"))) return true;
+            if (str(user, "mobile").equals(str(order, "mobile")) && str(order, "orderNumber").startsWith(prefix) && status.equals(str(lapse(order), "status"))) return true;
         }
         return false;
     }

@@ -997,6 +997,14 @@ public class G7MembershipTest {
         click(fourthPay.findViewById(R.id.pay_order_TvToPay));
         payPassword("123456");
         assertEquals(CommonSuccessAty.class, AppRun.follow(fourthPay).getClass());
+        Activity fifth = retailCheckout(goods);   // one more left unpaid: the cashier counts its window down
+        click(fifth.findViewById(R.id.tv_to_pay));
+        Activity fifthPay = AppRun.follow(fifth);
+        assertTrue(fifthPay.findViewById(R.id.rel_pay_time).isShown());
+        JsonObject lapsed = Backend.order(fifthPay.getIntent().getStringExtra("order_number"));
+        lapsed.addProperty("madeAt", lapsed.get("madeAt").getAsLong() - 31 * 60);   // the server's clock: its 30 minutes have passed
+        assertEquals("付款", ((TextView) retailCheckout(goods).findViewById(R.id.tv_to_pay)).getText().toString());   // closed, it no longer waits
+        assertEquals("2", lapsed.get("status").getAsString());
         // another user has no paybacks
         login("13900000601", "123456");
         Activity none = payback();

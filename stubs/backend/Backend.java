@@ -2027,7 +2027,7 @@ public final class Backend {
             }
         }
         if (route.has("store")) {   // the table's row whose "store" field is the request's param of that name (the store paid)
-            for (JsonElement row : table(route)) if (String.valueOf(req.get(str(route, "store"))).equals(str(row.getAsJsonObject(), str(route, "store")))) order.add("goods", row);
+            for (JsonElement row : table(route)) if (String.valueOf(req.get(param(route, "storeParam", str(route, "store")))).equals(str(row.getAsJsonObject(), str(route, "store")))) order.add("goods", row);   // route "storeParam": the param naming it, if named otherwise
         }
         if (route.has("positive") && Double.parseDouble(defaulted(money, "0")) <= 0) throw new Fail(NO_DATA, "请输入有效金额");   // an amount of the user's own: none is no order
         sequence++;

@@ -76,6 +76,7 @@ import java.io.FileDescriptor;
 import java.util.Locale;
 
 import backend.Backend;
+import com.google.gson.JsonObject;
 import core.base.photopicker.PhotoPickerAty_Mdd;
 
 /** G6: merchant side and paying in store. */
@@ -203,6 +204,27 @@ public class G6MerchantTest {
         List<String> shown = AppRun.texts(paid);
         assertTrue(shown.toString(), shown.contains("¥128.5") && shown.contains("丽人美容店") && shown.contains("余额支付"));
         AppRun.snapshot(paid, "g6-storepay");
+        // a beauty store's 买单 (its page found by search): typing the amount, then the bill of it at that store, paid at the cashier
+        MainTabAty main = tabs();
+        click(main.findViewById(R.id.rl_home_op_search));
+        com.zennerel.client.ui.activity.SearchAty search = (com.zennerel.client.ui.activity.SearchAty) AppRun.follow(main);
+        click(search.mTvType);
+        click(search.popupWindow.getContentView().findViewById(R.id.pop_search_type_RBtn_02));
+        click(search.mHomeFragment.mTlHot.getChildAt(0));
+        Activity beauty = AppRun.follow(search);
+        while (!(beauty instanceof com.zennerel.client.ui.activity.BeautyIntroduceAty)) beauty = AppRun.follow(search);
+        click(beauty.findViewById(R.id.tv_beauty_pay_bill));
+        ToMerchantPayAty bill = (ToMerchantPayAty) AppRun.follow(beauty);
+        AppRun.type(bill.etEnterAmount, "88");
+        click(bill.toPayBtn);
+        Activity billPay = AppRun.follow(bill);
+        JsonObject billed = Backend.order(billPay.getIntent().getStringExtra("order_number"));
+        assertEquals("88", billed.get("money").getAsString());
+        assertEquals(bill.tvMerchantName.getText().toString(), billed.getAsJsonObject("goods").get("beautyName").getAsString());
+        click(billPay.findViewById(R.id.pay_order_TvToPay));
+        typeInto(ShadowDialog.getLatestDialog().findViewById(R.id.password_view), "123456");
+        assertEquals("1", billed.get("status").getAsString());
+        assertEquals(String.format("%.2f", before - 128.5 - 88), Backend.userBalance("13800000000"));
         // a user with D币 60 paying 120: the 满减 draws on the user's own D币
         login("13900000005", "123456");
         pay = (ToMerchantPayAty) scan("http://qr.example/s?qo3bA5B0z=S101&scanType=scanStore&seat=A3");

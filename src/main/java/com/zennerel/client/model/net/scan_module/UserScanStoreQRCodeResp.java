@@ -50,6 +50,7 @@ public class UserScanStoreQRCodeResp {
     /**
      * Only discountList.get(0) is read. When the list is null or empty, or its reduce type has
      * another value, no branch runs and only the id, type, seat and inputMoney fields are filled.
+     * A null response (the beauty page's) gives an empty merId and "0" ids from the catches below.
      * A non-numeric amount or ratio makes new BigDecimal throw NumberFormatException. Amounts with
      * more than two decimals make the plain setScale(2) calls throw ArithmeticException.
      */
@@ -94,7 +95,13 @@ public class UserScanStoreQRCodeResp {
         BigDecimal moneyExchangeBig = new BigDecimal( canDividePoint);  // 兑换比率
         BigDecimal reducePriceBig = new BigDecimal( reducePrice );
         BigDecimal reduceCompareBig = new BigDecimal( reduceCompare );
-        discountParaBean.merId =  TextTool.valueOrDefault(paramUserScanStoreCodeResp.merId,"");
+        try {
+            discountParaBean.merId =  TextTool.valueOrDefault(paramUserScanStoreCodeResp.merId,"");
+        }catch (Exception  exception)
+        {
+            // No response (the beauty page never loads the merchant's discounts): no merchant id.
+            discountParaBean.merId =  "";
+        }
         discountParaBean.inputMoney =  TextTool.valueOrDefault(currentPrice.toString(),"");
         String offerIdStr;
         try {

@@ -590,6 +590,50 @@ public final class Backend {
                 order.addProperty("status", str(route, "status"));
                 return data;
             }
+            case "paidGoods": {   // the user's paid order (order_no) as its pay result lists its goods, each with the route's "fields" (the exchange buttons' words), until exchanged
+                JsonObject order = orderOf(req);
+                if (!str(user(req), "mobile").equals(str(order, "mobile"))) throw new Fail(NOT_FOUND, "订单不存在");
+                JsonObject data = new JsonObject();
+                data.addProperty("oid", str(order, "orderId"));
+                data.addProperty("order_no", str(order, "orderNumber"));
+                data.addProperty("o_type", "0");
+                data.add("goods", new JsonArray());
+                if (!"1".equals(str(order, "status")) || order.has("exchanged") || !order.has("goods")) return data;
+                JsonObject goods = order.getAsJsonObject("goods").deepCopy();
+                for (Map.Entry<String, JsonElement> f : route.getAsJsonObject("fields").entrySet()) goods.add(f.getKey(), f.getValue());
+                data.getAsJsonArray("goods").add(goods);
+                return data;
+            }
+            case "exchange": {   // a paid order's goods exchanged once: type 1 to cash (a payback row of the table, its money), 2 to vouchers (the user's route "voucher" field)
+                JsonObject user = user(req);
+                JsonObject order = orderOf(req);
+                if (!str(user, "mobile").equals(str(order, "mobile"))) throw new Fail(NOT_FOUND, "订单不存在");
+                if (!"1".equals(str(order, "status")) || order.has("exchanged")) throw new Fail(1001, "该订单不能兑换");
+                double money = Double.parseDouble(str(order, "money"));
+                if ("1".equals(req.get("type"))) {
+                    String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
+                    JsonObject row = new JsonObject();
+                    row.addProperty("owner", str(user, "mobile"));
+                    row.addProperty("order_no", str(order, "orderNumber"));
+                    row.addProperty("name", str(route, "title"));
+                    row.addProperty("type", "1");
+                    row.addProperty("add_time", now);
+                    row.addProperty("pay_time", now);
+                    row.addProperty("money", str(order, "money"));
+                    JsonObject line = new JsonObject();
+                    line.add("name", order.getAsJsonObject("goods").get("name"));
+                    line.addProperty("money", str(order, "money"));
+                    line.addProperty("status", "4");
+                    line.addProperty("status_str", "已回款");
+                    row.add("ug_arr", new JsonArray());
+                    row.getAsJsonArray("ug_arr").add(line);
+                    table(route).add(row);
+                } else {
+                    add(user, str(route, "voucher"), money);
+                }
+                order.addProperty("exchanged", req.get("type"));
+                return null;
+            }
             case "refundShow": {
                 JsonObject order = orderOf(req);
                 if (!mobileOf(order).equals(str(user(req), "mobile")) || !order.has("refund")) throw new Fail(NOT_FOUND, "无退款记录");

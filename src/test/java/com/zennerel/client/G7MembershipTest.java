@@ -976,6 +976,13 @@ public class G7MembershipTest {
         assertEquals(CommonSuccessAty.class, retailPaid.getClass());
         java.util.List<String> result = AppRun.texts(retailPaid);
         assertEquals(result.toString(), 1, java.util.Collections.frequency(result, "查看订单"));
+        // the paid goods on its result: 转现金 pays their money back to the user
+        RecyclerView paidGoods = retailPaid.findViewById(R.id.rv_good_list);
+        assertTrue(AppRun.texts(paidGoods).toString(), AppRun.texts(paidGoods).contains("氨基酸洁面乳"));
+        click(paidGoods.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_goods_transfer_cash));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_TvRight));
+        assertEquals(com.zennerel.client.ui.activity.scanmodule.TransferOneCardSuccessAty.class, AppRun.follow(retailPaid).getClass());
+        assertEquals("1", order.get("exchanged").getAsString());
         click(retailPaid.findViewById(R.id.tv_retail_to_order));   // 新零售's orders: the paid one under 全部 and 处理中, not 已完成
         com.zennerel.client.ui.activity.OrderCenterAty center = (com.zennerel.client.ui.activity.OrderCenterAty) AppRun.follow(retailPaid);
         java.util.List<String> listed = retailOrders(center, 0);

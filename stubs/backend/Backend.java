@@ -483,6 +483,15 @@ public final class Backend {
                 orders.remove(str(order, "orderNumber"));
                 return null;
             }
+            case "orderMove": {   // the user's own order of route "prefix" moved by the request's type: route "moves" {type: [from statuses, to status]}, to "-" deleted
+                JsonObject order = orderOf(req);
+                JsonArray move = route.getAsJsonObject("moves").getAsJsonArray(String.valueOf(req.get("type")));
+                if (!str(user(req), "mobile").equals(str(order, "mobile")) || !str(order, "orderNumber").startsWith(str(route, "prefix"))) throw new Fail(NOT_FOUND, "订单不存在");
+                if (move == null || !("," + move.get(0).getAsString() + ",").contains("," + str(order, "status") + ",")) throw new Fail(1001, "该订单不能操作");
+                if ("-".equals(move.get(1).getAsString())) orders.remove(str(order, "orderNumber"));
+                else order.addProperty("status", move.get(1).getAsString());
+                return null;
+            }
             case "rowDel": {   // the table's row of the request's id, while its route "ownBy" field is the user's own (a merchant's offer: its merId)
                 JsonObject row = find(table(route), req.get("id"));
                 if (!String.valueOf(str(user(req), str(route, "ownBy"))).equals(str(row, str(route, "ownBy")))) throw new Fail(NOT_FOUND, "无此项目");

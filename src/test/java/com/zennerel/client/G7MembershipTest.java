@@ -2,6 +2,7 @@ package com.zennerel.client;
 
 import static com.zennerel.client.G6MerchantTest.login;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
 
@@ -921,6 +922,8 @@ public class G7MembershipTest {
         Activity guide = AppRun.follow(shop);
         assertTrue(AppRun.texts(guide).toString(), AppRun.texts(guide).contains("¥ 99.00"));
         click(guide.findViewById(R.id.btn_op_pay));
+        String leftUnpaid = AppRun.follow(guide).getIntent().getStringExtra("order_number");   // a first order of it left unpaid at the cashier
+        click(guide.findViewById(R.id.btn_op_pay));
         Activity guidePay = AppRun.follow(guide);
         assertEquals("99.00", Backend.order(guidePay.getIntent().getStringExtra("order_number")).get("money").getAsString());
         click(guidePay.findViewById(R.id.pay_order_TvToPay));   // from the wallet
@@ -990,6 +993,21 @@ public class G7MembershipTest {
         assertFalse(listed.toString(), listed.contains("去支付") || listed.contains("店铺简介"));
         assertTrue(retailOrders(center, 2).contains("订单编号：" + order.get("order_no").getAsString()));
         assertFalse(retailOrders(center, 3).contains("订单编号：" + order.get("order_no").getAsString()));
+        // 好礼's orders: the guide order left unpaid, cancelled (交易关闭), then deleted
+        click(center.mRBtnService);   // 好礼商城
+        frames(center);   // the pager slides to its page
+        com.zennerel.client.ui.fragment.order_module.HaoliMallOrderFragment haoli = center.mHaoliOrderFragment;
+        for (int tab : new int[]{1, 0}) {   // 待付款, then back to 全部: its list loads once shown
+            click((View) haoli.mTab.getTitleView(tab).getParent());
+            frames(center);
+        }
+        RecyclerView all = ((android.support.v4.app.Fragment) haoli.viewPager.getAdapter().instantiateItem(haoli.viewPager, 0)).getView().findViewById(R.id.swipe_target);
+        click(row(all, "待付款").findViewById(R.id.item_order_shop_BtnCancleOrder));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_TvRight));
+        assertEquals("3", Backend.order(leftUnpaid).get("status").getAsString());
+        click(row(all, "交易关闭").findViewById(R.id.item_order_shop_BtnDetele));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_TvRight));
+        assertNull(Backend.order(leftUnpaid));
         Activity third = retailCheckout(goods);   // another left unpaid and cancelled: 交易关闭, and checkout pays again
         click(third.findViewById(R.id.tv_to_pay));
         Activity unpaid = AppRun.follow(third);

@@ -522,6 +522,15 @@ public final class Backend {
                 return lurChange(route, req);
             case "pay":
                 return pay(route, req);
+            case "rechargeDone": {   // the user's paid top-up (none named: the last) as its success page reads it: the D值 it credited and its amount and gift (";": a new line)
+                JsonObject order = req.get("orderNumber") != null ? orderOf(req) : null;
+                if (order == null) for (JsonObject o : orders.values()) if (o.has("recharge") && "1".equals(str(o, "status")) && str(user(req), "mobile").equals(str(o, "mobile"))) order = o;
+                if (order == null || !str(user(req), "mobile").equals(str(order, "mobile")) || !"1".equals(str(order, "status"))) throw new Fail(NOT_FOUND, "订单未支付");
+                JsonObject data = new JsonObject();
+                data.addProperty("integral", "dcoin".equals(str(order, "credit")) ? (int) Double.parseDouble(str(order, "creditMoney")) : 0);
+                data.addProperty("integralMsg", "充值" + str(order, "money") + "元;赠送" + defaulted(str(order, "gift"), "0") + "元");
+                return data;
+            }
             case "payState": {
                 JsonObject data = new JsonObject();
                 data.addProperty("payState", "1".equals(str(orderOf(req), "status")) ? 1 : 0);
@@ -703,7 +712,7 @@ public final class Backend {
             case "friends": {   // the users whose inviter is the logged-in user
                 String me = str(user(req), "userid");
                 JsonArray friends = new JsonArray();
-                for (JsonObject friend : users.values()) if (me.equals(str(friend, "inviter"))) friends.add(view(friend));
+                for (JsonObject friend : users.values()) if (me.equals(str(friend, "inviter"))) friends.add(renamed(route, view(friend)));   // route "names": as the caller's rows read them
                 return page(route, req, friends);
             }
             case "referrer": {   // the inviter's mobile as "superior"; type 2 makes the user of the request's mobile the inviter, once
@@ -947,6 +956,8 @@ public final class Backend {
                 return convert(route, req);
             case "move":
                 return move(route, req);
+            case "rowsMove":
+                return rowsMove(route, req);
             case "log":
                 return log(route, req);
             case "withdraw":
@@ -993,6 +1004,10 @@ public final class Backend {
                 JsonObject order = (JsonObject) create(route, req);
                 order.add("goods", row);
                 order.addProperty("title", str(row, "title"));
+                if (route.has("credit")) {   // once paid, the row's "creditField" is credited to the "credit" balance (as createCredit)
+                    order.addProperty("credit", str(route, "credit"));
+                    order.addProperty("creditMoney", str(row, str(route, "creditField")));
+                }
                 return order;
             }
             case "give": {   // the "from" balance to another member, named by the request's mobile
@@ -2829,6 +2844,27 @@ public final class Backend {
         add(user, to, money);
         record(user, from, str(route, "title"), -money);
         record(user, to, str(route, "title"), money);
+        return null;
+    }
+
+    /**
+     * Moves the request's money out of the user's rows of the table (their money summed where route "where" allows) into
+     * the "to" balance: a row of minus the money with route "row"'s fields keeps the move in the table; more than the sum fails.
+     */
+    static Object rowsMove(JsonObject route, Req req) throws Fail {
+        JsonObject user = user(req);
+        double money = Double.parseDouble(defaulted(req.get("money"), "0")), sum = 0;
+        for (JsonElement row : owned(route, req)) if (where(route, row.getAsJsonObject())) sum += Double.parseDouble(str(row.getAsJsonObject(), "money"));
+        if (money <= 0) throw new Fail(NO_DATA, "请输入有效金额");
+        if (money > sum + 0.001) throw new Fail(2018, "余额不足");
+        JsonObject moved = route.getAsJsonObject("row").deepCopy();
+        moved.addProperty("owner", str(user, "mobile"));
+        moved.addProperty("id", String.valueOf(++sequence));
+        moved.addProperty("money", String.format("%.2f", -money));
+        moved.addProperty("add_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        table(route).add(moved);
+        add(user, str(route, "to"), money);
+        record(user, str(route, "to"), str(moved, "title"), money);
         return null;
     }
 

@@ -247,6 +247,12 @@ public class G5WalletTest {
         tap(((RecyclerView) cards.findViewById(R.id.rv_item)).getChildAt(0));
         texts = scrolledTo(AppRun.follow(cards), 1);
         assertTrue(texts.toString(), texts.contains("储值门店一") && texts.contains("+35.00"));
+        ShadowToast.reset();
+        Activity electronic = tapMine(R.id.tv_open_wallet, "电子钱包");   // its balances answered, no 没有更多数据！
+        assertFalse(ShadowToast.getTextOfLatestToast(), ShadowToast.showedToast("没有更多数据！"));
+        tap(electronic.findViewById(R.id.rel_redemption_voucher));   // 兑换券: the user's vouchers and their balance
+        texts = AppRun.texts(AppRun.follow(electronic));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList(balance("voucher"), "新零售赠送兑换券", "兑换商品")));
     }
 
     @Test
@@ -296,6 +302,7 @@ public class G5WalletTest {
         weChatAnswers(0);
         Activity success = AppRun.follow(recharge);
         assertEquals(RechargeSuccessAty.class, success.getClass());
+        assertEquals("充值300.00元\n赠送20元", ((RechargeSuccessAty) success).tvRechargeDesc.getText().toString());   // the paid top-up's amount and gift
         AppRun.snapshot(success, "g5-recharge");
         assertEquals("the tier's 300 and its gift of 20", String.format("%.2f", Double.parseDouble(before) + 320), balance("balance"));
     }
@@ -624,9 +631,21 @@ public class G5WalletTest {
         assertEquals(String.format("%.2f", Double.parseDouble(card) + 88), balance("coin_val1"));
         assertEquals(String.format("%.2f", Double.parseDouble(mdd) + 8.8), balance("mdcoin"));
         tap(wallet.findViewById(R.id.linear_mdd_digital_integration));
-        List<String> texts = scrolledTo(AppRun.follow(wallet), 1);
+        Activity digital = AppRun.follow(wallet);
+        List<String> texts = scrolledTo(digital, 1);
         assertTrue(texts.toString(), texts.contains(balance("mdcoin")) && texts.contains("+8.80"));
         assertTrue(texts.toString(), !texts.contains("合伙人") && !texts.contains("待返赠送"));   // 数字积分: no one-card rows, no income bar it never fills
+        tap(digital.findViewById(R.id.tv_transfer_one_card), "购MDD");   // a tier of MDD, paid, credits its MDD
+        Activity buy = AppRun.follow(digital);
+        RecyclerView tiers = buy.findViewById(R.id.wallet_recharge_RvMoney);
+        assertTrue(AppRun.texts(tiers).toString(), AppRun.texts(tiers).containsAll(Arrays.asList("售价 100元", "12MDD")));
+        tap(tiers.getChildAt(1));
+        tap(buy.findViewById(R.id.tv_confirm_recharge));
+        assertEquals(PayOrderAty.class.getName(), Shadows.shadowOf(buy).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("100", Backend.order(Backend.lastOrder()).get("money").getAsString());
+        mdd = balance("mdcoin");
+        Backend.markPaid(Backend.lastOrder());
+        assertEquals(String.format("%.2f", Double.parseDouble(mdd) + 12), balance("mdcoin"));
     }
 
     @Test
@@ -714,6 +733,9 @@ public class G5WalletTest {
     @Test
     public void UI_SUBSIDY() throws Exception {
         SubsidyBillActivity bill = (SubsidyBillActivity) tapMine(R.id.tv_open_subsidyBill, "我的报单");
+        tap(bill.relMineTeam);   // 我的团队: the members the user brought in
+        List<String> team = AppRun.texts(AppRun.follow(bill));
+        assertTrue(team.toString(), team.containsAll(Arrays.asList("受赠用户", "报单会员", "关联时间 2026-12-02")));
         tap(bill.relMineInitiate);
         SubsidyBillRecordActivity started = (SubsidyBillRecordActivity) AppRun.follow(bill);
         List<String> records = new ArrayList<>();   // all rows, newest first (not only those on screen)
@@ -793,6 +815,9 @@ public class G5WalletTest {
         Backend.markPaid(order);
         assertEquals("30", Backend.order(order).get("money").getAsString());
         assertEquals(String.format("%.2f", Double.parseDouble(before) + 30), balance("dcoin"));
+        tap(recharge.getTitleBar().getTvRight());   // 充值记录: the paid top-up
+        List<String> records = AppRun.texts(AppRun.follow(recharge));
+        assertTrue(records.toString(), records.containsAll(Arrays.asList("D币充值", "充值成功", "30 元")));
     }
 
     @Test

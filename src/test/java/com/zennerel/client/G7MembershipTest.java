@@ -532,6 +532,26 @@ public class G7MembershipTest {
         Activity profit = AppRun.follow(centre);
         assertEquals(NewRetailActivity.class, profit.getClass());
         assertTrue(AppRun.texts(profit).toString(), AppRun.texts(profit).contains("31.00"));   // 18.60 + 12.40
+        assertEquals(java.util.Arrays.asList("31.00", "累计收益(元)>"), AppRun.texts(profit.findViewById(R.id.linear_pay_back)));   // each row its own figure and title
+        assertEquals(java.util.Arrays.asList("8.80", "ABC红包(元)>"), AppRun.texts(profit.findViewById(R.id.linear_wait_pay_back)));
+        assertEquals(java.util.Arrays.asList("累计待月结收益(元)>", "9.90"), AppRun.texts(profit.findViewById(R.id.linear_voucher)));
+        int[] rows = {R.id.linear_pay_back, R.id.linear_wait_pay_back, R.id.linear_voucher};
+        String[] behind = {"推荐会员收益", "ABC红包奖励", "代理月结收益"};   // the rows behind each figure
+        for (int i = 0; i < rows.length; i++) {
+            click(profit.findViewById(rows[i]));
+            assertTrue(behind[i], AppRun.texts(AppRun.follow(profit)).contains(behind[i]));
+        }
+        click(profit.findViewById(R.id.btn_transfer_wallet));   // 转入钱包: the income moves into the wallet
+        com.zennerel.client.ui.activity.walletmodule.TransferMDDAty move = (com.zennerel.client.ui.activity.walletmodule.TransferMDDAty) AppRun.follow(profit);
+        assertEquals("可提现回款余额31.00元", move.tvCurrentBalance.getText().toString());
+        String wallet = Backend.account("13800000000").get("balance").getAsString();
+        AppRun.type(move.etEnterAmount, "20");
+        click(move.confirmTransferBtn);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_TvRight));
+        AppRun.follow(move);
+        assertEquals(String.format("%.2f", Double.parseDouble(wallet) + 20), Backend.account("13800000000").get("balance").getAsString());
+        click(centre.findViewById(R.id.rel_my_income));
+        assertEquals("11.00", ((NewRetailActivity) AppRun.follow(centre)).tvCanWithdrawBalance.getText().toString());
         // store income: 测试用户 pays 30 at 丽人美容店, whose owner opens 我的店铺 → 门店收益
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));   // the scan beep
         ToMerchantPayAty pay = (ToMerchantPayAty) G6MerchantTest.scan("http://qr.example/s?qo3bA5B0z=S101&scanType=scanStore&seat=A3");
@@ -548,6 +568,10 @@ public class G7MembershipTest {
         assertTrue(AppRun.texts(storeIncome).toString(), AppRun.texts(storeIncome).contains("总收入 30.00 元"));
         assertEquals("30.00", ((MemberIncomeAty) storeIncome).tvBalance.getText().toString());
         assertFalse(AppRun.texts(storeIncome).toString(), AppRun.texts(storeIncome).contains("升级等级"));   // the member's own block
+        click(storeIncome.findViewById(R.id.btn_income_withdraw));   // the withdraw page: the owner's bound card and when it arrives
+        com.zennerel.client.ui.activity.BankCardWithdrawActivity card = (com.zennerel.client.ui.activity.BankCardWithdrawActivity) AppRun.follow(storeIncome);
+        assertEquals("建设银行(0602)", card.tvWhichBankCard.getText().toString());
+        assertEquals("1.提现后1-3个工作日到账，请注意查收", card.tvDesc.getText().toString());
     }
 
     /**

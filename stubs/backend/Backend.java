@@ -1104,6 +1104,10 @@ public final class Backend {
             }
             case "detail":
                 return detail(route, req);
+            case "areas":   // the districts of the asked city, each town with how many of the table's stores (of the asked industry) stand in it
+                return areas(route, req);
+            case "areaStores":   // the table's stores in the asked city, district or town (of the asked industry), sorted as asked, each with its industry's name and its services
+                return areaStores(route, req);
             case "team":
                 return team(route, req);
             case "teams":
@@ -3286,6 +3290,69 @@ public final class Backend {
             if (with.has("countAs")) row.addProperty(str(with, "countAs"), rows.size());
         }
         return row;
+    }
+
+    /** The request's areaId as a city, district or town code that route "districts" knows; any other (the app's default before a city is chosen) is the first open city. */
+    static String areaOf(JsonObject route, Req req) {
+        String asked = String.valueOf(req.get("areaId"));
+        for (JsonElement d : table(route, "districts")) {
+            JsonObject district = d.getAsJsonObject();
+            if (asked.equals(str(district, "city")) || asked.equals(str(district, "district"))) return asked;
+            for (JsonElement town : district.getAsJsonArray("towns")) if (asked.equals(str(town.getAsJsonObject(), "street"))) return asked;
+        }
+        return str(seed.getAsJsonObject("tables").getAsJsonArray("cities").get(0).getAsJsonObject(), "areaId");
+    }
+
+    /** The table's stores (of the request's industry, their "type") in the asked area: its city, district or street field. */
+    static JsonArray inArea(JsonObject route, Req req, String area) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : table(route)) {
+            JsonObject row = e.getAsJsonObject();
+            if ((req.get("industry") == null || req.get("industry").equals(str(row, "type")))
+                    && (area.equals(str(row, "city")) || area.equals(str(row, "district")) || area.equals(str(row, "street")))) rows.add(row);
+        }
+        return rows;
+    }
+
+    static Object areas(JsonObject route, Req req) {
+        String city = areaOf(route, req);
+        JsonArray stores = inArea(route, req, city);
+        JsonArray answer = new JsonArray();
+        for (JsonElement d : table(route, "districts")) {
+            JsonObject district = d.getAsJsonObject().deepCopy();
+            if (!city.equals(str(district, "city")) && !city.equals(str(district, "district"))) continue;
+            for (JsonElement t : district.getAsJsonArray("towns")) {
+                JsonObject town = t.getAsJsonObject();
+                int total = 0;
+                for (JsonElement s : stores) if (str(town, "street").equals(str(s.getAsJsonObject(), "street"))) total++;
+                town.addProperty("total", total);
+                town.addProperty("nearby", 0);
+                town.addProperty("parentName", str(district, "name"));
+            }
+            answer.add(district);
+        }
+        return answer;
+    }
+
+    static Object areaStores(JsonObject route, Req req) throws Fail {
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonElement e : inArea(route, req, areaOf(route, req))) {
+            JsonObject row = renamed(route, e.getAsJsonObject().deepCopy());
+            for (JsonElement i : table(route, "industries")) if (str(row, "type").equals(str(i.getAsJsonObject(), "id"))) row.add("name", i.getAsJsonObject().get("industryName"));
+            JsonArray services = new JsonArray();
+            for (JsonElement s : table(route, "services")) if (str(row, "id").equals(str(s.getAsJsonObject(), "beautyId"))) services.add(s);
+            row.add("service", services);
+            rows.add(row);
+        }
+        String sort = defaulted(str(route.getAsJsonObject("sorts"), String.valueOf(req.get("sort"))), "");   // "field" nearest first, "-field" highest first
+        if (!sort.isEmpty()) {
+            String field = sort.replace("-", "");
+            rows.sort(java.util.Comparator.comparingDouble((JsonObject r) -> Double.parseDouble(str(r, field).replaceAll("[^0-9.]", ""))));
+            if (sort.startsWith("-")) java.util.Collections.reverse(rows);
+        }
+        JsonArray sorted = new JsonArray();
+        for (JsonObject r : rows) sorted.add(r);
+        return page(route, req, sorted);
     }
 
     /** A page of the "with" table's rows whose "field" is the id of the table's row the request names, that row beside them under "as". */

@@ -475,6 +475,7 @@ public class G1StartShellTest {
         AppRun.tap(first.rvEffectList.findViewHolderForAdapterPosition(0).itemView);
         SearchResultAty effect = followTo(carrier, SearchResultAty.class);
         assertTrue(AppRun.texts(effect).toString(), AppRun.texts(effect).contains("面部深层清洁"));
+        assertTrue("the area tab of the city's districts", effect.dropDownMenu.tabLayout.isShown());
         // pick the second industry: its grids appear
         android.support.v7.widget.RecyclerView menu = carrier.findViewById(R.id.ification_RcIfication);
         AppRun.tap(menu.findViewHolderForAdapterPosition(1).itemView);
@@ -487,6 +488,27 @@ public class G1StartShellTest {
         assertEquals(1, effect.adapter.getData().size());
         assertEquals("肩颈舒缓按摩", ((com.zennerel.client.model.net.CategoryContentResp.GroupItemBean)
                 ((com.chad.library.adapter.base.BaseQuickAdapter) last.rvComposeList.getAdapter()).getData().get(0)).note);
+        // home nav 行业: the industry's stores in the user's city; its area tab lists the city's districts, and a
+        // town (with its number of stores) lists its own stores alone
+        com.zennerel.client.ui.activity.IndustryMoreListAty industry = (com.zennerel.client.ui.activity.IndustryMoreListAty)
+                AppRun.tapHomeNav(main, com.zennerel.client.ui.activity.IndustryMoreListAty.class.getName());
+        assertTrue(AppRun.texts(industry.mRvList).toString(), AppRun.texts(industry.mRvList).containsAll(Arrays.asList("丽人美容院", "美容美体", "面部深层清洁")));
+        assertEquals(2, industry.mIndustryMoreListAdpter.getData().size());
+        AppRun.tap(industry.dropDownMenu.tabLayout.getChildAt(0));
+        AppRun.tap(listRow(withText(industry.dropDownMenu.frameLayoutContainer, "越秀区")));
+        View town = listRow(withText(industry.dropDownMenu.frameLayoutContainer, "北京街"));
+        assertEquals(Arrays.asList("北京街", "1"), AppRun.texts(town));
+        AppRun.tap(town);
+        assertEquals(Arrays.asList("悦颜美容馆"), Arrays.asList(industry.mIndustryMoreListAdpter.getData().get(0).getBeautyName()));
+        assertEquals(1, industry.mIndustryMoreListAdpter.getData().size());
+    }
+
+    /** The row of a list (a list view's child) that holds this view. */
+    private static View listRow(View view) {
+        while (!(view.getParent() instanceof android.widget.AdapterView)) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     private static com.zennerel.client.home.signwithad.SignWithADFragment signPage(MainTabAty main) {

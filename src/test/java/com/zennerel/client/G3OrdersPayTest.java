@@ -679,16 +679,38 @@ public class G3OrdersPayTest {
         assertTrue(shown(AppRun.follow(store)).containsAll(java.util.Arrays.asList("王技师", "李技师", "手法好")));
         AppRun.tap(store.findViewById(R.id.introduce_TvServiceMore));
         assertTrue(shown(AppRun.follow(store)).containsAll(java.util.Arrays.asList("面部深层清洁", "肩颈舒缓按摩")));
+        // 店铺信息: the store's own introduction and environment
+        AppRun.tap(store.findViewById(R.id.introduce_TvBpMore));
+        java.util.List<String> info = shown(AppRun.follow(store));
+        assertTrue(info.toString(), info.toString().contains("店内设独立护理间六间"));
         // a technician's page: 李技师, her scores, the store's services and her review
         AppRun.tap(((core.base.views.grid.GridLayoutList) store.findViewById(R.id.introduce_GLBeautician)).itemViews.get(1));
-        java.util.List<String> technician = shown(AppRun.follow(store));
+        Activity page = AppRun.follow(store);
+        java.util.List<String> technician = shown(page);
         assertTrue(technician.toString(), technician.containsAll(java.util.Arrays.asList("李技师", "专业:4.7", "面部深层清洁", "技师专业")));
+        // her 更多服务: the services she serves at her store
+        AppRun.tap(page.findViewById(R.id.introduce_TvServiceMore));
+        Activity hers = AppRun.follow(page);
+        assertEquals(java.util.Arrays.asList("面部深层清洁", "肩颈舒缓按摩"), serviceNames(((com.zennerel.client.ui.activity.ServiceMoreListAty) hers).serviceListAdapter.getData()));
+        assertTrue(shown(hers).containsAll(java.util.Arrays.asList("李技师", "面部深层清洁", "肩颈舒缓按摩")));
         // share: the store's card in the share sheet; WeChat is not installed here, so it reports cancel
         AppRun.tap(store.mTbTitle.rlRight02);
         assertTrue(com.zennerel.client.ui.dialog.SharePop.sharePopupWindow.isShowing());
         AppRun.tap(com.zennerel.client.ui.dialog.SharePop.sharePopupWindow.getContentView().findViewById(R.id.pop_share_LlWeChat));
         assertTrue(ShadowToast.showedToast("分享被取消"));
         AppRun.snapshot(store, "g3-store");
+        // home nav 美业联盟: the union's offers, each opening its service
+        Activity union = AppRun.tapHomeNav(tabs(), com.zennerel.client.ui.activity.BeautyUnionActivity.class.getName());
+        java.util.List<String> offers = shown(union);
+        assertTrue(offers.toString(), offers.containsAll(java.util.Arrays.asList("肩颈舒缓按摩", "预付加入")) && !offers.contains("面部深层清洁"));
+        clickRow((RecyclerView) union.findViewById(R.id.rv_item), 0, 0);
+        assertTrue(shown(AppRun.follow(union)).contains("肩颈舒缓按摩"));
+    }
+
+    private static java.util.List<String> serviceNames(java.util.List<? extends com.zennerel.client.model.net.ServiceInfoResp> services) {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (com.zennerel.client.model.net.ServiceInfoResp service : services) names.add(service.getServiceName());
+        return names;
     }
 
     @Test

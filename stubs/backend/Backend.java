@@ -1547,7 +1547,7 @@ public final class Backend {
      */
     static Object collect(JsonObject route, Req req) throws Fail {
         JsonObject user = user(req);
-        String type = defaulted(req.get("type"), "1");
+        String type = defaulted(req.get("type"), param(route, "type", "1"));   // route "type": the kind a list of one kind (the goods) holds
         if (!user.has("collects")) user.add("collects", new JsonObject());
         JsonObject all = user.getAsJsonObject("collects");
         if (!all.has(type)) all.add(type, new JsonArray());

@@ -521,6 +521,9 @@ public class G2AccountTest {
         assertEquals(1, stores.size());
         assertEquals("丽人美容院", stores.get(0).getBeautyName());
         assertTrue(AppRun.texts(collection.vp).contains("丽人美容院"));
+        // 商品: no goods favourited by this user, the list's own empty state
+        tap((View) collection.mSlTab.getTitleView(3).getParent());
+        assertTrue(AppRun.texts(collection.vp).toString(), AppRun.texts(collection.vp).contains("亲!暂无收藏"));
     }
 
     /** Fills the address form and opens its area picker (the app's city file). */

@@ -413,6 +413,7 @@ public final class Backend {
                     for (JsonElement row : rows) for (Map.Entry<String, JsonElement> w : c.getValue().getAsJsonObject().entrySet()) if (w.getValue().getAsString().equals(str(row.getAsJsonObject(), w.getKey()))) n++;
                     ((JsonObject) data).addProperty(c.getKey(), String.valueOf(n));
                 }
+                if (route.has("tree")) ((JsonObject) data).add("category", tree(route, table(route)));   // the category tree of all the table's stores, to pick from
                 if (route.has("beside")) {   // other tables' rows beside the list, each under its name (a store list's bargain and group-buy strips)
                     for (Map.Entry<String, JsonElement> b : route.getAsJsonObject("beside").entrySet()) {
                         ((JsonObject) data).add(b.getKey(), filtered(b.getValue().getAsJsonObject(), req, table(b.getValue().getAsJsonObject())));
@@ -1745,9 +1746,36 @@ public final class Backend {
         JsonArray out = new JsonArray();
         for (JsonElement row : rows) {
             boolean asked = wanted == null || wanted.equals(str(route, "all")) || wanted.equals(str(row.getAsJsonObject(), field));
+            for (Map.Entry<String, JsonElement> m : route.has("codes") ? route.getAsJsonObject("codes").entrySet() : new JsonObject().entrySet()) {   // {param: field}: a code the request sends, the row's field holds
+                asked &= req.get(m.getKey()) == null || req.get(m.getKey()).equals(str(row.getAsJsonObject(), m.getValue().getAsString()));
+            }
             if (asked && where(route, row.getAsJsonObject())) out.add(row);
         }
         return out;
+    }
+
+    /** The rows' category tree: route "tree" lists each level's "code,text" fields; a level's entries are the rows' distinct codes under their parent's, each {code, text, children}. */
+    static JsonArray tree(JsonObject route, JsonArray rows) {
+        JsonArray top = new JsonArray();
+        for (JsonElement row : rows) {
+            JsonArray level = top;
+            for (JsonElement fields : route.getAsJsonArray("tree")) {
+                String[] f = fields.getAsString().split(",");
+                String code = str(row.getAsJsonObject(), f[0]);
+                if (code == null) break;
+                JsonObject entry = null;
+                for (JsonElement e : level) if (code.equals(str(e.getAsJsonObject(), "code"))) entry = e.getAsJsonObject();
+                if (entry == null) {
+                    entry = new JsonObject();
+                    entry.addProperty("code", code);
+                    entry.add("text", row.getAsJsonObject().get(f[1]));
+                    entry.add("children", new JsonArray());
+                    level.add(entry);
+                }
+                level = entry.getAsJsonArray("children");
+            }
+        }
+        return top;
     }
 
     /** Whether each field that route "where" names holds, in the row, one of the comma-separated values given for it. */

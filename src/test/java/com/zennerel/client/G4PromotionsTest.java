@@ -796,5 +796,19 @@ public class G4PromotionsTest {
         assertTrue(prompt != before && prompt.isShowing());
         assertTrue(AppRun.texts(prompt.getWindow().getDecorView()).toString(), AppRun.texts(prompt.getWindow().getDecorView()).contains("开通会员"));
         assertTrue(org.robolectric.Shadows.shadowOf(other).getNextStartedActivity() == null);
+        // 分类: the panel under the list starts closed; the sticky 分类 bar of the scrolled list opens the stores' own
+        // category tree, and a pick lists the stores of that category alone
+        assertEquals(android.view.View.GONE, stores.flContentView.getVisibility());
+        rowAt(stores.recyclerView, 4);
+        AppRun.tap(stores.tvTopAllCategory);
+        java.util.ArrayList<android.view.View> named = new java.util.ArrayList<>();
+        stores.flContentView.findViewsWithText(named, "美体SPA", android.view.View.FIND_VIEWS_WITH_TEXT);
+        android.view.View pick = named.get(0);
+        while (!(pick.getParent() instanceof android.widget.AdapterView)) pick = (android.view.View) pick.getParent();
+        AppRun.tap(pick);
+        List<String> picked = new java.util.ArrayList<>();
+        for (com.zennerel.client.model.net.fanbeihua_module.RecommendBusinessEntity e : stores.mAdapter.getData()) picked.add(e.storeName);
+        assertEquals(java.util.Arrays.asList("丽人店5", "丽人店13"), picked);
+        assertEquals(android.view.View.GONE, stores.flContentView.getVisibility());
     }
 }

@@ -404,7 +404,7 @@ public final class Backend {
                 JsonArray rows = new JsonArray();
                 for (JsonElement row : filtered(route, req, table(route))) {
                     if (route.has("own") && !str(user(req), "mobile").equals(str(row.getAsJsonObject(), "owner"))) continue;   // "own": only the rows the user saved (save keeps their mobile)
-                    rows.add(atStore(route, req, renamed(route, row.getAsJsonObject())));
+                    rows.add(atStore(route, req, turnover(route, renamed(route, row.getAsJsonObject()))));
                 }
                 Object data = page(route, req, rows);
                 if (route.has("memberAs")) ((JsonObject) data).addProperty(str(route, "memberAs"), holds(user(req), str(route, "memberPrefix"), "1") ? "1" : "0");   // whether the user is a member (a paid order of memberPrefix)
@@ -419,6 +419,10 @@ public final class Backend {
                     }
                 }
                 return data;
+            }
+            case "mine": {   // the user's own row of the table (route "own": its owner the user's mobile), else route "fail"
+                for (JsonElement row : owned(route, req)) return renamed(route, row.getAsJsonObject());
+                throw new Fail(NOT_FOUND, str(route, "fail"));
             }
             case "get": {
                 JsonObject row = find(table(route), req.get(param(route, "idParam", "id"), "id", "gid", "goods_id"));
@@ -450,7 +454,7 @@ public final class Backend {
             case "orders": {
                 JsonArray mine = new JsonArray();
                 String mobile = str(user(req), "mobile");
-                String status = req.get(param(route, "statusParam", "status"));
+                String status = defaulted(req.get(param(route, "statusParam", "status")), str(route, "only"));   // route "only": the stored status listed when the request names none
                 if (status != null && route.has("tabs")) status = defaulted(str(route.getAsJsonObject("tabs"), status), status);   // a tab's value -> the status it lists
                 if (route.has("statuses") && route.getAsJsonObject("statuses").has(String.valueOf(status))) status = str(route.getAsJsonObject("statuses"), status);   // the list's own numbering of the stored status
                 String prefix = str(route, "prefix");
@@ -699,6 +703,71 @@ public final class Backend {
                     }
                 }
                 throw new Fail(NOT_FOUND, "邀请码不存在");
+            }
+            case "friendOrders": {   // an agent's friend (friendId: a user the asker invited) and their orders of route "prefix", each with the asker's route "rate" share once paid
+                JsonObject user = user(req), friend = null;
+                for (JsonObject u : users.values()) if (String.valueOf(req.get("friendId")).equals(str(u, "userid")) && str(user, "userid").equals(str(u, "inviter"))) friend = u;
+                if (friend == null) throw new Fail(NOT_FOUND, "好友不存在");
+                double rate = Double.parseDouble(str(route, "rate")), paid = 0;
+                JsonArray rows = new JsonArray();
+                for (JsonObject order : orders.values()) {
+                    if (!str(friend, "mobile").equals(str(order, "mobile")) || !str(order, "orderNumber").matches("(" + str(route, "prefix") + ").*") || order.has("recharge")) continue;
+                    double money = route.getAsJsonObject("paid").has(str(order, "status")) ? Double.parseDouble(str(order, "money")) : 0;   // route "paid": the stored statuses that count as paid
+                    paid += money;
+                    JsonObject row = renamed(route, order);
+                    row.add("state", route.getAsJsonObject("states").get(str(order, "status")));   // the list's own numbering of the stored status
+                    row.addProperty("payTime", String.valueOf(order.get("madeAt").getAsLong() * 1000));
+                    row.addProperty("actualPrice", str(order, "money"));
+                    row.addProperty("orderTotalIncome", String.format("%.2f", money * rate));
+                    rows.add(row);
+                }
+                JsonObject data = (JsonObject) page(route, req, rows);
+                for (String field : new String[]{"nickname", "headerimg"}) data.addProperty(field, defaulted(str(friend, field), ""));
+                data.addProperty("mobile", masked(friend));
+                data.addProperty("icon", "");
+                data.addProperty("consumeMoney", String.format("%.2f", paid));
+                data.addProperty("totalIncome", String.format("%.2f", paid * rate));
+                return data;
+            }
+            case "brokerTeam": {   // the user's team at the level the request's query names (route "levels": 1 the users the user invited, 2 theirs…): those users, or with a table the rows they own (route "own": level 1 the user's own), each with the user's route "rate" share
+                JsonObject user = user(req);
+                int level = route.getAsJsonObject("levels").has(defaulted(req.get("query"), "")) ? route.getAsJsonObject("levels").get(defaulted(req.get("query"), "")).getAsInt() : 1;
+                java.util.List<JsonObject> team = new java.util.ArrayList<>();
+                team.add(user);
+                for (int depth = route.has("own") ? 1 : 0; depth < level; depth++) {
+                    java.util.List<JsonObject> next = new java.util.ArrayList<>();
+                    for (JsonObject u : users.values()) for (JsonObject lead : team) if (str(lead, "userid").equals(str(u, "inviter"))) next.add(u);
+                    team = next;
+                }
+                double rate = Double.parseDouble(str(route, "rate"));
+                JsonArray rows = new JsonArray();
+                for (JsonObject member : team) {
+                    if (route.has("table")) {
+                        for (JsonElement e : table(route)) {
+                            if (!str(member, "mobile").equals(str(e.getAsJsonObject(), "owner"))) continue;
+                            JsonObject row = renamed(route, e.getAsJsonObject());
+                            row.addProperty("uid", str(member, "userid"));
+                            row.addProperty("nickname", str(member, "nickname"));
+                            row.add("status_msg", route.getAsJsonObject("statusText").get(str(row, "status")));
+                            row.addProperty("rec_money", String.format("%.2f", Double.parseDouble(defaulted(str(row, "hospital_money"), "0")) * rate));
+                            rows.add(row);
+                        }
+                        continue;
+                    }
+                    double paid = 0;
+                    for (JsonObject order : orders.values()) if (str(member, "mobile").equals(str(order, "mobile")) && "1".equals(str(order, "status")) && !order.has("recharge")) paid += Double.parseDouble(str(order, "money"));
+                    JsonObject row = new JsonObject();
+                    row.addProperty("id", str(member, "userid"));
+                    for (String field : new String[]{"nickname", "headerimg"}) row.addProperty(field, defaulted(str(member, field), ""));
+                    row.addProperty("mobile", masked(member));
+                    row.addProperty("bind_time_ymd", defaulted(str(member, "inviteTime"), ""));
+                    row.addProperty("bind_time_hi", "");
+                    row.addProperty("rec_money", String.format("%.2f", paid * rate));
+                    rows.add(row);
+                }
+                JsonObject data = (JsonObject) page(route, req, rows);
+                data.addProperty("rec_scale", Math.round(rate * 100) + "%");
+                return data;
             }
             case "friends": {   // the users whose inviter is the logged-in user
                 String me = str(user(req), "userid");
@@ -970,6 +1039,30 @@ public final class Backend {
                 return ecard(route, req);
             case "walletLog":
                 return walletLog(route, req);
+            case "memberCards": {   // the user's paid cards of the request's type (route "types": type -> order prefix) as the card lists read them; the route "paged" type as a page inside "wrap"
+                JsonObject user = user(req);
+                String type = defaulted(req.get("type"), ""), prefix = str(route.getAsJsonObject("types"), type);
+                JsonArray cards = new JsonArray();
+                for (JsonObject order : orders.values()) {
+                    if (prefix == null || !str(user, "mobile").equals(str(order, "mobile")) || !"1".equals(str(order, "status")) || !str(order, "orderNumber").startsWith(prefix)) continue;
+                    JsonObject goods = order.getAsJsonObject("goods"), card = new JsonObject(), renew = new JsonObject();
+                    for (String name : new String[]{"name", "cardName"}) card.addProperty(name, str(goods, "title"));
+                    card.addProperty("cardNumber", str(order, "orderNumber").replaceAll("\\D", ""));
+                    card.addProperty("createtime", str(order, "paidTime"));
+                    card.addProperty("expireTime", str(goods, "expire_time"));
+                    card.addProperty("state", 1);
+                    card.addProperty("beautyId", str(order, "beautyId"));   // a store's card: the store it was bought for
+                    card.addProperty("beautyName", str(order, "p_beautyName"));
+                    card.addProperty("inviteMobile", str(order, "inviteMobile"));
+                    renew.addProperty("type", str(route, "renew"));
+                    renew.addProperty("itemId", str(goods, "id"));
+                    card.add("renew", renew);
+                    cards.add(card);
+                }
+                JsonObject as = route.deepCopy();
+                if (!type.equals(str(route, "paged"))) as.remove("wrap");
+                return page(as, req, cards);
+            }
             case "storeCards":
                 return storeCards(route, req);
             case "paidOrders":
@@ -1142,10 +1235,98 @@ public final class Backend {
                 return cardCheck(route, req);
             case "trades":
                 return trades(route, req);
+            case "proxyLevels": {   // the agents' levels (the table's rows, lowest first) an agent recommends (up to the agent's own identity) and those above to upgrade to, each with the route "rate" share of its fee
+                JsonArray held = agents(route, user(req)), levels = table(route);
+                if (held.size() == 0) throw new Fail(NOT_FOUND, "您还不是代理");
+                int own = 0;
+                for (int i = 0; i < levels.size(); i++) for (JsonElement a : held) if (str(levels.get(i).getAsJsonObject(), "id").equals(str(a.getAsJsonObject(), "identity"))) own = Math.max(own, i);
+                JsonObject data = new JsonObject();
+                data.add("recommend", new JsonArray());
+                data.add("upgrade", new JsonArray());
+                for (int i = 0; i < levels.size(); i++) {
+                    JsonObject level = levels.get(i).getAsJsonObject(), row = new JsonObject();
+                    for (String name : new String[]{"serviceId", "serviceName"}) row.add(name, level.get("id"));
+                    row.add("price", level.get("money"));
+                    row.addProperty("earnPrice", String.format("%.2f", Double.parseDouble(str(level, "money")) * Double.parseDouble(str(route, "rate"))));
+                    row.addProperty("icon", "");
+                    row.addProperty("level", String.valueOf(i + 1));
+                    data.getAsJsonArray(i <= own ? "recommend" : "upgrade").add(row);
+                }
+                return data;
+            }
+            case "proxyCode": {   // an agent's invite code for a level or service (serviceId), kept once as a row of the table (its id the code) for a code check to find; with the share card (route data) that sends it
+                JsonObject user = user(req), row = null;
+                if (agents(route, user).size() == 0) throw new Fail(9999, "您还不是代理，暂不能生成邀请码");
+                for (JsonElement e : table(route)) if (str(user, "mobile").equals(str(e.getAsJsonObject(), "owner")) && String.valueOf(req.get("serviceId")).equals(str(e.getAsJsonObject(), "serviceId"))) row = e.getAsJsonObject();
+                if (row == null) {
+                    row = new JsonObject();
+                    row.addProperty("id", "DL" + str(user, "userid") + String.format("%03d", table(route).size() + 1));
+                    row.addProperty("owner", str(user, "mobile"));
+                    row.addProperty("uid", str(user, "userid"));
+                    row.addProperty("serviceId", req.get("serviceId"));
+                    table(route).add(row);
+                }
+                JsonObject data = route.getAsJsonObject("data").deepCopy();
+                data.addProperty("code", str(row, "id"));
+                data.addProperty("shareUrl", str(route, "url") + str(row, "id"));
+                return data;
+            }
+            case "shareList": {   // the table's rows to share (their route "keep" fields), each with the user's route "percent" share of its price and a link carrying the user's invite code; with "agents", an agent's (its identity as levelStr)
+                JsonObject user = user(req);
+                JsonArray held = route.has("agents") ? agents(route, user) : null;
+                if (held != null && held.size() == 0) throw new Fail(NOT_FOUND, "您还不是代理");
+                double percent = Double.parseDouble(str(route, "percent"));
+                JsonArray rows = new JsonArray();
+                for (JsonElement e : filtered(route, req, table(route))) {
+                    JsonObject row = new JsonObject();
+                    for (String field : str(route, "keep").split(",")) row.add(field, e.getAsJsonObject().get(field));   // route "keep": the row's fields the list reads
+                    row.addProperty("income", Math.round(Double.parseDouble(str(row, "price")) * percent) / 100.0);
+                    row.addProperty("shareUrl", str(route, "url") + str(row, "serviceId") + "&code=" + defaulted(str(user, "inviteCode"), ""));
+                    rows.add(row);
+                }
+                JsonObject data = fill(((JsonObject) page(route, req, rows)).deepCopy(), user).getAsJsonObject();   // its fields' "$field"s filled from the user
+                if (held != null) data.add("levelStr", held.get(0).getAsJsonObject().get("identity"));
+                data.addProperty("incomePercent", str(route, "percent"));
+                return data;
+            }
+            case "bindArea": {   // an agent binds a district (areaId: one of a table city's "list"): the agent's approved identity is now of that city and district
+                JsonObject user = user(req), city = null, district = null;
+                for (JsonElement e : table(route)) for (JsonElement d : e.getAsJsonObject().getAsJsonArray("list")) if (String.valueOf(req.get("areaId")).equals(str(d.getAsJsonObject(), "id"))) { city = e.getAsJsonObject(); district = d.getAsJsonObject(); }
+                if (district == null) throw new Fail(NOT_FOUND, "请选择区县");
+                boolean bound = false;
+                for (JsonElement e : table(route, "agents")) {
+                    JsonObject row = e.getAsJsonObject();
+                    if (!str(user, "userid").equals(str(row, "uid")) || !"1".equals(str(row, "status"))) continue;
+                    row.addProperty("area", str(city, "city") + str(district, "name"));
+                    row.addProperty("area_identity", str(row, "area") + " " + str(row, "identity"));
+                    bound = true;
+                }
+                if (!bound) throw new Fail(NOT_FOUND, "您还不是代理");
+                return null;
+            }
             case "agentApps":
                 return agentApps(route, req);
             case "links":
                 return links(route, req);
+            case "brokerLevel": {   // a broker level (the request's level, else route "row") with how many bought it (paid orders of route "prefix") and whether the user did; "inviter": the user's inviter as its recommender
+                JsonObject user = user(req), row = find(table(route), defaulted(req.get("level"), str(route, "row"))).deepCopy();
+                int bought = 0;
+                boolean mine = false;
+                for (JsonObject order : orders.values()) {
+                    if (!"1".equals(str(order, "status")) || !str(order, "orderNumber").startsWith(str(route, "prefix")) || !order.has("goods") || !str(row, "id").equals(str(order.getAsJsonObject("goods"), "id"))) continue;
+                    bought++;
+                    mine |= str(user, "mobile").equals(str(order, "mobile"));
+                }
+                row.addProperty("PRO_BUY_NUM", String.valueOf(bought));
+                row.addProperty("isAgent", mine ? "1" : "0");
+                row.addProperty("level", str(row, "id"));
+                for (JsonObject u : route.has("inviter") ? users.values() : new java.util.ArrayList<JsonObject>()) {
+                    if (!str(u, "userid").equals(str(user, "inviter"))) continue;
+                    row.addProperty("recommendUser", str(u, "nickname"));
+                    row.addProperty("recommendMobile", str(u, "mobile"));
+                }
+                return renamed(route, row);
+            }
             case "agentSign":
                 return agentSign(route, req);
             case "getIn": {   // the route's data with the row idParam names (else route "row") under "as" and its "lift" fields beside it, also under route "names"; no id: the data alone
@@ -1772,6 +1953,16 @@ public final class Backend {
             JsonObject row = find(table(refs), str(o, str(refs, "field")));
             for (Map.Entry<String, JsonElement> n : refs.getAsJsonObject("names").entrySet()) o.add(n.getValue().getAsString(), row.get(n.getKey()));
         }
+        return out;
+    }
+
+    /** With route "turnover" (a name): the row with its store's paid orders (order "merId" = the row's merId) summed under that name. */
+    static JsonObject turnover(JsonObject route, JsonObject row) {
+        if (!route.has("turnover")) return row;
+        double sum = 0;
+        for (JsonObject order : orders.values()) if ("1".equals(str(order, "status")) && String.valueOf(str(row, "merId")).equals(str(order, "merId"))) sum += Double.parseDouble(str(order, "money"));
+        JsonObject out = row.deepCopy();
+        out.addProperty(str(route, "turnover"), String.format("%.2f", sum));
         return out;
     }
 
@@ -2900,7 +3091,7 @@ public final class Backend {
             for (String name : new String[]{"money", "Dcoin"}) row.addProperty(name, str(record, "val").substring(1));
             row.addProperty("fmt_money", str(record, "val"));
             for (String name : new String[]{"type", "title", "fmt_type"}) row.addProperty(name, str(record, "coin_des"));
-            for (String name : new String[]{"createtime", "time", "add_time", "date"}) row.addProperty(name, str(record, "dday"));
+            for (String name : new String[]{"createtime", "createTime", "time", "add_time", "date"}) row.addProperty(name, str(record, "dday"));
             rows.add(row);
         }
         Object page = page(route, req, rows);
@@ -3467,7 +3658,10 @@ public final class Backend {
         }
         JsonArray rows = new JsonArray();
         if ("customers".equals(str(route, "part"))) for (JsonObject c : customers.values()) rows.add(c);
-        else for (int i = flow.size() - 1; i >= 0; i--) rows.add(flow.get(i));
+        else for (int i = flow.size() - 1; i >= 0; i--) {
+            String kind = req.get(param(route, "kindParam", "-"));   // route "kindParam": the request's 1 lists incomes, 2 spendings (the row's actionType), route "all" every row
+            if (kind == null || kind.equals(str(route, "all")) || kind.equals(str(flow.get(i).getAsJsonObject(), "actionType"))) rows.add(flow.get(i));
+        }
         JsonObject data = (JsonObject) page(route, req, rows);
         data.addProperty("ispage", "1".equals(str(data, "has_next")) ? "0" : "1");   // "1": the last page
         JsonObject total = new JsonObject();

@@ -955,7 +955,10 @@ public final class Backend {
                 JsonObject user = user(req);
                 if (route.has("bind")) {   // the account the user just authorized in the payment app (its code names it), after the SMS check's identity
                     if (!String.valueOf(req.get("identity")).equals(str(user, "smsIdentity"))) throw new Fail(CODE_WRONG, "请先验证手机号");
-                    user.addProperty(str(route, "field"), req.get(str(route, "bind")));
+                    String bound = req.get(str(route, "bind"));
+                    if (route.has("bindKey")) bound = str(JsonParser.parseString(defaulted(bound, "{}")).getAsJsonObject(), str(route, "bindKey"));   // a sign-in's profile (JSON): the identity it names
+                    if (bound == null) throw new Fail(1005, "授权信息错误");
+                    user.addProperty(str(route, "field"), bound);
                 }
                 JsonObject data = route.getAsJsonObject("data").deepCopy();
                 data.addProperty(str(route, "as"), str(user, str(route, "field")));

@@ -320,6 +320,35 @@ public class G7MembershipTest {
         click(agency.findViewById(R.id.tv_agency_withdraw));   // 提现: 代理提现 draws on the same rebates, not the earnings (186.60)
         LuckyCountActivity withdraw = (LuckyCountActivity) AppRun.follow(agency);
         assertEquals("1280.00", withdraw.tvTotalCount.getText().toString());
+        // 微信 with no WeChat on file: the SMS check, the WeChat sign-in binds that account, its real name, then the withdrawal to it
+        click(withdraw.btnGetCash);
+        click(withdraw.payMethodDialog.findViewById(R.id.tv_ok));   // 微信, the preselected way
+        Activity sms = AppRun.follow(withdraw);
+        click(sms.findViewById(R.id.btn_get_verification_code));
+        AppRun.type((TextView) sms.findViewById(R.id.et_sms_verification_code), backend.Backend.smsCode("13800000000"));
+        click(sms.findViewById(R.id.btn_verification));
+        java.util.Map<String, String> wechat = new java.util.HashMap<>();
+        wechat.put("openid", "wx-open-10001");
+        wechat.put("name", "微信昵称");
+        com.umeng.socialize.UMShareAPI.setTestAuthResult(wechat);   // the user agrees in WeChat
+        try {
+            Shadows.shadowOf(withdraw).receiveResult(Shadows.shadowOf(withdraw).getNextStartedActivityForResult().intent, Activity.RESULT_OK, Shadows.shadowOf(sms).getResultIntent());
+            AppRun.idle();
+        } finally {
+            com.umeng.socialize.UMShareAPI.setTestAuthResult(null);
+        }
+        com.zennerel.client.ui.activity.BindWithdrawalAccountActivity bind = (com.zennerel.client.ui.activity.BindWithdrawalAccountActivity) AppRun.follow(withdraw);
+        assertEquals("wx-open-10001", backend.Backend.account("13800000000").get("wxpayId").getAsString());
+        AppRun.type(bind.etRealName, "张三");
+        AppRun.type(bind.etIdCard, "440101199001011234");
+        click(bind.confirmBindAccountBtn);
+        com.zennerel.client.ui.activity.AliPayWithdrawalActivity toWechat = (com.zennerel.client.ui.activity.AliPayWithdrawalActivity) AppRun.follow(bind);
+        assertEquals("张三", backend.Backend.account("13800000000").get("wxName").getAsString());
+        AppRun.type(toWechat.etEnterAmount, "80");
+        click(toWechat.toAliPatWithdrawBtn);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.showedToast("提现申请已提交"));
+        com.google.gson.JsonArray drawn = backend.Backend.account("13800000000").getAsJsonArray("withdrawals");
+        assertEquals("80.00", drawn.get(drawn.size() - 1).getAsJsonObject().get("apply_money").getAsString());
         clickText(row(agency.findViewById(R.id.rc_agency_recycler_view), "收益记录"), "收益记录");
         Activity records = AppRun.follow(agency);
         assertEquals(AgencyIncomeRecordActivity.class, records.getClass());

@@ -998,6 +998,20 @@ public final class Backend {
                 order.addProperty("title", str(row, "title"));
                 return order;
             }
+            case "buyWith": {   // the table's route "row" bought with the user's "field" balance (red-envelope money): a paid order of route "prefix", settled as paid ones are; answers the row's gift
+                JsonObject user = user(req);
+                JsonObject row = find(table(route), str(route, "row"));
+                if (holds(user, str(route, "prefix"), "1")) throw new Fail(NO_DATA, "已开通" + str(row, "title"));
+                if (Double.parseDouble(amount(user, str(route, "field"))) < Double.parseDouble(str(row, "price"))) throw new Fail(2018, "红包余额不足");
+                JsonObject order = (JsonObject) create(route, req);
+                add(user, str(route, "field"), -Double.parseDouble(str(order, "money")));
+                order.addProperty("status", 1);
+                settle(order);
+                JsonObject gift = new JsonObject();
+                gift.addProperty("give_mdd", defaulted(str(row, "give_mdd"), "0"));
+                gift.addProperty("msg", "已用红包开通" + str(row, "title"));
+                return gift;
+            }
             case "give": {   // the "from" balance to another member, named by the request's mobile
                 JsonObject user = user(req);
                 JsonObject to = users.get(req.params.get("mobile"));
@@ -2252,6 +2266,7 @@ public final class Backend {
         user.addProperty(field + "Day", today);
         user.addProperty(field + "Today", money);
         user.addProperty(field + "Total", String.format("%.2f", total));
+        add(user, field, Double.parseDouble(money));   // the claimed money: the user's balance of "field", to withdraw or spend
         if (!user.has(field + "Log")) user.add(field + "Log", new JsonArray());
         JsonObject record = new JsonObject();
         record.addProperty("money", money);
@@ -2283,6 +2298,13 @@ public final class Backend {
         if (names.has("total")) into.addProperty(str(names, "total"), defaulted(str(user, field + "Total"), "0.00"));
         if (names.has("today")) into.addProperty(str(names, "today"), got ? str(user, field + "Today") : "0.00");
         data.add("list", user.has(field + "Log") ? user.get(field + "Log") : new JsonArray());
+        if (route.has("wrap")) {   // a page of the claims, newest first, with has_next from the rows
+            JsonArray newest = new JsonArray();
+            for (int i = data.getAsJsonArray("list").size() - 1; i >= 0; i--) newest.add(data.getAsJsonArray("list").get(i));
+            JsonObject page = (JsonObject) page(route, req, newest);
+            data.add("list", page.get(str(route, "wrap")));
+            data.add("has_next", page.get("has_next"));
+        }
         if (route.has("holds")) data.addProperty(str(route, "holds"), paid(user, str(route, "prefix")) > 0 ? "1" : "0");   // an envelope to claim
         if (route.has("rank")) data.add("list", ranks(route, field));
         if (route.has("queue")) {   // the user's queued paid orders of route "prefix", as placed: waiting ("list"), or turned into red-envelope money ("list1")
@@ -3052,7 +3074,16 @@ public final class Backend {
         if (route.has("note")) data.addProperty("msg", String.format(str(route, "note"), str(route, "min")));   // the withdraw page's 提现说明, with the route's minimum
         double withdrawn = 0;
         for (JsonElement w : done) if (!w.getAsJsonObject().has("from") || source.equals(str(w.getAsJsonObject(), "from"))) withdrawn += Double.parseDouble(str(w.getAsJsonObject(), "apply_money"));   // what was drawn on this balance
-        data.addProperty("money_total", String.format("%.2f", Double.parseDouble(balance) + withdrawn));
+        data.addProperty("money_total", route.has("total") ? amount(user, str(route, "total")) : String.format("%.2f", Double.parseDouble(balance) + withdrawn));   // route "total": the user's field of all ever credited
+        if (route.has("buys")) {   // the table row (route "buys") the balance may buy: a user holding no paid order of route "prefix" whose balance covers it is offered it (state "3")
+            JsonObject level = find(table(route), str(route, "buys"));
+            JsonObject tips = new JsonObject();
+            tips.addProperty("price", str(level, "price"));
+            tips.addProperty("level_name", str(level, "title"));
+            tips.addProperty("give_mdd", defaulted(str(level, "give_mdd"), "0"));
+            data.add("member_tips", tips);
+            if (!holds(user, str(route, "prefix"), "1") && Double.parseDouble(balance) >= Double.parseDouble(str(level, "price"))) data.addProperty("withdraw_status", "3");
+        }
         data.addProperty("totalCount", balance);
         if (route.has("data")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("data").entrySet()) data.add(e.getKey(), e.getValue());
         if (route.has("agents")) {   // is_agent "1" with the user's agent identities as "agent", else "0"

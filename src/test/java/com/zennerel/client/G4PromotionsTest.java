@@ -1,6 +1,7 @@
 package com.zennerel.client;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -236,10 +237,11 @@ public class G4PromotionsTest {
         com.zennerel.client.ui.activity.MeiLiFangTabActivity tabs = cardTabs();
         LuckyMoneyEarnActivity lucky = (LuckyMoneyEarnActivity) privilege(tabs, "多赚钱");
         TextView total = lucky.findViewById(R.id.tv_money_count);
-        assertEquals("¥0.00", total.getText().toString());
+        assertEquals("¥4.50", total.getText().toString());   // the user's three earlier claims
+        assertFalse("three claims, no more to offer", AppRun.texts(lucky.recordRankFragment.getView()).contains("查看更多红包记录"));
         tap(lucky, R.id.rl_open_lucky_money);
         assertEquals("3.99", ((TextView) lucky.findViewById(R.id.tv_earn_today)).getText().toString());
-        assertEquals("¥3.99", total.getText().toString());
+        assertEquals("¥8.49", total.getText().toString());
         // the ranks after that reload: only the ranks in the container, no list of an earlier load over them
         tap(lucky, R.id.tv_rank_list);
         int shown = 0;
@@ -247,12 +249,27 @@ public class G4PromotionsTest {
         assertEquals(1, shown);
         assertTrue(lucky.luckyRankFragment.isVisible());
         assertTrue(AppRun.texts(lucky.luckyRankFragment.getView()).toString(), AppRun.texts(lucky.luckyRankFragment.getView()).contains("测试用户 抢到了3.99元幸运红包"));
+        // 我的记录: the newest three of the four claims, and the rest offered; the offer lists all four
+        tap(lucky, R.id.tv_my_record);
+        AppRun.tap(((android.view.ViewGroup) row(lucky.recordRankFragment.getView(), "查看更多红包记录")).getChildAt(0));   // the footer the adapter wraps
+        List<String> claims = AppRun.texts(AppRun.follow(lucky));
+        assertEquals(claims.toString(), 4, claims.stream().filter(t -> t.contains("签到领取领取红包")).count());
+        assertTrue(claims.toString(), claims.stream().anyMatch(t -> t.endsWith("领取红包3.99元")) && claims.stream().anyMatch(t -> t.endsWith("领取红包1.20元")));
         // a second visit the same day, after a 66.00 purchase: the envelope is open with today's money, and a tap claims nothing more
         buyConsumeToEarn();
         LuckyMoneyEarnActivity again = (LuckyMoneyEarnActivity) privilege(tabs, "多赚钱");
         assertEquals("3.99", ((TextView) again.findViewById(R.id.tv_earn_today)).getText().toString());
         tap(again, R.id.rl_open_lucky_money);
-        assertEquals("¥3.99", ((TextView) again.findViewById(R.id.tv_money_count)).getText().toString());
+        assertEquals("¥8.49", ((TextView) again.findViewById(R.id.tv_money_count)).getText().toString());
+        // 提现: the lucky money claimed, withdrawable (no membership to buy with 8.49)
+        tap(again, R.id.rl_total_to_withdraw);
+        com.zennerel.client.ui.activity.LuckyCountActivity draw = (com.zennerel.client.ui.activity.LuckyCountActivity) AppRun.follow(again);
+        assertEquals("8.49", draw.tvTotalCount.getText().toString());
+        assertTrue(draw.btnGetCash.isShown() && !AppRun.texts(draw).contains("红包购买会员"));
+        // 待释放MDD红包: the user's frozen MDD still to release
+        tap(again, R.id.rel_mdd_red_bag);
+        Activity bags = AppRun.follow(again);
+        assertEquals(Backend.account("13800000000").has("md2_freeze") ? Backend.account("13800000000").get("md2_freeze").getAsString() : "0.00", ((TextView) bags.findViewById(R.id.tv_pending_balance)).getText().toString());
     }
 
     @Test

@@ -2918,6 +2918,7 @@ public final class Backend {
             if (in) income += money;
             if (in && str(record, "dday").startsWith(today)) todayIncome += money;
             if (action.equals(in ? "2" : "1")) continue;
+            if (route.has("monthParam") && !str(record, "dday").startsWith(String.valueOf(req.get(str(route, "monthParam"))))) continue;   // the month asked (yyyy-MM)
             JsonObject row = new JsonObject();
             row.addProperty("id", str(record, "id"));
             for (String name : new String[]{"action", "optionType"}) row.addProperty(name, in ? "1" : "2");
@@ -2926,7 +2927,7 @@ public final class Backend {
             row.addProperty("fmt_money", str(record, "val"));
             for (String name : new String[]{"type", "title", "fmt_type"}) row.addProperty(name, str(record, "coin_des"));
             for (String name : new String[]{"createtime", "time", "add_time", "date"}) row.addProperty(name, str(record, "dday"));
-            rows.add(row);
+            rows.add(renamed(route, row));
         }
         Object page = page(route, req, rows);
         if (!(page instanceof JsonObject)) return page;   // a bare list

@@ -654,6 +654,12 @@ public class G5WalletTest {
         String before = balance("dcoin");
         Backend.markPaid(order);
         assertEquals("the package's D-value once paid", String.format("%.2f", Double.parseDouble(before) + 500), balance("dcoin"));
+        // 记录: the D-coin balance and this month's records, the top-up among them
+        tap(centre.headerView.findViewById(R.id.tv_record_click));
+        Activity log = AppRun.follow(centre);
+        assertEquals(balance("dcoin"), ((TextView) log.findViewById(R.id.tv_my_integral)).getText().toString());
+        texts = AppRun.texts(log);
+        assertTrue(texts.toString(), texts.contains("充值") && texts.contains("+500.00"));
     }
 
     @Test

@@ -2266,7 +2266,7 @@ public final class Backend {
         user.addProperty(field + "Day", today);
         user.addProperty(field + "Today", money);
         user.addProperty(field + "Total", String.format("%.2f", total));
-        add(user, field, Double.parseDouble(money));   // the claimed money: the user's balance of "field", to withdraw or spend
+        if (route.has("credit")) add(user, str(route, "credit"), Double.parseDouble(money));   // route "credit": the user's balance the claimed money goes to, to withdraw or spend
         if (!user.has(field + "Log")) user.add(field + "Log", new JsonArray());
         JsonObject record = new JsonObject();
         record.addProperty("money", money);

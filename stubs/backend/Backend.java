@@ -404,7 +404,7 @@ public final class Backend {
                 JsonArray rows = new JsonArray();
                 for (JsonElement row : filtered(route, req, table(route))) {
                     if (route.has("own") && !str(user(req), "mobile").equals(str(row.getAsJsonObject(), "owner"))) continue;   // "own": only the rows the user saved (save keeps their mobile)
-                    rows.add(atStore(route, req, renamed(route, row.getAsJsonObject())));
+                    rows.add(atStore(route, req, turnover(route, renamed(route, row.getAsJsonObject()))));
                 }
                 Object data = page(route, req, rows);
                 if (route.has("memberAs")) ((JsonObject) data).addProperty(str(route, "memberAs"), holds(user(req), str(route, "memberPrefix"), "1") ? "1" : "0");   // whether the user is a member (a paid order of memberPrefix)
@@ -413,12 +413,17 @@ public final class Backend {
                     for (JsonElement row : rows) for (Map.Entry<String, JsonElement> w : c.getValue().getAsJsonObject().entrySet()) if (w.getValue().getAsString().equals(str(row.getAsJsonObject(), w.getKey()))) n++;
                     ((JsonObject) data).addProperty(c.getKey(), String.valueOf(n));
                 }
+                if (route.has("tree")) ((JsonObject) data).add("category", tree(route, table(route)));   // the category tree of all the table's stores, to pick from
                 if (route.has("beside")) {   // other tables' rows beside the list, each under its name (a store list's bargain and group-buy strips)
                     for (Map.Entry<String, JsonElement> b : route.getAsJsonObject("beside").entrySet()) {
                         ((JsonObject) data).add(b.getKey(), filtered(b.getValue().getAsJsonObject(), req, table(b.getValue().getAsJsonObject())));
                     }
                 }
                 return data;
+            }
+            case "mine": {   // the user's own row of the table (route "own": its owner the user's mobile), else route "fail"
+                for (JsonElement row : owned(route, req)) return renamed(route, row.getAsJsonObject());
+                throw new Fail(NOT_FOUND, str(route, "fail"));
             }
             case "get": {
                 JsonObject row = find(table(route), req.get(param(route, "idParam", "id"), "id", "gid", "goods_id"));
@@ -450,7 +455,7 @@ public final class Backend {
             case "orders": {
                 JsonArray mine = new JsonArray();
                 String mobile = str(user(req), "mobile");
-                String status = req.get(param(route, "statusParam", "status"));
+                String status = defaulted(req.get(param(route, "statusParam", "status")), str(route, "only"));   // route "only": the stored status listed when the request names none
                 if (status != null && route.has("tabs")) status = defaulted(str(route.getAsJsonObject("tabs"), status), status);   // a tab's value -> the status it lists
                 if (route.has("statuses") && route.getAsJsonObject("statuses").has(String.valueOf(status))) status = str(route.getAsJsonObject("statuses"), status);   // the list's own numbering of the stored status
                 String prefix = str(route, "prefix");
@@ -538,6 +543,15 @@ public final class Backend {
                 return lurChange(route, req);
             case "pay":
                 return pay(route, req);
+            case "rechargeDone": {   // the user's paid top-up (none named: the last) as its success page reads it: the D值 it credited and its amount and gift (";": a new line)
+                JsonObject order = req.get("orderNumber") != null ? orderOf(req) : null;
+                if (order == null) for (JsonObject o : orders.values()) if (o.has("recharge") && "1".equals(str(o, "status")) && str(user(req), "mobile").equals(str(o, "mobile"))) order = o;
+                if (order == null || !str(user(req), "mobile").equals(str(order, "mobile")) || !"1".equals(str(order, "status"))) throw new Fail(NOT_FOUND, "订单未支付");
+                JsonObject data = new JsonObject();
+                data.addProperty("integral", "dcoin".equals(str(order, "credit")) ? (int) Double.parseDouble(str(order, "creditMoney")) : 0);
+                data.addProperty("integralMsg", "充值" + str(order, "money") + "元;赠送" + defaulted(str(order, "gift"), "0") + "元");
+                return data;
+            }
             case "payState": {
                 JsonObject data = new JsonObject();
                 data.addProperty("payState", "1".equals(str(orderOf(req), "status")) ? 1 : 0);
@@ -760,10 +774,75 @@ public final class Backend {
                 }
                 throw new Fail(NOT_FOUND, "邀请码不存在");
             }
+            case "friendOrders": {   // an agent's friend (friendId: a user the asker invited) and their orders of route "prefix", each with the asker's route "rate" share once paid
+                JsonObject user = user(req), friend = null;
+                for (JsonObject u : users.values()) if (String.valueOf(req.get("friendId")).equals(str(u, "userid")) && str(user, "userid").equals(str(u, "inviter"))) friend = u;
+                if (friend == null) throw new Fail(NOT_FOUND, "好友不存在");
+                double rate = Double.parseDouble(str(route, "rate")), paid = 0;
+                JsonArray rows = new JsonArray();
+                for (JsonObject order : orders.values()) {
+                    if (!str(friend, "mobile").equals(str(order, "mobile")) || !str(order, "orderNumber").matches("(" + str(route, "prefix") + ").*") || order.has("recharge")) continue;
+                    double money = route.getAsJsonObject("paid").has(str(order, "status")) ? Double.parseDouble(str(order, "money")) : 0;   // route "paid": the stored statuses that count as paid
+                    paid += money;
+                    JsonObject row = renamed(route, order);
+                    row.add("state", route.getAsJsonObject("states").get(str(order, "status")));   // the list's own numbering of the stored status
+                    row.addProperty("payTime", String.valueOf(order.get("madeAt").getAsLong() * 1000));
+                    row.addProperty("actualPrice", str(order, "money"));
+                    row.addProperty("orderTotalIncome", String.format("%.2f", money * rate));
+                    rows.add(row);
+                }
+                JsonObject data = (JsonObject) page(route, req, rows);
+                for (String field : new String[]{"nickname", "headerimg"}) data.addProperty(field, defaulted(str(friend, field), ""));
+                data.addProperty("mobile", masked(friend));
+                data.addProperty("icon", "");
+                data.addProperty("consumeMoney", String.format("%.2f", paid));
+                data.addProperty("totalIncome", String.format("%.2f", paid * rate));
+                return data;
+            }
+            case "brokerTeam": {   // the user's team at the level the request's query names (route "levels": 1 the users the user invited, 2 theirs…): those users, or with a table the rows they own (route "own": level 1 the user's own), each with the user's route "rate" share
+                JsonObject user = user(req);
+                int level = route.getAsJsonObject("levels").has(defaulted(req.get("query"), "")) ? route.getAsJsonObject("levels").get(defaulted(req.get("query"), "")).getAsInt() : 1;
+                java.util.List<JsonObject> team = new java.util.ArrayList<>();
+                team.add(user);
+                for (int depth = route.has("own") ? 1 : 0; depth < level; depth++) {
+                    java.util.List<JsonObject> next = new java.util.ArrayList<>();
+                    for (JsonObject u : users.values()) for (JsonObject lead : team) if (str(lead, "userid").equals(str(u, "inviter"))) next.add(u);
+                    team = next;
+                }
+                double rate = Double.parseDouble(str(route, "rate"));
+                JsonArray rows = new JsonArray();
+                for (JsonObject member : team) {
+                    if (route.has("table")) {
+                        for (JsonElement e : table(route)) {
+                            if (!str(member, "mobile").equals(str(e.getAsJsonObject(), "owner"))) continue;
+                            JsonObject row = renamed(route, e.getAsJsonObject());
+                            row.addProperty("uid", str(member, "userid"));
+                            row.addProperty("nickname", str(member, "nickname"));
+                            row.add("status_msg", route.getAsJsonObject("statusText").get(str(row, "status")));
+                            row.addProperty("rec_money", String.format("%.2f", Double.parseDouble(defaulted(str(row, "hospital_money"), "0")) * rate));
+                            rows.add(row);
+                        }
+                        continue;
+                    }
+                    double paid = 0;
+                    for (JsonObject order : orders.values()) if (str(member, "mobile").equals(str(order, "mobile")) && "1".equals(str(order, "status")) && !order.has("recharge")) paid += Double.parseDouble(str(order, "money"));
+                    JsonObject row = new JsonObject();
+                    row.addProperty("id", str(member, "userid"));
+                    for (String field : new String[]{"nickname", "headerimg"}) row.addProperty(field, defaulted(str(member, field), ""));
+                    row.addProperty("mobile", masked(member));
+                    row.addProperty("bind_time_ymd", defaulted(str(member, "inviteTime"), ""));
+                    row.addProperty("bind_time_hi", "");
+                    row.addProperty("rec_money", String.format("%.2f", paid * rate));
+                    rows.add(row);
+                }
+                JsonObject data = (JsonObject) page(route, req, rows);
+                data.addProperty("rec_scale", Math.round(rate * 100) + "%");
+                return data;
+            }
             case "friends": {   // the users whose inviter is the logged-in user
                 String me = str(user(req), "userid");
                 JsonArray friends = new JsonArray();
-                for (JsonObject friend : users.values()) if (me.equals(str(friend, "inviter"))) friends.add(view(friend));
+                for (JsonObject friend : users.values()) if (me.equals(str(friend, "inviter"))) friends.add(renamed(route, view(friend)));   // route "names": as the caller's rows read them
                 return page(route, req, friends);
             }
             case "referrer": {   // the inviter's mobile as "superior"; type 2 makes the user of the request's mobile the inviter, once
@@ -1007,6 +1086,8 @@ public final class Backend {
                 return convert(route, req);
             case "move":
                 return move(route, req);
+            case "rowsMove":
+                return rowsMove(route, req);
             case "log":
                 return log(route, req);
             case "withdraw":
@@ -1015,7 +1096,10 @@ public final class Backend {
                 JsonObject user = user(req);
                 if (route.has("bind")) {   // the account the user just authorized in the payment app (its code names it), after the SMS check's identity
                     if (!String.valueOf(req.get("identity")).equals(str(user, "smsIdentity"))) throw new Fail(CODE_WRONG, "请先验证手机号");
-                    user.addProperty(str(route, "field"), req.get(str(route, "bind")));
+                    String bound = req.get(str(route, "bind"));
+                    if (route.has("bindKey")) bound = str(JsonParser.parseString(defaulted(bound, "{}")).getAsJsonObject(), str(route, "bindKey"));   // a sign-in's profile (JSON): the identity it names
+                    if (bound == null) throw new Fail(1005, "授权信息错误");
+                    user.addProperty(str(route, "field"), bound);
                 }
                 JsonObject data = route.getAsJsonObject("data").deepCopy();
                 data.addProperty(str(route, "as"), str(user, str(route, "field")));
@@ -1030,6 +1114,30 @@ public final class Backend {
                 return ecard(route, req);
             case "walletLog":
                 return walletLog(route, req);
+            case "memberCards": {   // the user's paid cards of the request's type (route "types": type -> order prefix) as the card lists read them; the route "paged" type as a page inside "wrap"
+                JsonObject user = user(req);
+                String type = defaulted(req.get("type"), ""), prefix = str(route.getAsJsonObject("types"), type);
+                JsonArray cards = new JsonArray();
+                for (JsonObject order : orders.values()) {
+                    if (prefix == null || !str(user, "mobile").equals(str(order, "mobile")) || !"1".equals(str(order, "status")) || !str(order, "orderNumber").startsWith(prefix)) continue;
+                    JsonObject goods = order.getAsJsonObject("goods"), card = new JsonObject(), renew = new JsonObject();
+                    for (String name : new String[]{"name", "cardName"}) card.addProperty(name, str(goods, "title"));
+                    card.addProperty("cardNumber", str(order, "orderNumber").replaceAll("\\D", ""));
+                    card.addProperty("createtime", str(order, "paidTime"));
+                    card.addProperty("expireTime", str(goods, "expire_time"));
+                    card.addProperty("state", 1);
+                    card.addProperty("beautyId", str(order, "beautyId"));   // a store's card: the store it was bought for
+                    card.addProperty("beautyName", str(order, "p_beautyName"));
+                    card.addProperty("inviteMobile", str(order, "inviteMobile"));
+                    renew.addProperty("type", str(route, "renew"));
+                    renew.addProperty("itemId", str(goods, "id"));
+                    card.add("renew", renew);
+                    cards.add(card);
+                }
+                JsonObject as = route.deepCopy();
+                if (!type.equals(str(route, "paged"))) as.remove("wrap");
+                return page(as, req, cards);
+            }
             case "storeCards":
                 return storeCards(route, req);
             case "paidOrders":
@@ -1053,7 +1161,25 @@ public final class Backend {
                 JsonObject order = (JsonObject) create(route, req);
                 order.add("goods", row);
                 order.addProperty("title", str(row, "title"));
+                if (route.has("credit")) {   // once paid, the row's "creditField" is credited to the "credit" balance (as createCredit)
+                    order.addProperty("credit", str(route, "credit"));
+                    order.addProperty("creditMoney", str(row, str(route, "creditField")));
+                }
                 return order;
+            }
+            case "buyWith": {   // the table's route "row" bought with the user's "field" balance (red-envelope money): a paid order of route "prefix", settled as paid ones are; answers the row's gift
+                JsonObject user = user(req);
+                JsonObject row = find(table(route), str(route, "row"));
+                if (holds(user, str(route, "prefix"), "1")) throw new Fail(NO_DATA, "已开通" + str(row, "title"));
+                if (Double.parseDouble(amount(user, str(route, "field"))) < Double.parseDouble(str(row, "price"))) throw new Fail(2018, "红包余额不足");
+                JsonObject order = (JsonObject) create(route, req);
+                add(user, str(route, "field"), -Double.parseDouble(str(order, "money")));
+                order.addProperty("status", 1);
+                settle(order);
+                JsonObject gift = new JsonObject();
+                gift.addProperty("give_mdd", defaulted(str(row, "give_mdd"), "0"));
+                gift.addProperty("msg", "已用红包开通" + str(row, "title"));
+                return gift;
             }
             case "give": {   // the "from" balance to another member, named by the request's mobile
                 JsonObject user = user(req);
@@ -1203,6 +1329,10 @@ public final class Backend {
             }
             case "detail":
                 return detail(route, req);
+            case "areas":   // the districts of the asked city, each town with how many of the table's stores (of the asked industry) stand in it
+                return areas(route, req);
+            case "areaStores":   // the table's stores in the asked city, district or town (of the asked industry), sorted as asked, each with its industry's name and its services
+                return areaStores(route, req);
             case "team":
                 return team(route, req);
             case "teams":
@@ -1241,10 +1371,98 @@ public final class Backend {
                 return cardCheck(route, req);
             case "trades":
                 return trades(route, req);
+            case "proxyLevels": {   // the agents' levels (the table's rows, lowest first) an agent recommends (up to the agent's own identity) and those above to upgrade to, each with the route "rate" share of its fee
+                JsonArray held = agents(route, user(req)), levels = table(route);
+                if (held.size() == 0) throw new Fail(NOT_FOUND, "您还不是代理");
+                int own = 0;
+                for (int i = 0; i < levels.size(); i++) for (JsonElement a : held) if (str(levels.get(i).getAsJsonObject(), "id").equals(str(a.getAsJsonObject(), "identity"))) own = Math.max(own, i);
+                JsonObject data = new JsonObject();
+                data.add("recommend", new JsonArray());
+                data.add("upgrade", new JsonArray());
+                for (int i = 0; i < levels.size(); i++) {
+                    JsonObject level = levels.get(i).getAsJsonObject(), row = new JsonObject();
+                    for (String name : new String[]{"serviceId", "serviceName"}) row.add(name, level.get("id"));
+                    row.add("price", level.get("money"));
+                    row.addProperty("earnPrice", String.format("%.2f", Double.parseDouble(str(level, "money")) * Double.parseDouble(str(route, "rate"))));
+                    row.addProperty("icon", "");
+                    row.addProperty("level", String.valueOf(i + 1));
+                    data.getAsJsonArray(i <= own ? "recommend" : "upgrade").add(row);
+                }
+                return data;
+            }
+            case "proxyCode": {   // an agent's invite code for a level or service (serviceId), kept once as a row of the table (its id the code) for a code check to find; with the share card (route data) that sends it
+                JsonObject user = user(req), row = null;
+                if (agents(route, user).size() == 0) throw new Fail(9999, "您还不是代理，暂不能生成邀请码");
+                for (JsonElement e : table(route)) if (str(user, "mobile").equals(str(e.getAsJsonObject(), "owner")) && String.valueOf(req.get("serviceId")).equals(str(e.getAsJsonObject(), "serviceId"))) row = e.getAsJsonObject();
+                if (row == null) {
+                    row = new JsonObject();
+                    row.addProperty("id", "DL" + str(user, "userid") + String.format("%03d", table(route).size() + 1));
+                    row.addProperty("owner", str(user, "mobile"));
+                    row.addProperty("uid", str(user, "userid"));
+                    row.addProperty("serviceId", req.get("serviceId"));
+                    table(route).add(row);
+                }
+                JsonObject data = route.getAsJsonObject("data").deepCopy();
+                data.addProperty("code", str(row, "id"));
+                data.addProperty("shareUrl", str(route, "url") + str(row, "id"));
+                return data;
+            }
+            case "shareList": {   // the table's rows to share (their route "keep" fields), each with the user's route "percent" share of its price and a link carrying the user's invite code; with "agents", an agent's (its identity as levelStr)
+                JsonObject user = user(req);
+                JsonArray held = route.has("agents") ? agents(route, user) : null;
+                if (held != null && held.size() == 0) throw new Fail(NOT_FOUND, "您还不是代理");
+                double percent = Double.parseDouble(str(route, "percent"));
+                JsonArray rows = new JsonArray();
+                for (JsonElement e : filtered(route, req, table(route))) {
+                    JsonObject row = new JsonObject();
+                    for (String field : str(route, "keep").split(",")) row.add(field, e.getAsJsonObject().get(field));   // route "keep": the row's fields the list reads
+                    row.addProperty("income", Math.round(Double.parseDouble(str(row, "price")) * percent) / 100.0);
+                    row.addProperty("shareUrl", str(route, "url") + str(row, "serviceId") + "&code=" + defaulted(str(user, "inviteCode"), ""));
+                    rows.add(row);
+                }
+                JsonObject data = fill(((JsonObject) page(route, req, rows)).deepCopy(), user).getAsJsonObject();   // its fields' "$field"s filled from the user
+                if (held != null) data.add("levelStr", held.get(0).getAsJsonObject().get("identity"));
+                data.addProperty("incomePercent", str(route, "percent"));
+                return data;
+            }
+            case "bindArea": {   // an agent binds a district (areaId: one of a table city's "list"): the agent's approved identity is now of that city and district
+                JsonObject user = user(req), city = null, district = null;
+                for (JsonElement e : table(route)) for (JsonElement d : e.getAsJsonObject().getAsJsonArray("list")) if (String.valueOf(req.get("areaId")).equals(str(d.getAsJsonObject(), "id"))) { city = e.getAsJsonObject(); district = d.getAsJsonObject(); }
+                if (district == null) throw new Fail(NOT_FOUND, "请选择区县");
+                boolean bound = false;
+                for (JsonElement e : table(route, "agents")) {
+                    JsonObject row = e.getAsJsonObject();
+                    if (!str(user, "userid").equals(str(row, "uid")) || !"1".equals(str(row, "status"))) continue;
+                    row.addProperty("area", str(city, "city") + str(district, "name"));
+                    row.addProperty("area_identity", str(row, "area") + " " + str(row, "identity"));
+                    bound = true;
+                }
+                if (!bound) throw new Fail(NOT_FOUND, "您还不是代理");
+                return null;
+            }
             case "agentApps":
                 return agentApps(route, req);
             case "links":
                 return links(route, req);
+            case "brokerLevel": {   // a broker level (the request's level, else route "row") with how many bought it (paid orders of route "prefix") and whether the user did; "inviter": the user's inviter as its recommender
+                JsonObject user = user(req), row = find(table(route), defaulted(req.get("level"), str(route, "row"))).deepCopy();
+                int bought = 0;
+                boolean mine = false;
+                for (JsonObject order : orders.values()) {
+                    if (!"1".equals(str(order, "status")) || !str(order, "orderNumber").startsWith(str(route, "prefix")) || !order.has("goods") || !str(row, "id").equals(str(order.getAsJsonObject("goods"), "id"))) continue;
+                    bought++;
+                    mine |= str(user, "mobile").equals(str(order, "mobile"));
+                }
+                row.addProperty("PRO_BUY_NUM", String.valueOf(bought));
+                row.addProperty("isAgent", mine ? "1" : "0");
+                row.addProperty("level", str(row, "id"));
+                for (JsonObject u : route.has("inviter") ? users.values() : new java.util.ArrayList<JsonObject>()) {
+                    if (!str(u, "userid").equals(str(user, "inviter"))) continue;
+                    row.addProperty("recommendUser", str(u, "nickname"));
+                    row.addProperty("recommendMobile", str(u, "mobile"));
+                }
+                return renamed(route, row);
+            }
             case "agentSign":
                 return agentSign(route, req);
             case "getIn": {   // the route's data with the row idParam names (else route "row") under "as" and its "lift" fields beside it, also under route "names"; no id: the data alone
@@ -1642,7 +1860,7 @@ public final class Backend {
      */
     static Object collect(JsonObject route, Req req) throws Fail {
         JsonObject user = user(req);
-        String type = defaulted(req.get("type"), "1");
+        String type = defaulted(req.get("type"), param(route, "type", "1"));   // route "type": the kind a list of one kind (the goods) holds
         if (!user.has("collects")) user.add("collects", new JsonObject());
         JsonObject all = user.getAsJsonObject("collects");
         if (!all.has(type)) all.add(type, new JsonArray());
@@ -1840,9 +2058,36 @@ public final class Backend {
         JsonArray out = new JsonArray();
         for (JsonElement row : rows) {
             boolean asked = wanted == null || wanted.equals(str(route, "all")) || wanted.equals(str(row.getAsJsonObject(), field));
+            for (Map.Entry<String, JsonElement> m : route.has("codes") ? route.getAsJsonObject("codes").entrySet() : new JsonObject().entrySet()) {   // {param: field}: a code the request sends, the row's field holds
+                asked &= req.get(m.getKey()) == null || req.get(m.getKey()).equals(str(row.getAsJsonObject(), m.getValue().getAsString()));
+            }
             if (asked && where(route, row.getAsJsonObject())) out.add(row);
         }
         return out;
+    }
+
+    /** The rows' category tree: route "tree" lists each level's "code,text" fields; a level's entries are the rows' distinct codes under their parent's, each {code, text, children}. */
+    static JsonArray tree(JsonObject route, JsonArray rows) {
+        JsonArray top = new JsonArray();
+        for (JsonElement row : rows) {
+            JsonArray level = top;
+            for (JsonElement fields : route.getAsJsonArray("tree")) {
+                String[] f = fields.getAsString().split(",");
+                String code = str(row.getAsJsonObject(), f[0]);
+                if (code == null) break;
+                JsonObject entry = null;
+                for (JsonElement e : level) if (code.equals(str(e.getAsJsonObject(), "code"))) entry = e.getAsJsonObject();
+                if (entry == null) {
+                    entry = new JsonObject();
+                    entry.addProperty("code", code);
+                    entry.add("text", row.getAsJsonObject().get(f[1]));
+                    entry.add("children", new JsonArray());
+                    level.add(entry);
+                }
+                level = entry.getAsJsonArray("children");
+            }
+        }
+        return top;
     }
 
     /** Whether each field that route "where" names holds, in the row, one of the comma-separated values given for it. */
@@ -1871,6 +2116,16 @@ public final class Backend {
             JsonObject row = find(table(refs), str(o, str(refs, "field")));
             for (Map.Entry<String, JsonElement> n : refs.getAsJsonObject("names").entrySet()) o.add(n.getValue().getAsString(), row.get(n.getKey()));
         }
+        return out;
+    }
+
+    /** With route "turnover" (a name): the row with its store's paid orders (order "merId" = the row's merId) summed under that name. */
+    static JsonObject turnover(JsonObject route, JsonObject row) {
+        if (!route.has("turnover")) return row;
+        double sum = 0;
+        for (JsonObject order : orders.values()) if ("1".equals(str(order, "status")) && String.valueOf(str(row, "merId")).equals(str(order, "merId"))) sum += Double.parseDouble(str(order, "money"));
+        JsonObject out = row.deepCopy();
+        out.addProperty(str(route, "turnover"), String.format("%.2f", sum));
         return out;
     }
 
@@ -2358,6 +2613,7 @@ public final class Backend {
         user.addProperty(field + "Day", today);
         user.addProperty(field + "Today", money);
         user.addProperty(field + "Total", String.format("%.2f", total));
+        if (route.has("credit")) add(user, str(route, "credit"), Double.parseDouble(money));   // route "credit": the user's balance the claimed money goes to, to withdraw or spend
         if (!user.has(field + "Log")) user.add(field + "Log", new JsonArray());
         JsonObject record = new JsonObject();
         record.addProperty("money", money);
@@ -2389,6 +2645,13 @@ public final class Backend {
         if (names.has("total")) into.addProperty(str(names, "total"), defaulted(str(user, field + "Total"), "0.00"));
         if (names.has("today")) into.addProperty(str(names, "today"), got ? str(user, field + "Today") : "0.00");
         data.add("list", user.has(field + "Log") ? user.get(field + "Log") : new JsonArray());
+        if (route.has("wrap")) {   // a page of the claims, newest first, with has_next from the rows
+            JsonArray newest = new JsonArray();
+            for (int i = data.getAsJsonArray("list").size() - 1; i >= 0; i--) newest.add(data.getAsJsonArray("list").get(i));
+            JsonObject page = (JsonObject) page(route, req, newest);
+            data.add("list", page.get(str(route, "wrap")));
+            data.add("has_next", page.get("has_next"));
+        }
         if (route.has("holds")) data.addProperty(str(route, "holds"), paid(user, str(route, "prefix")) > 0 ? "1" : "0");   // an envelope to claim
         if (route.has("rank")) data.add("list", ranks(route, field));
         if (route.has("queue")) {   // the user's queued paid orders of route "prefix", as placed: waiting ("list"), or turned into red-envelope money ("list1")
@@ -2941,6 +3204,27 @@ public final class Backend {
         return null;
     }
 
+    /**
+     * Moves the request's money out of the user's rows of the table (their money summed where route "where" allows) into
+     * the "to" balance: a row of minus the money with route "row"'s fields keeps the move in the table; more than the sum fails.
+     */
+    static Object rowsMove(JsonObject route, Req req) throws Fail {
+        JsonObject user = user(req);
+        double money = Double.parseDouble(defaulted(req.get("money"), "0")), sum = 0;
+        for (JsonElement row : owned(route, req)) if (where(route, row.getAsJsonObject())) sum += Double.parseDouble(str(row.getAsJsonObject(), "money"));
+        if (money <= 0) throw new Fail(NO_DATA, "请输入有效金额");
+        if (money > sum + 0.001) throw new Fail(2018, "余额不足");
+        JsonObject moved = route.getAsJsonObject("row").deepCopy();
+        moved.addProperty("owner", str(user, "mobile"));
+        moved.addProperty("id", String.valueOf(++sequence));
+        moved.addProperty("money", String.format("%.2f", -money));
+        moved.addProperty("add_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        table(route).add(moved);
+        add(user, str(route, "to"), money);
+        record(user, str(route, "to"), str(moved, "title"), money);
+        return null;
+    }
+
     /** Records a change of the user's balance "field" (signed money) under the title, after the user's other records. */
     static void record(JsonObject user, String field, String title, double money) {
         if (!user.has("records")) user.add("records", new JsonArray());
@@ -3002,6 +3286,7 @@ public final class Backend {
             if (in) income += money;
             if (in && str(record, "dday").startsWith(today)) todayIncome += money;
             if (action.equals(in ? "2" : "1")) continue;
+            if (route.has("monthParam") && !str(record, "dday").startsWith(String.valueOf(req.get(str(route, "monthParam"))))) continue;   // the month asked (yyyy-MM)
             JsonObject row = new JsonObject();
             row.addProperty("id", str(record, "id"));
             for (String name : new String[]{"action", "optionType"}) row.addProperty(name, in ? "1" : "2");
@@ -3009,8 +3294,8 @@ public final class Backend {
             for (String name : new String[]{"money", "Dcoin"}) row.addProperty(name, str(record, "val").substring(1));
             row.addProperty("fmt_money", str(record, "val"));
             for (String name : new String[]{"type", "title", "fmt_type"}) row.addProperty(name, str(record, "coin_des"));
-            for (String name : new String[]{"createtime", "time", "add_time", "date"}) row.addProperty(name, str(record, "dday"));
-            rows.add(row);
+            for (String name : new String[]{"createtime", "createTime", "time", "add_time", "date"}) row.addProperty(name, str(record, "dday"));
+            rows.add(renamed(route, row));
         }
         Object page = page(route, req, rows);
         if (!(page instanceof JsonObject)) return page;   // a bare list
@@ -3158,7 +3443,16 @@ public final class Backend {
         if (route.has("note")) data.addProperty("msg", String.format(str(route, "note"), str(route, "min")));   // the withdraw page's 提现说明, with the route's minimum
         double withdrawn = 0;
         for (JsonElement w : done) if (!w.getAsJsonObject().has("from") || source.equals(str(w.getAsJsonObject(), "from"))) withdrawn += Double.parseDouble(str(w.getAsJsonObject(), "apply_money"));   // what was drawn on this balance
-        data.addProperty("money_total", String.format("%.2f", Double.parseDouble(balance) + withdrawn));
+        data.addProperty("money_total", route.has("total") ? amount(user, str(route, "total")) : String.format("%.2f", Double.parseDouble(balance) + withdrawn));   // route "total": the user's field of all ever credited
+        if (route.has("buys")) {   // the table row (route "buys") the balance may buy: a user holding no paid order of route "prefix" whose balance covers it is offered it (state "3")
+            JsonObject level = find(table(route), str(route, "buys"));
+            JsonObject tips = new JsonObject();
+            tips.addProperty("price", str(level, "price"));
+            tips.addProperty("level_name", str(level, "title"));
+            tips.addProperty("give_mdd", defaulted(str(level, "give_mdd"), "0"));
+            data.add("member_tips", tips);
+            if (!holds(user, str(route, "prefix"), "1") && Double.parseDouble(balance) >= Double.parseDouble(str(level, "price"))) data.addProperty("withdraw_status", "3");
+        }
         data.addProperty("totalCount", balance);
         if (route.has("data")) for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("data").entrySet()) data.add(e.getKey(), e.getValue());
         if (route.has("agents")) {   // is_agent "1" with the user's agent identities as "agent", else "0"
@@ -3397,6 +3691,69 @@ public final class Backend {
         return row;
     }
 
+    /** The request's areaId as a city, district or town code that route "districts" knows; any other (the app's default before a city is chosen) is the first open city. */
+    static String areaOf(JsonObject route, Req req) {
+        String asked = String.valueOf(req.get("areaId"));
+        for (JsonElement d : table(route, "districts")) {
+            JsonObject district = d.getAsJsonObject();
+            if (asked.equals(str(district, "city")) || asked.equals(str(district, "district"))) return asked;
+            for (JsonElement town : district.getAsJsonArray("towns")) if (asked.equals(str(town.getAsJsonObject(), "street"))) return asked;
+        }
+        return str(seed.getAsJsonObject("tables").getAsJsonArray("cities").get(0).getAsJsonObject(), "areaId");
+    }
+
+    /** The table's stores (of the request's industry, their "type") in the asked area: its city, district or street field. */
+    static JsonArray inArea(JsonObject route, Req req, String area) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : table(route)) {
+            JsonObject row = e.getAsJsonObject();
+            if ((req.get("industry") == null || req.get("industry").equals(str(row, "type")))
+                    && (area.equals(str(row, "city")) || area.equals(str(row, "district")) || area.equals(str(row, "street")))) rows.add(row);
+        }
+        return rows;
+    }
+
+    static Object areas(JsonObject route, Req req) {
+        String city = areaOf(route, req);
+        JsonArray stores = inArea(route, req, city);
+        JsonArray answer = new JsonArray();
+        for (JsonElement d : table(route, "districts")) {
+            JsonObject district = d.getAsJsonObject().deepCopy();
+            if (!city.equals(str(district, "city")) && !city.equals(str(district, "district"))) continue;
+            for (JsonElement t : district.getAsJsonArray("towns")) {
+                JsonObject town = t.getAsJsonObject();
+                int total = 0;
+                for (JsonElement s : stores) if (str(town, "street").equals(str(s.getAsJsonObject(), "street"))) total++;
+                town.addProperty("total", total);
+                town.addProperty("nearby", 0);
+                town.addProperty("parentName", str(district, "name"));
+            }
+            answer.add(district);
+        }
+        return answer;
+    }
+
+    static Object areaStores(JsonObject route, Req req) throws Fail {
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonElement e : inArea(route, req, areaOf(route, req))) {
+            JsonObject row = renamed(route, e.getAsJsonObject().deepCopy());
+            for (JsonElement i : table(route, "industries")) if (str(row, "type").equals(str(i.getAsJsonObject(), "id"))) row.add("name", i.getAsJsonObject().get("industryName"));
+            JsonArray services = new JsonArray();
+            for (JsonElement s : table(route, "services")) if (str(row, "id").equals(str(s.getAsJsonObject(), "beautyId"))) services.add(s);
+            row.add("service", services);
+            rows.add(row);
+        }
+        String sort = defaulted(str(route.getAsJsonObject("sorts"), String.valueOf(req.get("sort"))), "");   // "field" nearest first, "-field" highest first
+        if (!sort.isEmpty()) {
+            String field = sort.replace("-", "");
+            rows.sort(java.util.Comparator.comparingDouble((JsonObject r) -> Double.parseDouble(str(r, field).replaceAll("[^0-9.]", ""))));
+            if (sort.startsWith("-")) java.util.Collections.reverse(rows);
+        }
+        JsonArray sorted = new JsonArray();
+        for (JsonObject r : rows) sorted.add(r);
+        return page(route, req, sorted);
+    }
+
     /** A page of the "with" table's rows whose "field" is the id of the table's row the request names, that row beside them under "as". */
     static Object pageOf(JsonObject route, Req req) throws Fail {
         JsonObject row = find(table(route), req.get(param(route, "idParam", "id"), "id"));
@@ -3576,7 +3933,10 @@ public final class Backend {
         }
         JsonArray rows = new JsonArray();
         if ("customers".equals(str(route, "part"))) for (JsonObject c : customers.values()) rows.add(c);
-        else for (int i = flow.size() - 1; i >= 0; i--) rows.add(flow.get(i));
+        else for (int i = flow.size() - 1; i >= 0; i--) {
+            String kind = req.get(param(route, "kindParam", "-"));   // route "kindParam": the request's 1 lists incomes, 2 spendings (the row's actionType), route "all" every row
+            if (kind == null || kind.equals(str(route, "all")) || kind.equals(str(flow.get(i).getAsJsonObject(), "actionType"))) rows.add(flow.get(i));
+        }
         JsonObject data = (JsonObject) page(route, req, rows);
         data.addProperty("ispage", "1".equals(str(data, "has_next")) ? "0" : "1");   // "1": the last page
         JsonObject total = new JsonObject();

@@ -1252,7 +1252,7 @@ public final class Backend {
                 code.addProperty("merPic", str(merchant, "headerimg"));
                 code.addProperty("customer_id", str(users.get(str(code, "mobile")), "userid"));
                 code.addProperty("customer_name", str(users.get(str(code, "mobile")), "nickname"));
-                return code;
+                return renamed(route, code);   // route "names": the fields under the names a caller reads (the payer's nickname)
             }
             case "store":
                 return store(route, req);
@@ -1288,6 +1288,17 @@ public final class Backend {
                 JsonObject data = code.deepCopy();
                 data.addProperty("status", order != null && "1".equals(str(order, "status")) ? "1" : code.has("money") ? str(route, "asked") : "3");
                 data.addProperty("msg", order != null && "1".equals(str(order, "status")) ? "收款成功" : code.has("money") ? "等待顾客付款" : "等待商家输入金额");
+                return data;
+            }
+            case "payCodePaid": {   // the merchant's result of a code it collected on: the customer, and the paid order's money as taken into the merchant's balance
+                JsonObject code = payCodes.get(req.get("identification"));
+                JsonObject order = code == null ? null : orders.get(defaulted(str(code, "orderNumber"), ""));
+                if (order == null || !"1".equals(str(order, "status")) || !str(user(req), "mobile").equals(str(code, "merchant"))) throw new Fail(NOT_FOUND, "订单不存在");
+                JsonObject data = new JsonObject();
+                data.addProperty("nickname", str(code, "customer_name"));
+                for (String field : new String[]{"scanMoney", "actualMoney", "storeIncome"}) data.addProperty(field, str(order, "money"));
+                data.addProperty("payWay", str(route.getAsJsonObject("payNames"), defaulted(str(order, "payWay"), "")));
+                data.addProperty("storeWallet", str(user(req), "balance"));
                 return data;
             }
             case "payCodeOrder": {   // the customer's order of the amount a merchant asked of the code; once paid the merchant's balance takes it

@@ -3939,7 +3939,10 @@ public final class Backend {
             info.addProperty("picInfo", str(merchant, "headerimg"));
             info.addProperty("totalIncome", String.format("%.2f", income));
             info.addProperty("surplusIncome", String.format("%.2f", income));
-            info.addProperty("isInternal", route.has("ofStore") ? str(ownStore(route, req), "isInternal") : "0");   // 今日核销 for an internal store (its row's flag)
+            info.addProperty("isInternal", "0");
+            for (JsonElement row : route.has("ofStore") ? table(route, "ofStore") : new JsonArray()) {   // 今日核销 for an internal store: its row's flag
+                if (String.valueOf(str(merchant, "merId")).equals(str(row.getAsJsonObject(), "merId"))) info.add("isInternal", row.getAsJsonObject().get("isInternal"));
+            }
             return renamed(route, info);
         }
         JsonArray rows = new JsonArray();

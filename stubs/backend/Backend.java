@@ -1768,7 +1768,7 @@ public final class Backend {
             if (!e.isJsonObject()) continue;
             JsonObject o = e.getAsJsonObject();
             for (Map.Entry<String, JsonElement> f : o.entrySet()) todo.push(f.getValue());
-            if (!o.has(str(refs, "field"))) continue;
+            if (!o.has(str(refs, "field")) || "0".equals(str(o, str(refs, "field")))) continue;   // "0" names no row (a platform project's store)
             JsonObject row = find(table(refs), str(o, str(refs, "field")));
             for (Map.Entry<String, JsonElement> n : refs.getAsJsonObject("names").entrySet()) o.add(n.getValue().getAsString(), row.get(n.getKey()));
         }

@@ -755,6 +755,8 @@ public final class Backend {
                 if (route.has("data")) for (Map.Entry<String, JsonElement> e : counted(fill(route.get("data").deepCopy(), user(req))).getAsJsonObject().entrySet()) data.add(e.getKey(), e.getValue());   // its {"$count"}s counted once filled (a "$mobile" owner: the user's own rows)
                 if (route.has("with")) with(route, req, data);   // under each "with" name, the answer of the route it names for the same request
                 if (done || !data.has(param(route, "field", "status"))) data.addProperty(param(route, "field", "status"), str(route, done ? "done" : "open"));
+                if (done && route.has("renew") && req.get("renew") != null) data.addProperty(param(route, "field", "status"), str(route, "renew"));   // the row held, asked to renew
+                if (!done && route.has("upgrade") && held(route, user(req)) != null && Double.parseDouble(str(held(route, user(req)), "price")) < Double.parseDouble(str(data, "price"))) data.addProperty(param(route, "field", "status"), str(route, "upgrade"));   // above the row held: its upgrade
                 if (route.has("ulist")) {   // a holder's upgrades: the rows of that table offered as upgrades (buy_status "1") of which the user holds no paid order
                     JsonArray ulist = new JsonArray();
                     for (JsonElement e : done ? table(route, "ulist") : new JsonArray()) {
@@ -789,6 +791,17 @@ public final class Backend {
             }
             case "fans5g":   // the user's fans, of the request's member_type (route "filter")
                 return page(route, req, filtered(route, req, fans(user(req), str(route, "memberPrefix"))));
+            case "upgradeRenew": {   // an order of the row above the user's held one (type 1), or of the held one again (type 2), as the route's create makes it
+                JsonObject held = held(route, user(req)), target = "2".equals(req.get("type")) ? held : null;
+                if (held == null) throw new Fail(NOT_FOUND, "您还不是会员");
+                for (JsonElement e : "1".equals(req.get("type")) ? table(route) : new JsonArray()) {
+                    double price = Double.parseDouble(str(e.getAsJsonObject(), "price"));
+                    if (price > Double.parseDouble(str(held, "price")) && (target == null || price < Double.parseDouble(str(target, "price")))) target = e.getAsJsonObject();
+                }
+                if (target == null) throw new Fail(1001, "已是最高等级");
+                req.params.put(param(route, "idParam", "id"), str(target, "id"));
+                return create(route, req);
+            }
             case "memberOrder": {   // the row at its price, less its route "off" field for a member (a paid order of route "memberPrefix")
                 JsonObject row = find(table(route), req.get(param(route, "idParam", "id")));
                 boolean member = holds(user(req), str(route, "memberPrefix"), "1");
@@ -3230,6 +3243,18 @@ public final class Backend {
     }
 
     /** Whether the user holds an order of this number prefix in this status. */
+    /** The priciest row of the route's table that the user holds a paid order of (route "prefix"), or null. */
+    static JsonObject held(JsonObject route, JsonObject user) {
+        JsonObject held = null;
+        for (JsonObject order : orders.values()) {
+            if (!str(user, "mobile").equals(str(order, "mobile")) || !str(order, "orderNumber").startsWith(str(route, "prefix")) || !"1".equals(str(order, "status")) || !order.has("goods")) continue;
+            for (JsonElement e : table(route)) {
+                if (str(e.getAsJsonObject(), "id").equals(str(order.getAsJsonObject("goods"), "id")) && (held == null || Double.parseDouble(str(e.getAsJsonObject(), "price")) > Double.parseDouble(str(held, "price")))) held = e.getAsJsonObject();
+            }
+        }
+        return held;
+    }
+
     static boolean holds(JsonObject user, String prefix, String status) {
         for (JsonObject order : orders.values()) {
             if (str(user, "mobile").equals(str(order, "mobile")) && str(order, "orderNumber").startsWith(prefix) && status.equals(str(order, "status"))) return true;

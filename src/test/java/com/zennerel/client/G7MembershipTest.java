@@ -630,6 +630,16 @@ public class G7MembershipTest {
         // paid: the level is the user's
         Activity again = memberLevel("平台会员");
         assertTrue(AppRun.texts(again).toString(), AppRun.texts(again).contains("您已成为平台会员"));
+        // a member: 平台经纪人 is the level's upgrade, paid as the first buy is
+        Activity upgrade = memberLevel("平台经纪人");
+        click(upgrade.findViewById(R.id.btn_member_card_pay));   // 立即支付
+        android.app.Dialog sure = ShadowDialog.getLatestDialog();
+        assertTrue(AppRun.texts(sure.getWindow().getDecorView()).toString(), AppRun.texts(sure.getWindow().getDecorView()).contains("您已是平台会员\n确定升级为平台经纪人吗?"));
+        click(sure.findViewById(R.id.dialog_common_TvRight));   // 立即升级
+        Activity upCashier = AppRun.follow(upgrade);
+        JsonObject upgradeOrder = Backend.order(upCashier.getIntent().getStringExtra("order_number"));
+        assertEquals("999.00", upgradeOrder.get("money").getAsString());
+        assertEquals("平台经纪人", upgradeOrder.getAsJsonObject("goods").get("title").getAsString());
         MainTabAty main = tabs();
         click(main.findViewById(R.id.tab_bottom_Item03));
         assertTrue(AppRun.texts(main).toString(), AppRun.texts(main).contains("平台会员"));

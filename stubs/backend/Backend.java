@@ -118,6 +118,9 @@ public final class Backend {
         for (JsonElement user : seed.getAsJsonArray("users")) {
             users.put(str(user.getAsJsonObject(), "mobile"), user.getAsJsonObject().deepCopy());
         }
+        for (JsonElement order : seed.has("orders") ? seed.getAsJsonArray("orders") : new JsonArray()) {   // what users bought before (a partner order, which no booking makes)
+            orders.put(str(order.getAsJsonObject(), "orderNumber"), order.getAsJsonObject().deepCopy());
+        }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", Backend::exchange);
         server.start();
@@ -548,7 +551,7 @@ public final class Backend {
                 comment.addProperty("content", req.get("content"));
                 comment.addProperty("createtime", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
                 comment.add("image", GSON.toJsonTree(req.get("photos") == null ? new String[0] : req.get("photos").split(",")));
-                comment.addProperty("satisfy", req.get("storeScore"));
+                comment.addProperty("satisfy", req.get("storeScore", "satisfaction"));   // a partner order's review sends its score as satisfaction
                 comment.addProperty("professional", req.get("professionalScore"));
                 comment.addProperty("communication", req.get("etiquetteScore"));
                 comment.addProperty("punctuality", req.get("skillScore"));

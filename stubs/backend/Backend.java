@@ -3303,25 +3303,27 @@ public final class Backend {
 
     // ------------------------------------------------------------------ G4: store detail
 
-    /** A row of the table with, under each "with" name, the rows of that table whose "field" is the row's id (or its "key" field) and that its "where" allows (their "names" added; their count under "countAs"). */
+    /** A row of the table with, under each "with" name, the rows of that table whose "field" is the row's id (or its "key" field) and that its "where" allows (their "names" added; their count under "countAs"; at most "limit" of them). */
     static Object detail(JsonObject route, Req req) throws Fail {
         JsonObject row = find(table(route), req.get(param(route, "idParam", "id"), "id")).deepCopy();
         for (Map.Entry<String, JsonElement> w : route.getAsJsonObject("with").entrySet()) {
             JsonObject with = w.getValue().getAsJsonObject();
             JsonArray rows = new JsonArray();
-            for (JsonElement r : table(with)) if (str(row, param(with, "key", "id")).equals(str(r.getAsJsonObject(), str(with, "field"))) && where(with, r.getAsJsonObject())) rows.add(renamed(with, r.getAsJsonObject()));
+            for (JsonElement r : table(with)) if (str(row, param(with, "key", "id")).equals(str(r.getAsJsonObject(), str(with, "field"))) && where(with, r.getAsJsonObject())) rows.add(with.has("values") ? r.getAsJsonObject().get(str(with, "values")) : renamed(with, r.getAsJsonObject()));   // "values": that field of each row alone
+            if (with.has("moreAs")) row.addProperty(str(with, "moreAs"), rows.size() > with.get("limit").getAsInt() ? "1" : "0");   // whether rows lie past the "limit" shown
+            while (with.has("limit") && rows.size() > with.get("limit").getAsInt()) rows.remove(rows.size() - 1);
             row.add(w.getKey(), rows);
             if (with.has("countAs")) row.addProperty(str(with, "countAs"), rows.size());
         }
         return row;
     }
 
-    /** A page of the "with" table's rows whose "field" is the id of the table's row the request names, that row beside them under "as". */
+    /** A page of the "with" table's rows whose "field" is the id of the table's row the request names (and that its "where" allows), that row beside them under "as". */
     static Object pageOf(JsonObject route, Req req) throws Fail {
         JsonObject row = find(table(route), req.get(param(route, "idParam", "id"), "id"));
         JsonObject with = route.getAsJsonObject("with");
         JsonArray rows = new JsonArray();
-        for (JsonElement r : table(with)) if (str(row, "id").equals(str(r.getAsJsonObject(), str(with, "field")))) rows.add(renamed(route, r.getAsJsonObject()));
+        for (JsonElement r : table(with)) if (str(row, "id").equals(str(r.getAsJsonObject(), str(with, "field"))) && where(with, r.getAsJsonObject())) rows.add(renamed(route, r.getAsJsonObject()));
         JsonObject data = (JsonObject) page(route, req, rows);
         data.add(str(route, "as"), row);
         return data;

@@ -755,6 +755,14 @@ public class G4PromotionsTest {
         assertTrue(texts.toString(), texts.contains("丽人店1") && texts.contains("百业砍价·精油套装"));
         assertTrue(texts.toString(), texts.contains("消费返·养生茶礼盒"));
         assertEquals(2, store.saleGoodsRecyclerView.getAdapter().getItemCount());
+        // its 免单 goods: two on the page, all three behind 查看更多免单商品; its offers, and what 活动说明 says of them
+        assertTrue(texts.toString(), texts.contains("免单·玫瑰精油小样") && !texts.contains("免单·护手霜") && texts.contains("满100减10"));
+        tap(store, R.id.tv_look_more_free_goods);
+        com.zennerel.client.ui.activity.BaiYeGoodsListMoreActivity free = (com.zennerel.client.ui.activity.BaiYeGoodsListMoreActivity) AppRun.follow(store);
+        assertEquals(3, free.adapter.getData().size());
+        tap(store, R.id.iv_more_desc);
+        List<String> explained = AppRun.texts(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        assertTrue(explained.toString(), explained.contains("集客会员到店消费享9.5折"));
         assertTrue(AppRun.texts(row(store.saleGoodsRecyclerView, "百业拼团·面膜礼盒")).contains("3人团："));   // below the first one's photo
         texts = AppRun.texts(row(store.saleGoodsRecyclerView, "百业砍价·精油套装"));
         assertTrue(texts.toString(), texts.indexOf("最低价：") + 1 == texts.indexOf("20.00") && texts.indexOf("原价：") + 1 == texts.indexOf("120.00"));   // each price beside its caption

@@ -584,6 +584,10 @@ public class G7MembershipTest {
         PlatformMemberIntroductionAty intro = memberIntro();
         assertEquals("平台会员", intro.tvServiceName.getText().toString());
         assertTrue(AppRun.texts(intro).toString(), AppRun.texts(intro).contains("马上购买"));
+        // its modules open their own pages: 会员礼包's gift and how it is had
+        clickText(row(intro.rvMemberMenuDesc, "会员礼包"), "会员礼包");
+        Activity gift = AppRun.follow(intro);
+        assertTrue(AppRun.texts(gift).toString(), AppRun.texts(gift).contains("面部护理体验一次、精油小样一份"));
         // 马上购买 asks for an invitation code: the inviter's is offered, an unknown one is refused, a typed valid one
         // opens the order of the member card, which 提交订单 makes
         click(intro.btnPayFirst);

@@ -1307,21 +1307,13 @@ public final class Backend {
                 }
                 return data;
             }
-            case "proxyCode": {   // an agent's invite code for a level or service (serviceId), kept once as a row of the table (its id the code) for a code check to find; with the share card (route data) that sends it
-                JsonObject user = user(req), row = null;
+            case "proxyCode": {   // an agent's invite code: the user's agentCode (given once), which the code checks find; with the share card (route data) that sends it
+                JsonObject user = user(req);
                 if (agents(route, user).size() == 0) throw new Fail(9999, "您还不是代理，暂不能生成邀请码");
-                for (JsonElement e : table(route)) if (str(user, "mobile").equals(str(e.getAsJsonObject(), "owner")) && String.valueOf(req.get("serviceId")).equals(str(e.getAsJsonObject(), "serviceId"))) row = e.getAsJsonObject();
-                if (row == null) {
-                    row = new JsonObject();
-                    row.addProperty("id", "DL" + str(user, "userid") + String.format("%03d", table(route).size() + 1));
-                    row.addProperty("owner", str(user, "mobile"));
-                    row.addProperty("uid", str(user, "userid"));
-                    row.addProperty("serviceId", req.get("serviceId"));
-                    table(route).add(row);
-                }
+                if (str(user, "agentCode") == null) user.addProperty("agentCode", "DL" + str(user, "userid"));
                 JsonObject data = route.getAsJsonObject("data").deepCopy();
-                data.addProperty("code", str(row, "id"));
-                data.addProperty("shareUrl", str(route, "url") + str(row, "id"));
+                data.addProperty("code", str(user, "agentCode"));
+                data.addProperty("shareUrl", str(route, "url") + str(user, "agentCode"));
                 return data;
             }
             case "shareList": {   // the table's rows to share (their route "keep" fields), each with the user's route "percent" share of its price and a link carrying the user's invite code; with "agents", an agent's (its identity as levelStr)

@@ -118,6 +118,9 @@ public final class Backend {
         for (JsonElement user : seed.getAsJsonArray("users")) {
             users.put(str(user.getAsJsonObject(), "mobile"), user.getAsJsonObject().deepCopy());
         }
+        for (JsonElement order : seed.has("orders") ? seed.getAsJsonArray("orders") : new JsonArray()) {   // what users bought before (a partner order, which no booking makes)
+            orders.put(str(order.getAsJsonObject(), "orderNumber"), order.getAsJsonObject().deepCopy());
+        }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", Backend::exchange);
         server.start();
@@ -578,7 +581,7 @@ public final class Backend {
                 comment.addProperty("content", req.get("content"));
                 comment.addProperty("createtime", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
                 comment.add("image", GSON.toJsonTree(req.get("photos") == null ? new String[0] : req.get("photos").split(",")));
-                comment.addProperty("satisfy", req.get("storeScore"));
+                comment.addProperty("satisfy", req.get("storeScore", "satisfaction"));   // a partner order's review sends its score as satisfaction
                 comment.addProperty("professional", req.get("professionalScore"));
                 comment.addProperty("communication", req.get("etiquetteScore"));
                 comment.addProperty("punctuality", req.get("skillScore"));
@@ -894,6 +897,8 @@ public final class Backend {
                 if (route.has("data")) for (Map.Entry<String, JsonElement> e : counted(fill(route.get("data").deepCopy(), user(req))).getAsJsonObject().entrySet()) data.add(e.getKey(), e.getValue());   // its {"$count"}s counted once filled (a "$mobile" owner: the user's own rows)
                 if (route.has("with")) with(route, req, data);   // under each "with" name, the answer of the route it names for the same request
                 if (done || !data.has(param(route, "field", "status"))) data.addProperty(param(route, "field", "status"), str(route, done ? "done" : "open"));
+                if (done && route.has("renew") && req.get("renew") != null) data.addProperty(param(route, "field", "status"), str(route, "renew"));   // the row held, asked to renew
+                if (!done && route.has("upgrade") && held(route, user(req)) != null && Double.parseDouble(str(held(route, user(req)), "price")) < Double.parseDouble(str(data, "price"))) data.addProperty(param(route, "field", "status"), str(route, "upgrade"));   // above the row held: its upgrade
                 if (route.has("ulist")) {   // a holder's upgrades: the rows of that table offered as upgrades (buy_status "1") of which the user holds no paid order
                     JsonArray ulist = new JsonArray();
                     for (JsonElement e : done ? table(route, "ulist") : new JsonArray()) {
@@ -928,6 +933,17 @@ public final class Backend {
             }
             case "fans5g":   // the user's fans, of the request's member_type (route "filter")
                 return page(route, req, filtered(route, req, fans(user(req), str(route, "memberPrefix"))));
+            case "upgradeRenew": {   // an order of the row above the user's held one (type 1), or of the held one again (type 2), as the route's create makes it
+                JsonObject held = held(route, user(req)), target = "2".equals(req.get("type")) ? held : null;
+                if (held == null) throw new Fail(NOT_FOUND, "您还不是会员");
+                for (JsonElement e : "1".equals(req.get("type")) ? table(route) : new JsonArray()) {
+                    double price = Double.parseDouble(str(e.getAsJsonObject(), "price"));
+                    if (price > Double.parseDouble(str(held, "price")) && (target == null || price < Double.parseDouble(str(target, "price")))) target = e.getAsJsonObject();
+                }
+                if (target == null) throw new Fail(1001, "已是最高等级");
+                req.params.put(param(route, "idParam", "id"), str(target, "id"));
+                return create(route, req);
+            }
             case "memberOrder": {   // the row at its price, less its route "off" field for a member (a paid order of route "memberPrefix")
                 JsonObject row = find(table(route), req.get(param(route, "idParam", "id")));
                 boolean member = holds(user(req), str(route, "memberPrefix"), "1");
@@ -1401,21 +1417,13 @@ public final class Backend {
                 }
                 return data;
             }
-            case "proxyCode": {   // an agent's invite code for a level or service (serviceId), kept once as a row of the table (its id the code) for a code check to find; with the share card (route data) that sends it
-                JsonObject user = user(req), row = null;
+            case "proxyCode": {   // an agent's invite code: the user's agentCode (given once), which the code checks find; with the share card (route data) that sends it
+                JsonObject user = user(req);
                 if (agents(route, user).size() == 0) throw new Fail(9999, "您还不是代理，暂不能生成邀请码");
-                for (JsonElement e : table(route)) if (str(user, "mobile").equals(str(e.getAsJsonObject(), "owner")) && String.valueOf(req.get("serviceId")).equals(str(e.getAsJsonObject(), "serviceId"))) row = e.getAsJsonObject();
-                if (row == null) {
-                    row = new JsonObject();
-                    row.addProperty("id", "DL" + str(user, "userid") + String.format("%03d", table(route).size() + 1));
-                    row.addProperty("owner", str(user, "mobile"));
-                    row.addProperty("uid", str(user, "userid"));
-                    row.addProperty("serviceId", req.get("serviceId"));
-                    table(route).add(row);
-                }
+                if (str(user, "agentCode") == null) user.addProperty("agentCode", "DL" + str(user, "userid"));
                 JsonObject data = route.getAsJsonObject("data").deepCopy();
-                data.addProperty("code", str(row, "id"));
-                data.addProperty("shareUrl", str(route, "url") + str(row, "id"));
+                data.addProperty("code", str(user, "agentCode"));
+                data.addProperty("shareUrl", str(route, "url") + str(user, "agentCode"));
                 return data;
             }
             case "shareList": {   // the table's rows to share (their route "keep" fields), each with the user's route "percent" share of its price and a link carrying the user's invite code; with "agents", an agent's (its identity as levelStr)
@@ -2123,7 +2131,7 @@ public final class Backend {
             if (!e.isJsonObject()) continue;
             JsonObject o = e.getAsJsonObject();
             for (Map.Entry<String, JsonElement> f : o.entrySet()) todo.push(f.getValue());
-            if (!o.has(str(refs, "field"))) continue;
+            if (!o.has(str(refs, "field")) || "0".equals(str(o, str(refs, "field")))) continue;   // "0" names no row (a platform project's store)
             JsonObject row = find(table(refs), str(o, str(refs, "field")));
             for (Map.Entry<String, JsonElement> n : refs.getAsJsonObject("names").entrySet()) o.add(n.getValue().getAsString(), row.get(n.getKey()));
         }
@@ -3644,6 +3652,18 @@ public final class Backend {
     }
 
     /** Whether the user holds an order of this number prefix in this status. */
+    /** The priciest row of the route's table that the user holds a paid order of (route "prefix"), or null. */
+    static JsonObject held(JsonObject route, JsonObject user) {
+        JsonObject held = null;
+        for (JsonObject order : orders.values()) {
+            if (!str(user, "mobile").equals(str(order, "mobile")) || !str(order, "orderNumber").startsWith(str(route, "prefix")) || !"1".equals(str(order, "status")) || !order.has("goods")) continue;
+            for (JsonElement e : table(route)) {
+                if (str(e.getAsJsonObject(), "id").equals(str(order.getAsJsonObject("goods"), "id")) && (held == null || Double.parseDouble(str(e.getAsJsonObject(), "price")) > Double.parseDouble(str(held, "price")))) held = e.getAsJsonObject();
+            }
+        }
+        return held;
+    }
+
     static boolean holds(JsonObject user, String prefix, String status) {
         for (JsonObject order : orders.values()) {
             if (str(user, "mobile").equals(str(order, "mobile")) && str(order, "orderNumber").startsWith(prefix) && status.equals(str(lapse(order), "status"))) return true;
@@ -3689,13 +3709,15 @@ public final class Backend {
 
     // ------------------------------------------------------------------ G4: store detail
 
-    /** A row of the table with, under each "with" name, the rows of that table whose "field" is the row's id (or its "key" field) and that its "where" allows (their "names" added; their count under "countAs"). */
+    /** A row of the table with, under each "with" name, the rows of that table whose "field" is the row's id (or its "key" field) and that its "where" allows (their "names" added; their count under "countAs"; at most "limit" of them). */
     static Object detail(JsonObject route, Req req) throws Fail {
         JsonObject row = find(table(route), req.get(param(route, "idParam", "id"), "id")).deepCopy();
         for (Map.Entry<String, JsonElement> w : route.getAsJsonObject("with").entrySet()) {
             JsonObject with = w.getValue().getAsJsonObject();
             JsonArray rows = new JsonArray();
-            for (JsonElement r : table(with)) if (str(row, param(with, "key", "id")).equals(str(r.getAsJsonObject(), str(with, "field"))) && where(with, r.getAsJsonObject())) rows.add(renamed(with, r.getAsJsonObject()));
+            for (JsonElement r : table(with)) if (str(row, param(with, "key", "id")).equals(str(r.getAsJsonObject(), str(with, "field"))) && where(with, r.getAsJsonObject())) rows.add(with.has("values") ? r.getAsJsonObject().get(str(with, "values")) : renamed(with, r.getAsJsonObject()));   // "values": that field of each row alone
+            if (with.has("moreAs")) row.addProperty(str(with, "moreAs"), rows.size() > with.get("limit").getAsInt() ? "1" : "0");   // whether rows lie past the "limit" shown
+            while (with.has("limit") && rows.size() > with.get("limit").getAsInt()) rows.remove(rows.size() - 1);
             row.add(w.getKey(), rows);
             if (with.has("countAs")) row.addProperty(str(with, "countAs"), rows.size());
         }
@@ -3765,12 +3787,12 @@ public final class Backend {
         return page(route, req, sorted);
     }
 
-    /** A page of the "with" table's rows whose "field" is the id of the table's row the request names, that row beside them under "as". */
+    /** A page of the "with" table's rows whose "field" is the id of the table's row the request names (and that its "where" allows), that row beside them under "as". */
     static Object pageOf(JsonObject route, Req req) throws Fail {
         JsonObject row = find(table(route), req.get(param(route, "idParam", "id"), "id"));
         JsonObject with = route.getAsJsonObject("with");
         JsonArray rows = new JsonArray();
-        for (JsonElement r : table(with)) if (str(row, "id").equals(str(r.getAsJsonObject(), str(with, "field")))) rows.add(renamed(route, r.getAsJsonObject()));
+        for (JsonElement r : table(with)) if (str(row, "id").equals(str(r.getAsJsonObject(), str(with, "field"))) && where(with, r.getAsJsonObject())) rows.add(renamed(route, r.getAsJsonObject()));
         JsonObject data = (JsonObject) page(route, req, rows);
         data.add(str(route, "as"), row);
         return data;

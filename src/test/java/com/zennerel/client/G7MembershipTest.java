@@ -638,6 +638,10 @@ public class G7MembershipTest {
         PlatformMemberIntroductionAty intro = memberIntro();
         assertEquals("平台会员", intro.tvServiceName.getText().toString());
         assertTrue(AppRun.texts(intro).toString(), AppRun.texts(intro).contains("马上购买"));
+        // its modules open their own pages: 会员礼包's gift and how it is had
+        clickText(row(intro.rvMemberMenuDesc, "会员礼包"), "会员礼包");
+        Activity gift = AppRun.follow(intro);
+        assertTrue(AppRun.texts(gift).toString(), AppRun.texts(gift).contains("面部护理体验一次、精油小样一份"));
         // 马上购买 asks for an invitation code: the inviter's is offered, an unknown one is refused, a typed valid one
         // opens the order of the member card, which 提交订单 makes
         click(intro.btnPayFirst);
@@ -684,6 +688,16 @@ public class G7MembershipTest {
         // paid: the level is the user's
         Activity again = memberLevel("平台会员");
         assertTrue(AppRun.texts(again).toString(), AppRun.texts(again).contains("您已成为平台会员"));
+        // a member: 平台经纪人 is the level's upgrade, paid as the first buy is
+        Activity upgrade = memberLevel("平台经纪人");
+        click(upgrade.findViewById(R.id.btn_member_card_pay));   // 立即支付
+        android.app.Dialog sure = ShadowDialog.getLatestDialog();
+        assertTrue(AppRun.texts(sure.getWindow().getDecorView()).toString(), AppRun.texts(sure.getWindow().getDecorView()).contains("您已是平台会员\n确定升级为平台经纪人吗?"));
+        click(sure.findViewById(R.id.dialog_common_TvRight));   // 立即升级
+        Activity upCashier = AppRun.follow(upgrade);
+        JsonObject upgradeOrder = Backend.order(upCashier.getIntent().getStringExtra("order_number"));
+        assertEquals("999.00", upgradeOrder.get("money").getAsString());
+        assertEquals("平台经纪人", upgradeOrder.getAsJsonObject("goods").get("title").getAsString());
         MainTabAty main = tabs();
         click(main.findViewById(R.id.tab_bottom_Item03));
         assertTrue(AppRun.texts(main).toString(), AppRun.texts(main).contains("平台会员"));

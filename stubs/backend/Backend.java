@@ -1313,7 +1313,7 @@ public final class Backend {
                 JsonObject data = new JsonObject();
                 data.addProperty("nickname", str(code, "customer_name"));
                 for (String field : new String[]{"scanMoney", "actualMoney", "storeIncome"}) data.addProperty(field, str(order, "money"));
-                data.addProperty("payWay", str(route.getAsJsonObject("payNames"), defaulted(str(order, "payWay"), "")));
+                data.addProperty("payWay", defaulted(str(order, "payWay"), ""));   // the pay way's number, as the screen parses it
                 data.addProperty("storeWallet", str(user(req), "balance"));
                 return data;
             }

@@ -50,6 +50,8 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.zennerel.client.ui.activity.scanmodule.MyPaymentCodeAty;
+import com.zennerel.client.ui.activity.scanmodule.MyPaymentCodeForRechargeAty;
+import com.zennerel.client.ui.activity.scanmodule.consumer.RechargeUserConfirmPayAty;
 import com.zennerel.client.ui.activity.scanmodule.merchant.MerchantCollectionAty;
 import com.zennerel.client.ui.activity.scanmodule.ScanQRCodeAty;
 import com.zennerel.client.ui.activity.scanmodule.ToMerchantPayAty;
@@ -292,6 +294,42 @@ public class G6MerchantTest {
         Activity received = AppRun.follow(merchant);
         assertEquals(MerchantCollectionInfoAty.class, received.getClass());
         assertTrue(AppRun.texts(received).toString(), AppRun.texts(received).contains("顾客小林") && AppRun.texts(received).contains("¥66.6"));
+
+        // the 免费支付码 (付款码 → 免费支付码): the merchant asks 12.5 of it, the customer confirms and pays
+        while (Shadows.shadowOf(received).getNextStartedActivity() != null) ;   // screens the polls above opened late
+        login("13900000601", "123456");
+        customer = paymentCodeScreen();
+        click(customer.freePayRel);
+        MyPaymentCodeForRechargeAty free = (MyPaymentCodeForRechargeAty) AppRun.follow(customer);
+        String freeCode = drawnCode(free.qrcodeImageView);
+        free.countdownView.stop();   // its minute: each tap below idles 20 s of the clock, a new code would be drawn mid-step
+        login("13900000602", "123456");
+        merchant = (MerchantCollectionAty) scan(freeCode);
+        AppRun.type((EditText) merchant.findViewById(R.id.et_enter_amount), "12.5");
+        click(merchant.toPayBtn);   // 确认收款
+        assertEquals("顾客小林正在支付中...", merchant.tvPayStatus.getText().toString());
+        login("13900000601", "123456");
+        for (int i = 0; i < 100 && Shadows.shadowOf(free).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        Activity freeConfirm = AppRun.follow(free);
+        assertEquals(RechargeUserConfirmPayAty.class, freeConfirm.getClass());
+        assertTrue(AppRun.texts(freeConfirm).toString(), AppRun.texts(freeConfirm).toString().contains("12.5"));
+        click(freeConfirm.findViewById(R.id.btn_to_pay));
+        while (RechargeUserConfirmPayAty.class.getName().equals(Shadows.shadowOf(freeConfirm).peekNextStartedActivity().getComponent().getClassName())) {
+            Shadows.shadowOf(freeConfirm).getNextStartedActivity();
+        }
+        cashier = AppRun.follow(freeConfirm);
+        click(cashier.findViewById(R.id.btn_confirm_pay));
+        typeInto(ShadowDialog.getLatestDialog().findViewById(R.id.password_view), "123456");
+        assertEquals(String.format("%.2f", customerHad - 66.6 - 12.5), Backend.userBalance("13900000601"));
+        assertEquals(String.format("%.2f", merchantHad + 66.6 + 12.5), Backend.userBalance("13900000602"));
+        login("13900000602", "123456");
+        click(merchant.toPayBtn);   // 查看收款信息
+        received = AppRun.follow(merchant);
+        assertEquals(MerchantCollectionInfoAty.class, received.getClass());
+        assertTrue(AppRun.texts(received).toString(), AppRun.texts(received).contains("顾客小林") && AppRun.texts(received).toString().contains("12.5"));
     }
 
     @Test
@@ -537,11 +575,15 @@ public class G6MerchantTest {
 
     /** The text the code on the screen carries, once drawn. */
     static String drawnCode(MyPaymentCodeAty code) throws Exception {
+        return drawnCode(code.qrcodeImageView);
+    }
+
+    static String drawnCode(android.widget.ImageView code) throws Exception {
         Bitmap qr = null;
         for (int i = 0; i < 100 && qr == null; i++) {   // the code is drawn on a worker thread
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
-            Drawable drawn = code.qrcodeImageView.getDrawable();
+            Drawable drawn = code.getDrawable();
             qr = drawn instanceof BitmapDrawable ? ((BitmapDrawable) drawn).getBitmap() : null;
         }
         return decode(qr);

@@ -312,8 +312,8 @@ public class G8MarketTest {
         assertStarted(RecommendStoreDetailActivity.class, "=1", first);
         RecommendStoreDetailActivity store = (RecommendStoreDetailActivity) next(first);
         assertTrue(AppRun.texts(laidOut(store)).toString(), AppRun.texts(laidOut(store)).containsAll(Arrays.asList("丽人店1", "广州市天河区1号")));
-        // its few goods: no 查看更多 links
-        assertTrue(AppRun.texts(store).toString(), !AppRun.texts(store).contains("查看更多免单商品") && !AppRun.texts(store).contains("查看更多优惠商品"));
+        // three 免单 goods, two on the page: 查看更多 for them; its few offer goods: none
+        assertTrue(AppRun.texts(store).toString(), AppRun.texts(store).contains("查看更多免单商品") && !AppRun.texts(store).contains("查看更多优惠商品"));
         AppRun.tap(store.findViewById(R.id.tv_subscribe_industry));
         AppRun.tap(store.findViewById(R.id.rl_op_subscribe_industry));
         assertEquals("丽人免单", store.industryNameTextView.getText().toString());

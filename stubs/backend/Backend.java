@@ -3651,7 +3651,6 @@ public final class Backend {
         return trade;
     }
 
-    /** Whether the user holds an order of this number prefix in this status. */
     /** The priciest row of the route's table that the user holds a paid order of (route "prefix"), or null. */
     static JsonObject held(JsonObject route, JsonObject user) {
         JsonObject held = null;
@@ -3664,6 +3663,7 @@ public final class Backend {
         return held;
     }
 
+    /** Whether the user holds an order of this number prefix in this status. */
     static boolean holds(JsonObject user, String prefix, String status) {
         for (JsonObject order : orders.values()) {
             if (str(user, "mobile").equals(str(order, "mobile")) && str(order, "orderNumber").startsWith(prefix) && status.equals(str(lapse(order), "status"))) return true;

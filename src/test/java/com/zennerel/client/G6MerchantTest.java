@@ -354,7 +354,9 @@ public class G6MerchantTest {
         assertEquals(3, offers.adapter.getData().size());
         assertEquals("8.5", offers.adapter.getData().get(2).rebate);
         // 删除 on the first offer: it leaves the list the server reads
-        click(offers.recyclerView.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_item_delete));
+        offers.recyclerView.scrollToPosition(0);   // the list laid out anew with the offer added
+        AppRun.idle();
+        click(offers.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_delete));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_TvRight));
         assertTrue(ShadowToast.showedToast(offers.getString(R.string.toast_delete_success)));
         offers.finish();

@@ -29,8 +29,8 @@ public class ViewDialog {
     }
 
     /**
-     * Keeps the first caller's context for the life of the process and ignores later contexts. The
-     * common dialogs cast that context to Activity, so the first caller must pass an Activity.
+     * The shared instance, showing on the caller's context (one that the first caller kept would be
+     * finishing by then). The common dialogs cast that context to Activity, so callers pass an Activity.
      */
     public static ViewDialog getInstance(Context context) {
         if (instance == null) {
@@ -40,6 +40,7 @@ public class ViewDialog {
                 }
             }
         }
+        instance.context = context;
         return instance;
     }
 

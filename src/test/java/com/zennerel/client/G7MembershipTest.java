@@ -207,6 +207,14 @@ public class G7MembershipTest {
         return page.getView().findViewById(R.id.swipe_target);
     }
 
+    /** Taps 订单中心's 好礼商城 tab {@code tab}: its list. */
+    static RecyclerView haoliList(com.zennerel.client.ui.activity.OrderCenterAty center, int tab) {
+        com.zennerel.client.ui.fragment.order_module.HaoliMallOrderFragment haoli = center.mHaoliOrderFragment;
+        click((View) haoli.mTab.getTitleView(tab).getParent());
+        frames(center);   // the pager slides to the tab's page
+        return ((android.support.v4.app.Fragment) haoli.viewPager.getAdapter().instantiateItem(haoli.viewPager, tab)).getView().findViewById(R.id.swipe_target);
+    }
+
     /** The retail goods page's 立即购买, confirmed: its checkout, the user's address picked. */
     static Activity retailCheckout(FragmentActivity goods) {
         click(goods.findViewById(R.id.tv_buy_btn));
@@ -1060,21 +1068,29 @@ public class G7MembershipTest {
         assertFalse(listed.toString(), listed.contains("去支付") || listed.contains("店铺简介"));
         assertTrue(retailOrders(center, 2).contains("订单编号：" + order.get("order_no").getAsString()));
         assertFalse(retailOrders(center, 3).contains("订单编号：" + order.get("order_no").getAsString()));
-        // 好礼's orders: the guide order left unpaid, cancelled (交易关闭), then deleted
+        // 好礼's orders: the paid guide order as bought, without buttons; the one left unpaid cancelled (交易关闭), then deleted
         click(center.mRBtnService);   // 好礼商城
         frames(center);   // the pager slides to its page
-        com.zennerel.client.ui.fragment.order_module.HaoliMallOrderFragment haoli = center.mHaoliOrderFragment;
-        for (int tab : new int[]{1, 0}) {   // 待付款, then back to 全部: its list loads once shown
-            click((View) haoli.mTab.getTitleView(tab).getParent());
-            frames(center);
-        }
-        RecyclerView all = ((android.support.v4.app.Fragment) haoli.viewPager.getAdapter().instantiateItem(haoli.viewPager, 0)).getView().findViewById(R.id.swipe_target);
-        click(row(all, "待付款").findViewById(R.id.item_order_shop_BtnCancleOrder));
+        java.util.List<String> paidGuide = AppRun.texts(row(haoliList(center, 0), "待收货"));
+        assertTrue(paidGuide.toString(), paidGuide.containsAll(java.util.Arrays.asList("好礼商城", "共1件商品", "¥99.00", "新零售导购", "x1")) && !paidGuide.toString().contains("null"));
+        assertFalse(paidGuide.toString(), paidGuide.contains("取消订单") || paidGuide.contains("去支付") || paidGuide.contains("删除订单") || paidGuide.contains("确认收货") || paidGuide.contains("查看物流"));
+        String guideOrder = guidePay.getIntent().getStringExtra("order_number");
+        Backend.order(guideOrder).addProperty("status", "4");   // then shipped (the seller's side)
+        click(row(haoliList(center, 1), "待付款").findViewById(R.id.item_order_shop_BtnCancleOrder));   // 待付款's cancel reloads 全部
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_TvRight));
         assertEquals("3", Backend.order(leftUnpaid).get("status").getAsString());
+        RecyclerView all = haoliList(center, 0);
         click(row(all, "交易关闭").findViewById(R.id.item_order_shop_BtnDetele));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_TvRight));
         assertNull(Backend.order(leftUnpaid));
+        click(row(all, "确认收货").findViewById(R.id.item_order_shop_BtnReceipt));   // received: no buttons left, and still 团长
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_TvRight));
+        assertEquals("2", Backend.order(guideOrder).get("status").getAsString());
+        assertFalse(AppRun.texts(all).toString(), AppRun.texts(all).contains("确认收货"));
+        assertFalse(started(from -> NewRetailActivity.start(from, NewRetailActivity.RETAIL_TYPE_NORMAL)).findViewById(R.id.tv_buy_shopping_guide_tip).isShown());
+        Activity centre = AppRun.tapHomeNav(tabs(), ShoppingPersonalCenterActivity.class.getName());
+        click(centre.findViewById(R.id.rel_my_income));   // 我的收益
+        assertFalse(AppRun.follow(centre).findViewById(R.id.tv_buy_shopping_guide_tip).isShown());
         Activity third = retailCheckout(goods);   // another left unpaid and cancelled: 交易关闭, and checkout pays again
         click(third.findViewById(R.id.tv_to_pay));
         Activity unpaid = AppRun.follow(third);

@@ -407,6 +407,7 @@ public final class Backend {
                 JsonArray rows = new JsonArray();
                 for (JsonElement row : filtered(route, req, table(route))) {
                     if (route.has("own") && !str(user(req), "mobile").equals(str(row.getAsJsonObject(), "owner"))) continue;   // "own": only the rows the user saved (save keeps their mobile)
+                    if (route.has("ownBy") && !String.valueOf(str(user(req), str(route, "ownBy"))).equals(str(row.getAsJsonObject(), str(route, "ownBy")))) continue;   // "ownBy": only the rows whose field is the user's own (a merchant's offers: its merId), as rowDel checks
                     rows.add(atStore(route, req, turnover(route, renamed(route, row.getAsJsonObject()))));
                 }
                 Object data = page(route, req, rows);
@@ -3929,11 +3930,13 @@ public final class Backend {
         JsonObject merchant = user(req);
         JsonArray flow = new JsonArray();
         Map<String, JsonObject> customers = new LinkedHashMap<>();
-        double income = 0;
+        double income = 0, dcoins = 0;
         for (JsonObject order : orders.values()) {
             if (!"1".equals(str(order, "status")) || !String.valueOf(str(merchant, "merId")).equals(str(order, "merId"))) continue;
             double money = Double.parseDouble(str(order, "money"));
+            double consumed = Double.parseDouble(defaulted(str(order, "dcoin"), "0")), subsidy = Double.parseDouble(defaulted(str(order, "subsidyDcoin"), "0"));   // the order's own D值: what the customer paid beside the money (as the cashier reads it) and the platform's subsidy on it
             income += money;
+            dcoins += consumed + subsidy;
             JsonObject payer = users.get(str(order, "mobile"));
             JsonObject row = new JsonObject();
             row.addProperty("title", "门店收款");
@@ -3942,10 +3945,10 @@ public final class Backend {
             row.addProperty("type", "1");
             row.addProperty("actionType", "1");
             row.addProperty("storeIncome", String.format("%.2f", money));
-            row.addProperty("consumeDcoin", "0");
-            row.addProperty("subsidyDcoin", "0");
-            row.addProperty("dcoin", "0");
-            row.addProperty("createtime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+            row.addProperty("consumeDcoin", String.format("%.2f", consumed));
+            row.addProperty("subsidyDcoin", String.format("%.2f", subsidy));
+            row.addProperty("dcoin", String.format("%.2f", consumed + subsidy));   // the D值 the store took
+            row.addProperty("createtime", str(order, "paidTime"));
             flow.add(row);   // newest first: reversed below
             JsonObject customer = customers.containsKey(str(order, "mobile")) ? customers.get(str(order, "mobile")) : row.deepCopy();
             customer.addProperty("money", String.format("%.2f", money));
@@ -3961,6 +3964,8 @@ public final class Backend {
             info.addProperty("picInfo", str(merchant, "headerimg"));
             info.addProperty("totalIncome", String.format("%.2f", income));
             info.addProperty("surplusIncome", String.format("%.2f", income));
+            info.addProperty("merTotalDcoin", String.format("%.2f", dcoins));   // 累计D值 / 可用D值: the D值 its orders brought (none spent: every row is an income)
+            info.addProperty("merSurplusDcoin", String.format("%.2f", dcoins));
             info.addProperty("isInternal", "0");
             for (JsonElement row : route.has("ofStore") ? table(route, "ofStore") : new JsonArray()) {   // 今日核销 for an internal store: its row's flag
                 if (String.valueOf(str(merchant, "merId")).equals(str(row.getAsJsonObject(), "merId"))) info.add("isInternal", row.getAsJsonObject().get("isInternal"));

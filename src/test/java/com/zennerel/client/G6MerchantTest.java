@@ -25,6 +25,7 @@ import com.zennerel.client.ui.activity.ApplyBusinessResultAty;
 import com.zennerel.client.ui.activity.UploadQualificationPictureAty;
 import com.zennerel.client.ui.activity.UploadStorePhotosAty;
 import com.zennerel.client.model.net.merchant.MerchantProfitBean;
+import com.zennerel.client.ui.activity.MerchantProfitActivity;
 import com.zennerel.client.ui.activity.MyStoreActivity;
 import com.zennerel.client.ui.activity.scanmodule.CashFlowContainerAty;
 import com.zennerel.client.ui.activity.scanmodule.MyDownlineCustomerActivity;
@@ -338,6 +339,7 @@ public class G6MerchantTest {
         MyStoreActivity store = (MyStoreActivity) AppRun.tapHomeNav(tabs(), MyStoreActivity.class.getName());   // 我的店铺
         click(store.findViewById(R.id.rel_store_offer));   // 我的优惠
         StoreOfferListActivity offers = (StoreOfferListActivity) AppRun.follow(store);
+        assertFalse(AppRun.texts(offers).toString(), AppRun.texts(offers).contains("果汁一杯"));   // 快乐餐厅's offer is not this store's
         assertEquals(2, offers.adapter.getData().size());
         click(offers.findViewById(R.id.btn_add_offer));
         AddOfferActivity add = (AddOfferActivity) AppRun.follow(offers);
@@ -409,6 +411,15 @@ public class G6MerchantTest {
         MyDownlineCustomerActivity customers = (MyDownlineCustomerActivity) AppRun.follow(store);
         assertEquals("顾客小林", customers.adapter.getData().get(0).getName());
         assertEquals("50.00", customers.adapter.getData().get(0).chargeCount);
+        MerchantProfitActivity.start(store);   // 商家收益记录: opened by its own start only
+        MerchantProfitActivity profit = (MerchantProfitActivity) AppRun.follow(store);
+        shown = AppRun.texts(profit);
+        String dcoin = profit.adapter.getData().get(0).getDcoin();
+        assertTrue(shown.toString(), shown.get(shown.indexOf("累计D值") + 1).equals(dcoin) && shown.get(shown.indexOf("可用D值") + 1).equals(dcoin));   // the D值 its one record brought
+        profit.rvItem.scrollToPosition(1);   // the record under the header
+        AppRun.idle();
+        assertEquals(Backend.order(Backend.lastOrder()).get("paidTime").getAsString(),   // when 顾客小林 paid
+                ((TextView) profit.rvItem.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_record_time)).getText().toString());
     }
 
     @Test

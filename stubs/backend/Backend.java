@@ -484,6 +484,25 @@ public final class Backend {
                 }
                 return page(route, req, mine);
             }
+            case "orderCounts": {   // how many of the user's orders each route "counts" entry [prefix ("": any but top-ups), statuses] holds; with "as", a list of {key: entry's name, as: count}
+                String mobile = str(user(req), "mobile");
+                JsonObject counts = new JsonObject();
+                JsonArray rows = new JsonArray();
+                for (Map.Entry<String, JsonElement> count : route.getAsJsonObject("counts").entrySet()) {
+                    String prefix = count.getValue().getAsJsonArray().get(0).getAsString(), statuses = "," + count.getValue().getAsJsonArray().get(1).getAsString() + ",";
+                    int n = 0;
+                    for (JsonObject order : orders.values()) {
+                        if (mobile.equals(str(order, "mobile")) && (prefix.isEmpty() ? !order.has("recharge") : str(order, "orderNumber").matches("(" + prefix + ").*"))
+                                && statuses.contains("," + str(lapse(order), "status") + ",")) n++;
+                    }
+                    counts.addProperty(count.getKey(), String.valueOf(n));
+                    JsonObject row = new JsonObject();
+                    row.addProperty(param(route, "key", "status"), count.getKey());
+                    row.addProperty(param(route, "as", "count"), n);
+                    rows.add(row);
+                }
+                return route.has("as") ? rows : counts;
+            }
             case "orderDel": {   // the user's own order, while its status is one the route's "deletable" lists
                 JsonObject order = orderOf(req);
                 if (!str(user(req), "mobile").equals(str(order, "mobile"))) throw new Fail(NOT_FOUND, "订单不存在");
@@ -2633,19 +2652,24 @@ public final class Backend {
         user.addProperty(field + "Today", money);
         user.addProperty(field + "Total", String.format("%.2f", total));
         if (route.has("credit")) add(user, str(route, "credit"), Double.parseDouble(money));   // route "credit": the user's balance the claimed money goes to, to withdraw or spend
+        claimLog(user, field, money, "领取红包" + money + "元");
+        JsonObject data = route.has("data") ? route.getAsJsonObject("data").deepCopy() : new JsonObject();
+        data.addProperty(param(route, "moneyAs", "money"), money);
+        data.addProperty("time", today);
+        return data;
+    }
+
+    /** A record of red-envelope money the user got (a claim, an order turned into it), in the user's log of that field. */
+    static void claimLog(JsonObject user, String field, String money, String msg) {
         if (!user.has(field + "Log")) user.add(field + "Log", new JsonArray());
         JsonObject record = new JsonObject();
         record.addProperty("money", money);
         record.addProperty("name", str(user, "nickname"));
         record.addProperty("ranking", String.valueOf(user.getAsJsonArray(field + "Log").size() + 1));
         record.addProperty("type", "1");
-        record.addProperty("msg", "领取红包" + money + "元");
-        record.addProperty("time", today);
+        record.addProperty("msg", msg);
+        record.addProperty("time", java.time.LocalDate.now().toString());
         user.getAsJsonArray(field + "Log").add(record);
-        JsonObject data = route.has("data") ? route.getAsJsonObject("data").deepCopy() : new JsonObject();
-        data.addProperty(param(route, "moneyAs", "money"), money);
-        data.addProperty("time", today);
-        return data;
     }
 
     /** The user's claim state: "names" maps got/total/today to the answer's fields, set inside "into" (or the top). */
@@ -2664,9 +2688,9 @@ public final class Backend {
         if (names.has("total")) into.addProperty(str(names, "total"), defaulted(str(user, field + "Total"), "0.00"));
         if (names.has("today")) into.addProperty(str(names, "today"), got ? str(user, field + "Today") : "0.00");
         data.add("list", user.has(field + "Log") ? user.get(field + "Log") : new JsonArray());
-        if (route.has("wrap")) {   // a page of the claims, newest first, with has_next from the rows
+        if (route.has("wrap")) {   // a page of the claims, newest first, with has_next from the rows; "rows": each named as route "rows" names its fields
             JsonArray newest = new JsonArray();
-            for (int i = data.getAsJsonArray("list").size() - 1; i >= 0; i--) newest.add(data.getAsJsonArray("list").get(i));
+            for (int i = data.getAsJsonArray("list").size() - 1; i >= 0; i--) newest.add(route.has("rows") ? renamed(route.getAsJsonObject("rows"), data.getAsJsonArray("list").get(i).getAsJsonObject()) : data.getAsJsonArray("list").get(i));
             JsonObject page = (JsonObject) page(route, req, newest);
             data.add("list", page.get(str(route, "wrap")));
             data.add("has_next", page.get("has_next"));
@@ -4160,6 +4184,7 @@ public final class Backend {
             if (can) {
                 order.addProperty("changed", true);
                 add(user, str(route, "field") + "Total", Double.parseDouble(str(order, "money")));
+                claimLog(user, str(route, "field"), str(order, "money"), "订单转入红包" + str(order, "money") + "元");
             }
             return answer;
         }

@@ -360,6 +360,21 @@ public class G2AccountTest {
         assertTrue(avatar, avatar.startsWith("http://img.example/"));
         assertTrue(Arrays.equals(Files.readAllBytes(photo.toPath()), Backend.uploaded(avatar.substring(19))));
         assertEquals(avatar, mine(mineTab()).user.getHeaderimg());   // and the Mine tab shows it next time
+        // an order waiting for payment (a group-buy, unpaid): 待付款 carries its dot, 待收货 none
+        G3OrdersPayTest.groupBuyCart();
+        TabMineFragment badged = mine(mineTab());
+        assertTrue(dotted(badged, "待付款"));
+        assertFalse(dotted(badged, "待收货"));
+    }
+
+    /** Whether the Mine tab's order entry of this word shows its red dot. */
+    private static boolean dotted(TabMineFragment mine, String word) {
+        RecyclerView entries = mine.rcvMineOrderOpRcyview;
+        for (int i = 0; i < entries.getChildCount(); i++) {
+            com.zennerel.client.base.adapter.BaseWildcardOpItemRCAdapter.BaseWildcardOpItemRCHolder entry = (com.zennerel.client.base.adapter.BaseWildcardOpItemRCAdapter.BaseWildcardOpItemRCHolder) entries.getChildViewHolder(entries.getChildAt(i));
+            if (word.equals(entry.tvOpTextView.getText().toString())) return entry.mIvRedPoint.isShown();
+        }
+        throw new AssertionError("no entry " + word);
     }
 
     @Test

@@ -486,6 +486,11 @@ public class G3OrdersPayTest {
         AppRun.tap(hub.findViewById(R.id.tv_order_root_store));
         Activity center = AppRun.follow(hub);
         assertEquals(OrderCenterAty.class, center.getClass());
+        AppRun.tap(center.findViewById(R.id.order_clazz_RBtnShop));   // its tabs dot those with orders: 待支付 the unpaid group-buy, 待收货 none
+        com.flyco.tablayout.SlidingTabLayout shopTabs = ((OrderCenterAty) center).orderShopTabFragment.mTab;
+        assertTrue(shopTabs.getMsgView(1).isShown());
+        assertEquals(android.support.v4.content.ContextCompat.getColor(center, R.color.c_f04877), ((android.graphics.drawable.GradientDrawable) shopTabs.getMsgView(1).getBackground()).getColor().getDefaultColor());
+        assertEquals(android.support.v4.content.ContextCompat.getColor(center, R.color.c_transparent), ((android.graphics.drawable.GradientDrawable) shopTabs.getMsgView(2).getBackground()).getColor().getDefaultColor());
         AppRun.tap(center.findViewById(R.id.order_clazz_RBtnService));   // the mall's orders
         AppRun.idle();
         AppRun.snapshot(center, "g3-ordercenter");
@@ -774,7 +779,7 @@ public class G3OrdersPayTest {
     }
 
     /** The group-buy cart the goods page opens for 拼团好物1 of the home's 拼团 list: a group of the user's, made as the cart loads. */
-    private static Activity groupBuyCart() {
+    static Activity groupBuyCart() {
         com.zennerel.client.ui.activity.MainTabAty main = tabs();
         AppRun.tap(((com.zennerel.client.home.HomeRootNewFragment) main.mFragments[com.zennerel.client.ui.activity.MainTabAty.FRAGMENT_HOME]).ivLeft);   // its 拼团 picture
         Activity list = AppRun.follow(main);

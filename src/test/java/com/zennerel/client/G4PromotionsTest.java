@@ -304,6 +304,10 @@ public class G4PromotionsTest {
         assertEquals("今天已领取", checkIn.getText().toString());
         assertEquals("1.32", ((TextView) queue.findViewById(R.id.tv_redenvelope_amount)).getText().toString());
         assertEquals("红包总额(元)", G2AccountTest.caption(queue.findViewById(R.id.tv_redenvelope_amount)));
+        // 明细: the envelope just claimed, with its amount and source
+        tap(queue, R.id.tv_redenvelope_detail);
+        texts = AppRun.texts(AppRun.follow(queue));
+        assertTrue(texts.toString(), texts.contains("领取红包1.32元") && texts.contains("1.32"));
         // 排队加速: its rules, with what the buyer has paid in so far
         tap(queue, R.id.tv_queue_acceleration);
         texts = AppRun.texts(AppRun.follow(queue));

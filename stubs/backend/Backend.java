@@ -486,7 +486,7 @@ public final class Backend {
             }
             case "orderDel": {   // the user's own order, while its status is one the route's "deletable" lists
                 JsonObject order = orderOf(req);
-                if (!str(user(req), "mobile").equals(str(order, "mobile"))) throw new Fail(NOT_FOUND, "订单不存在");
+                if (!str(user(req), "mobile").equals(str(order, "mobile")) || route.has("prefix") && !str(order, "orderNumber").startsWith(str(route, "prefix"))) throw new Fail(NOT_FOUND, "订单不存在");   // route "prefix": of that list's orders only
                 if (!("," + str(route, "deletable") + ",").contains("," + str(order, "status") + ",")) throw new Fail(1001, "该订单不能删除");
                 orders.remove(str(order, "orderNumber"));
                 return null;
@@ -1463,6 +1463,8 @@ public final class Backend {
                 return agentApps(route, req);
             case "links":
                 return links(route, req);
+            case "text":   // a text record: the route "field" of the table's route "row" (a page's rules)
+                return str(find(table(route), str(route, "row")), str(route, "field"));
             case "brokerLevel": {   // a broker level (the request's level, else route "row") with how many bought it (paid orders of route "prefix") and whether the user did; "inviter": the user's inviter as its recommender
                 JsonObject user = user(req), row = find(table(route), defaulted(req.get("level"), str(route, "row"))).deepCopy();
                 int bought = 0;

@@ -3,6 +3,7 @@ package com.zennerel.client;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -843,5 +844,11 @@ public class G3OrdersPayTest {
         payByWallet(AppRun.follow(orders));
         assertEquals("1", Backend.order(unpaid).get("status").getAsString());
         assertEquals("478.20", Backend.userBalance("13800000000"));
+        clickRow(list, 1, R.id.btn_ptorder_delete);   // 删除 on that order: the list opened anew shows the other alone
+        assertTrue(ShadowToast.showedToast("删除成功"));
+        list = AppRun.tapHomeNav(tabs(), com.zennerel.client.mine.order.activity.PintuanOrderActivity.class.getName()).findViewById(R.id.rcv_ptorder_recyclerView);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertNull(Backend.order(unpaid));
+        assertNotNull(Backend.order(number));
     }
 }

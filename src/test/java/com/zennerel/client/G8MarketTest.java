@@ -558,6 +558,10 @@ public class G8MarketTest {
         Activity info = next(tapText(pintuan, "拼团好物3"));
         texts = AppRun.texts(laidOut(info));
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("拼团好物3", "¥ 12.90", "¥ 25.90")));
+        AppRun.tap(info.findViewById(R.id.txv_pintuan_goods_share_rule));   // 规则说明: the rules dialog with the server's rules text
+        Dialog rules = ShadowDialog.getLatestDialog();
+        List<String> ruleTexts = AppRun.texts(rules.getWindow().getDecorView());
+        assertTrue(ruleTexts.toString(), rules.isShowing() && ruleTexts.contains("拼团规则") && ruleTexts.toString().contains("支付成功即参团"));
 
         assertEquals(Arrays.asList("拼团购买", "秒杀抢购"), AppRun.texts(pintuan.findViewById(R.id.psts_pintuan_goods)));
         tapIn(pintuan.findViewById(R.id.psts_pintuan_goods), "秒杀抢购");

@@ -1875,7 +1875,8 @@ public final class Backend {
 
     /**
      * The logged-in user's favourites by "type": with "collectid", state 2 removes and any other state adds the row of
-     * that id from the table "tables" names for the type; without it, the type's favourites page by page, with their count.
+     * that id from the table "tables" names for the type; without it, the type's favourites page by page, with their count,
+     * each also under the names route "names" gives for the type (a store's id as its beautyId).
      */
     static Object collect(JsonObject route, Req req) throws Fail {
         JsonObject user = user(req);
@@ -1892,7 +1893,11 @@ public final class Backend {
             else if (!mine.contains(row)) mine.add(row);
             return null;
         }
-        Object data = page(route, req, mine);
+        JsonObject named = new JsonObject();
+        if (route.has("names") && route.getAsJsonObject("names").has(type)) named.add("names", route.getAsJsonObject("names").get(type));
+        JsonArray shown = new JsonArray();
+        for (JsonElement row : mine) shown.add(renamed(named, row.getAsJsonObject()));
+        Object data = page(route, req, shown);
         if (data instanceof JsonObject) ((JsonObject) data).addProperty("collectNum", String.valueOf(mine.size()));
         return data;
     }
@@ -3787,14 +3792,16 @@ public final class Backend {
         return page(route, req, sorted);
     }
 
-    /** A page of the "with" table's rows whose "field" is the id of the table's row the request names (and that its "where" allows), that row beside them under "as". */
+    /** A page of the "with" table's rows whose "field" is the id of the table's row the request names (and that its "where" allows), that row beside them under "as" (its fields also under the names route "asNames" gives). */
     static Object pageOf(JsonObject route, Req req) throws Fail {
         JsonObject row = find(table(route), req.get(param(route, "idParam", "id"), "id"));
         JsonObject with = route.getAsJsonObject("with");
         JsonArray rows = new JsonArray();
         for (JsonElement r : table(with)) if (str(row, "id").equals(str(r.getAsJsonObject(), str(with, "field"))) && where(with, r.getAsJsonObject())) rows.add(renamed(route, r.getAsJsonObject()));
         JsonObject data = (JsonObject) page(route, req, rows);
-        data.add(str(route, "as"), row);
+        JsonObject named = new JsonObject();
+        if (route.has("asNames")) named.add("names", route.get("asNames"));
+        data.add(str(route, "as"), renamed(named, row));
         return data;
     }
 

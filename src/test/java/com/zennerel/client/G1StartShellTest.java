@@ -375,11 +375,16 @@ public class G1StartShellTest {
 
     /** Signs in as the stand-in's seed user from a login-gated tab, the way a user does. */
     private static void login(MainTabAty main) {
+        signIn(main, main.findViewById(R.id.tab_bottom_Item03));
+    }
+
+    /** Signs in as the seed user on the login screen that a gated control of the screen opens. */
+    private static void signIn(Activity from, View gated) {
         // a phone set to China: the number field groups the digits with spaces, which the code strips
         java.util.Locale locale = java.util.Locale.getDefault();
         java.util.Locale.setDefault(java.util.Locale.CHINA);
-        AppRun.tap(main.findViewById(R.id.tab_bottom_Item03));
-        Activity login = AppRun.follow(main);
+        AppRun.tap(gated);
+        Activity login = AppRun.follow(from);
         AppRun.type((android.widget.EditText) login.findViewById(R.id.login_EtPhone), "13800000000");
         java.util.Locale.setDefault(locale);
         AppRun.type((android.widget.EditText) login.findViewById(R.id.login_EtPwd), "123456");
@@ -501,6 +506,13 @@ public class G1StartShellTest {
         AppRun.tap(town);
         assertEquals(Arrays.asList("悦颜美容馆"), Arrays.asList(industry.mIndustryMoreListAdpter.getData().get(0).getBeautyName()));
         assertEquals(1, industry.mIndustryMoreListAdpter.getData().size());
+        // its store's star: a new user signs in on the way, then it is kept among the user's favourite stores
+        AppRun.tap(industry.mRvList.findViewHolderForAdapterPosition(0).itemView);
+        com.zennerel.client.ui.activity.BeautyIntroduceAty store = (com.zennerel.client.ui.activity.BeautyIntroduceAty) AppRun.follow(industry);
+        signIn(store, store.mTbTitle.getIvRight());
+        AppRun.tap(store.mTbTitle.getIvRight());
+        assertEquals(store.getString(R.string.text_collected_success), ShadowToast.getTextOfLatestToast());
+        assertEquals("B2", Backend.account("13800000000").getAsJsonObject("collects").getAsJsonArray("2").get(0).getAsJsonObject().get("id").getAsString());
     }
 
     /** The row of a list (a list view's child) that holds this view. */

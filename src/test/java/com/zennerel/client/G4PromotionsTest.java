@@ -777,6 +777,9 @@ public class G4PromotionsTest {
         tap(store, R.id.tv_look_more_free_goods);
         com.zennerel.client.ui.activity.BaiYeGoodsListMoreActivity free = (com.zennerel.client.ui.activity.BaiYeGoodsListMoreActivity) AppRun.follow(store);
         assertEquals(3, free.adapter.getData().size());
+        assertEquals("天河区", free.tvAreaName.getText().toString());   // the header's area; a row's struck 原价 its goods' own, beside its sale price
+        texts = AppRun.texts(row(free.getWindow().getDecorView(), "免单·玫瑰精油小样"));
+        assertTrue(texts.toString(), texts.indexOf("原价：") + 1 == texts.indexOf("59.00") && texts.contains("39.00"));
         tap(store, R.id.iv_more_desc);
         List<String> explained = AppRun.texts(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
         assertTrue(explained.toString(), explained.contains("集客会员到店消费享9.5折"));

@@ -208,6 +208,10 @@ public final class Backend {
                 }
                 JsonObject route = seed.getAsJsonObject("routes").getAsJsonObject(req.key);
                 if (route == null) throw new Fail(NO_DATA, "没有更多数据！");
+                if ("picture".equals(str(route, "op"))) {   // a picture the app loads from this call (the picture code): the plain placeholder, as the answers' images
+                    sendImage(ex, req.key);
+                    return;
+                }
                 data = run(route, req);
                 if (route.has("message")) message = str(route, "message");   // what the app shows for this call's success
                 if (data instanceof Raw) {
@@ -1488,15 +1492,15 @@ public final class Backend {
                 JsonObject data = route.has("data") ? route.getAsJsonObject("data").deepCopy() : new JsonObject();
                 String id = defaulted(req.get(param(route, "idParam", "id")), str(route, "row"));
                 if (route.has("beside")) for (Map.Entry<String, JsonElement> b : route.getAsJsonObject("beside").entrySet()) data.add(b.getKey(), table(b.getValue().getAsJsonObject()));   // other tables' rows, each under its name
-                if (route.has("codeAs") && req.get("code") != null) data.add(str(route, "codeAs"), codeOwner(req.get("code")));   // the member whose invite code the request's code is
+                if (route.has("codeAs") && req.get("code") != null) data.add(str(route, "codeAs"), codeOwner(req.get("code"), param(route, "codeOf", "inviteCode")));   // the member whose invite code (route "codeOf": or agent code) the request's code is
                 if (id == null) return data;
-                JsonObject row = find(table(route), id);
+                JsonObject row = item(route, id);
                 data.add(str(route, "as"), row);
                 for (String field : param(route, "lift", "").split(",")) if (row.has(field)) data.add(field, row.get(field));
                 return renamed(route, data);
             }
             case "codeOwner":   // a member's own invite code (the request's code): whose it is
-                return codeOwner(req.get("code"));
+                return codeOwner(req.get("code"), "inviteCode");
             case "update":
                 return update(route, req);
             case "createRow":
@@ -2165,10 +2169,12 @@ public final class Backend {
         return out;
     }
 
-    /** The member whose own invite code (inviteCode, as bindInviter reads it) code is, as their nickname and mobile; none, or the asker's own: 邀请码不存在. */
-    static JsonObject codeOwner(String code) throws Fail {
+    /** The member whose own invite code (inviteCode, as bindInviter reads it; else another of the fields named) code is, as their nickname and mobile; none, or the asker's own: 邀请码不存在. */
+    static JsonObject codeOwner(String code, String fields) throws Fail {
         for (JsonObject u : users.values()) {
-            if (u == asking || code == null || !code.equals(str(u, "inviteCode"))) continue;
+            boolean owns = false;
+            for (String field : fields.split(",")) owns |= code != null && code.equals(str(u, field));   // e.g. "inviteCode,agentCode": a member's or an agent's code
+            if (u == asking || !owns) continue;
             JsonObject owner = new JsonObject();
             owner.add("nickname", u.get("nickname"));
             owner.add("mobile", u.get("mobile"));
@@ -2182,6 +2188,16 @@ public final class Backend {
             if (id != null && id.equals(str(row.getAsJsonObject(), "id"))) return row.getAsJsonObject();
         }
         throw new Fail(NOT_FOUND, "无此项目");
+    }
+
+    /** The row of this id in the route's table, else in the table route "orIn" names (a member item, else an agents' service). */
+    static JsonObject item(JsonObject route, String id) throws Fail {
+        try {
+            return find(table(route), id);
+        } catch (Fail none) {
+            if (!route.has("orIn")) throw none;
+            return find(table(route, "orIn"), id);
+        }
     }
 
     /** Pages by the request's page (1-based) and size; "wrap" names the list field of an object answer. */
@@ -2342,12 +2358,14 @@ public final class Backend {
         }
         String money = req.get("money", "price", "totalPrice", "total_price");
         if (money == null) money = str(route, "money");   // a fixed-price offer
+        String prefix = str(route, "prefix");
         if (money == null && route.has("table") && !"recharge".equals(str(route, "op"))) {
-            JsonObject row = find(table(route), defaulted(req.get(param(route, "idParam", "id"), "id", "gid", "goods_id", "pro_id", "serviceId"), str(route, "row")));   // route "row": the one item a page sells
+            JsonObject row = item(route, defaulted(req.get(param(route, "idParam", "id"), "id", "gid", "goods_id", "pro_id", "serviceId"), str(route, "row")));   // route "row": the one item a page sells
             int count = Integer.parseInt(defaulted(req.get("num", "count"), "1"));
             money = String.format("%.2f", Double.parseDouble(str(row, "price")) * count);
             order.add("goods", row);
             order.addProperty("quantity", String.valueOf(count));
+            if (route.has("orIn") && !table(route).contains(row)) prefix = str(route, "orPrefix");   // a row of the "orIn" table (an agents' service): an order of that table's kind
             if (route.has("merge")) for (Map.Entry<String, JsonElement> e : row.entrySet()) if (!order.has(e.getKey())) order.add(e.getKey(), e.getValue());
             if (route.has("copy")) {   // order fields named after the goods row's fields
                 for (Map.Entry<String, JsonElement> c : route.getAsJsonObject("copy").entrySet()) order.add(c.getKey(), row.get(c.getValue().getAsString()));
@@ -2358,7 +2376,7 @@ public final class Backend {
         }
         if (route.has("positive") && Double.parseDouble(defaulted(money, "0")) <= 0) throw new Fail(NO_DATA, "请输入有效金额");   // an amount of the user's own: none is no order
         sequence++;
-        String orderNumber = str(route, "prefix") == null ? "MDD" : str(route, "prefix");
+        String orderNumber = prefix == null ? "MDD" : prefix;
         orderNumber += System.currentTimeMillis() / 1000 + String.format("%04d", sequence);
         order.addProperty("orderId", String.valueOf(sequence));
         order.addProperty("id", String.valueOf(sequence));
@@ -3561,7 +3579,7 @@ public final class Backend {
             record(users.get(str(order, "payee")), "balance", "扫码收款", Double.parseDouble(str(order, "money")));
         }
         if (order.has("joins")) join(order);   // a 美约荟 card naming a leader's phone: the buyer joins the leader's team
-        if (order.has("grant")) user.addProperty(str(order, "grant"), order.has("grantAs") ? str(order.getAsJsonObject("goods"), str(order, "grantAs")) : "1");   // a card bought: the user holds what it grants (isBcuser: a 美约荟 spokesman; levelTitle: the level's title)
+        if (order.has("grant") && (!order.has("grantAs") || order.getAsJsonObject("goods").has(str(order, "grantAs")))) user.addProperty(str(order, "grant"), order.has("grantAs") ? str(order.getAsJsonObject("goods"), str(order, "grantAs")) : "1");   // a card bought: the user holds what it grants (isBcuser: a 美约荟 spokesman; levelTitle: the level's title); a row without that field (an agents' service) grants nothing
         if (order.has("spread")) spread(order, user);   // bought with a member's invite code: its owner's share
         if (order.has("tradeTo")) {
             double num = Double.parseDouble(str(order, "tradeNum"));

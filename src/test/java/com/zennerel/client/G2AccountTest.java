@@ -465,7 +465,7 @@ public class G2AccountTest {
     }
 
     /** The results for a word searched from the home's search bar, as a user searches. */
-    private static SearchResultAty search(String word) {
+    static SearchResultAty search(String word) {
         MainTabAty main = open(MainTabAty.class);
         tap(main.findViewById(R.id.rl_home_op_search));
         SearchAty search = (SearchAty) AppRun.follow(main);
@@ -475,7 +475,7 @@ public class G2AccountTest {
     }
 
     /** The service page a result's row opens (again, as a user comes back to the results and taps it). */
-    private static ServiceDetailAty result(SearchResultAty results) {
+    static ServiceDetailAty result(SearchResultAty results) {
         tap(cell(results.mRvData, results.adapter.getHeaderLayoutCount()));
         return (ServiceDetailAty) AppRun.follow(results);
     }

@@ -737,6 +737,19 @@ public class G7MembershipTest {
         assertTrue(AppRun.texts(none).toString(), !AppRun.texts(none).toString().contains("区县代理"));
         clickText(none.getWindow().getDecorView(), "直推商家");   // no merchant of hers
         assertEquals(0, ((DirectPushMerchantActivity) AppRun.follow(none)).adapter.getData().size());
+        // the agents' service, bought with his agent code: its order page shows it, and 提交订单 takes its order at its price to the cashier
+        com.zennerel.client.ui.activity.ServiceDetailAty service = G2AccountTest.result(G2AccountTest.search("代理专享体验卡"));
+        click(service.mTvAppoi);
+        View codeDialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppRun.type(codeDialog.findViewById(R.id.et_invitation_code), "DL10711");
+        click(codeDialog.findViewById(R.id.tv_ok_dialog));
+        ConfirmOrderAty order = (ConfirmOrderAty) AppRun.follow(service);
+        assertTrue(AppRun.texts(order).toString(), AppRun.texts(order).contains("代理专享体验卡") && AppRun.texts(order).contains("推荐人：陈经理(13900000711)"));
+        click(order.findViewById(R.id.confirm_order_TvSubim));
+        PayOrderAty cashier = (PayOrderAty) AppRun.follow(order);
+        assertEquals("299.00", Backend.order(cashier.mOrderNumber).get("money").getAsString());
+        assertEquals("代理专享体验卡", Backend.order(cashier.mOrderNumber).getAsJsonObject("goods").get("serviceName").getAsString());
+        assertTrue(AppRun.texts(cashier).toString(), AppRun.texts(cashier).contains("299.00"));
         Activity rule = fromMemberCentre("申请代理");
         assertEquals(AgentRuleActivity.class, rule.getClass());
         clickText(rule.getWindow().getDecorView(), "同意协议");
@@ -904,6 +917,13 @@ public class G7MembershipTest {
         assertEquals("整形科-面部提升", add.tvProjectCategory.getText().toString());
         AppRun.type(add.etConsumptionAmount, "12800.00");
         AppRun.type(add.etMobile, "13900000602");
+        android.graphics.drawable.Drawable picture = add.ivPicSmsCode.getDrawable();   // the picture code for that mobile, loaded
+        for (int i = 0; i < 60 && !(picture instanceof com.bumptech.glide.load.resource.drawable.GlideDrawable); i++) {
+            Thread.sleep(50);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            picture = add.ivPicSmsCode.getDrawable();
+        }
+        assertTrue(String.valueOf(picture), picture instanceof com.bumptech.glide.load.resource.drawable.GlideDrawable);
         AppRun.type(add.etReferrerMobile, "13900000601");
         AppRun.type(add.etRemarkInfo, "面部提升一次");
         click(add.findViewById(R.id.tv_max_photo_num));   // the invoice photos

@@ -304,6 +304,10 @@ public class G4PromotionsTest {
         assertEquals("今天已领取", checkIn.getText().toString());
         assertEquals("1.32", ((TextView) queue.findViewById(R.id.tv_redenvelope_amount)).getText().toString());
         assertEquals("红包总额(元)", G2AccountTest.caption(queue.findViewById(R.id.tv_redenvelope_amount)));
+        // 明细: the envelope just claimed, with its amount and source
+        tap(queue, R.id.tv_redenvelope_detail);
+        texts = AppRun.texts(AppRun.follow(queue));
+        assertTrue(texts.toString(), texts.contains("领取红包1.32元") && texts.contains("1.32"));
         // 排队加速: its rules, with what the buyer has paid in so far
         tap(queue, R.id.tv_queue_acceleration);
         texts = AppRun.texts(AppRun.follow(queue));
@@ -777,6 +781,9 @@ public class G4PromotionsTest {
         tap(store, R.id.tv_look_more_free_goods);
         com.zennerel.client.ui.activity.BaiYeGoodsListMoreActivity free = (com.zennerel.client.ui.activity.BaiYeGoodsListMoreActivity) AppRun.follow(store);
         assertEquals(3, free.adapter.getData().size());
+        assertEquals("天河区", free.tvAreaName.getText().toString());   // the header's area; a row's struck 原价 its goods' own, beside its sale price
+        texts = AppRun.texts(row(free.getWindow().getDecorView(), "免单·玫瑰精油小样"));
+        assertTrue(texts.toString(), texts.indexOf("原价：") + 1 == texts.indexOf("59.00") && texts.contains("39.00"));
         tap(store, R.id.iv_more_desc);
         List<String> explained = AppRun.texts(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
         assertTrue(explained.toString(), explained.contains("集客会员到店消费享9.5折"));

@@ -1098,6 +1098,15 @@ public final class Backend {
                 return pack(route.has("guests") && asking == null ? new JsonObject() : user(req));
             case "payApp":
                 return payApp(route, req);
+            case "tierGift": {   // the gift of the highest tier (route "tiers") the request's price (in fen) reaches, as the top-up screen's pay text reads it
+                double money = Double.parseDouble(defaulted(req.get("price"), "0")) / 100;
+                String gift = null;
+                for (JsonElement t : table(route, "tiers")) if (Double.parseDouble(str(t.getAsJsonObject(), "meetMoney")) <= money) gift = str(t.getAsJsonObject(), "reduceMoneyas");
+                JsonObject data = new JsonObject();
+                data.addProperty("reward_coin_val2", defaulted(gift, "0"));
+                data.addProperty("reward_des", gift == null ? "" : String.format(str(route, "des"), gift));
+                return data;
+            }
             case "convert":
                 return convert(route, req);
             case "move":
@@ -3293,6 +3302,7 @@ public final class Backend {
         boolean keyed = field.endsWith("_");   // one of several (a store's card): the request's key names which
         if (keyed) field += req.get(str(route, "key"));
         String action = String.valueOf(req.get(param(route, "actionParam", "action_type")));
+        if (route.has("actions")) action = defaulted(str(route.getAsJsonObject("actions"), action), action);   // route "actions": a screen's own codes as these
         String today = java.time.LocalDate.now().toString();
         double income = 0, todayIncome = 0;
         JsonArray rows = new JsonArray();

@@ -266,10 +266,13 @@ public class G4PromotionsTest {
         com.zennerel.client.ui.activity.LuckyCountActivity draw = (com.zennerel.client.ui.activity.LuckyCountActivity) AppRun.follow(again);
         assertEquals("8.49", draw.tvTotalCount.getText().toString());
         assertTrue(draw.btnGetCash.isShown() && !AppRun.texts(draw).contains("红包购买会员"));
+        assertEquals("幸运红包满1元可提现，提交后审核到账", draw.tvDesc.getText().toString());   // 提现说明 names the minimum
         // 待释放MDD红包: the user's frozen MDD still to release
         tap(again, R.id.rel_mdd_red_bag);
         Activity bags = AppRun.follow(again);
         assertEquals(Backend.account("13800000000").has("md2_freeze") ? Backend.account("13800000000").get("md2_freeze").getAsString() : "0.00", ((TextView) bags.findViewById(R.id.tv_pending_balance)).getText().toString());
+        List<String> rows = AppRun.texts(bags.findViewById(R.id.rv_item));   // under 收入 the freeze only, not the release
+        assertTrue(rows.toString(), rows.contains("+15.00") && !rows.contains("解冻释放") && !rows.contains("+5.00"));
     }
 
     @Test

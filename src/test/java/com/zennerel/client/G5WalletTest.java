@@ -280,6 +280,14 @@ public class G5WalletTest {
 
     @Test
     public void UI_RECHARGE() throws Exception {
+        // home "+" → 万用金: the 100 tier picked, the pay text names it and its gift
+        MainTabAty main = AppRun.open(MainTabAty.class, new Intent(RuntimeEnvironment.getApplication(), MainTabAty.class));
+        tabScreens.add(main);
+        tap(main.findViewById(R.id.rl_addition_op_add));
+        tap(((com.zennerel.client.home.HomeRootNewFragment) main.mFragments[MainTabAty.FRAGMENT_HOME]).homeDrawerPop.contentView.findViewById(R.id.tv_universal_coin));
+        MddWalletRechargeAty coin = (MddWalletRechargeAty) AppRun.follow(main);
+        tap(((RecyclerView) coin.findViewById(R.id.wallet_recharge_RvMoney)).getChildAt(0));
+        assertEquals("100元 赠送5元", coin.mRechargePayMoney.getText().toString());
         Activity wallet = tapMine(R.id.linear_wallet_balance, "我的钱包");
         tap(wallet.findViewById(R.id.linear_balance_recharge));
         MddWalletRechargeAty recharge = (MddWalletRechargeAty) AppRun.follow(wallet);
@@ -679,6 +687,7 @@ public class G5WalletTest {
         assertEquals(balance("dcoin"), ((TextView) log.findViewById(R.id.tv_my_integral)).getText().toString());
         texts = AppRun.texts(log);
         assertTrue(texts.toString(), texts.contains("充值") && texts.contains("+500.00"));
+        assertFalse(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("亲！暂无")));   // records shown: no empty hint
     }
 
     @Test

@@ -208,6 +208,10 @@ public final class Backend {
                 }
                 JsonObject route = seed.getAsJsonObject("routes").getAsJsonObject(req.key);
                 if (route == null) throw new Fail(NO_DATA, "没有更多数据！");
+                if ("picture".equals(str(route, "op"))) {   // a picture the app loads from this call (the picture code): the plain placeholder, as the answers' images
+                    sendImage(ex, req.key);
+                    return;
+                }
                 data = run(route, req);
                 if (route.has("message")) message = str(route, "message");   // what the app shows for this call's success
                 if (data instanceof Raw) {
@@ -407,6 +411,7 @@ public final class Backend {
                 JsonArray rows = new JsonArray();
                 for (JsonElement row : filtered(route, req, table(route))) {
                     if (route.has("own") && !str(user(req), "mobile").equals(str(row.getAsJsonObject(), "owner"))) continue;   // "own": only the rows the user saved (save keeps their mobile)
+                    if (route.has("ownBy") && !String.valueOf(str(user(req), str(route, "ownBy"))).equals(str(row.getAsJsonObject(), str(route, "ownBy")))) continue;   // "ownBy": only the rows whose field is the user's own (a merchant's offers: its merId), as rowDel checks
                     rows.add(atStore(route, req, turnover(route, renamed(route, row.getAsJsonObject()))));
                 }
                 Object data = page(route, req, rows);
@@ -484,9 +489,28 @@ public final class Backend {
                 }
                 return page(route, req, mine);
             }
+            case "orderCounts": {   // how many of the user's orders each route "counts" entry [prefix ("": any but top-ups), statuses] holds; with "as", a list of {key: entry's name, as: count}
+                String mobile = str(user(req), "mobile");
+                JsonObject counts = new JsonObject();
+                JsonArray rows = new JsonArray();
+                for (Map.Entry<String, JsonElement> count : route.getAsJsonObject("counts").entrySet()) {
+                    String prefix = count.getValue().getAsJsonArray().get(0).getAsString(), statuses = "," + count.getValue().getAsJsonArray().get(1).getAsString() + ",";
+                    int n = 0;
+                    for (JsonObject order : orders.values()) {
+                        if (mobile.equals(str(order, "mobile")) && (prefix.isEmpty() ? !order.has("recharge") : str(order, "orderNumber").matches("(" + prefix + ").*"))
+                                && statuses.contains("," + str(lapse(order), "status") + ",")) n++;
+                    }
+                    counts.addProperty(count.getKey(), String.valueOf(n));
+                    JsonObject row = new JsonObject();
+                    row.addProperty(param(route, "key", "status"), count.getKey());
+                    row.addProperty(param(route, "as", "count"), n);
+                    rows.add(row);
+                }
+                return route.has("as") ? rows : counts;
+            }
             case "orderDel": {   // the user's own order, while its status is one the route's "deletable" lists
                 JsonObject order = orderOf(req);
-                if (!str(user(req), "mobile").equals(str(order, "mobile"))) throw new Fail(NOT_FOUND, "订单不存在");
+                if (!str(user(req), "mobile").equals(str(order, "mobile")) || route.has("prefix") && !str(order, "orderNumber").startsWith(str(route, "prefix"))) throw new Fail(NOT_FOUND, "订单不存在");   // route "prefix": of that list's orders only
                 if (!("," + str(route, "deletable") + ",").contains("," + str(order, "status") + ",")) throw new Fail(1001, "该订单不能删除");
                 orders.remove(str(order, "orderNumber"));
                 return null;
@@ -1098,6 +1122,15 @@ public final class Backend {
                 return pack(route.has("guests") && asking == null ? new JsonObject() : user(req));
             case "payApp":
                 return payApp(route, req);
+            case "tierGift": {   // the gift of the highest tier (route "tiers") the request's price (in fen) reaches, as the top-up screen's pay text reads it
+                double money = Double.parseDouble(defaulted(req.get("price"), "0")) / 100;
+                String gift = null;
+                for (JsonElement t : table(route, "tiers")) if (Double.parseDouble(str(t.getAsJsonObject(), "meetMoney")) <= money) gift = str(t.getAsJsonObject(), "reduceMoneyas");
+                JsonObject data = new JsonObject();
+                data.addProperty("reward_coin_val2", defaulted(gift, "0"));
+                data.addProperty("reward_des", gift == null ? "" : String.format(str(route, "des"), gift));
+                return data;
+            }
             case "convert":
                 return convert(route, req);
             case "move":
@@ -1463,6 +1496,8 @@ public final class Backend {
                 return agentApps(route, req);
             case "links":
                 return links(route, req);
+            case "text":   // a text record: the route "field" of the table's route "row" (a page's rules)
+                return str(find(table(route), str(route, "row")), str(route, "field"));
             case "brokerLevel": {   // a broker level (the request's level, else route "row") with how many bought it (paid orders of route "prefix") and whether the user did; "inviter": the user's inviter as its recommender
                 JsonObject user = user(req), row = find(table(route), defaulted(req.get("level"), str(route, "row"))).deepCopy();
                 int bought = 0;
@@ -1488,15 +1523,15 @@ public final class Backend {
                 JsonObject data = route.has("data") ? route.getAsJsonObject("data").deepCopy() : new JsonObject();
                 String id = defaulted(req.get(param(route, "idParam", "id")), str(route, "row"));
                 if (route.has("beside")) for (Map.Entry<String, JsonElement> b : route.getAsJsonObject("beside").entrySet()) data.add(b.getKey(), table(b.getValue().getAsJsonObject()));   // other tables' rows, each under its name
-                if (route.has("codeAs") && req.get("code") != null) data.add(str(route, "codeAs"), codeOwner(req.get("code")));   // the member whose invite code the request's code is
+                if (route.has("codeAs") && req.get("code") != null) data.add(str(route, "codeAs"), codeOwner(req.get("code"), param(route, "codeOf", "inviteCode")));   // the member whose invite code (route "codeOf": or agent code) the request's code is
                 if (id == null) return data;
-                JsonObject row = find(table(route), id);
+                JsonObject row = item(route, id);
                 data.add(str(route, "as"), row);
                 for (String field : param(route, "lift", "").split(",")) if (row.has(field)) data.add(field, row.get(field));
                 return renamed(route, data);
             }
             case "codeOwner":   // a member's own invite code (the request's code): whose it is
-                return codeOwner(req.get("code"));
+                return codeOwner(req.get("code"), "inviteCode");
             case "update":
                 return update(route, req);
             case "createRow":
@@ -1875,7 +1910,8 @@ public final class Backend {
 
     /**
      * The logged-in user's favourites by "type": with "collectid", state 2 removes and any other state adds the row of
-     * that id from the table "tables" names for the type; without it, the type's favourites page by page, with their count.
+     * that id from the table "tables" names for the type; without it, the type's favourites page by page, with their count,
+     * each also under the names route "names" gives for the type (a store's id as its beautyId).
      */
     static Object collect(JsonObject route, Req req) throws Fail {
         JsonObject user = user(req);
@@ -1892,7 +1928,11 @@ public final class Backend {
             else if (!mine.contains(row)) mine.add(row);
             return null;
         }
-        Object data = page(route, req, mine);
+        JsonObject named = new JsonObject();
+        if (route.has("names") && route.getAsJsonObject("names").has(type)) named.add("names", route.getAsJsonObject("names").get(type));
+        JsonArray shown = new JsonArray();
+        for (JsonElement row : mine) shown.add(renamed(named, row.getAsJsonObject()));
+        Object data = page(route, req, shown);
         if (data instanceof JsonObject) ((JsonObject) data).addProperty("collectNum", String.valueOf(mine.size()));
         return data;
     }
@@ -2165,10 +2205,12 @@ public final class Backend {
         return out;
     }
 
-    /** The member whose own invite code (inviteCode, as bindInviter reads it) code is, as their nickname and mobile; none, or the asker's own: 邀请码不存在. */
-    static JsonObject codeOwner(String code) throws Fail {
+    /** The member whose own invite code (inviteCode, as bindInviter reads it; else another of the fields named) code is, as their nickname and mobile; none, or the asker's own: 邀请码不存在. */
+    static JsonObject codeOwner(String code, String fields) throws Fail {
         for (JsonObject u : users.values()) {
-            if (u == asking || code == null || !code.equals(str(u, "inviteCode"))) continue;
+            boolean owns = false;
+            for (String field : fields.split(",")) owns |= code != null && code.equals(str(u, field));   // e.g. "inviteCode,agentCode": a member's or an agent's code
+            if (u == asking || !owns) continue;
             JsonObject owner = new JsonObject();
             owner.add("nickname", u.get("nickname"));
             owner.add("mobile", u.get("mobile"));
@@ -2182,6 +2224,16 @@ public final class Backend {
             if (id != null && id.equals(str(row.getAsJsonObject(), "id"))) return row.getAsJsonObject();
         }
         throw new Fail(NOT_FOUND, "无此项目");
+    }
+
+    /** The row of this id in the route's table, else in the table route "orIn" names (a member item, else an agents' service). */
+    static JsonObject item(JsonObject route, String id) throws Fail {
+        try {
+            return find(table(route), id);
+        } catch (Fail none) {
+            if (!route.has("orIn")) throw none;
+            return find(table(route, "orIn"), id);
+        }
     }
 
     /** Pages by the request's page (1-based) and size; "wrap" names the list field of an object answer. */
@@ -2342,12 +2394,14 @@ public final class Backend {
         }
         String money = req.get("money", "price", "totalPrice", "total_price");
         if (money == null) money = str(route, "money");   // a fixed-price offer
+        String prefix = str(route, "prefix");
         if (money == null && route.has("table") && !"recharge".equals(str(route, "op"))) {
-            JsonObject row = find(table(route), defaulted(req.get(param(route, "idParam", "id"), "id", "gid", "goods_id", "pro_id", "serviceId"), str(route, "row")));   // route "row": the one item a page sells
+            JsonObject row = item(route, defaulted(req.get(param(route, "idParam", "id"), "id", "gid", "goods_id", "pro_id", "serviceId"), str(route, "row")));   // route "row": the one item a page sells
             int count = Integer.parseInt(defaulted(req.get("num", "count"), "1"));
             money = String.format("%.2f", Double.parseDouble(str(row, "price")) * count);
             order.add("goods", row);
             order.addProperty("quantity", String.valueOf(count));
+            if (route.has("orIn") && !table(route).contains(row)) prefix = str(route, "orPrefix");   // a row of the "orIn" table (an agents' service): an order of that table's kind
             if (route.has("merge")) for (Map.Entry<String, JsonElement> e : row.entrySet()) if (!order.has(e.getKey())) order.add(e.getKey(), e.getValue());
             if (route.has("copy")) {   // order fields named after the goods row's fields
                 for (Map.Entry<String, JsonElement> c : route.getAsJsonObject("copy").entrySet()) order.add(c.getKey(), row.get(c.getValue().getAsString()));
@@ -2358,7 +2412,7 @@ public final class Backend {
         }
         if (route.has("positive") && Double.parseDouble(defaulted(money, "0")) <= 0) throw new Fail(NO_DATA, "请输入有效金额");   // an amount of the user's own: none is no order
         sequence++;
-        String orderNumber = str(route, "prefix") == null ? "MDD" : str(route, "prefix");
+        String orderNumber = prefix == null ? "MDD" : prefix;
         orderNumber += System.currentTimeMillis() / 1000 + String.format("%04d", sequence);
         order.addProperty("orderId", String.valueOf(sequence));
         order.addProperty("id", String.valueOf(sequence));
@@ -2633,19 +2687,24 @@ public final class Backend {
         user.addProperty(field + "Today", money);
         user.addProperty(field + "Total", String.format("%.2f", total));
         if (route.has("credit")) add(user, str(route, "credit"), Double.parseDouble(money));   // route "credit": the user's balance the claimed money goes to, to withdraw or spend
+        claimLog(user, field, money, "领取红包" + money + "元");
+        JsonObject data = route.has("data") ? route.getAsJsonObject("data").deepCopy() : new JsonObject();
+        data.addProperty(param(route, "moneyAs", "money"), money);
+        data.addProperty("time", today);
+        return data;
+    }
+
+    /** A record of red-envelope money the user got (a claim, an order turned into it), in the user's log of that field. */
+    static void claimLog(JsonObject user, String field, String money, String msg) {
         if (!user.has(field + "Log")) user.add(field + "Log", new JsonArray());
         JsonObject record = new JsonObject();
         record.addProperty("money", money);
         record.addProperty("name", str(user, "nickname"));
         record.addProperty("ranking", String.valueOf(user.getAsJsonArray(field + "Log").size() + 1));
         record.addProperty("type", "1");
-        record.addProperty("msg", "领取红包" + money + "元");
-        record.addProperty("time", today);
+        record.addProperty("msg", msg);
+        record.addProperty("time", java.time.LocalDate.now().toString());
         user.getAsJsonArray(field + "Log").add(record);
-        JsonObject data = route.has("data") ? route.getAsJsonObject("data").deepCopy() : new JsonObject();
-        data.addProperty(param(route, "moneyAs", "money"), money);
-        data.addProperty("time", today);
-        return data;
     }
 
     /** The user's claim state: "names" maps got/total/today to the answer's fields, set inside "into" (or the top). */
@@ -2664,9 +2723,9 @@ public final class Backend {
         if (names.has("total")) into.addProperty(str(names, "total"), defaulted(str(user, field + "Total"), "0.00"));
         if (names.has("today")) into.addProperty(str(names, "today"), got ? str(user, field + "Today") : "0.00");
         data.add("list", user.has(field + "Log") ? user.get(field + "Log") : new JsonArray());
-        if (route.has("wrap")) {   // a page of the claims, newest first, with has_next from the rows
+        if (route.has("wrap")) {   // a page of the claims, newest first, with has_next from the rows; "rows": each named as route "rows" names its fields
             JsonArray newest = new JsonArray();
-            for (int i = data.getAsJsonArray("list").size() - 1; i >= 0; i--) newest.add(data.getAsJsonArray("list").get(i));
+            for (int i = data.getAsJsonArray("list").size() - 1; i >= 0; i--) newest.add(route.has("rows") ? renamed(route.getAsJsonObject("rows"), data.getAsJsonArray("list").get(i).getAsJsonObject()) : data.getAsJsonArray("list").get(i));
             JsonObject page = (JsonObject) page(route, req, newest);
             data.add("list", page.get(str(route, "wrap")));
             data.add("has_next", page.get("has_next"));
@@ -3293,6 +3352,7 @@ public final class Backend {
         boolean keyed = field.endsWith("_");   // one of several (a store's card): the request's key names which
         if (keyed) field += req.get(str(route, "key"));
         String action = String.valueOf(req.get(param(route, "actionParam", "action_type")));
+        if (route.has("actions")) action = defaulted(str(route.getAsJsonObject("actions"), action), action);   // route "actions": a screen's own codes as these
         String today = java.time.LocalDate.now().toString();
         double income = 0, todayIncome = 0;
         JsonArray rows = new JsonArray();
@@ -3561,7 +3621,7 @@ public final class Backend {
             record(users.get(str(order, "payee")), "balance", "扫码收款", Double.parseDouble(str(order, "money")));
         }
         if (order.has("joins")) join(order);   // a 美约荟 card naming a leader's phone: the buyer joins the leader's team
-        if (order.has("grant")) user.addProperty(str(order, "grant"), order.has("grantAs") ? str(order.getAsJsonObject("goods"), str(order, "grantAs")) : "1");   // a card bought: the user holds what it grants (isBcuser: a 美约荟 spokesman; levelTitle: the level's title)
+        if (order.has("grant") && (!order.has("grantAs") || order.getAsJsonObject("goods").has(str(order, "grantAs")))) user.addProperty(str(order, "grant"), order.has("grantAs") ? str(order.getAsJsonObject("goods"), str(order, "grantAs")) : "1");   // a card bought: the user holds what it grants (isBcuser: a 美约荟 spokesman; levelTitle: the level's title); a row without that field (an agents' service) grants nothing
         if (order.has("spread")) spread(order, user);   // bought with a member's invite code: its owner's share
         if (order.has("tradeTo")) {
             double num = Double.parseDouble(str(order, "tradeNum"));
@@ -3787,14 +3847,16 @@ public final class Backend {
         return page(route, req, sorted);
     }
 
-    /** A page of the "with" table's rows whose "field" is the id of the table's row the request names (and that its "where" allows), that row beside them under "as". */
+    /** A page of the "with" table's rows whose "field" is the id of the table's row the request names (and that its "where" allows), that row beside them under "as" (its fields also under the names route "asNames" gives). */
     static Object pageOf(JsonObject route, Req req) throws Fail {
         JsonObject row = find(table(route), req.get(param(route, "idParam", "id"), "id"));
         JsonObject with = route.getAsJsonObject("with");
         JsonArray rows = new JsonArray();
         for (JsonElement r : table(with)) if (str(row, "id").equals(str(r.getAsJsonObject(), str(with, "field"))) && where(with, r.getAsJsonObject())) rows.add(renamed(route, r.getAsJsonObject()));
         JsonObject data = (JsonObject) page(route, req, rows);
-        data.add(str(route, "as"), row);
+        JsonObject named = new JsonObject();
+        if (route.has("asNames")) named.add("names", route.get("asNames"));
+        data.add(str(route, "as"), renamed(named, row));
         return data;
     }
 
@@ -3929,11 +3991,13 @@ public final class Backend {
         JsonObject merchant = user(req);
         JsonArray flow = new JsonArray();
         Map<String, JsonObject> customers = new LinkedHashMap<>();
-        double income = 0;
+        double income = 0, dcoins = 0;
         for (JsonObject order : orders.values()) {
             if (!"1".equals(str(order, "status")) || !String.valueOf(str(merchant, "merId")).equals(str(order, "merId"))) continue;
             double money = Double.parseDouble(str(order, "money"));
+            double consumed = Double.parseDouble(defaulted(str(order, "dcoin"), "0")), subsidy = Double.parseDouble(defaulted(str(order, "subsidyDcoin"), "0"));   // the order's own D值: what the customer paid beside the money (as the cashier reads it) and the platform's subsidy on it
             income += money;
+            dcoins += consumed + subsidy;
             JsonObject payer = users.get(str(order, "mobile"));
             JsonObject row = new JsonObject();
             row.addProperty("title", "门店收款");
@@ -3942,10 +4006,10 @@ public final class Backend {
             row.addProperty("type", "1");
             row.addProperty("actionType", "1");
             row.addProperty("storeIncome", String.format("%.2f", money));
-            row.addProperty("consumeDcoin", "0");
-            row.addProperty("subsidyDcoin", "0");
-            row.addProperty("dcoin", "0");
-            row.addProperty("createtime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+            row.addProperty("consumeDcoin", String.format("%.2f", consumed));
+            row.addProperty("subsidyDcoin", String.format("%.2f", subsidy));
+            row.addProperty("dcoin", String.format("%.2f", consumed + subsidy));   // the D值 the store took
+            row.addProperty("createtime", str(order, "paidTime"));
             flow.add(row);   // newest first: reversed below
             JsonObject customer = customers.containsKey(str(order, "mobile")) ? customers.get(str(order, "mobile")) : row.deepCopy();
             customer.addProperty("money", String.format("%.2f", money));
@@ -3961,6 +4025,8 @@ public final class Backend {
             info.addProperty("picInfo", str(merchant, "headerimg"));
             info.addProperty("totalIncome", String.format("%.2f", income));
             info.addProperty("surplusIncome", String.format("%.2f", income));
+            info.addProperty("merTotalDcoin", String.format("%.2f", dcoins));   // 累计D值 / 可用D值: the D值 its orders brought (none spent: every row is an income)
+            info.addProperty("merSurplusDcoin", String.format("%.2f", dcoins));
             info.addProperty("isInternal", "0");
             for (JsonElement row : route.has("ofStore") ? table(route, "ofStore") : new JsonArray()) {   // 今日核销 for an internal store: its row's flag
                 if (String.valueOf(str(merchant, "merId")).equals(str(row.getAsJsonObject(), "merId"))) info.add("isInternal", row.getAsJsonObject().get("isInternal"));
@@ -4160,6 +4226,7 @@ public final class Backend {
             if (can) {
                 order.addProperty("changed", true);
                 add(user, str(route, "field") + "Total", Double.parseDouble(str(order, "money")));
+                claimLog(user, str(route, "field"), str(order, "money"), "订单转入红包" + str(order, "money") + "元");
             }
             return answer;
         }

@@ -266,10 +266,13 @@ public class G4PromotionsTest {
         com.zennerel.client.ui.activity.LuckyCountActivity draw = (com.zennerel.client.ui.activity.LuckyCountActivity) AppRun.follow(again);
         assertEquals("8.49", draw.tvTotalCount.getText().toString());
         assertTrue(draw.btnGetCash.isShown() && !AppRun.texts(draw).contains("红包购买会员"));
+        assertEquals("幸运红包满1元可提现，提交后审核到账", draw.tvDesc.getText().toString());   // 提现说明 names the minimum
         // 待释放MDD红包: the user's frozen MDD still to release
         tap(again, R.id.rel_mdd_red_bag);
         Activity bags = AppRun.follow(again);
         assertEquals(Backend.account("13800000000").has("md2_freeze") ? Backend.account("13800000000").get("md2_freeze").getAsString() : "0.00", ((TextView) bags.findViewById(R.id.tv_pending_balance)).getText().toString());
+        List<String> rows = AppRun.texts(bags.findViewById(R.id.rv_item));   // under 收入 the freeze only, not the release
+        assertTrue(rows.toString(), rows.contains("+15.00") && !rows.contains("解冻释放") && !rows.contains("+5.00"));
     }
 
     @Test
@@ -304,6 +307,10 @@ public class G4PromotionsTest {
         assertEquals("今天已领取", checkIn.getText().toString());
         assertEquals("1.32", ((TextView) queue.findViewById(R.id.tv_redenvelope_amount)).getText().toString());
         assertEquals("红包总额(元)", G2AccountTest.caption(queue.findViewById(R.id.tv_redenvelope_amount)));
+        // 明细: the envelope just claimed, with its amount and source
+        tap(queue, R.id.tv_redenvelope_detail);
+        texts = AppRun.texts(AppRun.follow(queue));
+        assertTrue(texts.toString(), texts.contains("领取红包1.32元") && texts.contains("1.32"));
         // 排队加速: its rules, with what the buyer has paid in so far
         tap(queue, R.id.tv_queue_acceleration);
         texts = AppRun.texts(AppRun.follow(queue));
@@ -777,6 +784,9 @@ public class G4PromotionsTest {
         tap(store, R.id.tv_look_more_free_goods);
         com.zennerel.client.ui.activity.BaiYeGoodsListMoreActivity free = (com.zennerel.client.ui.activity.BaiYeGoodsListMoreActivity) AppRun.follow(store);
         assertEquals(3, free.adapter.getData().size());
+        assertEquals("天河区", free.tvAreaName.getText().toString());   // the header's area; a row's struck 原价 its goods' own, beside its sale price
+        texts = AppRun.texts(row(free.getWindow().getDecorView(), "免单·玫瑰精油小样"));
+        assertTrue(texts.toString(), texts.indexOf("原价：") + 1 == texts.indexOf("59.00") && texts.contains("39.00"));
         tap(store, R.id.iv_more_desc);
         List<String> explained = AppRun.texts(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
         assertTrue(explained.toString(), explained.contains("集客会员到店消费享9.5折"));

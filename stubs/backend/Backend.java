@@ -1928,10 +1928,8 @@ public final class Backend {
             else if (!mine.contains(row)) mine.add(row);
             return null;
         }
-        JsonObject named = new JsonObject();
-        if (route.has("names") && route.getAsJsonObject("names").has(type)) named.add("names", route.getAsJsonObject("names").get(type));
         JsonArray shown = new JsonArray();
-        for (JsonElement row : mine) shown.add(renamed(named, row.getAsJsonObject()));
+        for (JsonElement row : mine) shown.add(alsoNamed(route.has("names") ? route.getAsJsonObject("names").get(type) : null, row.getAsJsonObject()));
         Object data = page(route, req, shown);
         if (data instanceof JsonObject) ((JsonObject) data).addProperty("collectNum", String.valueOf(mine.size()));
         return data;
@@ -2725,7 +2723,7 @@ public final class Backend {
         data.add("list", user.has(field + "Log") ? user.get(field + "Log") : new JsonArray());
         if (route.has("wrap")) {   // a page of the claims, newest first, with has_next from the rows; "rows": each named as route "rows" names its fields
             JsonArray newest = new JsonArray();
-            for (int i = data.getAsJsonArray("list").size() - 1; i >= 0; i--) newest.add(route.has("rows") ? renamed(route.getAsJsonObject("rows"), data.getAsJsonArray("list").get(i).getAsJsonObject()) : data.getAsJsonArray("list").get(i));
+            for (int i = data.getAsJsonArray("list").size() - 1; i >= 0; i--) newest.add(alsoNamed(route.get("rows"), data.getAsJsonArray("list").get(i).getAsJsonObject()));
             JsonObject page = (JsonObject) page(route, req, newest);
             data.add("list", page.get(str(route, "wrap")));
             data.add("has_next", page.get("has_next"));
@@ -2921,6 +2919,13 @@ public final class Backend {
         data.addProperty("bId", Integer.parseInt(bId));
         data.addProperty("status", 1);
         return renamed(route, data);
+    }
+
+    /** The object with its fields also under these names, as a route's "names" gives them (none: as it is). */
+    static JsonObject alsoNamed(JsonElement names, JsonObject o) {
+        JsonObject route = new JsonObject();
+        if (names != null) route.add("names", names);
+        return renamed(route, o);
     }
 
     /** A copy with route "names" (from -> to) also set under their other names, for callers that spell fields their own way. */
@@ -3854,9 +3859,7 @@ public final class Backend {
         JsonArray rows = new JsonArray();
         for (JsonElement r : table(with)) if (str(row, "id").equals(str(r.getAsJsonObject(), str(with, "field"))) && where(with, r.getAsJsonObject())) rows.add(renamed(route, r.getAsJsonObject()));
         JsonObject data = (JsonObject) page(route, req, rows);
-        JsonObject named = new JsonObject();
-        if (route.has("asNames")) named.add("names", route.get("asNames"));
-        data.add(str(route, "as"), renamed(named, row));
+        data.add(str(route, "as"), alsoNamed(route.get("asNames"), row));
         return data;
     }
 

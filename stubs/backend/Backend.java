@@ -443,14 +443,9 @@ public final class Backend {
                     row = row.deepCopy();
                     for (JsonElement offer : row.getAsJsonArray("discountList")) offer.getAsJsonObject().addProperty("money_current", amount(asking, str(route, "current")));
                 }
-                if (route.has("collects")) {   // checkCollect 1 while the asking user (its userid) holds the row among its favourites of that type, else 2
+                if (route.has("collects")) {   // checkCollect 1 while the asking user holds the row among its favourites of that type, else 2
                     row = row.deepCopy();
-                    JsonObject asker = null;
-                    for (JsonObject u : users.values()) if (String.valueOf(req.get("userid")).equals(str(u, "userid"))) asker = u;
-                    boolean held = false;
-                    JsonElement mine = asker != null && asker.has("collects") ? asker.getAsJsonObject("collects").get(str(route, "collects")) : null;
-                    for (JsonElement fav : mine != null ? mine.getAsJsonArray() : new JsonArray()) held |= str(row, "id").equals(str(fav.getAsJsonObject(), "id"));
-                    row.addProperty("checkCollect", held ? 1 : 2);
+                    row.addProperty("checkCollect", collected(route, req, row) ? 1 : 2);
                 }
                 if (route.has("with")) {   // under each "with" name, the answer of the route it names for the same request
                     row = row.deepCopy();
@@ -3777,6 +3772,7 @@ public final class Backend {
     /** A row of the table with, under each "with" name, the rows of that table whose "field" is the row's id (or its "key" field) and that its "where" allows (their "names" added; their count under "countAs"; at most "limit" of them). */
     static Object detail(JsonObject route, Req req) throws Fail {
         JsonObject row = find(table(route), req.get(param(route, "idParam", "id"), "id")).deepCopy();
+        if (route.has("collects")) row.addProperty("collect", collected(route, req, row));   // whether the asking user holds the row among its favourites of that type
         for (Map.Entry<String, JsonElement> w : route.getAsJsonObject("with").entrySet()) {
             JsonObject with = w.getValue().getAsJsonObject();
             JsonArray rows = new JsonArray();
@@ -3787,6 +3783,16 @@ public final class Backend {
             if (with.has("countAs")) row.addProperty(str(with, "countAs"), rows.size());
         }
         return row;
+    }
+
+    /** Whether the asking user (its userid) holds the row among its favourites of route "collects"'s type. */
+    static boolean collected(JsonObject route, Req req, JsonObject row) {
+        JsonObject asker = null;
+        for (JsonObject u : users.values()) if (String.valueOf(req.get("userid")).equals(str(u, "userid"))) asker = u;
+        boolean held = false;
+        JsonElement mine = asker != null && asker.has("collects") ? asker.getAsJsonObject("collects").get(str(route, "collects")) : null;
+        for (JsonElement fav : mine != null ? mine.getAsJsonArray() : new JsonArray()) held |= str(row, "id").equals(str(fav.getAsJsonObject(), "id"));
+        return held;
     }
 
     /** The request's areaId as a city, district or town code that route "districts" knows; any other (the app's default before a city is chosen) is the first open city. */

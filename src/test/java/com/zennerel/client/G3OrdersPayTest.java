@@ -699,6 +699,17 @@ public class G3OrdersPayTest {
         Activity hers = AppRun.follow(page);
         assertEquals(java.util.Arrays.asList("面部深层清洁", "肩颈舒缓按摩"), serviceNames(((com.zennerel.client.ui.activity.ServiceMoreListAty) hers).serviceListAdapter.getData()));
         assertTrue(shown(hers).containsAll(java.util.Arrays.asList("李技师", "面部深层清洁", "肩颈舒缓按摩")));
+        // her ☆: 收藏成功; left and opened again, the ☆ is drawn favourited (the collected icon's colour)
+        AppRun.tap(((com.zennerel.client.ui.activity.BeauticianDetailAty) page).mTitleBar.ivRight);
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        page.finish();
+        AppRun.tap(((core.base.views.grid.GridLayoutList) store.findViewById(R.id.introduce_GLBeautician)).itemViews.get(1));
+        android.widget.ImageView star = ((com.zennerel.client.ui.activity.BeauticianDetailAty) AppRun.follow(store)).mTitleBar.ivRight;
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(star.getWidth(), star.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        star.draw(new android.graphics.Canvas(drawn));
+        android.graphics.Bitmap collected = android.graphics.BitmapFactory.decodeResource(star.getResources(), R.mipmap.icon_dtl_collent);
+        assertEquals(Integer.toHexString(collected.getPixel(collected.getWidth() / 2, collected.getHeight() / 2)),
+                Integer.toHexString(drawn.getPixel(star.getPaddingLeft() + (star.getWidth() - star.getPaddingLeft() - star.getPaddingRight()) / 2, star.getHeight() / 2)));
         // share: the store's card in the share sheet; WeChat is not installed here, so it reports cancel
         AppRun.tap(store.mTbTitle.rlRight02);
         assertTrue(com.zennerel.client.ui.dialog.SharePop.sharePopupWindow.isShowing());

@@ -277,6 +277,12 @@ public class G1StartShellTest {
             AppRun.tap(search.mHomeFragment.mTlHot.getChildAt(i));
             assertTrue(hot, AppRun.texts(AppRun.follow(search)).contains(hot));
         }
+        // a part of a store's own name (no search word holds it) finds that store, listed by its name, and opens it
+        AppRun.type(search.mEtStr, "美容馆");
+        View store = ((SearchResultFragment) search.mCurrentFrag).mRvData.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("悦颜美容馆", AppRun.texts(store).get(0));
+        AppRun.tap(store);
+        assertTrue(AppRun.texts(AppRun.follow(search)).contains("悦颜美容馆"));
     }
 
     /** Each service found opens as the one listed. */

@@ -145,12 +145,13 @@ public final class Backend {
     public static synchronized void markPaid(String orderNumber) {
         JsonObject order = orders.get(orderNumber);
         order.addProperty("status", 1);
-        if (order.has("recharge")) {   // a top-up paid by WeChat Pay / Alipay credits the wallet
+        if (order.has("recharge")) {   // a top-up paid by WeChat Pay / Alipay credits the wallet, one of order_type 2 the 万用金 (coin_val1)
             JsonObject user = users.get(str(order, "mobile"));
             double gift = Double.parseDouble(defaulted(str(order, "gift"), "0"));   // the tier's gift (reduceMoneyas) beside
-            user.addProperty("balance", String.format("%.2f", Double.parseDouble(str(user, "balance")) + Double.parseDouble(str(order, "money")) + gift));
-            record(user, "balance", "充值", Double.parseDouble(str(order, "money")));
-            if (gift > 0) record(user, "balance", "充值赠送", gift);
+            String field = "2".equals(str(order, "order_type")) ? "coin_val1" : "balance";
+            add(user, field, Double.parseDouble(str(order, "money")) + gift);
+            record(user, field, "充值", Double.parseDouble(str(order, "money")));
+            if (gift > 0) record(user, field, "充值赠送", gift);
         }
         settle(order);
     }
@@ -2234,7 +2235,7 @@ public final class Backend {
         }
     }
 
-    /** Pages by the request's page (1-based) and size; "wrap" names the list field of an object answer. */
+    /** Pages by the request's page (1-based) and size; "wrap" names the list field of an object answer; past the last page a bare list answers "endCode" ("emptyEnd": an empty first page too). */
     static Object page(JsonObject route, Req req, JsonArray all) throws Fail {
         int page = Integer.parseInt(String.valueOf(defaulted(req.get("page", "p", "pageNum", "currPage", "pages"), "1")));
         int size = Integer.parseInt(String.valueOf(defaulted(req.get("num", "size", "pageSize", "limit", "page_size", "pagenum"), param(route, "size", "10"))));
@@ -2242,7 +2243,7 @@ public final class Backend {
         for (int i = Math.max(page - 1, 0) * size; i < all.size() && items.size() < size; i++) items.add(all.get(i));
         String wrap = str(route, "wrap");
         if (wrap == null) {
-            if (items.size() == 0 && page > 1) throw new Fail(route.has("endCode") ? route.get("endCode").getAsInt() : NO_DATA, "没有更多数据！");
+            if (items.size() == 0 && (page > 1 || route.has("emptyEnd"))) throw new Fail(route.has("endCode") ? route.get("endCode").getAsInt() : NO_DATA, "没有更多数据！");
             return items;
         }
         JsonObject data = new JsonObject();
@@ -3233,9 +3234,11 @@ public final class Backend {
         if ("wallet".equals(way)) {
             if (Double.parseDouble(amount(user, "balance")) < money) throw new Fail(2018, "余额不足");
             add(user, "balance", -money);
-            add(user, "coin_val1", money);
+            double gift = Double.parseDouble(defaulted(str(order, "gift"), "0"));   // its tier's gift beside, as paid by WeChat / Alipay
+            add(user, "coin_val1", money + gift);
             record(user, "balance", "转入一卡通", -money);
             record(user, "coin_val1", "钱包转入", money);
+            if (gift > 0) record(user, "coin_val1", "充值赠送", gift);
             order.addProperty("status", 1);
             return str(order, "orderNumber");
         }

@@ -288,6 +288,17 @@ public class G5WalletTest {
         MddWalletRechargeAty coin = (MddWalletRechargeAty) AppRun.follow(main);
         tap(((RecyclerView) coin.findViewById(R.id.wallet_recharge_RvMoney)).getChildAt(0));
         assertEquals("100元 赠送5元", coin.mRechargePayMoney.getText().toString());
+        String coinBefore = balance("coin_val1"), walletBefore = balance("balance");
+        tap(coin.findViewById(R.id.wallet_recharge_TvWallRecharge));   // paid by WeChat: 万用金 gains the 100 and its gift, the wallet nothing
+        tap(coin.mSelectRechargePop.popupWindow.getContentView().findViewById(R.id.TvPay));
+        Backend.markPaid(Backend.lastOrder());
+        assertEquals(String.format("%.2f", Double.parseDouble(coinBefore) + 105), balance("coin_val1"));
+        assertEquals(walletBefore, balance("balance"));
+        tap(coin.findViewById(R.id.wallet_recharge_TvWallRecharge));   // paid from the wallet: the wallet gives the 100, 万用金 gains it and its gift
+        tap(coin.mSelectRechargePop.popupWindow.getContentView().findViewById(R.id.RlWallet));
+        tap(coin.mSelectRechargePop.popupWindow.getContentView().findViewById(R.id.TvPay));
+        assertEquals(String.format("¥%.2f", Double.parseDouble(coinBefore) + 210), coin.mTvBalance.getText().toString());
+        assertEquals(String.format("%.2f", Double.parseDouble(walletBefore) - 100), balance("balance"));
         Activity wallet = tapMine(R.id.linear_wallet_balance, "我的钱包");
         tap(wallet.findViewById(R.id.linear_balance_recharge));
         MddWalletRechargeAty recharge = (MddWalletRechargeAty) AppRun.follow(wallet);
@@ -688,6 +699,14 @@ public class G5WalletTest {
         texts = AppRun.texts(log);
         assertTrue(texts.toString(), texts.contains("充值") && texts.contains("+500.00"));
         assertFalse(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("亲！暂无")));   // records shown: no empty hint
+        tap(log.findViewById(R.id.tv_change_list_time));   // a year back picked, a month with none: the empty hint
+        View year = log.findViewById(R.id.year);
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP}) {
+            year.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, year.getWidth() / 2f, year.getHeight() / 2f + (action == android.view.MotionEvent.ACTION_DOWN ? 0 : year.getHeight() / 7f), 0));
+        }
+        tap(log.findViewById(R.id.tv_finish));
+        texts = AppRun.texts(log);
+        assertTrue(texts.toString(), texts.contains("亲！暂无D值") && !texts.contains("+500.00"));
     }
 
     @Test

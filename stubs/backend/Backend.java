@@ -3995,8 +3995,10 @@ public final class Backend {
         JsonArray flow = new JsonArray();
         Map<String, JsonObject> customers = new LinkedHashMap<>();
         double income = 0, dcoins = 0;
+        String period = defaulted(req.get(param(route, "periodParam", "-")), "0");   // route "periodParam": the request's period, by the picker's row (PERIODS); else every payment
+        period = period.matches("[0-5]") ? period : "0";
         for (JsonObject order : orders.values()) {
-            if (!"1".equals(str(order, "status")) || !String.valueOf(str(merchant, "merId")).equals(str(order, "merId"))) continue;
+            if (!"1".equals(str(order, "status")) || !String.valueOf(str(merchant, "merId")).equals(str(order, "merId")) || !paidIn(period, str(order, "paidTime"))) continue;
             double money = Double.parseDouble(str(order, "money"));
             double consumed = Double.parseDouble(defaulted(str(order, "dcoin"), "0")), subsidy = Double.parseDouble(defaulted(str(order, "subsidyDcoin"), "0"));   // the order's own D值: what the customer paid beside the money (as the cashier reads it) and the platform's subsidy on it
             income += money;
@@ -4046,10 +4048,22 @@ public final class Backend {
         data.addProperty("ispage", "1".equals(str(data, "has_next")) ? "0" : "1");   // "1": the last page
         JsonObject total = new JsonObject();
         total.addProperty("income", String.format("%.2f", income));
-        total.addProperty("dcoin", "0");
-        total.addProperty("timeStr", "全部");
+        total.addProperty("dcoin", String.format("%.2f", dcoins));   // the period's D值, as "info" counts it
+        total.addProperty("timeStr", PERIODS[Integer.parseInt(period)]);
         data.add("storeData", total);
         return data;
+    }
+
+    /** The periods a store's figures are asked for, by code, in the words of the app's period picker. */
+    static final String[] PERIODS = {"全部", "今天", "近七天", "本月", "本季度", "本年"};
+
+    /** Whether a time "yyyy-MM-dd HH:mm:ss" falls in a period: 0 all, 1 today, 2 the last seven days (today among them), 3 this month, 4 this season, 5 this year. */
+    static boolean paidIn(String period, String time) {
+        if ("0".equals(period)) return true;
+        java.time.LocalDate day = java.time.LocalDate.parse(time.substring(0, 10)), today = java.time.LocalDate.now();
+        if ("2".equals(period)) return !day.isBefore(today.minusDays(6)) && !day.isAfter(today);
+        return day.getYear() == today.getYear() && ("5".equals(period) || "4".equals(period) && (day.getMonthValue() - 1) / 3 == (today.getMonthValue() - 1) / 3
+                || day.getMonthValue() == today.getMonthValue() && ("3".equals(period) || day.getDayOfMonth() == today.getDayOfMonth()));
     }
 
     // ------------------------------------------------------------------ Qiniu: upload tokens and form uploads

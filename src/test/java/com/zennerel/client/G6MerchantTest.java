@@ -407,6 +407,14 @@ public class G6MerchantTest {
         assertFalse(AppRun.texts(flow).toString(), AppRun.texts(flow).contains("暂无数据"));   // the empty panel stays hidden under a filled list
         assertEquals("顾客小林", paid.getNickname());
         assertEquals("50.00", paid.getStoreIncome());
+        View head = flow.cashFlowFragment.headerView;   // the header names the period it totals: today when it opens
+        assertEquals("数据统计今天 ¥50.0", ((TextView) head.findViewById(R.id.tv_statistics_period)).getText() + " " + ((TextView) head.findViewById(R.id.tv_total_count)).getText());
+        Backend.order(Backend.lastOrder()).addProperty("paidTime", java.time.LocalDate.now().minusYears(1) + " 10:00:00");   // that payment dated a year back
+        Intent asked = startedBy(flow, head.findViewById(R.id.tv_other_time));   // 其他时间 → 本年: neither listed nor totalled
+        Activity periods = AppRun.follow(flow);
+        click(((android.widget.ListView) periods.findViewById(R.id.lv_next_tag2)).getChildAt(5));
+        handBack(flow, asked, periods);
+        assertEquals("数据统计本年 ¥0.00 0", ((TextView) head.findViewById(R.id.tv_statistics_period)).getText() + " " + ((TextView) head.findViewById(R.id.tv_total_count)).getText() + " " + flow.cashFlowFragment.adapter.getData().size());
         click(store.llMyDownlineCustomer);
         MyDownlineCustomerActivity customers = (MyDownlineCustomerActivity) AppRun.follow(store);
         assertEquals("顾客小林", customers.adapter.getData().get(0).getName());

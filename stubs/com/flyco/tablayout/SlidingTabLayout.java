@@ -211,11 +211,14 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         msgView.setVisibility(VISIBLE);
     }
 
-    /** Moves the badge right of the title by leftPadding dp, and up by bottomPadding dp. */
+    /** Puts the badge leftPadding px in from the tab's left padding (the tab widens to hold it, so it stands beside the centred title), and up by bottomPadding px. */
     public void setMsgMargin(int position, float leftPadding, float bottomPadding) {
         MsgView msgView = getMsgView(position);
-        msgView.setTranslationX(dp(leftPadding));
-        msgView.setTranslationY(-dp(bottomPadding));
+        FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) msgView.getLayoutParams();
+        lp.gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
+        lp.leftMargin = (int) leftPadding;
+        msgView.setLayoutParams(lp);
+        msgView.setTranslationY(-bottomPadding);
     }
 
     private void scrollToCurrentTab() {

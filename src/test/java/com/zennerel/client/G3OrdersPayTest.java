@@ -492,6 +492,10 @@ public class G3OrdersPayTest {
         assertTrue(shopTabs.getMsgView(1).isShown());
         assertEquals(android.support.v4.content.ContextCompat.getColor(center, R.color.c_f04877), ((android.graphics.drawable.GradientDrawable) shopTabs.getMsgView(1).getBackground()).getColor().getDefaultColor());
         assertEquals(android.support.v4.content.ContextCompat.getColor(center, R.color.c_transparent), ((android.graphics.drawable.GradientDrawable) shopTabs.getMsgView(2).getBackground()).getColor().getDefaultColor());
+        View dot = shopTabs.getMsgView(1);   // the dot is drawn whole, inside its tab and the tab strip
+        android.graphics.Rect drawn = new android.graphics.Rect(), tab = new android.graphics.Rect(), strip = new android.graphics.Rect();
+        boolean seen = dot.getGlobalVisibleRect(drawn) & ((View) dot.getParent()).getGlobalVisibleRect(tab) & shopTabs.getGlobalVisibleRect(strip);
+        assertTrue(drawn + " " + dot.getWidth() + "x" + dot.getHeight() + " in " + tab + " " + strip, seen && drawn.width() == dot.getWidth() && drawn.height() == dot.getHeight() && tab.contains(drawn) && strip.contains(drawn));
         AppRun.tap(center.findViewById(R.id.order_clazz_RBtnService));   // the mall's orders
         AppRun.idle();
         AppRun.snapshot(center, "g3-ordercenter");

@@ -749,6 +749,11 @@ public class G7MembershipTest {
         com.zennerel.client.ui.activity.ServiceDetailAty service = G2AccountTest.result(G2AccountTest.search("代理专享体验卡"));
         click(service.mTvAppoi);
         View codeDialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        TextView codeError = codeDialog.findViewById(R.id.tv_invitation_code_not_exist);
+        assertFalse(codeError.isShown());   // no error before 确定
+        click(codeDialog.findViewById(R.id.tv_ok_dialog));   // 确定 with nothing typed: the error line says why
+        assertTrue(codeError.isShown());
+        assertEquals("邀请码不存在", codeError.getText().toString());
         AppRun.type(codeDialog.findViewById(R.id.et_invitation_code), "DL10711");
         click(codeDialog.findViewById(R.id.tv_ok_dialog));
         ConfirmOrderAty order = (ConfirmOrderAty) AppRun.follow(service);

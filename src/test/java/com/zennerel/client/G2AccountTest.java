@@ -372,9 +372,17 @@ public class G2AccountTest {
         RecyclerView entries = mine.rcvMineOrderOpRcyview;
         for (int i = 0; i < entries.getChildCount(); i++) {
             com.zennerel.client.base.adapter.BaseWildcardOpItemRCAdapter.BaseWildcardOpItemRCHolder entry = (com.zennerel.client.base.adapter.BaseWildcardOpItemRCAdapter.BaseWildcardOpItemRCHolder) entries.getChildViewHolder(entries.getChildAt(i));
-            if (word.equals(entry.tvOpTextView.getText().toString())) return entry.mIvRedPoint.isShown();
+            if (word.equals(entry.tvOpTextView.getText().toString())) return entry.mIvRedPoint.isShown() && red(entry.mIvRedPoint);
         }
         throw new AssertionError("no entry " + word);
+    }
+
+    /** Whether the view, drawn as the screen draws it, is red at its centre. */
+    private static boolean red(View view) {
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        view.draw(new android.graphics.Canvas(drawn));
+        int c = drawn.getPixel(view.getWidth() / 2, view.getHeight() / 2);
+        return android.graphics.Color.alpha(c) > 200 && android.graphics.Color.red(c) > 200 && android.graphics.Color.green(c) < 100 && android.graphics.Color.blue(c) < 100;
     }
 
     @Test

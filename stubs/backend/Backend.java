@@ -755,13 +755,17 @@ public final class Backend {
                 return update;
             }
             case "search": {   // route "count" names a search route: each row's "total" is the number of rows that route finds by the row's title
-                JsonObject own = route.has("types") ? route.getAsJsonObject("types").getAsJsonObject(String.valueOf(req.get("type"))) : null;   // "types": a request type's own search {table, fields, names}, all its rows of that type (the stores by name)
-                Req anyType = new Req();
-                anyType.params.putAll(req.params);
-                anyType.params.remove("type");
+                JsonObject own = route.has("types") ? route.getAsJsonObject("types").getAsJsonObject(String.valueOf(req.get("type"))) : null;   // "types": a request type's own search {table, fields, names} (the stores by name)
+                JsonObject searched = own != null ? own : route;
+                Req asked = req;
+                if (own != null) {   // its table's rows hold a "type" of their own, which the request's does not choose
+                    asked = new Req();
+                    asked.params.putAll(req.params);
+                    asked.params.remove("type");
+                }
                 JsonArray rows = new JsonArray();
-                for (JsonElement row : own != null ? matching(own, anyType) : matching(route, req)) {
-                    JsonObject counted = (own != null ? renamed(own, row.getAsJsonObject()) : row.getAsJsonObject()).deepCopy();
+                for (JsonElement row : matching(searched, asked)) {
+                    JsonObject counted = renamed(searched, row.getAsJsonObject()).deepCopy();
                     if (route.has("count")) {
                         Req by = new Req();
                         by.params.put("keyword", str(counted, "title"));

@@ -460,13 +460,14 @@ public final class Backend {
                 JsonArray mine = new JsonArray();
                 String mobile = str(user(req), "mobile");
                 String status = defaulted(req.get(param(route, "statusParam", "status")), str(route, "only"));   // route "only": the stored status listed when the request names none
+                boolean all = status == null || status.equals(str(route, "all"));   // route "all": the request's own status (before any mapping) that lists every order
                 if (status != null && route.has("tabs")) status = defaulted(str(route.getAsJsonObject("tabs"), status), status);   // a tab's value -> the status it lists
                 if (route.has("statuses") && route.getAsJsonObject("statuses").has(String.valueOf(status))) status = str(route.getAsJsonObject("statuses"), status);   // the list's own numbering of the stored status
                 String prefix = str(route, "prefix");
                 for (JsonObject order : orders.values()) {
                     lapse(order);
                     if (mobile.equals(str(order, "mobile")) && (prefix == null ? !order.has("recharge") : str(order, "orderNumber").matches("(" + prefix + ").*"))
-                            && (status == null || status.equals(str(route, "all")) || status.equals(str(order, "status")))) {
+                            && (all || status.equals(str(order, "status")))) {
                         JsonObject row = renamed(route, order);
                         if (route.has("statusText")) row.add(param(route, "statusAs", "status_str"), route.getAsJsonObject("statusText").get(str(order, "status")));
                         if (route.has("keep") && "0".equals(str(order, "status"))) row.addProperty("expire_time", order.get("madeAt").getAsLong() + route.get("keep").getAsLong() * 60);   // an unpaid order's pay window ends, in seconds

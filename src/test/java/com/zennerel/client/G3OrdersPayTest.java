@@ -500,6 +500,12 @@ public class G3OrdersPayTest {
         AppRun.idle();
         AppRun.snapshot(center, "g3-ordercenter");
         assertTrue(AppRun.texts(center).toString(), !AppRun.texts(center).contains("加载失败，点击重试"));
+        Backend.markPaid(Backend.lastOrder());   // the group-buy paid (its row reads 待收货): 商城's 待支付 lists it no more
+        AppRun.tap(center.findViewById(R.id.order_clazz_RBtnShop));
+        AppRun.tap((View) shopTabs.getTitleView(1).getParent());
+        android.support.v4.view.ViewPager shopPages = ((OrderCenterAty) center).orderShopTabFragment.vp;
+        RecyclerView toPay = ((android.support.v4.app.Fragment) shopPages.getAdapter().instantiateItem(shopPages, 1)).getView().findViewById(R.id.swipe_target);
+        assertTrue(rows(toPay).toString(), !rows(toPay).contains("拼团好物1"));
         AppRun.snapshot(hub, "g3-hub");
     }
 

@@ -700,7 +700,13 @@ public class G5WalletTest {
         assertTrue(texts.toString(), texts.contains("充值") && texts.contains("+500.00"));
         assertFalse(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("亲！暂无")));   // records shown: no empty hint
         tap(log.findViewById(R.id.tv_change_list_time));   // a year back picked, a month with none: the empty hint
-        View year = log.findViewById(R.id.year);
+        View year = log.findViewById(R.id.year), month = log.findViewById(R.id.month);
+        android.graphics.Rect y = new android.graphics.Rect(), m = new android.graphics.Rect();   // year and month side by side, each drawn whole
+        year.getGlobalVisibleRect(y);
+        month.getGlobalVisibleRect(m);
+        assertTrue(y + " " + m + " of " + year.getHeight() + ", " + month.getHeight(), y.height() > 0 && y.height() == year.getHeight()
+                && m.height() == y.height() && m.top == y.top && m.left >= y.right);
+        assertEquals("完成", ((TextView) log.findViewById(R.id.tv_finish)).getText().toString());
         for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP}) {
             year.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, year.getWidth() / 2f, year.getHeight() / 2f + (action == android.view.MotionEvent.ACTION_DOWN ? 0 : year.getHeight() / 7f), 0));
         }

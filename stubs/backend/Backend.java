@@ -3435,7 +3435,7 @@ public final class Backend {
         java.util.List<JsonObject> newest = new java.util.ArrayList<>(orders.values());
         java.util.Collections.reverse(newest);
         for (JsonObject order : newest) {
-            String way = recharges && order.has("recharge") ? str(route.getAsJsonObject("ways"), String.valueOf(str(order, "payWay"))) : null;
+            String way = recharges && order.has("recharge") && !"2".equals(str(order, "order_type")) ? str(route.getAsJsonObject("ways"), String.valueOf(str(order, "payWay"))) : null;
             if (!mobile.equals(str(order, "mobile")) || !"1".equals(str(order, "status"))
                     || (recharges ? way == null : !"wallet".equals(str(order, "paidFrom")))) continue;
             JsonObject row = new JsonObject();

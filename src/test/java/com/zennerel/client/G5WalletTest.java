@@ -324,6 +324,9 @@ public class G5WalletTest {
         assertEquals("充值300.00元\n赠送20元", ((RechargeSuccessAty) success).tvRechargeDesc.getText().toString());   // the paid top-up's amount and gift
         AppRun.snapshot(success, "g5-recharge");
         assertEquals("the tier's 300 and its gift of 20", String.format("%.2f", Double.parseDouble(before) + 320), balance("balance"));
+        tap(wallet.findViewById(R.id.mdd_wallet_LlRechargeRecord));   // 充值记录: the wallet's top-up, not 万用金's by WeChat
+        List<String> records = AppRun.texts(AppRun.follow(wallet));
+        assertTrue(records.toString(), records.contains("+ 300.00元") && !records.contains("+ 100.00元"));
     }
 
     @Test

@@ -485,7 +485,7 @@ public final class Backend {
                 }
                 return page(route, req, mine);
             }
-            case "orderCounts": {   // how many of the user's orders each route "counts" entry [prefix ("": any but top-ups), statuses] holds; with "as", a list of {key: entry's name, as: count}
+            case "orderCounts": {   // how many of the user's orders (with route "has": those holding that field) each route "counts" entry [prefix ("": any but top-ups), statuses] holds; with "as", a list of {key: entry's name, as: count, or with "marks" [none, some] the mark of it}
                 String mobile = str(user(req), "mobile");
                 JsonObject counts = new JsonObject();
                 JsonArray rows = new JsonArray();
@@ -494,12 +494,12 @@ public final class Backend {
                     int n = 0;
                     for (JsonObject order : orders.values()) {
                         if (mobile.equals(str(order, "mobile")) && (prefix.isEmpty() ? !order.has("recharge") : str(order, "orderNumber").matches("(" + prefix + ").*"))
-                                && statuses.contains("," + str(lapse(order), "status") + ",")) n++;
+                                && statuses.contains("," + str(lapse(order), "status") + ",") && (!route.has("has") || order.has(str(route, "has")))) n++;
                     }
                     counts.addProperty(count.getKey(), String.valueOf(n));
                     JsonObject row = new JsonObject();
                     row.addProperty(param(route, "key", "status"), count.getKey());
-                    row.addProperty(param(route, "as", "count"), n);
+                    row.add(param(route, "as", "count"), route.has("marks") ? route.getAsJsonArray("marks").get(n > 0 ? 1 : 0) : new JsonPrimitive(n));
                     rows.add(row);
                 }
                 return route.has("as") ? rows : counts;

@@ -422,6 +422,15 @@ public class G3OrdersPayTest {
         Activity center = paidCentre();
         RecyclerView toPay = reservations(center, 1);
         assertEquals(1, toPay.getAdapter().getItemCount());
+        for (int tab : new int[]{1, 4}) {   // 预约订单's dots: 待支付 (the unpaid one) drawn red, whole inside its tab; 退款 (none) not drawn
+            View dot = tabBar(center.getWindow().getDecorView()).getMsgView(tab), inTab = (View) dot.getParent();
+            android.graphics.Rect drawn = new android.graphics.Rect(), whole = new android.graphics.Rect();
+            android.graphics.Bitmap pixels = android.graphics.Bitmap.createBitmap(inTab.getWidth(), inTab.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+            inTab.draw(new android.graphics.Canvas(pixels));
+            boolean red = dot.getWidth() > 0 && pixels.getPixel(dot.getLeft() + dot.getWidth() / 2, dot.getTop() + dot.getHeight() / 2) == android.support.v4.content.ContextCompat.getColor(center, R.color.c_f04877);
+            boolean inside = dot.getGlobalVisibleRect(drawn) & inTab.getGlobalVisibleRect(whole) && drawn.width() == dot.getWidth() && drawn.height() == dot.getHeight() && whole.contains(drawn);
+            assertTrue(tab + ": " + drawn + " in " + whole, tab == 1 ? red && inside : !red);
+        }
         View row = toPay.getLayoutManager().findViewByPosition(0), caption = row.findViewById(R.id.priceTxt), amount = row.findViewById(R.id.item_order_service_TvOrderPrice);
         android.view.ViewGroup line = (android.view.ViewGroup) amount.getParent();
         assertTrue("总计： just left of its amount", "总计：".equals(((android.widget.TextView) caption).getText().toString()) && line.indexOfChild(caption) == line.indexOfChild(amount) - 1 && caption.getRight() <= amount.getLeft());

@@ -211,13 +211,15 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         msgView.setVisibility(VISIBLE);
     }
 
-    /** Puts the badge leftPadding px in from the tab's left padding (the tab widens to hold it, so it stands beside the centred title), and up by bottomPadding px. */
+    /** Puts the badge leftPadding px in from the tab's left padding, beside the centred title, and up by bottomPadding px. It may stand in the tab's right padding: the tab widens only where the badge would pass its right edge. */
     public void setMsgMargin(int position, float leftPadding, float bottomPadding) {
         MsgView msgView = getMsgView(position);
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) msgView.getLayoutParams();
         lp.gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
         lp.leftMargin = (int) leftPadding;
+        lp.rightMargin = -(int) mTabPadding;
         msgView.setLayoutParams(lp);
+        ((ViewGroup) msgView.getParent()).setClipToPadding(false);
         msgView.setTranslationY(-bottomPadding);
     }
 

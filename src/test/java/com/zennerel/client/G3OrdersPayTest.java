@@ -496,6 +496,11 @@ public class G3OrdersPayTest {
         android.graphics.Rect drawn = new android.graphics.Rect(), tab = new android.graphics.Rect(), strip = new android.graphics.Rect();
         boolean seen = dot.getGlobalVisibleRect(drawn) & ((View) dot.getParent()).getGlobalVisibleRect(tab) & shopTabs.getGlobalVisibleRect(strip);
         assertTrue(drawn + " " + dot.getWidth() + "x" + dot.getHeight() + " in " + tab + " " + strip, seen && drawn.width() == dot.getWidth() && drawn.height() == dot.getHeight() && tab.contains(drawn) && strip.contains(drawn));
+        for (int i = 0; i < 4; i++) {   // the strip's four titles stand whole in the window: the dots do not widen their tabs
+            android.widget.TextView title = shopTabs.getTitleView(i);
+            boolean whole = title.getGlobalVisibleRect(drawn) && drawn.width() == title.getWidth() && drawn.right <= center.getWindow().getDecorView().getWidth();
+            assertTrue(title.getText() + " " + drawn + " of " + title.getWidth(), whole);
+        }
         AppRun.tap(center.findViewById(R.id.order_clazz_RBtnService));   // the mall's orders
         AppRun.idle();
         AppRun.snapshot(center, "g3-ordercenter");

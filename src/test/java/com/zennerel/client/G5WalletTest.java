@@ -291,7 +291,8 @@ public class G5WalletTest {
         String coinBefore = balance("coin_val1"), walletBefore = balance("balance");
         tap(coin.findViewById(R.id.wallet_recharge_TvWallRecharge));   // paid by WeChat: 万用金 gains the 100 and its gift, the wallet nothing
         tap(coin.mSelectRechargePop.popupWindow.getContentView().findViewById(R.id.TvPay));
-        Backend.markPaid(Backend.lastOrder());
+        String coinOrder = Backend.lastOrder();
+        Backend.markPaid(coinOrder);
         assertEquals(String.format("%.2f", Double.parseDouble(coinBefore) + 105), balance("coin_val1"));
         assertEquals(walletBefore, balance("balance"));
         tap(coin.findViewById(R.id.wallet_recharge_TvWallRecharge));   // paid from the wallet: the wallet gives the 100, 万用金 gains it and its gift
@@ -326,7 +327,7 @@ public class G5WalletTest {
         assertEquals("the tier's 300 and its gift of 20", String.format("%.2f", Double.parseDouble(before) + 320), balance("balance"));
         tap(wallet.findViewById(R.id.mdd_wallet_LlRechargeRecord));   // 充值记录: the wallet's top-up, not 万用金's by WeChat
         List<String> records = AppRun.texts(AppRun.follow(wallet));
-        assertTrue(records.toString(), records.contains("+ 300.00元") && !records.contains("+ 100.00元"));
+        assertTrue(records.toString(), records.contains("+ 300.00元") && !records.contains(Backend.order(coinOrder).get("paidTime").getAsString()));
     }
 
     @Test

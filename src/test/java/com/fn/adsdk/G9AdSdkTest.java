@@ -706,25 +706,23 @@ public class G9AdSdkTest {
         final DownloadInfo info = new DownloadInfo(7, base + "/slow.apk", app.getCacheDir().getPath(), "a.apk");
         info.showNotification = true;
         engine.startDownload(new ChunkInfo(info).putNotificationListener(7, new AppNotification(app, 7, "Game", "downloading", "ticker", info.getSavePath())));
+        final NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        // each state is shown once the engine's thread has posted it to the main thread, a moment after it is set
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return info.getCurBytes() == 1000;   // a third came
+                Notification shown = Shadows.shadowOf(manager).getNotification(7);
+                return info.getCurBytes() == 1000   // a third came
+                        && shown != null && shown.extras.getInt(Notification.EXTRA_PROGRESS) == 33;
             }
         });
-        ShadowLooper.idleMainLooper();
-        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification shown = Shadows.shadowOf(manager).getNotification(7);
-        assertEquals(33, shown.extras.getInt(Notification.EXTRA_PROGRESS));
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return info.getStatus() == -3;
+                return info.getStatus() == -3 && Shadows.shadowOf(manager).getNotification(7).getSmallIcon().getResId()
+                        == android.R.drawable.stat_sys_download_done;
             }
         });
-        ShadowLooper.idleMainLooper();
-        shown = Shadows.shadowOf(manager).getNotification(7);
-        assertEquals(android.R.drawable.stat_sys_download_done, shown.getSmallIcon().getResId());
         assertEquals(info.getTargetFilePath(), DeviceInfo.lastDownloadPath);
         // a suppressed download shows nothing, from its start to its end
         final DownloadInfo quiet = new DownloadInfo(8, base + "/app.apk", app.getCacheDir().getPath(), "b.apk");

@@ -711,6 +711,9 @@ public class G5WalletTest {
         assertTrue(y + " " + m + " of " + year.getHeight() + ", " + month.getHeight(), y.height() > 0 && y.height() == year.getHeight()
                 && m.height() == y.height() && m.top == y.top && m.left >= y.right);
         assertEquals("完成", ((TextView) log.findViewById(R.id.tv_finish)).getText().toString());
+        Bitmap shown = Bitmap.createBitmap(log.getWindow().getDecorView().getWidth(), log.getWindow().getDecorView().getHeight(), Bitmap.Config.ARGB_8888);
+        log.getWindow().getDecorView().draw(new android.graphics.Canvas(shown));   // the picker white behind its wheels, not the dimmed screen below
+        assertEquals(Integer.toHexString(shown.getPixel(y.left + 1, y.top + 1)), 0xffffffff, shown.getPixel(y.left + 1, y.top + 1));
         for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP}) {
             year.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, year.getWidth() / 2f, year.getHeight() / 2f + (action == android.view.MotionEvent.ACTION_DOWN ? 0 : year.getHeight() / 7f), 0));
         }

@@ -419,6 +419,15 @@ public class G3OrdersPayTest {
     public void UI_ORDERS() throws Exception {
         login();
         NoPayOrderResp unpaid = order("S1", false);
+        Activity host = host();
+        ReserveOrderCenterActivity.start(host);   // 预约订单 while the unpaid order is the only one: 待支付's dot drawn red, 待服务's not
+        Activity only = AppRun.follow(host);
+        for (int tab : new int[]{1, 2}) {
+            View dot = tabBar(only.getWindow().getDecorView()).getMsgView(tab), inTab = (View) dot.getParent();
+            android.graphics.Bitmap pixels = android.graphics.Bitmap.createBitmap(inTab.getWidth(), inTab.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+            inTab.draw(new android.graphics.Canvas(pixels));
+            assertEquals("tab " + tab, tab == 1, dot.getWidth() > 0 && pixels.getPixel(dot.getLeft() + dot.getWidth() / 2, dot.getTop() + dot.getHeight() / 2) == android.support.v4.content.ContextCompat.getColor(only, R.color.c_f04877));
+        }
         Activity center = paidCentre();
         RecyclerView toPay = reservations(center, 1);
         assertEquals(1, toPay.getAdapter().getItemCount());

@@ -215,9 +215,9 @@ public class OrderServiceFragment extends BasicFragment implements OnTabSelectLi
         if (tabIndex != 0) {
             mTab.showDot(tabIndex);
             if (ignoreType == 1) {//待服务
-                showDot(isRead, 1);
-            } else if (ignoreType == 2) { //待支付
                 showDot(isRead, 2);
+            } else if (ignoreType == 2) { //待支付
+                showDot(isRead, 1);
             } else if (ignoreType == 101) { //待评论
                 showDot(isRead, 3);
             } else {

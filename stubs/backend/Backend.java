@@ -1258,8 +1258,15 @@ public final class Backend {
             case "save":
                 return save(route, req);
             case "ledger": {   // a page of the table's records (the user's, with "own"), with their money summed under "sumAs" (names, comma-separated) and the wallet as "money" where sumAs names no "money"
-                JsonArray rows = owned(route, req);
+                JsonArray rows = filtered(route, req, owned(route, req)), within = new JsonArray();   // route "codes": the rows holding the codes sent
+                java.time.LocalDate[] span = span(req.get(param(route, "periodParam", "-")));   // route "periodParam": the period asked (see span), the rows whose "periodField" day lies in it
+                for (JsonElement row : rows) {
+                    java.time.LocalDate day = span == null ? null : java.time.LocalDate.parse(str(row.getAsJsonObject(), str(route, "periodField")).substring(0, 10));
+                    if (day == null || !day.isBefore(span[0]) && !day.isAfter(span[1])) within.add(row);
+                }
+                rows = within;
                 JsonObject data = (JsonObject) fill(((JsonObject) page(route, req, rows)).deepCopy(), user(req));   // its fields' "$field"s filled from the user
+                if (span != null) data.addProperty(str(route, "periodAs"), span[0] + " 至 " + span[1]);
                 double sum = 0;
                 for (JsonElement row : rows) sum += Double.parseDouble(defaulted(str(row.getAsJsonObject(), "money"), "0"));
                 for (JsonElement w : route.has("less") && user(req).has("withdrawals") ? user(req).getAsJsonArray("withdrawals") : new JsonArray())   // "less": the withdraw type drawing on these rows, the user's withdrawals of it taken off
@@ -1636,8 +1643,10 @@ public final class Backend {
      * Agent applications, one row each in the route's table, by route "a": "inviter" (the agent who invited the user, as the
      * form's recommender), "code" (the agent whose agentCode the request's code is), "submit" (a pending row of the user under
      * the agent of its recommendCode, answered with its e-signature page as signUrl), "mine" / "detail" (the user's own rows),
-     * "team" / "review" (the rows under the user as their agent), or "set" (a team row in route "from" takes route "status",
-     * the request's reason and the time; an approved applicant gets an agentCode). Rows show the route's statusText and explain.
+     * "team" / "review" (the rows under the user as their agent), "set" (a team row in route "from" takes route "status",
+     * the request's reason and the time; an approved applicant gets an agentCode) or "filter" (the agent's income filter: aid
+     * the user's approved areas, bid the applicants the user recommended, cid route "periods" by row, each under its route
+     * "titles" and led by the first period). Rows show the route's statusText and explain.
      */
     static Object agentApps(JsonObject route, Req req) throws Fail {
         JsonObject user = user(req);
@@ -1683,6 +1692,26 @@ public final class Backend {
             data.addProperty("mobile", str(user, "mobile"));
             return data;
         }
+        if (a.equals("filter")) {
+            JsonArray periods = route.getAsJsonArray("periods"), list = new JsonArray();
+            for (String vname : new String[]{"aid", "bid", "cid"}) {
+                JsonObject category = new JsonObject();
+                JsonArray detail = new JsonArray();
+                category.add("title", route.getAsJsonObject("titles").get(vname));
+                category.addProperty("vname", vname);
+                category.add("detail", detail);
+                for (int i = 0; i < periods.size(); i++) if (i == 0 || vname.equals("cid")) detail.add(choice(periods.get(i).getAsString(), vname.equals("cid") ? String.valueOf(i) : ""));   // 全部: nothing sent
+                for (JsonElement e : vname.equals("cid") ? new JsonArray() : table(route)) {
+                    JsonObject row = e.getAsJsonObject();
+                    if (vname.equals("aid") && str(user, "userid").equals(str(row, "uid")) && "1".equals(str(row, "status"))) detail.add(choice(str(row, "area"), str(row, "area_identity")));
+                    if (vname.equals("bid") && str(user, "userid").equals(str(row, "tj_uid"))) detail.add(choice(str(row, "realname"), str(row, "uid")));
+                }
+                list.add(category);
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            return data;
+        }
         boolean mine = a.equals("mine") || a.equals("detail");
         JsonArray rows = new JsonArray();
         for (JsonElement e : table(route)) {
@@ -1709,6 +1738,14 @@ public final class Backend {
         if (a.equals("mine") || a.equals("team")) return page(route, req, rows);
         if (rows.size() == 0) throw new Fail(NOT_FOUND, "申请不存在");
         return rows.get(0);
+    }
+
+    /** A filter's choice: its text and the value it sends. */
+    static JsonObject choice(String text, String v) {
+        JsonObject choice = new JsonObject();
+        choice.addProperty("text", text);
+        choice.addProperty("v", v);
+        return choice;
     }
 
     /**
@@ -4082,6 +4119,17 @@ public final class Backend {
         if ("2".equals(period)) return !day.isBefore(today.minusDays(6)) && !day.isAfter(today);
         return day.getYear() == today.getYear() && ("5".equals(period) || "4".equals(period) && (day.getMonthValue() - 1) / 3 == (today.getMonthValue() - 1) / 3
                 || day.getMonthValue() == today.getMonthValue() && ("3".equals(period) || day.getDayOfMonth() == today.getDayOfMonth()));
+    }
+
+    /** The first and last day of a period by the agent income screen's row (1 today, 2 this week, 3 this month, 4 this season, 5 this year) or "diy,start,end"; null: every day (0, none). */
+    static java.time.LocalDate[] span(String period) {
+        if (period == null || !period.matches("[1-5]|diy,.*")) return null;
+        if (period.startsWith("diy,")) return new java.time.LocalDate[]{java.time.LocalDate.parse(period.split(",")[1]), java.time.LocalDate.parse(period.split(",")[2])};
+        java.time.LocalDate today = java.time.LocalDate.now();
+        int row = Integer.parseInt(period);
+        java.time.LocalDate from = row == 1 ? today : row == 2 ? today.with(java.time.DayOfWeek.MONDAY) : row == 3 ? today.withDayOfMonth(1)
+                : row == 4 ? today.withDayOfMonth(1).withMonth((today.getMonthValue() - 1) / 3 * 3 + 1) : today.withDayOfYear(1);
+        return new java.time.LocalDate[]{from, row == 1 ? today : row == 2 ? from.plusDays(6) : from.plusMonths(row == 3 ? 1 : row == 4 ? 3 : 12).minusDays(1)};
     }
 
     // ------------------------------------------------------------------ Qiniu: upload tokens and form uploads

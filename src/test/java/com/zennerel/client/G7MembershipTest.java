@@ -731,11 +731,41 @@ public class G7MembershipTest {
         }
         assertEquals(2, detail.adapter.getData().size());
         assertEquals("广州市天河区", makers.tvAgentName.getText().toString());   // the agent's own area
-        AppRun.tap(makers.findViewById(R.id.tv_right_button));   // 筛选: the filter drawer slides in; its 确定 closes it
+        AppRun.tap(makers.findViewById(R.id.tv_right_button));   // 筛选: the filter drawer slides in with its three categories
         frames(makers);
+        assertEquals(java.util.Arrays.asList("我的代理", "我的好友", "时间"), AppRun.texts(makers.lvFirstItem));
+        clickText(makers.lvFirstItem, "我的好友");
+        clickText(makers.lvNextTag2, "王创客");   // one friend: 确定 closes the drawer on his total and row only
         AppRun.tap(makers.findViewById(R.id.btn_confirm));
         frames(makers);
         assertFalse(makers.drawerLayout.isDrawerVisible(makers.rightContainerLinear));
+        assertEquals("¥66.60", makers.tvTotalCount.getText().toString());
+        assertEquals(1, detail.adapter.getData().size());
+        assertEquals("王创客", detail.adapter.getData().get(0).realName);
+        AppRun.tap(makers.findViewById(R.id.tv_right_button));   // 今天: none of his, the day shown as 统计时间
+        frames(makers);
+        clickText(makers.lvFirstItem, "时间");
+        assertEquals(java.util.Arrays.asList("全部", "今天", "本周", "本月", "本季", "本年", "起始日期", "结束日期"), AppRun.texts(makers.lvNextTag3));
+        clickText(makers.lvNextTag3, "今天");
+        AppRun.tap(makers.findViewById(R.id.btn_confirm));
+        frames(makers);
+        assertEquals("¥0.00", makers.tvTotalCount.getText().toString());
+        String today = java.time.LocalDate.now().toString();
+        assertTrue(makers.tvStatisticsPeriod.isShown());
+        assertEquals("统计时间：" + today + " 至 " + today, makers.tvStatisticsPeriod.getText().toString());
+        AppRun.tap(makers.findViewById(R.id.tv_right_button));   // a start date (完成 takes the wheels' day) without an end date
+        frames(makers);
+        AppRun.tap(makers.tvFromTime);
+        AppRun.tap(makers.findViewById(R.id.tv_finish));
+        AppRun.tap(makers.findViewById(R.id.btn_confirm));
+        assertTrue(ShadowToast.showedToast("请完善结束时间"));
+        assertTrue(makers.drawerLayout.isDrawerVisible(makers.rightContainerLinear));
+        AppRun.tap(makers.findViewById(R.id.btn_clear));   // 重置 → 确定: all again
+        AppRun.tap(makers.findViewById(R.id.btn_confirm));
+        frames(makers);
+        assertEquals("¥186.60", makers.tvTotalCount.getText().toString());
+        assertEquals(2, detail.adapter.getData().size());
+        assertFalse(makers.tvStatisticsPeriod.isShown());
         clickText(interest.getWindow().getDecorView(), "直推商家");
         DirectPushMerchantActivity merchants = (DirectPushMerchantActivity) AppRun.follow(interest);
         assertEquals("丽人美容店", merchants.adapter.getData().get(0).merName);

@@ -178,8 +178,9 @@ public class PromoteMakerRevenueActivity extends TitleBarAty implements OnTabSel
     public void loadData() {
         super.loadData();
         // The first load sends empty filter values, so the totals are shown before any filter is
-        // chosen.
+        // chosen; the drawer's categories are asked beside it.
         sendPromoteMakerDetailReq("", "", "", "");
+        sendDrawerLayoutDataReq();
     }
 
 

@@ -100,16 +100,16 @@ public final class AppRun {
                 return;
             }
             ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-            if (i == 19 && calling() && ++waited < 100) {   // a call still on its way (a slow machine): its answer, up to five seconds more
+            if (i == 19 && (calling() || !ShadowLooper.shadowMainLooper().isIdle()) && ++waited < 100) {   // a call still on its way (a slow machine), or its answer just posted: up to five seconds more
                 i--;
             }
         }
     }
 
-    /** Whether an HTTP call is under way: an OkHttp call thread, or an Rx I/O thread at work (an idle one waits). */
+    /** Whether an HTTP call is under way: an OkHttp call thread, or an Rx I/O thread at work or blocked on a lock, such as a class loader's (an idle one waits). */
     private static boolean calling() {
         for (Thread t : Thread.getAllStackTraces().keySet()) {
-            if (t.getName().startsWith("OkHttp http") || (t.getName().startsWith("RxIoScheduler") && t.getState() == Thread.State.RUNNABLE)) {
+            if (t.getName().startsWith("OkHttp http") || (t.getName().startsWith("RxIoScheduler") && (t.getState() == Thread.State.RUNNABLE || t.getState() == Thread.State.BLOCKED))) {
                 return true;
             }
         }

@@ -734,8 +734,11 @@ public class G7MembershipTest {
         AppRun.tap(makers.findViewById(R.id.tv_right_button));   // 筛选: the filter drawer slides in with its three categories
         frames(makers);
         assertEquals(java.util.Arrays.asList("我的代理", "我的好友", "时间"), AppRun.texts(makers.lvFirstItem));
+        assertEquals(0, makers.lvFirstItem.getCheckedItemPosition());   // the first category is marked on opening
         clickText(makers.lvFirstItem, "我的好友");
         clickText(makers.lvNextTag2, "王创客");   // one friend: 确定 closes the drawer on his total and row only
+        assertEquals(1, makers.lvFirstItem.getCheckedItemPosition());   // the category opened and the friend picked are marked
+        assertEquals(AppRun.texts(makers.lvNextTag2).indexOf("王创客"), makers.lvNextTag2.getCheckedItemPosition());
         AppRun.tap(makers.findViewById(R.id.btn_confirm));
         frames(makers);
         assertFalse(makers.drawerLayout.isDrawerVisible(makers.rightContainerLinear));
@@ -761,6 +764,7 @@ public class G7MembershipTest {
         assertTrue(ShadowToast.showedToast("请完善结束时间"));
         assertTrue(makers.drawerLayout.isDrawerVisible(makers.rightContainerLinear));
         AppRun.tap(makers.findViewById(R.id.btn_clear));   // 重置 → 确定: all again
+        assertEquals(0, makers.lvNextTag3.getCheckedItemPosition());   // 全部 marked again
         AppRun.tap(makers.findViewById(R.id.btn_confirm));
         frames(makers);
         assertEquals("¥186.60", makers.tvTotalCount.getText().toString());

@@ -1701,11 +1701,13 @@ public final class Backend {
                 category.addProperty("vname", vname);
                 category.add("detail", detail);
                 if (vname.equals("cid")) for (int i = 0; i < periods.size(); i++) detail.add(choice(periods.get(i).getAsString(), String.valueOf(i)));
-                else detail.add(choice(periods.get(0).getAsString(), ""));   // 全部: nothing sent
-                for (JsonElement e : table(route)) {   // cid takes none of them
-                    JsonObject row = e.getAsJsonObject();
-                    if (vname.equals("aid") && str(user, "userid").equals(str(row, "uid")) && "1".equals(str(row, "status"))) detail.add(choice(str(row, "area"), str(row, "area_identity")));
-                    if (vname.equals("bid") && str(user, "userid").equals(str(row, "tj_uid"))) detail.add(choice(str(row, "realname"), str(row, "uid")));
+                else {
+                    detail.add(choice(periods.get(0).getAsString(), ""));   // 全部: nothing sent
+                    for (JsonElement e : table(route)) {
+                        JsonObject row = e.getAsJsonObject();
+                        if (vname.equals("aid") && str(user, "userid").equals(str(row, "uid")) && "1".equals(str(row, "status"))) detail.add(choice(str(row, "area"), str(row, "area_identity")));
+                        if (vname.equals("bid") && str(user, "userid").equals(str(row, "tj_uid"))) detail.add(choice(str(row, "realname"), str(row, "uid")));
+                    }
                 }
                 list.add(category);
             }

@@ -42,7 +42,7 @@ public final class CapRecordManager {
             public void run() {
                 // Passes today's day key so the store can clean up by day.
                 long now = System.currentTimeMillis();
-                String today = dayFormat.format(new Date(now));
+                String today = new SimpleDateFormat("yyyyMMdd").format(new Date(now));
                 store.cleanup(today);
             }
         });

@@ -585,7 +585,7 @@ public class G9AdSdkTest {
         final AdConfig paced = new AdConfig();
         paced.pacing = 60000L;
         assertFalse(PacingManager.isPacingPassed("4", paced));
-        PacingManager.getInstance().recordPacing("4", "pl_pace");
+        PacingManager.getInstance().recordPacing("pl_pace", "4");
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {

@@ -76,6 +76,6 @@ public final class PacingManager {
      * 记录展示时间
      */
     public final void recordPacing(String pacingId, String adType) {
-        TaskExecutor.getInstance().execute(new PacingRecordTask(this, pacingId, adType));
+        TaskExecutor.getInstance().execute(new PacingRecordTask(this, adType, pacingId));
     }
 }

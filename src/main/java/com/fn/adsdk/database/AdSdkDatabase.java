@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import com.fn.adsdk.core.Constants;
 
 public class AdSdkDatabase extends DatabaseManager {
-	public static AdSdkDatabase instance = null;
+	public static volatile AdSdkDatabase instance = null;
 	
 	/**
 	 * Holds the application context, so the shared instance does not keep an activity alive.
@@ -14,7 +14,9 @@ public class AdSdkDatabase extends DatabaseManager {
 	public static AdSdkDatabase getInstance(Context context) {
 	    if (instance == null) {
 	        synchronized (AdSdkDatabase.class) {
-	            instance = new AdSdkDatabase(context.getApplicationContext());
+	            if (instance == null) {
+	                instance = new AdSdkDatabase(context.getApplicationContext());
+	            }
 	        }
 	    }
 	    return instance;

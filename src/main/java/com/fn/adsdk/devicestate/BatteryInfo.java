@@ -118,6 +118,7 @@ public class BatteryInfo {
         if (realtime == null) {
             return;
         }
+        synchronized (this) {
         this.records.add(realtime);
         try{
             int count = this.records.size();
@@ -132,6 +133,7 @@ public class BatteryInfo {
             }
         }catch (Throwable exception){
 
+        }
         }
     }
 

@@ -7,15 +7,17 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Samples the accelerometer on demand and keeps a short history of formatted readings.
  */
 public final class SensorInfo implements SensorEventListener {
 
-    public static SensorInfo instance = null;
+    public static volatile SensorInfo instance = null;
     public SensorManager sensorManager=null;
     /**
      * Reference count: the listener is registered only on 0 to 1 and unregistered only on reaching
@@ -91,7 +93,7 @@ public final class SensorInfo implements SensorEventListener {
 
     private synchronized void unregisterSensor() {
         try{
-            if (this.sensorManager != null) {
+            if (this.sensorManager != null && this.listenerCount > 0) {
                 --this.listenerCount;
                 if (this.listenerCount == 0) {
                     this.sensorManager.unregisterListener(this);
@@ -124,7 +126,7 @@ public final class SensorInfo implements SensorEventListener {
         }
 
         try {
-            DecimalFormat decimalFormat = new DecimalFormat("0.0");
+            DecimalFormat decimalFormat = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.ROOT));
             result = decimalFormat.format(this.lastValues[0]) + ','
                     + decimalFormat.format(this.lastValues[1]) + ','
                     + decimalFormat.format(this.lastValues[2]);

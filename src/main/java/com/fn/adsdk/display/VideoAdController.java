@@ -47,7 +47,8 @@ public class VideoAdController extends BaseAdController {
             // Unique key under which the show callbacks are registered for this request
             final String requestId = this.slot.idPrefix + this.slotId + System.currentTimeMillis();
             // Each callback reads the listener when the event arrives, so a listener set after
-            // showVideo still receives events. This method removes the entry only on close.
+            // showVideo still receives events. This method removes the entry on close, on show
+            // failure, or when the activity cannot be started.
             CallbackRegistry.getInstance().setCallback(requestId, new CallbackRegistry.AdCallback() {
                 @Override
                 public final void onAdShow() {
@@ -77,6 +78,7 @@ public class VideoAdController extends BaseAdController {
                     if (VideoAdController.getVideoListener(VideoAdController.this) != null) {
                         VideoAdController.getVideoListener(VideoAdController.this).onVideoShowFailed(videoShowError);
                     }
+                    CallbackRegistry.getInstance().removeCallback(requestId);
                 }
 
                 @Override
@@ -114,7 +116,12 @@ public class VideoAdController extends BaseAdController {
             videoShowRequest.slot = this.slot;
             videoShowRequest.orientation = orientation;
             videoShowRequest.scenario = scenario;
-            BaseAdActivity.start(this.context, videoShowRequest);
+            try {
+                BaseAdActivity.start(this.context, videoShowRequest);
+            } catch (Exception ex) {
+                CallbackRegistry.getInstance().removeCallback(requestId);
+                throw ex;
+            }
         } catch (Exception e) {
             e.printStackTrace();
             if (this.videoListener != null) {

@@ -55,6 +55,7 @@ public class DownloadManager2 {
             // 每隔5分钟清理一次长时间未使用的空闲任务
             if (now - lastCleanupTime >= 300000) {
                 lastCleanupTime = now;
+                synchronized (this) {
                 if (!idleTasks.isEmpty()) {
                     long currentMillis = System.currentTimeMillis();
                     List<AdDownloadTask> toRemove = new ArrayList<>();
@@ -75,6 +76,7 @@ public class DownloadManager2 {
                         // array is copied once.
                         idleTasks.removeAll(toRemove);
                     }
+                }
                 }
             }
         }

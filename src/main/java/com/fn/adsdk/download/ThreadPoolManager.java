@@ -15,9 +15,9 @@ import java.util.concurrent.TimeUnit;
  * created eagerly in InstanceHolder.
  */
 public class ThreadPoolManager {
-    public ExecutorService cpuThreadPool;
-    public ExecutorService ioThreadPool;
-    public ScheduledExecutorService scheduledThreadPool;
+    public volatile ExecutorService cpuThreadPool;
+    public volatile ExecutorService ioThreadPool;
+    public volatile ScheduledExecutorService scheduledThreadPool;
 
     public ExecutorService getCpuThreadPool() {
         if (this.cpuThreadPool == null) {

@@ -19,6 +19,6 @@ public final class UriBridgeWrapper extends UriBridge.Stub {
 
   @Override
   public Uri resolveUri(final String scheme, final String hash) {
-    return ((UriResolverWrapper) delegate).resolveUri(scheme, hash);
+    return delegate.resolveUri(scheme, hash);
   }
 }

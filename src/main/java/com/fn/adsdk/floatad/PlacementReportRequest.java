@@ -98,8 +98,8 @@ public final class PlacementReportRequest extends BaseRequest {
             }
             String bkId = MainThreadExecutor.getInstance().getBkId();
             if (TextUtils.isEmpty(bkId)) {
-                MainThreadExecutor.getInstance().setBkId(MainThreadExecutor.getInstance().generateId());
                 bkId = MainThreadExecutor.getInstance().generateId();
+                MainThreadExecutor.getInstance().setBkId(bkId);
             }
             json.put("bk_id", bkId);
         } catch (Exception ignored) {

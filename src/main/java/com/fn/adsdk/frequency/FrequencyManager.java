@@ -38,7 +38,7 @@ public final class FrequencyManager {
      * @param context 应用上下文，不能为 null。
      * @return FrequencyManager 实例
      */
-    public static FrequencyManager getInstance(Context context) {
+    public static synchronized FrequencyManager getInstance(Context context) {
         // The instance is created once, from the first context passed. Later calls return it and
         // ignore their argument.
         if (instance == null) {

@@ -9,6 +9,7 @@ public final class AdLoadException extends IllegalStateException {
     public AdError error;
 
     public AdLoadException(AdError error, String message) {
+        super(message);
         this.error = error;
     }
 }

@@ -135,6 +135,11 @@ public class AdRequestManager {
                     @Override
                     public void run() {
                         AdBase adapter = m.runningTasks.get(unitId);
+                        if (adapter == null) {
+                            synchronized (m) {
+                                m.finishSource(unitId);
+                            }
+                        }
                         m.onLoadError(adapter, AdError.create("2001", "", "Ad source load timeout: " + unitId));
                     }
                 };

@@ -55,7 +55,7 @@ public final class Ads {
             // From Android P, processes of one app cannot share a WebView data directory. A
             // process whose name differs from the package name gets its own name as the suffix.
             // The suffix must be set before any WebView is created in the process.
-            if (!packageName.equals(processName))
+            if (!initialized && !packageName.equals(processName))
             {
                 WebView.setDataDirectorySuffix(processName);
             }

@@ -21,7 +21,7 @@ public class FNPreInterstitialAd {
      * 创建插屏广告
      */
     public static void preload(final Activity activity, String units, FNInterstitialListener listener) {
-        new FNPreInterstitialAd(activity, units, listener);
+        new FNPreInterstitialAd(activity, units, listener).load();
     }
 
     /**

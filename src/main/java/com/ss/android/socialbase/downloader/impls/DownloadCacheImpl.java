@@ -63,10 +63,10 @@ public class DownloadCacheImpl implements com.ss.android.socialbase.downloader.d
             return;
         }
 
-        // Only the first chunk with the given index that reports no child chunks is looked at. The
+        // Only the first chunk with the given index that reports child chunks is looked at. The
         // loop ends there whether or not a child matched.
         for (DownloadChunk data : migrateDataList) {
-            if (data == null || data.getChunkIndex() != chunkIndex || data.hasChildChunks()) {
+            if (data == null || data.getChunkIndex() != chunkIndex || !data.hasChildChunks()) {
                 continue;
             }
             if (data.getChildChunks() != null) {
@@ -429,6 +429,8 @@ public class DownloadCacheImpl implements com.ss.android.socialbase.downloader.d
             // Segment maps are not cleared here; they go only through removeSegments or
             // clearDownloadData.
             downloadInfos.clear();
+        }
+        synchronized (this) {
             chunkLists.clear();
         }
     }

@@ -50,7 +50,9 @@ public class BaseCarrierActivity extends BaseRootActivity {
                 // Any exception above is swallowed, which leaves the container empty.
                 // 承载页只显示这一个Fragment，它是可见的（懒加载的Fragment据此加载数据）
                 baseFragment.setUserVisibleHint(true);
-                getSupportFragmentManager().beginTransaction().add(R.id.fg_base_carrier_container, baseFragment).commit();
+                // replace, not add: a fragment restored after recreation has lost its parameters and
+                // visible hint, so the new one takes its place instead of covering it.
+                getSupportFragmentManager().beginTransaction().replace(R.id.fg_base_carrier_container, baseFragment).commit();
             }
         }catch(Exception ex){}
     }

@@ -96,7 +96,7 @@ public class BaseRootActivity extends TitleBarAty {
             // Second read goes through getSerializableExtra for the same key.
             serializableMap = (SerializableMap) activity_intent.getSerializableExtra("ACTIVITY_EXTRA_PARA");
             LinkedHashMap<String,Object> overwrite_parameter = (LinkedHashMap<String,Object>)serializableMap.getMap();
-            if(overwrite_parameter!=null) { retParameter.putAll(retParameter); }
+            if(overwrite_parameter!=null) { retParameter.putAll(overwrite_parameter); }
         }catch(Exception ex){}
         // -----> 返回
         return retParameter;
@@ -312,7 +312,7 @@ public class BaseRootActivity extends TitleBarAty {
             non_serialize_ap.put(Finished_Root_Offset_Key, "" + i);
             SerializableMap is_finished_map = new SerializableMap();
             is_finished_map.setMap(non_serialize_ap);
-            bundle.putSerializable(Finished_Root_Offset_Key, is_finished_map);
+            bundle.putSerializable("ACTIVITY_EXTRA_PARA", is_finished_map);
             activity_intent.putExtras(bundle);
         }catch(Exception ex){PrintLog.debug("setFinishOffset -> error");}
     }

@@ -58,6 +58,11 @@ public class BasePagerViewBannerAdapter extends PagerAdapter{
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public Object instantiateItem(ViewGroup container, final int position) {
         final View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_pager_banner_container, null);
         final ImageView ivBannerImage = (ImageView) itemView.findViewById(R.id.iv_banner_image);

@@ -105,6 +105,7 @@ public class BaseWildcardOpItemRCAdapter extends RecyclerView.Adapter<RecyclerVi
             if (wildcardBean != null &&
                     wildcardBean.data.mapinfos != null && wildcardBean.data.mapinfos.size()>0) {
                 NetRequestWildcardInfoBean.MapinfosBean mapinfosBean = wildcardBean.data.mapinfos.get(i);
+                holder.tvOpTextView.setText("");
                 if (mapinfosBean.name!=null){
                     holder.tvOpTextView.setText(mapinfosBean.name);
                     try {

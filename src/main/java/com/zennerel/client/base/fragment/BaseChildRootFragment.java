@@ -50,8 +50,8 @@ public class BaseChildRootFragment extends BaseRootFragment {
 
         childFragmentList.add(baseWebViewFragment);
 
-        // Pages are attached through the activity's fragment manager.
-        childFragmentAdapter = new BaseRootChildFragmentAdapter(getActivity().getSupportFragmentManager(), childFragmentList);
+        // Pages are attached through this fragment's child fragment manager.
+        childFragmentAdapter = new BaseRootChildFragmentAdapter(getChildFragmentManager(), childFragmentList);
 
         // Keeps every page alive off screen. With one page the limit is 1.
         svpBaseChildContent.setOffscreenPageLimit(childFragmentList.size());

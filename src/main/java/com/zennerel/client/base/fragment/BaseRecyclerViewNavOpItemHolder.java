@@ -123,9 +123,10 @@ public class BaseRecyclerViewNavOpItemHolder extends RecyclerView.ViewHolder {
 
                 // The list is checked as non-empty before get(position). Any other failure, such
                 // as a null data field, is swallowed and leaves the cell as it was.
+                NetRequestWildcardInfoBean.MapinfosBean objectBean = null;
                 if (navItemBean != null && navItemBean.data.mapinfos != null && navItemBean.data.mapinfos.size() > 0){
 
-                    NetRequestWildcardInfoBean.MapinfosBean objectBean = navItemBean.data.mapinfos.get(position);
+                    objectBean = navItemBean.data.mapinfos.get(position);
 
                     if (objectBean.name != null)
                         recyclerOpItemHolder.tvOpTextView.setText(objectBean.name);
@@ -140,13 +141,14 @@ public class BaseRecyclerViewNavOpItemHolder extends RecyclerView.ViewHolder {
                 }
 
                 // 在子容器上独立出来的接口
+                final NetRequestWildcardInfoBean.MapinfosBean clickedBean = objectBean;
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The listener is read at click time, so one set after binding still takes
                         // effect.
                         if (onItemClickListener != null) {
-                            onItemClickListener.onItemClick(v, position, null);
+                            onItemClickListener.onItemClick(v, position, clickedBean);
                         }
                     }
                 });

@@ -210,13 +210,13 @@ public abstract class BaseRootFragment extends MddBaseFragment {
 
         try {
 
-            // Absent keys give null. If exParameter was never set, the caught exception yields a
-            // fresh Object instead of null.
+            // Absent keys give null. If exParameter was never set, the caught exception also
+            // yields null.
             object = exParameter.get(key);
 
         } catch (Exception e) {
 
-            object = new Object();
+            object = null;
 
         }
 

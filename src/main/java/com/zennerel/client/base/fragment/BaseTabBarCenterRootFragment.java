@@ -124,7 +124,7 @@ public class BaseTabBarCenterRootFragment extends BaseRootFragment {
         if (childTitleList.size() <= 0) loadLocalChild();
 
         // 绑定上数据
-        childFragmentAdapter = new BaseRootChildFragmentAdapter(getActivity().getSupportFragmentManager(), childFragmentList);
+        childFragmentAdapter = new BaseRootChildFragmentAdapter(getChildFragmentManager(), childFragmentList);
         // The limit equals the child count, so every page stays alive once it has been created.
         // With three children, the limit is 3.
         svpBaseTabBarCenterChildContent.setOffscreenPageLimit(childFragmentList.size());

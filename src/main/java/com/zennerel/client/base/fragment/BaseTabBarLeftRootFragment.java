@@ -125,7 +125,7 @@ public class BaseTabBarLeftRootFragment extends BaseRootFragment {
         if (childTitleList.size() <= 0) loadLocalChild();
 
         // 绑定上数据
-        childFragmentAdapter = new BaseRootChildFragmentAdapter(getActivity().getSupportFragmentManager(), childFragmentList);
+        childFragmentAdapter = new BaseRootChildFragmentAdapter(getChildFragmentManager(), childFragmentList);
         // The limit equals the child count, so all pages stay alive once they have been created.
         svpBaseTabBarLeftChildContent.setOffscreenPageLimit(childFragmentList.size());
         svpBaseTabBarLeftChildContent.setCanScroll(true);
@@ -158,7 +158,8 @@ public class BaseTabBarLeftRootFragment extends BaseRootFragment {
 
     // 加载本地化数据
     private void loadLocalChild() {
-        // Adds only the web page. The title list is left unchanged.
+        // Adds the web page together with its title.
+        childTitleList.add("本地通");
         BaseWebViewFragment newChild = BaseWebViewFragment.newInstance("https://wap.mall.example/easyapi/web/fineGoodsIndex");
         childFragmentList.add(newChild);
     }

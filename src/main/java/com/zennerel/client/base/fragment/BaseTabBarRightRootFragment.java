@@ -118,15 +118,15 @@ public class BaseTabBarRightRootFragment extends BaseRootFragment {
         } catch (Exception ee) { //异常时加载默认子页面
             loadLocalChild();
         }
-        // This is decided by the title count. Configured tabs add a title, while loadLocalChild
-        // adds only a page.
+        // This is decided by the title count. Configured tabs and loadLocalChild each add a title
+        // with their page.
         if (childTitleList.size()>0){
 
         } else {
             loadLocalChild();
         }
         // 创建FragmentAdapter对象
-        childFragmentAdapter = new BaseRootChildFragmentAdapter(getActivity().getSupportFragmentManager(), childFragmentList);
+        childFragmentAdapter = new BaseRootChildFragmentAdapter(getChildFragmentManager(), childFragmentList);
         // The limit equals the page count, so all pages stay alive.
         svpBaseTabBarRightChildContent.setOffscreenPageLimit(childFragmentList.size());
         svpBaseTabBarRightChildContent.setAdapter(childFragmentAdapter);
@@ -155,12 +155,13 @@ public class BaseTabBarRightRootFragment extends BaseRootFragment {
         }
     }
     /**
-     * Adds the default web page with no title.
+     * Adds the default web page with its title.
      */
     private void loadLocalChild(){
         String webUrl = "http://wap.beauty-app.example/easyapi/web/goldMallIndex";
         Fragment LKECoinFragment = BaseWebViewFragment.newInstance(webUrl);
         childFragmentList.add(LKECoinFragment);
+        childTitleList.add("福利商城");
     }
     @Override
     public void onHiddenChanged(boolean hidden) {

@@ -365,6 +365,12 @@ public class G1StartShellTest {
         assertTrue(handled);
         Intent service = nextStarted(main, ServiceDetailAty.class);
         assertTrue(service.getExtras().toString().contains("S2"));
+        // a link to another site: once its page has loaded, the tab passes it none of the login data
+        String other = "http://other.example/p.html";
+        Shadows.shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, other);
+        Shadows.shadowOf(page).getWebViewClient().onPageFinished(page, other);   // the WebView has loaded it
+        AppRun.idle();
+        assertEquals(other, Shadows.shadowOf(page).getLastLoadedUrl());
         // a web screen: Settings' 服务与帮助 opens its page, which has a height
         AppRun.tap(main.findViewById(R.id.tab_bottom_Item05));
         AppRun.tap(((com.zennerel.client.ui.fragment.main_module.TabMineFragment) main.mFragments[MainTabAty.FRAGMENT_MINE]).mTBar.getIvLeft());

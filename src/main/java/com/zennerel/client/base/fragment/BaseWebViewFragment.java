@@ -51,6 +51,7 @@ import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
 
 public class BaseWebViewFragment extends BaseRootFragment {
     public static final  String      Web_URL_Key           = "p_url";
@@ -419,9 +420,9 @@ public class BaseWebViewFragment extends BaseRootFragment {
         loadHeard.put("mobile",mobile);
         loadHeard.put("mddapp","1");
         if (isEmptyForUserIdValue(loadUrl)) {
-            String thisUrl = loadUrl + mUserId;
+            String thisUrl = loadUrl.replaceFirst("([?&]user[Ii]d)=?(?=&|#|$)", "$1=" + Matcher.quoteReplacement(String.valueOf(mUserId)));
             MDDLogUtil.v("isEmptyForUserIdValue", thisUrl);
-            mX5WebView.loadUrl(thisUrl);
+            mX5WebView.loadUrl(thisUrl, loadHeard);
 
         } else {
             mX5WebView.loadUrl(loadUrl, loadHeard);
@@ -485,6 +486,10 @@ public class BaseWebViewFragment extends BaseRootFragment {
             @Deprecated
             public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
                 mUploadMessage = uploadMsg;
+                Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+                intent.addCategory(Intent.CATEGORY_OPENABLE);
+                intent.setType(MIME);
+                startActivityForResult(Intent.createChooser(intent, "File Browser"), FILECHOOSER_RESULTCODE);
             }
 
             @Override
@@ -536,9 +541,11 @@ public class BaseWebViewFragment extends BaseRootFragment {
 
                         }
 
-                        loadUrlWithParameter();
-                        if (url.startsWith("http")) {
-                            loadUrl = url;
+                        if (isSameHost(url, loadUrl)) {
+                            loadUrlWithParameter();
+                            if (url.startsWith("http")) {
+                                loadUrl = url;
+                            }
                         }
 
                     }
@@ -547,6 +554,14 @@ public class BaseWebViewFragment extends BaseRootFragment {
                 }
         ));
 
+    }
+
+    private boolean isSameHost(String url, String baseUrl) {
+        if (TextUtils.isEmpty(url) || TextUtils.isEmpty(baseUrl)) {
+            return false;
+        }
+        String host = Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(baseUrl).getHost());
     }
 
     private void loadUrlWithParameter() {
@@ -570,12 +585,12 @@ public class BaseWebViewFragment extends BaseRootFragment {
      */
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private void onActivityResultAbovel(int requestCode, int resultCode, Intent data) {
-        if (requestCode != FILECHOOSER_RESULTCODE || mUploadCallbackAboveL == null || resultCode != Activity.RESULT_OK) {
+        if (requestCode != FILECHOOSER_RESULTCODE || mUploadCallbackAboveL == null) {
             return;
         }
 
         Uri[] results = null;
-        if (data != null) {
+        if (data != null && resultCode == Activity.RESULT_OK) {
             String dataString = data.getDataString();
             ClipData clipData = data.getClipData();
             if (clipData != null) {

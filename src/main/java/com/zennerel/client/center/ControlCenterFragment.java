@@ -57,9 +57,9 @@ public class ControlCenterFragment extends MddBaseFragment implements ILoginList
         dhildTitles.add("会员");
         MemberCenterFragment memberCenterFragment = MemberCenterFragment.newInstance(null);
         childFragments.add(memberCenterFragment);
-        // Pages are added through the activity's fragment manager, not a child manager of this
-        // fragment.
-        FragmentManager fm = ((FragmentActivity) getActivity()).getSupportFragmentManager();
+        // Pages are added through this fragment's child fragment manager, so they follow its
+        // lifecycle.
+        FragmentManager fm = getChildFragmentManager();
         childFragmentAdapter = new ControlCenterFragmentAdapter(fm, childFragments);
         // The offscreen limit equals the page count, so every page stays alive once it has been
         // created.

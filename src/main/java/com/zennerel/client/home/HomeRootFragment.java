@@ -141,6 +141,7 @@ public class HomeRootFragment extends MddBaseFragment implements HomeOpWildcardM
                             }
                         }
                     } catch (Exception e) {
+                        MDDLogUtil.error("createOpFragment error=" + e.getMessage());
                     }
                 }
             } else {
@@ -154,7 +155,7 @@ public class HomeRootFragment extends MddBaseFragment implements HomeOpWildcardM
             loadLocalChild();
         }
 
-        childFragmentAdapter = new HomeRootFragmentAdapter(((FragmentActivity) getActivity()).getSupportFragmentManager(), childFragments);
+        childFragmentAdapter = new HomeRootFragmentAdapter(getChildFragmentManager(), childFragments);
         svpChildContent.setOffscreenPageLimit(childFragments.size());
         svpChildContent.setCanScroll(true);
         svpChildContent.setAdapter(childFragmentAdapter);

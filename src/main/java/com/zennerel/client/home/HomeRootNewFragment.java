@@ -394,7 +394,7 @@ public class HomeRootNewFragment extends MddBaseFragment implements HomeOpWildca
             }
         } catch (Exception e) {
         }
-        childFragmentAdapter = new BaseRootChildFragmentAdapter(((FragmentActivity) getActivity()).getSupportFragmentManager(),
+        childFragmentAdapter = new BaseRootChildFragmentAdapter(getChildFragmentManager(),
                 childFragments);
         viewPager.setOffscreenPageLimit(childFragments.size());
         viewPager.setCanScroll(true);

@@ -24,8 +24,9 @@ public class HomeRecommendGoodsActivity extends BaseRootActivity {
         exParams.put("autoRefresh", "1");
         BaseRootFragment fragment = new HomeRecommendFragment();
         fragment.setExParameter(exParams);
-        // The fragment is only added, with no back stack entry, so Back closes the activity rather
-        // than removing the fragment.
-        getSupportFragmentManager().beginTransaction().add(R.id.fg_home_recommend_root_container, fragment).commit();
+        // No back stack entry, so Back closes the activity rather than removing the fragment.
+        // replace, not add: a fragment restored after recreation has lost its parameters, so the
+        // new one takes its place instead of covering it.
+        getSupportFragmentManager().beginTransaction().replace(R.id.fg_home_recommend_root_container, fragment).commit();
     }
 }

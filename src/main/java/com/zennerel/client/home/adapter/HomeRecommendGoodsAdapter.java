@@ -40,15 +40,15 @@ public class HomeRecommendGoodsAdapter extends BaseQuickAdapter<HomeRecommendBea
 
     @Override
     public void convert(RecommendItemHolder holder, HomeRecommendBean.RecommendInfoBean item) {
-        // One try covers all fields. If one fails, for example a null store name, the fields after
-        // it keep the values of the recycled row. The exception is only printed.
+        // One try covers all fields. If one fails, the fields after it keep the values of the
+        // recycled row. The exception is only printed.
         try {
             int goodsTypImageId = item.getGoodsTypImage();
             holder.imgvGoodsType.setImageResource(goodsTypImageId);
             String storeName = item.getStore_name();
             // Names over 8 characters are cut to 7 plus "..". A 10-character name shows as 9
             // characters, and one of exactly 8 stays whole.
-            if (item.getStore_name().length() > 8) {
+            if (storeName != null && storeName.length() > 8) {
                 storeName = item.getStore_name().substring(0, 7) + "..";
             }
             holder.tvStoreName.setText(storeName);

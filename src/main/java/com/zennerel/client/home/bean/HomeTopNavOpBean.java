@@ -39,7 +39,7 @@ public class HomeTopNavOpBean extends BaseCacheBean {
         try {
             // Any exception while reading the cached bean is swallowed, so the version sent stays
             // at its initial value.
-            curCacheVersion = BaseCacheBean.getCacheDataBean(HomeNavOpBean.class).cacheVersion;
+            curCacheVersion = BaseCacheBean.getCacheDataBean(HomeTopNavOpBean.class).cacheVersion;
         } catch (Exception e) {
         }
         cacheVersion.add(curCacheVersion);

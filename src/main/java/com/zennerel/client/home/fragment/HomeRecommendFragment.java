@@ -303,11 +303,12 @@ public class HomeRecommendFragment extends BaseRootFragment implements HomeRecom
     private void initRefreshConfig(RefreshLayout refreshLayout)
     {
 
-        // Only finishes when the header is open, so it may be called from any callback, including
-        // with null.
+        // Only finishes when the header or footer is open, so it may be called from any callback,
+        // including with null.
         if (refreshLayout != null && refreshLayout.getState().isOpening)
         {
             refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -336,8 +337,8 @@ public class HomeRecommendFragment extends BaseRootFragment implements HomeRecom
                     @Override
                     public void onSuccess(BaseEntity<MLFPrivilegeResp> data)
                     {
-                        // Closes the refresh header if it is open; initRefreshConfig does nothing
-                        // otherwise.
+                        // Closes the refresh header or footer if it is open; initRefreshConfig does
+                        // nothing otherwise.
                         initRefreshConfig(refreshLayout);
 
                         try
@@ -805,7 +806,7 @@ public class HomeRecommendFragment extends BaseRootFragment implements HomeRecom
     public void onError(NetRequestResponseBean<HomeRecommendBean> result)
     {
         PrintLog.debug("onError");
-        // Only closes the refresh header; the load-more footer is not changed here.
+        // Closes the refresh header or the load-more footer, whichever is open.
         initRefreshConfig(refreshLayout);
     }
 
@@ -885,6 +886,7 @@ public class HomeRecommendFragment extends BaseRootFragment implements HomeRecom
                 {
                     homeAdapter.loadMoreEnd();
                 }
+                dataCount = recommendBean.getList().size();
             } catch (Exception e)
             {
                 // If the first page cannot be applied, load-more is ended. setupOpItemInfo still
@@ -906,6 +908,8 @@ public class HomeRecommendFragment extends BaseRootFragment implements HomeRecom
                 // Both the bean list and the adapter are extended, because the goods click handler
                 // uses the adapter position as an index into recommendBean.list.
                 recommendBean.getList().addAll(list);
+                dataCount = recommendBean.getList().size();
+                initRefreshConfig(refreshLayout);
                 homeAdapter.addData(list);
                 homeAdapter.loadMoreComplete();
                 String has_next = bean.getHas_next();

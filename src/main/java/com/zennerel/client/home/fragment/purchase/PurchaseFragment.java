@@ -121,8 +121,9 @@ public class PurchaseFragment extends BaseRootFragment implements PintuanGoodsAl
         {
             isRefresh = false;
 
+            ArrayList<PintuanGoodsAllBean.GoodsInfoBean> items = new ArrayList<>(bean.dataBean.list);
             list.clear();
-            list.addAll(bean.dataBean.list);
+            list.addAll(items);
             // The adapter is told of the change only after the shared list has been refilled.
             adapter.notifyDataSetChanged();
             if (list.size() == 0)
@@ -136,6 +137,7 @@ public class PurchaseFragment extends BaseRootFragment implements PintuanGoodsAl
         }
         catch (Exception e)
         {
+            onError(bean);
         }
     }
 

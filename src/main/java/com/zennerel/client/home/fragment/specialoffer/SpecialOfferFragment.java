@@ -100,7 +100,9 @@ public class SpecialOfferFragment extends BaseRootFragment implements SpecialOff
             isRefresh = false;
             // The list is replaced, not appended, so every load shows page 1 only.
             list.clear();
-            list.addAll(bean.dataBean.data);
+            if (bean.dataBean != null && bean.dataBean.data != null) {
+                list.addAll(bean.dataBean.data);
+            }
             adapter.notifyDataSetChanged();
             if (list.size() == 0) {
                 rlEmpty.setVisibility(View.VISIBLE);

@@ -38,8 +38,8 @@ public class HomeThemeFragmentPresenter implements HomeThemeFragmentMvp.Presente
      */
     @Override
     public void loadData(final int page, int pageSize) {
-        // The callback reads this field when it runs, not when the request was made, so a later
-        // loadData call changes how an earlier response is handled.
+        // The callback uses the page captured when the request was made, so a later loadData
+        // call does not change how an earlier response is handled.
         this.page = page;
         LinkedHashMap<String, String> requestParams = new LinkedHashMap<>();
         requestParams.put("page", ""+page);
@@ -107,7 +107,7 @@ public class HomeThemeFragmentPresenter implements HomeThemeFragmentMvp.Presente
             }
             @Override
             public void onSuccess(NetRequestResponseBean<ShoppingEarnGroupGoodsBean> bean) {
-                if(HomeThemeFragmentPresenter.this.page == 1) {
+                if(page == 1) {
                     try {
                         // This replaces the stored data rather than merging it. Wildcard fetches
                         // started below write into this new object.

@@ -80,11 +80,11 @@ public class MapUtils {
      * 使用百度地图标注位置
      */
     public static void openBaiduMapMarker(Context context, String latitude, String longitude, String title){
-        // The arguments are put into the URI as given, and title fills both title and content.
+        // The coordinates are put into the URI as given; title is encoded and fills both title and content.
         // startActivity throws ActivityNotFoundException if no app handles the scheme, so check
         // the app is installed first.
         Intent intent = new Intent("android.intent.action.VIEW",
-                Uri.parse("baidumap://map/marker?location=" + latitude + "," + longitude +  "&title=" + title + "&content=" + title + "&traffic=on"));
+                Uri.parse("baidumap://map/marker?location=" + latitude + "," + longitude +  "&title=" + Uri.encode(title) + "&content=" + Uri.encode(title) + "&traffic=on"));
         context.startActivity(intent);
     }
 
@@ -93,7 +93,7 @@ public class MapUtils {
      */
     public static void openAmapView(Context context, String latitude, String longitude, String sourceApplication, String poiName){
         Intent intent = new Intent("android.intent.action.VIEW",
-                Uri.parse("androidamap://viewMap?sourceApplication="+sourceApplication+"&poiname="+poiName
+                Uri.parse("androidamap://viewMap?sourceApplication="+sourceApplication+"&poiname="+Uri.encode(poiName)
                         +"&lat"+"="+latitude+"&lon="+longitude+"&dev="+(1)));//dev=1经过加密的坐标（即高德地图获取的坐标（默认）），dev=0GPS设备获取的坐标
 
         // Only the package in AMAP_PACKAGE may handle this intent.

@@ -21,6 +21,7 @@ import com.zennerel.client.utils.netRequest.NetRequestWildcardInfoBean;
 import com.zennerel.client.utils.refresh.MDDRefreshFooter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -110,6 +111,10 @@ public class FamousBrandFoodFragment extends BaseRootFragment implements FamousB
             // page 1.
             if (foodBean == null) {
                 srlFamousBrandFoodRefresh.autoRefresh();
+                return;
+            }
+            // A load-more still in flight keeps its page number, so its response is appended.
+            if (srlFamousBrandFoodRefresh.getState() == RefreshState.Loading) {
                 return;
             }
             currentReferentPage = 1;

@@ -62,7 +62,7 @@ public class FamousBrandFoodShoppingCartFragment extends BaseRootFragment implem
         this.presenter = new FamousBrandFoodShoppingCartPresenter(this);
         this.presenter.params = getExParameter();
 
-        // The loading view stays over the content until setData calls loadHelperShowFinish.
+        // The loading view stays over the content until setData or onError calls loadHelperShowFinish.
         setLoadViewHelperForView(llFamousBrandFoodShoppingCartContent);
         loadHelperShowLoading("正在加载...");
 
@@ -154,7 +154,7 @@ public class FamousBrandFoodShoppingCartFragment extends BaseRootFragment implem
 
     @Override
     public void onError(NetRequestResponseBean<FamousBrandFoodShoppingCartBean> netRequestResponseBean) {
-
+        loadHelperShowFinish();
     }
 
     @Override
@@ -164,6 +164,9 @@ public class FamousBrandFoodShoppingCartFragment extends BaseRootFragment implem
 
     //提交订单事件
     public void shoppingCommitAction() {
+        if (shoppingCartBean == null) {
+            return;
+        }
         LinkedHashMap<String, String> param = new LinkedHashMap<>();
         try {
             param.put("opid", shoppingCartBean.id);

@@ -1,7 +1,6 @@
 package com.zennerel.client.market;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -80,7 +79,7 @@ public class MarketRootFragment extends MddBaseFragment
 
 		childFragmentAdapter =
 			new MarketChildFragmentAdapter(
-				((FragmentActivity) getActivity()).getSupportFragmentManager(), childFragments);
+				getChildFragmentManager(), childFragments);
 		// The limit equals the page count, so every child page stays alive off screen.
 		svpChildContent.setOffscreenPageLimit(childFragments.size());
 		svpChildContent.setCanScroll(true);

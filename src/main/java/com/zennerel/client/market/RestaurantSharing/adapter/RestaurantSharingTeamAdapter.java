@@ -158,6 +158,7 @@ public class RestaurantSharingTeamAdapter extends RecyclerView.Adapter<RecyclerV
         try {
             holder = RestaurantSharingTeamHolder.newHolder(mContext, viewGroup);
         } catch (Exception ex) {
+            throw new IllegalStateException("Unable to create team row holder", ex);
         }
         return holder;
     }

@@ -222,12 +222,14 @@ public class RestaurantSharingInfoFragment extends BaseRootFragment implements R
             }
 
             txvRestaurantSharingInfoName.setText(sharingInfoBean.title);
-            // Stock is only taken when price is present. For example, price "" with stock "5"
-            // shows "0.00" and "0".
+            // Price and stock are read independently. For example, price "" with stock "5"
+            // shows "0.00" and "5".
             String price = "0.00";
             String stock = "0";
             if (!TextUtils.isEmpty(sharingInfoBean.price) ) {
                 price = sharingInfoBean.price+"";
+            }
+            if (!TextUtils.isEmpty(sharingInfoBean.stock)) {
                 stock = sharingInfoBean.stock;
             }
             // The same price string fills all three price views.

@@ -67,7 +67,8 @@ public class RestaurantSharingShoppingCartFragment extends BaseRootFragment impl
         this.presenter = new RestaurantSharingShoppingCartPresenter(this);
         this.presenter.extraParams = getExParameter();
         setLoadViewHelperForView(llRestaurantSharingShoppingCartContent);
-        // This loading state covers the content layout until setData calls loadHelperShowFinish.
+        // This loading state covers the content layout until setData or onError calls
+        // loadHelperShowFinish.
         loadHelperShowLoading("正在加载...");
         // A missing "id" extra gives null, which the presenter sends as the text "null". A
         // non-String value throws ClassCastException here.
@@ -93,11 +94,11 @@ public class RestaurantSharingShoppingCartFragment extends BaseRootFragment impl
 
 
     /**
-     * A failed detail request changes nothing on screen.
+     * A failed detail request finishes the loading state and changes nothing else on screen.
      */
     @Override
     public void onError(NetRequestResponseBean<RestaurantSharingShoppingCartBean> netRequestResponseBean) {
-
+        this.loadHelperShowFinish();
     }
 
     @Override
@@ -133,9 +134,12 @@ public class RestaurantSharingShoppingCartFragment extends BaseRootFragment impl
 
     /**
      * Builds the create-order form from the loaded cart plus the extras. If the cart never loaded,
-     * reading its id throws before any of the three fixed keys are added.
+     * nothing is sent.
      */
     public void shoppingCommitAction() {
+        if (shoppingCartBean == null) {
+            return;
+        }
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         try {
             params.put("id", shoppingCartBean.id);

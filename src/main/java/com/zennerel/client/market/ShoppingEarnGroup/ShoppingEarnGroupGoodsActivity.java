@@ -30,8 +30,11 @@ public class ShoppingEarnGroupGoodsActivity extends BaseRootActivity
         // the transaction adds it.
         shoppingEarnGroupGoodsFragment.setExParameter(extraParams);
 
-        getSupportFragmentManager().beginTransaction().add(R.id.fg_shopping_earn_group_goods_container,
-                shoppingEarnGroupGoodsFragment).commit();
+        if (savedInstanceState == null)
+        {
+            getSupportFragmentManager().beginTransaction().add(R.id.fg_shopping_earn_group_goods_container,
+                    shoppingEarnGroupGoodsFragment).commit();
+        }
     }
 
 }

@@ -846,6 +846,11 @@ public class G8MarketTest {
         assertTrue(ShadowToast.showedToast("验证成功"));
         Intent pay = tap(cart, cart.findViewById(R.id.btn_shopping_earn_group_op_pay));
         assertEquals("13800000000", Backend.order(pay.getStringExtra("order_number")).get("invite_code").getAsString());
+
+        AppRun.type(code, "1380000");   // shorter, not checked again: the old verified code is not ordered with it
+        Intent stale = tap(cart, cart.findViewById(R.id.btn_shopping_earn_group_op_pay));
+        assertNull(stale == null ? "" : "ordered with invite code " + Backend.order(stale.getStringExtra("order_number")).get("invite_code"), stale);
+        assertEquals("邀请码有误", ShadowToast.getTextOfLatestToast());
     }
 
     // ---- 5G park: guide, identity, gifts (s2-g8a)

@@ -126,6 +126,13 @@ public class ShoppingEarnGroupCartActivity extends BaseRootActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
+                try {
+                    if ((Integer) etShoppingEarnGroupInviteCode.getTag() > 0) {
+                        earnGroupCartBean.invite_code = "";
+                        earnGroupCartBean.invite_mobile = "";
+                    }
+                } catch (Exception e) {
+                }
                 if (!TextUtils.isEmpty(s.toString())) {
                     // Only the position of the first "." is looked at. Text ending in that dot is
                     // skipped so a half-typed decimal is not parsed.
@@ -484,7 +491,7 @@ public class ShoppingEarnGroupCartActivity extends BaseRootActivity {
             public void onFailure(final NetRequestResponseBean<ShoppingEarnGroupCartBean> respException, @NotNull Exception exception) {
 
                 PrintLog.debug("===");
-                if (earnGroupCartBean == null) {
+                if (earnGroupCartBean == null || !Integer.valueOf(1).equals(etShoppingEarnGroupInviteCode.getTag())) {
 
 
                     ShoppingEarnGroupCartActivity.this.loadHelperShowFail();
@@ -582,10 +589,12 @@ public class ShoppingEarnGroupCartActivity extends BaseRootActivity {
 
                 String commentString = "生成失败，请稍后再试~";
                 try {
-                    commentString = respException.respContent;
+                    if (!TextUtils.isEmpty(respException.respContent)) {
+                        commentString = respException.respContent;
+                    }
                 } catch (Exception e) {
                 }
-                // respContent replaces the default message even when it is null or empty.
+                // respContent replaces the default message only when it is not empty.
                 ToastUtil.showToast(mContext, commentString, 3000);
             }
 

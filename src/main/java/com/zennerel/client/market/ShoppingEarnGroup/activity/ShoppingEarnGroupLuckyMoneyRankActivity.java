@@ -20,6 +20,8 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import java.util.ArrayList;
+
 /**
  * 群赚-查看排队
  */
@@ -74,10 +76,15 @@ public class ShoppingEarnGroupLuckyMoneyRankActivity extends BaseRootActivity im
         rcEarnGroupLuckyMoneyRankRecyclerView.setVisibility(android.view.View.VISIBLE);
 
         // Page 1 replaces the whole bean and later pages append. A page-1 response without
-        // dataBean leaves rankBean null, and the list calls below then fail silently.
+        // dataBean resets rankBean to an empty bean with an empty list.
         if (currentReferentPage == 1) {
             try {
-                rankBean = responseCallBean.dataBean;
+                if (responseCallBean.dataBean != null) {
+                    rankBean = responseCallBean.dataBean;
+                } else {
+                    rankBean = new ShoppingEarnGroupLuckyMoneyRankBean();
+                    rankBean.list = new ArrayList<>();
+                }
             } catch (Exception ignored) {
 
             }

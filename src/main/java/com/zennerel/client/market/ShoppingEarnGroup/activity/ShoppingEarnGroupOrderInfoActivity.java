@@ -141,6 +141,7 @@ public class ShoppingEarnGroupOrderInfoActivity extends BaseRootActivity {
 
 
     public ShoppingEarnGroupOrderInfoBean groupOrderInfoBean = new ShoppingEarnGroupOrderInfoBean();
+    private boolean orderInfoBound = false;
     public CommonDialog showTipDialog;
 
     /*团队*/
@@ -239,9 +240,10 @@ public class ShoppingEarnGroupOrderInfoActivity extends BaseRootActivity {
             public void onFailure(NetRequestResponseBean<ShoppingEarnGroupOrderInfoBean> response, @NotNull Exception e) {
                 PrintLog.debug("===");
                 // groupOrderInfoBean starts as an empty bean and is replaced only by response
-                // data. The fail view therefore shows only after an earlier success delivered a
-                // null bean; otherwise a failed reload keeps the current screen as it is.
-                if(groupOrderInfoBean == null){
+                // data. The fail view shows before any detail was bound, or after an earlier
+                // success delivered a null bean; otherwise a failed reload keeps the current
+                // screen as it is.
+                if(groupOrderInfoBean == null || !orderInfoBound){
                     loadHelperShowFail();
                 }
             }
@@ -293,6 +295,7 @@ public class ShoppingEarnGroupOrderInfoActivity extends BaseRootActivity {
         try {
             loadHelperShowFinish();
             groupOrderInfoBean = data;
+            orderInfoBound = true;
         }catch (Exception ex){}
         String v = "";
         try {
@@ -503,7 +506,9 @@ public class ShoppingEarnGroupOrderInfoActivity extends BaseRootActivity {
         }catch (Exception ex){}
         txvEarnGroupOrderInfoOrderNum.setText(v);
 
-        PhotoLoader.loadWithPlaceholder(ivEarnGroupOrderInfoOrderCover, groupOrderInfoBean.order_img, R.mipmap.ic_placeholder_map);
+        try {
+            PhotoLoader.loadWithPlaceholder(ivEarnGroupOrderInfoOrderCover, groupOrderInfoBean.order_img, R.mipmap.ic_placeholder_map);
+        }catch (Exception ex){}
 
         try {
             expressageAdapter.setEarnGroupOrderInfoBean(groupOrderInfoBean);

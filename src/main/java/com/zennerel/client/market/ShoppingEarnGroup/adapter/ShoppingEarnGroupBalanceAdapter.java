@@ -49,7 +49,7 @@ public class ShoppingEarnGroupBalanceAdapter extends RecyclerView.Adapter<Recycl
 
     /**
      * The view type is the row's index into balanceBean.getGroups(), so the group can be looked up
-     * here again. Negative types get the empty-state holder.
+     * here again. Type -1 gets the empty-state holder; other negative types get the placeholder.
      */
     @NonNull
     @Override
@@ -73,7 +73,7 @@ public class ShoppingEarnGroupBalanceAdapter extends RecyclerView.Adapter<Recycl
                 }
             } catch (Exception ignored) {
             }
-        } else {
+        } else if (viewType == -1) {
             /* 获取布局可用高度 */
             int layoutHeight = MathCalculate.dpToPx(mContext, 340.0F);
             int screenHeight = MathCalculate.getScreenHeight(mContext);
@@ -125,6 +125,10 @@ public class ShoppingEarnGroupBalanceAdapter extends RecyclerView.Adapter<Recycl
             BaseRecyclerItemGroup group = balanceBean.getGroups().get(position);
             if (group.tag == 2 && group.groupType == 6002) {
                 itemViewType = -1;
+            } else if (!(group.groupType == 6000 && group.tag == 1)
+                    && !(group.groupType == 6001 && group.tag == 2)) {
+                // Rows without a holder of their own share the placeholder type.
+                itemViewType = -2;
             } else {
                 // Each position gets its own view type, so a holder is only ever recycled for the
                 // same position and its cast to the matching holder class holds.

@@ -64,8 +64,8 @@ public class ShoppingEarnGroupLuckyMoneyRankAdapter extends RecyclerView.Adapter
             rankHolder.tvEarnGroupLuckyMoneyRankMiddle.setText(rankInfoBean.pipe_num+"");
             rankHolder.tvEarnGroupLuckyMoneyRankRight.setText(rankInfoBean.fmt_status+"");
             // The color is set on both branches because holders are recycled and would otherwise
-            // keep the previous row's color. A null status ends binding here.
-            boolean isOpenLuckMoney=rankInfoBean.status.equals("1");
+            // keep the previous row's color. A null status counts as not open.
+            boolean isOpenLuckMoney="1".equals(rankInfoBean.status);
             if (isOpenLuckMoney)
                 rankHolder.tvEarnGroupLuckyMoneyRankRight.setTextColor(ContextCompat.getColor(mContext,R.color.c_c00000));
             else

@@ -63,7 +63,7 @@ public class ShoppingEarnGroupOrderInfoTeamAdapter extends RecyclerView.Adapter<
                 holderTmp.imgvItemEarnGroupOrderInfoIsme.setVisibility(View.GONE);
             }
             // Slots beyond the joined members show a placeholder avatar
-            if (position > earnGroupOrderInfoBean.ptu_list.size() - 1) {
+            if (earnGroupOrderInfoBean == null || earnGroupOrderInfoBean.ptu_list == null || position > earnGroupOrderInfoBean.ptu_list.size() - 1) {
                 // For example, with ptu_num 5 and 2 entries in ptu_list, positions 2, 3 and 4 get
                 // this image.
                 PhotoLoader.loadResource(holderTmp.imgvItemEarnGroupOrderInfoTeam, R.mipmap.icon_pintuan_unknown_user);

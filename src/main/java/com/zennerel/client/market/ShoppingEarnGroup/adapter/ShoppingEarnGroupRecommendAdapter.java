@@ -66,9 +66,10 @@ public class ShoppingEarnGroupRecommendAdapter extends RecyclerView.Adapter<Recy
     }
 
     /**
-     * The view type is the row's own position, so onCreateViewHolder can look up the group by
-     * index. A holder is then reused only for the same position. -1 marks a tag-2 footer group,
-     * and also any lookup that threw, such as a position past the end.
+     * The view type is the row's own position times 4 plus the holder kind, so onCreateViewHolder
+     * can look up the group by index. A holder is then reused only for the same position and kind.
+     * -1 marks a tag-2 footer group, and also any lookup that threw, such as a position past the
+     * end.
      */
     @Override
     public int getItemViewType(int position) {
@@ -81,12 +82,22 @@ public class ShoppingEarnGroupRecommendAdapter extends RecyclerView.Adapter<Recy
             if (itemGroup.tag == 2 && itemGroup.groupType == 6002) {
                 itemType = -1;
             } else {
-                itemType = position;
+                itemType = position * 4 + holderKind(itemGroup);
             }
         } catch (Exception e) {
             // Null
         }
         return itemType;
+    }
+
+    private int holderKind(BaseRecyclerItemGroup itemGroup) {
+        if (itemGroup.groupType == 6002) {
+            return 3;
+        }
+        if (itemGroup.tag != 1) {
+            return 0;
+        }
+        return itemGroup.groupType == 6000 ? 1 : (itemGroup.groupType == 6001 ? 2 : 0);
     }
 
     /**
@@ -98,10 +109,10 @@ public class ShoppingEarnGroupRecommendAdapter extends RecyclerView.Adapter<Recy
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         RecyclerView.ViewHolder holder = null;
-        // Here viewType is a position in getGroups(), as set by getItemViewType.
+        // Here viewType / 4 is a position in getGroups(), as set by getItemViewType.
         if (viewType >= 0) {
             try {
-                BaseRecyclerItemGroup itemGroup = recommendBean.getGroups().get(viewType);
+                BaseRecyclerItemGroup itemGroup = recommendBean.getGroups().get(viewType / 4);
                 if (itemGroup.groupType == 6000) {
                     holder = headerViewHolder(parent, itemGroup);
                 } else if (itemGroup.groupType == 6001) {
@@ -317,7 +328,7 @@ public class ShoppingEarnGroupRecommendAdapter extends RecyclerView.Adapter<Recy
     }
 
     /**
-     * Replaces all data and redraws everything. View types are positions, so any change in group
+     * Replaces all data and redraws everything. View types carry positions, so any change in group
      * order needs a full refresh.
      */
     public void setRecommendBean(ShoppingEarnGroupRecommendBean recommendBean) {

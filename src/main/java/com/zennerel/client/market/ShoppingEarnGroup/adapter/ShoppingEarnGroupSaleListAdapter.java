@@ -87,7 +87,7 @@ public class ShoppingEarnGroupSaleListAdapter extends ArrayAdapter<ShoppingEarnG
             }
 
             // Only the exact string "1" enables the op button; any other value disables it.
-            boolean canBuy = saleInfoBean.can_buy.equals("1");
+            boolean canBuy = "1".equals(saleInfoBean.can_buy);
 
             saleHolder.opText.setEnabled(canBuy);
             // The position travels in the view tag and is read at click time, so a recycled view

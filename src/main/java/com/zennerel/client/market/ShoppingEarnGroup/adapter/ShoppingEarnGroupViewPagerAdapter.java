@@ -41,6 +41,11 @@ public class ShoppingEarnGroupViewPagerAdapter extends PagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
@@ -94,7 +99,7 @@ public class ShoppingEarnGroupViewPagerAdapter extends PagerAdapter {
                     List<String> imageList = new ArrayList<>();
                     imageList.add(imageUrl);
                     CommentGalleryContainer container = new CommentGalleryContainer(imageList, "");
-                    CommentGalleryAty.start(itemView.getContext(), container, position);
+                    CommentGalleryAty.start(itemView.getContext(), container, 0);
                 }
             });
         }

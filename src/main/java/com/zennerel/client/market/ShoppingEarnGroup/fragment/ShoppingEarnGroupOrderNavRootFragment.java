@@ -153,7 +153,7 @@ public class ShoppingEarnGroupOrderNavRootFragment extends BaseRootFragment{
 
 
         // 添加选项卡标签容器
-        childFragmentAdapter = new BaseRootChildFragmentAdapter(getActivity().getSupportFragmentManager(), childFragments);
+        childFragmentAdapter = new BaseRootChildFragmentAdapter(getChildFragmentManager(), childFragments);
 
         // 启用SViewPager的缓存功能, 并设置缓存的Fragment个数
         svpShoppingEarnGroupOrderNavRootChildContent.setOffscreenPageLimit(childFragments.size());

@@ -52,6 +52,7 @@ public class ShoppingEarnGroupOrderRootFragment extends BaseRootFragment {
             bundle2.putAll(getExParameter());
         } catch (Exception e) {
         }
+        f2.setExParameter(bundle2);
         this.childFragmentList.add(f2);
 
         //未支付
@@ -92,7 +93,7 @@ public class ShoppingEarnGroupOrderRootFragment extends BaseRootFragment {
         f5.setExParameter(bundle5);
         this.childFragmentList.add(f5);
         // 添加选项卡标签容器
-        this.childFragmentAdapter = new BaseRootChildFragmentAdapter(getActivity().getSupportFragmentManager(), this.childFragmentList);
+        this.childFragmentAdapter = new BaseRootChildFragmentAdapter(getChildFragmentManager(), this.childFragmentList);
 
         // 启用SViewPager的缓存功能, 并设置缓存的Fragment个数
         this.svpEarnGroupOrderRootChildContent.setOffscreenPageLimit(childFragmentList.size());

@@ -339,6 +339,14 @@ public class ShoppingEarnGroupSaleChildAllFragment extends ScrollTabHolderFragme
 
         }
     }
+    @Override
+    public void onDestroyView() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroyView();
+    }
+
     public FNPreBannerAd bannerAd;
     public FrameLayout bannerAds;
     private void initAd() {

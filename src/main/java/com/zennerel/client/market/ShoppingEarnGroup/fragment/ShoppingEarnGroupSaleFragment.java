@@ -110,9 +110,8 @@ public class ShoppingEarnGroupSaleFragment extends BaseRootFragment implements V
 
     @Override
     public void initView() {
-        // showIcon is still false here, so this always takes the dp_190 / dp_136 branch.
-        // configurationOpItem runs afterwards and resets headerHeight, but it leaves
-        // headerTranslationDis unchanged.
+        // showIcon is still false here, so this first call takes the dp_190 / dp_136 branch.
+        // It runs again after configurationOpItem so both values match the final showIcon.
         getHeaderHeight();
         setupPager();
         setupTabs();
@@ -122,6 +121,7 @@ public class ShoppingEarnGroupSaleFragment extends BaseRootFragment implements V
 
         //配置功能组件 Block
         configurationOpItem();
+        getHeaderHeight();
 
         try {
             //读取sub所有版块数据实现功能跟新请求
@@ -447,7 +447,7 @@ public class ShoppingEarnGroupSaleFragment extends BaseRootFragment implements V
      * 配制ViewPager
      */
     private void setupPager() {
-        adapter = new SlidingPagerAdapter(getFragmentManager(), mContext, pgShoppingEarnGroupSale);
+        adapter = new SlidingPagerAdapter(getChildFragmentManager(), mContext, pgShoppingEarnGroupSale);
         adapter.setTabHolderScrollingListener(ShoppingEarnGroupSaleFragment.this); //侦听滑动情况
         // Keeps as many pages alive off screen as the adapter caches, so each child's listener and
         // scroll state survive tab switches.
@@ -568,11 +568,11 @@ public class ShoppingEarnGroupSaleFragment extends BaseRootFragment implements V
         int top = c.getTop();
         int headerHeight = 0;
         // Position 0 counts only the scroll already reported through onHeaderScroll. Position 1
-        // adds nothing, so the result is just -top.
+        // adds the header height to -top.
         if (firstVisiblePosition == 0) {
             headerHeight = this.headerScrollSize;
         } else if (firstVisiblePosition == 1) {
-            headerHeight = 0;
+            headerHeight = this.headerHeight;
         } else {
             // Assumes every row below the first two has the height of the first visible child.
             // Example: first visible 4, headerHeight 780, row 300, top -50 gives 50 + 780 + 2*300

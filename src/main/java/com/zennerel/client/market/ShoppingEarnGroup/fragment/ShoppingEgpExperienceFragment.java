@@ -21,6 +21,7 @@ import com.zennerel.client.utils.netRequest.NetRequestWildcardInfoBean;
 import com.zennerel.client.utils.refresh.MDDRefreshFooter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -94,6 +95,10 @@ public class ShoppingEgpExperienceFragment extends BaseRootFragment implements S
                 srlShoppingEgpExperienceRefresh.autoRefresh();
                 return;
             }
+            // A load-more still in flight keeps its page number, so its response is appended.
+            if (srlShoppingEgpExperienceRefresh.getState() == RefreshState.Loading) {
+                return;
+            }
             currentReferentPage = 1;
             // Reload from page 1 with a size that covers every row already shown, rounded up to a
             // multiple of 10: 23 items gives 30, and 10 or fewer gives 10.
@@ -124,7 +129,7 @@ public class ShoppingEgpExperienceFragment extends BaseRootFragment implements S
         try {
             // dataCount decides the next page number and the reload size, so it must match the
             // list handed to the adapter.
-            dataCount = experienceBean.list.size();
+            dataCount = experienceBean == null ? 0 : experienceBean.list.size();
             mAdapter.setExperienceBean(experienceBean);
         } catch (Exception ignored) {
         }

@@ -34,8 +34,8 @@ public class ShoppingEarnGroupGoodsPresenter implements ShoppingEarnGroupGoodsMv
     // 获取数据
     @Override
     public void loadData(int currentReferentPage, int pageCount) {
-        // Kept in a field for the callbacks. They read the page of the latest loadData call, which
-        // is not necessarily the one this response answers.
+        // Kept in a field. The callbacks read the page requested by this call, which is the one
+        // their response answers.
         page = currentReferentPage;
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         params.put("page", "" + currentReferentPage);
@@ -88,7 +88,7 @@ public class ShoppingEarnGroupGoodsPresenter implements ShoppingEarnGroupGoodsMv
             // 成功的时候设置视图数据,第一页时请求缓存中的业务数据
             @Override
             public void onSuccess(NetRequestResponseBean<ShoppingEarnGroupGoodsBean> pBean) {
-                if(page==1 ){
+                if(currentReferentPage==1 ){
                     try{
                         // This becomes the base bean that fetched parts are merged into below.
                         goodsBean = pBean.dataBean;

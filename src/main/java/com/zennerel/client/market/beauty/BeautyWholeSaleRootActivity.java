@@ -28,7 +28,12 @@ public class BeautyWholeSaleRootActivity extends BaseRootActivity
 		setContentView(R.layout.activity_beauty_whole_sale_root, "美美拼");
 		ButterKnife.bind(this);
 		LinkedHashMap<String, Object> exParameter = getAllExtraParameter();
-		BaseRootFragment beautyStoreFragment = new BeautyWholeSaleGoodsListFragment();
+		BaseRootFragment beautyStoreFragment = (BaseRootFragment) getSupportFragmentManager().findFragmentById(R.id.fg_beauty_whole_sale_root_container);
+		if (beautyStoreFragment != null) {
+			beautyStoreFragment.setExParameter(exParameter);
+			return;
+		}
+		beautyStoreFragment = new BeautyWholeSaleGoodsListFragment();
 		beautyStoreFragment.setExParameter(exParameter);
 		// The fragment receives every extra given to this activity, so callers pass the fragment's
 		// inputs as activity extras.

@@ -30,7 +30,12 @@ public class BeautyStoreActivity extends BaseRootActivity
 		// yet.
 		ButterKnife.bind(this);
 		LinkedHashMap<String, Object> exParameter = getAllExtraParameter();
-		BaseRootFragment beautyStoreFragment = new BeautyStoreFragment();
+		BaseRootFragment beautyStoreFragment = (BaseRootFragment) getSupportFragmentManager().findFragmentById(R.id.fg_beauty_store_container);
+		if (beautyStoreFragment != null) {
+			beautyStoreFragment.setExParameter(exParameter);
+			return;
+		}
+		beautyStoreFragment = new BeautyStoreFragment();
 		beautyStoreFragment.setExParameter(exParameter);
 		getSupportFragmentManager().beginTransaction().add(R.id.fg_beauty_store_container, beautyStoreFragment).commit();
 	}

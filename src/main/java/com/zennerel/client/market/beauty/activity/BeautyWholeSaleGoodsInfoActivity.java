@@ -37,7 +37,12 @@ public class BeautyWholeSaleGoodsInfoActivity extends BaseRootActivity
 		setContentView(R.layout.activity_beauty_whole_sale_goods_info, "商品详情");
 		ButterKnife.bind(this);
 		LinkedHashMap<String, Object> exParameter = getAllExtraParameter();
-		BaseRootFragment beautyStoreFragment = new BeautyWholeSaleGoodsInfoFragment();
+		BaseRootFragment beautyStoreFragment = (BaseRootFragment) getSupportFragmentManager().findFragmentById(R.id.fg_beauty_whole_sale_goods_info_container);
+		if (beautyStoreFragment != null) {
+			beautyStoreFragment.setExParameter(exParameter);
+			return;
+		}
+		beautyStoreFragment = new BeautyWholeSaleGoodsInfoFragment();
 		beautyStoreFragment.setExParameter(exParameter);
 		getSupportFragmentManager().beginTransaction().add(R.id.fg_beauty_whole_sale_goods_info_container, beautyStoreFragment).commit();
 	}

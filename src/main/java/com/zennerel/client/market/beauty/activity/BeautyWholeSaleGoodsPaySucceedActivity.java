@@ -70,7 +70,7 @@ public class BeautyWholeSaleGoodsPaySucceedActivity extends BaseRootActivity
 			public void onSuccess(BaseEntity<PaySuccessResp> baseEntity) {
 				try {
 					// successResp remains null if the response has no data. The txv_right handler
-					// then throws inside its catch, so tapping the right button does nothing.
+					// then falls back to the order number passed in the extras.
 					successResp = baseEntity.getData();
 					if (successResp == null) return;
 
@@ -134,7 +134,7 @@ public class BeautyWholeSaleGoodsPaySucceedActivity extends BaseRootActivity
 					// Order-number prefix picks the order list tab: "NF" selects index "0", "NI"
 					// selects index "1", and any other prefix opens the list with no extras.
 					MainTabAty.toMainTabActivity();
-					String orderNumber = successResp.getOrderNumber();
+					String orderNumber = currentOrderNumber();
 
 					if(orderNumber.startsWith("NF"))
 					{
@@ -160,7 +160,7 @@ public class BeautyWholeSaleGoodsPaySucceedActivity extends BaseRootActivity
 				else {
 					// Both branches open the main tab; only orders not starting with "NE" also
 					// open ReimburseOrderCenterActivity.
-					String orderNumber = successResp.getOrderNumber();
+					String orderNumber = currentOrderNumber();
 					if(orderNumber.startsWith("NE"))
 					{
 						MainTabAty.toMainTabActivity();
@@ -174,6 +174,15 @@ public class BeautyWholeSaleGoodsPaySucceedActivity extends BaseRootActivity
 
 			}
 		}
+	}
+
+	private String currentOrderNumber() {
+		String orderNumber = successResp != null ? successResp.getOrderNumber() : null;
+		if (orderNumber == null) {
+			Object extra = getExtraParameterForKey("orderNumber");
+			orderNumber = extra instanceof String ? (String) extra : "";
+		}
+		return orderNumber;
 	}
 
 	@Override

@@ -21,6 +21,7 @@ import com.zennerel.client.utils.netRequest.NetRequestWildcardInfoBean;
 import com.zennerel.client.utils.refresh.MDDRefreshFooter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -135,10 +136,10 @@ public class BeautyWholeSaleGoodsFragment extends BaseRootFragment implements Be
     @Override
     public void onFragmentVisibleChange(boolean isVisibleToUser) {
         if (isVisibleToUser) {
-            // "0" is used only when the lookup throws. A null result is passed on as is.
-            String exType = "0";
+            // "1" is used only when the lookup throws. A null result is passed on as is.
+            String exType = "1";
             try {
-                exType = (String) getExtraParameterForKey("type");
+                exType = (String) getExtraParameterForKey("m_type");
             } catch (Exception e) {
             }
             String type = exType;
@@ -146,6 +147,9 @@ public class BeautyWholeSaleGoodsFragment extends BaseRootFragment implements Be
                 // With nothing loaded yet, a normal refresh runs instead of the sized reload.
                 if (goodsBean == null) {
                     srlBeautyWholeSaleGoodsRefresh.autoRefresh();
+                    return;
+                }
+                if (srlBeautyWholeSaleGoodsRefresh.getState() == RefreshState.Loading) {
                     return;
                 }
                 // This reloads from page 1 with a size rounded up to a multiple of 10 that covers

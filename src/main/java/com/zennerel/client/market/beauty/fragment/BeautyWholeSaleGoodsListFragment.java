@@ -74,6 +74,9 @@ public class BeautyWholeSaleGoodsListFragment extends BaseRootFragment implement
     public ArrayList<Fragment> childFragmentList;
     public BaseRootChildFragmentAdapter childFragmentAdapter;
     public boolean isAutoLoop;
+    private int tabIndexA = -1;
+    private int tabIndexB = -1;
+    private int tabIndexC = -1;
 
     public BeautyWholeSaleGoodsListFragment() {
         dhildTitleList = new ArrayList<>();
@@ -236,6 +239,7 @@ public class BeautyWholeSaleGoodsListFragment extends BaseRootFragment implement
                     }
                 } catch (Exception e) {
                 }
+                tabIndexA = dhildTitleList.size();
                 dhildTitleList.add(title);
                 btnBarBeautyOpLeft.setText(title);
                 //create child fragment
@@ -256,6 +260,7 @@ public class BeautyWholeSaleGoodsListFragment extends BaseRootFragment implement
                     }
                 } catch (Exception e) {
                 }
+                tabIndexB = dhildTitleList.size();
                 dhildTitleList.add(title);
                 btnBarBeautyOpMiddle.setText(title);
                 //create child fragment
@@ -275,6 +280,7 @@ public class BeautyWholeSaleGoodsListFragment extends BaseRootFragment implement
                     }
                 } catch (Exception e) {
                 }
+                tabIndexC = dhildTitleList.size();
                 dhildTitleList.add(title);
                 btnBarBeautyOpRight.setText(title);
                 //create child fragment
@@ -291,7 +297,7 @@ public class BeautyWholeSaleGoodsListFragment extends BaseRootFragment implement
         if (childFragmentList.size() > 0) {
             rlTitleBarContent.setVisibility(View.VISIBLE);
             //init view pager
-            FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+            FragmentManager fragmentManager = getChildFragmentManager();
             childFragmentAdapter = new BaseRootChildFragmentAdapter(fragmentManager, childFragmentList);
             childFragmentAdapter.setOnItemSelectedListener(new BaseRecyclerViewNavOpItemHolder.BaseOpItemClickListener() {
                 @Override
@@ -339,44 +345,44 @@ public class BeautyWholeSaleGoodsListFragment extends BaseRootFragment implement
     }
 
     /**
-     * Each button maps to a fixed tab position: left 0, middle 1, right 2.
+     * Each button maps to the tab position its tag received: left a, middle b, right c.
      */
     @OnClick({R.id.btn_bar_beauty_op_left, R.id.btn_bar_beauty_op_middle, R.id.btn_bar_beauty_op_right})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_bar_beauty_op_left:
-                opItemSelected(0);
+                opItemSelected(tabIndexA);
                 break;
             case R.id.btn_bar_beauty_op_middle:
-                opItemSelected(1);
+                opItemSelected(tabIndexB);
                 break;
             case R.id.btn_bar_beauty_op_right:
-                opItemSelected(2);
+                opItemSelected(tabIndexC);
                 break;
         }
     }
 
     /**
      * Marks one button as selected, resets the other two, and moves the tab strip to the same
-     * position. Positions outside 0 to 2 change nothing.
+     * position. Positions that match no shown tag change nothing.
      */
     private void opItemSelected(int position) {
         try {
-            if (position == 0) {
+            if (position == tabIndexA) {
                 btnBarBeautyOpLeft.setBackgroundResource(R.mipmap.bg_beauty_whole_selected_1);
                 btnBarBeautyOpMiddle.setBackgroundResource(R.mipmap.bg_beauty_whole_normal_2);
                 btnBarBeautyOpRight.setBackgroundResource(R.mipmap.bg_beauty_whole_normal_3);
-                stlBeautyWholeTitleBar.setCurrentTab(0);
-            } else if (position == 1) {
+                stlBeautyWholeTitleBar.setCurrentTab(position);
+            } else if (position == tabIndexB) {
                 btnBarBeautyOpMiddle.setBackgroundResource(R.mipmap.bg_beauty_whole_selected_3);
                 btnBarBeautyOpLeft.setBackgroundResource(R.mipmap.bg_beauty_whole_normal_1);
                 btnBarBeautyOpRight.setBackgroundResource(R.mipmap.bg_beauty_whole_normal_3);
-                stlBeautyWholeTitleBar.setCurrentTab(1);
-            } else if (position == 2) {
+                stlBeautyWholeTitleBar.setCurrentTab(position);
+            } else if (position == tabIndexC) {
                 btnBarBeautyOpRight.setBackgroundResource(R.mipmap.bg_beauty_whole_selected_3);
                 btnBarBeautyOpLeft.setBackgroundResource(R.mipmap.bg_beauty_whole_normal_1);
                 btnBarBeautyOpMiddle.setBackgroundResource(R.mipmap.bg_beauty_whole_normal_2);
-                stlBeautyWholeTitleBar.setCurrentTab(2);
+                stlBeautyWholeTitleBar.setCurrentTab(position);
             }
         } catch (Exception e) {
         }

@@ -134,8 +134,11 @@ public class BeautyWholeSaleGoodsShopingCartFragment extends BaseRootFragment im
 
     // 提交
     public void shoppingCommitAction(String tvMobile) {
-        // Each put is guarded on its own, so a null shoppingCartBean drops only id and m_type
-        // while mobile is still sent.
+        // A null shoppingCartBean stops the request before anything is posted.
+        if (shoppingCartBean == null) {
+            ToastUtil.showToast(mContext, "生成失败，请稍后再试~", 3000);
+            return;
+        }
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         try {
             params.put("id", shoppingCartBean.id);
@@ -157,11 +160,12 @@ public class BeautyWholeSaleGoodsShopingCartFragment extends BaseRootFragment im
                     ((BaseRootActivity) getActivity()).dismissLoading();
                 } catch (Exception e) {
                 }
-                // The fallback is kept only when responseData is null. Otherwise respContent
-                // replaces it, even if it is null.
+                // The fallback is kept when responseData is null or respContent is empty.
                 String message = "生成失败，请稍后再试~";
                 try {
-                    message = responseData.respContent;
+                    if (!TextUtils.isEmpty(responseData.respContent)) {
+                        message = responseData.respContent;
+                    }
                 } catch (Exception e) {
                 }
                 ToastUtil.showToast(mContext, message, 3000);
@@ -208,6 +212,6 @@ public class BeautyWholeSaleGoodsShopingCartFragment extends BaseRootFragment im
 
     @Override
     public void onError(NetRequestResponseBean<BeautyWholeSaleGoodsShopingCartBean> error) {
-
+        loadHelperShowFinish();
     }
 }

@@ -65,8 +65,8 @@ public class BeautyWholeSaleRootFragment extends BaseRootFragment {
         goodsCFragment.setExParameter(goodsCExParams);
         childFragmentList.add(goodsCFragment);
 
-        // Uses the activity's FragmentManager. The host must be a FragmentActivity.
-        FragmentManager supportFragmentManager = ((FragmentActivity) getActivity()).getSupportFragmentManager();
+        // Uses this fragment's child FragmentManager for the nested pages.
+        FragmentManager supportFragmentManager = getChildFragmentManager();
         childFragmentAdapter = new BaseRootChildFragmentAdapter(supportFragmentManager, childFragmentList);
         // The limit equals the page count (3), so all pages stay alive and are not rebuilt when
         // switching tabs.

@@ -69,6 +69,7 @@ public class FifthGenGuideActivity extends BaseRootActivity {
     @BindView(R.id.ll_fifth_gen_guide_nav_bar)
     public LinearLayout llFifthGenGuideNavBar;
     public CommonDialog                   showTipDialog;
+    private boolean guideLoaded = false;
 
     @Override
     public void initViews(Bundle savedInstanceState) {
@@ -82,7 +83,7 @@ public class FifthGenGuideActivity extends BaseRootActivity {
         try {
             String title = (String) getExtraParameterForKey("p_titleName");
             if (!TextUtils.isEmpty(title)){
-                getTitleBar().getTvTitle().setText(title);
+                tvFifthGenGuideBarTitle.setText(title);
             }
         } catch (Exception e) {
         }
@@ -195,6 +196,7 @@ public class FifthGenGuideActivity extends BaseRootActivity {
                     // Loading is hidden first. If configurationGroup or the adapter throws, the
                     // page keeps its previous data.
                     loadHelperShowFinish();
+                    guideLoaded = true;
                     //构建bean提供给adapter
                     guideBean = FifthGenGuideBean.configurationGroup(result.dataBean);
                     guideAdapter.setGuideBean(guideBean);
@@ -219,9 +221,8 @@ public class FifthGenGuideActivity extends BaseRootActivity {
 
             @Override
             public void onFailure(NetRequestResponseBean<FifthGenGuideBean> result, @NotNull Exception e) {
-                // The field starts as a new bean, so the fail view appears only if
-                // configurationGroup stored null.
-                if (guideBean == null) {
+                // The fail view appears only if no load has succeeded yet.
+                if (!guideLoaded) {
                     loadHelperShowFail();
                 }
             }

@@ -123,8 +123,8 @@ public class FifthGenMineEarnActivity extends BaseRootActivity implements FifthG
                         menuItemList.add(new PopupItem(this.mContext, opItem.description, i ,0));
                         try {
                             if (type.equals((String) opItem.getParamsLinkedHash().get("type"))){
-                                // The +1 accounts for "全部" at position 0.
-                                selectedIndex = i + 1;
+                                // The item just added is the last one in the menu, after "全部" at position 0.
+                                selectedIndex = menuItemList.size() - 1;
                             }
                         } catch (Exception e){}
                     }
@@ -272,7 +272,9 @@ public class FifthGenMineEarnActivity extends BaseRootActivity implements FifthG
             } else {
                 int type = Math.abs(item.getItemId());
                 getTitleBar().setTitle(item.getTitle());
-                selectedIndex = type + 1;
+                for (int j = 0; j < menuItemList.size(); j++) {
+                    if (menuItemList.get(j).getItemId() == item.getItemId()) selectedIndex = j;
+                }
                 popupMenu.setSelectedIndex(selectedIndex);
             }
         }

@@ -19,6 +19,11 @@ public class FifthGenMineFansActivity extends BaseRootActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fifth_gen_mine_fans, "我的粉丝");
         LinkedHashMap<String, Object> params = getAllExtraParameter();
+        BaseRootFragment restored = (BaseRootFragment) getSupportFragmentManager().findFragmentById(R.id.fg_fifth_gen_mine_fans_container);
+        if (restored != null) {
+            restored.setExParameter(params);
+            return;
+        }
         BaseRootFragment fragment = new FifthGenMineFansFragment();
         // Set before the commit, so the fragment has its parameters when it is attached.
         fragment.setExParameter(params);

@@ -172,11 +172,11 @@ public class FifthGenerationGiftOrderInfoActivity extends BaseRootActivity {
         PhotoLoader.loadWithPlaceholder(ivFifthGenGiftOrderCover, giftImageText, R.mipmap.ic_placeholder_map);
 
         //预约时间
-        String expressTimeText = TextTool.textOrDefault(bean.appt_ymd, "-- : --");
+        String expressTimeText = bean != null ? TextTool.textOrDefault(bean.appt_ymd, "-- : --") : "-- : --";
         tvFifthGenGiftOrderExpressTime.setText(expressTimeText);
 
         //预约状态
-        String expressStatusText = TextTool.textOrDefault(bean.fmt_status, "等待商家发货");
+        String expressStatusText = bean != null ? TextTool.textOrDefault(bean.fmt_status, "等待商家发货") : "等待商家发货";
         tvFifthGenGiftOrderExpressStatus.setText(expressStatusText);
     }
 }

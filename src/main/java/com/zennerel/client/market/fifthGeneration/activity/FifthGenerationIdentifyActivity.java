@@ -67,6 +67,7 @@ public class FifthGenerationIdentifyActivity extends BaseRootActivity implements
      * replaces it as a whole.
      */
     public FifthGenerationIdentifyBean identifyBean = new FifthGenerationIdentifyBean();
+    private boolean hasLoadedData = false;
     public FifthGenIdentifyPersenter presenter;
     public FifthGenerationIdentifyAdapter vipRightsAdapter;
 
@@ -314,6 +315,7 @@ public class FifthGenerationIdentifyActivity extends BaseRootActivity implements
             // Each step of setData has its own try block, so a failure in one does not skip the
             // others. The bean is assigned first so the later steps read the new data.
             identifyBean = dataBean;
+            hasLoadedData = true;
             //加载完毕的回调
             loadHelperShowFinish();
             rcFifthGenIdentifyRecyclerView.setBackgroundColor(Color.BLUE);
@@ -372,10 +374,10 @@ public class FifthGenerationIdentifyActivity extends BaseRootActivity implements
     @Override public void onError(NetRequestResponseBean<FifthGenerationIdentifyBean> result)
     {
         //数据拉取失败的回调
-        if (identifyBean == null)
+        if (identifyBean == null || !hasLoadedData)
         {
-            // The failure view appears only when there is no bean. Otherwise the earlier data
-            // stays on screen.
+            // The failure view appears only when no data has been loaded yet. Otherwise the
+            // earlier data stays on screen.
             loadHelperShowFail();
         }
     }

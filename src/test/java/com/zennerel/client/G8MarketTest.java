@@ -861,7 +861,13 @@ public class G8MarketTest {
         AppRun.startBackend();   // not a 5G member, whatever other tests bought
         assertTrue(AppRun.login("13800000008", "123456"));
         MainTabAty main = tabs();
-        nav(main, com.zennerel.client.market.fifthGeneration.activity.FifthGenGuideActivity.class);   // the first visit stores the page's pictures
+        View first = laidOut(nav(main, com.zennerel.client.market.fifthGeneration.activity.FifthGenGuideActivity.class));   // the first visit stores the page's pictures
+        View firstShare = first.findViewById(R.id.imgv_fifth_generation_share_op);   // they come after the footer row: its share button shows all the same
+        assertTrue("share button not shown on the first visit", firstShare != null && firstShare.isShown());
+        AppRun.tap(firstShare);
+        Dialog firstTip = ShadowDialog.getLatestDialog();
+        assertTrue(AppRun.texts(firstTip.getWindow().getDecorView()).contains("成为5G体验官后才能继续分享"));
+        AppRun.tap(firstTip.findViewById(R.id.dialog_common_TvRight));
         View guide = laidOut(nav(main, com.zennerel.client.market.fifthGeneration.activity.FifthGenGuideActivity.class));
         assertEquals("5G乐园", ((TextView) guide.findViewById(R.id.txv_fifth_gen_ad_desc)).getText().toString());
         AppRun.tap(guide.findViewById(R.id.imgv_fifth_generation_share_op));

@@ -130,22 +130,15 @@ public class FifthGenGuideAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * The footer's share image and click handler are set once here, when the holder is created,
-     * not in onBindFooterViewHolder.
+     * The footer's click handler is set once here, when the holder is created. The share image
+     * and its visibility are set in onBindFooterViewHolder, on each bind, as the pictures may come
+     * after the holder.
      */
     public RecyclerView.ViewHolder footerViewHolder(@NonNull ViewGroup parent, BaseRecyclerItemGroup group) {
         RecyclerView.ViewHolder headHolder = null;
         int groupTag = group.tag;
         if (groupTag == 1) {
             FifthGenGuideLineHolder mHolder = FifthGenGuideLineHolder.newHolder(mContext, parent);
-            // The image shows only when opImage is non-empty. Otherwise it is GONE and takes no
-            // space.
-            if (!guideBean.getImageBean().shareRecommend.opImage.isEmpty()) {
-                PhotoLoader.loadFitCenterNoFade(mHolder.imgvFifthGenerationShareOp, guideBean.getImageBean().shareRecommend.opImage);
-                mHolder.imgvFifthGenerationShareOp.setVisibility(View.VISIBLE);
-            } else {
-                mHolder.imgvFifthGenerationShareOp.setVisibility(View.GONE);
-            }
             headHolder = mHolder;
             mHolder.imgvFifthGenerationShareOp.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -193,6 +186,15 @@ public class FifthGenGuideAdapter extends RecyclerView.Adapter<RecyclerView.View
         int groupTag = group.tag;
         if (groupTag == 1) {
             ((FifthGenGuideLineHolder) holder).txvFifthGenAdDesc.setText(guideBean.title);
+            FifthGenGuideLineHolder mHolder = (FifthGenGuideLineHolder) holder;
+            // The image shows only when opImage is non-empty. Otherwise it is GONE and takes no
+            // space.
+            if (!guideBean.getImageBean().shareRecommend.opImage.isEmpty()) {
+                PhotoLoader.loadFitCenterNoFade(mHolder.imgvFifthGenerationShareOp, guideBean.getImageBean().shareRecommend.opImage);
+                mHolder.imgvFifthGenerationShareOp.setVisibility(View.VISIBLE);
+            } else {
+                mHolder.imgvFifthGenerationShareOp.setVisibility(View.GONE);
+            }
         }
     }
 

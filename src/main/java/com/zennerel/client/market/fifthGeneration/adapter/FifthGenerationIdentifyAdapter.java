@@ -481,10 +481,12 @@ public class FifthGenerationIdentifyAdapter extends RecyclerView.Adapter<Recycle
                     if (dataBean.mapinfos.size()>0){
 
                         PhotoLoader.loadFitCenterNoFade(otherHolder.imgvFifthGenIdentifyOtherLeft, dataBean.mapinfos.get(0).iconUrl);
-                        PhotoLoader.loadFitCenterNoFade(otherHolder.imgvFifthGenIdentifyOtherRight, dataBean.mapinfos.get(1).iconUrl);
+                        if (dataBean.mapinfos.size()>1){
+                            PhotoLoader.loadFitCenterNoFade(otherHolder.imgvFifthGenIdentifyOtherRight, dataBean.mapinfos.get(1).iconUrl);
+                        }
                         otherHolder.llFifthGenIdentifyOther.setVisibility(View.VISIBLE);
                         otherHolder.imgvFifthGenIdentifyOtherLeft.setVisibility(View.VISIBLE);
-                        otherHolder.imgvFifthGenIdentifyOtherRight.setVisibility(View.VISIBLE);
+                        otherHolder.imgvFifthGenIdentifyOtherRight.setVisibility(dataBean.mapinfos.size()>1 ? View.VISIBLE : View.GONE);
                         otherHolder.imgvFifthGenIdentifyOtherLeft.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

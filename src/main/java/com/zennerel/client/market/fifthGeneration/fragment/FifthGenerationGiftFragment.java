@@ -165,6 +165,7 @@ public class FifthGenerationGiftFragment extends BaseRootFragment implements Fif
             // cached banner set in configurationBanner stays on screen.
             if (mapinfos.size() > 0 && !TextTool.isEmpty(mapinfos.get(0).iconUrl)) {
                 vbFifthGenerationGiftBanner.setmDatas(mapinfos);
+                bannerMapinfos = mapinfos;
                 canLoop(mapinfos);
             }
         } catch (Exception e) {
@@ -273,6 +274,7 @@ public class FifthGenerationGiftFragment extends BaseRootFragment implements Fif
      */
     public int bannerImageHeight = 1;
     public boolean isAutoLoop; // 是否能轮播
+    private List<NetRequestWildcardInfoBean.MapinfosBean> bannerMapinfos = new ArrayList<>(); // 当前展示的轮播数据
 
     /**
      * 配置图片
@@ -344,6 +346,7 @@ public class FifthGenerationGiftFragment extends BaseRootFragment implements Fif
                     return new MDDPageBannerHolder();
                 }
             }, mapinfos);
+            bannerMapinfos = mapinfos;
             canLoop(mapinfos);
         } catch (Exception e) {
             PrintLog.debug("=====");
@@ -355,10 +358,9 @@ public class FifthGenerationGiftFragment extends BaseRootFragment implements Fif
                 @Override
                 public void onItemClick(int position) {
                     try {
-                        // This reads giftBean's banner, not the cached list. Until setData
-                        // supplies a banner, tapping a cached item throws into the catch and does
-                        // nothing.
-                        PreferencesCenter.dispatchMapinfo(mContext, giftBean.getBannerItemBean().data.mapinfos.get(position));
+                        // This reads the banner list currently shown, whether cached or from
+                        // setData.
+                        PreferencesCenter.dispatchMapinfo(mContext, bannerMapinfos.get(position));
                     } catch (Exception e) {
                     }
                 }

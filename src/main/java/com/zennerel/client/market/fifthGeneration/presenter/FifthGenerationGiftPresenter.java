@@ -32,8 +32,8 @@ public class FifthGenerationGiftPresenter implements FifthGenerationGiftMvp.Pres
      */
     public LinkedHashMap<String, Object> extraParams;
     /**
-     * Holds the page of the most recent request. The callbacks read this field, not the page their
-     * own request was started with.
+     * Holds the page of the most recent request. The callbacks use the page their own request was
+     * started with, not this field.
      */
     public                  int                   page;
     /**
@@ -113,7 +113,7 @@ public class FifthGenerationGiftPresenter implements FifthGenerationGiftMvp.Pres
             {
                 // Only page 1 replaces giftBean and starts wildcard fetches. Other pages go to the
                 // view without changing giftBean.
-                if (page == 1)
+                if (selectIndex == 1)
                 {
                     // 首次加载
                     try

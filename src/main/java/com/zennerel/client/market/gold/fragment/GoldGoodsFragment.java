@@ -327,7 +327,7 @@ public class GoldGoodsFragment extends BaseRootFragment implements GoldGoodsMvp.
             }
         } catch (Exception ignored) {
         }
-        checkHasMoreResponse(goldGoodsBean);
+        checkHasMoreResponse(responseBean);
     }
 
 

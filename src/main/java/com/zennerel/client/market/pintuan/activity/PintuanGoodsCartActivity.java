@@ -62,6 +62,7 @@ public class PintuanGoodsCartActivity extends BaseRootActivity {
     public String goodsID, activityID;
     public int ptWay;
     public PintuanGoodsCartBean cartBean = new PintuanGoodsCartBean();
+    private boolean cartLoaded = false;
 
     /**
      * 绑定数据
@@ -116,7 +117,7 @@ public class PintuanGoodsCartActivity extends BaseRootActivity {
         }
         // 数据
         {
-            String goodsName = TextTool.defaultIfEmpty(data.goods.title, "0.00");
+            String goodsName = TextTool.defaultIfEmpty(data.goods.title, "");
             String priceSta = TextTool.defaultIfEmpty(data.goods.yprices, "0.00");
             String priceVal = TextTool.defaultIfEmpty(data.prices, "0.00");
             String image = "";
@@ -176,9 +177,9 @@ public class PintuanGoodsCartActivity extends BaseRootActivity {
                 }
                 String msg = "生成失败，请稍后再试~";
                 try {
-                    // The server text replaces the default message. The default stays only when
-                    // reading bean throws.
-                    msg = bean.respContent;
+                    // The server text replaces the default message. The default stays when the
+                    // server text is empty or reading bean throws.
+                    msg = TextTool.defaultIfEmpty(bean.respContent, msg);
                 } catch (Exception e1) {
                 }
                 showShortToast(msg);
@@ -306,9 +307,9 @@ public class PintuanGoodsCartActivity extends BaseRootActivity {
             @Override
             public void onFailure(NetRequestResponseBean<PintuanGoodsCartBean> bean, @NotNull Exception e) {
                 PrintLog.debug("===");
-                // cartBean starts as an empty bean, so the failure view appears only after an
-                // earlier success stored a null dataBean.
-                if (cartBean == null) {
+                // The failure view appears when no cart has loaded yet, or when an earlier
+                // success stored a null dataBean.
+                if (cartBean == null || !cartLoaded) {
                     loadHelperShowFail();
                 }
             }
@@ -320,6 +321,7 @@ public class PintuanGoodsCartActivity extends BaseRootActivity {
                     // cartBean is replaced before binding, so the pay button and address edits use
                     // the latest server data.
                     cartBean = bean.dataBean;
+                    cartLoaded = true;
                     boundingData(bean.dataBean);
                 } catch (Exception e) {
                 }

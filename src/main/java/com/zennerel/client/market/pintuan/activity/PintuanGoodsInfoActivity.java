@@ -183,6 +183,7 @@ public class PintuanGoodsInfoActivity  extends BaseRootActivity {
                         @Override
                         public void onFailure(NetRequestResponseBean<PintuanGoodsInfoBean> response, @NotNull Exception e) {
                             PrintLog.debug("===");
+                            loadHelperShowFail();
                         }
 
                         @Override
@@ -484,7 +485,7 @@ public class PintuanGoodsInfoActivity  extends BaseRootActivity {
                                 String content=response.data.toString();
                                 // Only the first successful load opens the rule dialog; later
                                 // loads just replace the cached text.
-                                if (TextTool.isEmpty(ptRule)){
+                                if (TextTool.isEmpty(ptRule)&&!TextTool.isEmpty(content)){
                                     ptRule=content;
                                     showRule(txvPintuanGoodsShareRule);
                                 }

@@ -73,13 +73,13 @@ public class MiaoShaGoodsAdapter extends ArrayAdapter<PintuanGoodsMiaoShaBean.Go
         // previous item's value.
         try {
             PintuanGoodsMiaoShaBean.GoodsInfoBean item = getItem(position);
-            holder.nameText.setText(TextTool.valueOrDefault(item.goods.title, " "));
+            holder.nameText.setText(TextTool.valueOrDefault(item.goods != null ? item.goods.title : null, " "));
             holder.titleText.setText("");
             holder.ptPriceText.setText(TextTool.valueOrDefault(item.prices, "0.00"));
 
             // The original price comes from the nested goods object and defaults to 0.00. For
             // example, yprices 59.00 shows as ¥59.00.
-            String yprices = TextTool.valueOrDefault(item.goods.yprices, "0.00");
+            String yprices = TextTool.valueOrDefault(item.goods != null ? item.goods.yprices : null, "0.00");
             holder.mkPriceText.setText("¥" + yprices);
             holder.titleText.setText(item.title);
             holder.tipText.setText("秒杀价:");

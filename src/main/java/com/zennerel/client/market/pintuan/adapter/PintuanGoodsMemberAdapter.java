@@ -145,7 +145,7 @@ public class PintuanGoodsMemberAdapter extends BaseQuickAdapter<PintuanGoodsPtMe
 
             //用户头像
             String userImageUrl = item.userimage;
-            PhotoLoader.loadCircleBorder(userAvatarImage, (item.userimage.startsWith("http") ? userImageUrl : "http://" + item.userimage), 0.0F, R.color.white, R.mipmap.icon_def_user);
+            PhotoLoader.loadCircleBorder(userAvatarImage, (TextUtils.isEmpty(userImageUrl) ? "" : (userImageUrl.startsWith("http") ? userImageUrl : "http://" + userImageUrl)), 0.0F, R.color.white, R.mipmap.icon_def_user);
             userNameText.setText(TextUtils.isEmpty(item.username) ? "--" : item.username);
 
             // The shown count is 7 minus isalready, floored at 0. For example, isalready 3 shows
@@ -176,6 +176,8 @@ public class PintuanGoodsMemberAdapter extends BaseQuickAdapter<PintuanGoodsPtMe
                     detailCountdown.setVisibility(View.GONE);
                 } else {
                     divider_v21.setVisibility(lastPosition == i ? View.GONE : View.VISIBLE);
+                    timeText.setText("");
+                    detailCountdown.setVisibility(View.VISIBLE);
                     String tagStr = TAG_PINTUAN_LIST + item.getUniqueId();
                     startPintuanCountdown(item, detailCountdown, timeText, tagStr, detailTime, isDialogMode, i, onCountdownCallbackListener, onCountdownDialogCallbackListener);
                 }
@@ -209,6 +211,7 @@ public class PintuanGoodsMemberAdapter extends BaseQuickAdapter<PintuanGoodsPtMe
     private void startPintuanCountdown(PintuanGoodsPtMemerBean item, CountdownView countdownView, TextView timeText, String tagStr, long time, boolean fromDialog, int position, OnCountdownCallbackListener onCountdownCallbackListener, OnCountdownDialogCallbackListener countdownDialogCallbackListener) {
         // time is in milliseconds. A non-positive value stops the view and shows all zeros instead
         // of counting down.
+        countdownView.setTag(tagStr);
         if (time > 0) {
             countdownView.start(time);
         } else {

@@ -104,7 +104,7 @@ public class PintuanGoodsPtMemerBean  extends BaseBean
 
     public String getUniqueId()
     {
-        return "uniqueId";
+        return uniqueId;
     }
 
 }

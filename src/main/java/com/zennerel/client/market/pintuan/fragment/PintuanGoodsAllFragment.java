@@ -159,11 +159,11 @@ public class PintuanGoodsAllFragment extends ScrollTabHolderFragment implements 
                 }
                 if (firstVisiblePosition == 1)
                 {
-                    return top;
+                    return -top;
                 }
 
                 // positions 0 and 1 are the refresh header and the placeholder header
-                return -top + (firstVisiblePosition - 2) * c.getHeight() + 683;
+                return -top + (firstVisiblePosition - 2) * c.getHeight() + scrollTabHolder.headerHeight();
             }
 
             @Override

@@ -44,8 +44,8 @@ public class PintuanGoodsAllPresenter implements PintuanGoodsAllMvp.Presenter {
     @Override
     public void loadData(int page, int pageCount) {
 
-        // The callback reads this field when the response arrives, so a reply is judged by the
-        // latest requested page, not by its own.
+        // Records the latest requested page; the callback judges each reply by the page it
+        // was requested for.
         this.page = page;
 
         //**** 准备所有字段
@@ -80,7 +80,7 @@ public class PintuanGoodsAllPresenter implements PintuanGoodsAllMvp.Presenter {
             public void onSuccess(NetRequestResponseBean<PintuanGoodsAllBean> bean) {
 
                 //**** 数据保存
-                if (PintuanGoodsAllPresenter.this.page == 1) {
+                if (page == 1) {
                     try {
                         PintuanGoodsAllPresenter.this.dataBean = bean.dataBean;
                     } catch (Exception ignored) {

@@ -44,9 +44,10 @@ public class PintuanGoodsSecDiscPresenter implements PintuanGoodsSecDiscMvp.Pres
     @Override
     public void loadData(int page, int pageCount) {
 
-        // The callback reads this field when the response arrives, so a reply is judged by the
-        // latest requested page, not by its own.
+        // The field records the latest requested page; the callback judges a reply by the page
+        // of its own request.
         this.page = page;
+        final int requestPage = page;
 
         //**** 准备所有字段
         LinkedHashMap<String, String> allParams;
@@ -80,7 +81,7 @@ public class PintuanGoodsSecDiscPresenter implements PintuanGoodsSecDiscMvp.Pres
             public void onSuccess(NetRequestResponseBean<PintuanGoodsMiaoShaBean> bean) {
 
                 //**** 数据保存
-                if (PintuanGoodsSecDiscPresenter.this.page == 1) {
+                if (requestPage == 1) {
                     try {
                         PintuanGoodsSecDiscPresenter.this.dataBean = bean.dataBean;
                     } catch (Exception ignored) {

@@ -24,10 +24,15 @@ public class StoreFiltrateActivity extends BaseRootActivity {
               // transaction commits. This way the fragment has them when it starts.
               LinkedHashMap<String, Object> params= getAllExtraParameter();
               //**** 根布局
-              BaseRootFragment fragment = new StoreFiltrateFragment();
-              fragment.setExParameter(params);
-              getSupportFragmentManager().beginTransaction()
-                      .add(R.id.fg_store_filtrate_container, fragment)
-                      .commit();
+              if (savedInstanceState == null) {
+                     BaseRootFragment fragment = new StoreFiltrateFragment();
+                     fragment.setExParameter(params);
+                     getSupportFragmentManager().beginTransaction()
+                             .add(R.id.fg_store_filtrate_container, fragment)
+                             .commit();
+              } else {
+                     // A fragment restored from saved state gets the parameters again, as they are not saved with it.
+                     ((BaseRootFragment) getSupportFragmentManager().findFragmentById(R.id.fg_store_filtrate_container)).setExParameter(params);
+              }
        }
 }

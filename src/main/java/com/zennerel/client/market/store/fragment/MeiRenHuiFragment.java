@@ -77,7 +77,7 @@ public class MeiRenHuiFragment extends BaseRootFragment implements
             mTabEntities.add(new tab(s));
         }
 
-        MyPagerAdapter vpAdapter = new MyPagerAdapter(getFragmentManager());
+        MyPagerAdapter vpAdapter = new MyPagerAdapter(getChildFragmentManager());
         // The order here is the contract: index 0 must be the card fragment and index 1 the
         // shaping fragment. MyPagerAdapter and the casts in checkIdentify rely on it, and there
         // must be one fragment per entry in mTitles.

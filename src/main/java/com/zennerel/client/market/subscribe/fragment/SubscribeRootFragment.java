@@ -63,7 +63,7 @@ public class SubscribeRootFragment extends BaseRootFragment implements Subscribe
         childFragments.add(storeFragment);
 
         /* 初始化子Fragment Adapter */
-        childFragmentAdapter = new BaseRootChildFragmentAdapter(this.getActivity().getSupportFragmentManager(), childFragments);
+        childFragmentAdapter = new BaseRootChildFragmentAdapter(getChildFragmentManager(), childFragments);
         // The offscreen limit equals the number of children, so no child page is destroyed while
         // swiping.
         svpSubscribeChildContent.setOffscreenPageLimit(childFragments.size());

@@ -20,6 +20,7 @@ import com.zennerel.client.utils.netRequest.NetRequestWildcardInfoBean;
 import com.zennerel.client.utils.refresh.MDDRefreshFooter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -93,7 +94,8 @@ public class SubscribeStoreFragment extends BaseRootFragment implements Subscrib
                 // reload silently, keeping as many rows as already loaded.
                 if (storeBean == null) {
                     srlOrderSubscribeStoreRefresh.autoRefresh();
-                } else {
+                } else if (srlOrderSubscribeStoreRefresh.getState() != RefreshState.Loading) {
+                    // A load-more still in flight keeps its page number, so its response is appended.
                     currentReferentPage = 1;
                     int referent = 10;
                     if (dataCount > 10) {
@@ -130,7 +132,7 @@ public class SubscribeStoreFragment extends BaseRootFragment implements Subscrib
         // The next page is derived from rows already held, assuming 10 per page. For example, 20
         // rows gives page 3, and 25 gives ceil(2.5)+1 = 4.
         currentReferentPage = (int) Math.ceil(dataCount / 10.0) + 1;
-        presenter.loadData(currentReferentPage, 10, "0");
+        presenter.loadData(currentReferentPage, 10, currentType());
     }
 
     @Override
@@ -140,7 +142,16 @@ public class SubscribeStoreFragment extends BaseRootFragment implements Subscrib
         if (dataCount > 10) {
             referent = (int) Math.ceil(dataCount / 10.0) * 10;
         }
-        presenter.loadData(currentReferentPage, referent, "0");
+        presenter.loadData(currentReferentPage, referent, currentType());
+    }
+
+    private String currentType() {
+        try {
+            String type = (String) this.getExtraParameterForKey("type");
+            return type != null ? type : "0";
+        } catch (Exception e) {
+            return "0";
+        }
     }
 
     /**

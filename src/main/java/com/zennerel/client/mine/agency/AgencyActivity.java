@@ -87,8 +87,13 @@ public class AgencyActivity extends TitleBarAty {
         });
 
         // Both the title-bar listener and onActivityResult depend on this field.
-        centerFragment = AgencyFragment.newInstance(hashMap);
-        getSupportFragmentManager().beginTransaction().add(R.id.fg_agency_container, centerFragment).commit();
+        if (savedInstanceState != null) {
+            centerFragment = (AgencyFragment) getSupportFragmentManager().findFragmentById(R.id.fg_agency_container);
+        }
+        if (centerFragment == null) {
+            centerFragment = AgencyFragment.newInstance(hashMap);
+            getSupportFragmentManager().beginTransaction().add(R.id.fg_agency_container, centerFragment).commit();
+        }
     }
 
 }

@@ -56,12 +56,14 @@ public class AgencyApplyRecordAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public int getItemCount()
     {
-        // A null bean or list reports one row, which becomes the empty row. An empty list reports
-        // 0, so no row is shown at all.
+        // A null bean or list, or an empty list, reports one row, which becomes the empty row.
         int count = 1;
         try
         {
-            count = agencyBean.list.size();
+            if (agencyBean.list.size() > 0)
+            {
+                count = agencyBean.list.size();
+            }
         }
         catch (Exception e)
         {
@@ -77,7 +79,7 @@ public class AgencyApplyRecordAdapter extends RecyclerView.Adapter<RecyclerView.
         RecyclerView.ViewHolder holder = null;
         try
         {
-            if (viewType < agencyBean.list.size())
+            if (viewType >= 0 && viewType < agencyBean.list.size())
             {
                 holder = AgencyApplyRecordHolder.newHolder(mContext, parent);
             }

@@ -69,8 +69,8 @@ public class AgencyIncomeRecordAdapter extends RecyclerView.Adapter<RecyclerView
                 agencyHolder.tvRecordName.setText(recordInfoBean.type_name);
                 agencyHolder.tvRecordTime.setText(recordInfoBean.add_time);
                 // Only state "1" is income, shown with a plus in c_c00000. Any other value shows a
-                // minus in c_333333. A null state throws before the amount and balance are set.
-                if(recordInfoBean.state.equals("1")){
+                // minus in c_333333. A null state is treated as any other value.
+                if("1".equals(recordInfoBean.state)){
                     agencyHolder.tvRecordMoneyIncome.setText("+" + recordInfoBean.money);
                     agencyHolder.tvRecordMoneyIncome.setTextColor(ContextCompat.getColor(mContext,R.color.c_c00000));
                 }else{
@@ -88,9 +88,9 @@ public class AgencyIncomeRecordAdapter extends RecyclerView.Adapter<RecyclerView
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder = null;
         try {
-            // A view type at or past the list size builds the placeholder. A null bean or list
+            // A view type of -1, or at or past the list size, builds the placeholder. A null bean or list
             // throws, and the catch builds the placeholder as well.
-            if(viewType < agencyBean.list.size()){
+            if(viewType >= 0 && viewType < agencyBean.list.size()){
                 holder = AgencyIncomeRecordHolder.newHolder(mContext, parent);
             }else{
                 // The placeholder height is the screen height less 150 dp. On a 1920 px screen

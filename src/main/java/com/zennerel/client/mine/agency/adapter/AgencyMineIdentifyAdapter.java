@@ -79,7 +79,7 @@ public class AgencyMineIdentifyAdapter extends RecyclerView.Adapter<RecyclerView
         try {
             // A view type at or past the agent count builds the placeholder. A null bean or list
             // throws, and the catch falls back to the placeholder too.
-            if(viewType < agencyBean.agent.size()){
+            if(viewType >= 0 && viewType < agencyBean.agent.size()){
                 holder = AgencyMineIdentifyHolder.newHolder(mContext, parent);
             }else{
                 // The placeholder height is the screen height minus 150 dp. For example, 1920 px

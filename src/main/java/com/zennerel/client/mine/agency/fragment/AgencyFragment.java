@@ -147,6 +147,7 @@ public class AgencyFragment extends MddBaseFragment implements AgencyMvp.View, O
 
     @Override
     public void onError(NetRequestResponseBean<AgencyBean> netRequestResponseBean) {
-
+        srlAgencyRefresh.finishRefresh();
+        srlAgencyRefresh.finishLoadMore();
     }
 }

@@ -141,7 +141,8 @@ public class AgencyIncomeRecordFragment extends MddBaseFragment implements Agenc
 
     @Override
     public void onError(NetRequestResponseBean<AgencyIncomeRecordBean> netRequestResponseBean) {
-
+        srlAgencyIncomeRecordRefresh.finishRefresh();
+        srlAgencyIncomeRecordRefresh.finishLoadMore();
     }
 
 }

@@ -35,6 +35,8 @@ public class BeautyWholeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public Context           mContext;
     public BeautyWholeBean   beautyWholeBean;
     public View.OnClickListener onClickListener;
+    // Added to each position-based view type; moves past the old range whenever the bean is replaced.
+    private int viewTypeBase;
 
     public BeautyWholeAdapter(Context context, BeautyWholeBean beautyWholeBean) {
         this.mContext = context;
@@ -66,7 +68,7 @@ public class BeautyWholeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (group.tag == 2 && group.groupType == 6002) {
                 position = -1;
             }
-            return position;
+            return position < 0 ? position : position + viewTypeBase;
         } catch (Exception e) {
             return -1;
         }
@@ -76,11 +78,11 @@ public class BeautyWholeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder = null;
-        // Non-negative types are positions (see getItemViewType). Anything else gets the empty
+        // Non-negative types are positions plus viewTypeBase (see getItemViewType). Anything else gets the empty
         // holder.
         if (viewType >= 0) {
             try {
-                BaseRecyclerItemGroup group = beautyWholeBean.getGroups().get(viewType);
+                BaseRecyclerItemGroup group = beautyWholeBean.getGroups().get(viewType - viewTypeBase);
                 if (group.groupType == 6000) {
                     holder = headerViewHolder(parent, group);
                 } else if (group.groupType == 6001) {
@@ -239,6 +241,7 @@ public class BeautyWholeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * refreshed.
      */
     public void setBeautyWholeBean(BeautyWholeBean beautyWholeBean) {
+        viewTypeBase += getItemCount();
         this.beautyWholeBean = beautyWholeBean;
         notifyDataSetChanged();
     }

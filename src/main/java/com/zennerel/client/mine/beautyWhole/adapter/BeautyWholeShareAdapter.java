@@ -488,8 +488,9 @@ public class BeautyWholeShareAdapter extends RecyclerView.Adapter<RecyclerView.V
                     } else {
                         shareHolder.sriImgBeautyWholeShare10.setImageResource(R.mipmap.ic_loading_def);
                     }
-                    // The tenth slot turns on no separator of its own.
+                    // Filling slot 10 shows line9.
                     shareHolder.rlBeautyWholeShare10.setVisibility(View.VISIBLE);
+                    shareHolder.line9.setVisibility(View.VISIBLE);
                 }
             }
         }catch (Exception e){

@@ -454,6 +454,15 @@ public class G5WalletTest {
         assertEquals(CoinTransferResultActivity.class, AppRun.follow(exchange).getClass());
         assertEquals(String.format("%.2f", Double.parseDouble(mdd) - 5), balance("mdcoin"));
         assertEquals(String.format("%.2f", Double.parseDouble(card) + 5), balance("payconsume"));
+        // the whole MDD balance left is exchanged too (reopened, so it loads that balance)
+        CoinTransferReceiverEditActivity.start(wallet, 3, true);
+        CoinTransferReceiverEditActivity all = (CoinTransferReceiverEditActivity) AppRun.follow(wallet);
+        AppRun.type(all.etxvInput, balance("mdcoin"));
+        tap(all.btnConfirmTransfer);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_TvRight));
+        assertFalse("the exact balance refused as exceeding it", ShadowToast.showedToast("输入数额已超过DB余额"));
+        assertEquals(CoinTransferResultActivity.class, AppRun.follow(all).getClass());
+        assertEquals("0.00", balance("mdcoin"));
     }
 
     @Test

@@ -316,9 +316,13 @@ public class CoinTransferReceiverEditActivity extends BaseRootActivity {
      * 兑换一卡通
      */
     private void transferMDDToEcardCommit() {
-        // Stops before any request when isGreaterOrEqual holds for the typed amount against the
-        // loaded balance. The balance falls back to "0" when empty.
-        if (MathCalculate.isGreaterOrEqual(etxvInput.getText().toString().trim(), TextTool.defaultIfEmpty(coinTransferRuleBean.balance, "0"))) {
+        if (coinTransferRuleBean == null) {
+            showShortToast("数据加载中，请稍后再试~");
+            return;
+        }
+        // Stops before any request when the typed amount is greater than the loaded balance.
+        // The balance falls back to "0" when empty.
+        if (!MathCalculate.isGreaterOrEqual(TextTool.defaultIfEmpty(coinTransferRuleBean.balance, "0"), etxvInput.getText().toString().trim())) {
             showShortToast("输入数额已超过DB余额");
             return;
         }
@@ -401,8 +405,9 @@ public class CoinTransferReceiverEditActivity extends BaseRootActivity {
             }
 
             if (transferOpType == 1) {
-                // The button label uses the first two characters of the passed title.
-                String titleResult = titleName.substring(0, 2);
+                // The button label uses the first two characters of the passed title, or of the
+                // default title when none is passed.
+                String titleResult = TextTool.defaultIfEmpty(titleName, "转赠信息").substring(0, 2);
                 btnConfirmTransfer.setText("立即" + titleResult);
             } else if (transferOpType == 3) {
                 //MDD兑换一卡通

@@ -176,8 +176,8 @@ public class PlatformCoinMddActivity extends BaseRootActivity implements Platfor
             }
 
             mAdapter.setMddBean(earnBean);
-            // The bean is replaced by each response, so this counts only the latest response's
-            // rows.
+            // The presenter hands back the rows of every page loaded so far, so this counts all of
+            // them.
             dataCount = earnBean.list.size();
         } catch (Exception exception) {
         }
@@ -213,9 +213,13 @@ public class PlatformCoinMddActivity extends BaseRootActivity implements Platfor
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Next 1-based page after the rows held, e.g. 20 rows → ceil(2.0) + 1 = page 3.
         currentReferentPage = (int) Math.ceil(dataCount/10.0) + 1;
-        // Unlike reloadData, launch extras are not included here.
+        // As in reloadData, launch extras are included here.
         LinkedHashMap<String, Object> params = new LinkedHashMap<>();
         params.put("action_type", selectedIndex+"");
+        try {
+            params.putAll(getAllExtraParameter());
+        } catch (Exception exception) {
+        }
         presenter.params = params;
         presenter.loadData(currentReferentPage, 10);
     }
@@ -240,6 +244,10 @@ public class PlatformCoinMddActivity extends BaseRootActivity implements Platfor
 
                 LinkedHashMap<String, Object> params = new LinkedHashMap<>();
                 params.put("action_type", selectedIndex+"");
+                try {
+                    params.putAll(getAllExtraParameter());
+                } catch (Exception exception) {
+                }
 
                 presenter.params = params;
 

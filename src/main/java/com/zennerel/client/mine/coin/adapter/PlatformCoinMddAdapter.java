@@ -187,7 +187,7 @@ public class PlatformCoinMddAdapter
                 }
             });
 
-            // Visibility of the coin-op block is decided here, when the holder is created, not in
+            // Visibility of the coin-op block is set here, when the holder is created, and again in
             // onBindHeaderViewHolder.
             try {
                 if (mddBean.isUcoin) {
@@ -231,6 +231,7 @@ public class PlatformCoinMddAdapter
         if (itemGroup.tag == 1) {
             try {
                 PlatformCoinMddInfoHolder infoHolder = (PlatformCoinMddInfoHolder) holder;
+                infoHolder.llCoinOp.setVisibility(mddBean.isUcoin ? View.VISIBLE : View.GONE);
                 infoHolder.txvPlatformCoinMddAd.setText(TextTool.orDefault(mddBean.card_price_total_explain, " "));
                 infoHolder.txvPlatformCoinMddValue.setText(TextTool.orDefault(mddBean.card_price_total, "0.00"));
                 infoHolder.txvPlatformCoinMddLeft.setText(TextTool.orDefault(mddBean.md2_freeze, "0.00"));

@@ -101,9 +101,9 @@ public class PlatformCoinMddFreezeAdapter extends RecyclerView.Adapter<RecyclerV
             String date = TextTool.orDefault(bean.time, " ");
             holder.txvPlatformCoinMddFreezeTime.setText(date);
             String money = TextTool.orDefault(bean.fmt_money, "0.00");
-            // If action is null this throws after the name and time are set, and the money text
-            // then keeps its old value.
-            if (bean.action.equals("1")) {
+            // A null action is treated like any value other than "1", so the money text is
+            // still set.
+            if ("1".equals(bean.action)) {
                 holder.txvPlatformCoinMddFreezeMoney.setTextColor(Color.parseColor("#c00000"));
                 holder.txvPlatformCoinMddFreezeMoney.setText(money);
             }

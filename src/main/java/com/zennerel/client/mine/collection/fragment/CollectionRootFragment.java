@@ -48,9 +48,9 @@ public class CollectionRootFragment extends BaseRootFragment{
 
 
 
-        // Pages are managed by the host activity's fragment manager, not this fragment's child
+        // Pages are managed by this fragment's child fragment manager, not the host activity's
         // fragment manager.
-        childFragmentAdapter = new BaseRootChildFragmentAdapter(getActivity().getSupportFragmentManager(),childFragmentList);
+        childFragmentAdapter = new BaseRootChildFragmentAdapter(getChildFragmentManager(),childFragmentList);
         // Offscreen limit equals the child count, so every child page stays alive once created.
         svpCollectionRootChildContent.setOffscreenPageLimit(childFragmentList.size());
         svpCollectionRootChildContent.setCanScroll(true);

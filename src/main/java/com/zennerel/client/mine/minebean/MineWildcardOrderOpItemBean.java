@@ -28,7 +28,7 @@ public class MineWildcardOrderOpItemBean extends BaseCacheBean {
 
     /**
      * Sends exactly one key and one version, so both lists keep the same index order. The version
-     * is read from MineWildcardServiceOpItemBean's cache, and an empty string is sent if that read
+     * is read from MineWildcardOrderOpItemBean's cache, and an empty string is sent if that read
      * throws.
      */
     public static void loadOrderOpData() {
@@ -37,7 +37,7 @@ public class MineWildcardOrderOpItemBean extends BaseCacheBean {
         //请求缓存
         List<String> versionValueList = new ArrayList<>();
         try {
-            versionValueList.add(MineWildcardServiceOpItemBean.getCacheDataBean(MineWildcardServiceOpItemBean.class).cacheVersion);
+            versionValueList.add(MineWildcardOrderOpItemBean.getCacheDataBean(MineWildcardOrderOpItemBean.class).cacheVersion);
         } catch (Exception e) {
             versionValueList.add("");
         }

@@ -37,10 +37,10 @@ public class MineWildcardOtherOpItemBean extends BaseCacheBean {
         cacheKeyList.add(MineWildcardOtherOpItemBean_OpItem_Wildcard_Key);
         //请求缓存
         List<String> versionValueList = new ArrayList<>();
-        // The version comes from MineWildcardServiceOpItemBean's cache. An empty string is sent if
+        // The version comes from this class's own cache. An empty string is sent if
         // that read throws, which keeps the lists aligned one-to-one.
         try {
-            versionValueList.add(MineWildcardServiceOpItemBean.getCacheDataBean(MineWildcardServiceOpItemBean.class).cacheVersion);
+            versionValueList.add(MineWildcardOtherOpItemBean.getCacheDataBean(MineWildcardOtherOpItemBean.class).cacheVersion);
         } catch (Exception e) {
             versionValueList.add("");
         }

@@ -32,8 +32,12 @@ public class OrderNavRootActivity extends BaseRootActivity {
         LinkedHashMap<String, Object> mExParameterMap = getAllExtraParameter();
         // Adds isShowBack "1" to the launch extras before they are handed to the fragment.
         mExParameterMap.put("isShowBack", "1");
-        BaseRootFragment fKindFragment = new OrderNavRootFragment();
+        // A fragment restored after recreation is reused; it lost its extras, so they are set again.
+        BaseRootFragment fKindFragment = (BaseRootFragment) getSupportFragmentManager().findFragmentById(R.id.fg_order_nav_root_container);
+        if (fKindFragment == null) {
+            fKindFragment = new OrderNavRootFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.fg_order_nav_root_container, fKindFragment).commit();
+        }
         fKindFragment.setExParameter(mExParameterMap);
-        getSupportFragmentManager().beginTransaction().add(R.id.fg_order_nav_root_container, fKindFragment).commit();
     }
 }

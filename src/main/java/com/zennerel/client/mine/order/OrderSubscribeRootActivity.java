@@ -30,6 +30,8 @@ public class OrderSubscribeRootActivity extends BaseRootActivity {
         LinkedHashMap<String, Object> mExParameterMap = getAllExtraParameter();
         BaseRootFragment fKindFragment = new OrderSubscribeRootFragment();
         fKindFragment.setExParameter(mExParameterMap);
-        getSupportFragmentManager().beginTransaction().add(R.id.fg_order_subscribe_root_container, fKindFragment).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fg_order_subscribe_root_container, fKindFragment).commit();
+        }
     }
 }

@@ -27,10 +27,12 @@ public class PintuanOrderActivity extends BaseRootActivity{
         setContentView(R.layout.activity_pintuan_order, "趣拼");
         // Must run after setContentView, because binding looks up views in the inflated layout.
         ButterKnife.bind(this);
-        LinkedHashMap<String, Object> exParameter = getAllExtraParameter();
-        BaseRootFragment fragment = new PintuanOrderRootFragment();
-        fragment.setExParameter(exParameter);
-        // The container id must match the view bound above.
-        getSupportFragmentManager().beginTransaction().add(R.id.fg_pintuan_order_container, fragment).commit();
+        if (savedInstanceState == null) {
+            LinkedHashMap<String, Object> exParameter = getAllExtraParameter();
+            BaseRootFragment fragment = new PintuanOrderRootFragment();
+            fragment.setExParameter(exParameter);
+            // The container id must match the view bound above.
+            getSupportFragmentManager().beginTransaction().add(R.id.fg_pintuan_order_container, fragment).commit();
+        }
     }
 }

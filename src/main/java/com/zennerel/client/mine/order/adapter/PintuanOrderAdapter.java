@@ -93,9 +93,12 @@ public class PintuanOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             String tips = TextTool.valueOrDefault(infoBean.tips, " ");
             orderHolder.tvPtorderStatus.setText(tips);
 
-            // If active or goodsdetail is null this throws, and the image and all three click
-            // listeners are skipped for this row.
-            String title = TextTool.valueOrDefault(infoBean.active.goodsdetail.title, " ");
+            // If active or goodsdetail is null the title shows a single space, and the click
+            // listeners are still set for this row.
+            String title = " ";
+            if (infoBean.active != null && infoBean.active.goodsdetail != null) {
+                title = TextTool.valueOrDefault(infoBean.active.goodsdetail.title, " ");
+            }
             orderHolder.tvPtordername.setText(title);
 
             String prices = TextTool.valueOrDefault(infoBean.prices, "0.00");

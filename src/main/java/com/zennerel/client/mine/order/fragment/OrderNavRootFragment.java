@@ -80,7 +80,7 @@ public class OrderNavRootFragment extends BaseRootFragment {
         //============================================================================================ 子Fragment对齐处理
 
         // 添加adapter
-        childFragmentAdapter = new BaseRootChildFragmentAdapter(getActivity().getSupportFragmentManager(), childFragments);
+        childFragmentAdapter = new BaseRootChildFragmentAdapter(getChildFragmentManager(), childFragments);
         // 设置预缓存（并缓存第一个视图）
         svpOrderNavRootChildContent.setOffscreenPageLimit(childFragments.size());
         // 页面是否支持滚动

@@ -51,7 +51,7 @@ public class OrderRootFragment extends BaseRootFragment {
 
 
         // 添加adapter
-        childFragmentAdapter = new BaseRootChildFragmentAdapter(getActivity().getSupportFragmentManager(), childFragments);
+        childFragmentAdapter = new BaseRootChildFragmentAdapter(getChildFragmentManager(), childFragments);
         // 设置预缓存（并缓存第一个视图）
         svpOrderChildContent.setOffscreenPageLimit(childFragments.size());
         // 页面是否支持滚动

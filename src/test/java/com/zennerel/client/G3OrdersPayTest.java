@@ -895,6 +895,9 @@ public class G3OrdersPayTest {
         assertEquals("478.20", Backend.userBalance("13800000000"));
         clickRow(list, 1, R.id.btn_ptorder_delete);   // 删除 on that order: the list opened anew shows the other alone
         assertTrue(ShadowToast.showedToast("删除成功"));
+        // the open list drops the deleted order at once: one row left, the paid one, no 待支付 row
+        assertEquals("rows after 删除: " + rows(list), 1, list.getAdapter().getItemCount());
+        assertFalse(rows(list).toString(), rows(list).contains("待支付"));
         list = AppRun.tapHomeNav(tabs(), com.zennerel.client.mine.order.activity.PintuanOrderActivity.class.getName()).findViewById(R.id.rcv_ptorder_recyclerView);
         assertEquals(1, list.getAdapter().getItemCount());
         assertNull(Backend.order(unpaid));

@@ -260,7 +260,7 @@ public class PintuanOrderFragment extends BaseRootFragment implements  PintuanOr
         }
     }
 
-    private void opdeletePtOrder(PintuanOrderBean.OrderInfoBean info) {
+    private void opdeletePtOrder(final PintuanOrderBean.OrderInfoBean info) {
         LinkedHashMap<String, String> infoList = new LinkedHashMap<>();
         // The server's "id" parameter takes the order's orderid, not its id.
         infoList.put("id",info.orderid);
@@ -283,10 +283,13 @@ public class PintuanOrderFragment extends BaseRootFragment implements  PintuanOr
                     @Override
                     public void onSuccess(NetRequestResponseBean<PintuanOrderBean> responseBean) {
                         try {
-                            // Only a toast is shown here. orderBean and the adapter are not
-                            // touched, so the list changes on the next refresh.
+                            // The deleted order is taken out of orderBean and the adapter is
+                            // updated straight away.
                             String respContent = TextTool.textOrDefault(responseBean.respContent,"删除成功");
                             showShortToast(respContent);
+                            orderBean.list.remove(info);
+                            mAdapter.setOrderBean(orderBean);
+                            dataCount = orderBean.list.size();
                         } catch (Exception e) {
                         }
                     }

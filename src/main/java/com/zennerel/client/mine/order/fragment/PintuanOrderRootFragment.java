@@ -42,7 +42,7 @@ public class PintuanOrderRootFragment extends BaseRootFragment {
             // Children must exist before the adapter and offscreen limit read the list.
             loadLocalChild();
 
-            childFragmentAdapter =  new BaseRootChildFragmentAdapter(getActivity().getSupportFragmentManager(),childFragmentList);
+            childFragmentAdapter =  new BaseRootChildFragmentAdapter(getChildFragmentManager(),childFragmentList);
             // The limit equals the child count, so every page stays alive and none reloads when
             // swiped out of view.
             svpPtorderChildRootContent.setOffscreenPageLimit(childFragmentList.size());

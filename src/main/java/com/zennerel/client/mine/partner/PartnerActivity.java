@@ -132,7 +132,10 @@ public class PartnerActivity extends BaseRootActivity {
         super.onActivityResult(requestCode, resultCode, data);
         try {
             LinkedHashMap<String, Object> tempsMap = new LinkedHashMap<>();
-            tempsMap = (LinkedHashMap<String, Object>) ((SerializableMap) getIntent().getExtras().get("ACTIVITY_EXTRA_PARA")).getMap();
+            try {
+                tempsMap = (LinkedHashMap<String, Object>) ((SerializableMap) getIntent().getExtras().get("ACTIVITY_EXTRA_PARA")).getMap();
+            } catch (Exception e) {
+            }
             // Any result, whatever the code, reloads page 1 with 10 items. If the fragment or its
             // presenter is not ready, the exception is swallowed and nothing reloads.
             partnerFragment.partnerPresenter.loadData(1, 10);

@@ -36,6 +36,7 @@ public class PartnerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public View.OnClickListener onClickListener;
     public Context mContext;
     public PartnerBean partnerBean;
+    private int viewTypeOffset;
 
     /**
      * Header row for tag 1: avatar, name, mobile, level title and total balance, plus two
@@ -140,6 +141,7 @@ public class PartnerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * length and kinds.
      */
     public void setPartnerBean(PartnerBean partnerBean) {
+        viewTypeOffset += getItemCount();
         this.partnerBean = partnerBean;
         this.notifyDataSetChanged();
     }
@@ -286,12 +288,13 @@ public class PartnerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     /**
-     * Each position is its own view type. This lets onCreateViewHolder index the group list with
-     * viewType, and a holder is only rebound to the position matching its type.
+     * Each position is its own view type, offset per data set. This lets onCreateViewHolder index
+     * the group list with viewType minus the offset, and a holder is only rebound to the position
+     * matching its type.
      */
     @Override
     public int getItemViewType(int position) {
-        return position;
+        return viewTypeOffset + position;
     }
 
     @NonNull
@@ -302,7 +305,7 @@ public class PartnerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // is never returned.
         RecyclerView.ViewHolder holder = null;
         try {
-            BaseRecyclerItemGroup itemGroup = partnerBean.getGroups().get(viewType);
+            BaseRecyclerItemGroup itemGroup = partnerBean.getGroups().get(viewType - viewTypeOffset);
             if (itemGroup.groupEnum == BaseRecyclerItemGroup.GroupEnum.HEADERVIEW) {
                 holder = headerViewHolder(parent, itemGroup);
             } else if (itemGroup.groupEnum == BaseRecyclerItemGroup.GroupEnum.ITEMVIEW) {
@@ -344,7 +347,7 @@ public class PartnerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     viewHolder.tvPartnerNameTextView.setText(partnerBean.nickname);
                     // The upgrade control shows only when can_buy is exactly "1"; any other value
                     // hides it.
-                    if (partnerBean.can_buy.equals("1")){
+                    if ("1".equals(partnerBean.can_buy)){
                         viewHolder.tvUpgradeIdentifyTextView.setVisibility(View.VISIBLE);
                     } else {
                         viewHolder.tvUpgradeIdentifyTextView.setVisibility(View.GONE);
@@ -395,7 +398,7 @@ public class PartnerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     holder1.tvPartnerRecordTime.setText(recordBean.add_time);
                     // State "1" marks income and gets "+"; every other state gets "-". With money
                     // "20", state "1" shows "+20" and state "2" shows "-20".
-                    if (recordBean.state.equals("1")) { //1 收入
+                    if ("1".equals(recordBean.state)) { //1 收入
                         holder1.tvPartnerRecordRightTitle.setText("+" + recordBean.money);
                     } else {
                         holder1.tvPartnerRecordRightTitle.setText("-" + recordBean.money);

@@ -143,12 +143,12 @@ public class PartnerUpgradeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         if (viewType < 0) {
             if (viewType == -1) {
-                // The input row is inflated once and then reused, so getMobile reads the same
-                // field every time and typed text survives rebinding.
-                if (inputHolder == null) {
-                    inputHolder = PartnerUpgradeInputHolder.newHolder(mContext, parent);
-                    inputHolder.itemView.setTag(viewType);
-                }
+                // Each new input row is kept here, so getMobile reads the latest field, and the
+                // text typed so far is carried over into it.
+                String typed = getMobile();
+                inputHolder = PartnerUpgradeInputHolder.newHolder(mContext, parent);
+                inputHolder.itemView.setTag(viewType);
+                inputHolder.etReferrerMobile.setText(typed);
 
                 holder = inputHolder;
             } else if (viewType == -2) {

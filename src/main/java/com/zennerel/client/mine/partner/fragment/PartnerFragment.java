@@ -196,6 +196,8 @@ public class PartnerFragment extends MddBaseFragment implements PartnerMvp.View,
 
     @Override
     public void onError(NetRequestResponseBean<PartnerBean> responseBean) {
-
+        srlPartnerRefresh.finishRefresh();
+        srlPartnerRefresh.finishLoadMore();
+        partnerRecyclerView.setVisibility(View.VISIBLE);
     }
 }

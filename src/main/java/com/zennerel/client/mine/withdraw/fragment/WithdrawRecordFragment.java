@@ -82,8 +82,11 @@ public class WithdrawRecordFragment extends BaseRootFragment implements Withdraw
             if (referentPage == 1) {
                 // A first-page response replaces the bean outright, including a null dataBean.
                 this.recordBean = requestResponseBean.dataBean;
+            } else if (this.recordBean == null || this.recordBean.list == null) {
+                // Nothing to append to yet, so the fetched page becomes the bean.
+                this.recordBean = requestResponseBean.dataBean;
             } else {
-                // If either list is null, the exception is swallowed and the adapter is re-set
+                // If the new list is null, the exception is swallowed and the adapter is re-set
                 // with the unchanged bean.
                 this.recordBean.list.addAll(requestResponseBean.dataBean.list);
             }

@@ -174,7 +174,7 @@ public class BeautyOthersResp implements Serializable {
         }
     }
 
-    public static class ServiceBean {
+    public static class ServiceBean implements Serializable {
         public String serviceName;
         public String itemTag;
         public String originalPrice;
@@ -288,7 +288,7 @@ public class BeautyOthersResp implements Serializable {
     /**
      * Same fields as BeauticianMoreListResp. getTag and setTag again wrap btTag.
      */
-    public static class BtBean {
+    public static class BtBean implements Serializable {
         public String headpic;
         public String name;
         public float storeScore;

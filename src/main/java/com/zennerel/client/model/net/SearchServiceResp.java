@@ -27,11 +27,11 @@ public class SearchServiceResp {
     public List<ProjectActive> active;
 
     /**
-     * Only the exact lowercase "yes" gives true, so "Yes" or "1" give false. The call is made on
-     * the field itself, so a null isMember throws NullPointerException.
+     * Only the exact lowercase "yes" gives true, so "Yes" or "1" give false. A null isMember
+     * gives false.
      */
     public boolean Member() {
-        return isMember.equals("yes");
+        return "yes".equals(isMember);
     }
 
     public String getServiceCover() {

@@ -202,9 +202,9 @@ public class ServiceInfoResp<T> implements Serializable {
     public int returnGenreValue() {
         // The default covers any unmatched code: "4" or "" return 1, the regular service.
         int value = 1;
-        // A switch on a String calls hashCode on it, so a null genre throws NullPointerException
-        // here instead of falling back to 1.
-        switch (getGenre()) {
+        // A switch on a String calls hashCode on it, so a null genre is switched as "" and
+        // falls back to 1.
+        switch (getGenre() == null ? "" : getGenre()) {
             case "1":
                 value = 1;
                 break;

@@ -45,7 +45,7 @@ public class BargainListResp implements Serializable {
      * Nothing here remaps a key, so each field name must equal its JSON key. All flags are strings
      * compared as text.
      */
-    public static class BargainModel {
+    public static class BargainModel implements Serializable {
         public String genre;
         public String isPackage;
         public String isPlatform;

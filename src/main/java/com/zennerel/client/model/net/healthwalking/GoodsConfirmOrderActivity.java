@@ -218,7 +218,7 @@ public class GoodsConfirmOrderActivity extends TitleBarAty {
             tvGoodsFreight.setText("¥" + domestic);
         }
         String localFreight = stepNum;
-        if (StringUtil.toInt(freight) != 0) {
+        if (StringUtil.toDouble(freight) != 0) {
             localFreight = "¥" + freight + "+" + localFreight;
         }
 

@@ -130,8 +130,8 @@ public class UserScanStoreQRCodeResp {
         discountParaBean.scanType =  scanTypeStr;
         String seatStr;
         try {
-            // String concatenation turns a null seat into the text "null", not "0".
-            seatStr = TextTool.valueOrDefault( paramUserScanStoreCodeResp.seat +"","");
+            // A null seat reads as "", not "0".
+            seatStr = TextTool.valueOrDefault( paramUserScanStoreCodeResp.seat,"");
         }catch (Exception  exception)
         {
             seatStr = "0";
@@ -151,11 +151,10 @@ public class UserScanStoreQRCodeResp {
                 // 10, input 5 gives cap 50.00, discount 30, and pay 5 − 3.00 = 2.00.
                 BigDecimal currentDiscountLimit =  originPrice.multiply( couponReduce_value).setScale( 0, BigDecimal.ROUND_DOWN ); //可以优惠的额度（向下取整）
                 discountParaBean.discountPrice =  currentDiscountLimit.toString(); // 最终可以折扣的金额  （这个是未兑换的）
-                // The tip quotes the whole entered amount as covered, not the money deducted.
-                discountParaBean.discountTip = currentDiscountLimit.toString()+" "+discountName +"可抵扣 "+currentPrice.toString()+" 元";
-                // Plain divide is exact: a quotient that does not terminate, such as 31 / 3,
-                // throws ArithmeticException.
-                BigDecimal exPayMoney = currentPrice.subtract( currentDiscountLimit.divide( exchangeBig ).setScale( 2, BigDecimal.ROUND_HALF_DOWN ) ).setScale( 2 );
+                // The tip quotes the money deducted.
+                discountParaBean.discountTip = currentDiscountLimit.toString()+" "+discountName +"可抵扣 "+currentDiscountLimit.divide( exchangeBig, 2, BigDecimal.ROUND_HALF_DOWN ).toString()+" 元";
+                // The quotient is rounded half-down to two decimals, so 31 / 3 gives 10.33.
+                BigDecimal exPayMoney = currentPrice.subtract( currentDiscountLimit.divide( exchangeBig, 2, BigDecimal.ROUND_HALF_DOWN ) ).setScale( 2 );
                 discountParaBean.exPayPrice = exPayMoney.toString();
 
                 // Replaces only the tip when originPrice is below the entered amount; the amounts
@@ -172,7 +171,7 @@ public class UserScanStoreQRCodeResp {
                 discountParaBean.discountPrice =  currentDiscountLimit.toString();
                 discountParaBean.discountTip = currentDiscountLimit.toString()+" "+discountName +"可抵扣 "+currentPrice.toString()+" 元";
 
-                BigDecimal exchangePoint = currentDiscountLimit.divide( exchangeBig ).setScale( 2, BigDecimal.ROUND_HALF_DOWN );
+                BigDecimal exchangePoint = currentDiscountLimit.divide( exchangeBig, 2, BigDecimal.ROUND_HALF_DOWN );
                 BigDecimal exPayMoney = currentPrice.subtract( exchangePoint ).setScale( 2 );
                 discountParaBean.exPayPrice = exPayMoney.toString();
                 if( originPrice.compareTo(  exchangePoint )<0)
@@ -201,13 +200,13 @@ public class UserScanStoreQRCodeResp {
             { // 方式二：满减，低于满减规则 是没有折扣的
                 // The cap is reducePrice in units, independent of the entered amount.
                 BigDecimal max_discount_preferMoney = reducePriceBig.multiply( moneyExchangeBig).setScale( 2, BigDecimal.ROUND_HALF_DOWN );
-                // Holds only when originPrice is strictly below the entered amount.
-                if( originPrice.compareTo(  currentPrice )<=0 && originPrice.compareTo(  currentPrice )!=0)
+                // Holds when originPrice is strictly below the entered amount or the cap.
+                if( originPrice.compareTo(  currentPrice )<0 || originPrice.compareTo(  max_discount_preferMoney )<0)
                 { // 原价小于输入金额
                     BigDecimal currentDiscountLimit =  originPrice.multiply( couponReduce_value ).setScale( 0, BigDecimal.ROUND_DOWN ); //可以优惠的额度（向下取整）
                     discountParaBean.discountPrice =  currentDiscountLimit.toString();
                     discountParaBean.discountTip = currentDiscountLimit.toString()+" "+discountName +"可抵扣 "+currentPrice.toString()+" 元";
-                    BigDecimal exchangePoint = currentDiscountLimit.divide( exchangeBig ).setScale( 2, BigDecimal.ROUND_HALF_DOWN );
+                    BigDecimal exchangePoint = currentDiscountLimit.divide( exchangeBig, 2, BigDecimal.ROUND_HALF_DOWN );
                     BigDecimal exPayMoney = currentPrice.subtract( exchangePoint ).setScale( 2 );
                     discountParaBean.exPayPrice = exPayMoney.toString();
                     if( originPrice.compareTo(  currentPrice )<0)
@@ -268,8 +267,8 @@ public class UserScanStoreQRCodeResp {
             }
             // 这个计算的是 折扣额度所需要的码
             BigDecimal discount_rate_bi = new BigDecimal( reduceBili);
-            // Rounded half-down to two decimals, so 12.5 becomes 0.12 and 33 becomes 0.33.
-            BigDecimal discount_rate = discount_rate_bi.divide( new BigDecimal("100"),2, BigDecimal.ROUND_HALF_DOWN );
+            // Divided exactly, so 12.5 becomes 0.125 and 33 becomes 0.33.
+            BigDecimal discount_rate = discount_rate_bi.divide( new BigDecimal("100") );
             BigDecimal today_canuse_bi = currentPrice.multiply( discount_rate  ).setScale( 2, BigDecimal.ROUND_HALF_DOWN);
             BigDecimal today_canuse =  new BigDecimal("1");
             try {
@@ -282,20 +281,20 @@ public class UserScanStoreQRCodeResp {
             {
                 PrintLog.debug("---");
             }
-            // Holds only when originPrice is strictly below the units. Type 3 rounds units up,
-            // while types 1 and 2 round down.
+            // Holds only when originPrice is strictly below the units. Type 3 rounds units up in
+            // the else branch, while types 1 and 2 round down.
             if( originPrice.compareTo(  today_canuse )<=0&& originPrice.compareTo(  today_canuse )!=0)
             { // 折扣大于原价
-                // Unlike types 1 and 2, the units come from today_canuse, not originPrice, so
-                // 50.01 shows as 51.
-                BigDecimal currentDiscountLimit =  today_canuse.setScale( 0, BigDecimal.ROUND_UP ); //额度（向上取整）
+                // As in types 1 and 2, the units come from originPrice, floored to whole
+                // units.
+                BigDecimal currentDiscountLimit =  originPrice.multiply( couponReduce_value ).setScale( 0, BigDecimal.ROUND_DOWN ); //额度（向下取整）
                 discountParaBean.discountPrice =  currentDiscountLimit.toString();
 
                 BigDecimal exchangePoint =  new BigDecimal("0");
                 try {
-                    // Rounding mode 5 at the units' scale. A ratio of 0 is caught and deducts
+                    // Rounded half-down to two decimals. A ratio of 0 is caught and deducts
                     // nothing.
-                    exchangePoint  = today_canuse.divide(exchangeBig,5 ).setScale( 2, BigDecimal.ROUND_HALF_DOWN );
+                    exchangePoint  = currentDiscountLimit.divide( exchangeBig, 2, BigDecimal.ROUND_HALF_DOWN );
                 }catch (Exception exception)
                 {
                     PrintLog.debug("==");

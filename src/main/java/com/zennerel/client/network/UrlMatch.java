@@ -511,9 +511,11 @@ public class UrlMatch {
 			String mobile = LoginController.getMobile();
 			MDDLogUtil.v("userInfo", "userId = "+userId);
 			Map<String, String> extraHeaders = new HashMap<>();
-			extraHeaders.put("userId", userId);
-			extraHeaders.put("token", token);
-			extraHeaders.put("mobile", mobile);
+			if (isSameHost(url, webView.getUrl())) {
+				extraHeaders.put("userId", userId);
+				extraHeaders.put("token", token);
+				extraHeaders.put("mobile", mobile);
+			}
 			extraHeaders.put("Referer", webView.getUrl());
 			extraHeaders.put("mddapp", "1");
 			webView.loadUrl(url,extraHeaders);
@@ -529,6 +531,14 @@ public class UrlMatch {
 				webView.loadUrl(url, extraHeaders);
 			}
 		}
+	}
+
+	private static boolean isSameHost(String url, String currentUrl) {
+		if (url == null || currentUrl == null) {
+			return false;
+		}
+		String host = Uri.parse(url).getHost();
+		return host != null && host.equalsIgnoreCase(Uri.parse(currentUrl).getHost());
 	}
 
 	/**
@@ -765,7 +775,7 @@ public class UrlMatch {
 					break;
 				case REFRESH:// 刷新页面
 					MDDLogUtil.v("reload-url", url);
-					webView.loadUrl(url);
+					webView.reload();
 					break;
 				case SHOP_HOME:// 返回主页面
 					MainTabAty.toMainTabActivity();
@@ -911,7 +921,9 @@ public class UrlMatch {
 	public static void matchCloseAction(String url, String payStatus, Activity activity) {
 		MDDLogUtil.v("matchCloseAction-url",url+",activityType="+payStatus);
 		if(url.contains("?")) {
-			String value = url.split("\\?")[1].split("=")[1];
+			String[] parts = url.split("\\?");
+			String[] pair = parts.length > 1 ? parts[1].split("=") : new String[0];
+			String value = pair.length > 1 ? pair[1] : "";
 			MDDLogUtil.v("matchCloseAction-value", value);
 			if(TextUtils.equals(value, "true")) {
 				Log.d("whats","i want the code");
@@ -1017,7 +1029,7 @@ public class UrlMatch {
 			MDDLogUtil.v("headerType", "-------------------if");
 			WebAty.start(activity, "" + (String) map1.get("url"), "" + (String) map1.get("title"), true);
 		} else {
-			String url2 = "" + (String) map1.get("url");
+			String url2 = map1.get("url") == null ? "" : (String) map1.get("url");
 			String client_refresh;
 			try {
 				client_refresh = "" + (String) map1.get("client_refresh");

@@ -21,7 +21,7 @@ public final class UrlUtil {
 
         String[] queryParams = queryString.split("[&]");
         for (String param : queryParams) {
-            String[] keyAndValue = param.split("[=]");
+            String[] keyAndValue = param.split("[=]", 2);
             if (keyAndValue.length > 1)
                 params.put(keyAndValue[0], keyAndValue[1]);
             else if (!keyAndValue[0].isEmpty())
@@ -36,7 +36,7 @@ public final class UrlUtil {
      * @param url
      */
     public static String getBaseUrl(String url) {
-        url = url.trim().toLowerCase();
+        url = url.trim();
         String baseUrlRegex = "[?]";
         String[] baseUrl = url.split(baseUrlRegex);
         if (url.length() > 0 && baseUrl.length > 1) {
@@ -61,8 +61,8 @@ public final class UrlUtil {
         String[] queryParams = qs.split("&");
         // 遍历可变组参数,检出参数名对应的值
         for (String param : queryParams) {
-            if (param.contains(parmaterName)) {
-                parmaterValue = param.replace(parmaterName + "=", "");
+            if (param.startsWith(parmaterName + "=")) {
+                parmaterValue = param.substring(parmaterName.length() + 1);
                 break;
             } else {
                 parmaterValue = "";
@@ -77,7 +77,10 @@ public final class UrlUtil {
      * @param url
      */
     public static String getQueryString(String url) {
-        url = url.trim().toLowerCase();
-        return url.substring(url.indexOf("?") + 1, url.length());
+        url = url.trim();
+        int index = url.indexOf("?");
+        if (index < 0)
+            return "";
+        return url.substring(index + 1, url.length());
     }
 }

@@ -177,7 +177,7 @@ public class ApiManager {
             builder.addHeader("PHONENAME", Build.BRAND);
             builder.addHeader("SYSTEMVERSION", Build.VERSION.RELEASE);
             builder.addHeader("NETWORKSTATUS", encodeHeaderValue(ABAppUtil.getNetWorkStateName(MddApp.getInstance().getApplicationContext())));
-            builder.addHeader("CARRIERNAME", ABAppUtil.getNetworkOperatorName(MddApp.getInstance().getApplicationContext()));
+            builder.addHeader("CARRIERNAME", encodeHeaderValue(ABAppUtil.getNetworkOperatorName(MddApp.getInstance().getApplicationContext())));
             builder.addHeader("RATIO", resolution);
             return chain.proceed(builder.build());
         }

@@ -80,13 +80,15 @@ public class MddJPushReceiver extends BroadcastReceiver {
         List<ActivityManager.RunningAppProcessInfo> pageInfo = am.getRunningAppProcesses();
         for(ActivityManager.RunningAppProcessInfo processInfo:pageInfo){
             if(processInfo.processName.equals(context.getPackageName())){
-                MDDLogUtil.v("mdd", processInfo.processName +"前台");
-                return false;
+                if (processInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
+                    MDDLogUtil.v("mdd", processInfo.processName +"前台");
+                    return false;
+                }
+                MDDLogUtil.v("mdd", processInfo.processName +"后台");
+                return true;
             }
-            MDDLogUtil.v("mdd", processInfo.processName +"后台");
-            return true;
         }
-        return false;
+        return true;
     }
 
 

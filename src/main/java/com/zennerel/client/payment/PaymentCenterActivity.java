@@ -44,9 +44,20 @@ public class PaymentCenterActivity extends BaseRootActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_base_carrier, "收银台");
         paymentResult = pendingResult;
-        pendingResult = null;
-        PaymentCenterFragment fragment = PaymentCenterFragment.newInstance(getAllExtraParameter(), paymentResult);
-        getSupportFragmentManager().beginTransaction().add(R.id.fg_base_carrier_container, fragment).commit();
+        if (savedInstanceState == null) {
+            PaymentCenterFragment fragment = PaymentCenterFragment.newInstance(getAllExtraParameter(), paymentResult);
+            getSupportFragmentManager().beginTransaction().add(R.id.fg_base_carrier_container, fragment).commit();
+        } else {
+            ((PaymentCenterFragment) getSupportFragmentManager().findFragmentById(R.id.fg_base_carrier_container)).paymentResult = paymentResult;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (isFinishing() && pendingResult == paymentResult) {
+            pendingResult = null;
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -122,14 +122,15 @@ public class PaymentCenterFragment extends BaseRootFragment implements OnRefresh
             public void onItemClick(View view, int position, NetRequestWildcardInfoBean.MapinfosBean mapinfosBean) {
                 try{
                     // Section 1 groups act as one single-choice set: exactly the tapped row is
-                    // marked and payWay follows it. succeedUrl is not changed here; it is looked
-                    // up again from payUrl when paying.
+                    // marked and payWay and succeedUrl follow it; succeedUrl is looked up again
+                    // from payUrl when paying.
                     for (int i = 0; i < paymentBean.getGroups().size(); i++) {
                         BaseRecyclerItemGroup group = paymentBean.getGroups().get(i);
                         if (group.section == 1) {
                             if (group.itemPosition == position) {
                                 group.itemSelected = true;
                                 payWay = group.itemTag;
+                                succeedUrl = group.subItemTag;
                             }
                             else {
                                 group.itemSelected = false;

@@ -5,6 +5,8 @@ import com.zennerel.client.utils.netRequest.NetRequestManager;
 import com.zennerel.client.utils.netRequest.NetRequestResponseBean;
 import com.zennerel.client.utils.netRequest.NetRequestResponseBeanCallBack;
 
+import android.util.Log;
+
 import java.util.LinkedHashMap;
 
 import org.jetbrains.annotations.NotNull;
@@ -37,7 +39,7 @@ public class PaymentCenterPresenter implements PaymentCenterMvp.Presenter {
                 try {
                     view.onError(bean);
                 } catch (Exception e2) {
-
+                    Log.e("PaymentCenterPresenter", "view.onError failed", e2);
                 }
             }
 
@@ -46,6 +48,7 @@ public class PaymentCenterPresenter implements PaymentCenterMvp.Presenter {
                 try {
                     view.setData(bean);
                 } catch (Exception e) {
+                    Log.e("PaymentCenterPresenter", "view.setData failed", e);
                 }
             }
         });

@@ -51,7 +51,7 @@ public class RecommendRootFragment extends MddBaseFragment {
         childFragments.add(RecommendStoreFragment.newInstance(null));
 
         FragmentActivity activity = getActivity();
-        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+        FragmentManager supportFragmentManager = getChildFragmentManager();
         childFragmentAdapter = new MarketChildFragmentAdapter(supportFragmentManager, childFragments);
         // The offscreen limit equals the page count, so every child page stays alive.
         svpChildContent.setOffscreenPageLimit(childFragments.size());

@@ -57,6 +57,10 @@ public class RecommendStoreAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public BaseRecyclerViewNavOpItemHolder.BaseOpItemClickListener onRestaurantShareMoreItemClickListener;
 
+    private final List<String> viewTypeKeys = new ArrayList<>();
+
+    private final List<Integer> viewTypePositions = new ArrayList<>();
+
 
     public RecommendStoreAdapter(Context context, final RecommendStoreBean mRecommendStoreBean) {
         this.mContext = context;
@@ -84,10 +88,23 @@ public class RecommendStoreAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public int getItemViewType(int position) {
-        // Every position is its own view type, so onCreateViewHolder can use viewType as an index
-        // into the groups list. Changing this mapping breaks that lookup. It also means holders
-        // are only reused for the same position.
-        return position;
+        // Each view type stands for one position together with the content built there, so
+        // onCreateViewHolder can look up the position for a viewType. It also means holders
+        // are only reused for the same position and the same content.
+        String key;
+        try {
+            BaseRecyclerItemGroup group = (BaseRecyclerItemGroup) this.storeBean.getGroups().get(position);
+            key = position + ":" + group.groupEnum + ":" + group.tag + ":" + group.name;
+        } catch (Exception e) {
+            key = position + ":" + (this.storeBean == null ? "fail" : "none");
+        }
+        int viewType = viewTypeKeys.indexOf(key);
+        if (viewType < 0) {
+            viewTypeKeys.add(key);
+            viewTypePositions.add(position);
+            viewType = viewTypeKeys.size() - 1;
+        }
+        return viewType;
     }
 
     @Override
@@ -97,7 +114,7 @@ public class RecommendStoreAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // the placeholder holder.
         RecyclerView.ViewHolder viewHolder = null;
         try {
-            BaseRecyclerItemGroup group = (BaseRecyclerItemGroup) this.storeBean.getGroups().get(viewType);
+            BaseRecyclerItemGroup group = (BaseRecyclerItemGroup) this.storeBean.getGroups().get(viewTypePositions.get(viewType));
             if (group.groupEnum == BaseRecyclerItemGroup.GroupEnum.HEADERVIEW) {
                 viewHolder = headerViewHolder(parent, group);
             } else if (group.groupEnum == BaseRecyclerItemGroup.GroupEnum.ITEMVIEW) {

@@ -73,7 +73,7 @@ public class ActivateShopCardActivity extends TitleBarAty {
                 }
             }, getString(R.string.camera_permission_denied_tip), Manifest.permission.CAMERA);
         } else {
-            ScanQRCodeAty.start(activity);
+            ScanQRCodeAty.startForActivityResult(activity, 100);
         }
 
     }

@@ -289,7 +289,8 @@ public class AddAddressAty extends TitleBarAty {
                         }
                         builder.append(AddAddressAty.this.province);
                     }
-                    // A part that comes back null leaves the earlier value in its field.
+                    // A province or city that comes back null leaves the earlier value in its
+                    // field; a null district clears the district field.
                     if (city != null) {
                         AddAddressAty.this.city = city.getName();
                         builder.append(AddAddressAty.this.city);
@@ -297,6 +298,8 @@ public class AddAddressAty extends TitleBarAty {
                     if (district != null) {
                         AddAddressAty.this.district = district.getName();
                         builder.append(AddAddressAty.this.district);
+                    } else {
+                        AddAddressAty.this.district = "";
                     }
                     String areaInfo = builder.toString();
                     // Here any non-empty part counts as a chosen area. Empty text leaves the label

@@ -312,8 +312,8 @@ public class AddMeiLiFangProjectActivity extends TitleBarAty {
                 }
                 LoadingDialog.getInstance().showDimmed(this, "项目上传中...", false);
                 // Deletion is switched off before uploading so urlList keeps the size that the
-                // upload counters and the size checks are compared against. Only bindDataToAdapter
-                // switches it back on.
+                // upload counters and the size checks are compared against. bindDataToAdapter
+                // switches it back on, as does a failed upload token request.
                 adapter.setDeletable(false);
                 // A finished earlier upload whose collected key list matches urlList in size means
                 // every photo already has a stored key, so the saved paramsImgUrl is sent again
@@ -468,8 +468,8 @@ public class AddMeiLiFangProjectActivity extends TitleBarAty {
             // A zero-size photo stops the loop. Photos earlier in the same batch have already been
             // added to urlList and stay there.
             if(photoSize <= 0){
-                ToastUtil.show(mContext, "第" + i + "张图片选取失败,请重新选择!");
-                return;
+                ToastUtil.show(mContext, "第" + (i + 1) + "张图片选取失败,请重新选择!");
+                break;
             }
             // Entries with an empty path are skipped without a message.
             if (!TextUtils.isEmpty(realPath)) {
@@ -865,11 +865,15 @@ public class AddMeiLiFangProjectActivity extends TitleBarAty {
             @Override
             public void onConnectionTimeout(String msg) {
                 super.onConnectionTimeout(msg);
+                LoadingDialog.getInstance().dismiss();
+                adapter.setDeletable(true);
                 ToastUtil.show(mContext, msg);
             }
             @Override
             public void onError(int code, String msg, String url) {
                 super.onError(code, msg, url);
+                LoadingDialog.getInstance().dismiss();
+                adapter.setDeletable(true);
                 ToastUtil.show(mContext, msg);
             }
             @Override
@@ -884,6 +888,9 @@ public class AddMeiLiFangProjectActivity extends TitleBarAty {
                     // 获取七牛token成功
                     int size = list.size();
                     if(isUpdateData){
+                        updateImageToQiNiuList.clear();
+                        updateUploadQiNiuPhotoCount = 0;
+                        uploadQiNiuCount = 0;
                         for (int i = 0; i < size; i++) {
                             String url = list.get(i);
                             MDDLogUtil.e("url="+ url);
@@ -907,6 +914,9 @@ public class AddMeiLiFangProjectActivity extends TitleBarAty {
                             }
                         }
                     } else {
+                        toQiNiuUrlList.clear();
+                        uploadQiNiuPhotoCount = 0;
+                        addUploadQiNiu = 0;
                         for (int i = 0; i < size; i++) {
                             String url = list.get(i);
                             MDDLogUtil.e("url="+ url);
@@ -984,7 +994,7 @@ public class AddMeiLiFangProjectActivity extends TitleBarAty {
                                 paramsImgUrl = new Gson().toJson(updateImageToQiNiuList);
                                 MDDLogUtil.e("qiniuUrl-string="+ paramsImgUrl);
                                 sendUpdateReq(orderId);
-                            } else {
+                            } else if(!info.isOK()){
                                 MDDLogUtil.e("upload photo fail.");
                                 showToast("上传图片失败,请重新选择上传");
                                 LoadingDialog.getInstance().dismiss();

@@ -153,9 +153,9 @@ public class AddOfferActivity extends TitleBarAty implements TextWatcher{
                 // An empty discount field is sent as "10" rather than as an empty string.
                 String discount = TextUtils.isEmpty(discountInput)?"10":discountInput;
                 if (TextUtils.equals(offerType,TYPE_ADD)){
-                    // The 0–9.9 range check applies only when adding, and it tests the last number
-                    // parsed by the text watcher.
-                    if (inputDiscount >= 0 && inputDiscount <= 9.9){
+                    // The 0–9.9 range check applies only when adding, and when the field has text
+                    // it tests the last number parsed by the text watcher.
+                    if (TextUtils.isEmpty(discountInput) || (inputDiscount >= 0 && inputDiscount <= 9.9)){
                         sendAddUpdateOfferReq(TYPE_ADD,merchantId,String.valueOf(rechargeAmount),
                                 discount,gifts,String.valueOf(offerStatus),"");
                     }else {
@@ -317,6 +317,7 @@ public class AddOfferActivity extends TitleBarAty implements TextWatcher{
     }
 
     private void showAddGiftDialog(Context mContext) {
+        enterGiftContent = null;
         builder = new AddGiftDialog.Builder(mContext);
         builder.setLeftClickListener(new View.OnClickListener() {
             @Override
@@ -373,6 +374,7 @@ public class AddOfferActivity extends TitleBarAty implements TextWatcher{
                         // notifyDataChanged then redraws the labels from the list.
                         giftLabels.remove(position);
                         tagAdapter.notifyDataChanged();
+                        checkBtnState();
                     }
                 });
                 return view;

@@ -97,7 +97,7 @@ public class AgentInterestActivity extends TitleBarAty {
         String cumulativeIncome = resp.getMoneyTotal();
         String withdrawalAmount = resp.getBalance();
         agentList = resp.getAgentList();
-        // Every branch leaves agentIdentityRel GONE. When the list is null, tvPartnerName and
+        // Only a list with two or more entries shows agentIdentityRel. When the list is null, tvPartnerName and
         // ivDisabled keep whatever visibility they had before.
         if (agentList != null) {
             final int apSize = agentList.size();
@@ -117,7 +117,7 @@ public class AgentInterestActivity extends TitleBarAty {
                     ));
                 } else {
                     tvPartnerName.setVisibility(View.GONE);
-                    agentIdentityRel.setVisibility(View.GONE);
+                    agentIdentityRel.setVisibility(View.VISIBLE);
                 }
             }else {
                 tvPartnerName.setVisibility(View.GONE);

@@ -94,8 +94,8 @@ public class AgentsOrderListAty extends TitleBarAty implements OnRefreshListener
         setContentView(R.layout.aty_agents_order_list,"订单列表");
         mSwipeToLoadLayout.setOnRefreshListener(this);
         mSwipeToLoadLayout.setOnLoadMoreListener(this);
-        // The level icon row stays hidden on this screen. iconLevelAgents is shown here, but
-        // showUserInfo hides it for an empty icon and nothing shows it again.
+        // The level icon row stays hidden on this screen. iconLevelAgents is shown here, and
+        // showUserInfo hides it for an empty icon and shows it again for a non-empty one.
         iconLevelLinear.setVisibility(View.GONE);
         consumptionAmountLinear.setVisibility(View.VISIBLE);
         iconLevelAgents.setVisibility(View.VISIBLE);
@@ -179,8 +179,7 @@ public class AgentsOrderListAty extends TitleBarAty implements OnRefreshListener
                             List<AgentsOrderListResp.AgentsOrderModel> agentsOrderList = agentsOrderListResp.agentsOrderList;
 
                             // The header is filled before the list is updated, so an exception
-                            // here (String.concat throws for a null amount) skips the list update
-                            // through the catch below.
+                            // here skips the list update through the catch below.
                             showUserInfo(agentsOrderListResp);
 
                             if (loadingMore) {
@@ -192,9 +191,12 @@ public class AgentsOrderListAty extends TitleBarAty implements OnRefreshListener
                                 adapter.setNewData(agentsOrderList);
                             }
                         } catch (Exception e) {
-                            // Any failure, including null data, is only logged and nothing is
-                            // retried.
+                            // Any failure, including null data, is logged and nothing is retried;
+                            // a refresh or first load then shows the empty view.
                             e.printStackTrace();
+                            if (!loadingMore) {
+                                adapter.setNewData(new ArrayList<AgentsOrderListResp.AgentsOrderModel>());
+                            }
                         }
                     }
                 });
@@ -204,16 +206,17 @@ public class AgentsOrderListAty extends TitleBarAty implements OnRefreshListener
     private void showUserInfo(AgentsOrderListResp agentsOrderListResp) {
         PhotoLoader.loadWithPlaceholder(userAvatar, agentsOrderListResp.headerImg, R.mipmap.icon_def_user);
         if (!TextUtils.isEmpty(agentsOrderListResp.icon)) {
+            iconLevelAgents.setVisibility(View.VISIBLE);
             PhotoLoader.loadWebpNoCache(iconLevelAgents, agentsOrderListResp.icon);
         } else {
-            // Once hidden, a later response with an icon loads into the still hidden view.
+            // Hidden until a later response carries an icon.
             iconLevelAgents.setVisibility(View.GONE);
         }
         tvUserName.setText(agentsOrderListResp.nickName);
         tvUserMobile.setText(agentsOrderListResp.mobile);
         // Size 12f applies to span 0–1, only the prepended ¥ sign.
-        ABTextUtil.setSpanTextSize(tvConsumptionAmount, "¥".concat(agentsOrderListResp.consumeMoney), 12f, 0, 1);
-        ABTextUtil.setSpanTextSize(tvBrokerage, "¥".concat(agentsOrderListResp.totalIncome), 12f, 0, 1);
+        ABTextUtil.setSpanTextSize(tvConsumptionAmount, "¥".concat(agentsOrderListResp.consumeMoney == null ? "" : agentsOrderListResp.consumeMoney), 12f, 0, 1);
+        ABTextUtil.setSpanTextSize(tvBrokerage, "¥".concat(agentsOrderListResp.totalIncome == null ? "" : agentsOrderListResp.totalIncome), 12f, 0, 1);
     }
 
     private void delayCompleted(long endTime, final boolean loadingMore) {

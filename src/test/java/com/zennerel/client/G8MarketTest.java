@@ -654,6 +654,7 @@ public class G8MarketTest {
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.showedToast("提现申请已提交"));
         JsonObject withdrawal = Backend.account("13800000010").getAsJsonArray("withdrawals").get(0).getAsJsonObject();
         assertEquals(Arrays.asList("6.20", "30"), Arrays.asList(withdrawal.get("apply_money").getAsString(), withdrawal.get("type").getAsString()));
+        assertEquals("2", com.zennerel.client.app.controller.UserController.getWithdrawWay());   // Alipay's pay type remembered for the next withdrawal, not the type 30
     }
 
     /** My paid order with the friend who bought the same goods with my invite code; the row opens my order. */

@@ -454,6 +454,7 @@ public class AliPayWithdrawalActivity extends TitleBarAty {
         // and so hides the fee line.
         boolean hasPercentage = !TextUtils.isEmpty(percentage) && !percentage.equals("0") && !percentage.equals("0%") && !percentage.equals("%");
         if (hasPercentage) {
+            tvPercentageToTake.setVisibility(View.VISIBLE);
             String firstTest = "* 提现需收取<font color='#C00000'>" + percentage + "</font>手续费<br />";
             String htmlText = firstTest;
             if (!TextUtils.isEmpty(desc)) {
@@ -722,7 +723,7 @@ public class AliPayWithdrawalActivity extends TitleBarAty {
             public void onSuccess(NetRequestResponseBean<Object> netRequestResponseBean) {
                 showToast(getString(R.string.toast_commit_withdraw));
 
-                UserController.setWithdrawWay(withdrawType);
+                UserController.setWithdrawWay(payType);
 
                 RefreshIncomeEvent event = new RefreshIncomeEvent();
                 event.setRefresh(true);

@@ -262,6 +262,7 @@ public class ApplicationListAty extends TitleBarAty
      * finishes.
      */
     private void sendHttpApplicationListRequest(final int page, final boolean loadMore) {
+        final long startTimeMillis = System.currentTimeMillis();
         HttpUtil.getApplicationList(page)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity<List<ApplicationListResp>>>() {
@@ -269,7 +270,7 @@ public class ApplicationListAty extends TitleBarAty
                     @Override
                     public void onFinish(int code, String message, BaseEntity<List<ApplicationListResp>> baseResponse) {
                         super.onFinish(code, message, baseResponse);
-                        long curTimeMillis = System.currentTimeMillis();
+                        long curTimeMillis = startTimeMillis;
                         delayCompleted(curTimeMillis,loadMore);
                     }
 

@@ -33,6 +33,7 @@ import com.zennerel.client.utils.netRequest.NetRequestWildcardInfoBean;
 import com.zennerel.client.utils.refresh.MDDRefreshFooter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -354,6 +355,10 @@ public class DeliciousFragment extends BaseRootFragment implements DeliciousMvp.
                 // With no bean, this goes through autoRefresh and so through onRefresh.
                 if (deliciousBean == null) {
                     srlDeliciousRefresh.autoRefresh();
+                    return;
+                }
+                // A load-more still in flight keeps its page number, so its response is appended.
+                if (srlDeliciousRefresh.getState() == RefreshState.Loading) {
                     return;
                 }
                 currentReferentPage = 1;

@@ -21,6 +21,7 @@ import com.zennerel.client.utils.netRequest.NetRequestWildcardInfoBean;
 import com.zennerel.client.utils.refresh.MDDRefreshFooter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -126,6 +127,10 @@ public class RestaurantSharingFragment extends BaseRootFragment implements Resta
                     srlRestaurantSharingRefresh.autoRefresh();
                     return;
                 } else {
+                    // A load-more still in flight keeps its page number, so its response is appended.
+                    if (srlRestaurantSharingRefresh.getState() == RefreshState.Loading) {
+                        return;
+                    }
                     currentReferentPage = 1;
                     int maxCount;
                     //刷新时使用处理后的加载页

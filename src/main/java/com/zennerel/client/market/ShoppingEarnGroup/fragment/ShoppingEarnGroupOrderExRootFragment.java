@@ -102,7 +102,7 @@ public class ShoppingEarnGroupOrderExRootFragment extends BaseRootFragment {
 		configurationExpOrderType();
 
 		//1 sub viewpager adapter
-		FragmentManager supportFragmentManager = ((FragmentActivity)getActivity()).getSupportFragmentManager();
+		FragmentManager supportFragmentManager = getChildFragmentManager();
 		this.childFragmentAdapter = new BaseRootChildFragmentAdapter(supportFragmentManager, childFragmentList);
 		// The limit equals the child count (4 here), so every tab's page stays alive once created
 		// instead of being rebuilt on each switch.

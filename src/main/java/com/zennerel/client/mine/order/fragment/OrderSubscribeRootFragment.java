@@ -69,7 +69,7 @@ public class OrderSubscribeRootFragment extends BaseRootFragment {
         childFragments.add(baseOpFragment3);
 
         // 添加adapter
-        childFragmentAdapter = new BaseRootChildFragmentAdapter(getActivity().getSupportFragmentManager(), childFragments);
+        childFragmentAdapter = new BaseRootChildFragmentAdapter(getChildFragmentManager(), childFragments);
         // 设置预缓存（并缓存第一个视图）
         svpOrderChildContent.setOffscreenPageLimit(childFragments.size());
         // 页面是否支持滚动

@@ -654,6 +654,7 @@ public class G8MarketTest {
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.showedToast("提现申请已提交"));
         JsonObject withdrawal = Backend.account("13800000010").getAsJsonArray("withdrawals").get(0).getAsJsonObject();
         assertEquals(Arrays.asList("6.20", "30"), Arrays.asList(withdrawal.get("apply_money").getAsString(), withdrawal.get("type").getAsString()));
+        assertEquals("2", com.zennerel.client.app.controller.UserController.getWithdrawWay());   // Alipay's pay type remembered for the next withdrawal, not the type 30
     }
 
     /** My paid order with the friend who bought the same goods with my invite code; the row opens my order. */
@@ -846,6 +847,11 @@ public class G8MarketTest {
         assertTrue(ShadowToast.showedToast("验证成功"));
         Intent pay = tap(cart, cart.findViewById(R.id.btn_shopping_earn_group_op_pay));
         assertEquals("13800000000", Backend.order(pay.getStringExtra("order_number")).get("invite_code").getAsString());
+
+        AppRun.type(code, "1380000");   // shorter, not checked again: the old verified code is not ordered with it
+        Intent stale = tap(cart, cart.findViewById(R.id.btn_shopping_earn_group_op_pay));
+        assertNull(stale == null ? "" : "ordered with invite code " + Backend.order(stale.getStringExtra("order_number")).get("invite_code"), stale);
+        assertEquals("邀请码有误", ShadowToast.getTextOfLatestToast());
     }
 
     // ---- 5G park: guide, identity, gifts (s2-g8a)
@@ -856,7 +862,13 @@ public class G8MarketTest {
         AppRun.startBackend();   // not a 5G member, whatever other tests bought
         assertTrue(AppRun.login("13800000008", "123456"));
         MainTabAty main = tabs();
-        nav(main, com.zennerel.client.market.fifthGeneration.activity.FifthGenGuideActivity.class);   // the first visit stores the page's pictures
+        View first = laidOut(nav(main, com.zennerel.client.market.fifthGeneration.activity.FifthGenGuideActivity.class));   // the first visit stores the page's pictures
+        View firstShare = first.findViewById(R.id.imgv_fifth_generation_share_op);   // they come after the footer row: its share button shows all the same
+        assertTrue("share button not shown on the first visit", firstShare != null && firstShare.isShown());
+        AppRun.tap(firstShare);
+        Dialog firstTip = ShadowDialog.getLatestDialog();
+        assertTrue(AppRun.texts(firstTip.getWindow().getDecorView()).contains("成为5G体验官后才能继续分享"));
+        AppRun.tap(firstTip.findViewById(R.id.dialog_common_TvRight));
         View guide = laidOut(nav(main, com.zennerel.client.market.fifthGeneration.activity.FifthGenGuideActivity.class));
         assertEquals("5G乐园", ((TextView) guide.findViewById(R.id.txv_fifth_gen_ad_desc)).getText().toString());
         AppRun.tap(guide.findViewById(R.id.imgv_fifth_generation_share_op));

@@ -533,7 +533,7 @@ public class UrlMatch {
 		}
 	}
 
-	private static boolean isSameHost(String url, String currentUrl) {
+	public static boolean isSameHost(String url, String currentUrl) {
 		if (url == null || currentUrl == null) {
 			return false;
 		}

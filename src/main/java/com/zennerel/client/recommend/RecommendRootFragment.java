@@ -1,7 +1,6 @@
 package com.zennerel.client.recommend;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -50,7 +49,6 @@ public class RecommendRootFragment extends MddBaseFragment {
         // Null args here, whereas RecommendStoreActivity passes the map from its intent.
         childFragments.add(RecommendStoreFragment.newInstance(null));
 
-        FragmentActivity activity = getActivity();
         FragmentManager supportFragmentManager = getChildFragmentManager();
         childFragmentAdapter = new MarketChildFragmentAdapter(supportFragmentManager, childFragments);
         // The offscreen limit equals the page count, so every child page stays alive.

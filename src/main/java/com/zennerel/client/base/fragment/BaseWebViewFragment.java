@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.zennerel.client.R;
+import com.zennerel.client.network.UrlMatch;
 import com.zennerel.client.app.controller.LoginController;
 import com.zennerel.client.model.SerializableMap;
 import com.zennerel.client.ui.activity.scanmodule.ScanQRCodeAty;
@@ -541,7 +542,7 @@ public class BaseWebViewFragment extends BaseRootFragment {
 
                         }
 
-                        if (isSameHost(url, loadUrl)) {
+                        if (UrlMatch.isSameHost(url, loadUrl)) {
                             loadUrlWithParameter();
                             if (url.startsWith("http")) {
                                 loadUrl = url;
@@ -554,14 +555,6 @@ public class BaseWebViewFragment extends BaseRootFragment {
                 }
         ));
 
-    }
-
-    private boolean isSameHost(String url, String baseUrl) {
-        if (TextUtils.isEmpty(url) || TextUtils.isEmpty(baseUrl)) {
-            return false;
-        }
-        String host = Uri.parse(url).getHost();
-        return host != null && host.equalsIgnoreCase(Uri.parse(baseUrl).getHost());
     }
 
     private void loadUrlWithParameter() {

@@ -270,8 +270,7 @@ public class ApplicationListAty extends TitleBarAty
                     @Override
                     public void onFinish(int code, String message, BaseEntity<List<ApplicationListResp>> baseResponse) {
                         super.onFinish(code, message, baseResponse);
-                        long curTimeMillis = startTimeMillis;
-                        delayCompleted(curTimeMillis,loadMore);
+                        delayCompleted(startTimeMillis,loadMore);
                     }
 
                     @Override

@@ -1,7 +1,6 @@
 package com.zennerel.client.market.ShoppingEarnGroup.fragment;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
 

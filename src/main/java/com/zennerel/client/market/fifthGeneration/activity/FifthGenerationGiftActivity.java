@@ -18,16 +18,14 @@ public class FifthGenerationGiftActivity extends BaseRootActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fifth_generation_gift, "专属商品");
         LinkedHashMap<String, Object> params = getAllExtraParameter();
-        BaseRootFragment fragment = (BaseRootFragment) getSupportFragmentManager().findFragmentById(R.id.fg_fifth_generation_gift_container);
-        boolean isNew = fragment == null;
-        if (isNew) {
-            fragment = new FifthGenerationGiftFragment();
+        BaseRootFragment restored = (BaseRootFragment) getSupportFragmentManager().findFragmentById(R.id.fg_fifth_generation_gift_container);
+        if (restored != null) {
+            restored.setExParameter(params);
+            return;
         }
-        // Set before the commit of a new fragment, so it has its parameters when it is attached;
-        // a fragment restored from saved state gets them again here.
+        BaseRootFragment fragment = new FifthGenerationGiftFragment();
+        // Set before the commit, so the fragment has its parameters when it is attached.
         fragment.setExParameter(params);
-        if (isNew) {
-            getSupportFragmentManager().beginTransaction().add(R.id.fg_fifth_generation_gift_container, fragment).commit();
-        }
+        getSupportFragmentManager().beginTransaction().add(R.id.fg_fifth_generation_gift_container, fragment).commit();
     }
 }

@@ -47,7 +47,6 @@ public class PintuanGoodsSecDiscPresenter implements PintuanGoodsSecDiscMvp.Pres
         // The field records the latest requested page; the callback judges a reply by the page
         // of its own request.
         this.page = page;
-        final int requestPage = page;
 
         //**** 准备所有字段
         LinkedHashMap<String, String> allParams;
@@ -81,7 +80,7 @@ public class PintuanGoodsSecDiscPresenter implements PintuanGoodsSecDiscMvp.Pres
             public void onSuccess(NetRequestResponseBean<PintuanGoodsMiaoShaBean> bean) {
 
                 //**** 数据保存
-                if (requestPage == 1) {
+                if (page == 1) {
                     try {
                         PintuanGoodsSecDiscPresenter.this.dataBean = bean.dataBean;
                     } catch (Exception ignored) {

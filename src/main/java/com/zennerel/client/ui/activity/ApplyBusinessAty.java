@@ -1009,7 +1009,8 @@ public class ApplyBusinessAty extends TitleBarAty {
             invitationCode = "暂无邀请码";
         }
         if (TextUtils.isEmpty(industryTypeId)) {
-            industryTypeId = "1";
+            IndustryShowResp checkedIndustry = industryTypeAdapter.getCheckedData();
+            industryTypeId = checkedIndustry != null ? String.valueOf(checkedIndustry.getIndustryId()) : "1";
         }
         MDDLogUtil.v("industryTypeId", industryTypeId);
         // The loading dialog closes before the request is sent, so the request itself runs without
@@ -1590,12 +1591,14 @@ public class ApplyBusinessAty extends TitleBarAty {
         if (!TextUtils.isEmpty(qualificationUrl)) {
             mQualificationUrlJSONData = qualificationUrl;
         }
-        // The request is sent once both groups are present. The stored values are kept after
-        // sending and are replaced only by newer non-empty values.
+        // The request is sent once both groups are present. The stored values are cleared after
+        // sending, so the next submit collects both groups again.
         if (!TextUtils.isEmpty(mBeautyUrlJSONData) && !TextUtils.isEmpty(mQualificationUrlJSONData)) {
             MDDLogUtil.v("mBeautyUrlJSONData", mBeautyUrlJSONData);
             MDDLogUtil.v("mQualificationUrlJSONData", mQualificationUrlJSONData);
             sendHttpRequest(String.valueOf(applyId), mBeautyUrlJSONData, mQualificationUrlJSONData);
+            mBeautyUrlJSONData = "";
+            mQualificationUrlJSONData = "";
         }
     }
 
@@ -1860,6 +1863,7 @@ public class ApplyBusinessAty extends TitleBarAty {
         super.onDestroy();
         // Unregistration Subscribe
         EventClient.unregisterSafely(this);
+        CityPickerView.getInstance().setOnCityItemClickListener(null);
     }
 
     /**

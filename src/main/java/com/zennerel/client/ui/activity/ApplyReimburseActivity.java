@@ -198,12 +198,13 @@ public class ApplyReimburseActivity extends TitleBarAty {
 			if (TextUtils.isEmpty(invoiceAmount)) {
 				invoiceAmount = "0";
 			}
-			// With screenshots, submission waits until every local screenshot has a key, and each
+			// With screenshots, submission waits until every local screenshot and the invoice have a key, and each
 			// earlier message only records its key. For example, 3 local photos submit on the
 			// message that brings the list to 3. Without screenshots, the invoice message submits
 			// directly.
 			if(localPhotoList.size() > 0){
-				if(targetQiNiuPhotoList.size() == localPhotoList.size()){
+				if(targetQiNiuPhotoList.size() == localPhotoList.size() && !TextUtils.isEmpty(targetQiNiuInvoicePhoto)
+						&& (targetQiNiuInvoicePhoto.startsWith(PREFIX_SERVER_IMG) || !TextUtils.equals(targetQiNiuInvoicePhoto, localInvoicePhotoUrl))){
 					// Marks the keys as complete so a later commit can reuse them instead of
 					// uploading again.
 					isUploadImgSuccess = true;
@@ -651,7 +652,7 @@ public class ApplyReimburseActivity extends TitleBarAty {
 			loadHtml(tipContent, tvTipContent);
 		} else {
 			tvTipTitle.setVisibility(View.GONE);
-			tvTipContent.setVisibility(View.VISIBLE);
+			tvTipContent.setVisibility(View.GONE);
 		}
 	}
 
@@ -914,8 +915,9 @@ public class ApplyReimburseActivity extends TitleBarAty {
 	public void onDestroy() {
 		super.onDestroy();
 		localInvoicePhotoUrl = "";
+		handler.removeCallbacksAndMessages(null);
 		if(targetQiNiuPhotoList != null){
-			targetQiNiuPhotoList = null;
+			targetQiNiuPhotoList.clear();
 		}
 		EventClient.unregisterSafely(this);
 		RichText.clear(this);

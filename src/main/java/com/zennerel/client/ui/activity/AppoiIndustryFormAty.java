@@ -300,7 +300,7 @@ public class AppoiIndustryFormAty extends TitleBarAty {
 
             mServiceAdapter.setActivity(this);
             mGllService.setAdapter(mServiceAdapter);
-            if(!isDirect && !isSecKill && !isPintuan && !p){
+            if(!isDirect && !isSecKill && !isPintuan && !isBargain && !p){
                 mGllService.setOnItemClickListener(getItemClickListener());
             }
         } else {
@@ -338,6 +338,10 @@ public class AppoiIndustryFormAty extends TitleBarAty {
         return new GridLayoutList.OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
+                if (mBeautyInfo == null) {
+                    showToast("请先选择门店!");
+                    return;
+                }
                 ReserveProAty.start(AppoiIndustryFormAty.this, mBeautyInfo.getId(), mServiceList, mServiceTime, REQ_CODE_SERVICE);
             }
         };
@@ -701,7 +705,10 @@ public class AppoiIndustryFormAty extends TitleBarAty {
                         if( beautyIdList.contains(",")){
                             String[] groupBeauty = beautyIdList.split(",");
                             for( String id :groupBeauty){
-                            compareBeautyId(adapter,bean,beautyIdList,id);
+                            compareBeautyId(adapter,bean,id,beautyId);
+                            if (TextUtils.equals(id, beautyId)) {
+                                break;
+                            }
                             }
                         }else{
                             compareBeautyId(adapter,bean,beautyIdList,beautyId);

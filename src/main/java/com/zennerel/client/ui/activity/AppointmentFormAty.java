@@ -346,7 +346,7 @@ public class AppointmentFormAty extends TitleBarAty {
             mServiceAdapter = new AppointmentProAdapter(serviceList);
             mServiceAdapter.setActivity(this);
             mGllService.setAdapter(mServiceAdapter);
-            if (!isDirect && !isSecKill && !isPintuan && !isAppRoundTime) {
+            if (!isDirect && !isSecKill && !isPintuan && !isBargain && !isAppRoundTime) {
                 mGllService.setOnItemClickListener(getItemClickListener());
             }
         } else {

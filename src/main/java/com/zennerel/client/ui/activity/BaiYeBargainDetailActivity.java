@@ -132,7 +132,7 @@ public class BaiYeBargainDetailActivity extends TitleBarAty implements OnRefresh
 		smartRefreshLayout.setOnRefreshListener(this);
 		smartRefreshLayout.setOnLoadMoreListener(this);
 		atvOriginalPrice.getPaint().setAntiAlias(true);//抗锯齿
-		atvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中划线
+		atvOriginalPrice.getPaint().setFlags(atvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中划线
 	}
 
 	@Override

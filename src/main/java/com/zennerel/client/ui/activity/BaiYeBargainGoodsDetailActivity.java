@@ -245,6 +245,8 @@ public class BaiYeBargainGoodsDetailActivity extends TitleBarAty
 				bannerCoverEntity.url = coverUrl;
 				bannerEntities.add(bannerCoverEntity);
 			}
+			mViewPagerCardAdapter = new ViewPagerCardAdapter(this);
+			mViewPager.setAdapter(mViewPagerCardAdapter);
 			mViewPagerCardAdapter.addAll(bannerEntities);
 		}
 
@@ -269,7 +271,7 @@ public class BaiYeBargainGoodsDetailActivity extends TitleBarAty
 
 		String stock = reimburseGoodsInfoEntity.getStock();
 		// 库存
-		ABTextUtil.setTextOrDefault(tvGoodsStock, "库存：" + stock, "库存：0");
+		ABTextUtil.setTextOrDefault(tvGoodsStock, TextUtils.isEmpty(stock) ? "库存：0" : "库存：" + stock, "库存：0");
 
 		// 商品标题
 		String title = reimburseGoodsInfoEntity.getTitle();

@@ -262,9 +262,9 @@ public class BaiYeConfirmOrderActivity extends TitleBarAty {
                 String attendGroupPersonNumer = totalNumber + "人团：";
                 String countingUnitNoInclude = "\u00A5" + goodPrice;
                 String totalTextData = attendGroupPersonNumer + countingUnitNoInclude;
-                // The fixed 0 and 4 match the four characters of a one-digit prefix such as
-                // "3人团：". A two-digit count pushes the prefix past index 4.
-                ABTextUtil.setSizeSpan(tvTotalPriceValue, totalTextData, DensityUtil.sp2px(mContext, 35.0F), 0,4);
+                // The span covers the whole prefix such as "3人团：", whatever the number of
+                // digits in the count.
+                ABTextUtil.setSizeSpan(tvTotalPriceValue, totalTextData, DensityUtil.sp2px(mContext, 35.0F), 0, attendGroupPersonNumer.length());
             }
         }else{
             String goodsAmountData = "\u00A5" + goodPrice;

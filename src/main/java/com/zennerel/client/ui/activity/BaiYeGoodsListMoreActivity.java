@@ -184,8 +184,9 @@ public class BaiYeGoodsListMoreActivity extends TitleBarAty {
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Offline, nothing is requested and the footer is left in its current state.
+                // Offline, nothing is requested and the footer shows the failure, so a tap retries.
                 if (!NetWorkUtil.isNetworkAvailable(mContext)) {
+                    adapter.loadMoreFail();
                     return;
                 }
 
@@ -252,6 +253,7 @@ public class BaiYeGoodsListMoreActivity extends TitleBarAty {
                             adapter.loadMoreFail();
                         } else {
                             LoadHelperUtils.showState(loadViewHelper, "", 3);
+                            smartRefreshLayout.finishRefresh();
                         }
                     }
 
@@ -262,6 +264,7 @@ public class BaiYeGoodsListMoreActivity extends TitleBarAty {
                             adapter.loadMoreFail();
                         } else {
                             LoadHelperUtils.showState(loadViewHelper, "", 2);
+                            smartRefreshLayout.finishRefresh();
                         }
                     }
 

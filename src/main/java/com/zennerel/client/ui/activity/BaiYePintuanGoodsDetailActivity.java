@@ -320,7 +320,7 @@ public class BaiYePintuanGoodsDetailActivity extends TitleBarAty
         tvGoodsMinPrice.setText(String.format("¥%s", price));
 
         String stock = entity.getStock(); // 库存
-        ABTextUtil.setTextOrDefault(tvGoodsStock, "库存：" + stock, "库存：0");
+        ABTextUtil.setTextOrDefault(tvGoodsStock, TextUtils.isEmpty(stock) ? "" : "库存：" + stock, "库存：0");
         String goodsName = entity.getTitle(); // 商品名称
         goodsName = TextUtils.isEmpty(goodsName) ? "--" : goodsName;
         tvGoodsName.setText(goodsName);
@@ -452,12 +452,13 @@ public class BaiYePintuanGoodsDetailActivity extends TitleBarAty
                 public void onRemoveProject(int position)
                 {
                     // Called when a row's countdown ends. The row is removed from the adapter's
-                    // own list, and the panel is hidden only when the list is already empty.
+                    // own list, and the panel is hidden once the list is empty.
                     List<BaiYePintuanGoodsEntity> dataList = pintuanAdapter.getData();
                     if (dataList.size() > 0) {
                         dataList.remove(position);
                         pintuanAdapter.notifyDataSetChanged();
-                    } else {
+                    }
+                    if (dataList.isEmpty()) {
                         pintuanListLinear.setVisibility(View.GONE);
                     }
                 }
@@ -769,6 +770,7 @@ public class BaiYePintuanGoodsDetailActivity extends TitleBarAty
                             toastPintuanPeopleDialog(resp);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            showToast("暂不能参与拼团");
                         }
                     }
                 });

@@ -236,7 +236,7 @@ public class BaiYePintuanInviteFriendActivity extends TitleBarAty {
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(adapter);
             if (totalUser > 20) {
-                mMoreUserArr = mMoreUserArr.subList(0, 19);
+                mMoreUserArr = mMoreUserArr.subList(0, 20);
             }
             adapter.setNewData(mMoreUserArr);
         } else {

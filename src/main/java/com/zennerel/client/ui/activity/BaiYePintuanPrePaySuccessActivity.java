@@ -349,7 +349,7 @@ public class BaiYePintuanPrePaySuccessActivity extends TitleBarAty {
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(adapter);
             if (size > 20) {
-                list.subList(0, 19);
+                list = new ArrayList<>(list.subList(0, 20));
             }
             adapter.setNewData(list);
         } else {

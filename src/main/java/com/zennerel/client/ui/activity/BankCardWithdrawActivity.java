@@ -135,6 +135,9 @@ public class BankCardWithdrawActivity extends TitleBarAty implements GetCashConf
     @OnTextChanged({R.id.edt_enter_count})
     public void textChangeEvent(CharSequence s) {
         MDDLogUtil.v("length", s.toString().length());
+        if (null == postalShowResp) {
+            return;
+        }
         if (s.toString().length() == 0) {
             btnCommit.setEnabled(false);
             // Only types 1, 6, 8 and 9 recompute the fee tier as the amount changes. Other types
@@ -188,8 +191,7 @@ public class BankCardWithdrawActivity extends TitleBarAty implements GetCashConf
         }
 
 
-        // Requires postalShowResp to be non-null; every caller reaches this line without checking
-        // it.
+        // Requires postalShowResp to be non-null; both callers return before this without it.
         String setDay = postalShowResp.getSetDay();
         String setHour = postalShowResp.getSetHour();
         if (TextUtils.isEmpty(setHour)) {
@@ -208,9 +210,9 @@ public class BankCardWithdrawActivity extends TitleBarAty implements GetCashConf
             tvDesc.setText(spannableStringBuilder.append(spannableStringBuilder1));
         } else {
             reference = position + ".提现后" + setHour + "到账，请注意查收";
-            // The fixed 5..10 span skips the two-character "1." and "提现后", then covers five
-            // characters. That is the length of the default "3个工作日".
-            spannableStringBuilder = TextEffectUtils.buildColorSpan(reference, color, 5, 10);
+            // The span skips "N." and "提现后", then covers exactly the characters of setHour.
+            int start = (position + ".提现后").length();
+            spannableStringBuilder = TextEffectUtils.buildColorSpan(reference, color, start, start + setHour.length());
             tvDesc.setText(spannableStringBuilder);
         }
     }

@@ -497,6 +497,7 @@ public class BargainDetailAty extends TitleBarAty implements CountdownView.OnCou
                 if (!CommonUtil.canClick()) return;
                 // Both branches use serviceInfo, which is set only after the project detail
                 // request has succeeded.
+                if (null == serviceInfo) return;
                 if (isReBargain) {    //原价购买
                     doNextWork(serviceInfo, "9", directProject, false, false);
                 } else {    //去支付
@@ -837,6 +838,8 @@ public class BargainDetailAty extends TitleBarAty implements CountdownView.OnCou
             if (hour == 0 && minute == 0 && second == 0) {
                 tvBargainDesc.setText("");
                 tvBargainDesc.append(FontColorUtils.getColorText(mContext,R.color.txt_tip,"你未在规定时间内完成购买,项目恢复原价~"));
+                isReBargain = true;
+                tempSavePrice = originalPrice;
                 tvCallFriend.setText("重新砍价");
                 tvCallFriend.setEnabled(true);
 

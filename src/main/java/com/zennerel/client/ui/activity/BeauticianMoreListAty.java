@@ -131,8 +131,8 @@ public class BeauticianMoreListAty extends TitleBarAty implements OnRefreshListe
                     public void onSuccess(BaseEntity<List<BeauticianMoreListResp>> data) {
                         try {
                             List<BeauticianMoreListResp> mRespList = data.getData();
-                            // A null or empty list, on first load or on load-more, shows the
-                            // empty-state text.
+                            // A null or empty list shows the empty-state text on first load or
+                            // refresh, and on load-more it marks the end of the list.
                             if (mRespList != null && mRespList.size() > 0) {
                                 mViewHelper.showContent();
                                 mData = mRespList;
@@ -144,6 +144,9 @@ public class BeauticianMoreListAty extends TitleBarAty implements OnRefreshListe
                                 } else {
                                     mBeauticianMoreLisAdapter.setNewData(mData);
                                 }
+                            } else if (isLoadMore) {
+                                mSwipeToLoadLayout.setLoadMoreEnabled(false);
+                                addFooterView();
                             } else {
                                 mViewHelper.showEmpty();
                                 LoadHelperUtils.setTextIfNotEmpty(mViewHelper.getEmptyView(), R.id.tv_empty_text,

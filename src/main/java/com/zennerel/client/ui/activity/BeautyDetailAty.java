@@ -117,10 +117,11 @@ public class BeautyDetailAty extends TitleBarAty {
     private void bindData()
     {
         // The steps run in order inside one try, so the first exception skips all the steps after
-        // it. A null shop description fails at the address read, before any header view is set.
+        // it. A null shop description leaves the address empty.
         try
         {
-            String address = beautyInfo.getShopDesc().getAddress();//所在地址--美容院地址
+            BeautyDescResp.ShopDescBean shopDesc = beautyInfo.getShopDesc();
+            String address = shopDesc!=null?shopDesc.getAddress():"";//所在地址--美容院地址
             //头部区域
             PhotoLoader.loadWithPlaceholder(mIvImg, beautyInfo.getBeautyCover(), R.drawable.ic_photo_rect_def);
             mTvBpName.setText(beautyInfo.getBeautyName());

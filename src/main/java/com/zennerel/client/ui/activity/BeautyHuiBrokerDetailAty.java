@@ -221,11 +221,13 @@ public class BeautyHuiBrokerDetailAty extends TitleBarAty {
         //在BannerView存在的情况下，toolBar颜色的渐变程度
         transparentValue = Math.min(fraction, 1);
         int evaluate = (int) new ArgbEvaluator().evaluate(transparentValue, 0, 0xFFFFFFFF);
-        titlebar.setBackgroundColor(evaluate);
         // The icon set switches only once the bar is fully opaque (fraction 1). Below that the
         // transparent-style icons stay.
         if (transparentValue < 1) {
           setTitleBarTransparent(BeautyHuiBrokerDetailAty.this, true, isCollect);
+          if (transparentValue > 0) {
+            titlebar.setBackgroundColor(evaluate);
+          }
         } else {
           setTitleBarTransparent(BeautyHuiBrokerDetailAty.this, false, isCollect);
         }

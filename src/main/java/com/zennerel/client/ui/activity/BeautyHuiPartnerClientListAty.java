@@ -90,6 +90,7 @@ public class BeautyHuiPartnerClientListAty extends TitleBarAty implements OnRefr
     public void loadData() {
         super.loadData();
         viewHelper.showLoading();
+        currentPage = 1;
         sendHttpCustomerListRequest(currentPage, false);
     }
 
@@ -130,7 +131,7 @@ public class BeautyHuiPartnerClientListAty extends TitleBarAty implements OnRefr
         //添加item 点击监听
         addItemClickListener(adapter);
 
-        // Retry calls loadData(), which requests currentPage, not necessarily page 1.
+        // Retry calls loadData(), which restarts from page 1.
         viewHelper.setListener(new OnLoadViewListener() {
             @Override
             public void onRetryClick() {
@@ -223,6 +224,9 @@ public class BeautyHuiPartnerClientListAty extends TitleBarAty implements OnRefr
                         try {
                             GoddessCustomerResp customerData = baseEntity.getData();
                             if (customerData == null) {
+                                if (isPullLoad) {
+                                    return;
+                                }
                                 viewHelper.showEmpty();
                                 LoadHelperUtils.setTextIfNotEmpty(viewHelper.getEmptyView(),
                                         R.id.tv_empty_text,
@@ -262,6 +266,9 @@ public class BeautyHuiPartnerClientListAty extends TitleBarAty implements OnRefr
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (!isPullLoad) {
+                                viewHelper.showError();
+                            }
                         }
                     }
                 });

@@ -582,7 +582,9 @@ public class BeautyHuiUploadProjectAty extends TitleBarAty {
                 final String brokerMobile = etBrokerMobile.getText().toString();
 
                 // The loading dialog cannot be cancelled. It is dismissed when the token request
-                // fails or once all uploads have succeeded.
+                // fails, when an upload fails, or once all uploads have succeeded.
+                uploadListImage.clear();
+                listImageUploadCount = 0;
                 LoadingDialog.show(mContext, getString(R.string.dialog_uploading), false);
                 QiNiuUploadHelper.fetchUploadToken(LoginController.getUserId(), subscriber(brokerName, brokerMobile), 2);
                 break;
@@ -739,6 +741,7 @@ public class BeautyHuiUploadProjectAty extends TitleBarAty {
                     }
                 } else {
                     MDDLogUtil.warn("upload photo fail.");
+                    LoadingDialog.dismissIfShowing();
 
                 }
             }

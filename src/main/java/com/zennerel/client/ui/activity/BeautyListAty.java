@@ -172,10 +172,9 @@ public class BeautyListAty extends TitleBarAty implements OnRefreshListener, OnL
 
     @Override
     public void onLoadMore() {
-        // page advances before the request goes out; a load-more that returns rows writes curPage
-        // back.
-        page += 1;
-        sendHttpPlatformBeautyListRequest(serviceId, page, true);
+        // The next page is requested; page advances only when a load-more that returns rows writes
+        // curPage back.
+        sendHttpPlatformBeautyListRequest(serviceId, page + 1, true);
     }
 
     @Override
@@ -227,8 +226,8 @@ public class BeautyListAty extends TitleBarAty implements OnRefreshListener, OnL
                     @Override public void onSuccess(BaseEntity<List<BeautyListResp>> t) {
                         try {
                             List<BeautyListResp> list = t.getData();
-                            // A null or empty list shows the empty view with a default text, on
-                            // load-more too.
+                            // A null or empty list shows the empty view with a default text,
+                            // except on load-more.
                             if (list != null && list.size() > 0) {
                                 if (isLoadMore) {
                                     // Only a load-more that returns rows appends; a refresh or
@@ -241,7 +240,7 @@ public class BeautyListAty extends TitleBarAty implements OnRefreshListener, OnL
                                     beautyListAdapter.setNewData(list);
 
                                 }
-                            } else {
+                            } else if (!isLoadMore) {
                                 viewHelper.showEmpty();
                                 LoadHelperUtils
                                         .setTextIfNotEmpty(viewHelper.getEmptyView(), R.id.tv_empty_text, "亲!暂无数据");

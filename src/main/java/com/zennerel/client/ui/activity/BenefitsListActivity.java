@@ -95,12 +95,14 @@ public class BenefitsListActivity extends TitleBarAty implements OnRefreshListen
                         // Timeout and server error pass different state codes, so each can show
                         // its own view.
                         LoadHelperUtils.showState(loadViewHelper, "", 3);
+                        swipeContainer.finishRefresh();//关闭刷新
                     }
 
                     @Override
                     public void onError(int code, String msg, String detail) {
                         super.onError(code, msg, detail);
                         LoadHelperUtils.showState(loadViewHelper, "", 2);
+                        swipeContainer.finishRefresh();//关闭刷新
                     }
 
                     @Override
@@ -113,6 +115,7 @@ public class BenefitsListActivity extends TitleBarAty implements OnRefreshListen
                             // still counts as success.
                             if (null == memberAllBenefitsRespList) {
                                 LoadHelperUtils.showState(loadViewHelper, "", 2);
+                                swipeContainer.finishRefresh();//关闭刷新
                                 return;
                             }
                             LoadHelperUtils.showState(loadViewHelper, "", 4);

@@ -81,6 +81,7 @@ public class CheaperBargainActivity extends TitleBarAty implements OnRefreshList
     public void onLoadMore() {
         // With no network nothing is requested and mPage stays as it is.
         if (NetWorkUtil.isNetworkAvailable(mContext) == false) {
+            contentRefreshView.setLoadingMore(false);
             return;
         }
         int page = mPage + 1;
@@ -91,9 +92,10 @@ public class CheaperBargainActivity extends TitleBarAty implements OnRefreshList
     public void loadData() {
         super.loadData();
 
-        // Retry from the load view also comes here, so the request uses the current mPage, which
-        // is not always 1. Its result replaces the list.
+        // Retry from the load view also comes here, so mPage is reset to 1 before the request.
+        // Its result replaces the list.
         LoadHelperUtils.showState(this.loadViewHelper, "", 1);
+        mPage = 1;
         String areaid = LoginController.getCityAreaId();
         MDDLogUtil.v("areaid", areaid);
         sendBargainListHttpReq(areaid, mPage, false);

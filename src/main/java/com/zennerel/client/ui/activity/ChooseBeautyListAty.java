@@ -252,6 +252,9 @@ public class ChooseBeautyListAty extends TitleBarAty implements OnRefreshListene
             @Override
             public void onConnectionTimeout(String msg) {
                 super.onConnectionTimeout(msg);
+                if (isLoadMore) {
+                    page = pageIndex - 1;
+                }
                 showToast(msg);
                 LoadHelperUtils.showState(viewHelper, "", 3);
 
@@ -267,8 +270,14 @@ public class ChooseBeautyListAty extends TitleBarAty implements OnRefreshListene
             @Override
             public void onError(int err, String errmsg, String errdetail) {
                 super.onError(err, errmsg, errdetail);
-                // Every error code, in either mode, shows the same state with no text.
-                LoadHelperUtils.showState(viewHelper, "", 2);
+                // A failed load-more keeps the rows and only shows the message; a refresh shows the
+                // same state with no text for every error code.
+                if (isLoadMore) {
+                    page = pageIndex - 1;
+                    showToast(errmsg);
+                } else {
+                    LoadHelperUtils.showState(viewHelper, "", 2);
+                }
 
             }
 

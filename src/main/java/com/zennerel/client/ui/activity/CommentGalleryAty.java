@@ -35,6 +35,8 @@ public class CommentGalleryAty extends TitleBarAty implements CommentGallery.OnI
     public CommentGalleryContainer container;
     public int index;
 
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
+
     /**
      * The success toast shows the external storage "mdd" folder path built here, not a path
      * derived from the returned Uri.
@@ -58,7 +60,7 @@ public class CommentGalleryAty extends TitleBarAty implements CommentGallery.OnI
                     }
                 });
 
-        new CompositeSubscription().add(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -115,5 +117,11 @@ public class CommentGalleryAty extends TitleBarAty implements CommentGallery.OnI
     @Override
     public void onBack() {
         finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        subscriptions.unsubscribe();
+        super.onDestroy();
     }
 }

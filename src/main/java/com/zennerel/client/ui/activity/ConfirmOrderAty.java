@@ -380,7 +380,7 @@ public class ConfirmOrderAty extends TitleBarAty {
             tvTotalPriceTitle.setText(getString(R.string.text_amounts_payable));
         }
 
-        mTvPayPrice.setText("¥" + mTotalPrice);
+        showPayPrice(false, mTotalPrice, couponMoney);
     }
 
     /**
@@ -623,6 +623,7 @@ public class ConfirmOrderAty extends TitleBarAty {
         String inviteName = data.inviteName;
         String inviteMobile = data.inviteMobile;
         couponMoney = data.couponMoney.toString();
+        promotionalPrice = couponMoney;
         mTotalPrice = data.price;
         // 普通会员的预约金/非预约金金额
         isPrepaid = data.isBook();
@@ -1330,12 +1331,14 @@ public class ConfirmOrderAty extends TitleBarAty {
                     @Override
                     public void onConnectionTimeout(String msg) {
                         super.onConnectionTimeout(msg);
+                        LoadingDialog.dismissIfShowing();
                         showToast(msg);
                     }
 
                     @Override
                     public void onError(int code, String msg, String response) {
                         super.onError(code, msg, response);
+                        LoadingDialog.dismissIfShowing();
                         showToast(msg);
                     }
 
@@ -1465,6 +1468,10 @@ public class ConfirmOrderAty extends TitleBarAty {
                     @Override
                     public void onSuccess(BaseEntity<MemberSubmitOrderResp> entity) {
                         MemberSubmitOrderResp submitOrderData = entity.getData();
+                        if (submitOrderData == null) {
+                            showToast(getString(R.string.text_operating_fail));
+                            return;
+                        }
                         String orderId = String.valueOf(submitOrderData.orderId);
                         String orderNumber = submitOrderData.orderNumber;
                         double price = PriceUtil.toDouble(submitOrderData.actualPrice);

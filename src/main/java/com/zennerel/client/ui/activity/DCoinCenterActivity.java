@@ -87,7 +87,10 @@ public class DCoinCenterActivity extends WithDeecoinRecordAty implements OnRefre
         // Load-more runs 300 ms later on the list's own queue. When offline it returns before
         // touching mPage, so the next attempt asks for the same page.
         deecoinRecordAdapter.setOnLoadMoreListener(() -> rvItem.postDelayed(() -> {
-            if(!NetWorkUtil.isNetworkAvailable(mContext)) return;
+            if(!NetWorkUtil.isNetworkAvailable(mContext)) {
+                deecoinRecordAdapter.loadMoreFail();
+                return;
+            }
 
             // The page is advanced before the request; a timeout on this load-more rolls it back
             // in showRecordList.
@@ -131,6 +134,7 @@ public class DCoinCenterActivity extends WithDeecoinRecordAty implements OnRefre
                         super.onError(code, msg, data);
                         loadViewHelper.showContent();
                         showToast(msg);
+                        if(smartRefreshLayout.getState().isOpening) smartRefreshLayout.finishRefresh();
                     }
 
                     @Override
@@ -213,7 +217,7 @@ public class DCoinCenterActivity extends WithDeecoinRecordAty implements OnRefre
                         super.onError(code, msg, data);
 
                         final RefreshState state = smartRefreshLayout.getState();
-                        // Only code 1001 gets handling here, as an empty result. Refresh or type
+                        // Code 1001 is handled as an empty result. Refresh or type
                         // switch empties the list and shows the placeholder; load-more marks the
                         // end.
                         if(code == 1001) {
@@ -230,6 +234,13 @@ public class DCoinCenterActivity extends WithDeecoinRecordAty implements OnRefre
                                     deecoinRecordAdapter.loadMoreEnd();
                                 }
                             }
+                        } else if(state.isOpening) {
+                            smartRefreshLayout.finishRefresh();
+                        } else if(isShowType) {
+                            isShowType = false;
+                        } else {
+                            deecoinRecordAdapter.loadMoreFail();
+                            mPage--;
                         }
                     }
 

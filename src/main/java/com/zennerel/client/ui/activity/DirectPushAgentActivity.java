@@ -85,7 +85,7 @@ public class DirectPushAgentActivity extends TitleBarAty implements OnRefreshLis
     public Map<Integer, Boolean> checkedStateMap = new HashMap<>();
     public int checkedSize = 0;
     /**
-     * Last page that was loaded, starting at 1. onRefresh resets it to 1, and a load-more response
+     * Last page that was loaded, starting at 1. onRefresh and loadData reset it to 1, and a load-more response
      * that carries a non-null list moves it forward.
      */
     public int currentPage = 1;
@@ -201,9 +201,9 @@ public class DirectPushAgentActivity extends TitleBarAty implements OnRefreshLis
     public void loadData()
     {
         super.loadData();
-        // Requests currentPage, not page 1, as a fresh list. After load-more this replaces the
-        // adapter with that single page.
+        // Requests page 1 as a fresh list and restarts paging from there.
         LoadHelperUtils.showState(loadViewHelper, "", 1);
+        currentPage = 1;
         sendDirectPushAgentListReq(currentPage, false);
     }
 
@@ -272,8 +272,8 @@ public class DirectPushAgentActivity extends TitleBarAty implements OnRefreshLis
             @Override
             public void onSuccess( BaseEntity<DirectPushAgentResp> result )
             {
-                // A null payload throws on getAgentList and is caught before any load-state
-                // change.
+                // A null payload throws on getAgentList and is caught, which shows the error
+                // state.
                 try
                 {
                     DirectPushAgentResp data = result.getData();
@@ -335,6 +335,7 @@ public class DirectPushAgentActivity extends TitleBarAty implements OnRefreshLis
                 catch ( Exception e )
                 {
                     e.printStackTrace();
+                    LoadHelperUtils.showState(loadViewHelper, "", 2);
                 }
             }
         });
@@ -353,6 +354,7 @@ public class DirectPushAgentActivity extends TitleBarAty implements OnRefreshLis
         // Offline, no request is sent and paging state is left as it was.
         if ( !NetWorkUtil.isNetworkAvailable(mContext) )
         {
+            refreshCompleted(false, 0);
             return;
         }
         // Undoes the no-more-data state a previous last page left behind, before page 1 is fetched

@@ -97,8 +97,9 @@ public class DirectPushMerchantActivity extends TitleBarAty implements OnRefresh
 
     @Override
     public void onRefresh() {
-        // With no network the refresh sends no request and changes no state.
+        // With no network the refresh sends no request and only stops the refresh spinner.
         if (!NetWorkUtil.isNetworkAvailable(mContext)){
+            swipeToLoadLayout.setRefreshing(false);
             return;
         }
         // A refresh re-enables load-more, which was turned off once the last page was reached.
@@ -138,8 +139,8 @@ public class DirectPushMerchantActivity extends TitleBarAty implements OnRefresh
 
                 @Override
                 public void onSuccess(BaseEntity<InviteBusinessListResp> tBaseEntity) {
-                    // Any exception here, such as null data, is printed and dropped, and the list
-                    // and state are left as they were.
+                    // Any exception here, such as null data, is printed, the list is left as it
+                    // was and the error state is shown.
                     try{
                         InviteBusinessListResp resp = tBaseEntity.getData();
                         dataList = resp.inviteBusinessList;
@@ -189,6 +190,7 @@ public class DirectPushMerchantActivity extends TitleBarAty implements OnRefresh
                         }
                     }catch (Exception e){
                         e.printStackTrace();
+                        LoadHelperUtils.showState(loadViewHelper, "", 2);
                     }
                 }
         });

@@ -141,8 +141,8 @@ public class EditCommonAty extends TitleBarAty {
                 // within the limit, so it does not loop.
                 if (s.length() > mMaxInput) {
                     ToastUtil.showToast(mContext, "你输入的字数已经超过了限制！");
-                    mEtInput.setSelection(s.length());
                     mEtInput.setText(s.delete(mMaxInput, s.length()));
+                    mEtInput.setSelection(mEtInput.length());
                     mTvInputCount.setText(s.length() + "/" + mMaxInput);
                 }
             }

@@ -66,8 +66,8 @@ public class ElectronicShoppingCardActivity extends TitleBarAty {
     public LinearLayout bottomLinear;
 
     /**
-     * Page of the last request. Load-more raises it before sending, and a successful load-more
-     * sets it back to the page that was sent. A refresh, a retry or a refresh event resets it to
+     * Page of the last loaded page. Load-more requests the next page, and a successful load-more
+     * sets it to the page that was sent. A refresh, a retry or a refresh event resets it to
      * 1.
      */
     public int mPage = 1;
@@ -182,8 +182,7 @@ public class ElectronicShoppingCardActivity extends TitleBarAty {
                 if (!NetWorkUtil.isNetworkAvailable(mContext))
                     return;
 
-                mPage++;
-                sendCardListReq(mPage, true);
+                sendCardListReq(mPage + 1, true);
             }
         }, recyclerView);
 

@@ -133,9 +133,9 @@ public class FeedbackAty extends TitleBarAty {
                 // the limit, so it does not loop.
                 if (s.length() > mMaxInput) {
                     ToastUtil.showToast(mContext, "你输入的字数已经超过了限制！");
-                    mEtInputFeedBack.setSelection(s.length());
                     Editable editable = s.delete(mMaxInput, s.length());
                     mEtInputFeedBack.setText(editable);
+                    mEtInputFeedBack.setSelection(mEtInputFeedBack.getText().length());
                     mTvCount.setText(s.length() + "/" + mMaxInput);
                 }
 

@@ -283,6 +283,10 @@ public class FlashSaleActivity extends TitleBarAty implements OnRefreshListener 
             public void onError(int code, String msg, String data) {
                 super.onError(code, msg, data);
                 showToast(msg);
+                if (refreshContentLayout.getState().isOpening) {
+                    refreshContentLayout.finishRefresh();
+                    LoadHelperUtils.showState(loadViewHelper, "", 3);
+                }
             }
 
             @Override
@@ -358,6 +362,7 @@ public class FlashSaleActivity extends TitleBarAty implements OnRefreshListener 
                                 // was.
                                 if (list.size() <= 0) {
                                     LoadHelperUtils.showState(loadViewHelper, "", 2);
+                                    refreshContentLayout.finishRefresh();
                                 } else {
                                     LoadHelperUtils.showState(loadViewHelper, "", 4);
                                     adapter.setNewData(list);

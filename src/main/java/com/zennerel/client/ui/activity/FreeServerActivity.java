@@ -153,7 +153,13 @@ public class FreeServerActivity extends TitleBarAty implements OnRefreshListener
                     public void onError(int code, String msg, String type) {
                         super.onError(code, msg, type);
                         showToast(msg);
-                        loadViewHelper.showError();
+                        if (swipeContainer.getState().isOpening) {
+                            swipeContainer.finishRefresh();
+                            loadViewHelper.showError();
+                        } else {
+                            freeServerListAdapter.loadMoreFail();
+                            mPage--;
+                        }
 
                     }
 
@@ -163,6 +169,11 @@ public class FreeServerActivity extends TitleBarAty implements OnRefreshListener
 
                         PintuanListBean pintuanList = result.getData();
                         if (pintuanList == null) {
+                            if (swipeContainer.getState().isOpening) {
+                                swipeContainer.finishRefresh();
+                            } else {
+                                freeServerListAdapter.loadMoreComplete();
+                            }
                             return;
                         }
                         isLoadMoreEnd = pintuanList.isLoadMoreEnd();

@@ -162,7 +162,6 @@ public class GetVerificationCodeBankCardActivity extends TitleBarAty {
                 } else {
                     sendBankCardBindReq(id, code, bindName, bindCard.replace(" ", ""),
                             bindBank, bankBranch, idCard);
-                    AppManager.getAppManager().finishActivity(this);
                 }
                 break;
             default:

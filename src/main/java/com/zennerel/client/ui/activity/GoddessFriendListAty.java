@@ -243,6 +243,7 @@ public class GoddessFriendListAty extends TitleBarAty implements OnRefreshListen
     @Override
     public void initVariables() {
         super.initVariables();
+        isShowPopupList = false;
         // Fills levelList before initAdapter builds the filter adapter from it.
         initLevelListData();
         initAdapter();
@@ -269,6 +270,7 @@ public class GoddessFriendListAty extends TitleBarAty implements OnRefreshListen
     }
 
     private void sendDataRequest(final String type, final int pageNum, final boolean isLoadMore) {
+        final long requestStartMillis = System.currentTimeMillis();
         HttpUtil.getGoddessFriends(type, pageNum)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity<GoddessFriendsBean>>() {
@@ -277,7 +279,7 @@ public class GoddessFriendListAty extends TitleBarAty implements OnRefreshListen
                         super.onFinish(code, message, baseEntity);
                         // Runs on every outcome, success or error, so the refresh or load-more
                         // spinner is always stopped.
-                        delayCompleted(System.currentTimeMillis(), isLoadMore);
+                        delayCompleted(requestStartMillis, isLoadMore);
                     }
 
                     @Override
@@ -294,12 +296,15 @@ public class GoddessFriendListAty extends TitleBarAty implements OnRefreshListen
 
                     @Override
                     public void onSuccess(BaseEntity<GoddessFriendsBean> baseEntity) {
+                        if (!type.equals(GoddessFriendListAty.this.type)) {
+                            return;
+                        }
                         // An empty or null page turns off both refresh and load-more. The list
                         // keeps whatever it showed before.
                         List<GoddessFriendsBean.DataGoddessFriendBean> beans = baseEntity.getData().getList();
                         if (beans != null && beans.size() > 0) {
                             mSwipeToLoadLayout.setRefreshEnabled(true);
-                            mSwipeToLoadLayout.setLoadingMore(true);
+                            mSwipeToLoadLayout.setLoadingMore(false);
                             mSwipeToLoadLayout.setLoadMoreEnabled(true);
                             if (isLoadMore) {
                                 // page is updated only here, so a failed load-more asks for the

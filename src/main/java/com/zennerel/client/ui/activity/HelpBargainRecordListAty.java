@@ -97,7 +97,8 @@ public class HelpBargainRecordListAty extends TitleBarAty implements OnRefreshLi
         super.loadData();
         // The load state is set before the request goes out. The response callbacks replace it.
         LoadHelperUtils.showState(loadViewHelper, "", 1);
-        sendHelpBargainRecordListReq(bargainId, mPage, false);
+        mPage = 1;
+        sendHelpBargainRecordListReq(bargainId, 1, false);
     }
 
     /**
@@ -123,6 +124,7 @@ public class HelpBargainRecordListAty extends TitleBarAty implements OnRefreshLi
      * 3 成功: 刷新 or 加载更多
      */
     private void sendHelpBargainRecordListReq(final String bargainId, final int pageNum, final boolean isLoadMore) {
+        final long requestStartMillis = System.currentTimeMillis();
         HttpUtil.getHelpBargainRecordList2(bargainId, pageNum)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity<HelpBargainRecordResp>>() {
@@ -130,7 +132,7 @@ public class HelpBargainRecordListAty extends TitleBarAty implements OnRefreshLi
                     public void onFinish(int code, String msg, BaseEntity<HelpBargainRecordResp> baseEntity) {
                         super.onFinish(code, msg, baseEntity);
                         // Runs on every outcome, so the spinner always stops.
-                        delayCompleted(System.currentTimeMillis(), isLoadMore);
+                        delayCompleted(requestStartMillis, isLoadMore);
                     }
 
                     @Override
@@ -188,6 +190,9 @@ public class HelpBargainRecordListAty extends TitleBarAty implements OnRefreshLi
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (!isLoadMore) {
+                                LoadHelperUtils.showState(loadViewHelper, "加载出错啦!", 2);
+                            }
                         }
                     }
                 });
@@ -235,10 +240,10 @@ public class HelpBargainRecordListAty extends TitleBarAty implements OnRefreshLi
      */
     private void delayCompleted(long refreshStartMillis, final boolean isLoadMore) {
         long millisTime = System.currentTimeMillis() - refreshStartMillis;
-        // If less than 1000 ms has passed, the spinner stops after a full 1000 ms. Otherwise it
-        // stops at once.
+        // If less than 1000 ms has passed, the spinner stops once 1000 ms have passed in total.
+        // Otherwise it stops at once.
         if (millisTime < REFRESH_MIN_TIME) {
-            refreshCompleted(isLoadMore, REFRESH_MIN_TIME);
+            refreshCompleted(isLoadMore, REFRESH_MIN_TIME - millisTime);
         } else {
             refreshCompleted(isLoadMore, 0);
         }

@@ -133,9 +133,9 @@ public class IncomeListActivity extends TitleBarAty implements OnRefreshListener
     public void onRefresh() {
         int footerLayoutCount = adapter.getFooterLayoutCount();
         MDDLogUtil.v("footerLayoutCount",footerLayoutCount);
-        // The footer is cleared only after at least one load-more page, and load-more is
+        // Any end footer is cleared, and load-more is
         // re-enabled because reaching the end disables it.
-        if (footerLayoutCount>=1&& page >=2){
+        if (footerLayoutCount>=1){
             adapter.removeAllFooterView();// 清空底部视图
         }
         mSwipeToLoadLayout.setLoadingMore(true);
@@ -188,7 +188,7 @@ public class IncomeListActivity extends TitleBarAty implements OnRefreshListener
                     @Override
                     public void onSuccess(BaseEntity<WalletDetailBean> result) {
                         // Any exception while reading the result, such as a null data or list, is
-                        // printed and dropped, leaving the list and page as they were.
+                        // printed; a first load then shows the error state. The list and page stay as they were.
                         try {
                             WalletDetailBean resultBean = result.getData();
                             List<WalletDetailBean.WalletDetailListBean> dataList = resultBean.getList();
@@ -200,6 +200,9 @@ public class IncomeListActivity extends TitleBarAty implements OnRefreshListener
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (!isDataChange) {
+                                LoadHelperUtils.showState(viewHelper, "", 2);
+                            }
                         }
                     }
 

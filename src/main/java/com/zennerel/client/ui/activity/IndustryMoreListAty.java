@@ -229,6 +229,9 @@ public class IndustryMoreListAty extends TitleBarAty implements OnFilterDoneList
                                     mIndustryMoreListAdpter.setNewData(newData);
                                 }
 
+                            } else if (isLoadMore) {
+                                mSwipeToLoadLayout.setLoadMoreEnabled(false);
+                                addFooterView(mRvList, mIndustryMoreListAdpter);
                             } else {
                                 List<IndustryMoreResp> list = new ArrayList<>();
                                 mIndustryMoreListAdpter.setNewData(list);

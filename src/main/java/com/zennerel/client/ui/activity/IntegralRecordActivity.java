@@ -84,8 +84,9 @@ public class IntegralRecordActivity extends TitleBarAty implements OnRefreshList
      */
     public int mPage = 1;
     /**
-     * Set when a month is confirmed so the next list response replaces the rows instead of
-     * appending them. The response or failure handler that consumes it clears it.
+     * Set when a month is confirmed or a header load succeeds, so the next list response replaces
+     * the rows instead of appending them. The response or failure handler that consumes it clears
+     * it.
      */
     public boolean isPicked;
     /**
@@ -159,11 +160,12 @@ public class IntegralRecordActivity extends TitleBarAty implements OnRefreshList
                 if (NetWorkUtil.isNetworkConnected(mContext)) {
                     // The page advances only while connected.
                     mPage++;
+                    // Load-more keeps paging the picked month (confirmDate), not the current month.
+                    getListData(DateUtil.formatDate(confirmDate.getTime(), "yyyy-MM"));
                 } else {
                     showToast(mContext.getResources().getString(R.string.lose_network));
+                    recordAdapter.loadMoreFail();
                 }
-                // Load-more keeps paging the picked month (confirmDate), not the current month.
-                getListData(DateUtil.formatDate(confirmDate.getTime(), "yyyy-MM"));
             }, 300);
         });
         swipeContainer.setOnRefreshListener(this);
@@ -271,6 +273,7 @@ public class IntegralRecordActivity extends TitleBarAty implements OnRefreshList
                         isFirstLoad = false;
                         // The list request is chained to header success, so a failed header
                         // request means no list request.
+                        isPicked = true;
                         getListData(date);
                     }
 
@@ -279,6 +282,17 @@ public class IntegralRecordActivity extends TitleBarAty implements OnRefreshList
                         super.onConnectionTimeout(msg);
                         // Only an open refresh is finished here. Other timeouts leave the screen
                         // as it is.
+                        if (swipeContainer.getState().isOpening) {
+                            swipeContainer.finishRefresh();
+                            if (isFirstLoad) {
+                                loadViewHelper.showError();
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onError(int code, String msg, String result) {
+                        super.onError(code, msg, result);
                         if (swipeContainer.getState().isOpening) {
                             swipeContainer.finishRefresh();
                             if (isFirstLoad) {
@@ -305,6 +319,7 @@ public class IntegralRecordActivity extends TitleBarAty implements OnRefreshList
                             //下拉刷新
                             recordAdapter.setNewData(resp.getData());
                             swipeContainer.finishRefresh();
+                            isPicked = false;
                         } else {
                             if (isPicked) {
                                 recordAdapter.setNewData(resp.getData());

@@ -1042,6 +1042,8 @@ public class LuckyCountActivity extends TitleBarAty implements WithdrawInfoMvp.V
                 }else if (pageType == TYPE_TypeEarnGroup) {
                     presenter.loadData(TYPE_TypeEarnGroup);
                     sendAgentWithdrawInfoReq();
+                }else if (pageType == TYPE_MLF_INCOME) {
+                    sendQueueRedEnvelopeBalanceInfoReq(13);
                 }else {
                     // Every page type not listed above refreshes through the plain red-envelope
                     // route with type "6".
@@ -1568,14 +1570,15 @@ public class LuckyCountActivity extends TitleBarAty implements WithdrawInfoMvp.V
      * 支付宝授权
      */
     private void sendAliPayAuth(String zhifubaoInfo,String password,int pageType,int withType,PostalShowResp postalShowResp) {
-        // Closed only in sendZhifubaoUserInfoReq's success path. Failure paths here show a toast
-        // and leave it open.
+        // Closed by sendZhifubaoUserInfoReq when its request ends, or here when authorization
+        // fails or returns no auth code.
         showLoadingDialog("拉起授权中...");
         AliPayUtils aliPayUtils = new AliPayUtils(this);
         aliPayUtils.loginAuthorize(zhifubaoInfo, new AliPayUtils.OnAliPayLoginAuthorizeListener() {
             @Override
             public void onAuthorizedSuccess(String authCode) {
                 if (TextUtils.isEmpty(authCode)) {
+                    dismissLoadingDialog();
                     showToast("auth code cannot be empty");
                     return;
                 }
@@ -1586,6 +1589,7 @@ public class LuckyCountActivity extends TitleBarAty implements WithdrawInfoMvp.V
 
             @Override
             public void onAuthorizationFailure() {
+                dismissLoadingDialog();
                 showToast("授权失败");
             }
         });
@@ -1619,12 +1623,14 @@ public class LuckyCountActivity extends TitleBarAty implements WithdrawInfoMvp.V
                     @Override
                     public void onError(int code, String msg, String codeString) {
                         super.onError(code, msg, codeString);
+                        dismissLoadingDialog();
                         showToast(msg);
                     }
 
                     @Override
                     public void onConnectionTimeout(String connectionTimeout) {
                         super.onConnectionTimeout(connectionTimeout);
+                        dismissLoadingDialog();
                         showToast(connectionTimeout);
                     }
                 });

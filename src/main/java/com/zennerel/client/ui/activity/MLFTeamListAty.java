@@ -54,8 +54,8 @@ public class MLFTeamListAty extends TitleBarAty implements OnRefreshListener, On
     public static final String SECOND_LEVEL_AGENT = "two";
     public static final String THREE_LEVEL_AGENT = "three";
     /**
-     * Static, so the popup state is shared by all instances and outlives the activity. A new
-     * instance starts with whatever value the last one left.
+     * Static, so the popup state is shared by all instances and outlives the activity. initViews
+     * resets it for each new instance.
      */
     public static boolean isShowPopupList = false;
     @BindView(R.id.iv_icon_tips)
@@ -185,15 +185,16 @@ public class MLFTeamListAty extends TitleBarAty implements OnRefreshListener, On
      * typeNumber carries the page number; every caller passes page or page + 1.
      */
     private void sendDataRequest(final String type, final int typeNumber, final boolean isLoadMore) {
+        final long startTime = System.currentTimeMillis();
         HttpUtil.getMlfTeamList(type, typeNumber).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity<MLFTeamResp>>() {
 
                     @Override
                     public void onFinish(int resultCode, String responseDes, BaseEntity<MLFTeamResp> baseEntity) {
                         super.onFinish(resultCode, responseDes, baseEntity);
-                        // startTime is taken here at finish time, so the elapsed time is near zero
-                        // and the spinner stops 1500 ms later.
-                        MLFTeamListAty.this.delayCompleted(System.currentTimeMillis(), isLoadMore);
+                        // startTime is taken when the request is sent, so the elapsed time covers
+                        // the whole request.
+                        MLFTeamListAty.this.delayCompleted(startTime, isLoadMore);
                     }
 
                     @Override
@@ -201,9 +202,9 @@ public class MLFTeamListAty extends TitleBarAty implements OnRefreshListener, On
                         super.onConnectionTimeout(responseDes);
                         LoadingDialog.getInstance().dismiss();
                         MLFTeamListAty.this.showToast(responseDes);
-                        // After a timeout or error, both pull gestures are off. Only a successful
-                        // non-empty refresh turns pull-to-refresh back on.
-                        mSwipeToLoadLayout.setRefreshEnabled(false);
+                        // After a timeout or error, load more is off and pull-to-refresh stays on
+                        // so the user can retry.
+                        mSwipeToLoadLayout.setRefreshEnabled(true);
                         mSwipeToLoadLayout.setLoadingMore(false);
                         mSwipeToLoadLayout.setLoadMoreEnabled(false);
                     }
@@ -213,7 +214,7 @@ public class MLFTeamListAty extends TitleBarAty implements OnRefreshListener, On
                         super.onError(resultCode, responseDes, serverResultCode);
                         LoadingDialog.getInstance().dismiss();
                         MLFTeamListAty.this.showToast(responseDes);
-                        mSwipeToLoadLayout.setRefreshEnabled(false);
+                        mSwipeToLoadLayout.setRefreshEnabled(true);
                         mSwipeToLoadLayout.setLoadingMore(false);
                         mSwipeToLoadLayout.setLoadMoreEnabled(false);
 
@@ -308,8 +309,7 @@ public class MLFTeamListAty extends TitleBarAty implements OnRefreshListener, On
 
                                 showToast(getString(R.string.text_no_data));
 
-                                // A null list gives the same locked state as a timeout: no refresh
-                                // and no load more.
+                                // A null list gives a locked state: no refresh and no load more.
                                 mSwipeToLoadLayout.setRefreshEnabled(false);
                                 mSwipeToLoadLayout.setLoadingMore(false);
                                 mSwipeToLoadLayout.setLoadMoreEnabled(false);
@@ -400,6 +400,7 @@ public class MLFTeamListAty extends TitleBarAty implements OnRefreshListener, On
     public void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
         setContentView(R.layout.aty_mlf_team_list);
+        isShowPopupList = false;
         mSwipeToLoadLayout.setOnRefreshListener(this);
         mSwipeToLoadLayout.setOnLoadMoreListener(this);
     }
@@ -424,7 +425,7 @@ public class MLFTeamListAty extends TitleBarAty implements OnRefreshListener, On
         // present.
         int footerLayoutCount = this.adapter.getFooterLayoutCount();
         if (footerLayoutCount <= 1) {
-            mSwipeToLoadLayout.setLoadingMore(true);
+            mSwipeToLoadLayout.setLoadingMore(false);
             mSwipeToLoadLayout.setLoadMoreEnabled(true);
         }
         sendDataRequest(type, page, false);
@@ -466,7 +467,7 @@ public class MLFTeamListAty extends TitleBarAty implements OnRefreshListener, On
 
         int footerLayoutCount = adapter.getFooterLayoutCount();
         if (footerLayoutCount <= 1) {
-            mSwipeToLoadLayout.setLoadingMore(true);
+            mSwipeToLoadLayout.setLoadingMore(false);
             mSwipeToLoadLayout.setLoadMoreEnabled(true);
         }
 

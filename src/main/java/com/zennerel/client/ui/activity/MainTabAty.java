@@ -94,7 +94,7 @@ public class MainTabAty extends BasicAty implements BackHandledInterface, OnChec
      * Static, so all instances share it. It is true only between the exit toast and the delayed
      * reset message.
      */
-    public static boolean isExit;
+    public static volatile boolean isExit;
     public boolean isUpdate;
     public HandlerThread handlerThread;
     public Handler handler;
@@ -124,10 +124,11 @@ public class MainTabAty extends BasicAty implements BackHandledInterface, OnChec
         }
     };
     public boolean isForeground = false;
+    private boolean mEnteredBackground;
 
     /**
-     * Indexed by the FRAGMENT_* constants 0 to 4. After restore, a slot is null if its tag was not
-     * found.
+     * Indexed by the FRAGMENT_* constants 0 to 4. After restore, a slot is null if neither its tag
+     * nor its class was found.
      */
     public Fragment[] mFragments;
 
@@ -231,7 +232,7 @@ public class MainTabAty extends BasicAty implements BackHandledInterface, OnChec
         initIntentData();
         // These five titles double as the fragment tags, and restore looks fragments up by the
         // same strings. If a title changes between save and restore, for example after a locale
-        // change, that slot stays null.
+        // change, that slot is looked up by fragment class instead.
         initFrag(savedInstanceState, new String[]{getResources().getString(R.string.text_main_menu_home), getResources().getString(R.string.text_main_menu_two), getResources().getString(R.string.text_main_menu_three)
                 , "趣", getResources().getString(R.string.text_main_menu_mine)});
         setupUI(mTabIndex);
@@ -265,14 +266,14 @@ public class MainTabAty extends BasicAty implements BackHandledInterface, OnChec
     private void initFrag(Bundle savedInstanceState, String[] fragTags) {
         mFragments = new Fragment[5];
         // After recreation the fragment manager has already re-added the fragments, so they are
-        // looked up by tag instead of being created again. At this point mTabIndex comes from the
-        // launch intent.
+        // looked up by tag, or by class when the tag is not found, instead of being created again.
+        // At this point mTabIndex comes from the launch intent.
         if (savedInstanceState != null) {
-            mFragments[FRAGMENT_HOME] = getSupportFragmentManager().findFragmentByTag(fragTags[FRAGMENT_HOME]);
-            mFragments[FRAGMENT_NEARLY] = getSupportFragmentManager().findFragmentByTag(fragTags[FRAGMENT_NEARLY]);
-            mFragments[FRAGMENT_CENTER] = getSupportFragmentManager().findFragmentByTag(fragTags[FRAGMENT_CENTER]);
-            mFragments[FRAGMENT_MARKET] = getSupportFragmentManager().findFragmentByTag(fragTags[FRAGMENT_MARKET]);
-            mFragments[FRAGMENT_MINE] = getSupportFragmentManager().findFragmentByTag(fragTags[FRAGMENT_MINE]);
+            mFragments[FRAGMENT_HOME] = findRestoredFragment(fragTags[FRAGMENT_HOME], HomeRootNewFragment.class);
+            mFragments[FRAGMENT_NEARLY] = findRestoredFragment(fragTags[FRAGMENT_NEARLY], BaseTabBarLeftRootFragment.class);
+            mFragments[FRAGMENT_CENTER] = findRestoredFragment(fragTags[FRAGMENT_CENTER], BaseTabBarCenterRootFragment.class);
+            mFragments[FRAGMENT_MARKET] = findRestoredFragment(fragTags[FRAGMENT_MARKET], BaseTabBarRightRootFragment.class);
+            mFragments[FRAGMENT_MINE] = findRestoredFragment(fragTags[FRAGMENT_MINE], TabMineFragment.class);
             showFragByIndex(mTabIndex);
         } else {
             mFragments[FRAGMENT_HOME] = new HomeRootNewFragment();
@@ -400,6 +401,19 @@ public class MainTabAty extends BasicAty implements BackHandledInterface, OnChec
         }
     }
 
+    private Fragment findRestoredFragment(String tag, Class<?> fragClass) {
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
+        List<Fragment> restored = getSupportFragmentManager().getFragments();
+        if (fragment == null && restored != null) {
+            for (Fragment f : restored) {
+                if (f != null && f.getClass() == fragClass) {
+                    return f;
+                }
+            }
+        }
+        return fragment;
+    }
+
     /**
      * 选中对应的底部标签
      */
@@ -519,9 +533,10 @@ public class MainTabAty extends BasicAty implements BackHandledInterface, OnChec
     public void onResume() {
         super.onResume();
         int currentMenuSelectIndex = AppController.getBottomMenuSelectIndex();
-        // When the process is not at foreground importance, this is treated as a return from
-        // background and triggers the location refresh.
-        if (!isAppOnForeground()) {
+        // A resume after onStop found the process below foreground importance is treated as a
+        // return from background and triggers the location refresh.
+        if (mEnteredBackground) {
+            mEnteredBackground = false;
             appEnterForeground();
         }
         if (currentMenuSelectIndex == FRAGMENT_MINE) {
@@ -559,6 +574,15 @@ public class MainTabAty extends BasicAty implements BackHandledInterface, OnChec
         // point.
         if (isAppOnForeground()) {
             appEnterBackground();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // Recorded here because by onResume the process already reports foreground importance.
+        if (!isAppOnForeground()) {
+            mEnteredBackground = true;
         }
     }
 
@@ -904,6 +928,7 @@ public class MainTabAty extends BasicAty implements BackHandledInterface, OnChec
         if (null != handler) {
             // Drops any pending isExit reset so it does not fire after destruction.
             handler.removeCallbacksAndMessages(null);
+            handlerThread.quit();
         }
     }
 

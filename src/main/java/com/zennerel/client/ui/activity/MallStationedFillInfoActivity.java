@@ -117,6 +117,7 @@ public class MallStationedFillInfoActivity extends TitleBarAty {
         // The id list and the dialog are created before initAdapter, because its click listener
         // writes to industryTypeIdList.
         industryTypeIdList = new ArrayList<>();
+        operationType = getIntent().getIntExtra(EXTRA_OPERATION_KEY, TYPE_OPTION_ADD);
 
         commonDialog = new CommonDialog(this);
         initTitleBar();

@@ -54,8 +54,8 @@ public class MeiLiFangIncomeActivity extends TitleBarAty {
 
     public MeiLiFangIncomeDetailListAdapter adapter;
     /**
-     * Page last requested, 1-based. Load-more raises it before sending, and a refresh resets it to
-     * 1.
+     * Page last loaded, 1-based. Load-more raises it when its page arrives, and a refresh resets it
+     * to 1.
      */
     public int page = 1;
     
@@ -101,13 +101,12 @@ public class MeiLiFangIncomeActivity extends TitleBarAty {
             @Override
             public void onLoadMoreRequested() {
                 boolean networkAvailable = NetWorkUtil.isNetworkAvailable(mContext);
-                // With no network the listener returns before page is raised, so the next attempt
-                // asks for the same page.
+                // With no network the listener returns without sending, so the next attempt asks
+                // for the same page.
                 if (!networkAvailable){
                     return;
                 }
-                page++;
-                sendIncomeDetailReq(page, true);
+                sendIncomeDetailReq(page + 1, true);
             }
         }, recyclerView);
 
@@ -174,9 +173,15 @@ public class MeiLiFangIncomeActivity extends TitleBarAty {
                     public void onSuccess(BaseEntity<MLFIncomeDetailResp> resp) {
                         try {
                             MLFIncomeDetailResp mlfIncomeDetailResp = resp.getData();
-                            // With no data the list, balance and footer are left as they were.
+                            // With no data the list and balance are left as they were, and the
+                            // header or footer is closed as on a failure.
                             if (mlfIncomeDetailResp == null){
                                 showToast("data empty.");
+                                if (loadMore){
+                                    adapter.loadMoreFail();
+                                }else {
+                                    initRefreshConfig(smartRefreshLayout);
+                                }
                                 return;
                             }
                             List<MLFIncomeDetailResp.MLFIncomeDetailEntity> dataList = mlfIncomeDetailResp.dataList;

@@ -39,6 +39,7 @@ import core.base.views.grid.GridLayoutList;
 
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -101,6 +102,7 @@ public class MeiLiFangReviewDetailActivity extends TitleBarAty {
 
     public String orderId;
     public LoadViewHelper loadViewHelper;
+    private Subscription reviewDetailSubscription;
 
     public static void start(Context context, String orderId) {
         Intent intent = new Intent(context, MeiLiFangReviewDetailActivity.class);
@@ -179,6 +181,14 @@ public class MeiLiFangReviewDetailActivity extends TitleBarAty {
         closeTargetActivity();
     }
 
+    @Override
+    public void onDestroy() {
+        if (reviewDetailSubscription != null && !reviewDetailSubscription.isUnsubscribed()) {
+            reviewDetailSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     private void closeTargetActivity() {
         // Finishes the add-project and pay-order screens too, so back does not return to them.
         AppManager.getAppManager().finishActivity(AddMeiLiFangProjectActivity.class);
@@ -204,7 +214,7 @@ public class MeiLiFangReviewDetailActivity extends TitleBarAty {
      * 发起审核详情请求
      */
     private void sendAgencyListReq(String orderId) {
-        HttpUtil.getMlfReviewDetail(orderId)
+        reviewDetailSubscription = HttpUtil.getMlfReviewDetail(orderId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity<MeiLiFangReviewDetailResp>>() {
                     @Override

@@ -140,6 +140,7 @@ public class MemberFriendListAty extends TitleBarAty implements OnRefreshListene
     public void initVariables() {
         super.initVariables();
 
+        isShowPopupList = false;
         Intent intent = getIntent();
         // When the type extra is missing, the plain friend list (type 1) is used.
         incomeType = intent.getIntExtra(EXTRA_TYPE, 1);
@@ -385,6 +386,7 @@ public class MemberFriendListAty extends TitleBarAty implements OnRefreshListene
 
                     @Override
                     public void onSuccess(BaseEntity<List<MemberFriendListResp>> resp) {
+                        LoadingDialog.getInstance().dismiss();
                         try {
                             List<MemberFriendListResp> dataList = resp.getData();
                             // Any non-empty page turns refresh and load-more back on. A load-more
@@ -417,6 +419,7 @@ public class MemberFriendListAty extends TitleBarAty implements OnRefreshListene
                     @Override
                     public void onConnectionTimeout(String message) {
                         super.onConnectionTimeout(message);
+                        LoadingDialog.getInstance().dismiss();
                         showToast(message);
                     }
 
@@ -432,6 +435,7 @@ public class MemberFriendListAty extends TitleBarAty implements OnRefreshListene
                     @Override
                     public void onError(int CODE, String Message, String Detail) {
                         super.onError(CODE, Message, Detail);
+                        LoadingDialog.getInstance().dismiss();
                         // Errors go through executeLoadMore, so code 1001 is handled as the end of
                         // data rather than shown as a failure.
                         executeLoadMore(CODE,isLoadMore,Message);
@@ -593,8 +597,7 @@ public class MemberFriendListAty extends TitleBarAty implements OnRefreshListene
         type = position + 1;
         // EXTRA_TYPE is used here only as the log tag.
         MDDLogUtil.v(EXTRA_TYPE,type);
-        // This dialog is dismissed by the friend list subscriber on success, timeout or error. The
-        // agent request path never dismisses it.
+        // This dialog is dismissed by the request subscribers on success, timeout or error.
         LoadingDialog.getInstance().showDimmed(mContext, "", false);
         // At most one footer means only the 20dp spacer or the single no-more-data footer is
         // present. In that case load-more is switched back on, because a new level starts again

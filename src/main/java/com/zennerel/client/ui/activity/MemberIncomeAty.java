@@ -383,9 +383,9 @@ public class MemberIncomeAty extends TitleBarAty implements OnLoadMoreListener {
                                 showIncomeInfo(postalDate, canExtract, totalIncome);
 
                                 tvIncomeDate.setText(data.createTime);
-                                tvMemberRecommendIncome.setText("+".concat(data.agentPrice));
-                                tvFriendConsumeIncome.setText(String.format("+%s", data.friendPrice.toString()));
-                                tvShopOperationIncome.setText(String.format("+%s", data.beautyPrice.toString()));
+                                tvMemberRecommendIncome.setText("+".concat(data.agentPrice == null ? "0.00" : data.agentPrice));
+                                tvFriendConsumeIncome.setText(String.format("+%s", data.friendPrice == null ? "0.00" : data.friendPrice.toString()));
+                                tvShopOperationIncome.setText(String.format("+%s", data.beautyPrice == null ? "0.00" : data.beautyPrice.toString()));
                             }
 
                         } catch (Exception e) {
@@ -431,8 +431,10 @@ public class MemberIncomeAty extends TitleBarAty implements OnLoadMoreListener {
         // 数字控件设置数值
         tvBalance.setNumberString(this.canExtract);
 
-        // totalIncome is not defaulted here, and String.concat throws on null. The agents caller's
-        // catch absorbs that, after the balance has already been set.
+        // totalIncome falls back to "0.00", since String.concat throws on null.
+        if (TextUtils.isEmpty(totalIncome)) {
+            totalIncome = "0.00";
+        }
         tvTotalIncome.setText("总收入 ".concat(totalIncome).concat(" 元"));
     }
 
@@ -826,6 +828,9 @@ public class MemberIncomeAty extends TitleBarAty implements OnLoadMoreListener {
                                 // 数字控件设置数值
                                 tvBalance.setText(canExtract);
 
+                                if (TextUtils.isEmpty(totalIncome)) {
+                                    totalIncome = "0.00";
+                                }
                                 tvTotalIncome.setText("总收入 ".concat(totalIncome).concat(" 元"));
                                 // tvProxyIncomeDate only exists after getHeaderView has inflated
                                 // the type 3 header. This relies on switchLayout(3) having run
@@ -892,6 +897,8 @@ public class MemberIncomeAty extends TitleBarAty implements OnLoadMoreListener {
             case 1:
                 sendHttpMemberIncomeInfoRequest(page, false);
                 break;
+            // 4 is what type 5 becomes after a withdrawal or a refresh event.
+            case 4:
             case 5:
                 sendBeautyHuiClientIncomeReq(page, false);
                 break;

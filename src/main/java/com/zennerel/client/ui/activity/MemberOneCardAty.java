@@ -106,8 +106,8 @@ public class MemberOneCardAty extends TitleBarAty
 		tvMddMember.setText(mData.notes);
 		tvMddMemberCard.setText(mData.name);
 		tvCardDesc.setText(mData.description);
-		// Once data is bound, the open button is hidden whatever the type.
-		btnOpenMember.setVisibility(View.GONE);
+		// Once data is bound, the open button is shown whatever the type.
+		btnOpenMember.setVisibility(View.VISIBLE);
 		
 		List<MemberOneCardResp.EventBean> eventList = mData.eventList;
 		// A null or empty event list hides the list instead of showing an empty one.

@@ -154,12 +154,13 @@ public class MemberPresentRecordListAty extends TitleBarAty implements OnRefresh
         rvPresentRecordList.setAdapter(adapter);
 
         viewHelper = new LoadViewHelper(mSwipeToLoadLayout);
-        // Retry goes through loadData, which sends the current page field, so after some
-        // load-mores it does not return to page 1.
+        // Retry resets page to 1 and goes through loadData, so it always starts again from the
+        // first page.
         viewHelper.setListener(new OnLoadViewListener() {
             @Override
             public void onRetryClick() {
                 viewHelper.showLoading();
+                page = 1;
                 loadData();
             }
         });
@@ -234,12 +235,16 @@ public class MemberPresentRecordListAty extends TitleBarAty implements OnRefresh
                                         R.id.tv_empty_text, getString(R.string.text_no_data));
                             }
                         } else {
-                            // Any other error replaces the list with the empty state, even during
-                            // load-more.
+                            // Any other error shows a toast; outside load-more it also replaces
+                            // the list with the empty state.
                             showToast(errorCode);
-                            viewHelper.showEmpty();
-                            LoadHelperUtils.setTextIfNotEmpty(viewHelper.getEmptyView(),
-                                    R.id.tv_empty_text, getString(R.string.text_no_data));
+                            if (isLoadMore) {
+                                mSwipeToLoadLayout.setLoadingMore(false);
+                            } else {
+                                viewHelper.showEmpty();
+                                LoadHelperUtils.setTextIfNotEmpty(viewHelper.getEmptyView(),
+                                        R.id.tv_empty_text, getString(R.string.text_no_data));
+                            }
                         }
                     }
 
@@ -269,11 +274,19 @@ public class MemberPresentRecordListAty extends TitleBarAty implements OnRefresh
                                     adapter.setNewData(memberPresentRecordRespList);
                                 }
                             } else {
-                                // An empty list shows the empty state in both refresh and
-                                // load-more mode.
-                                viewHelper.showEmpty();
-                                LoadHelperUtils.setTextIfNotEmpty(viewHelper.getEmptyView(),
-                                        R.id.tv_empty_text, getString(R.string.text_no_data));
+                                // An empty list ends paging during load-more; on refresh it
+                                // shows the empty state.
+                                if (isLoadMore) {
+                                    mSwipeToLoadLayout.setLoadingMore(false);
+                                    mSwipeToLoadLayout.setLoadMoreEnabled(false);
+                                    if (adapter.getFooterLayoutCount() <= 0) {
+                                        FooterViewUtil.getInstance().addFooterView(mContext, rvPresentRecordList, adapter);
+                                    }
+                                } else {
+                                    viewHelper.showEmpty();
+                                    LoadHelperUtils.setTextIfNotEmpty(viewHelper.getEmptyView(),
+                                            R.id.tv_empty_text, getString(R.string.text_no_data));
+                                }
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -358,8 +371,8 @@ public class MemberPresentRecordListAty extends TitleBarAty implements OnRefresh
                         try {
                             RedEnvelopeWithdrawRecordResp entity = httpResult.getData();
                             // If the data or, during load-more, the list is null, the call throws.
-                            // The catch below only prints it, and the spinner is still stopped by
-                            // onFinish.
+                            // The catch below prints it and shows the error state, or ends paging
+                            // during load-more; the spinner is still stopped by onFinish.
                             List<RedEnvelopeWithdrawRecordEntity> dataList = entity.getDataList();
                             //是否有下一页
                             boolean hasNextPage = entity.isNextPage();
@@ -414,6 +427,12 @@ public class MemberPresentRecordListAty extends TitleBarAty implements OnRefresh
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (isLoadMore) {
+                                mSwipeToLoadLayout.setLoadingMore(false);
+                                mSwipeToLoadLayout.setLoadMoreEnabled(false);
+                            } else {
+                                LoadHelperUtils.showState(viewHelper, "", 2);
+                            }
                         }
                     }
                 });
@@ -496,6 +515,12 @@ public class MemberPresentRecordListAty extends TitleBarAty implements OnRefresh
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (isLoadMore) {
+                                mSwipeToLoadLayout.setLoadingMore(false);
+                                mSwipeToLoadLayout.setLoadMoreEnabled(false);
+                            } else {
+                                LoadHelperUtils.showState(viewHelper, "", 2);
+                            }
                         }
                     }
                 });
@@ -564,8 +589,8 @@ public class MemberPresentRecordListAty extends TitleBarAty implements OnRefresh
 
     @Override
     public void onRefresh() {
-        // The end footer is dropped only once paging has reached page 2 or beyond.
-        if (adapter.getFooterLayoutCount() >= 1 && page >= 2) {
+        // Any end footer is dropped before the list reloads.
+        if (adapter.getFooterLayoutCount() >= 1) {
             adapter.removeAllFooterView();
         }
         // Re-enables load-more, which the end-of-list handling turns off.

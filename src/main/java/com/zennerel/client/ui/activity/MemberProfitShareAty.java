@@ -366,6 +366,9 @@ public class MemberProfitShareAty extends TitleBarAty implements OnRefreshListen
                     public void onError(int code, String msg, String data) {
                         super.onError(code, msg, data);
                         ToastUtil.show(mContext, msg);
+                        if (swipeContainer.getState().isOpening) {
+                            swipeContainer.finishRefresh();
+                        }
                     }
 
                     @Override
@@ -463,6 +466,9 @@ public class MemberProfitShareAty extends TitleBarAty implements OnRefreshListen
                     public void onError(int code, String message, String data) {
                         super.onError(code, message, data);
                         showToast(message);
+                        if (swipeContainer.getState().isOpening) {
+                            swipeContainer.finishRefresh();
+                        }
                     }
 
                     @Override
@@ -470,6 +476,9 @@ public class MemberProfitShareAty extends TitleBarAty implements OnRefreshListen
                         loadViewHelper.showContent();
                         MemberShareEarnBean data = bean.getData();
                         if (data == null) {
+                            if (swipeContainer.getState().isOpening) {
+                                swipeContainer.finishRefresh();
+                            }
                             return;
                         }
                         if (swipeContainer.getState().isOpening) {
@@ -515,6 +524,7 @@ public class MemberProfitShareAty extends TitleBarAty implements OnRefreshListen
                                 loadViewHelper.showError();
                             } else {
                                 showToast(message);
+                                mPage--;
                                 adapter.loadMoreFail();
                             }
                         }
@@ -524,7 +534,15 @@ public class MemberProfitShareAty extends TitleBarAty implements OnRefreshListen
                     public void onError(int code, String msg, String data) {
                         super.onError(code, msg, data);
                         showToast(msg);
-                        loadViewHelper.showError();
+                        if (swipeContainer.getState().isOpening) {
+                            swipeContainer.finishRefresh();
+                            loadViewHelper.showError();
+                        } else if (hasLostNetwork) {
+                            loadViewHelper.showError();
+                        } else {
+                            mPage--;
+                            adapter.loadMoreFail();
+                        }
                     }
 
                     @Override
@@ -532,6 +550,9 @@ public class MemberProfitShareAty extends TitleBarAty implements OnRefreshListen
                         loadViewHelper.showContent();
                         MemberShareEarnBean data = memberShareEarnBeanBaseEntity.getData();
                         if (data == null) {
+                            if (swipeContainer.getState().isOpening) {
+                                swipeContainer.finishRefresh();
+                            }
                             return;
                         }
                         // isLoadMoreEnd and code are updated on every success, both refresh and

@@ -111,6 +111,7 @@ public class MemberProjectShareAty extends TitleBarAty implements OnRefreshListe
   @Override public void loadData() {
     super.loadData();
     viewHelper.showLoading();
+    page = 1;
     sendLoadDataRequest(incomeType, page, false);
   }
 
@@ -199,7 +200,7 @@ public class MemberProjectShareAty extends TitleBarAty implements OnRefreshListe
                   viewHelper.showContent();
                   adapter.setNewData(shareList);
                 }
-              } else {
+              } else if (!isLoadMore) {
                 viewHelper.showEmpty();
                 LoadHelperUtils.setTextIfNotEmpty(viewHelper.getEmptyView(), R.id.tv_empty_text, getString(R.string.text_no_data));
               }

@@ -147,6 +147,7 @@ public class MemberRefundDepositActivity extends TitleBarAty{
                     public void onConnectionTimeout(String msg) {
                         super.onConnectionTimeout(msg);
                         showToast(msg);
+                        LoadHelperUtils.showState(loadViewHelper, "", 3);
                     }
 
                     @Override
@@ -169,6 +170,7 @@ public class MemberRefundDepositActivity extends TitleBarAty{
                     public void onError(int code, String msg, String claim) {
                         super.onError(code, msg, claim);
                         showToast(msg);
+                        LoadHelperUtils.showState(loadViewHelper, "", 3);
                     }
                 });
     }

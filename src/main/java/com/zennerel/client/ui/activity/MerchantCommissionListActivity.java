@@ -123,7 +123,7 @@ public class MerchantCommissionListActivity extends TitleBarAty implements OnRef
         // have disabled it.
         if(event.isRefresh()){
             page = 1;
-            refreshLayout.setLoadingMore(true);
+            refreshLayout.setLoadingMore(false);
             refreshLayout.setLoadMoreEnabled(true);
             sendMerchantCommissionListReq(page, false);
         }
@@ -131,9 +131,8 @@ public class MerchantCommissionListActivity extends TitleBarAty implements OnRef
 
     @Override
     public void onLoadMore() {
-        // The page is advanced before the request. On success it is set again from pageNum.
-        page++;
-        sendMerchantCommissionListReq(page, true);
+        // The next page is requested. The page is advanced only on success, from pageNum.
+        sendMerchantCommissionListReq(page + 1, true);
     }
 
     @Override
@@ -232,7 +231,7 @@ public class MerchantCommissionListActivity extends TitleBarAty implements OnRef
                             // replaces it and may show the empty state.
                             if(isLoadMore){
                                 page = pageNum;
-                                if(dataList.size()<=0){
+                                if(null == dataList || dataList.size()<=0){
                                     //没有更多
                                     refreshLayout.setLoadingMore(false);
                                     refreshLayout.setLoadMoreEnabled(false);
@@ -276,6 +275,7 @@ public class MerchantCommissionListActivity extends TitleBarAty implements OnRef
                             }
                         } catch (Exception e){
                             e.printStackTrace();
+                            LoadHelperUtils.showState(loadViewHelper, "", 2);
                         }
                     }
                 });

@@ -96,18 +96,19 @@ public class MerchantProfitActivity extends WithDeecoinRecordAty implements OnRe
         adapter.setEnableLoadMore(true);
         adapter.setLoadMoreView(new MddLoadMoreView());
         // The load-more callback runs 300 ms later on rvItem. Once the server has reported the
-        // last page it only marks the footer as ended. With no network it returns without changing
-        // mPage or the footer state.
+        // last page it only marks the footer as ended. With no network it marks the footer as
+        // failed and returns without changing mPage.
         adapter.setOnLoadMoreListener(() -> rvItem.postDelayed(() -> {
             if (isLoadMoreEnd) {
                 adapter.loadMoreEnd();
                 return;
             }
             if (!NetWorkUtil.isNetworkAvailable(mContext)) {
+                adapter.loadMoreFail();
                 return;
             }
-            // Advance the page before the request; the timeout branch of showRecordList decrements
-            // it again, so a retry asks for the same page.
+            // Advance the page before the request; the timeout and error branches of showRecordList
+            // decrement it again, so a retry asks for the same page.
             mPage++;
             showRecordList(type);
         }, 300), rvItem);
@@ -170,18 +171,19 @@ public class MerchantProfitActivity extends WithDeecoinRecordAty implements OnRe
                     public void onConnectionTimeout(String message) {
                         super.onConnectionTimeout(message);
                         showMsg(message);
-                        // Only the first automatic refresh closes the header here, and it clears
+                        // The header is closed here; the first automatic refresh also clears
                         // the flag.
                         if (isFirstRefresh) {
                             isFirstRefresh = false;
-                            swipeContainer.finishRefresh();
                         }
+                        swipeContainer.finishRefresh();
                         loadViewHelper.showError();
                     }
 
                     @Override
                     public void onError(int error, String msg, String tag) {
                         super.onError(error, msg, tag);
+                        swipeContainer.finishRefresh();
                         loadViewHelper.showError();
                         showMsg(msg);
                     }
@@ -247,6 +249,14 @@ public class MerchantProfitActivity extends WithDeecoinRecordAty implements OnRe
                     public void onError(int error, String msg, String tag) {
                         super.onError(error, msg, tag);
                         showMsg(msg);
+                        if (swipeContainer.getState().isOpening) {
+                            swipeContainer.finishRefresh();
+                        } else if (isShowType) {
+                            isShowType = false;
+                        } else {
+                            adapter.loadMoreFail();
+                            mPage--;
+                        }
                     }
 
                     @Override
@@ -260,11 +270,19 @@ public class MerchantProfitActivity extends WithDeecoinRecordAty implements OnRe
                             return;
                         }
                         isLoadMoreEnd = recordBean.isLoadMoreEnd();
-                        // An empty page that is not the last counts as no data: clear the list and
-                        // show the placeholder inside the header. An empty last page falls through
+                        // On a refresh or type switch, an empty page that is not the last counts as
+                        // no data: clear the list and show the placeholder inside the header. On a
+                        // load-more the loaded rows stay. An empty last page falls through
                         // to the normal path.
                         if (dataList.size() == 0 && !isLoadMoreEnd) {
-                            swipeContainer.finishRefresh();
+                            if (swipeContainer.getState().isOpening) {
+                                swipeContainer.finishRefresh();
+                            } else if (isShowType) {
+                                isShowType = false;
+                            } else {
+                                adapter.loadMoreComplete();
+                                return;
+                            }
                             adapter.setNewData(null);
                             placeHolder.setVisibility(View.VISIBLE);
                             return;

@@ -175,6 +175,7 @@ public class MyStoreActivity extends TitleBarAty {
                     @Override
                     public void onSuccess(BaseEntity<MerchantInfo> response) {
                         MerchantInfo merchantInfo = response.getData();
+                        LoadingDialog.dismissIfShowing();
                         // With no data, the cached ids, URLs and views keep their previous values.
                         if (merchantInfo == null) return;
                         // These are cached for the click handlers, which run after this response.

@@ -357,7 +357,8 @@ public class NewRetailActivity extends TitleBarAty {
      */
     private void sendAliPayAuth(String signStr, String identity, int withdrawType, int listType, PostalShowResp postalShowResp) {
 
-        // The dialog is closed in sendZhifubaoUserInfoReq after the server answers.
+        // The dialog is closed when authorization fails, or in sendZhifubaoUserInfoReq after the
+        // server answers.
         showLoadingDialog("拉起授权中...");
 
         AliPayUtils aliPayUtils = new AliPayUtils(this);
@@ -377,6 +378,7 @@ public class NewRetailActivity extends TitleBarAty {
             @Override
             public void onAuthorizationFailure() {
                 showToast("授权失败");
+                dismissLoadingDialog();
             }
         });
     }
@@ -621,12 +623,14 @@ public class NewRetailActivity extends TitleBarAty {
                     public void onConnectionTimeout(String errorMsg) {
                         super.onConnectionTimeout(errorMsg);
                         showToast(errorMsg);
+                        dismissLoadingDialog();
                     }
 
                     @Override
                     public void onError(int errorCode, String errorMsg, String errorDetail) {
                         super.onError(errorCode, errorMsg, errorDetail);
                         showToast(errorMsg);
+                        dismissLoadingDialog();
                     }
 
                     @Override

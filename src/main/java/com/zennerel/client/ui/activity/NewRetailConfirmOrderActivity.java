@@ -102,6 +102,7 @@ public class NewRetailConfirmOrderActivity extends TitleBarAty {
     public int count = 0;
     @BindView(R.id.rel_load_view)
     public RelativeLayout mLoadViewRel;
+    private boolean destroyed = false;
 
     /**
      * The handler is bound to the thread that constructs the activity, so polls posted to it run
@@ -441,6 +442,7 @@ public class NewRetailConfirmOrderActivity extends TitleBarAty {
      * 核心代码
      */
     private void scheduleNetWorkReq() {
+        if (destroyed) return;
         // A single runnable is reused, so removeCallbacks(loopRunnable) removes every pending post
         // of it at once.
         if (loopRunnable == null) {
@@ -476,9 +478,13 @@ public class NewRetailConfirmOrderActivity extends TitleBarAty {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // On leaving the screen, hides the dialog and stops a pending poll through the same rule
-        // as above.
+        // On leaving the screen, hides the dialog and stops a pending poll; a poll answer that
+        // arrives later schedules no other.
+        destroyed = true;
         removeCallbacks();
+        if (loopRunnable != null) {
+            handler.removeCallbacks(loopRunnable);
+        }
     }
 
     /**

@@ -255,8 +255,8 @@ public class NewRetailPaybackListActivity extends TitleBarAty {
 
                     @Override
                     public void onSuccess(BaseEntity<LoadMoreListResp<NewRetailPaybackResp>> obj) {
-                        // A null data body or null list throws in here and is only printed; the
-                        // list keeps its current rows.
+                        // A null data body or null list throws in here and is printed; the list
+                        // keeps its current rows, and a first load or refresh shows the state view.
                         try {
                             LoadMoreListResp<NewRetailPaybackResp> rspData = obj.getData();
                             List<NewRetailPaybackResp> list = rspData.getDataList();
@@ -316,6 +316,9 @@ public class NewRetailPaybackListActivity extends TitleBarAty {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (!loadMore) {
+                                LoadHelperUtils.showState(viewHelper, "", 2);
+                            }
                         }
 
 

@@ -81,10 +81,10 @@ public class NewsContentAty extends TitleBarAty implements OnRefreshListener, On
         // Read after the listeners are set but before initView and initTitle, which both use it.
         mType = getIntent().getStringExtra(BUNDLE_TYPE);
         MDDLogUtil.v("mType", mType);
-        // initView runs before initTitle, so mTitle is still unset while the empty-view text is
+        // initTitle runs before initView, so mTitle is already set while the empty-view text is
         // built.
-        initView();
         initTitle();
+        initView();
     }
 
     private void initTitle() {
@@ -168,9 +168,8 @@ public class NewsContentAty extends TitleBarAty implements OnRefreshListener, On
                     @Override
                     public void onFinish(int actionId, String msg, BaseEntity<List<NewsContentResp>> rspEntity) {
                         super.onFinish(actionId, msg, rspEntity);
-                        // If the request took less than 1500 ms, the spinner is held a full 1500
-                        // ms more, not just the remainder. For example, a 400 ms response stops it
-                        // at about 1900 ms.
+                        // If the request took less than 1500 ms, the spinner is held only for the
+                        // remainder. For example, a 400 ms response stops it at about 1500 ms.
                         delayCompleted(startTime, type);
                     }
 
@@ -213,7 +212,7 @@ public class NewsContentAty extends TitleBarAty implements OnRefreshListener, On
     private void delayCompleted(long startTime, final boolean type) {
         long currentTime = System.currentTimeMillis() - startTime;
         if (currentTime < NewsContentAty.REFRESH_MIN_TIME) {
-            refreshCompleted(type, NewsContentAty.REFRESH_MIN_TIME);
+            refreshCompleted(type, NewsContentAty.REFRESH_MIN_TIME - currentTime);
         } else {
             refreshCompleted(type, 0);
         }

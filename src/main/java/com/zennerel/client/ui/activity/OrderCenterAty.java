@@ -73,6 +73,7 @@ public class OrderCenterAty extends BaseActivity implements InteractionFragment.
     public HaoliMallOrderFragment     mHaoliOrderFragment;
     public List<Fragment>            fmList;
     public int currIndex = 0; //当前页面索引
+    private int mAdapterGeneration = 0;
 
     @BindView(R.id.order_clazz_RGroup) public RadioGroup         mRGroup;     //分组点击
     @BindView(R.id.rb_order_new_retail) public RadioButton mRBtnNewRetail;
@@ -128,7 +129,12 @@ public class OrderCenterAty extends BaseActivity implements InteractionFragment.
      * 页面复用
      */
     private void pagerOnreplace(){
+        final long idBase = (long) mAdapterGeneration++ * fmList.size();
         FragmentPagerAdapter adapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
+            @Override
+            public long getItemId(int position) {
+                return idBase + position;
+            }
             @Override
             public int getCount() {
                 return fmList.size();
@@ -141,6 +147,7 @@ public class OrderCenterAty extends BaseActivity implements InteractionFragment.
         };
 
         mViewPager.setAdapter(adapter);
+        mViewPager.removeOnPageChangeListener(mPageChangeListener);
         mViewPager.addOnPageChangeListener(mPageChangeListener);
     }
     private void initVariables()

@@ -1070,13 +1070,13 @@ public class OrderO2ODetailAty extends TitleBarAty implements CountdownView.OnCo
         int orderType = Integer.valueOf(resp.orderType);
         int isComment = Integer.valueOf(resp.isComment);
         String stateNotes = resp.stateNotes;
-        // orderState is taken from state, while the switch below reads stateNotes. orderType and
+        // orderState is taken from state, and the switch below reads it. orderType and
         // isComment must parse as integers.
         orderState = resp.state;
         String payType = resp.getPayName();
         MDDLogUtil.e("state=" + stateNotes + ",payType=" + payType + ",iscomment=" + isComment);
         int status = -1;
-        switch (stateNotes) {
+        switch (orderState) {
             case STATE_WAIT_PAY:
                 status = 0;
                 break;

@@ -72,7 +72,7 @@ public class PackRecordAty extends TitleBarAty implements OnRefreshListener, OnL
 
     @Override
     public void onRefresh() {
-        if (!NetWorkUtil.isNetworkAvailable(mContext)) {return;}
+        if (!NetWorkUtil.isNetworkAvailable(mContext)) {mSwipeToLoadLayout.setRefreshing(false); return;}
         // A failed load-more disables load-more and adds a "no more data" footer. Refresh undoes
         // both before reloading page 1.
         mSwipeToLoadLayout.setLoadMoreEnabled(true);
@@ -105,12 +105,13 @@ public class PackRecordAty extends TitleBarAty implements OnRefreshListener, OnL
      * @param size     请求个数
      */
     private void sendUseRecordRequest(final int page, int size, final boolean isLoadMore) {
+        final long requestStartTime = System.currentTimeMillis();
         HttpUtil.getUsePackRecordList(String.valueOf(page), String.valueOf(size))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity<List<PackRecordResp>>>() {
                     @Override public void onFinish(int code, String msg, BaseEntity<List<PackRecordResp>> data) {
                         super.onFinish(code, msg, data);
-                        delayCompleted(System.currentTimeMillis(), isLoadMore);
+                        delayCompleted(requestStartTime, isLoadMore);
                     }
                     @Override public void onError(int ret, String msg, String data) {
                         // During load-more, any error is treated as the end of the list. On the

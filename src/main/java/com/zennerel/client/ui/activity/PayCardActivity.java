@@ -16,6 +16,7 @@ import com.zennerel.client.ui.fragment.BindedCardFragment;
 import com.zennerel.client.ui.fragment.InputCardInfoFragment;
 import com.zennerel.client.view.titleBar.TitleBar;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -40,6 +41,8 @@ public class PayCardActivity extends TitleBarAty {
     public boolean bindingSuccessfully;
     public String userBankCard;
     public String userIDCard;
+
+    private Subscription bankCardInfoSubscription;
 
     @Override
     public void initVariables() {
@@ -94,6 +97,15 @@ public class PayCardActivity extends TitleBarAty {
         initView();
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        // The request is sent again by onResume.
+        if (bankCardInfoSubscription != null && !bankCardInfoSubscription.isUnsubscribed()) {
+            bankCardInfoSubscription.unsubscribe();
+        }
+    }
+
     private TitleBar createTitleBar() {
         TitleBar bar = new TitleBar.Builder(mContext)
                 .setTitle(getResources().getString(R.string.title_bank_card_mamage))
@@ -117,7 +129,9 @@ public class PayCardActivity extends TitleBarAty {
         if (isNeedNetwork) {
             sendGetBankCardInfoReq();
         } else {
-            addFragment(R.id.fl_container, inputCardInfoFragment = InputCardInfoFragment.newInstance(id, msgCode, userBankCard, userIDCard));
+            if (inputCardInfoFragment == null || !inputCardInfoFragment.isAdded()) {
+                addFragment(R.id.fl_container, inputCardInfoFragment = InputCardInfoFragment.newInstance(id, msgCode, userBankCard, userIDCard));
+            }
             if (null != bindedCardFragment && bindedCardFragment.isAdded()) {
                 removeFragment(bindedCardFragment, false);
             }
@@ -125,7 +139,7 @@ public class PayCardActivity extends TitleBarAty {
     }
 
     private void sendGetBankCardInfoReq() {
-        HttpUtil
+        bankCardInfoSubscription = HttpUtil
                 .judgeDepositCard()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((new NetSubscriber<BaseEntity<BankCardInfo>>() {
@@ -160,6 +174,9 @@ public class PayCardActivity extends TitleBarAty {
                         // printed and swallowed, and the current fragment stays.
                         try {
                             BankCardInfo bankCardInfo = response.getData();
+                            if (null != bindedCardFragment && bindedCardFragment.isAdded()) {
+                                removeFragment(bindedCardFragment, false);
+                            }
                             bindedCardFragment = BindedCardFragment.newInstance(bankCardInfo);
                             addFragment(R.id.fl_container, bindedCardFragment);
                             if (null != inputCardInfoFragment && inputCardInfoFragment.isAdded()) {

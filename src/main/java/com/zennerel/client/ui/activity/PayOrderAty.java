@@ -276,7 +276,6 @@ public class PayOrderAty extends TitleBarAty implements PayPasswordView.Password
     public void onBackPressed() {
         final int minute = countdownView.getMinute();
         showBackDialogTip(minute, mType);
-        super.onBackPressed();
     }
 
     @Override
@@ -296,9 +295,7 @@ public class PayOrderAty extends TitleBarAty implements PayPasswordView.Password
             MDDLogUtil.logMessage("===>tag=" + tag + ",====>onEnd,minute=" + minute + ",second=" + second);
             // The timeout action runs only when the timer has actually reached 0:00.
             if (minute == 0 && second == 0) {
-                if (null != mddPayDialog && !mddPayDialog.isShowing()) {
-                    mddPayDialog.show();
-                }
+                dismissDialog(mddPayDialog);
                 operation(this, getString(R.string.text_order_pay_timeout),
                         getString(R.string.text_system_auto_cancel_order), "", null,
                         getString(R.string.text_ok),

@@ -48,6 +48,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -86,6 +87,7 @@ public class PlatformMemberIntroductionAty extends TitleBarAty {
     public RelativeLayout                rlTitleBar;
 
     public LoadViewHelper loadViewHelper;
+    private Subscription  memberDetailSubscription;
     public String         memberInfoUrl = "";
     public String         dialogTips = "", inviteCode, bossCode;
     public final static String           INVITE_CODE = "invite_code";
@@ -294,7 +296,7 @@ public class PlatformMemberIntroductionAty extends TitleBarAty {
     public void loadData() {
         super.loadData();
         loadViewHelper.showLoading();
-        HttpUtil
+        memberDetailSubscription = HttpUtil
                 .fetchMemberDetail2()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity<MemberDetailBean>>() {
@@ -447,6 +449,9 @@ public class PlatformMemberIntroductionAty extends TitleBarAty {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (memberDetailSubscription != null) {
+            memberDetailSubscription.unsubscribe();
+        }
         EventClient.unregisterSafely(this);
     }
 

@@ -229,7 +229,9 @@ public class PromoteMakerRevenueActivity extends TitleBarAty implements OnTabSel
                 }
                 // Pushes the cleared flags to the adapter so every left item loses its "filtered"
                 // mark.
-                firstKindAdapter.setData(firstKinds);
+                if (firstKindAdapter != null) {
+                    firstKindAdapter.setData(firstKinds);
+                }
 
                 lvFirstItem.setItemChecked(0, true);
                 lvNextTag1.setItemChecked(0, true);
@@ -237,7 +239,7 @@ public class PromoteMakerRevenueActivity extends TitleBarAty implements OnTabSel
                 lvNextTag3.setItemChecked(0, true);
 
                 resetRightListViweVisible();
-                // This dereferences tvFromTime, which exists only after the "cid" list was built.
+                // The date texts are reset only once the "cid" list was built.
                 clearSelectedTime();
                 if (secondKinds1.size() > 0) {
                     value_area = secondKinds1.get(0).getValue();
@@ -314,11 +316,13 @@ public class PromoteMakerRevenueActivity extends TitleBarAty implements OnTabSel
         timeStepstart = "";
         timeStepend = "";
 
-        tvFromTime.setTextColor(getResources().getColor(R.color.c_d1d1d1));
-        tvFromTime.setText("起始日期");
+        if (tvFromTime != null && tvToTime != null) {
+            tvFromTime.setTextColor(getResources().getColor(R.color.c_d1d1d1));
+            tvFromTime.setText("起始日期");
 
-        tvToTime.setTextColor(getResources().getColor(R.color.c_d1d1d1));
-        tvToTime.setText("结束日期");
+            tvToTime.setTextColor(getResources().getColor(R.color.c_d1d1d1));
+            tvToTime.setText("结束日期");
+        }
 
         isExitFromTime = false;
         isExitToTime = false;
@@ -763,6 +767,18 @@ public class PromoteMakerRevenueActivity extends TitleBarAty implements OnTabSel
 
 
     /**
+     * The index of the "cid" (time) category in the left list, or checkLeftPosition without one.
+     */
+    private int getTimeLeftPosition() {
+        for (int i = 0; i < firstKinds.size(); i++) {
+            if (TextUtils.equals(firstKinds.get(i).getValue(), NAME_CID)) {
+                return i;
+            }
+        }
+        return checkLeftPosition;
+    }
+
+    /**
      * Marks or unmarks the left item at checkLeftPosition and refreshes the whole left list.
      */
     private void setLeftChecked(List<FirstKind> firstKinds, FirstKindAdapter firstKindAdapter, boolean isChecked, int checkLeftPosition) {
@@ -886,7 +902,7 @@ public class PromoteMakerRevenueActivity extends TitleBarAty implements OnTabSel
 
                     if (timeType.equals(timePeriod.length + "")) {
 
-                        setLeftChecked(firstKinds, firstKindAdapter, true, checkLeftPosition);
+                        setLeftChecked(firstKinds, firstKindAdapter, true, getTimeLeftPosition());
 
                         for (int i = 0; i < timePeriod.length; i++) {
                             lvNextTag3.setItemChecked(i, false);
@@ -911,7 +927,7 @@ public class PromoteMakerRevenueActivity extends TitleBarAty implements OnTabSel
                     } else {
                         // Preset "0" is the default, so it does not mark the category.
                         if (!timeType.equals("0")) {
-                            setLeftChecked(firstKinds, firstKindAdapter, true, checkLeftPosition);
+                            setLeftChecked(firstKinds, firstKindAdapter, true, getTimeLeftPosition());
                         }
 
                         for (int i = 0; i < timePeriod.length; i++) {
@@ -934,6 +950,9 @@ public class PromoteMakerRevenueActivity extends TitleBarAty implements OnTabSel
                     timeType = "";
                     clearSelectedTime();
                     lvNextTag3.setItemChecked(0, true);
+                    if (secondKinds3.size() > 0) {
+                        value_time = secondKinds3.get(0).getValue();
+                    }
                 }
             }
 

@@ -157,7 +157,7 @@ public class ProxyMyReferrerActivity extends TitleBarAty {
         }
 
         LoadingDialog.getInstance().showDimmed(mContext, "正在添加推荐人...", false);
-        // Sends the text as typed, including any spaces that the length check ignored.
-        sendLookWithAddReferrerReq(TYPE_ADD, etReferrerMobile.getText().toString());
+        // Sends the text with spaces removed, matching the length check.
+        sendLookWithAddReferrerReq(TYPE_ADD, etReferrerMobile.getText().toString().replace(" ", ""));
     }
 }

@@ -56,17 +56,16 @@ public class PurchaseAmericanMemberActivity extends TitleBarAty {
     public String beautyName;
 
     /**
-     * Empty name shows blank and empty money shows "¥0". A null name or money throws after the
-     * banner load, and the caller's catch swallows it.
+     * An empty or null name shows blank and an empty or null money shows "¥0".
      */
     private void bindDataToView(SeniorityEntity data) {
         PhotoLoader.loadWebpNoCache(bannerImg, data.getPayBanner());
         String seniorityName = data.getSeniorityName();
-        if (seniorityName.isEmpty()) {
+        if (TextUtils.isEmpty(seniorityName)) {
             seniorityName = "";
         }
         String money = data.getMoney();
-        if (money.isEmpty()) {
+        if (TextUtils.isEmpty(money)) {
             money = "0";
         }
         tvMemberCardName.setText(seniorityName);

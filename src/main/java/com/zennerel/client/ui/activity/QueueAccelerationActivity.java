@@ -111,7 +111,7 @@ public class QueueAccelerationActivity extends TitleBarAty {
         // A null section leaves that list and its description as they were.
         if (ziZhuanEntity != null) {
             // A header row with row 0 is inserted at index 0 of the response's own list. A null
-            // dataList throws here. onSuccess catches that after state 4 is already set.
+            // dataList throws here, and onSuccess's catch then shows state 2.
             LinkedList<QueueRatioEntity> ziZhuanList = ziZhuanEntity.dataList;
             QueueRatioEntity queueRatioEntity = new QueueRatioEntity();
             queueRatioEntity.ratio = "消费项目佣金（%）";
@@ -197,9 +197,9 @@ public class QueueAccelerationActivity extends TitleBarAty {
                             QueueAccelerationResp queueAccelerationResp = response.getData();
                             //刷新数据
                             if (queueAccelerationResp != null) {
-                                // The state is switched before binding, so an exception while
-                                // binding still leaves it on 4. Null data falls back to the error
-                                // state 2.
+                                // The state is switched before binding, and an exception while
+                                // binding switches it to the error state 2. Null data falls back
+                                // to the error state 2.
                                 LoadHelperUtils.showState(loadViewHelper, "", 4);
                                 bindDataToView(queueAccelerationResp);
                             } else {
@@ -207,6 +207,7 @@ public class QueueAccelerationActivity extends TitleBarAty {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            LoadHelperUtils.showState(loadViewHelper, "", 2);
                         }
                     }
                 });

@@ -153,8 +153,8 @@ public class QueueListActivity extends TitleBarAty {
         // hides the tip view.
         if (!TextUtils.isEmpty(title)) {
             int curPosition = title.indexOf("_");
-            String fron = title.substring(0, curPosition);
-            String back = title.substring(curPosition + 1, title.length());
+            String fron = curPosition < 0 ? title : title.substring(0, curPosition);
+            String back = curPosition < 0 ? "" : title.substring(curPosition + 1, title.length());
             tvTitleTip.setText(fron);
             tvTitleTip.append(FontColorUtils.getColorString(mContext, R.color.txt_tip, dotString));
             tvTitleTip.append(back);
@@ -203,6 +203,7 @@ public class QueueListActivity extends TitleBarAty {
                             QueueListEntity data = result.getData();
                             // A response without data shows the same state as onError.
                             if (data == null) {
+                                initRefreshConfig(smartRefreshLayout);
                                 LoadHelperUtils.showState(loadViewHelper, "", 2);
                                 return;
                             }

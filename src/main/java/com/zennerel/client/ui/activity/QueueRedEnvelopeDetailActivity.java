@@ -195,6 +195,9 @@ public class QueueRedEnvelopeDetailActivity extends TitleBarAty implements OnRef
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (!isLoadMore) {
+                                LoadHelperUtils.showState(loadViewHelper, "", 2);
+                            }
                         }
 
                     }

@@ -176,8 +176,8 @@ public class RecommendProxyListAty extends TitleBarAty implements OnRefreshListe
 
 		private void bindData(List<RecommendProxyListResp> list, List<RecommendProxyListResp> upgradeList) {
 				// The upgrade list goes into footerView's nested RecyclerView, only when it is
-				// non-empty. A new adapter and header are built on each call, and the main list is
-				// replaced with setNewData either way.
+				// non-empty; otherwise the footer is removed. A new adapter and header are built
+				// on each call, and the main list is replaced with setNewData either way.
 				if (upgradeList != null && upgradeList.size() > 0) {
 						adapter.setFooterView(footerView);
 						BaseQuickAdapter<RecommendProxyListResp, BaseViewHolder> upgradeListAdapter = new RecommendProxyUpgradeListAdapter(new ArrayList<>());
@@ -187,6 +187,8 @@ public class RecommendProxyListAty extends TitleBarAty implements OnRefreshListe
 						upgradeListAdapter.addHeaderView(getHeaderView(this));
 						footerRecyclerView.setAdapter(upgradeListAdapter);
 						upgradeListAdapter.setNewData(upgradeList);
+				} else {
+						adapter.removeAllFooterView();
 				}
 				adapter.setNewData(list);
 		}
@@ -243,6 +245,10 @@ public class RecommendProxyListAty extends TitleBarAty implements OnRefreshListe
 						public void onSuccess(BaseEntity<ProxyCodeResp> response) {
 								try {
 										ProxyCodeResp proxyCodeResp = response.getData();
+										if (proxyCodeResp == null) {
+												showToast(getString(R.string.text_no_data));
+												return;
+										}
 										// Any type other than 1 shows the invitation code dialog.
 										if (generateType == 1) {
 												shareAction(view, proxyCodeResp.shareTitle, proxyCodeResp.shareDescription, proxyCodeResp.shareImage, proxyCodeResp.shareUrl);

@@ -684,8 +684,11 @@ public class RecommendStoreDetailActivity extends TitleBarAty implements Subscri
         }
 
         // isCollected "1" means the store is already a favourite, so the delete endpoint is used.
-        // Any other value, including "0", goes to the add endpoint. This assumes storeDetailBean
-        // and isCollected were set by a finished detail request.
+        // Any other value, including "0", goes to the add endpoint. Nothing is sent until a
+        // finished detail request has set storeDetailBean and isCollected.
+        if (storeDetailBean == null || storeDetailBean.isCollected == null) {
+            return;
+        }
         String wdUrl = storeDetailBean.isCollected.equals("1")
                 ? "app.php?c=user&m=fav&a=del"
                 : "app.php?c=user&m=fav&a=add";

@@ -276,6 +276,7 @@ public class ReimburseGoodsDetailActivity extends TitleBarAty {
                         try {
                             PayInfoEntity payInfoEntity = result.getData();
                             if (payInfoEntity == null) {
+                                dismissLoadingDialog();
                                 showToast(R.string.text_operating_fail);
                                 return;
                             }

@@ -102,11 +102,11 @@ public class RepaymentDetailsAty extends TitleBarAty implements OnRefreshListene
                         loadViewHelper.showError();
                         // isOpening is true while the pull header is showing, so a timeout during
                         // a pull refresh only closes the header. Otherwise it counts as a failed
-                        // load-more and mPage steps back by one.
+                        // load-more and mPage steps back by one, but never below 1.
                         if (!smartRefreshLayout.getState().isOpening) {
                             showToast(desc);
                             adapter.loadMoreFail();
-                            mPage--;
+                            mPage = Math.max(1, mPage - 1);
                         } else {
                             smartRefreshLayout.finishRefresh();
                         }
@@ -127,6 +127,7 @@ public class RepaymentDetailsAty extends TitleBarAty implements OnRefreshListene
                                 showToast(message);
                             }
                         } else {
+                            smartRefreshLayout.finishRefresh();
                             showToast(message);
                             loadViewHelper.showEmpty();
                             LoadHelperUtils.setTextIfNotEmpty(loadViewHelper.getEmptyView(),
@@ -151,10 +152,14 @@ public class RepaymentDetailsAty extends TitleBarAty implements OnRefreshListene
                                         R.id.tv_empty_text, getString(R.string.text_no_data));
                             }
                             // Closes the refresh header in both branches. If reading the entity
-                            // throws, this is skipped and the exception is only printed.
+                            // throws, the catch block closes it and shows the no-data state.
                             smartRefreshLayout.finishRefresh();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            smartRefreshLayout.finishRefresh();
+                            loadViewHelper.showEmpty();
+                            LoadHelperUtils.setTextIfNotEmpty(loadViewHelper.getEmptyView(),
+                                    R.id.tv_empty_text, getString(R.string.text_no_data));
                         }
                     }
                 });

@@ -200,8 +200,8 @@ public class RetailShopRecordListAty extends TitleBarAty implements OnRefreshLis
 
                     @Override
                     public void onSuccess(BaseEntity<LoadMoreListResp<MemberPresentRecordResp>> baseEntity) {
-                        // Any exception while reading the response, such as null data, is printed
-                        // and swallowed, leaving the list unchanged.
+                        // Any exception while reading the response, such as null data, is printed,
+                        // and a first-page load then shows the same state as a request error.
                         try {
                             LoadMoreListResp<MemberPresentRecordResp> data = baseEntity.getData();
                             List<MemberPresentRecordResp> lists = data.getDataList();
@@ -250,6 +250,9 @@ public class RetailShopRecordListAty extends TitleBarAty implements OnRefreshLis
                             }
                         }catch (Exception e){
                             e.printStackTrace();
+                            if (!isLoadMore) {
+                                LoadHelperUtils.showState(viewHelper, "", 2);
+                            }
                         }
                     }
                 });

@@ -366,8 +366,8 @@ public class SearchAty extends BasicAty implements SearchUpdateListener {
 				break;
 			case R.id.title_bar_search_TvType://切换项目或门店
 				// The tag holds the last chosen type. It is null until the first change, which
-				// reads as TYPE_PRO.
-				int type = mTvType.getTag() == null ? TYPE_PRO : (int) mTvType.getTag();
+				// reads as the starting search type.
+				int type = mTvType.getTag() == null ? mSearchType : (int) mTvType.getTag();
 				// The popup is built on the first tap, and later taps toggle it, offset 12dp to
 				// the left.
 				if (popupWindow == null) {
@@ -411,7 +411,7 @@ public class SearchAty extends BasicAty implements SearchUpdateListener {
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
-			if (msg.what == 1) {
+			if (msg.what == 1 && !isFinishing()) {
 				if (msg.obj instanceof Editable) {
 					Editable s = (Editable) msg.obj;
 					doRePlaceFragmentWork(s.length(), s.toString());
@@ -437,6 +437,12 @@ public class SearchAty extends BasicAty implements SearchUpdateListener {
 		mHomeFragment = SearchHomeFragment.newInstance(mSearchType);
 		showHomeFrag();
 		setListener();
+	}
+
+	@Override
+	public void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 	/**

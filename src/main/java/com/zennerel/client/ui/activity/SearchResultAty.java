@@ -105,8 +105,8 @@ public class SearchResultAty extends BasicAty implements OnFilterDoneListener, O
     public String mSearchStr;
 
     /**
-     * page starts at 1 and only moves forward after a load-more succeeds. count (10) is sent only
-     * with the first request.
+     * page starts at 1, only moves forward after a load-more succeeds, and returns to 1 when a
+     * filter is picked. count (10) is sent only with the first request.
      */
     public int page = 1;
     public int count = 10;
@@ -162,6 +162,7 @@ public class SearchResultAty extends BasicAty implements OnFilterDoneListener, O
             // a null check.
             initRv();
             String areaId = LoginController.getCityAreaId();
+            street = areaId;
             MDDLogUtil.v("areaId", areaId);
             // First query: the city area id is sent as the street, for page 1 with 10 rows, not as
             // load-more.
@@ -269,20 +270,22 @@ public class SearchResultAty extends BasicAty implements OnFilterDoneListener, O
             if (null != areaList) {
                 nearby = areaList.nearby;
                 street = areaList.street;
+                page = 1;
                 MDDLogUtil.e("====>nearby=" + nearby + ",street=" + street);
                 // "Nearby" queries the city area id with the nearby value. Any other area sends
-                // its street as the area id, and neither area query carries the current sort.
+                // its street as the area id, and both area queries carry the current sort.
                 if (TextUtils.equals(AREA_NEARBY, urlValue)) {
                     //  附近
-                    sendFilterResultRequest(mSearchStr, LoginController.getCityAreaId(), "", "", String.valueOf(nearby), "", "", page, "", false);
+                    sendFilterResultRequest(mSearchStr, LoginController.getCityAreaId(), sort, "", String.valueOf(nearby), "", "", page, "", false);
                 } else {
                     //  区域或全部区域
-                    sendFilterResultRequest(mSearchStr, street, "", "", "", "", "", page, "", false);
+                    sendFilterResultRequest(mSearchStr, street, sort, "", "", "", "", page, "", false);
                 }
             }
         } else if (!TextUtils.isEmpty(positionTitle)) {
             //  排序
             sort = convertAreaParam(positionTitle);
+            page = 1;
             MDDLogUtil.v("street", street + ",sort=" + sort);
             // A sort change keeps the last street but does not send nearby.
             sendFilterResultRequest(mSearchStr, String.valueOf(street), sort, "", "", "", "", page, "", false);
@@ -444,8 +447,8 @@ public class SearchResultAty extends BasicAty implements OnFilterDoneListener, O
                                     SearchResultAty.this.page = pageInt;
                                     adapter.addData(resp);
                                 } else {
-                                    // Initial and filter queries replace the list; they do not
-                                    // reset page.
+                                    // Initial and filter queries replace the list; a filter
+                                    // pick has already put page back to 1.
                                     adapter.setNewData(resp);
                                 }
                             }

@@ -718,9 +718,9 @@ public class ServiceDetailAty extends TitleBarAty {
                                 pnum = !TextUtils.isEmpty(pnum) ? pnum : "0";
                                 //库存
                                 String stock = exchange.getStock();
-                                // Only buNum and stepNum fall back to "0" when empty; stock is
-                                // parsed as it arrives. intValue() truncates, so "4999.9" becomes
-                                // 4999.
+                                stock = TextUtils.isEmpty(stock) ? "0" : stock;
+                                // buNum, stepNum and stock all fall back to "0" when empty.
+                                // intValue() truncates, so "4999.9" becomes 4999.
                                 int sPoint = new BigDecimal(stock).intValue();
                                 //剩余步数
                                 int mineStep = new BigDecimal(snum).intValue();
@@ -1399,7 +1399,7 @@ public class ServiceDetailAty extends TitleBarAty {
             mLlServiceIntroduction.setVisibility(View.GONE);
         }
         //是否显示服务说明和注意事项
-        if (!TextUtils.isEmpty(peopleUse) && !TextUtils.isEmpty(note)) {
+        if (!TextUtils.isEmpty(peopleUse) || !TextUtils.isEmpty(note)) {
             mLlServiceExplain.setVisibility(View.VISIBLE);
             // 对接HTML 富文本显示
             if (!TextUtils.isEmpty(peopleUse) && peopleUse.length() > 0) {
@@ -1762,11 +1762,12 @@ public class ServiceDetailAty extends TitleBarAty {
                 @Override public void onRemoveProject(int position) {
                     List<DetailPintuanModel.DetailPintuanUserInfo> data = pintuanAdapter.getData();
                     // The row is removed only while the list still has entries. The list is hidden
-                    // only when a removal callback arrives after it is already empty.
+                    // once it is empty.
                     if (data.size() > 0) {
                         data.remove(position);
                         pintuanAdapter.notifyDataSetChanged();
-                    } else {
+                    }
+                    if (data.size() == 0) {
                         pintuanListLinear.setVisibility(View.GONE);
                     }
                 }
@@ -1936,6 +1937,8 @@ public class ServiceDetailAty extends TitleBarAty {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            viewHelper.showError();
+                            setTitleBarTransparent(false, isCollect);
                         }
                     }
                 });

@@ -297,7 +297,7 @@ public class SettingAty extends TitleBarAty {
             // reading the cache throws, versions stays empty and the row's visibility is left as
             // it was.
             SettingWildcardBeanBean cacheBean = BaseCacheBean.getCacheDataBean(SettingWildcardBeanBean.class);
-            versions = cacheBean.cacheVersion;
+            versions = cacheBean != null ? cacheBean.cacheVersion : "";
             if (cacheBean != null && cacheBean.data.mapinfos.size() > 0) {
                 llSettingPartner.setVisibility(View.VISIBLE);
                 txvSettingPartner.setText(cacheBean.data.mapinfos.get(0).name);

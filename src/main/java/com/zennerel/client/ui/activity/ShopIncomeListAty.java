@@ -118,9 +118,8 @@ public class ShopIncomeListAty extends TitleBarAty implements OnRefreshListener,
 
     @Override
     public void onLoadMore() {
-        // page is advanced before the request is sent; a successful load more writes the same
-        // value back.
-        sendHttpIncomeListRequest(++page, true);
+        // The next page is requested; page is advanced only when that load more succeeds.
+        sendHttpIncomeListRequest(page + 1, true);
     }
 
 
@@ -143,8 +142,8 @@ public class ShopIncomeListAty extends TitleBarAty implements OnRefreshListener,
                     public void onSuccess(BaseEntity<List<ShopIncomeListResp>> entity) {
                         try {
                             List<ShopIncomeListResp> data = entity.getData();
-                            // A null list and an empty list are treated alike and show the no-data
-                            // text, on load more as well as on refresh.
+                            // A null list, or an empty list on a first load or refresh, shows the
+                            // no-data text; an empty list on load more keeps the loaded list.
                             if (data != null) {
                                 if (data.size() > 0) {
                                     mViewHelper.showContent();
@@ -155,7 +154,7 @@ public class ShopIncomeListAty extends TitleBarAty implements OnRefreshListener,
                                         adapter.setNewData(data);
                                     }
 
-                                } else {
+                                } else if (!isLoadMore) {
                                     mViewHelper.showEmpty();
                                     LoadHelperUtils.setTextIfNotEmpty(mViewHelper.getEmptyView(), R.id.tv_empty_text, getString(R.string.text_no_data));
                                 }

@@ -68,7 +68,7 @@ public class StoreListActivity extends TitleBarAty implements OnRefreshListener,
     public StoreListAdapter storeListAdapter;
     /**
      * Last requested page, starting at 1. Refresh and retry reset it, and load-more advances it
-     * before sending the request.
+     * when the response for the next page arrives.
      */
     public int page = 1;//启始页
 
@@ -183,6 +183,7 @@ public class StoreListActivity extends TitleBarAty implements OnRefreshListener,
         // Re-enables load-more, which reaching the last page had switched off.
         mSwipeToLoadLayout.setLoadingMore(true);
         mSwipeToLoadLayout.setLoadMoreEnabled(true);
+        storeListAdapter.removeAllFooterView();
         String cityAreaId = LoginController.getCityAreaId();
         String latitude = LocationController.getLatitude();
         String longitude = LocationController.getLongitude();
@@ -197,7 +198,6 @@ public class StoreListActivity extends TitleBarAty implements OnRefreshListener,
 
     @Override
     public void onLoadMore() {
-        page++;
         String cityAreaId = LoginController.getCityAreaId();
         String latitude = LocationController.getLatitude();
         String longitude = LocationController.getLongitude();
@@ -205,7 +205,7 @@ public class StoreListActivity extends TitleBarAty implements OnRefreshListener,
             latitude = LoginController.getLatitude();
             longitude = LoginController.getLongitude();
         }
-        sendStoreListDataRequest(longitude,latitude, cityAreaId, page, true);
+        sendStoreListDataRequest(longitude,latitude, cityAreaId, page + 1, true);
     }
 
     /**网络请求门店列表数据*/

@@ -101,7 +101,7 @@ public class StoreOfferListActivity extends TitleBarAty implements OnRefreshList
                 new OnLoadViewListener() {
                     @Override
                     public void onRetryClick() {
-                        // Retry repeats the full load for currentPage, including the placeholder
+                        // Retry repeats the full load from page 1, including the placeholder
                         // state shown first.
                         loadData();
                     }
@@ -117,6 +117,7 @@ public class StoreOfferListActivity extends TitleBarAty implements OnRefreshList
         LoadHelperUtils.showState(loadViewHelper, "", 1);
         // This is a non-load-more request, so its response replaces the adapter data instead of
         // appending.
+        currentPage = 1;
         sendOfferListHttpsReq(merId, currentPage, false);
     }
 
@@ -133,6 +134,7 @@ public class StoreOfferListActivity extends TitleBarAty implements OnRefreshList
         // With no network this returns before any request, so onFinish and delayCompleted never
         // run for this refresh.
         if (!NetWorkUtil.isNetworkAvailable(mContext)) {
+            swipeToLoadLayout.setRefreshing(false);
             return;
         }
         currentPage = 1;

@@ -87,6 +87,7 @@ public class TeamOfflineShopListAty extends TitleBarAty implements OnRefreshList
     public TeamOfflineShopListAdapter    adapter;
     public ServicersListAdapter          servicersListAdapter;
     public boolean                       isShowPopupList;
+    private ObjectAnimator               hideAnimator;
     /**
      * Four filter entries built in initLevelListData. An index in this list is the position passed
      * to onDrawerItemClick.
@@ -180,6 +181,7 @@ public class TeamOfflineShopListAty extends TitleBarAty implements OnRefreshList
             public void onAnimationUpdate(ValueAnimator animation) {
             }
         });
+        if (hideAnimator != null) hideAnimator.cancel();
         // Made visible before the animation starts, so the slide shows from its first frame.
         rvServiceList.setVisibility(View.VISIBLE);
         maskPopupList.setVisibility(View.VISIBLE);
@@ -212,6 +214,7 @@ public class TeamOfflineShopListAty extends TitleBarAty implements OnRefreshList
                 rvServiceList.setVisibility(View.GONE);
             }
         });
+        hideAnimator = animator;
         animator.start();
         ivIconTips.setImageResource(R.mipmap.ic_ready_to_show);
         isShowPopupList = false;
@@ -347,16 +350,16 @@ public class TeamOfflineShopListAty extends TitleBarAty implements OnRefreshList
      */
     private void sendHttpOfflistShopRequest(final int currentpage, final int pagesize,
                                              final String type, final boolean isLoadingMore){
+          final long startTime = System.currentTimeMillis();
           HttpUtil.getOfflineShopList2(currentpage, pagesize, type)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity<GoddessOfflineShopResp>>() {
                     @Override public void onFinish(int code, String errMsg, BaseEntity<GoddessOfflineShopResp> entity)
                     {
                         super.onFinish(code, errMsg, entity);
-                        // The start time is taken here, so the elapsed time seen in delayCompleted
-                        // is near zero and the indicator is hidden after the full
-                        // REFRESH_MIN_TIME.
-                        delayCompleted(System.currentTimeMillis(), isLoadingMore);
+                        // The start time is taken when the request is sent, so the indicator
+                        // stays visible at least REFRESH_MIN_TIME from the request.
+                        delayCompleted(startTime, isLoadingMore);
                     }
 
                     @Override public void onConnectionTimeout(String errMsg)
@@ -371,7 +374,7 @@ public class TeamOfflineShopListAty extends TitleBarAty implements OnRefreshList
                         super.onError(code, msg, data);
                         // Code 1001 counts as no data. On load-more it ends paging and adds the
                         // no-more footer; on the first page it shows the empty text. Any other
-                        // code only shows the message.
+                        // code shows the message, and outside load-more the error view too.
                         if (code == 1001) {
                             if (isLoadingMore) {
                                 mSwipeToLoadLayout.setLoadingMore(false);
@@ -384,14 +387,15 @@ public class TeamOfflineShopListAty extends TitleBarAty implements OnRefreshList
                             }
                         } else {
                             showToast(msg);
+                            if (!isLoadingMore) viewHelper.showError();
                         }
 
                     }
 
                     @Override public void onSuccess(BaseEntity<GoddessOfflineShopResp> entity)
                     {
-                        // Exceptions here, for example when getData returns null, are printed and
-                        // leave the list unchanged.
+                        // Exceptions here, for example when getData returns null, are printed;
+                        // outside load-more the error view is shown.
                         try
                         {
                             GoddessOfflineShopResp data = entity.getData();
@@ -438,6 +442,7 @@ public class TeamOfflineShopListAty extends TitleBarAty implements OnRefreshList
                         catch (Exception e)
                         {
                             e.printStackTrace();
+                            if (!isLoadingMore) viewHelper.showError();
                         }
 
                     }
@@ -447,8 +452,9 @@ public class TeamOfflineShopListAty extends TitleBarAty implements OnRefreshList
     // 刷新最小间隔时间
     private void delayCompleted(final long startTime, boolean isLoading) {
         // 判断隐藏下拉刷新
-        if (System.currentTimeMillis() - startTime < REFRESH_MIN_TIME) {
-            refreshCompleted(isLoading, REFRESH_MIN_TIME);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed < REFRESH_MIN_TIME) {
+            refreshCompleted(isLoading, REFRESH_MIN_TIME - elapsed);
         } else {
             refreshCompleted(isLoading, 0);
         }

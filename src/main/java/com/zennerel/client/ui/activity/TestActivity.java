@@ -117,6 +117,10 @@ public class TestActivity extends TitleBarAty {
 					authorization(this,SHARE_MEDIA.WEIXIN);
 			break;
 
+			case R.id.btn_auto_start:
+					jumpStartInterface();
+			break;
+
 		}
 
 	}
@@ -127,6 +131,14 @@ public class TestActivity extends TitleBarAty {
 		// Passes the result from the other app back to UMShareAPI, which then calls the auth
 		// listeners used in authorization; without it those callbacks may never fire.
 		UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
+	}
+
+	@Override
+	public void onDestroy() {
+		if (subscribe != null && !subscribe.isUnsubscribed()) {
+			subscribe.unsubscribe();
+		}
+		super.onDestroy();
 	}
 
 	/**
@@ -177,7 +189,7 @@ public class TestActivity extends TitleBarAty {
 	private void startLoop(){
 		// First tick after 1 s, then every 3 s: 1 s, 4 s, 7 s, ... Ticks arrive off the main
 		// thread, so the observer only logs.
-		Observable.interval(1000, 3000, TimeUnit.MILLISECONDS)
+		subscribe = Observable.interval(1000, 3000, TimeUnit.MILLISECONDS)
 				.takeUntil(new Func1<Long, Boolean>() {
 					@Override
 					public Boolean call(Long tick) {

@@ -261,6 +261,8 @@ public class TurnRedEnvelopeActivity extends TitleBarAty {
                     // explain text in a one-button dialog.
                     if (TextUtils.equals(data.status, "1")) {
                         AppManager.getInstance().finishActivity(ReimburseOrderCenterActivity.class);
+                        tvConfirmTurn.setEnabled(false);
+                        tvConfirmTurn.setText("已转入");
                     } else {
                         showTakeOrderNoteDialog(data.explain);
                     }
@@ -315,6 +317,9 @@ public class TurnRedEnvelopeActivity extends TitleBarAty {
         String confirmTxt = "我知道了";
         // The server text may hold the two characters backslash and n instead of a line break. In
         // Java source form, "a\\nb" becomes "a", a real newline, then "b".
+        if (notice == null) {
+            notice = "";
+        }
         if (notice.contains("\\n")) {
             title = notice.replace("\\n", "\n");
         } else {

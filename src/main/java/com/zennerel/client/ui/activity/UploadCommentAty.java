@@ -597,6 +597,8 @@ public class UploadCommentAty extends TitleBarAty implements CommentDetailPhotoA
                             qiniuPhotoUrlList.clear();
                         }
                     }
+                    LoadingDialog.dismissIfShowing();
+                    ToastUtil.show(mContext, getString(R.string.toast_commit_comment_fail));
                 }
 
                 MDDLogUtil.e("comment uploadPhotoCount=" + uploadPhotoCount);
@@ -643,6 +645,8 @@ public class UploadCommentAty extends TitleBarAty implements CommentDetailPhotoA
                     String token = (String)baseEntity.getData();
                     MDDLogUtil.e("qiniu-token received");
                     if (urlList != null ){
+                        uploadPhotoCount = 0;
+                        qiniuPhotoUrlList.clear();
                         int urlSize = urlList.size();
                         // One upload starts per file, all sharing the same token and total. Each
                         // upload shows the loading dialog again.

@@ -409,7 +409,7 @@ public class UploadQualificationPictureAty extends TitleBarAty implements Commen
                     // from 1. Paths added before it stay in urlList.
                     if (photoSize <= 0) {
                         ToastUtil.showToast(mContext, "第" + (i + 1) + "张图片选取失败,请重新选择!");
-                        return;
+                        break;
                     }
 
                     // Items with an empty path are skipped without a message.
@@ -513,7 +513,7 @@ public class UploadQualificationPictureAty extends TitleBarAty implements Commen
             //绑定图片,网络地址或本地文件
             identityCardDel.setVisibility(View.VISIBLE);
             identityCard.setClickable(false);
-            identityCard.setImageURI(identityCardUrl.startsWith("http://") ? Uri.parse(identityCardUrl) : Uri.fromFile(new File(identityCardUrl)));
+            identityCard.setImageURI(identityCardUrl.startsWith("http://") || identityCardUrl.startsWith("https://") ? Uri.parse(identityCardUrl) : Uri.fromFile(new File(identityCardUrl)));
         } else {
             identityCardDel.setVisibility(View.GONE);
         }

@@ -117,7 +117,7 @@ public class UploadStorePhotosAty extends TitleBarAty implements CommentDetailPh
     if (!TextUtils.isEmpty(url)) {
       imgDel.setVisibility(View.VISIBLE);
       Uri uri;
-      if (url.startsWith("http://")) {
+      if (url.startsWith("http://") || url.startsWith("https://")) {
         uri = Uri.parse(url);
       } else {
         uri = Uri.fromFile(new File(url));
@@ -350,6 +350,7 @@ public class UploadStorePhotosAty extends TitleBarAty implements CommentDetailPh
           String path = mediaBean.getRealPath();
           if (photoSize <= 0) {
             ToastUtil.show(mContext, "第" + i + "张图片选取失败,请重新选择!");
+            bindDataToAdapter(urlList);
             return;
           }
           // Items with an empty path are skipped without a message.

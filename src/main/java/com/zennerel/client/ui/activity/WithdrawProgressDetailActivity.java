@@ -113,6 +113,7 @@ public class WithdrawProgressDetailActivity extends TitleBarAty {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    WithdrawProgressDetailActivity.this.showToast("数据加载失败");
                 }
             }
         });
@@ -138,7 +139,7 @@ public class WithdrawProgressDetailActivity extends TitleBarAty {
         // "1" reviewing → 0, "2" success → 1, "3" failed → 2. Any other code stays -1, so the icon
         // and arrival row are left untouched.
         int i = -1;
-        switch (status) {
+        switch (status == null ? "" : status) {
             case "1":/*审核中*/
                 i = 0;
                 break;

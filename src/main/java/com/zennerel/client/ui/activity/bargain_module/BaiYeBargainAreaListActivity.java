@@ -296,6 +296,7 @@ public class BaiYeBargainAreaListActivity extends TitleBarAty implements OnRefre
                         // A failed load-more keeps the list already shown and only toasts. A
                         // failed refresh switches the whole area to a state view.
                         if (isLoadMore) {
+                            BaiYeBargainAreaListActivity.this.page = page - 1;
                             showToast(triggerKey);
                         } else {
                             LoadHelperUtils.showState(loadViewHelper, "", 3);
@@ -307,6 +308,7 @@ public class BaiYeBargainAreaListActivity extends TitleBarAty implements OnRefre
                     public void onError(int requestCode, String triggerKey, String message) {
                         super.onError(requestCode, triggerKey, message);
                         if (isLoadMore) {
+                            BaiYeBargainAreaListActivity.this.page = page - 1;
                             showToast(triggerKey);
                         } else {
                             LoadHelperUtils.showState(loadViewHelper, "", 2);
@@ -327,7 +329,7 @@ public class BaiYeBargainAreaListActivity extends TitleBarAty implements OnRefre
                                 BaiYeBargainAreaListActivity.this.page = page;
                                 // An empty extra page ends paging: load-more is switched off until
                                 // the next refresh re-enables it.
-                                if (dataList.size() <= 0) { // 为空
+                                if (dataList == null || dataList.size() <= 0) { // 为空
                                     refreshContentLayout.setLoadingMore(false);
                                     refreshContentLayout.setLoadMoreEnabled(false);
                                     // The footer-count check adds the end-of-list footer at most
@@ -346,7 +348,7 @@ public class BaiYeBargainAreaListActivity extends TitleBarAty implements OnRefre
                                     }
                                 }
                             } else { // 刷新
-                                // Only the refresh branch checks dataList for null before use.
+                                // Both branches check dataList for null before use.
                                 if (dataList == null || dataList.size() <= 0) { // 为空
                                     LoadHelperUtils.showState(loadViewHelper, "", 2);
                                     refreshContentLayout.setLoadingMore(false);

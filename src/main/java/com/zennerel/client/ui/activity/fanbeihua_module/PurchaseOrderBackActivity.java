@@ -234,6 +234,7 @@ public class PurchaseOrderBackActivity extends TitleBarAty implements OnRefreshL
     @Override
     public void onRefresh() {
         mPage = 1;
+        mAdapter.removeAllFooterView();
         refreshLayout.setLoadingMore(true);
         refreshLayout.setLoadMoreEnabled(true);
         String localLatitude = LoginController.getLatitude();
@@ -244,11 +245,11 @@ public class PurchaseOrderBackActivity extends TitleBarAty implements OnRefreshL
 
     @Override
     public void onLoadMore() {
-        mPage++;
+        int nextPage = mPage + 1;
         String localLatitude = LoginController.getLatitude();
         String localLongitude = LoginController.getLongitude();
         String index = "3";
-        sendOrderBackGoodsListReq(index, localLongitude, localLatitude, mPage, true);
+        sendOrderBackGoodsListReq(index, localLongitude, localLatitude, nextPage, true);
     }
 
     private void delayCompleted(boolean isMore) {

@@ -64,10 +64,9 @@ class CouponListActivity : MddBaseNetActivity<CouponListAdapter>() {
 
                     override fun onSuccess(response: BaseEntity<CouponListResp>?) {
                         try {
-                            // A null response or null data throws here. The catch only prints it,
-                            // so the adapter keeps its old data and handleSuccessWhenPull is never
-                            // called.
-                            val list = response!!.data!!.list
+                            // A null response or null data gives a null list, which the adapter
+                            // treats as empty.
+                            val list = response?.data?.list
                             // The adapter is replaced only when handleSuccessWhenPull(true)
                             // returns true.
                             if (handleSuccessWhenPull(true)) {

@@ -192,6 +192,7 @@ public class BaiYePintuanAreaListActivity extends TitleBarAty implements OnRefre
                         // A failed load more keeps the items already shown and only toasts. A
                         // failed first page replaces the list with an error state.
                         if (loadMore) {
+                            BaiYePintuanAreaListActivity.this.page = page - 1;
                             showToast(msg);
                         } else {
                             LoadHelperUtils.showState(loadViewHelper, "", 3);
@@ -202,6 +203,7 @@ public class BaiYePintuanAreaListActivity extends TitleBarAty implements OnRefre
                     public void onError(int errorCode, String msg, String data) {
                         super.onError(errorCode, msg, data);
                         if (loadMore) {
+                            BaiYePintuanAreaListActivity.this.page = page - 1;
                             showToast(msg);
                         } else {
                             LoadHelperUtils.showState(loadViewHelper, "", 2);
@@ -211,7 +213,7 @@ public class BaiYePintuanAreaListActivity extends TitleBarAty implements OnRefre
                     @Override
                     public void onSuccess(BaseEntity<LoadMoreListResp<BargainInfoEntity>> resp) {
                         // Exceptions from a missing body or list are caught and printed here, and
-                        // the shown list is left unchanged.
+                        // a failed first page shows the error state.
                         try {
                             LoadMoreListResp<BargainInfoEntity> loadMoreListResp = resp.getData();
                             List<BargainInfoEntity> list = loadMoreListResp.getDataList();
@@ -273,6 +275,9 @@ public class BaiYePintuanAreaListActivity extends TitleBarAty implements OnRefre
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (!loadMore) {
+                                LoadHelperUtils.showState(loadViewHelper, "", 2);
+                            }
                         }
 
                     }
@@ -366,6 +371,7 @@ public class BaiYePintuanAreaListActivity extends TitleBarAty implements OnRefre
         // it.
         refreshContentLayout.setLoadingMore(true);
         refreshContentLayout.setLoadMoreEnabled(true);
+        adapter.removeAllFooterView();
         MDDLogUtil.v("footerLayoutCount", adapter.getFooterLayoutCount());
         String latitude = LoginController.getLatitude();
         String longitude = LoginController.getLongitude();

@@ -1,14 +1,18 @@
 // Stand-in for AwesomeQRCode com.github.prirodor.awesomeqr.AwesomeQrRenderer (the half of the
 // library that is not in the tree): encodes the content with ZXing and paints the modules (squares,
-// or dots when rounded) into a Bitmap of the option's size, inside its border, in its colours.
+// or dots when rounded) into a Bitmap of the option's size, inside its border, in its colours, with
+// the option's logo, if any, drawn over the centre at its scale.
 package com.github.prirodor.awesomeqr;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.RectF;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.github.prirodor.awesomeqr.option.RenderOption;
 import com.github.prirodor.awesomeqr.option.color.Color;
+import com.github.prirodor.awesomeqr.option.logo.Logo;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
@@ -83,6 +87,12 @@ public class AwesomeQrRenderer {
         }
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         bitmap.setPixels(pixels, 0, size, 0, 0, size, size);
+        Logo logo = option.getLogo();
+        if (logo != null && logo.getBitmap() != null) {
+            float side = size * logo.getScale();
+            float left = (size - side) / 2f;
+            new Canvas(bitmap).drawBitmap(logo.getBitmap(), null, new RectF(left, left, left + side, left + side), null);
+        }
         return new RenderResult(bitmap);
     }
 }

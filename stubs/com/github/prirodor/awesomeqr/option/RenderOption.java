@@ -4,6 +4,7 @@
 package com.github.prirodor.awesomeqr.option;
 
 import com.github.prirodor.awesomeqr.option.color.Color;
+import com.github.prirodor.awesomeqr.option.logo.Logo;
 
 public class RenderOption {
 
@@ -13,6 +14,7 @@ public class RenderOption {
     private float patternScale = 0.4f;
     private boolean roundedPatterns;
     private Color color = new Color();
+    private Logo logo;
 
     public String getContent() {
         return content;
@@ -60,5 +62,13 @@ public class RenderOption {
 
     public void setColor(Color color) {
         this.color = color;
+    }
+
+    public Logo getLogo() {
+        return logo;
+    }
+
+    public void setLogo(Logo logo) {
+        this.logo = logo;
     }
 }

@@ -23,6 +23,7 @@ import com.github.prirodor.awesomeqr.AwesomeQrRenderer;
 import com.github.prirodor.awesomeqr.RenderResult;
 import com.github.prirodor.awesomeqr.option.RenderOption;
 import com.github.prirodor.awesomeqr.option.color.Color;
+import com.github.prirodor.awesomeqr.option.logo.Logo;
 import com.zennerel.client.R;
 import com.zennerel.client.app.controller.LoginController;
 import com.zennerel.client.model.BaseEntity;
@@ -290,6 +291,9 @@ public class MyPaymentCodeForRechargeAty extends TitleBarAty implements Countdow
         color.setDark(0xff000000);
         color.setBackground(0xffffffff);
         renderOption.setColor(color);
+        Logo avatarLogo = new Logo();
+        avatarLogo.setBitmap(logo);
+        renderOption.setLogo(avatarLogo);
 
         AwesomeQrRenderer.renderAsync(renderOption, new Function1<RenderResult, Unit>() {
             @Override

@@ -529,6 +529,7 @@ public class QRCodePayOrderActivity extends TitleBarAty implements PayPasswordVi
         // called.
         if (payWay == 3) {
             if (TextUtils.isEmpty(currentWalletBalance)) currentWalletBalance= "0";
+            if (TextUtils.isEmpty(orderActualPrice)) orderActualPrice= "0";
             BigDecimal wallet = new BigDecimal(currentWalletBalance);
             BigDecimal orderActualPriceTrue = new BigDecimal(orderActualPrice);
             if (orderActualPriceTrue.doubleValue() > wallet.doubleValue()){

@@ -310,6 +310,8 @@ public class ScanQRCodeAty extends TitleBarAty implements QRCodeReaderView.OnQRC
                 super.onConnectionTimeout(msg);
                 dismissLoadingDialog();
                 showToast(msg);
+                scanSuccess = false;
+                qrCodeReaderView.setQRDecodingEnabled(true);
             }
 
             @Override
@@ -325,6 +327,7 @@ public class ScanQRCodeAty extends TitleBarAty implements QRCodeReaderView.OnQRC
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showNotMDDLinkDialog(ScanQRCodeAty.this, getString(R.string.text_scan_qrcode_fail));
                 }
             }
         });
@@ -339,12 +342,16 @@ public class ScanQRCodeAty extends TitleBarAty implements QRCodeReaderView.OnQRC
             public void onError(int code, String msg, String msgDetail) {
                 super.onError(code, msg, msgDetail);
                 LoadingDialog.getInstance().dismiss();
+                showNotMDDLinkDialog(ScanQRCodeAty.this, getString(R.string.text_scan_qrcode_fail));
             }
 
             @Override
             public void onConnectionTimeout(String msg) {
                 super.onConnectionTimeout(msg);
                 LoadingDialog.getInstance().dismiss();
+                showToast(msg);
+                scanSuccess = false;
+                qrCodeReaderView.setQRDecodingEnabled(true);
             }
 
             @Override

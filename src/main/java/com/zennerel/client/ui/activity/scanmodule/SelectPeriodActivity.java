@@ -124,7 +124,7 @@ public class SelectPeriodActivity extends TitleBarAty implements AdapterView.OnI
             timeStepstart = intent.getStringExtra(TIME_STEP_START);
             timeStepend = intent.getStringExtra(TIME_STEP_END);
 
-            if (!timeStepstart.isEmpty() && !timeStepend.isEmpty()) {
+            if (!TextUtils.isEmpty(timeStepstart) && !TextUtils.isEmpty(timeStepend)) {
                 // The split gives [year, month, day]; the parsing below assumes exactly three
                 // parts.
                 timeStepstarts = timeStepstart.split("-");
@@ -136,6 +136,8 @@ public class SelectPeriodActivity extends TitleBarAty implements AdapterView.OnI
                 tvToTime.setTextColor(getResources().getColor(R.color.text_black));
                 tvFromTime.setText(timeStepstarts[0] + "年" + timeStepstarts[1] + "月" + timeStepstarts[2] + "日");
                 tvToTime.setText(timeStepends[0] + "年" + timeStepends[1] + "月" + timeStepends[2] + "日");
+                isExitFromTime = true;
+                isExitToTime = true;
             }
 
         } else {

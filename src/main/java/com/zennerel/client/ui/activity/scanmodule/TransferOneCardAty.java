@@ -143,7 +143,7 @@ public class TransferOneCardAty extends TitleBarAty {
                     String etMoney = s.toString();
                     // When the field is cleared, this branch is skipped and inputPrice and
                     // needPayPrice keep their last values; the button is disabled instead. Text
-                    // BigDecimal cannot parse, such as a lone ".", also leaves them unchanged.
+                    // BigDecimal cannot parse, such as a lone ".", resets them to no valid amount.
                     if (etMoney.length()>0){
                         String inputPriceStr = TextUtils.isEmpty(etMoney) ? "0" : etMoney;
                         BigDecimal inputPriceBigDecimal = new BigDecimal(inputPriceStr);
@@ -152,6 +152,8 @@ public class TransferOneCardAty extends TitleBarAty {
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    inputPrice = 0;
+                    needPayPrice = null;
                 }
             }
 

@@ -281,6 +281,10 @@ public class RechargeUserConfirmPayAty extends TitleBarAty {
                 try {
                     String respContent = model.getRespContent();
                     OrderInfoResp data = model.getData();
+                    if (data == null) {
+                        showToast(respContent);
+                        return;
+                    }
                     int orderId = data.getOrderId();
                     String orderNumber = data.getOrderNumber();
                     int status = data.getStatus();

@@ -173,7 +173,7 @@ public class ScanQRCodeChooseActivity extends TitleBarAty {
                 break;
             case R.id.tv_use_desc: //使用说明
                 String url = dataModel.explainUrl;
-                if (url.isEmpty()) url = "";
+                if (TextUtils.isEmpty(url)) url = "";
                 NoTitleWebAty.start(view.getContext(), url, true);
                 break;
             case R.id.iv_more_desc: //活动说明

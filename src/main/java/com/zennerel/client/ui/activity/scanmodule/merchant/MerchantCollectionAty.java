@@ -68,8 +68,8 @@ public class MerchantCollectionAty extends TitleBarAty
     @BindView(R.id.btn_to_pay)
     public Button toPayBtn;
     /**
-     * inputPrice and needPayPrice change only when the typed text parses. Cleared or unparsable
-     * text leaves the last parsed value in place.
+     * inputPrice and needPayPrice change when the typed text parses. Cleared text leaves the last
+     * parsed value in place; unparsable text sets inputPrice to 0.
      */
     public double inputPrice;
     public String merchantToken;
@@ -175,6 +175,7 @@ public class MerchantCollectionAty extends TitleBarAty
                     }
                 } catch (Exception e)
                 {
+                    inputPrice = 0;
                     e.printStackTrace();
                 }
             }
@@ -370,6 +371,7 @@ public class MerchantCollectionAty extends TitleBarAty
         // interval(initialDelay, period): the first tick comes after LOOP_TIME and later ticks
         // every periodTime. With both at 5000 ms, requests go out at 5 s, 10 s, 15 s and so on.
         // The tick index starts at 0, hence the + 1 in the log.
+        stopPolling();
         subscribe = Observable.interval(LOOP_TIME, periodTime, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Long>()

@@ -42,6 +42,8 @@ public class LoadingActivity extends TitleBarAty {
 
   public Subscription mSubscribe;
 
+  private Subscription mRequestSubscribe;
+
   /**
    * 商家收款页面
    *
@@ -114,14 +116,17 @@ public class LoadingActivity extends TitleBarAty {
             // 轮询的次数(num + 1 次)
             MDDLogUtil.v("onNext", "start request " + (aLong + 1) + " num");
           }
-          // Each tick sends its own request without waiting for the previous reply.
+          // A tick sends no request while the previous one is still waiting for its reply.
+          if (null != mRequestSubscribe && !mRequestSubscribe.isUnsubscribed()) {
+            return;
+          }
           sendPollingUserPayStateHttpsReq(identification, payInfo);
         });
   }
 
   /** 查询用户支付状态(轮询查单) */
   private void sendPollingUserPayStateHttpsReq(String userPayIdentification, final String payInfo) {
-    HttpUtil.pollMerchantUserPay(userPayIdentification)
+    mRequestSubscribe = HttpUtil.pollMerchantUserPay(userPayIdentification)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new NetSubscriber<BaseEntity<StatusBean>>() {
           @Override
@@ -218,6 +223,9 @@ public class LoadingActivity extends TitleBarAty {
   private void stopPolling() {
     // The guard lets stopPolling run repeatedly, from a result handler and again from onDestroy,
     // without unsubscribing twice.
+    if (null != mRequestSubscribe && !mRequestSubscribe.isUnsubscribed()) {
+      mRequestSubscribe.unsubscribe();
+    }
     if (null != mSubscribe && !mSubscribe.isUnsubscribed()) {
       mSubscribe.unsubscribe();
       MDDLogUtil.v("stop loop request.");

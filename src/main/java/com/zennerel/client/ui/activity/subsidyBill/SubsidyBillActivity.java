@@ -152,6 +152,7 @@ public class SubsidyBillActivity extends TitleBarAty implements OnRefreshListene
                     @Override
                     public void onConnectionTimeout(String ex) {
                         super.onConnectionTimeout(ex);
+                        if (!refreshLayout.getState().isOpening) mViewHelper.showError();
                         initRefreshConfig(refreshLayout);
                         showToast(ex);
                     }
@@ -159,6 +160,7 @@ public class SubsidyBillActivity extends TitleBarAty implements OnRefreshListene
                     @Override
                     public void onError(int code, String msg, String data) {
                         super.onError(code, msg, data);
+                        if (!refreshLayout.getState().isOpening) mViewHelper.showError();
                         initRefreshConfig(refreshLayout);
                         showToast(msg);
                     }

@@ -213,6 +213,9 @@ public class SubsidyBillMineDcoinEditActivity extends TitleBarAty implements Get
     public void onClick(View view) {
         if (view.getId() == R.id.tv_input_all) {
             // Fills the field with the transferable amount from the last freeze info received.
+            if (this.freezeInfoBean == null) {
+                return;
+            }
             String dcoinUtof = this.freezeInfoBean.getDcoin_utof();
             this.etInputEdit.setText(dcoinUtof);
         }
@@ -314,8 +317,8 @@ public class SubsidyBillMineDcoinEditActivity extends TitleBarAty implements Get
         btnOpCommit.setEnabled(canChange == 1);
 
         String target = data.getExplain();
-        target = "说明:<br>" + target;
         if (!TextUtils.isEmpty(target)) {
+            target = "说明:<br>" + target;
             llEditCommitDesc.setVisibility(View.VISIBLE);
             RichText.from(target)
                     .type(RichType.html)
@@ -343,7 +346,12 @@ public class SubsidyBillMineDcoinEditActivity extends TitleBarAty implements Get
         BigDecimal inputAmountDecimal = new BigDecimal(0);
         if (!TextUtils.isEmpty(etInputEdit.getText().toString())) {
             String amountStr = etInputEdit.getText().toString();
-            inputAmountDecimal = new BigDecimal(amountStr);
+            try {
+                inputAmountDecimal = new BigDecimal(amountStr);
+            } catch (NumberFormatException e) {
+                // Text that is not a number counts as 0 and is refused below.
+                inputAmountDecimal = new BigDecimal(0);
+            }
         }
         BigDecimal reqCanPresentFee = new BigDecimal("1000000"); // 防止返回数据为null，此处先设置上限100w D币
         // A non-empty server value replaces the default limit.
@@ -448,7 +456,12 @@ public class SubsidyBillMineDcoinEditActivity extends TitleBarAty implements Get
         BigDecimal inputAmountDecimal = new BigDecimal(0);
         if (!TextUtils.isEmpty(etInputEdit.getText().toString())) {
             String amountStr = etInputEdit.getText().toString();
-            inputAmountDecimal = new BigDecimal(amountStr);
+            try {
+                inputAmountDecimal = new BigDecimal(amountStr);
+            } catch (NumberFormatException e) {
+                // Text that is not a number counts as 0 and is refused below.
+                inputAmountDecimal = new BigDecimal(0);
+            }
         }
         String receiptorPhone = etReceiptorPhone.getText().toString();
         if (TextUtils.isEmpty(receiptorPhone)) {
@@ -588,6 +601,10 @@ public class SubsidyBillMineDcoinEditActivity extends TitleBarAty implements Get
                             dismissLoadingDialog();
                             try {
                                 SubsidyBillDcoinRechargePayOrderBean payOrderBean = result.getData();
+                                if (payOrderBean == null) {
+                                    showToast("创建支付订单失败，请稍后再试~");
+                                    return;
+                                }
                                 // Transfer orders open PayOrderAty with "13", 30, 30, while the
                                 // recharge order uses "13", 29, 29.
                                 PayOrderAty.start(mContext, payOrderBean.oid, payOrderBean.orderNo, "13",
@@ -607,6 +624,10 @@ public class SubsidyBillMineDcoinEditActivity extends TitleBarAty implements Get
      * shows the server warning and can open member_url.
      */
     private void dcoinRechargeCommitClickAction(View v) {
+        if (rechargeInfoBean == null) {
+            showToast("获取充值信息失败，请稍后再试~");
+            return;
+        }
         if (rechargeInfoBean.getIsConfirm() == 0) {
             operation(mContext, "很抱歉", rechargeInfoBean.getWarning(), "以后再说",
                     (new View.OnClickListener() {
@@ -650,6 +671,10 @@ public class SubsidyBillMineDcoinEditActivity extends TitleBarAty implements Get
                         dismissLoadingDialog();
                         try {
                             SubsidyBillDcoinRechargePayOrderBean payOrderBean = result.getData();
+                            if (payOrderBean == null) {
+                                showToast("创建支付订单失败，请稍后再试~");
+                                return;
+                            }
                             PayOrderAty.start(mContext, payOrderBean.oid, payOrderBean.orderNo, "13", 29, 29);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -694,11 +719,15 @@ public class SubsidyBillMineDcoinEditActivity extends TitleBarAty implements Get
                 BigDecimal inputAmountDecimal = new BigDecimal(0);
                 if (!TextUtils.isEmpty(etInputEdit.getText().toString())) {
                     String amountStr = etInputEdit.getText().toString();
-                    inputAmountDecimal = new BigDecimal(amountStr);
+                    try {
+                        inputAmountDecimal = new BigDecimal(amountStr);
+                    } catch (NumberFormatException e) {
+                        inputAmountDecimal = new BigDecimal(0);
+                    }
 
                 }
                 BigDecimal ratioDecimal = new BigDecimal("1");
-                if (!TextUtils.isEmpty(rechargeInfoBean.getRatio())) {
+                if (rechargeInfoBean != null && !TextUtils.isEmpty(rechargeInfoBean.getRatio())) {
                     ratioDecimal = new BigDecimal(rechargeInfoBean.getRatio());
                 }
                 // The credited D币 is the amount times the server ratio, with a ratio of 1 when the
@@ -717,7 +746,7 @@ public class SubsidyBillMineDcoinEditActivity extends TitleBarAty implements Get
                 RichText.from(richDesc)
                         .type(RichType.html)
                         .autoFix(true)
-                        .bind(this)
+                        .bind(SubsidyBillMineDcoinEditActivity.this)
                         .into(tvRuleTip);
             }
         });

@@ -143,7 +143,10 @@ public class SubsidyBillRecordInfoActivity extends TitleBarAty {
         } else if (id == R.id.sdv_pay_certify) {
             // The tag holds the opType set in bindDataToView. Type 2 picks a new voucher; types 0,
             // 1 and 3 only view the existing one.
-            Integer tag = (int) btnOpCommit.getTag();
+            Integer tag = (Integer) btnOpCommit.getTag();
+            if (tag == null) {
+                return;
+            }
             if (tag == 2) {
                 PermissionHelper.requestPhotoPermission(SubsidyBillRecordInfoActivity.this, getPermissionListener());
             } else if (tag == 0 || tag == 1 || tag == 3) {
@@ -477,6 +480,7 @@ public class SubsidyBillRecordInfoActivity extends TitleBarAty {
                         //图片上传成功后
                         payCertifyImageCommit(key);
                     } else {
+                        dismissLoadingWithRunUIThread();
                         showToastWithRunUIThread("上传支付凭证失败，请稍后再试");
                     }
                 } catch (Exception e) {
@@ -498,15 +502,45 @@ public class SubsidyBillRecordInfoActivity extends TitleBarAty {
         });
     }
 
+    /**
+     * Lets callbacks that may run off the main thread close the loading dialog.
+     */
+    private void dismissLoadingWithRunUIThread() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                dismissLoadingDialog();
+            }
+        });
+    }
+
     private Subscriber getSubscriber(final String imgUrl) {
         return new NetSubscriber<BaseEntity>() {
             @Override
+            public void onConnectionTimeout(String msg) {
+                super.onConnectionTimeout(msg);
+                dismissLoadingWithRunUIThread();
+                showToastWithRunUIThread(msg);
+            }
+
+            @Override
+            public void onError(int errCode, String errMessage, String data) {
+                super.onError(errCode, errMessage, data);
+                dismissLoadingWithRunUIThread();
+                showToastWithRunUIThread(errMessage);
+            }
+
+            @Override
             public void onSuccess(BaseEntity respEntity) {
-                String token = respEntity.getData().toString();
+                Object data = respEntity.getData();
+                String token = data == null ? null : data.toString();
                 // An empty token ends the chain here without uploading.
                 if (!TextUtils.isEmpty(token)) {
                     //upload image to qiniu
                     uploadPayCertifyImageToQiNiu(mContext, imgUrl, token);
+                } else {
+                    dismissLoadingWithRunUIThread();
+                    showToastWithRunUIThread("上传支付凭证失败，请稍后再试");
                 }
             }
         };

@@ -31,6 +31,7 @@ import com.zennerel.client.view.titleBar.TitleBar;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 public class WalletPaySuccessAty extends TitleBarAty {
@@ -83,6 +84,8 @@ public class WalletPaySuccessAty extends TitleBarAty {
 
     public LoadViewHelper loadViewHelper;
 
+    private Subscription paySuccessSubscription;
+
     public static void start(Context context, String id, String orderId) {
         Intent starter = new Intent(context, WalletPaySuccessAty.class);
 
@@ -127,6 +130,14 @@ public class WalletPaySuccessAty extends TitleBarAty {
     @Override
     public void onBackPressed() {
         MainTabAty.toMainTabActivity();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (paySuccessSubscription != null && !paySuccessSubscription.isUnsubscribed()) {
+            paySuccessSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -202,7 +213,7 @@ public class WalletPaySuccessAty extends TitleBarAty {
      * @param serviceType 消费类型
      */
     private void sendPaySuccessHttpReq(String orderId, String orderNumber, String serviceType) {
-        HttpUtil.getPaySuccessShow(orderId, orderNumber, serviceType).observeOn(AndroidSchedulers.mainThread()).subscribe(new NetSubscriber<BaseEntity<PaySuccessResp>>() {
+        paySuccessSubscription = HttpUtil.getPaySuccessShow(orderId, orderNumber, serviceType).observeOn(AndroidSchedulers.mainThread()).subscribe(new NetSubscriber<BaseEntity<PaySuccessResp>>() {
             @Override
             public void onConnectionTimeout(String msg) {
                 super.onConnectionTimeout(msg);

@@ -80,7 +80,7 @@ public class ForgetPWDAty extends TitleBarAty {
 
     private void setUpUI() {
         mEtAgainPwd.setTag(false);
-        mEtAgainPwd.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -88,10 +88,8 @@ public class ForgetPWDAty extends TitleBarAty {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if ((mEtPwd.getText().length() >= mUserNameLength)
-                        && (s.length() >= mUserNameLength)) {
-                    mEtAgainPwd.setTag(true);
-                }
+                mEtAgainPwd.setTag((mEtPwd.getText().length() >= mUserNameLength)
+                        && (mEtAgainPwd.getText().length() >= mUserNameLength));
                 checkRegisterState();
             }
 
@@ -99,7 +97,9 @@ public class ForgetPWDAty extends TitleBarAty {
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        mEtAgainPwd.addTextChangedListener(watcher);
+        mEtPwd.addTextChangedListener(watcher);
     }
 
     private void checkRegisterState() {

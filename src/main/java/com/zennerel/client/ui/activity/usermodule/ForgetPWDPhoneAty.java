@@ -180,7 +180,7 @@ public class ForgetPWDPhoneAty extends TitleBarAty {
                     return;
                 }
 
-                if (!TextUtils.equals(mMsgCode, code)) {
+                if (mMsgCode != null && !TextUtils.equals(mMsgCode, code)) {
                     showToast(R.string.toast_verify_code_error);
                     return;
                 }

@@ -97,7 +97,7 @@ public class LoginAty extends TitleBarAty implements ILoginView {
         Intent intent = new Intent(context, LoginAty.class);
         // Drops the current task, then AppManager closes every activity it still tracks, so login
         // is the only screen left.
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);//注意本行的FLAG设置
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);//注意本行的FLAG设置
         intent.putExtra(EXTRA_HOME, isToHome);
         context.startActivity(intent);
         AppManager.getInstance().finishAllActivity();

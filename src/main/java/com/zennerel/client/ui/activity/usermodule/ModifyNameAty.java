@@ -136,7 +136,7 @@ public class ModifyNameAty extends TitleBarAty {
         boolean isChinese = ABTextUtil.isChinese(name);
         boolean isEn = ABTextUtil.isEnglish(name);
         int length = name.length();
-        if(isChinese || isEn){
+        if(isChinese && !isEn){
             check = length > 1 && length < 7;
         }else{
             check = length > 1 && length < 13;

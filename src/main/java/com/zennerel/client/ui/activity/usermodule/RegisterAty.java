@@ -247,8 +247,8 @@ public class RegisterAty extends TitleBarAty {
             mHandler.post(mRunnable);
             mEtPhone.setTag(true);
         } else {
-            ((MddApp) getApplication()).setForgotPhone("");
-            ((MddApp) getApplication()).setForgotSendTime(0L);
+            ((MddApp) getApplication()).setRegisterPhone("");
+            ((MddApp) getApplication()).setRegisterSendTime(0L);
         }
 
         if (registerType == REGISTER_TYPE_DIRECT) {
@@ -457,7 +457,7 @@ public class RegisterAty extends TitleBarAty {
                 }
                 String phone = mEtPhone.getText().toString().trim();
                 String msg = mEtMsg.getText().toString();
-                if (!TextUtils.equals(mMsgCode, msg)) {
+                if (!TextUtils.isEmpty(mMsgCode) && !TextUtils.equals(mMsgCode, msg)) {
                     ToastUtil.show(getApplicationContext(), "验证码错误");
                     return;
                 }

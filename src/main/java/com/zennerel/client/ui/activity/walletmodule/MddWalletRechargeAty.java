@@ -484,14 +484,13 @@ public class MddWalletRechargeAty extends TitleBarAty {
      * 300 gives 2.
      */
     private int getIdPosition(double enterRecharge) {
-        // With a single tier the result is always 0, whatever the amount, so that tier's gift is
-        // shown even below its threshold.
+        // With a single tier the result is 0 when the amount reaches its threshold, otherwise -1.
         if (mData.size() == 1) {
             double aDouble = Double.parseDouble(mData.get(0).getMeetMoney());
             int rvPos = enterRecharge > aDouble ? 1 : enterRecharge == aDouble ? 0 : -1;
-            return 0;
+            return rvPos < 0 ? -1 : 0;
         }
-        int lastPosition = 0;
+        int lastPosition = -1;
         for (int i = 0; i < mData.size(); i++) {
             if (enterRecharge < Double.parseDouble(mData.get(i).getMeetMoney())) {
                 return -1;
@@ -710,7 +709,7 @@ public class MddWalletRechargeAty extends TitleBarAty {
                         }
                         // Shows the yuan string as it was passed in, followed by the reward text
                         // when one is returned, for example "50.0元 送…".
-                        mRechargePayMoney.setText(String.format(price + "元" + rewardDes));
+                        mRechargePayMoney.setText(price + "元" + rewardDes);
                     }
                 } catch (Exception e) {
                 }

@@ -552,6 +552,7 @@ public class OneCardUniversalGoldRechargeActivity extends BaseRootActivity {
                             }
 
                             ratio = rechargeResp.ratio;
+                            OneCardUniversalGoldRechargeActivity.this.rechargeResp = rechargeResp;
 
 
                             bindData(rechargeResp.ruleDesc);

@@ -273,7 +273,7 @@ public class ReleaseMDDRedEnvelopeActivity extends TitleBarAty implements OnRefr
      * @param page
      * @param adapter
      */
-    private void sendToBeReleaseMDDEnvelopeReq(final int reqType, int page, final BaseQuickAdapter adapter) {
+    private void sendToBeReleaseMDDEnvelopeReq(final int reqType, final int page, final BaseQuickAdapter adapter) {
         HttpUtil.getRedEnvelopeInfo(reqType, page).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity<MDDReleaseRedEnvelopeResp>>() {
 
@@ -283,10 +283,10 @@ public class ReleaseMDDRedEnvelopeActivity extends TitleBarAty implements OnRefr
                         if (loadViewHelper != null) {
                             loadViewHelper.showError();
                         }
-                        // Only the first timeout finishes the refresh animation; isFirstRefresh is
+                        // Every timeout finishes the refresh animation; isFirstRefresh is
                         // never set back to true.
+                        smartRefreshLayout.finishRefresh();
                         if (isFirstRefresh) {
-                            smartRefreshLayout.finishRefresh();
                             isFirstRefresh = false;
                         }
                     }
@@ -298,6 +298,7 @@ public class ReleaseMDDRedEnvelopeActivity extends TitleBarAty implements OnRefr
                         if (loadViewHelper != null) {
                             loadViewHelper.showEmpty();
                         }
+                        finishFailedRequest(page, adapter);
                     }
 
                     @Override
@@ -345,18 +346,23 @@ public class ReleaseMDDRedEnvelopeActivity extends TitleBarAty implements OnRefr
                             // The header is attached once per activity. It is the same inflated
                             // view each time, so any old copy is removed first to avoid adding it
                             // twice.
+                            //1.bind the title4bottom info
+                            View headerView = bindHeaderInfoData(mDDReleaseRedEnvelopeResp);
                             if (!isNotFirstFetchWithoutHeaderData && !isLoadMoreEnd) {//删除的是之前填充进adapter中的头部
                                 adapter.removeAllHeaderView();
-                                //1.bind the title4bottom info
-                                View headerView = bindHeaderInfoData(mDDReleaseRedEnvelopeResp);
                                 //2.add header
                                 adapter.addHeaderView(headerView);
                                 isNotFirstFetchWithoutHeaderData = true;
                             }
 
-                            // An empty page clears the list and shows the placeholder, even when
-                            // paging. It returns before isLoadMoreEnd is updated.
+                            // An empty next page ends paging; an empty first page clears the list
+                            // and shows the placeholder.
                             if (walletDetailLists.size() == 0) {//没有数据
+                                if (page > 1) {
+                                    isLoadMoreEnd = true;
+                                    adapter.loadMoreEnd();
+                                    return;
+                                }
                                 smartRefreshLayout.finishRefresh();
                                 adapter.setNewData(new ArrayList<WalletDetailBean.WalletDetailListBean>());
                                 placeHolder.setVisibility(View.VISIBLE);
@@ -389,9 +395,18 @@ public class ReleaseMDDRedEnvelopeActivity extends TitleBarAty implements OnRefr
                             isLoadMoreEnd = (hasLoadMore) ? false : true;
                         } catch (Exception e) {
                             e.printStackTrace();
+                            finishFailedRequest(page, adapter);
                         }
                     }
                 });
+    }
+
+    private void finishFailedRequest(int page, BaseQuickAdapter adapter) {
+        smartRefreshLayout.finishRefresh();
+        if (page > 1) {
+            mPage = page - 1;
+            adapter.loadMoreFail();
+        }
     }
 
     /**

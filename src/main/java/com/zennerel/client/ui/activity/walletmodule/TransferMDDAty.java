@@ -380,7 +380,7 @@ public class TransferMDDAty extends TitleBarAty {
                 try {
                     // Only non-empty text is parsed. Clearing the field leaves inputPriceDecimal
                     // and needPayPrice at their previous values. Text BigDecimal cannot parse,
-                    // such as a lone ".", is caught and also leaves them unchanged.
+                    // such as a lone ".", is caught and clears them.
                     String strPrice = s.toString();
                     if (strPrice.length() > 0) {
                         if (TextUtils.isEmpty(strPrice)) {
@@ -391,6 +391,8 @@ public class TransferMDDAty extends TitleBarAty {
                         needPayPrice = inputPriceDecimal.toString();
                     }
                 } catch (Exception e) {
+                    inputPriceDecimal = null;
+                    needPayPrice = null;
                     e.printStackTrace();
                 }
             }

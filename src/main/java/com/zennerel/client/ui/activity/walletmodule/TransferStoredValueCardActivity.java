@@ -224,7 +224,7 @@ public class TransferStoredValueCardActivity extends TitleBarAty {
                     @Override
                     public void onClick(View v) {
                         dismissDialog(commonDialog);
-                        sendCommitTransferStoredValueCardReq(String.valueOf(inputPrice), storeId);
+                        sendCommitTransferStoredValueCardReq(needPayPrice, storeId);
                     }
                 });
 
@@ -280,6 +280,7 @@ public class TransferStoredValueCardActivity extends TitleBarAty {
                     bindData(data);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast(getString(R.string.text_operating_fail));
                 }
             }
 

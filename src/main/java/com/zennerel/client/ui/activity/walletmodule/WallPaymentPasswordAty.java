@@ -79,6 +79,12 @@ public class WallPaymentPasswordAty extends TitleBarAty {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        mHandler.removeCallbacks(mRunnable);
+        super.onDestroy();
+    }
+
     private void initView() {
         checkSendMsgState();
 

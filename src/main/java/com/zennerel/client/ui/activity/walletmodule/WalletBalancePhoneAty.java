@@ -78,6 +78,12 @@ public class WalletBalancePhoneAty extends TitleBarAty {
     setupUI();
   }
 
+  @Override
+  public void onDestroy() {
+    mHandler.removeCallbacks( mRunnable );
+    super.onDestroy();
+  }
+
   private void initView() {
     mMsgLength = getResources().getInteger( R.integer.msg_max_length );
     mTvPhone.setText( "验证码将发送到注册手机号  " + ABTextUtil.formatPhone( LoginController.getMobile() ) );

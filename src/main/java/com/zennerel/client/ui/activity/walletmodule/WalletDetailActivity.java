@@ -1496,12 +1496,12 @@ public class WalletDetailActivity extends WithDeecoinRecordAty implements OnRefr
                     // After a withdrawal everything is rebuilt in the initViews order: first the
                     // adapter and header id, then a new inflated header and placeholder, then a
                     // request. The header flags are cleared so that response binds the new header.
-                    // mPage is not changed here.
+                    // initData requests from the first page again, as a refresh does.
                     isLoadMoreEnd = false;
                     isNotFirstFetchWithoutHeaderData = false;
                     dynamicSetHeaderView(pageType);
                     initPlaceHolder();
-                    loadMyData();
+                    initData();
                     break;
                 default:
                     break;

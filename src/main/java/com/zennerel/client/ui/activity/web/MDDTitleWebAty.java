@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.zennerel.client.R;
 import com.zennerel.client.app.controller.LoginController;
+import com.zennerel.client.network.UrlMatch;
 import com.zennerel.client.ui.base.BasicAty;
 import com.zennerel.client.ui.fragment.web.WebFragment;
 import com.zennerel.client.view.mddwebview.MddWebView;
@@ -32,6 +33,7 @@ import core.base.log.MDDLogUtil;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -197,7 +199,9 @@ public class MDDTitleWebAty extends BasicAty {
                     if (!TextUtils.isEmpty(title)) {
                         tvTitleName.setText(title);
                     }
-                    loadSetParams();
+                    if (UrlMatch.isSameHost(url, mBaseUrl)) {
+                        loadSetParams();
+                    }
                 }
             }));
         } else {
@@ -214,7 +218,9 @@ public class MDDTitleWebAty extends BasicAty {
                     if (!TextUtils.isEmpty(title)) {
                         tvTitleName.setText(title);
                     }
-                    loadSetParams();
+                    if (UrlMatch.isSameHost(url, mBaseUrl)) {
+                        loadSetParams();
+                    }
                 }
             }));
         }
@@ -300,7 +306,8 @@ public class MDDTitleWebAty extends BasicAty {
         loadHeard.put("token", token);
         loadHeard.put("mobile", mobile);
         if (isEmptyForUserIdValue(mBaseUrl)) {
-            String newUrl = mBaseUrl + userId;
+            String newUrl = mBaseUrl.replaceFirst("([?&]user[Ii]d)=?(?=&|#|$)",
+                    "$1=" + Matcher.quoteReplacement(String.valueOf(userId)));
             MDDLogUtil.v("isEmptyForUserIdValue", newUrl);
             mWebView.loadUrl(newUrl);
         } else {
@@ -402,10 +409,9 @@ public class MDDTitleWebAty extends BasicAty {
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private void onActivityResultAbovel(int requestCode, int resultCode, Intent data) {
-        if (requestCode == FILECHOOSER_RESULTCODE && mUploadCallbackAboveL != null
-                && resultCode == RESULT_OK) {
+        if (requestCode == FILECHOOSER_RESULTCODE && mUploadCallbackAboveL != null) {
             Uri[] results = null;
-            if (data != null) {
+            if (data != null && resultCode == RESULT_OK) {
                 String dataString = data.getDataString();
                 ClipData clipData = data.getClipData();
                 if (clipData != null) {

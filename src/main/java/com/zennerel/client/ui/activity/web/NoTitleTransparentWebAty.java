@@ -39,6 +39,7 @@ import core.base.log.MDDLogUtil;
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
 
 public class NoTitleTransparentWebAty extends BasicAty {
 
@@ -124,7 +125,7 @@ public class NoTitleTransparentWebAty extends BasicAty {
 			intent.putExtra(BUNDLE_URL, HTML_ERROR);
 		}
 		else {
-			String addParams = "?returnable=1";
+			String addParams = (url.contains("?") ? "&" : "?") + "returnable=1";
 			if (returnable) {
 				intent.putExtra(BUNDLE_URL, url + addParams);
 			}
@@ -524,7 +525,7 @@ public class NoTitleTransparentWebAty extends BasicAty {
 		loadHeard.put("mddapp", "1");
 		boolean isUserId = isEmptyForUserIdValue(mBaseUrl);
 		if (isUserId) {//url添加参数userId参数为空，请求中不加上loadHeard而是手动拼接
-			String urlUserId = mBaseUrl + uNo;
+			String urlUserId = mBaseUrl.replaceFirst("([?&]user[Ii]d)=?(?=&|#|$)", "$1=" + Matcher.quoteReplacement(String.valueOf(uNo)));
 			MDDLogUtil.v("isEmptyForUserIdValue", urlUserId);
 			mWebView.loadUrl(urlUserId);
 		}

@@ -25,6 +25,7 @@ import com.zennerel.client.R;
 import com.zennerel.client.app.controller.LoginController;
 import com.zennerel.client.model.event.EventClient;
 import com.zennerel.client.model.event.WebReLoadUrlEvent;
+import com.zennerel.client.network.UrlMatch;
 import com.zennerel.client.ui.base.BasicAty;
 import com.zennerel.client.ui.fragment.web.WebFragment;
 import com.zennerel.client.view.mddwebview.MddWebView;
@@ -41,6 +42,7 @@ import core.base.log.MDDLogUtil;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -122,7 +124,7 @@ public class NoTitleWebAty extends BasicAty {
         if (TextUtils.isEmpty(url)) {
             intent.putExtra(BUNDLE_URL, DEFAULT_HTML);
         } else {
-            intent.putExtra(BUNDLE_URL, needReturn ? url + "?returnable=1" : url);
+            intent.putExtra(BUNDLE_URL, needReturn ? url + (url.contains("?") ? "&" : "?") + "returnable=1" : url);
         }
         intent.putExtra(BUNDLE_CAN_BACK, canBack);
         context.startActivity(intent);
@@ -224,9 +226,9 @@ public class NoTitleWebAty extends BasicAty {
         loadHeard.put("mddapp", "1");
 
         if (isEmptyForUserIdValue(mBaseUrl)) {
-            String targetUrl = mBaseUrl + userId;
+            String targetUrl = mBaseUrl.replaceFirst("([?&]user[Ii]d)=?(?=&|#|$)", "$1=" + Matcher.quoteReplacement(String.valueOf(userId)));
             MDDLogUtil.v("isEmptyForUserIdValue", targetUrl);
-            mWebView.loadUrl(targetUrl);
+            mWebView.loadUrl(targetUrl, loadHeard);
         } else {
             mWebView.loadUrl(mBaseUrl, loadHeard);
         }
@@ -273,7 +275,7 @@ public class NoTitleWebAty extends BasicAty {
             mWebView.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (!TextUtils.isEmpty(script)) {
+                    if (!TextUtils.isEmpty(script) && UrlMatch.isSameHost(mWebView.getUrl(), mBaseUrl)) {
                         mWebView.loadUrl(script);
                     }
                 }
@@ -443,11 +445,11 @@ public class NoTitleWebAty extends BasicAty {
 
     @TargetApi(21)
     private void onActivityResultAbovel(int requestCode, int resultCode, Intent intent) {
-        if (requestCode != FILECHOOSER_RESULTCODE || null == mUploadCallbackAboveL || resultCode != RESULT_OK) {
+        if (requestCode != FILECHOOSER_RESULTCODE || null == mUploadCallbackAboveL) {
             return;
         }
         Uri[] results = null;
-        if (intent != null) {
+        if (intent != null && resultCode == RESULT_OK) {
             String dataString = intent.getDataString();
             ClipData clipData = intent.getClipData();
             if (clipData != null) {

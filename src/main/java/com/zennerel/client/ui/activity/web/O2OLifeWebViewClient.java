@@ -92,7 +92,7 @@ public class O2OLifeWebViewClient extends WebViewClient {
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         super.onReceivedError(view, errorCode, description, failingUrl);
         MDDLogUtil.logError("加载失败： code : " + errorCode + " description : " + description + " failingUrl : " + failingUrl);
-        view.loadUrl(failingUrl);
+        view.loadUrl(ERROR_PAGE_URL);
     }
 
     @Override

@@ -87,6 +87,7 @@ public class DirectPushMerchantActivity extends TitleBarAty implements OnRefresh
         super.loadData();
         // State 1 is shown before the request; any non-null reply switches it to 4.
         LoadHelperUtils.showState(loadViewHelper, "", 1);
+        currentPage = 1;
         sendDirectPushAgentListReq(currentPage, false);
     }
 

@@ -646,8 +646,8 @@ public class AddMeiLiFangProjectActivity extends TitleBarAty {
                 // the length is now 100, so this branch does not run a second time.
                 if (length > 100) {
                     ToastUtil.show(mContext, "你输入的字数已经超过了限制!");
-                    etRemarkInfo.setSelection(length);
                     etRemarkInfo.setText(s.delete(100, length));
+                    etRemarkInfo.setSelection(etRemarkInfo.length());
                     tvMaxRemarkLength.setText(s.length() + "/100");
                 }
             }

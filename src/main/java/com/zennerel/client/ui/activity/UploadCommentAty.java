@@ -405,8 +405,8 @@ public class UploadCommentAty extends TitleBarAty implements CommentDetailPhotoA
                 int editStart = s.length();
                 if (editStart > maxInputCount) {
                     ToastUtil.show(mContext, getString(R.string.toast_words_exceed_limit));
-                    mEtInputFeedBack.setSelection(editStart);
                     mEtInputFeedBack.setText(s.delete(maxInputCount, editStart));
+                    mEtInputFeedBack.setSelection(mEtInputFeedBack.length());
                     mTvCount.setText(s.length() + "/" + maxInputCount);
                 }
             }

@@ -1231,6 +1231,10 @@ public class G7MembershipTest {
         BeautyHuiMyDocumentsActivity mine = (BeautyHuiMyDocumentsActivity) AppRun.follow(listed);
         assertTrue(AppRun.texts(mine).toString(), AppRun.texts(mine).containsAll(java.util.Arrays.asList("审核中", "王经理", "13900000601")));
         assertEquals("http://img.example/" + project.get("receipt").getAsString(), mine.receiptUrl);   // its receipt, served where the stand-in names it
+        // back from the cashier, 提交 again: the new order holds this submit's two live photos, not the first one's as well
+        click(upload.submitPaymentBtn);
+        JsonObject again = Backend.order(AppRun.follow(upload).getIntent().getStringExtra("order_number"));
+        assertEquals(2, JsonParser.parseString(again.get("uploadProject").getAsString()).getAsJsonObject().getAsJsonArray("scene").size());
         // another broker's customers are their own
         login("13900000601", "123456");
         assertEquals(0, ((BeautyHuiPartnerClientListAty) started(from -> BeautyHuiPartnerClientListAty.start(from, false))).adapter.getData().size());

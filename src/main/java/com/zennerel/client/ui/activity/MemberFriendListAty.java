@@ -348,7 +348,7 @@ public class MemberFriendListAty extends TitleBarAty implements OnRefreshListene
         // Refreshing resets to page 1 and re-enables load-more, which an earlier last page may
         // have turned off.
         if(adapter.getFooterLayoutCount() <= 1) {
-            mSwipeToLoadLayout.setLoadingMore(true);
+            mSwipeToLoadLayout.setLoadingMore(false);
             mSwipeToLoadLayout.setLoadMoreEnabled(true);
         }
         sendDataRequest(incomeType, type, page, false);
@@ -380,6 +380,7 @@ public class MemberFriendListAty extends TitleBarAty implements OnRefreshListene
      * @param pageNum
      */
     private void sendHttpProxyFriendListRequest(final int type, final int pageNum, final boolean isLoadMore) {
+        final long startTime = System.currentTimeMillis();
         HttpUtil.getProxyFriendList(type, pageNum)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity<List<MemberFriendListResp>>>() {
@@ -394,7 +395,7 @@ public class MemberFriendListAty extends TitleBarAty implements OnRefreshListene
                             // replaces the list and keeps page at 1.
                             if (dataList != null && dataList.size() > 0) {
                                 mSwipeToLoadLayout.setRefreshEnabled(true);
-                                mSwipeToLoadLayout.setLoadingMore(true);
+                                mSwipeToLoadLayout.setLoadingMore(false);
                                 mSwipeToLoadLayout.setLoadMoreEnabled(true);
                                 if (isLoadMore) {
                                     // For the agent list, an empty page turns off refresh as well
@@ -426,10 +427,9 @@ public class MemberFriendListAty extends TitleBarAty implements OnRefreshListene
                     @Override
                     public void onFinish(int CODE, String Message, BaseEntity<List<MemberFriendListResp>> resp) {
                         super.onFinish(CODE, Message, resp);
-                        // The caller passes the current time, so the difference in delayCompleted
-                        // is near zero. The indicator therefore always stays for the full
-                        // REFRESH_MIN_TIME of 1500 ms.
-                        delayCompleted(System.currentTimeMillis(), isLoadMore);//刷新时间至少显示n毫秒
+                        // startTime is taken when the request is sent, so the difference in
+                        // delayCompleted covers the whole request.
+                        delayCompleted(startTime, isLoadMore);//刷新时间至少显示n毫秒
                     }
 
                     @Override
@@ -450,6 +450,7 @@ public class MemberFriendListAty extends TitleBarAty implements OnRefreshListene
      * @param pageNum
      */
     private void sendHttpFriendListRequest(String url, final int type, final int pageNum, final boolean isLoadMore) {
+        final long startTime = System.currentTimeMillis();
         HttpUtil.getMemberFriendList(url, type, pageNum)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity<LoadMoreListResp<MemberFriendListResp>>>() {
@@ -546,7 +547,7 @@ public class MemberFriendListAty extends TitleBarAty implements OnRefreshListene
                     @Override
                     public void onFinish(int CODE, String Message, BaseEntity<LoadMoreListResp<MemberFriendListResp>> resp) {
                         super.onFinish(CODE, Message, resp);
-                        delayCompleted(System.currentTimeMillis(), isLoadMore);
+                        delayCompleted(startTime, isLoadMore);
                     }
                 });
 
@@ -603,7 +604,7 @@ public class MemberFriendListAty extends TitleBarAty implements OnRefreshListene
         // present. In that case load-more is switched back on, because a new level starts again
         // from page 1.
         if(adapter.getFooterLayoutCount() <= 1) {
-            mSwipeToLoadLayout.setLoadingMore(true);
+            mSwipeToLoadLayout.setLoadingMore(false);
             mSwipeToLoadLayout.setLoadMoreEnabled(true);
         }
         sendDataRequest(incomeType, type, page, false);

@@ -775,7 +775,12 @@ public class G5WalletTest {
         tap(form.btnCommit);
         GetVerificationCodeBankCardActivity code = (GetVerificationCodeBankCardActivity) AppRun.follow(form.getActivity());
         tap(code.mBtnSendMsg);
-        AppRun.type(code.forgetPwdPgoneEtMsg, Backend.smsCode(MOBILE));
+        String sms = Backend.smsCode(MOBILE);
+        AppRun.type(code.forgetPwdPgoneEtMsg, sms.substring(0, 5) + (sms.endsWith("0") ? "1" : "0"));   // a mistyped code
+        tap(code.btnCheckCode, "确定");
+        assertTrue(ShadowToast.showedToast("短信验证码错误"));
+        assertFalse("a refused code leaves the code screen open to type it again", code.isFinishing());
+        AppRun.type(code.forgetPwdPgoneEtMsg, sms);
         tap(code.btnCheckCode, "确定");
         assertTrue(ShadowToast.showedToast("银行卡绑定成功"));
         assertEquals("6222021234567890128", Backend.account(MOBILE).get("bankNumber").getAsString());

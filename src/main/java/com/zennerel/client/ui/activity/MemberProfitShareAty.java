@@ -376,6 +376,9 @@ public class MemberProfitShareAty extends TitleBarAty implements OnRefreshListen
                         loadViewHelper.showContent();
                         DoubleIntegralBean data = doubleIntegralBeanBaseEntity.getData();
                         if (data == null) {
+                            if (swipeContainer.getState().isOpening) {
+                                swipeContainer.finishRefresh();
+                            }
                             return;
                         }
                         if (swipeContainer.getState().isOpening) {

@@ -268,7 +268,7 @@ public class MemberProjectShareAty extends TitleBarAty implements OnRefreshListe
                   viewHelper.showContent();
                   adapter.setNewData(shareList);
                 }
-              } else {
+              } else if (!isLoadMore) {
                 viewHelper.showEmpty();
                 LoadHelperUtils.setTextIfNotEmpty(viewHelper.getEmptyView(), R.id.tv_empty_text, getString(R.string.text_no_data));
               }

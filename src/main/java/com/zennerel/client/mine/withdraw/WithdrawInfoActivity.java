@@ -122,7 +122,7 @@ public class WithdrawInfoActivity extends BaseRootActivity {
      * auth code/支付宝授权码
      */
     private void sendAliPayAuth(String orderInfo, final String bizContent, final int withdrawType, final int giveStatus, final PostalShowResp postalShowResp) {
-        // This dialog is dismissed only in the user-info request's onSuccess.
+        // This dialog is dismissed when authorization fails, or when the user-info request ends.
         showLoadingDialog("拉起授权中...");
         AliPayUtils aliPayUtils = new AliPayUtils(this);
         aliPayUtils.loginAuthorize(orderInfo, new AliPayUtils.OnAliPayLoginAuthorizeListener() {
@@ -139,6 +139,7 @@ public class WithdrawInfoActivity extends BaseRootActivity {
             @Override
             public void onAuthorizationFailure() {
                 showToast("授权失败");
+                dismissLoadingDialog();
             }
         });
     }
@@ -153,12 +154,14 @@ public class WithdrawInfoActivity extends BaseRootActivity {
                     public void onConnectionTimeout(String message) {
                         super.onConnectionTimeout(message);
                         showToast(message);
+                        dismissLoadingDialog();
                     }
 
                     @Override
                     public void onError(int code, String msg, String error) {
                         super.onError(code, msg, error);
                         showToast(msg);
+                        dismissLoadingDialog();
                     }
 
                     @Override

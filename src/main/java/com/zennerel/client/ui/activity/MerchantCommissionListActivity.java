@@ -81,8 +81,7 @@ public class MerchantCommissionListActivity extends TitleBarAty implements OnRef
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
         initRecyclerAndAdapter(this, recyclerView);
-        // Retry re-runs loadData, which requests the current page as a replacing load, not an
-        // append.
+        // Retry re-runs loadData, which reloads page 1 as a replacing load, not an append.
         loadViewHelper = LoadHelperUtils.createLoadViewHelper(refreshLayout, new OnLoadViewListener() {
             @Override
             public void onRetryClick() {
@@ -96,6 +95,7 @@ public class MerchantCommissionListActivity extends TitleBarAty implements OnRef
         super.loadData();
         // The false flag means the result replaces the list and the pull-down spinner is closed
         // with the 1500 ms delay.
+        page = 1;
         sendMerchantCommissionListReq(page, false);
     }
 

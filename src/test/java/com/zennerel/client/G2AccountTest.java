@@ -649,6 +649,8 @@ public class G2AccountTest {
         tap(cell(list.mRcList, 0).findViewById(R.id.news_content_LlDetail));
         Intent body = Shadows.shadowOf(list).getNextStartedActivity();
         assertTrue(String.valueOf(body.getExtras().keySet()), body.getExtras().toString().contains("news/1.html"));
+        tap(centre.mRlOrder);   // no order notices: the empty list names them
+        assertTrue(AppRun.texts(AppRun.follow(centre)).contains("亲,暂无订单通知~"));
     }
 
     // ---------------------------------------------------------------- network rules (issue 4)

@@ -302,6 +302,9 @@ public class G3OrdersPayTest {
     public void UI_PAY() throws Exception {
         login();
         PayOrderAty pay = confirm();
+        pay.onBackPressed();   // the back key asks first: 继续支付 stays on the cashier
+        confirmDialog();
+        assertFalse(pay.isFinishing());
         core.base.views.grid.GridLayoutList ways = pay.findViewById(R.id.pay_order_GlPayWay);
         assertTrue(AppRun.texts(ways.itemViews.get(0)).toString(), AppRun.texts(ways.itemViews.get(0)).contains("钱包余额"));   // the balance way tells its balance
         assertEquals(View.GONE, ways.itemViews.get(1).findViewById(R.id.item_pay_order_LlMddMoney).getVisibility());   // WeChat has none

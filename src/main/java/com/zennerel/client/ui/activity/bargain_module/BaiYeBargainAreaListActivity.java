@@ -319,7 +319,7 @@ public class BaiYeBargainAreaListActivity extends TitleBarAty implements OnRefre
                     public void onSuccess(BaseEntity<LoadMoreListResp<BargainInfoEntity>> model) {
                         try {
                             // Any exception while reading the response, such as missing data, is
-                            // caught below and only printed, leaving the list unchanged.
+                            // caught below and printed; a failed refresh shows the state view.
                             LoadMoreListResp<BargainInfoEntity> listResp = model.getData();
                             List<BargainInfoEntity> dataList = listResp.getDataList();
                             boolean hasNextPage = listResp.hasNextPage();
@@ -369,6 +369,9 @@ public class BaiYeBargainAreaListActivity extends TitleBarAty implements OnRefre
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (!isLoadMore) {
+                                LoadHelperUtils.showState(loadViewHelper, "", 2);
+                            }
                         }
                     }
                 });
@@ -391,6 +394,7 @@ public class BaiYeBargainAreaListActivity extends TitleBarAty implements OnRefre
         page = 1;
         refreshContentLayout.setLoadingMore(true);
         refreshContentLayout.setLoadMoreEnabled(true);
+        adapter.removeAllFooterView();
         String location_lat = LoginController.getLatitude();
         String location_lng = LoginController.getLongitude();
         sendBargainAreaListDataReq(type, location_lng, location_lat, page, false);

@@ -224,7 +224,7 @@ public class BaiYePintuanAreaListActivity extends TitleBarAty implements OnRefre
                                 BaiYePintuanAreaListActivity.this.page = page;
                                 // An empty page ends paging: the spinner stops, further load more
                                 // is disabled and the footer is shown.
-                                if (list.size() <= 0) {
+                                if (null == list || list.size() <= 0) {
                                     // 没有更多数据
                                     refreshContentLayout.setLoadingMore(false);
                                     refreshContentLayout.setLoadMoreEnabled(false);

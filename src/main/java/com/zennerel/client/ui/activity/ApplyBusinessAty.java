@@ -722,7 +722,7 @@ public class ApplyBusinessAty extends TitleBarAty {
      */
     private void startUploadPhotoToQNWithListModify(String token, List<String> filePaths, final int photoType) {
         for (String filePath : filePaths) {
-            boolean startWithHttp = filePath.startsWith("http://");
+            boolean startWithHttp = filePath.startsWith("http://") || filePath.startsWith("https://");
             if (startWithHttp) {
                 // 已是远程地址,无需重新上传
                 switch (photoType) {

@@ -21,6 +21,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.github.prirodor.awesomeqr.AwesomeQrRenderer;
 import com.github.prirodor.awesomeqr.RenderResult;
 import com.github.prirodor.awesomeqr.option.RenderOption;
+import com.github.prirodor.awesomeqr.option.logo.Logo;
 import com.zennerel.client.R;
 import com.zennerel.client.app.controller.LoginController;
 import com.zennerel.client.model.BaseEntity;
@@ -112,6 +113,9 @@ public class MyPaymentCodeAty extends TitleBarAty implements CountdownView.OnCou
         color.setDark(0xFF000000); // 黑
         color.setBackground(0xFFFFFFFF); // 白
         option.setColor(color);
+        Logo logo = new Logo();
+        logo.setBitmap(icon);
+        option.setLogo(logo);
         // Asynchronously render the QR code
         AwesomeQrRenderer.renderAsync(option, new Function1<RenderResult, Unit>() {
             @Override

@@ -129,7 +129,7 @@ public class FastLoginAty extends TitleBarAty {
                     String code = this.mEtMsg.getText().toString().trim();
                     if (!phone.equals(mLoginPhone)) {
                         showToast(getString(R.string.checked_phone_number_inconsistent));
-                    } else if (!TextUtils.equals(mMsgCode, code)) {
+                    } else if (mMsgCode != null && !TextUtils.equals(mMsgCode, code)) {
                         showToast(getString(R.string.toast_verify_code_error));
                     } else {
                         sendHttpVerifyCodePost(phone, code);

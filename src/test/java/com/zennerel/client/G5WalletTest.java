@@ -868,6 +868,8 @@ public class G5WalletTest {
         tap(mine.findViewById(R.id.linear_mdcoin_recharge));
         SubsidyBillMineDcoinEditActivity recharge = (SubsidyBillMineDcoinEditActivity) AppRun.follow(mine);
         assertFalse("充值 asks for no receiver", recharge.etReceiptorPhone.isShown());
+        AppRun.type(recharge.etInputEdit, ".");   // a lone point is no amount: the bare label, the screen stays
+        assertEquals("实际到账D币:", recharge.tvRuleTip.getText().toString());
         AppRun.type(recharge.etInputEdit, "30");
         tap(recharge.btnOpCommit);
         assertEquals(PayOrderAty.class.getName(), Shadows.shadowOf(recharge).getNextStartedActivity().getComponent().getClassName());

@@ -22,6 +22,7 @@ import butterknife.BindView;
 
 import com.zennerel.client.R;
 import com.zennerel.client.app.controller.LoginController;
+import com.zennerel.client.network.UrlMatch;
 import com.zennerel.client.ui.base.BasicAty;
 import com.zennerel.client.ui.fragment.web.WebFragment;
 import com.zennerel.client.view.mddwebview.MddWebView;
@@ -349,7 +350,7 @@ public class NoTitleTransparentWebAty extends BasicAty {
 			mWebView.post(new Runnable() {
 				@Override
 				public void run() {
-					if (!TextUtils.isEmpty(urlss))
+					if (!TextUtils.isEmpty(urlss) && UrlMatch.isSameHost(mWebView.getUrl(), mBaseUrl))
 						mWebView.loadUrl(urlss);
 				}
 			});
@@ -524,10 +525,10 @@ public class NoTitleTransparentWebAty extends BasicAty {
 		loadHeard.put("mobile", mobile);
 		loadHeard.put("mddapp", "1");
 		boolean isUserId = isEmptyForUserIdValue(mBaseUrl);
-		if (isUserId) {//url添加参数userId参数为空，请求中不加上loadHeard而是手动拼接
+		if (isUserId) {//url中userId参数为空时手动填入userId
 			String urlUserId = mBaseUrl.replaceFirst("([?&]user[Ii]d)=?(?=&|#|$)", "$1=" + Matcher.quoteReplacement(String.valueOf(uNo)));
 			MDDLogUtil.v("isEmptyForUserIdValue", urlUserId);
-			mWebView.loadUrl(urlUserId);
+			mWebView.loadUrl(urlUserId, loadHeard);
 		}
 		else {
 			mWebView.loadUrl(mBaseUrl, loadHeard);

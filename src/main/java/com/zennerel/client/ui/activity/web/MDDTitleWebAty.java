@@ -309,7 +309,7 @@ public class MDDTitleWebAty extends BasicAty {
             String newUrl = mBaseUrl.replaceFirst("([?&]user[Ii]d)=?(?=&|#|$)",
                     "$1=" + Matcher.quoteReplacement(String.valueOf(userId)));
             MDDLogUtil.v("isEmptyForUserIdValue", newUrl);
-            mWebView.loadUrl(newUrl);
+            mWebView.loadUrl(newUrl, loadHeard);
         } else {
             mWebView.loadUrl(mBaseUrl, loadHeard);
         }

@@ -296,13 +296,12 @@ public class WalletRechargeFragment extends MddBaseFragment {
      * @return -1：没有赠送活动金额
      */
     private int getIdPosition(double aimValue) {
-        //只有一个选择时 全部选最大的
         int size = mData.size();
-        // With a single tier, index 0 is returned for any amount, so its gift is shown even below
-        // its threshold.
+        // With a single tier, index 0 is returned when the amount reaches its threshold, otherwise
+        // -1.
         if (size == 1) {
             double aDouble = Double.parseDouble(mData.get(0).getMeetMoney());
-            return 0;
+            return aimValue < aDouble ? -1 : 0;
         }
         // Tiers are assumed sorted by ascending meetMoney. With tiers 100, 200, 500: 50 gives -1,
         // 200 gives 1, 300 gives 1 and 600 gives 2.
@@ -316,7 +315,7 @@ public class WalletRechargeFragment extends MddBaseFragment {
                 if (aimValue < Double.parseDouble(mData.get(i + 1).getMeetMoney())) return i;
             }
         }
-        return 0;
+        return -1;
     }
 
     /**

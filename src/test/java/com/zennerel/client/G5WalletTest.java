@@ -653,6 +653,7 @@ public class G5WalletTest {
         Activity md = AppRun.follow(wallet);
         tap(md.findViewById(R.id.btn_balance_md_recharge));
         onecard = (OneCardUniversalGoldRechargeActivity) AppRun.follow(md);
+        assertTrue(AppRun.texts(onecard).toString(), AppRun.texts(onecard).toString().contains("100元购100一卡通赠10MDD"));   // its rules name its tiers
         AppRun.type(onecard.etEnterAmount, "88");
         assertEquals("88 一卡通  8.8 MDD", onecard.tvAmountArrival.getText().toString());
         tap(onecard.confirmTransferBtn);

@@ -583,6 +583,10 @@ public class G7MembershipTest {
         com.zennerel.client.ui.activity.walletmodule.TransferMDDAty move = (com.zennerel.client.ui.activity.walletmodule.TransferMDDAty) AppRun.follow(profit);
         assertEquals("可提现回款余额31.00元", move.tvCurrentBalance.getText().toString());
         String wallet = Backend.account("13800000000").get("balance").getAsString();
+        AppRun.type(move.etEnterAmount, "5");
+        AppRun.type(move.etEnterAmount, ".");   // the digits deleted down to the point: no amount, not the 5 before
+        click(move.confirmTransferBtn);
+        assertEquals("请输入有效金额", ShadowToast.getTextOfLatestToast());
         AppRun.type(move.etEnterAmount, "20");
         click(move.confirmTransferBtn);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_TvRight));

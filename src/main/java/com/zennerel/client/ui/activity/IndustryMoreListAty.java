@@ -459,19 +459,20 @@ public class IndustryMoreListAty extends TitleBarAty implements OnFilterDoneList
             }
             nearby = areaModel.nearby;
             street = areaModel.street;
+            page = 1;
             MDDLogUtil.e("nearby=" + nearby + ",street=" + street);
             if (TextUtils.equals(AREA_NEARBY, filterUrl)) {
-                // Area requests send an empty sort but keep the stored sort field, which later
-                // sort and load-more requests reuse.
-                getWeb(areaId, String.valueOf(nearby), "", page, count,false);
+                // Area requests send the stored sort, as later sort and load-more requests do.
+                getWeb(areaId, String.valueOf(nearby), sort, page, count,false);
             } else {
-                getWeb(street, "", "", page, count,false);
+                getWeb(street, "", sort, page, count,false);
             }
         } else {
             if (TextUtils.isEmpty(filterTitle)) {
                 return;
             }
             sort = convertAreaParam(filterTitle);
+            page = 1;
             MDDLogUtil.e("sort=" + sort + ",street=" + street);
             // With no street chosen yet, the sort request uses the logged-in city area.
             if (TextUtils.isEmpty(street)) {

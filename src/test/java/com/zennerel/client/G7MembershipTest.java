@@ -774,6 +774,26 @@ public class G7MembershipTest {
         assertEquals("¥186.60", makers.tvTotalCount.getText().toString());
         assertEquals(2, detail.adapter.getData().size());
         assertFalse(makers.tvStatisticsPeriod.isShown());
+        AppRun.tap(makers.findViewById(R.id.tv_right_button));   // 今天 again, then a start date alone and the drawer closed: 全部 marked, and 确定 shows all
+        frames(makers);
+        clickText(makers.lvFirstItem, "时间");
+        clickText(makers.lvNextTag3, "今天");
+        AppRun.tap(makers.findViewById(R.id.btn_confirm));
+        frames(makers);
+        assertEquals("¥0.00", makers.tvTotalCount.getText().toString());
+        AppRun.tap(makers.findViewById(R.id.tv_right_button));
+        frames(makers);
+        AppRun.tap(makers.tvFromTime);
+        AppRun.tap(makers.findViewById(R.id.tv_finish));
+        AppRun.tap(makers.findViewById(R.id.tv_right_button));
+        frames(makers);
+        assertFalse(makers.drawerLayout.isDrawerVisible(makers.rightContainerLinear));
+        AppRun.tap(makers.findViewById(R.id.tv_right_button));
+        frames(makers);
+        assertEquals(0, makers.lvNextTag3.getCheckedItemPosition());
+        AppRun.tap(makers.findViewById(R.id.btn_confirm));
+        frames(makers);
+        assertEquals("¥186.60", makers.tvTotalCount.getText().toString());
         clickText(interest.getWindow().getDecorView(), "直推商家");
         DirectPushMerchantActivity merchants = (DirectPushMerchantActivity) AppRun.follow(interest);
         assertEquals("丽人美容店", merchants.adapter.getData().get(0).merName);

@@ -278,7 +278,7 @@ public class BargainDetailAty extends TitleBarAty implements CountdownView.OnCou
         tvServiceName.setText(bargainDetailResp.getServiceName());
         tvDiscountPrice.setText(bargainDetailResp.getMinimumPrice());
         tvOriginalPrice.getPaint().setAntiAlias(true);//抗锯齿
-        tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中划线
+        tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中划线
         tvOriginalPrice.setText(String.format("原价：¥%s", bargainDetailResp.getPrice()));
 
         PhotoLoader.loadCircleBorder(ivUserAvatar, helpHeaderImg, 0, R.color.white, R.mipmap.icon_def_user);

@@ -597,12 +597,14 @@ public class PackDetailAty extends TitleBarAty {
                 float scale = y * 1.0f / mMaxScrollY;
                 transparentValue = Math.min(scale, 1);
                 int transparent = (int) new ArgbEvaluator().evaluate(transparentValue, 0, 0xFFFFFFFF);
-                mTbTitle.setBackgroundColor(transparent);
                 // The round-icon transparent style stays on while any part of the banner is still
                 // under the bar. It switches to the white style only once the full banner height
                 // has been scrolled.
                 boolean saturationFlag = transparentValue < 1;
                 setTitleBarTransparent(saturationFlag, isCollect);
+                if (saturationFlag && transparentValue > 0) {
+                    mTbTitle.setBackgroundColor(transparent);
+                }
             }
         };
     }

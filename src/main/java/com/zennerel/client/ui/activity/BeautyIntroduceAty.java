@@ -686,11 +686,13 @@ public class BeautyIntroduceAty extends TitleBarAty {
                 // This interpolates from fully transparent (0) to opaque white (0xffffffff), so at
                 // 0.5 the alpha is about half.
                 Integer color = (Integer) new ArgbEvaluator().evaluate(transparentValue, 0, 0xffffffff);
-                mTbTitle.setBackgroundColor(color);
                 // The threshold is 0.8. With mMaxScrollY at 200, the bar keeps the transparent
                 // style until y reaches 160, then switches to the opaque white style with the
                 // title shown.
                 setTitleBarTransparent(transparentValue < 0.8,isCollect);
+                if (transparentValue > 0 && transparentValue < 0.8) {
+                    mTbTitle.setBackgroundColor(color);
+                }
             }
         };
     }

@@ -1509,8 +1509,10 @@ public class ServiceDetailAty extends TitleBarAty {
                 transparentValue = Math.min(alphaFactor, 1.0f);
                 //计算渐变的颜色
                 int evaluate = (int) new ArgbEvaluator().evaluate(transparentValue, 0x00000000, 0xffffffff);
-                mTbTitle.setBackgroundColor(evaluate);
                 setTitleBarTransparent(transparentValue < 1.0f, isCollect);
+                if (transparentValue > 0 && transparentValue < 1.0f) {
+                    mTbTitle.setBackgroundColor(evaluate);
+                }
             }
         };
     }

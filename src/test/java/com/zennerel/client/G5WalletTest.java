@@ -653,6 +653,7 @@ public class G5WalletTest {
         Activity md = AppRun.follow(wallet);
         tap(md.findViewById(R.id.btn_balance_md_recharge));
         onecard = (OneCardUniversalGoldRechargeActivity) AppRun.follow(md);
+        assertTrue(AppRun.texts(onecard).toString(), AppRun.texts(onecard).toString().contains("100元购100一卡通赠10MDD"));   // its rules name its tiers
         AppRun.type(onecard.etEnterAmount, "88");
         assertEquals("88 一卡通  8.8 MDD", onecard.tvAmountArrival.getText().toString());
         tap(onecard.confirmTransferBtn);
@@ -775,7 +776,12 @@ public class G5WalletTest {
         tap(form.btnCommit);
         GetVerificationCodeBankCardActivity code = (GetVerificationCodeBankCardActivity) AppRun.follow(form.getActivity());
         tap(code.mBtnSendMsg);
-        AppRun.type(code.forgetPwdPgoneEtMsg, Backend.smsCode(MOBILE));
+        String sms = Backend.smsCode(MOBILE);
+        AppRun.type(code.forgetPwdPgoneEtMsg, sms.substring(0, 5) + (sms.endsWith("0") ? "1" : "0"));   // a mistyped code
+        tap(code.btnCheckCode, "确定");
+        assertTrue(ShadowToast.showedToast("短信验证码错误"));
+        assertFalse("a refused code leaves the code screen open to type it again", code.isFinishing());
+        AppRun.type(code.forgetPwdPgoneEtMsg, sms);
         tap(code.btnCheckCode, "确定");
         assertTrue(ShadowToast.showedToast("银行卡绑定成功"));
         assertEquals("6222021234567890128", Backend.account(MOBILE).get("bankNumber").getAsString());
@@ -863,6 +869,8 @@ public class G5WalletTest {
         tap(mine.findViewById(R.id.linear_mdcoin_recharge));
         SubsidyBillMineDcoinEditActivity recharge = (SubsidyBillMineDcoinEditActivity) AppRun.follow(mine);
         assertFalse("充值 asks for no receiver", recharge.etReceiptorPhone.isShown());
+        AppRun.type(recharge.etInputEdit, ".");   // a lone point is no amount: the bare label, the screen stays
+        assertEquals("实际到账D币:", recharge.tvRuleTip.getText().toString());
         AppRun.type(recharge.etInputEdit, "30");
         tap(recharge.btnOpCommit);
         assertEquals(PayOrderAty.class.getName(), Shadows.shadowOf(recharge).getNextStartedActivity().getComponent().getClassName());

@@ -583,6 +583,10 @@ public class G7MembershipTest {
         com.zennerel.client.ui.activity.walletmodule.TransferMDDAty move = (com.zennerel.client.ui.activity.walletmodule.TransferMDDAty) AppRun.follow(profit);
         assertEquals("可提现回款余额31.00元", move.tvCurrentBalance.getText().toString());
         String wallet = Backend.account("13800000000").get("balance").getAsString();
+        AppRun.type(move.etEnterAmount, "5");
+        AppRun.type(move.etEnterAmount, ".");   // the digits deleted down to the point: no amount, not the 5 before
+        click(move.confirmTransferBtn);
+        assertEquals("请输入有效金额", ShadowToast.getTextOfLatestToast());
         AppRun.type(move.etEnterAmount, "20");
         click(move.confirmTransferBtn);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_TvRight));
@@ -770,6 +774,26 @@ public class G7MembershipTest {
         assertEquals("¥186.60", makers.tvTotalCount.getText().toString());
         assertEquals(2, detail.adapter.getData().size());
         assertFalse(makers.tvStatisticsPeriod.isShown());
+        AppRun.tap(makers.findViewById(R.id.tv_right_button));   // 今天 again, then a start date alone and the drawer closed: 全部 marked, and 确定 shows all
+        frames(makers);
+        clickText(makers.lvFirstItem, "时间");
+        clickText(makers.lvNextTag3, "今天");
+        AppRun.tap(makers.findViewById(R.id.btn_confirm));
+        frames(makers);
+        assertEquals("¥0.00", makers.tvTotalCount.getText().toString());
+        AppRun.tap(makers.findViewById(R.id.tv_right_button));
+        frames(makers);
+        AppRun.tap(makers.tvFromTime);
+        AppRun.tap(makers.findViewById(R.id.tv_finish));
+        AppRun.tap(makers.findViewById(R.id.tv_right_button));
+        frames(makers);
+        assertFalse(makers.drawerLayout.isDrawerVisible(makers.rightContainerLinear));
+        AppRun.tap(makers.findViewById(R.id.tv_right_button));
+        frames(makers);
+        assertEquals(0, makers.lvNextTag3.getCheckedItemPosition());
+        AppRun.tap(makers.findViewById(R.id.btn_confirm));
+        frames(makers);
+        assertEquals("¥186.60", makers.tvTotalCount.getText().toString());
         clickText(interest.getWindow().getDecorView(), "直推商家");
         DirectPushMerchantActivity merchants = (DirectPushMerchantActivity) AppRun.follow(interest);
         assertEquals("丽人美容店", merchants.adapter.getData().get(0).merName);
@@ -1231,6 +1255,10 @@ public class G7MembershipTest {
         BeautyHuiMyDocumentsActivity mine = (BeautyHuiMyDocumentsActivity) AppRun.follow(listed);
         assertTrue(AppRun.texts(mine).toString(), AppRun.texts(mine).containsAll(java.util.Arrays.asList("审核中", "王经理", "13900000601")));
         assertEquals("http://img.example/" + project.get("receipt").getAsString(), mine.receiptUrl);   // its receipt, served where the stand-in names it
+        // back from the cashier, 提交 again: the new order holds this submit's two live photos, not the first one's as well
+        click(upload.submitPaymentBtn);
+        JsonObject again = Backend.order(AppRun.follow(upload).getIntent().getStringExtra("order_number"));
+        assertEquals(2, JsonParser.parseString(again.get("uploadProject").getAsString()).getAsJsonObject().getAsJsonArray("scene").size());
         // another broker's customers are their own
         login("13900000601", "123456");
         assertEquals(0, ((BeautyHuiPartnerClientListAty) started(from -> BeautyHuiPartnerClientListAty.start(from, false))).adapter.getData().size());

@@ -140,6 +140,7 @@ public class MemberFriendListAty extends TitleBarAty implements OnRefreshListene
     public void initVariables() {
         super.initVariables();
 
+        isShowPopupList = false;
         Intent intent = getIntent();
         // When the type extra is missing, the plain friend list (type 1) is used.
         incomeType = intent.getIntExtra(EXTRA_TYPE, 1);
@@ -347,7 +348,7 @@ public class MemberFriendListAty extends TitleBarAty implements OnRefreshListene
         // Refreshing resets to page 1 and re-enables load-more, which an earlier last page may
         // have turned off.
         if(adapter.getFooterLayoutCount() <= 1) {
-            mSwipeToLoadLayout.setLoadingMore(true);
+            mSwipeToLoadLayout.setLoadingMore(false);
             mSwipeToLoadLayout.setLoadMoreEnabled(true);
         }
         sendDataRequest(incomeType, type, page, false);
@@ -379,12 +380,14 @@ public class MemberFriendListAty extends TitleBarAty implements OnRefreshListene
      * @param pageNum
      */
     private void sendHttpProxyFriendListRequest(final int type, final int pageNum, final boolean isLoadMore) {
+        final long startTime = System.currentTimeMillis();
         HttpUtil.getProxyFriendList(type, pageNum)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity<List<MemberFriendListResp>>>() {
 
                     @Override
                     public void onSuccess(BaseEntity<List<MemberFriendListResp>> resp) {
+                        LoadingDialog.getInstance().dismiss();
                         try {
                             List<MemberFriendListResp> dataList = resp.getData();
                             // Any non-empty page turns refresh and load-more back on. A load-more
@@ -392,7 +395,7 @@ public class MemberFriendListAty extends TitleBarAty implements OnRefreshListene
                             // replaces the list and keeps page at 1.
                             if (dataList != null && dataList.size() > 0) {
                                 mSwipeToLoadLayout.setRefreshEnabled(true);
-                                mSwipeToLoadLayout.setLoadingMore(true);
+                                mSwipeToLoadLayout.setLoadingMore(false);
                                 mSwipeToLoadLayout.setLoadMoreEnabled(true);
                                 if (isLoadMore) {
                                     // For the agent list, an empty page turns off refresh as well
@@ -417,21 +420,22 @@ public class MemberFriendListAty extends TitleBarAty implements OnRefreshListene
                     @Override
                     public void onConnectionTimeout(String message) {
                         super.onConnectionTimeout(message);
+                        LoadingDialog.getInstance().dismiss();
                         showToast(message);
                     }
 
                     @Override
                     public void onFinish(int CODE, String Message, BaseEntity<List<MemberFriendListResp>> resp) {
                         super.onFinish(CODE, Message, resp);
-                        // The caller passes the current time, so the difference in delayCompleted
-                        // is near zero. The indicator therefore always stays for the full
-                        // REFRESH_MIN_TIME of 1500 ms.
-                        delayCompleted(System.currentTimeMillis(), isLoadMore);//刷新时间至少显示n毫秒
+                        // startTime is taken when the request is sent, so the difference in
+                        // delayCompleted covers the whole request.
+                        delayCompleted(startTime, isLoadMore);//刷新时间至少显示n毫秒
                     }
 
                     @Override
                     public void onError(int CODE, String Message, String Detail) {
                         super.onError(CODE, Message, Detail);
+                        LoadingDialog.getInstance().dismiss();
                         // Errors go through executeLoadMore, so code 1001 is handled as the end of
                         // data rather than shown as a failure.
                         executeLoadMore(CODE,isLoadMore,Message);
@@ -446,6 +450,7 @@ public class MemberFriendListAty extends TitleBarAty implements OnRefreshListene
      * @param pageNum
      */
     private void sendHttpFriendListRequest(String url, final int type, final int pageNum, final boolean isLoadMore) {
+        final long startTime = System.currentTimeMillis();
         HttpUtil.getMemberFriendList(url, type, pageNum)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity<LoadMoreListResp<MemberFriendListResp>>>() {
@@ -542,7 +547,7 @@ public class MemberFriendListAty extends TitleBarAty implements OnRefreshListene
                     @Override
                     public void onFinish(int CODE, String Message, BaseEntity<LoadMoreListResp<MemberFriendListResp>> resp) {
                         super.onFinish(CODE, Message, resp);
-                        delayCompleted(System.currentTimeMillis(), isLoadMore);
+                        delayCompleted(startTime, isLoadMore);
                     }
                 });
 
@@ -593,14 +598,13 @@ public class MemberFriendListAty extends TitleBarAty implements OnRefreshListene
         type = position + 1;
         // EXTRA_TYPE is used here only as the log tag.
         MDDLogUtil.v(EXTRA_TYPE,type);
-        // This dialog is dismissed by the friend list subscriber on success, timeout or error. The
-        // agent request path never dismisses it.
+        // This dialog is dismissed by the request subscribers on success, timeout or error.
         LoadingDialog.getInstance().showDimmed(mContext, "", false);
         // At most one footer means only the 20dp spacer or the single no-more-data footer is
         // present. In that case load-more is switched back on, because a new level starts again
         // from page 1.
         if(adapter.getFooterLayoutCount() <= 1) {
-            mSwipeToLoadLayout.setLoadingMore(true);
+            mSwipeToLoadLayout.setLoadingMore(false);
             mSwipeToLoadLayout.setLoadMoreEnabled(true);
         }
         sendDataRequest(incomeType, type, page, false);

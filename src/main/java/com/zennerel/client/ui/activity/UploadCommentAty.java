@@ -405,8 +405,8 @@ public class UploadCommentAty extends TitleBarAty implements CommentDetailPhotoA
                 int editStart = s.length();
                 if (editStart > maxInputCount) {
                     ToastUtil.show(mContext, getString(R.string.toast_words_exceed_limit));
-                    mEtInputFeedBack.setSelection(editStart);
                     mEtInputFeedBack.setText(s.delete(maxInputCount, editStart));
+                    mEtInputFeedBack.setSelection(mEtInputFeedBack.length());
                     mTvCount.setText(s.length() + "/" + maxInputCount);
                 }
             }
@@ -597,6 +597,8 @@ public class UploadCommentAty extends TitleBarAty implements CommentDetailPhotoA
                             qiniuPhotoUrlList.clear();
                         }
                     }
+                    LoadingDialog.dismissIfShowing();
+                    ToastUtil.show(mContext, getString(R.string.toast_commit_comment_fail));
                 }
 
                 MDDLogUtil.e("comment uploadPhotoCount=" + uploadPhotoCount);
@@ -643,6 +645,8 @@ public class UploadCommentAty extends TitleBarAty implements CommentDetailPhotoA
                     String token = (String)baseEntity.getData();
                     MDDLogUtil.e("qiniu-token received");
                     if (urlList != null ){
+                        uploadPhotoCount = 0;
+                        qiniuPhotoUrlList.clear();
                         int urlSize = urlList.size();
                         // One upload starts per file, all sharing the same token and total. Each
                         // upload shows the loading dialog again.

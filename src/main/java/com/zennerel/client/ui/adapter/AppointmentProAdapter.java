@@ -163,10 +163,8 @@ public class AppointmentProAdapter extends GridLayoutAdapter {
                             tvPrice.setText("¥" + price);
                         } else if(TextUtils.equals(item.getServiceType(), "11")){//兑换
                             StepCountExchangeResp exchange = item.getExchange();
-                            // With no exchange the method returns here, before the duration
-                            // further down is written.
-                            if(exchange==null)return;
-                            String stepNum = exchange.getStepNum();
+                            // With no exchange the step count is treated as empty.
+                            String stepNum = exchange == null ? null : exchange.getStepNum();
                             // An empty step count shows as "0步".
                             if (TextUtils.isEmpty(stepNum)) stepNum="0";
                             String text = "%s步" ;
@@ -192,12 +190,12 @@ public class AppointmentProAdapter extends GridLayoutAdapter {
                             tvPrice.setText(item.getPrice().concat(GlobalUtils.getDName(context)));
                         } else if(TextUtils.equals(item.getServiceType(), "11")){//兑换
                             StepCountExchangeResp exchange = item.getExchange();
-                            if(exchange==null)return;
-                            String stepNum = exchange.getStepNum();
+                            String stepNum = exchange == null ? null : exchange.getStepNum();
                             if (TextUtils.isEmpty(stepNum)) stepNum="0";
                             String text = "%s步" ;
                             tvPrice.setText(String.format(text,stepNum));
                         }else {
+                            tvPriceType.setVisibility(View.GONE);
                             showServicePrice(tvPrice, item.getPrice());
                         }
                     }
@@ -205,13 +203,14 @@ public class AppointmentProAdapter extends GridLayoutAdapter {
                     tvReserveTime.setText(time.concat("分钟"));
                 } else {
                     tvServiceTag.setVisibility(View.VISIBLE);
+                    tvPackagePrice.setVisibility(View.GONE);
+                    reservationServiceRel.setVisibility(View.VISIBLE);
                     tvReserveTime.setText(time.concat("分钟"));
                     if (TextUtils.equals(item.getServiceType(), "10")) {//美豆兑换
                         tvPrice.setText(item.getPrice().concat(GlobalUtils.getDName(context)));
                     } else if(TextUtils.equals(item.getServiceType(), "11")){//兑换
                         StepCountExchangeResp exchange = item.getExchange();
-                        if(exchange==null)return;
-                        String stepNum = exchange.getStepNum();
+                        String stepNum = exchange == null ? null : exchange.getStepNum();
                         if (TextUtils.isEmpty(stepNum)) stepNum="0";
                         String text = "%s步" ;
                         tvPrice.setText(String.format(text,stepNum));

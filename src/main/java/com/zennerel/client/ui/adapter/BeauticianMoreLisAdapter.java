@@ -38,10 +38,12 @@ public class BeauticianMoreLisAdapter extends BaseQuickAdapter<BeauticianMoreLis
             helper.setText(R.id.introduce_bp_TvBtcGoodCount, item.getGoodScore() + "%");
             RatingBar ratingBarStore = (RatingBar) helper.getView(R.id.introduce_bp_RBstore);
             ratingBarStore.setRating((float) item.getStoreScore());
-            // With a null tag list, neither tag view is touched.
+            // With a null tag list, both tag views are hidden.
             if (null != item.getTag()) {
-                // Exactly two tags fill both slots; only the text is set here, not the visibility.
+                // Exactly two tags fill both slots and show both views.
                 if (item.getTag().size() == 2) {
+                    helper.getView(R.id.introduce_bp_TvBpTag1).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.introduce_bp_TvBpTag2).setVisibility(View.VISIBLE);
                     helper.setText(R.id.introduce_bp_TvBpTag1, item.getTag().get(0));
                     helper.setText(R.id.introduce_bp_TvBpTag2, item.getTag().get(1));
                 } else if (item.getTag().size() == 1) {
@@ -58,6 +60,9 @@ public class BeauticianMoreLisAdapter extends BaseQuickAdapter<BeauticianMoreLis
                     helper.getView(R.id.introduce_bp_TvBpTag1).setVisibility(View.GONE);
                     helper.getView(R.id.introduce_bp_TvBpTag2).setVisibility(View.GONE);
                 }
+            } else {
+                helper.getView(R.id.introduce_bp_TvBpTag1).setVisibility(View.GONE);
+                helper.getView(R.id.introduce_bp_TvBpTag2).setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();

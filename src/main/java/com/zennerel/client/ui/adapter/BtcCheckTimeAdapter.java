@@ -44,6 +44,7 @@ public class BtcCheckTimeAdapter extends GridLayoutAdapter {
         if (view == null) {
             view2 = ViewHolder.inflate2(viewGroup);
             holder = new ViewHolder(view2);
+            view2.setTag(holder);
         } else {
             view2 = view;
             holder = (ViewHolder) view.getTag();

@@ -102,11 +102,10 @@ public class CommitOrderShrinkListAdapter extends RecyclerView.Adapter<CommitOrd
     @Override
     public int getItemCount() {
         // 当前显示数量 > 实际数据数量时，以实际数据数量为准
-        mDefaultNum = mDefaultNum > dataList.size() ? dataList.size() : mDefaultNum;
-        // The clamped value is stored back into mDefaultNum, not just returned. With one item it
-        // becomes 1 and stays 1 even after addData supplies five. mDefaultNum then no longer
-        // equals maxNum, so no expand button appears until a click handler sets it again.
-        return mDefaultNum;
+        int count = mDefaultNum > dataList.size() ? dataList.size() : mDefaultNum;
+        // The clamped value is only returned; mDefaultNum keeps its setting, so a later addData
+        // with more items shows up to maxNum again and gets the expand button.
+        return count;
     }
 
     /**
@@ -338,6 +337,7 @@ public class CommitOrderShrinkListAdapter extends RecyclerView.Adapter<CommitOrd
             if (TextUtils.isEmpty(time)) {
                 TvTime.setVisibility(View.GONE);
             } else {
+                TvTime.setVisibility(View.VISIBLE);
                 TvTime.setText("服务时长：".concat(time + "分钟"));
             }
 
@@ -346,6 +346,7 @@ public class CommitOrderShrinkListAdapter extends RecyclerView.Adapter<CommitOrd
 
             // 根据用户类型和服务类型显示价格
             if (resp.isAgents()) {
+                tvUserPriceType.setVisibility(View.GONE);
                 // 代理项目，预约时显示订金
                 if (resp.isBook()) {
                     // String.concat throws on a null argument, so agent items need a non-null

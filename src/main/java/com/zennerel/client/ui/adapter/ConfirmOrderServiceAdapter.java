@@ -68,11 +68,14 @@ public class ConfirmOrderServiceAdapter extends GridLayoutAdapter {
         if (convertView == null) {
             convertView = ViewHolder.createView(parent);
             viewHolder = new ViewHolder(convertView);
+            convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
         if (position == 0) {
             viewHolder.dividerLine.setVisibility(View.GONE);
+        } else {
+            viewHolder.dividerLine.setVisibility(View.VISIBLE);
         }
         // The adapter-wide settings are read at each getView, so setter changes apply only to rows
         // drawn afterwards.
@@ -94,8 +97,8 @@ public class ConfirmOrderServiceAdapter extends GridLayoutAdapter {
 
     public void setDataList(List<OrderInclueSeriviceResp> dataList) {
         // The old list is cleared in place before the swap, so any caller still holding it sees it
-        // emptied. Passing the same list object again clears it and leaves the adapter empty.
-        if (this.dataList != null){
+        // emptied. Passing the same list object again leaves its contents in place.
+        if (this.dataList != null && this.dataList != dataList){
             this.dataList.clear();
         }
         this.dataList = dataList;

@@ -89,9 +89,10 @@ public class DiscountAdapter extends GridLayoutAdapter {
 
 		public void update(ProjectActive data, boolean direct) {
 
-			// Direct mode uses a label image and sets no type text.
+			// Direct mode uses a label image and clears the type text.
 			if (direct) { // 直减
 				tvActType.setBackgroundResource(R.mipmap.ic_direct_desc_label);
+				tvActType.setText("");
 			} else {
 				tvActType.setBackgroundResource(R.drawable.bg_shape_c17_stroke_pink);
 				tvActType.setText(data.getActType());

@@ -66,7 +66,7 @@ public class FlashSaleAdapter extends BaseQuickAdapter<SecKillListResp, BaseView
             tv_real_price.setText("¥".concat(item.getPormotionPrice()));
             tv_fake_price.setText("¥".concat(item.getOriginalPrice()));
             // setFlags replaces the paint's whole flag set rather than adding to it.
-            tv_fake_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+            tv_fake_price.getPaint().setFlags(tv_fake_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
             tv_discount.setText(String.format("%s折", item.getDiscount()));
 
             /* 2.标签显示 */
@@ -117,7 +117,7 @@ public class FlashSaleAdapter extends BaseQuickAdapter<SecKillListResp, BaseView
                         rel_grab_light.setVisibility(View.VISIBLE);
                     } else {
                         // Sold share of the limit, truncated. For example, 3 sold of 10 gives 30.
-                        resultPercent = (int) ((StringUtil.toDouble(item.getSaleNum()) / StringUtil.toDouble(item.getLimitNum())) * 100.0);
+                        resultPercent = limitNum == 0 ? 0 : (int) ((StringUtil.toDouble(item.getSaleNum()) / StringUtil.toDouble(item.getLimitNum())) * 100.0);
                         btn_start_secKill.setEnabled(true);
                         btn_start_secKill.setText("马上抢");
                         rel_grab_light.setVisibility(View.GONE);

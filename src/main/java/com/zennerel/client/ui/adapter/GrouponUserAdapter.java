@@ -31,6 +31,8 @@ public class GrouponUserAdapter extends BaseQuickAdapter<GrouponMemberBean, Base
             if (helper.getLayoutPosition() == 0) {
                 iv_tag.setVisibility(View.VISIBLE);
                 iv_tag.setImageResource(R.mipmap.label_fight);
+                iv_user_header.setVisibility(View.VISIBLE);
+                iv_header_place_holder.setVisibility(View.GONE);
                 PhotoLoader.loadCenterCropCrossFade(iv_user_header, item.getHeaderUrl());
             } else {
                 // 空占位

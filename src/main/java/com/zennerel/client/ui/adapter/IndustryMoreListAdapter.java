@@ -25,11 +25,11 @@ public class IndustryMoreListAdapter extends BaseQuickAdapter<IndustryMoreResp, 
 
 	@Override
 	public void convert(BaseViewHolder helper, final IndustryMoreResp item) {
-		// Any exception, such as a null name reaching trim, is only printed. The row then stays
+		// Any exception is only printed. The row then stays
 		// partly bound with the rest of the recycled values.
 		try {
 			GridLayoutList glService = (GridLayoutList) helper.getView(R.id.icdusty_more_GlService);
-			helper.setText(R.id.icdusty_more_TvBpName, item.getBeautyName().trim());
+			helper.setText(R.id.icdusty_more_TvBpName, item.getBeautyName() == null ? "" : item.getBeautyName().trim());
 			helper.getView(R.id.icdusty_more_TvTag1).setVisibility(item.Member() ? View.GONE : View.VISIBLE);
 			helper.getView(R.id.icdusty_more_TvTag2).setVisibility(item.isBeautyActive() ? View.VISIBLE : View.GONE);
 			helper.setText(R.id.tv_location, item.getRange());

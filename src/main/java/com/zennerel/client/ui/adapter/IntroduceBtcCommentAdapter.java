@@ -43,6 +43,7 @@ public class IntroduceBtcCommentAdapter extends GridLayoutAdapter {
         if (null == convertView) {
             view = ViewHolder.createView(parent);
             holder = new ViewHolder(view);
+            view.setTag(holder);
         } else {
             view = convertView;
             holder = (ViewHolder) view.getTag();
@@ -131,11 +132,10 @@ public class IntroduceBtcCommentAdapter extends GridLayoutAdapter {
         }
 
         public void bindData(BeautyOthersResp.CommentBean item) {
-            // A null or non-numeric satisfy value throws in Float.valueOf. After the catch, the
-            // name, text, time and reply keep the recycled row's values.
+            // A null or non-numeric satisfy value throws in Float.valueOf. The rating is set last,
+            // so the name, text, time and reply are already bound when it throws.
             try {
                 PhotoLoader.loadCircleBorder(avatar, item.getHeaderimg(), 0, R.color.white, R.mipmap.icon_def_user);
-                ratingBar.setRating(Float.valueOf(item.getSatisfy()));
                 userNameText.setText(item.getNickname());
                 userCommentText.setText(item.getContent());
                 commentTimeText.setText(item.getCreatetime());
@@ -155,6 +155,7 @@ public class IntroduceBtcCommentAdapter extends GridLayoutAdapter {
                         replaceTimeText.setText(replayTime);
                     }
                 }
+                ratingBar.setRating(Float.valueOf(item.getSatisfy()));
             } catch (Exception e) {
                 e.printStackTrace();
             }

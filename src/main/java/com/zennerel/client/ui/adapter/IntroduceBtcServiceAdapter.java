@@ -72,9 +72,8 @@ public class IntroduceBtcServiceAdapter extends BaseQuickAdapter<BtcInfoResp.Con
 				helper.getView(R.id.introduce_service_TvActTag).setVisibility(View.GONE);
 			}
 		
-			// A null isPackage throws here. The catch then leaves the time and count from the
-			// recycled card.
-			if (item.getIsPackage().equals("1")) {
+			// A null isPackage is treated like "1" (not a package), so the pack tag is hidden.
+			if (item.getIsPackage() == null || item.getIsPackage().equals("1")) {
 				helper.getView(R.id.introduce_service_TvPackTag).setVisibility(View.GONE);
 			} else {
 				helper.getView(R.id.introduce_service_TvPackTag).setVisibility(View.VISIBLE);

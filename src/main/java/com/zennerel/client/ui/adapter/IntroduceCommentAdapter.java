@@ -52,6 +52,7 @@ public class IntroduceCommentAdapter extends GridLayoutAdapter {
         if (convertView == null) {
             view = ViewHolder.inflateView(parent);
             viewHolder = new ViewHolder(view);
+            view.setTag(viewHolder);
         } else {
             view = convertView;
             viewHolder = (ViewHolder) view.getTag();
@@ -128,9 +129,13 @@ public class IntroduceCommentAdapter extends GridLayoutAdapter {
             userName.setText(bean.getNickname());
             contentText.setText(bean.getContent());
             commentTime.setText(bean.getCreatetime());
-            // If Float.valueOf cannot parse the satisfy value, it throws out of bindData, and the
-            // reply section below is then left unbound.
-            ratingBar.setRating(Float.valueOf(bean.getSatisfy()));
+            // If the satisfy value is null or cannot be parsed, the rating is cleared and the
+            // reply section below is still bound.
+            try {
+                ratingBar.setRating(Float.valueOf(bean.getSatisfy()));
+            } catch (NumberFormatException | NullPointerException e) {
+                ratingBar.setRating(0f);
+            }
 
             BeautyOthersResp.CommentBean.ReplayBean replay = bean.getReplay();
             if (replay == null) {

@@ -95,6 +95,7 @@ public class ItemIndustryServiceAdapter extends GridLayoutAdapter {
             // Each bind starts collapsed with a new adapter, whatever state this row's previous
             // item was in.
             discountAdapter.setCollapsed(true);
+            moreIcon.setImageResource(R.mipmap.ic_arrow_down_gray);
             discountAdapter.setDirect(isDirectProject);
             viewHolder.discountGrid.setAdapter(discountAdapter);
             // 设置展开点击事件
@@ -146,7 +147,7 @@ public class ItemIndustryServiceAdapter extends GridLayoutAdapter {
             priceText.setText("¥".concat(service.getPrice()));
             oldPriceText.setText("¥".concat(service.getOriginalPrice()));
             //删除线
-            oldPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            oldPriceText.getPaint().setFlags(oldPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             reservationText.setText("预约： ".concat(service.getAppointTotal() + "人"));
             storeText.setText(service.getServiceSubtitle());
@@ -176,8 +177,7 @@ public class ItemIndustryServiceAdapter extends GridLayoutAdapter {
      * 是否展开
      */
     public static boolean isExpanded(ItemIndustryServiceAdapter listAdapter) {
-        // One flag is shared by every row. A tap on any row changes what the next tap on any other
-        // row does.
+        // One flag is shared by every row. It records the state chosen by the last tap on any row.
         return listAdapter.expanded;
     }
 
@@ -213,18 +213,21 @@ public class ItemIndustryServiceAdapter extends GridLayoutAdapter {
      * 给折扣View绑定展开/折叠事件
      */
     private void bindExpandToggle(FrameLayout discountLayout, final DiscountAdapter discountAdapter, final ImageView moreIcon) {
-        // Starting from the default flag of true, the first tap calls setCollapsed(false) and
-        // shows the up arrow. The next tap reverses both.
+        // Each row starts collapsed with its new adapter, so the first tap calls setCollapsed(false)
+        // and shows the up arrow. The next tap reverses both.
+        final boolean[] collapsed = {true};
         discountLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //展开状态用户点击收起
-                if (isExpanded(ItemIndustryServiceAdapter.this)) {
+                if (collapsed[0]) {
+                    collapsed[0] = false;
                     ItemIndustryServiceAdapter.setExpanded(ItemIndustryServiceAdapter.this, false);
 
                     discountAdapter.setCollapsed(false);
                     moreIcon.setImageResource(R.mipmap.ic_arrow_up_gray);
                 } else {
+                    collapsed[0] = true;
                     ItemIndustryServiceAdapter.setExpanded(ItemIndustryServiceAdapter.this, true);
 
                     discountAdapter.setCollapsed(true);

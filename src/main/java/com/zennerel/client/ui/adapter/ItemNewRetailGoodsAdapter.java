@@ -40,9 +40,9 @@ public class ItemNewRetailGoodsAdapter extends GridLayoutAdapter {
 
     @Override
     public int getCount() {
-        // With a null list the count is still 1, so getView asks for position 0 of the list.
+        // With a null list the count is 0, so getView is not asked for any row.
         if (null == goodsList) {
-            return 1;
+            return 0;
         }
         return goodsList.size();
     }
@@ -135,8 +135,8 @@ public class ItemNewRetailGoodsAdapter extends GridLayoutAdapter {
 
     public void replaceGoods(List<NewRetailGoodsInfo> newGoodsList) {
         // The old list is emptied before being replaced, so any other holder of that list also
-        // sees it empty. Passing the same list back clears it before it is stored.
-        if (null != goodsList) {
+        // sees it empty. The same list passed back is kept as it is.
+        if (null != goodsList && goodsList != newGoodsList) {
             goodsList.clear();
         }
         goodsList = newGoodsList;

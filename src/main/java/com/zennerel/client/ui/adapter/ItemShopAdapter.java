@@ -40,9 +40,9 @@ public class ItemShopAdapter extends GridLayoutAdapter {
 
     @Override
     public int getCount() {
-        // With a null list the count is still 1, so getView asks for position 0 of the list.
+        // With a null list the count is 0, so getView is not asked for any position.
         if (null == orderList) {
-            return 1;
+            return 0;
         }
         return orderList.size();
     }
@@ -166,8 +166,8 @@ public class ItemShopAdapter extends GridLayoutAdapter {
 
     public void replaceOrders(List<GoodsOrderBean.OrderInfoBean> newOrderList) {
         // The old list is emptied before being replaced, so any other holder of that list also
-        // sees it empty. Passing the same list back clears it before it is stored.
-        if (null != orderList) {
+        // sees it empty. Passing the same list back keeps its contents.
+        if (null != orderList && orderList != newOrderList) {
             orderList.clear();
         }
         orderList = newOrderList;

@@ -23,6 +23,7 @@ import core.base.log.MDDLogUtil;
 import core.base.log.ToastUtil;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -52,7 +53,7 @@ public class MddWalletRechargeAdapter extends RecyclerView.Adapter<RecyclerView.
     public List<WallRechargeResp.ListBean> mData;
 
     public MddWalletRechargeAdapter(List<WallRechargeResp.ListBean> data) {
-        this.mData = data;
+        this.mData = data != null ? data : new ArrayList<WallRechargeResp.ListBean>();
     }
 
     @Override
@@ -157,7 +158,10 @@ public class MddWalletRechargeAdapter extends RecyclerView.Adapter<RecyclerView.
             // MoneyInputFilter.
             etViewHolder.EtInput.setText(enterContent);
             etViewHolder.EtInput.setFilters(contentFilters);
-            ((EtViewHolder)holder).setEtLister(getTextWatcher());
+            if (etViewHolder.textWatcher == null) {
+                etViewHolder.textWatcher = getTextWatcher();
+                etViewHolder.setEtLister(etViewHolder.textWatcher);
+            }
             ((EtViewHolder)holder).addFocusListener(getOnFocusChangeListener(checkedPosition,mData.size(),etViewHolder));
         }
 
@@ -188,6 +192,7 @@ public class MddWalletRechargeAdapter extends RecyclerView.Adapter<RecyclerView.
         public boolean flag = true;
         public EditText EtInput;
         public TextView tvPriceName;
+        private TextWatcher textWatcher;
 
         public EtViewHolder(View view) {
             super(view);

@@ -46,8 +46,7 @@ public class OrderCauseAdapter extends BaseQuickAdapter<CancelReasonListResp,Bas
 
             final int position = helper.getAdapterPosition();
             // The last row has no divider below it.
-            if (position == datas.size() -1)
-                helper.getView(R.id.divider_line).setVisibility(View.GONE);
+            helper.getView(R.id.divider_line).setVisibility(position == datas.size() -1 ? View.GONE : View.VISIBLE);
 
             TextView isCause = helper.getView(R.id.tv_cause_title);
             isCause.setText(item.cancelCause);

@@ -32,10 +32,9 @@ public class PackServiceAdapter extends GridLayoutAdapter {
 
     @Override
     public int getItemCount() {
-        // maxCount is lowered to the list size and never raised here, so it stays at the smallest
-        // size seen so far. For example, a list of 1 and then 5 items still shows 1 row.
-        maxCount =( maxCount > items.size()  ) ? items.size() : maxCount;
-        return maxCount;
+        // The count is capped at the list size without changing maxCount, so a longer list
+        // later on shows up to maxCount rows again.
+        return ( maxCount > items.size()  ) ? items.size() : maxCount;
     }
 
     @Override

@@ -219,10 +219,12 @@ public class PayWayAdapter extends GridLayoutAdapter
                 {
                     case 1:
                         this.payIcon.setImageResource(getPayIcons()[1]);
+                        this.moneyLayout.setVisibility(View.GONE);
                         break;
 
                     case 2:
                         this.payIcon.setImageResource(getPayIcons()[0]);
+                        this.moneyLayout.setVisibility(View.GONE);
                         break;
 
                     case 3:

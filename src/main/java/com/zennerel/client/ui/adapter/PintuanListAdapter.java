@@ -23,8 +23,8 @@ public class PintuanListAdapter extends BaseQuickAdapter<PintuanListBean.ItemPin
 
     @Override
     public void convert(BaseViewHolder helper, PintuanListBean.ItemPintuanBean item) {
-        // Each concat below throws on a null field. The catch then stops binding, and the rest of
-        // this row keeps its recycled values.
+        // Null count and price fields are bound as empty text. If binding still fails, the catch
+        // stops it, and the rest of this row keeps its recycled values.
         try {
             //封面
             ImageView imageView = helper.getView(R.id.iv_item_intro);
@@ -32,14 +32,14 @@ public class PintuanListAdapter extends BaseQuickAdapter<PintuanListBean.ItemPin
 
             //预约人数
             TextView textNum = helper.getView(R.id.tv_count_of_book);
-            String num = item.getSaleNum();
+            String num = item.getSaleNum() == null ? "" : item.getSaleNum();
             // Example: saleNum "12" gives "12人预约".
             String numWithDescription = num.concat("人").concat("预约");
             textNum.setText(numWithDescription);
 
             //拼团几人成团
             TextView tvTypeofPintuan = helper.getView(R.id.tv_type_of_pintuan);
-            String type = item.getLimitNum();
+            String type = item.getLimitNum() == null ? "" : item.getLimitNum();
             // Example: limitNum "3" gives "3人成团".
             String typeWithDescription = type.concat("人").concat("成团");
             tvTypeofPintuan.setText(typeWithDescription);
@@ -50,17 +50,16 @@ public class PintuanListAdapter extends BaseQuickAdapter<PintuanListBean.ItemPin
 
             //真实价格
             TextView realPriceTextView = helper.getView(R.id.tv_real_price);
-            String realPrice = "¥".concat(item.getPormotionPrice());
+            String realPrice = "¥".concat(item.getPormotionPrice() == null ? "" : item.getPormotionPrice());
             realPriceTextView.setText(realPrice);
 
             //假的价格
             TextView fakePriceTextView = helper.getView(R.id.tv_fake_price);
-            String fakePrice = "¥".concat(item.getOriginalPrice());
+            String fakePrice = "¥".concat(item.getOriginalPrice() == null ? "" : item.getOriginalPrice());
             fakePriceTextView.setText(fakePrice);
             TextPaint deleteLine = fakePriceTextView.getPaint();
-            // setFlags replaces the paint's whole flag set, so strike-through becomes the only
-            // flag.
-            deleteLine.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strike-through is added to the paint's existing flags, keeping the others.
+            deleteLine.setFlags(deleteLine.getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             TextView packageName = helper.getView(R.id.tv_package_label);
             if (item.isPackageProject()) {

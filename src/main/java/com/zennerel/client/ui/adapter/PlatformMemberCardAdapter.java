@@ -38,11 +38,11 @@ public class PlatformMemberCardAdapter extends BaseQuickAdapter<MemberCarResp, B
             helper.setText(R.id.tv_card_desc, TextUtils.isEmpty(expireTime) ? "--" : expireTime);
 
 
-            // If getRenew() returns null, the catch ends binding here, before the card number is
+            // If getRenew() returns null, the renewal entry is hidden and the card number is still
             // set.
             MemberCardRenew renew = item.getRenew();    //续费信息
-            String itemId = renew.itemId;   //项目ID
-            String type = renew.type;
+            String itemId = renew == null ? null : renew.itemId;   //项目ID
+            String type = renew == null ? null : renew.type;
             TextView tv_member_renewal_fee = helper.getView(R.id.tv_member_renewal_fee);
             // The renewal entry is shown only when both itemId and type are non-empty.
             boolean condition = !TextUtils.isEmpty(itemId) && !TextUtils.isEmpty(type);

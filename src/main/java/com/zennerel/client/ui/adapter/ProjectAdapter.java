@@ -72,6 +72,7 @@ public class ProjectAdapter extends BaseQuickAdapter<SearchServiceResp, BaseView
                 showDiscount(discountFrameLayout, true);
                 // 多优惠提示
                 ivMore.setVisibility(data.size() > 1 ? View.VISIBLE : View.GONE);
+                ivMore.setImageResource(R.mipmap.ic_arrow_down_gray);
                 discountAdapter = new DiscountAdapter(data);
                 // Discounts start collapsed for every freshly bound row.
                 discountAdapter.setCollapsed(true);
@@ -95,13 +96,17 @@ public class ProjectAdapter extends BaseQuickAdapter<SearchServiceResp, BaseView
         // The listener is set again on each bind, so a recycled row toggles the adapter of the
         // item it now shows.
         discountFrameLayout.setOnClickListener(new View.OnClickListener() {
+            private boolean collapsed = true;
+
             @Override
             public void onClick(View v) {
-                if (isShowMultiLine) {
+                if (collapsed) {
+                    collapsed = false;
                     isShowMultiLine = false;
                     discountAdapter.setCollapsed(false);
                     more.setImageResource(R.mipmap.ic_arrow_up_gray);
                 } else {
+                    collapsed = true;
                     isShowMultiLine = true;
                     discountAdapter.setCollapsed(true);
                     more.setImageResource(R.mipmap.ic_arrow_down_gray);

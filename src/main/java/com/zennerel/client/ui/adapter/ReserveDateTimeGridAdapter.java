@@ -16,6 +16,7 @@ import core.base.time.ABTimeUtil;
 import core.base.utils.ABAppUtil;
 import core.base.views.grid.GridLayoutAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -84,6 +85,7 @@ public class ReserveDateTimeGridAdapter extends GridLayoutAdapter {
 	 */
 	public void replaceTimeBeans(List<CheckWorkTimeResp.TimeBean> timeBeans) {
 		if (timeBeans == null) return;
+		if (this.timeBeans == null) this.timeBeans = new ArrayList<>();
 		this.timeBeans.clear();
 		this.timeBeans.addAll(timeBeans);
 		notifyDataChanged(false);

@@ -96,6 +96,7 @@ public class ServiceAtyAdapter extends GridLayoutAdapter {
             // background with the offer type as its text, and the content text is grey.
             if (style) {
                 tvTagName.setBackgroundResource(R.mipmap.ic_direct_desc_label);
+                tvTagName.setText("");
                 tvTagContent.setTextColor(ContextCompat.getColor(BaseApplication.getContext(),
                         R.color.c_333333));
             } else {

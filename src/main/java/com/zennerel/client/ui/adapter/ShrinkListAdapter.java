@@ -36,11 +36,9 @@ public class ShrinkListAdapter extends RecyclerView.Adapter<ShrinkListAdapter.Vi
 
     @Override
     public int getItemCount() {
-        // This clamps mDefaultNum to the list size as a side effect. With 5 items the count is 2
-        // collapsed and 5 expanded; with 1 item mDefaultNum itself becomes 1. Only the expand
-        // click raises it again.
-        mDefaultNum = mDefaultNum > dataList.size() ? dataList.size() : mDefaultNum;
-        return mDefaultNum;
+        // The count is mDefaultNum capped at the list size; mDefaultNum itself is left as is. With
+        // 5 items the count is 2 collapsed and 5 expanded; with 1 item the count is 1.
+        return mDefaultNum > dataList.size() ? dataList.size() : mDefaultNum;
     }
 
     @Override

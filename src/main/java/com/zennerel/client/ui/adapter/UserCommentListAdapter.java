@@ -76,9 +76,9 @@ public class UserCommentListAdapter extends BaseQuickAdapter<BeautyOthersResp.Co
             tvName.setText(item.getNickname());
             tvContent.setText(item.getContent());
             tvTime.setText(item.getCreatetime());
-            // Float.valueOf throws for null or non-numeric text. The catch below then ends binding
-            // for this row, so the reply and photo steps are skipped.
-            ratingBar.setRating(Float.valueOf(item.getSatisfy()));
+            // A null or empty score shows as zero. Float.valueOf throws for non-numeric text. The catch
+            // below then ends binding for this row, so the reply and photo steps are skipped.
+            ratingBar.setRating(TextUtils.isEmpty(item.getSatisfy()) ? 0f : Float.valueOf(item.getSatisfy()));
             BeautyOthersResp.CommentBean.ReplayBean replay = item.getReplay();
             if (replay == null) {
                 rlReplay.setVisibility(View.GONE);

@@ -36,11 +36,12 @@ public class FirstKindAdapter extends CommonAdapter<FirstKind> {
     }
 
     /**
-     * This starts from a fresh empty list before appending, so passing null leaves the field empty
-     * without a refresh.
+     * This starts the field and the base adapter's list from one fresh empty list before
+     * appending, so passing the adapter's own list keeps its items, and passing null leaves the
+     * list empty without a refresh.
      */
     public void setData(List<FirstKind> mDatas) {
-        data = new ArrayList<>();
+        list = data = new ArrayList<>();
         addData(mDatas);
     }
 

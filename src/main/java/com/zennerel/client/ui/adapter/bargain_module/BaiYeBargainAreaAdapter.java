@@ -137,7 +137,7 @@ public class BaiYeBargainAreaAdapter extends RecyclerView.Adapter<RecyclerView.V
                 @Override
                 public void onDebouncedClick(View view) {
                     // Clicks on an item with an empty id are ignored.
-                    if (TextUtils.isEmpty(item.id)) {
+                    if (item == null || TextUtils.isEmpty(item.id)) {
                         return;
                     }
                     BaiYeBargainGoodsDetailActivity.start(view.getContext(), item.id);

@@ -43,8 +43,8 @@ public class BaiYeBargainAreaListAdapter extends BaseQuickAdapter<BargainInfoEnt
             String distance = item.distance;
             // An empty distance shows "0km". For example, "2.3" becomes "2.3km".
             ABTextUtil.setTextOrDefault(tvBargainStoreDistance, (TextUtils.isEmpty(distance) ? "0" : distance) + "km", "--");
-            ABTextUtil.setTextOrDefault(tvRealPrice, "¥" + realPrice, "--");
-            ABTextUtil.setTextOrDefault(tvFakePrice, "¥" + fakePrice, "--");
+            ABTextUtil.setTextOrDefault(tvRealPrice, TextUtils.isEmpty(realPrice) ? "" : "¥" + realPrice, "--");
+            ABTextUtil.setTextOrDefault(tvFakePrice, TextUtils.isEmpty(fakePrice) ? "" : "¥" + fakePrice, "--");
 
             // Taps on the bargain button go to the adapter's item child click listener, not to the
             // row click.

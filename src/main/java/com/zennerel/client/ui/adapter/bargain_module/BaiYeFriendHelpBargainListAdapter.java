@@ -44,8 +44,8 @@ public class BaiYeFriendHelpBargainListAdapter extends BaseQuickAdapter<BaiYeBar
 
             ABTextUtil.setTextOrDefault(atvFriendName, nickName, "--");
             ABTextUtil.setTextOrDefault(atvFriendDate, date, "--");
-            // cutPrice gets the prefix with no default. For example, "3.5" shows "已砍价¥3.5".
-            ABTextUtil.setTextOrDefault(atvHelpBargainAmount, "已砍价¥" + cutPrice, "--");
+            // cutPrice gets the prefix; a missing cutPrice shows the default. For example, "3.5" shows "已砍价¥3.5".
+            ABTextUtil.setTextOrDefault(atvHelpBargainAmount, cutPrice == null ? null : "已砍价¥" + cutPrice, "--");
         } catch (Exception e) {
             // Any failure is printed, and the row may keep values from a recycled view.
             e.printStackTrace();

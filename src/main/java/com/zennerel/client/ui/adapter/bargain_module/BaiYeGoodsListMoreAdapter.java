@@ -76,6 +76,9 @@ public class BaiYeGoodsListMoreAdapter extends BaseQuickAdapter<BaiYeGoodsInfoEn
         String type = item.type;
         // Label and price captions depend on type: "1" bargain, "2" group buy, "0" and any other
         // value get no label. A null type falls through to the last branch.
+        tvGoodsLabel.setVisibility(View.VISIBLE);
+        tvLowestPrice.setVisibility(View.VISIBLE);
+        tvOriginalPrice.setVisibility(View.VISIBLE);
         if (TextUtils.equals(type, "1")) {
             tvGoodsLabel.setText("砍价");
             tvLowestPrice.setText("最低价：");

@@ -80,12 +80,14 @@ public class BaiYeMyBargainListAdapter extends BaseQuickAdapter<BargainInfoEntit
                     tvBargainStatusDesc.setText("砍价失败，此次砍价已过期");
                     btnToBargain.setText("重新砍价");
                     btnToBargain.setVisibility(View.VISIBLE);
+                    linearBargaining.setVisibility(View.GONE);
                     tvBargainStatusDesc.setVisibility(View.VISIBLE);
                     break;
                 case "3":// 前往购买
                     tvBargainStatusDesc.setText("您已砍至最低价，请在规定时间内购买");
                     btnToBargain.setText("前往购买");
                     tvBargainStatusDesc.setVisibility(View.VISIBLE);
+                    linearBargaining.setVisibility(View.GONE);
                     btnToBargain.setVisibility(View.VISIBLE);
                     break;
                 default:

@@ -49,7 +49,7 @@ public class CheaperBargainAdapter extends BaseQuickAdapter<BargainListResp.Barg
             tvRealPrice.setText(String.format("¥%s", item.getMinimumPrice()));
 
             tvFakePrice.getPaint().setAntiAlias(true);
-            tvFakePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvFakePrice.getPaint().setFlags(tvFakePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tvFakePrice.setText(String.format("¥%s", item.getPrice()));
 
             // In this list the first row, not the last, has no divider line.

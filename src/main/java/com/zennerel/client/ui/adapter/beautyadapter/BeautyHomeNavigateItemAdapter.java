@@ -118,7 +118,7 @@ public class BeautyHomeNavigateItemAdapter extends BaseQuickAdapter<BeautyEntity
             home_project_TvName.setText(baseEntity.getServiceName());
             // The old price text is filled in, but the next line hides the view. Showing it means
             // changing both lines.
-            home_project_TvOldPrice.setText("¥".concat(baseEntity.getOriginalPrice()));
+            home_project_TvOldPrice.setText(TextUtils.isEmpty(baseEntity.getOriginalPrice()) ? "" : "¥".concat(baseEntity.getOriginalPrice()));
             home_project_TvOldPrice.setVisibility(View.GONE);
             String price = baseEntity.getPrice();
             // A null or empty price is shown as "¥0" rather than a bare "¥".

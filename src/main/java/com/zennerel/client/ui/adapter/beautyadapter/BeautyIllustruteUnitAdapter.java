@@ -116,7 +116,7 @@ public class BeautyIllustruteUnitAdapter extends BaseQuickAdapter<BItem, BaseVie
 
             PhotoLoader.loadWithPlaceholder(ivHomeProjectIvImg, serveItem.getServiceCover(), R.mipmap.ic_loading_def);
             home_project_TvName.setText(serveItem.getServiceName());
-            home_project_TvOldPrice.setText("¥".concat(serveItem.getOriginalPrice()));
+            home_project_TvOldPrice.setText("¥".concat(TextUtils.isEmpty(serveItem.getOriginalPrice()) ? "" : serveItem.getOriginalPrice()));
             // The original price is written and then hidden at once. Both lines must change for it
             // to appear.
             home_project_TvOldPrice.setVisibility(View.GONE);

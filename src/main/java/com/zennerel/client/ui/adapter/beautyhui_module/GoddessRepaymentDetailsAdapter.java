@@ -29,8 +29,8 @@ public class GoddessRepaymentDetailsAdapter extends BaseQuickAdapter<GoddessCust
      * @param textView - TextView.
      */
     private void updateTextColor(String status, TextView textView) {
-        // Status "0" shows "待返款" in c_f04877 and "1" shows "已返款" in c_39a848. "2" and any other
-        // code leave the view's text and color as they were. A null status throws
+        // Status "0" shows "待返款" in c_f04877 and "1" shows "已返款" in c_39a848. "2" clears the text;
+        // any other code leaves the view's text and color as they were. A null status throws
         // NullPointerException from the switch.
         Context context = textView.getContext();
         switch (status) {
@@ -43,6 +43,7 @@ public class GoddessRepaymentDetailsAdapter extends BaseQuickAdapter<GoddessCust
                 textView.setTextColor(ContextCompat.getColor(context, R.color.c_39a848));
                 break;
             case "2":
+                textView.setText("");
                 break;
         }
     }

@@ -63,8 +63,8 @@ public class MLFTeamListAdapter extends BaseQuickAdapter<MLFTeamResp.MLFTeamEnti
 
     /**
      * Unlike the friend list, this row shows the identity label with levelTitle and keeps the
-     * level icon, level name and level container hidden. String.concat throws on a null ymd or
-     * money, and the catch then ends binding at that step.
+     * level icon, level name and level container hidden. String.concat throws on a null money,
+     * and the catch then ends binding at that step.
      */
     @Override
     public void convert(BaseViewHolder helper, MLFTeamResp.MLFTeamEntity bean) {
@@ -89,7 +89,7 @@ public class MLFTeamListAdapter extends BaseQuickAdapter<MLFTeamResp.MLFTeamEnti
             tv_identity_label.setText(bean.levelTitle);
 
             // ymd "2020-01-02" becomes "关联时间 2020-01-02".
-            String associatedDate = "关联时间 ".concat(bean.ymd);
+            String associatedDate = "关联时间 ".concat(bean.ymd != null ? bean.ymd : "");
             tv_associated_date.setText(associatedDate);
             tv_associated_time.setText(bean.hm);
 

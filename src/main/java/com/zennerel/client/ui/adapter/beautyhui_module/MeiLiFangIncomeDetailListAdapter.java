@@ -23,7 +23,7 @@ public class MeiLiFangIncomeDetailListAdapter extends BaseQuickAdapter<MLFIncome
 
     /**
      * Nickname, title and date go through ABTextUtil.e0, but the amount is set directly with a "+"
-     * prefix, so money "8.00" shows "+8.00". A null money throws in concat before the date is set.
+     * prefix, so money "8.00" shows "+8.00". A null money leaves the amount empty.
      */
     @Override
     public void convert(BaseViewHolder helper, MLFIncomeDetailResp.MLFIncomeDetailEntity bean) {
@@ -35,7 +35,7 @@ public class MeiLiFangIncomeDetailListAdapter extends BaseQuickAdapter<MLFIncome
 
             ABTextUtil.setText(tv_withdrawals_record, bean.nickName);
             ABTextUtil.setText(tv_withdrawals_source, bean.title);
-            tv_withdrawal_amount.setText("+".concat(bean.money));
+            tv_withdrawal_amount.setText(bean.money == null ? "" : "+".concat(bean.money));
             ABTextUtil.setText(tv_withdraw_date, bean.addTime);
 
         } catch (Exception e) {

@@ -40,7 +40,7 @@ public class ShapingProjectListAdapter extends BaseQuickAdapter<MLFAuditEntity, 
             TextView tv_apply_date = helper.getView(R.id.tv_apply_date);
 
             // 按审核状态设置文字颜色
-            String status = bean.reviewStatus;
+            String status = bean.reviewStatus == null ? "" : bean.reviewStatus;
             ABTextUtil.setText(tv_audit_status, bean.reviewStatusName);
             switch (status) {
                 case "1":

@@ -75,10 +75,10 @@ public class RecommendBusinessListAdapter extends BaseQuickAdapter<RecommendBusi
                 strType = "";
             }
             if (!TextUtils.isEmpty(strType2)) {
-                strType += "/" + strType2;
+                strType += (TextUtils.isEmpty(strType) ? "" : "/") + strType2;
             }
             if (!TextUtils.isEmpty(strType3)) {
-                strType += "/" + strType3;
+                strType += (TextUtils.isEmpty(strType) ? "" : "/") + strType3;
             }
             //行业类型
             tvStoreTag.setText(TextUtils.isEmpty(strType) ? "未知" : strType);

@@ -79,6 +79,7 @@ public class ReimburseStoreSaleGoodsListAdapter extends BaseQuickAdapter<Promoti
                 // price. Missing prices show as "0".
                 if (TextUtils.equals(type, "1")) {//砍价
                     mPackageLabelView.setText("砍价");
+                    mPackageLabelView.setVisibility(View.VISIBLE);
 
                     mTxtPtPriceView.setText("最低价：");
 
@@ -88,6 +89,7 @@ public class ReimburseStoreSaleGoodsListAdapter extends BaseQuickAdapter<Promoti
                     ABTextUtil.setPriceOrDefault(mItemFakePriceView , item.getPrice() , "0");
                 } else if(TextUtils.equals(type, "2")) {//拼团
                     mPackageLabelView.setText("拼团");
+                    mPackageLabelView.setVisibility(View.VISIBLE);
 
                     if (item.isLadder()){
                         mTxtPtPriceView.setText("阶梯团：");

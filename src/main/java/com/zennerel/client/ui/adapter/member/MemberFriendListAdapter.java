@@ -58,9 +58,13 @@ public class MemberFriendListAdapter extends BaseQuickAdapter<MemberFriendListRe
         this.incomeType = incomeType;
     }
 
+    private static String orEmpty(String s) {
+        return s == null ? "" : s;
+    }
+
     @Override
     public void convert(BaseViewHolder helper, MemberFriendListResp item) {
-        // Any exception while binding, such as concat on a null field, is printed and swallowed.
+        // Any exception while binding is printed and swallowed.
         // The row is left partly bound instead of crashing the list.
         try {
             TextView mTvAssociatedDate = helper.getView(R.id.tv_associated_date);
@@ -100,8 +104,8 @@ public class MemberFriendListAdapter extends BaseQuickAdapter<MemberFriendListRe
                     ic.setVisibility(View.GONE);
                 }
 
-                mTvConsumptionAmount.setText("¥".concat(item.consumeMoney));
-                mTvAssociatedDate.setText("关联时间 ".concat(item.memberDate));
+                mTvConsumptionAmount.setText("¥".concat(orEmpty(item.consumeMoney)));
+                mTvAssociatedDate.setText("关联时间 ".concat(orEmpty(item.memberDate)));
                 mTvAssociatedTime.setText(item.memberTime);
 
                 // Empty income becomes "0" so the "0" comparisons and the "¥" prefix below always
@@ -127,17 +131,17 @@ public class MemberFriendListAdapter extends BaseQuickAdapter<MemberFriendListRe
                 }
             }else if (incomeType == 16){
                 //零售购物额
-                mTvAssociatedDate.setText("关联时间：".concat(item.addTime));
+                mTvAssociatedDate.setText("关联时间：".concat(orEmpty(item.addTime)));
                 // Type 16 labels the amount as retail purchase, takes its date from addTime and
                 // hides the time view.
                 helper.setText(R.id.tv_shop_type, "零售购物额");
-                mTvBrokerage.setText("¥".concat(item.buyMoney));
+                mTvBrokerage.setText("¥".concat(orEmpty(item.buyMoney)));
                 mTvIdentityLabel.setText(item.levelName);
                 mTvAssociatedTime.setVisibility(View.GONE);
             }else if(incomeType == 17){
                 // Type 17 hides the amount and level icon, and blanks the shop-type label with a
                 // single space.
-                mTvAssociatedDate.setText("关联时间 ".concat(item.ymd));
+                mTvAssociatedDate.setText("关联时间 ".concat(orEmpty(item.ymd)));
                 mTvAssociatedTime.setText(item.hm);
 
                 mTvIdentityLabel.setText(item.levelTitle);
@@ -145,7 +149,7 @@ public class MemberFriendListAdapter extends BaseQuickAdapter<MemberFriendListRe
                 mTvBrokerage.setVisibility(View.GONE);
                 mLlLevelIcon.setVisibility(View.GONE);
             } else {
-                mTvAssociatedDate.setText("关联时间 ".concat(item.ymd));
+                mTvAssociatedDate.setText("关联时间 ".concat(orEmpty(item.ymd)));
                 mTvAssociatedTime.setText(item.hm);
                 mTvIdentityLabel.setText(item.levelTitle);
                 // Other types read money instead of totalIncome, defaulting to "0".

@@ -32,10 +32,10 @@ public class MemberMerchantCommissionListAdapter extends BaseQuickAdapter<Mercha
                 TextView mTvCommissionRadio = helper.getView(R.id.tv_commission_radio);
                 TextView mTvNeedPeopleValue = helper.getView(R.id.tv_need_people_value);
 
-                String auditStatus = item.status;
+                String auditStatus = item.status == null ? "" : item.status;
 
                 // "1" is approved and "2" rejected, each with its own color. "0" and any unlisted
-                // status show as pending. A null status throws, and the catch below ends the bind.
+                // status, a null one included, show as pending.
                 switch (auditStatus) {
                     case "1"://审核通过
                         mTvAuditStatus.setText("审核通过");

@@ -1,5 +1,6 @@
 package com.zennerel.client.ui.adapter.member;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -30,6 +31,11 @@ public class MemberPresentRecordListAdapter extends BaseQuickAdapter<MemberPrese
             TextView mTvSource = helper.getView(R.id.tv_withdrawals_source);
             TextView mTvWithdrawalAmount = helper.getView(R.id.tv_withdrawal_amount);
             TextView mTvWithdrawDate = helper.getView(R.id.tv_withdraw_date);
+            Object defaultAmountColors = mTvWithdrawalAmount.getTag(R.id.tv_withdrawal_amount);
+            if (defaultAmountColors == null) {
+                defaultAmountColors = mTvWithdrawalAmount.getTextColors();
+                mTvWithdrawalAmount.setTag(R.id.tv_withdrawal_amount, defaultAmountColors);
+            }
 
             mTvRecord.setText(item.withdrawStr);
             String stateStr = item.stateStr;
@@ -44,6 +50,7 @@ public class MemberPresentRecordListAdapter extends BaseQuickAdapter<MemberPrese
                 mTvWithdrawalAmount.setTextColor(Color.parseColor("#333333"));
             } else {
                 mTvWithdrawalAmount.setText("¥".concat(item.amount));
+                mTvWithdrawalAmount.setTextColor((ColorStateList) defaultAmountColors);
             }
             mTvWithdrawDate.setText(item.createTime);
         } catch (Exception e) {

@@ -126,7 +126,7 @@ public class MemberProfitShareAdapter extends BaseQuickAdapter<MemberShareEarnBe
         mOriginalPrice.setText("¥" + originalPrice);
         //中划线
         TextPaint textPaint = mOriginalPrice.getPaint();
-        textPaint.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        textPaint.setFlags(textPaint.getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     private void initDifferBlock(BaseViewHolder helper, MemberShareEarnBean.ServiceBean item) {

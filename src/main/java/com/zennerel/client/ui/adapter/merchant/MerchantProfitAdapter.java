@@ -44,10 +44,11 @@ public class MerchantProfitAdapter extends BaseQuickAdapter<MerchantProfitBean.M
             tv_record_type.setText(item.getTitle());
             tv_record_time.setText(item.getCreatetime());
             String type = item.getType();
-            // A null type throws here. The catch below swallows it, so that row's amount and
-            // colour are left as they were.
-            switch (type) {
+            // A null type matches no case, so the detail lines stay hidden.
+            switch (String.valueOf(type)) {
                 case "1":
+                    tv_platform_benefits.setVisibility(View.VISIBLE);
+                    tv_customer_pay.setVisibility(View.VISIBLE);
                     tv_platform_benefits.setText("平台补贴：" + item.getSubsidyDcoin());
                     tv_customer_pay.setText(item.getNickname() + "支付：" + item.getConsumeDcoin());
                     break;

@@ -70,7 +70,7 @@ public class BaiYeOrderListAdapter extends BaseQuickAdapter<BaiYeOrderInfoEntity
         //商品名称
         ABTextUtil.setTextOrDefault(tv_goods_goods_name, orderTitle, "未知商品名称");
         //实付金额
-        ABTextUtil.setTextOrDefault(tv_total_price_value, String.format("¥%s", actualMoney), "0");
+        ABTextUtil.setTextOrDefault(tv_total_price_value, TextUtils.isEmpty(actualMoney) ? actualMoney : String.format("¥%s", actualMoney), "0");
         //燃点、能量订单状态为7时展示查看券号
         Boolean arson;
         Boolean energy;

@@ -89,6 +89,7 @@ public class OrderServiceRecyclerAdapter extends BaseQuickAdapter<OrderAppoiList
 
 
             if (!TextUtils.isEmpty(industry)) {
+                itemOrderTagText.setVisibility(View.VISIBLE);
                 itemOrderTagText.setText(industry);
             } else {
                 itemOrderTagText.setVisibility(View.GONE);
@@ -396,6 +397,7 @@ public class OrderServiceRecyclerAdapter extends BaseQuickAdapter<OrderAppoiList
         itemServiceImg.setScaleType(ImageView.ScaleType.FIT_XY);
         PhotoLoader.loadRoundedWithRadius(itemServiceImg, headIcon, 3);
         baseViewHolder.getView(R.id.item_order_services_TvServicePackTag).setBackground(ContextCompat.getDrawable(baseViewHolder.itemView.getContext(), bg_type));
+        baseViewHolder.getView(R.id.item_order_services_TvServicePackTag).setVisibility(View.VISIBLE);
         TextView itemServiceBeautician = baseViewHolder.getView(R.id.item_order_services_TvAppoBeacu);
         //时常
         TextView itemServiceTime = baseViewHolder.getView(R.id.item_order_services_TvServiceTime);

@@ -59,9 +59,14 @@ public class OrderShopListAdapter extends BaseQuickAdapter<GoodsOrderBean.OrderI
 
             String order_price = data.pay_price;
 
-            // A null or non-numeric pay_price throws here. Shop name, state and count are already
-            // set, but the price and buttons keep the recycled row's values.
-            BigDecimal bigDecimal = new BigDecimal(order_price);
+            // A null or non-numeric pay_price is logged and treated as zero, so the rest of the row
+            // is still bound for this order.
+            BigDecimal bigDecimal = price;
+            try {
+                bigDecimal = new BigDecimal(order_price);
+            } catch (NumberFormatException | NullPointerException e) {
+                e.printStackTrace();
+            }
             BigDecimal bigDecimalDZ = new BigDecimal("0909090");
             BigDecimal result = new BigDecimal("0.80");
 

@@ -10,6 +10,7 @@ import com.zennerel.client.R;
 
 import core.base.views.grid.GridLayoutAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -56,6 +57,8 @@ public class OrderTrackingAdapter extends GridLayoutAdapter {
     public void setItems(List<String> states) {
         if (trackingItems != null)
             trackingItems.clear();
+        else
+            trackingItems = new ArrayList<String>();
         trackingItems.addAll(states);
         notifyDataChanged(false);
     }

@@ -1,6 +1,7 @@
 package com.zennerel.client.ui.adapter.pintuan_module;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
@@ -55,6 +56,14 @@ public class BaiYeDetailPintuanPeopleListAdapter extends BaseQuickAdapter<BaiYeP
             LinearLayout itemRootView = helper.getView(R.id.linear_item_root_view);
             ImageView ivAvatar = helper.getView(R.id.iv_pintuan_user);
             ImageView tvSponsor = helper.getView(R.id.tv_pintuan_sponsor);
+            Object[] original = (Object[]) ivAvatar.getTag(R.id.iv_pintuan_user);
+            if (original == null) {
+                original = new Object[]{ivAvatar.getLayoutParams(), ivAvatar.getScaleType(), ivAvatar.getBackground()};
+                ivAvatar.setTag(R.id.iv_pintuan_user, original);
+            }
+            ivAvatar.setLayoutParams((ViewGroup.LayoutParams) original[0]);
+            ivAvatar.setScaleType((ImageView.ScaleType) original[1]);
+            ivAvatar.setBackgroundDrawable((Drawable) original[2]);
             // Margins are only applied in dialog mode and are never reset when it is off.
             if (isDialogMode){
                 // 处理margin
@@ -85,6 +94,7 @@ public class BaiYeDetailPintuanPeopleListAdapter extends BaseQuickAdapter<BaiYeP
                     ivAvatar.setLayoutParams(layoutParams);// 代码带入单位是 px(像素)
                     ivAvatar.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                     ((ViewGroup.MarginLayoutParams) ivAvatar.getLayoutParams()).setMargins(0, DensityUtil.floatDpToPx(mContext, 10f),15, 0);
+                    ivAvatar.setImageDrawable(null);
                     ivAvatar.setBackgroundResource(R.mipmap.icon_ellipsis);
                 } else {
                     PhotoLoader.loadCircleBorder(ivAvatar, avatar, 0f, R.color.white, R.mipmap.icon_def_user);

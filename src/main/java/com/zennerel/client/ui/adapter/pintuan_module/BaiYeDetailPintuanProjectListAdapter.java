@@ -141,10 +141,16 @@ public class BaiYeDetailPintuanProjectListAdapter extends BaseQuickAdapter<BaiYe
                 // non-numeric string throws and is caught below.
                 long detailTime = Long.valueOf(TextUtils.isEmpty(detailTimeString) ? "0" : detailTimeString) * 1000 - currentTime * 1000;
                 MDDLogUtil.v("if-detailTime", detailTime);
+                // Keep the label text from the layout so a reused row can show it again.
+                if (tvTimeLeft.getTag() == null) {
+                    tvTimeLeft.setTag(tvTimeLeft.getText());
+                }
                 if (detailTime <= 0) {
                     tvTimeLeft.setText("拼团结束");
                     countdownDetailTime.setVisibility(View.GONE);
                 } else {
+                    tvTimeLeft.setText((CharSequence) tvTimeLeft.getTag());
+                    countdownDetailTime.setVisibility(View.VISIBLE);
                     // The divider visibility is only set while the countdown is running.
                     line.setVisibility(size == position ? View.GONE : View.VISIBLE);
                     startPintuanCountdown(item, countdownDetailTime, tvTimeLeft, TAG_PINTUAN_LIST + item.getUniqueId(), detailTime, isDialogMode, position, onCountdownCallbackListener, onCountdownDialogCallbackListener);

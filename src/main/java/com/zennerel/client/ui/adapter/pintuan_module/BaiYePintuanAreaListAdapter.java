@@ -72,10 +72,10 @@ public class BaiYePintuanAreaListAdapter extends BaseQuickAdapter<BargainInfoEnt
             ABTextUtil.setTextOrDefault(tv_bargain_store_distance, distance + "km", "--");
 
             // 拼团的商品真正的价格
-            ABTextUtil.setTextOrDefault(tv_real_price, "¥" + ptPrice, "--");
+            ABTextUtil.setTextOrDefault(tv_real_price, TextUtils.isEmpty(ptPrice) ? "" : "¥" + ptPrice, "--");
 
             // 商品原价
-            ABTextUtil.setTextOrDefault(tv_fake_price, "¥" + price, "--");
+            ABTextUtil.setTextOrDefault(tv_fake_price, TextUtils.isEmpty(price) ? "" : "¥" + price, "--");
 
             // Taps on this button are delivered through the adapter's child click listener, not
             // the row's item click.

@@ -1,6 +1,7 @@
 package com.zennerel.client.ui.adapter.pintuan_module;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
@@ -62,6 +63,7 @@ public class BaiYePintuanInviteFriendListAdapter extends BaseQuickAdapter<BaiYeP
                 tv_pintuan_sponsor.setVisibility(View.GONE);
             }
             //设置头像
+            restoreAvatarStyle(iv_pintuan_user);
             if (TextUtils.isEmpty(headImg)) {
                 PhotoLoader.loadResource(iv_pintuan_user, R.mipmap.icon_def_user);
             } else if (headImg.startsWith(IMG_PREFIX_NAME)) {
@@ -69,6 +71,7 @@ public class BaiYePintuanInviteFriendListAdapter extends BaseQuickAdapter<BaiYeP
             } else if (headImg.startsWith(IMG_PREFIX_MORE)) {//更多
                 // The "more" slot is shrunk to a 20dp square, and the ellipsis is set as the
                 // background rather than loaded as an image.
+                iv_pintuan_user.setTag(R.id.iv_pintuan_user, new Object[]{iv_pintuan_user.getLayoutParams(), iv_pintuan_user.getScaleType(), iv_pintuan_user.getBackground()});
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtil.dp2px(mContext, 20), DensityUtil.dp2px(mContext, 20));
                 iv_pintuan_user.setLayoutParams(params);
                 iv_pintuan_user.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
@@ -83,6 +86,17 @@ public class BaiYePintuanInviteFriendListAdapter extends BaseQuickAdapter<BaiYeP
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    private void restoreAvatarStyle(ImageView view) {
+        Object[] saved = (Object[]) view.getTag(R.id.iv_pintuan_user);
+        if (saved == null) {
+            return;
+        }
+        view.setTag(R.id.iv_pintuan_user, null);
+        view.setLayoutParams((ViewGroup.LayoutParams) saved[0]);
+        view.setScaleType((ImageView.ScaleType) saved[1]);
+        view.setBackground((Drawable) saved[2]);
     }
 
     private void setItemLeftAndRightMargin(LinearLayout mLinearLayout) {

@@ -181,6 +181,10 @@ public class DetailPintuanProjectListAdapter extends BaseQuickAdapter<DetailPint
             // The tag ties the view to this item, so onEnd can tell whether a recycled view still
             // belongs to it.
             detailCountdownView.setTag(countdownTag);
+            detailCountdownView.setVisibility(View.VISIBLE);
+            if (TextUtils.equals(tvTimeLeft.getText(), "拼团结束") && tvTimeLeft.getTag() instanceof CharSequence) {
+                tvTimeLeft.setText((CharSequence) tvTimeLeft.getTag());
+            }
             detailCountdownView.start(detailTime);
         } else {
             detailCountdownView.stop();
@@ -205,9 +209,16 @@ public class DetailPintuanProjectListAdapter extends BaseQuickAdapter<DetailPint
                         // The item is marked ended only when hour, minute and second all read
                         // zero.
                         if (hour == 0 && minute == 0 && second == 0) {
+                            if (!TextUtils.equals(tvTimeLeft.getText(), "拼团结束")) {
+                                tvTimeLeft.setTag(tvTimeLeft.getText());
+                            }
                             tvTimeLeft.setText("拼团结束");
                             detailCountdownView.setVisibility(View.GONE);
                             orderGoodsVoItem.setTimeEnd(true);
+                            // The item's index now, not the bind-time position: an earlier removal shifts it.
+                            if (onCountdownDialogCallbackListener != null && getData().indexOf(orderGoodsVoItem) >= 0) {
+                                onCountdownDialogCallbackListener.onRemoveDialogProject(getData().indexOf(orderGoodsVoItem));
+                            }
                         } else {
                             orderGoodsVoItem.setTimeEnd(false);
                         }
@@ -215,9 +226,15 @@ public class DetailPintuanProjectListAdapter extends BaseQuickAdapter<DetailPint
                 } else {
                     if (TextUtils.equals(countdownTag, secondTag)) {
                         if (hour == 0 && minute == 0 && second == 0) {
+                            if (!TextUtils.equals(tvTimeLeft.getText(), "拼团结束")) {
+                                tvTimeLeft.setTag(tvTimeLeft.getText());
+                            }
                             tvTimeLeft.setText("拼团结束");
                             detailCountdownView.setVisibility(View.GONE);
                             orderGoodsVoItem.setTimeEnd(true);
+                            if (onCountdownCallbackListener != null && getData().indexOf(orderGoodsVoItem) >= 0) {
+                                onCountdownCallbackListener.onRemoveProject(getData().indexOf(orderGoodsVoItem));
+                            }
                         } else {
                             orderGoodsVoItem.setTimeEnd(false);
                         }

@@ -38,7 +38,7 @@ public class ProxyFriendOrderListAdapter extends BaseQuickAdapter<AgentsOrderLis
             tvServiceName.setText(item.serviceName);
             // payTime must be a numeric string. Otherwise parseLong throws, and the price fields
             // are never set.
-            tvPayDate.setText("支付时间：".concat(DateUtil.formatDate("yyyy.MM.dd mm:ss", Long.parseLong(item.payTime))));
+            tvPayDate.setText("支付时间：".concat(DateUtil.formatDate("yyyy.MM.dd HH:mm", Long.parseLong(item.payTime))));
             ABTextUtil.setPartTextSize(tvActualPrice, "¥".concat(item.actualPrice), 12.0F, 0
                     , 1);
             ABTextUtil.setPartTextSize(tvIncomeAmount, "¥".concat(item.orderTotalIncome), 12.0F, 0

@@ -27,7 +27,7 @@ public class ShopIncomeListAdapter extends BaseQuickAdapter<ShopIncomeListResp, 
      */
     @Override
     public void convert(BaseViewHolder helper, ShopIncomeListResp item) {
-        // Any exception while binding one row, such as a null commission reaching toString(), is
+        // Any exception while binding one row is
         // caught and printed, so that row is left partly bound and the list keeps scrolling.
         try {
             TextView ivAssociatedDate = helper.getView(R.id.tv_associated_date);   //关联日期
@@ -44,7 +44,11 @@ public class ShopIncomeListAdapter extends BaseQuickAdapter<ShopIncomeListResp, 
             // The range 0 to 1 passed here covers the one-character "¥" prefix added in the same
             // call, so changing the prefix also changes what that range covers.
             ABTextUtil.setTextSizeSpan(ivShopWaterAmount, "¥"+item.getTatoalIncome(), 12, 0, 1);
-            ABTextUtil.setTextSizeSpan(ivDrawAmount, "¥"+item.getCommission().toString(), 12, 0, 1);
+            if (item.getCommission() != null) {
+                ABTextUtil.setTextSizeSpan(ivDrawAmount, "¥"+item.getCommission().toString(), 12, 0, 1);
+            } else {
+                ivDrawAmount.setText("");
+            }
 
         }catch (Exception e ){
             e.printStackTrace();

@@ -39,11 +39,12 @@ public class ConsumerRedEnvelopeWardAdapter extends BaseQuickAdapter<ConsumerRed
                         String explain = item.getTitle();
                         // Action "1" shows the amount as income, with "+" in c_f04877. Action "2"
                         // shows it as an expense, with "-" in black. Any other or empty action
-                        // leaves this recycled view with the text and color of the row it last
-                        // showed.
+                        // shows the amount without a sign, in black.
                         String isMdd = item.getAction();
                         // An empty money value shows as "0", for example "+0".
                         price = TextUtils.isEmpty(price) ? "0" : price;
+                        ivRecordCount.setText(price);
+                        ivRecordCount.setTextColor(context.getResources().getColor(R.color.txt_black));
                         if (!TextUtils.isEmpty(isMdd)) {
                                 if (isMdd.equals("1")) {
                                         ivRecordCount.setText(String.format("+%s", price));

@@ -136,11 +136,11 @@ public abstract class MddBaseFragment extends Fragment implements
         if (rootView == null) {
             return;
         }
-        if (!isFirst && isFragmentVisible) {
+        if (!isFirst && isVisibleToUser) {
             onFragmentVisibleChange(true);
             return;
         }
-        // Reached only when isFirst is true. It reports invisible and clears the flag.
+        // Reached when isFirst is true or the hint is false. It reports invisible and clears the flag.
         if (isFragmentVisible) {
             onFragmentVisibleChange(false);
             isFragmentVisible = false;

@@ -138,7 +138,8 @@ public abstract class MddBaseNetActivity<A extends BaseQuickAdapter> extends
         }
         // 初始化加载动画控制器
         loadViewHelper = new LoadViewHelper(swipeContainer);
-        loadViewHelper.setListener(this::initData);
+        // Retry goes through a refresh, so its page-1 result replaces the list.
+        loadViewHelper.setListener(swipeContainer::autoRefresh);
     }
 
     @Override
@@ -272,6 +273,13 @@ public abstract class MddBaseNetActivity<A extends BaseQuickAdapter> extends
      */
     public void handleReturnError(String returnErrorMsg) {
         ToastUtil.show(mContext, returnErrorMsg);
+        // Finished before showError detaches the layout, so the retry's autoRefresh finds it idle.
+        if (swipeContainer.getState().isOpening) {// 是否正在刷新状态
+            swipeContainer.finishRefresh();
+        } else {
+            adapter.loadMoreFail();
+            mPage--;
+        }
         loadViewHelper.showError();
     }
 

@@ -101,7 +101,7 @@ public abstract class MddBaseNetFragment<A extends BaseQuickAdapter> extends Int
         loadViewHelper.setListener(new OnLoadViewListener() {
             @Override
             public void onRetryClick() {
-                initData();// retry
+                swipeContainer.autoRefresh();// retry
             }
         });
     }
@@ -150,6 +150,13 @@ public abstract class MddBaseNetFragment<A extends BaseQuickAdapter> extends Int
      */
     public void handleReturnError(String msg) {
         ToastUtil.showToast(mContext, msg);
+        // Finished before showError detaches the layout, so the retry's autoRefresh finds it idle.
+        if (swipeContainer.getState().isOpening) {
+            swipeContainer.finishRefresh();
+        } else {
+            adapter.loadMoreFail();
+            mPage--;
+        }
         loadViewHelper.showError();
     }
 

@@ -104,6 +104,12 @@ public class AddGiftDialog extends Dialog {
             // Listeners are passed through as given, including null.
             rightTV.setOnClickListener(rightClickListener);
             leftTV.setOnClickListener(leftClickListener);
+            if (leftText != null) {
+                leftTV.setText(leftText);
+            }
+            if (rightText != null) {
+                rightTV.setText(rightText);
+            }
 
             return addGiftDialog;
         }

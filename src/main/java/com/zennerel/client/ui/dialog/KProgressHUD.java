@@ -286,10 +286,13 @@ public class KProgressHUD
      */
     public KProgressHUD setCancelClickListener(View.OnClickListener listener){
 
-        // Requires the dialog's views to exist, which happens only after the first show. A null
+        // Before the first show the listener is stored and applied once the dialog's views exist. A null
         // listener is ignored and any earlier one stays.
         if (listener != null){
-            dialog.cancelLabel.setOnClickListener(listener);
+            dialog.cancelClickListener = listener;
+            if (dialog.cancelLabel != null){
+                dialog.cancelLabel.setOnClickListener(listener);
+            }
         }
         return this;
     }
@@ -419,6 +422,7 @@ public class KProgressHUD
 
         public BackgroundLayout background;
         public View             customView;
+        public View.OnClickListener cancelClickListener;
 
         public String cancelText;
         public String  detailsText;
@@ -491,6 +495,10 @@ public class KProgressHUD
 
             cancelLabel = (TextView) findViewById(R.id.cancel_label);
             setCancelLabelWithColor(cancelText, cancelColor);
+            if (cancelClickListener != null)
+            {
+                cancelLabel.setOnClickListener(cancelClickListener);
+            }
         }
 
         private void addCustomView(View customView)
@@ -663,7 +671,7 @@ public class KProgressHUD
                 customView = view;
                 // Before first show the container does not exist yet; initViews adds the stored
                 // view instead.
-                if (isShowing())
+                if (container != null)
                 {
                     container.removeAllViews();
                     addCustomView(view);

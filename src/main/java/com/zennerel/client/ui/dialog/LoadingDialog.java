@@ -83,6 +83,7 @@ public final class LoadingDialog
 
     public void showDimmed(Context mContext, String tips, boolean isCancel){
         // Same as the static show, but dims the screen behind at 50%.
+        dismissIfShowing();
         hud = KProgressHUD.create(mContext).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE, true).setDimAmount(0.5F)
                 .setBackgroundColor(mContext.getResources().getColor(R.color.c_d1d1d1))
                 .setDetailsLabel(TextUtils.isEmpty(tips) ? "正在加载..." : tips)
@@ -97,6 +98,7 @@ public final class LoadingDialog
     {
         // Builds a fresh HUD on every call and replaces hud, so dismiss acts only on the latest
         // one. Size is 150 × 100 dp.
+        dismissIfShowing();
         hud = KProgressHUD.create(mContext).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE, true)
                 .setBackgroundColor(mContext.getResources().getColor(R.color.c_d1d1d1))
                 .setDetailsLabel(TextUtils.isEmpty(tips) ? "正在加载..." : tips)

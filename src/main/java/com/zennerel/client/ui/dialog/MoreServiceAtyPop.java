@@ -39,7 +39,8 @@ public class MoreServiceAtyPop {
 		// A null list shows nothing and leaves any earlier popup as it is.
 		if(list == null) return;
 
-		// A new popup is created each call; dismiss() closes only the latest.
+		// A new popup is created each call; any earlier one is closed first.
+		dismiss();
 		popupWindow = PopUtil.createNonFocusablePopup(activity, R.layout.pop_more_service_aty,view);
 		View contentView = popupWindow.getContentView();
 		// 布局视图

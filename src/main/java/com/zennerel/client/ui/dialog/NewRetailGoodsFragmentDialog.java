@@ -95,7 +95,10 @@ public class NewRetailGoodsFragmentDialog extends AbsDialogFragment implements V
                 ToastUtil.showToast(mContext, "id cannot be null");
                 return;
             }
-            // Only gid is passed on; mDeliveryStatus is not sent with it.
+            // Only gid is passed to the activity; mDeliveryStatus goes to the confirm callback.
+            if (mConfirmOrderCallback != null) {
+                mConfirmOrderCallback.doNext(mDeliveryStatus);
+            }
             NewRetailConfirmOrderActivity.forwardConfirmOrder(mContext, mGoodsInfo.id);
         } else if (id == R.id.iv_ship || id == R.id.linear_ship) {
             mDeliveryStatus = "发货";

@@ -103,16 +103,16 @@ public class ViewDialog {
      * Overwrites currentDialog; any dialog shown earlier is left open here.
      */
     public void showCommonDialogWithOptions(String title, String tip, String negativeName, String positiveName, boolean isTouchOutside, boolean isCancel, final OnDialogClickListener clickListener) {
-        (currentDialog = (CommonDialog) new CommonDialog.Builder(context)
+        final Dialog[] built = new Dialog[1];
+        (currentDialog = built[0] = (CommonDialog) new CommonDialog.Builder(context)
                 .setTitle(title)
                 .setContent(tip)
                 .setLeftButton(negativeName, new NoDoubleClickListener() {
                     @Override
                     public void onDebouncedClick(View v) {
-                        // currentDialog is read at click time, so this closes the dialog most
-                        // recently built by this instance. Dismissing before the listener runs
-                        // keeps a dialog opened by the listener from being closed here.
-                        dismissDialog(currentDialog);
+                        // This closes the dialog whose button was clicked. Dismissing before the
+                        // listener runs keeps a dialog opened by the listener from being closed here.
+                        dismissDialog(built[0]);
                         if (clickListener != null)
                             clickListener.onLeftClick(v);
                     }
@@ -120,7 +120,7 @@ public class ViewDialog {
                 .setRightButton(positiveName, new NoDoubleClickListener() {
                     @Override
                     public void onDebouncedClick(View v) {
-                        dismissDialog(currentDialog);
+                        dismissDialog(built[0]);
                         if (clickListener != null)
                             clickListener.onRightClick(v);
                     }
@@ -177,16 +177,17 @@ public class ViewDialog {
     }
 
     public void showCommonTipDialogWithOptions(String tip, String title, String opTitle, String negativeName, String positiveName, boolean isTouchOutside, boolean isCancel, final OnDialogInterfaceListener clickListener) {
-        (currentDialog = new CommonTipDialog.Builder(context)
+        final Dialog[] built = new Dialog[1];
+        (currentDialog = built[0] = new CommonTipDialog.Builder(context)
                 .setTitleText(title)
                 .setTipsText(tip)
                 .setContentText(opTitle)
                 .setLeftButton(negativeName, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // Same order as in the common dialog: currentDialog is closed first, then
-                        // the listener runs.
-                        dismissDialog(currentDialog);
+                        // Same order as in the common dialog: the clicked dialog is closed first,
+                        // then the listener runs.
+                        dismissDialog(built[0]);
                         if (clickListener != null) {
                             clickListener.onLeftClick(dialog, which);
                         }
@@ -195,7 +196,7 @@ public class ViewDialog {
                 .setRightButton(positiveName, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        dismissDialog(currentDialog);
+                        dismissDialog(built[0]);
                         if (clickListener != null) {
                             clickListener.onRightClick(dialog, which);
                         }

@@ -240,7 +240,7 @@ public class EnterInvitationCodeHolder extends SuperLvHolder<ConfigBean> {
 
 
     /**
-     * Errors show as toasts rather than in errorText. Success toasts the phone number and nickname
+     * Errors show as toasts, and empty data shows errorText. Success toasts the phone number and nickname
      * run together, then dismisses without opening an order page.
      */
     private void verifyGoddessCode(Context context, String code, ConfigBean bean) {
@@ -263,9 +263,12 @@ public class EnterInvitationCodeHolder extends SuperLvHolder<ConfigBean> {
                     @Override
                     public void onSuccess(BaseEntity<GoddessCodeResp> entity) {
                         try {
-                            // Null data throws at getRecommendUser. The exception is only printed,
-                            // and the dialog stays open.
+                            // Null data shows the error text and keeps the dialog open.
                             GoddessCodeResp data = entity.getData();
+                            if (data == null) {
+                                errorText.setVisibility(View.VISIBLE);
+                                return;
+                            }
                             String nickName = data.getRecommendUser();
                             String phoneNumber = data.getRecommendMobile();
                             ToastUtil.showToast(context, phoneNumber + nickName);

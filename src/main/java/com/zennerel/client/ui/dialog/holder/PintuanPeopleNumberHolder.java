@@ -146,6 +146,7 @@ public class PintuanPeopleNumberHolder extends SuperLvHolder<ConfigBean> {
         } else {
             cvCountdown.stop();
             cvCountdown.allShowZero();
+            btnSnapUp.setEnabled(false);
         }
         cvCountdown.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
             @Override

@@ -128,9 +128,8 @@ public class PintuanProjectListHolder extends SuperLvHolder<ConfigBean> {
                     @Override
                     public void onSuccess(BaseEntity<DetailPintuanModel> response) {
                         try {
-                            // The page index advances before the list is checked, so a response
-                            // with a null list still moves the index forward.
-                            pageIndex = theRequestPage;
+                            // The page index advances only after the list and the response time
+                            // have been checked.
                             DetailPintuanModel data = response.getData();
                             String currentTime = response.getRespTime();
                             // After each success, the server's paging value replaces pageFlag, and
@@ -144,9 +143,11 @@ public class PintuanProjectListHolder extends SuperLvHolder<ConfigBean> {
                             // An empty response time gives 0. A non-numeric value throws, and the
                             // catch below handles it without re-rendering.
                             long longCurrentTime = !TextUtils.isEmpty(currentTime) ? Long.valueOf(currentTime) : 0;
+                            pageIndex = theRequestPage;
                             renderList(context, configs, longCurrentTime, config);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            showMessage(context, "加载失败!");
                         }
                     }
 

@@ -38,6 +38,7 @@ import core.base.views.convenientbanner.listener.OnItemClickListener;
 
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -75,6 +76,8 @@ public class CategoryRightContentFragment extends BasicFragment {
      */
     public int industryId;
 
+    private Subscription industryDetailSubscription;
+
 
 
     public static CategoryRightContentFragment newInstance(int industry) {
@@ -88,7 +91,7 @@ public class CategoryRightContentFragment extends BasicFragment {
 
 
     private void sendHttpIndustryDetailPost(int industryId) {
-        HttpUtil.getIndustryDetail(industryId).observeOn(AndroidSchedulers.mainThread())
+        industryDetailSubscription = HttpUtil.getIndustryDetail(industryId).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity<CategoryContentResp>>() {
                     @Override
                     public void onError(int code, String msg, String detail) {
@@ -388,6 +391,9 @@ public class CategoryRightContentFragment extends BasicFragment {
     @Override
     public void onDestroyView()
     {
+        if (industryDetailSubscription != null && !industryDetailSubscription.isUnsubscribed()) {
+            industryDetailSubscription.unsubscribe();
+        }
         super.onDestroyView();
     }
 

@@ -287,6 +287,7 @@ public class CouponOfAppoiFragment extends BasicFragment implements
      */
     private void getAppoiWeb(int page, final boolean isLoadMore, String mAppoiType) {
         MDDLogUtil.e("=====>mUpLoadCouponType=" + mUpLoadCouponType);
+        final long startTime = System.currentTimeMillis();
         HttpUtil.getAllAppointmentCoupons(LoginController.getUserId(), LoginController.getToken(), LoginController.getMobile(), mUpLoadCouponType, null, page + "", null, mAppoiType)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity<List<CouponResp>>>() {
@@ -294,7 +295,7 @@ public class CouponOfAppoiFragment extends BasicFragment implements
                     @Override
                     public void onFinish(int errorCode, String errorStr, BaseEntity<List<CouponResp>> data) {
                         super.onFinish(errorCode, errorStr, data);
-                        delayCompleted(System.currentTimeMillis(), isLoadMore);
+                        delayCompleted(startTime, isLoadMore);
                     }
 
                     @Override
@@ -340,6 +341,7 @@ public class CouponOfAppoiFragment extends BasicFragment implements
      * 小食优惠券列表
      */
     private void getSnackWeb(int page, final boolean isLoadMore) {
+        final long startTime = System.currentTimeMillis();
         HttpUtil.getCouponFragmentList(mUpLoadCouponType, page + "")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity<List<CouponResp>>>() {
@@ -347,7 +349,7 @@ public class CouponOfAppoiFragment extends BasicFragment implements
                     @Override
                     public void onFinish(int errorCode, String errorStr, BaseEntity<List<CouponResp>> data) {
                         super.onFinish(errorCode, errorStr, data);
-                        delayCompleted(System.currentTimeMillis(), isLoadMore);
+                        delayCompleted(startTime, isLoadMore);
                     }
 
                     @Override
@@ -386,13 +388,14 @@ public class CouponOfAppoiFragment extends BasicFragment implements
      */
     private void getShopWeb(int page, final boolean isLoadMore) {
         // The shop list asks for 15 items per page.
+        final long startTime = System.currentTimeMillis();
         HttpUtil.getAllShopCoupons(LoginController.getUserId(), LoginController.getToken(), LoginController.getMobile(), mUpLoadCouponType, page + "", "15")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity<List<CouponResp>>>() {
                     @Override
                     public void onFinish(int errorCode, String errorStr, BaseEntity<List<CouponResp>> data) {
                         super.onFinish(errorCode, errorStr, data);
-                        delayCompleted(System.currentTimeMillis(), isLoadMore);
+                        delayCompleted(startTime, isLoadMore);
                     }
 
                     @Override

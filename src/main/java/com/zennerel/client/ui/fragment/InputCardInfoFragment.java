@@ -293,14 +293,16 @@ public class InputCardInfoFragment extends BasicFragment {
                         String name = AssetsUtil.readAssetsText(mContext, "bank_name.json");
                         try {
                             JSONObject jsonObject = new JSONObject(name);
-                            // JSONObject.get throws JSONException when bank_name.json has no entry
-                            // for this code. The catch below then leaves the bank field untouched.
-                            name = jsonObject.get(obj.getBank()).toString();
+                            // A code with no entry in bank_name.json yields an empty name and is
+                            // handled like an empty mapped name.
+                            name = jsonObject.optString(obj.getBank());
                             // An empty mapped name leaves the field focusable for manual entry. A
                             // found name is filled in and locked.
                             if (TextUtils.isEmpty(name)) {
                                 ToastUtil.showToast(mContext, "请您手动填写银行名称");
+                                edtBank.setText("");
                                 edtBank.setFocusable(true);
+                                edtBank.setFocusableInTouchMode(true);
                             } else {
                                 edtBank.setText(name);
                                 edtBank.setFocusable(false);

@@ -128,6 +128,7 @@ public class MinePackOnlineFragment extends BasicFragment implements OnRefreshLi
     public void onRefresh() {
         // When offline, nothing is requested, and the page and list keep their current values.
         if (!NetWorkUtil.isNetworkAvailable(mContext)) {
+            mSwipeToLoadLayout.setRefreshing(false);
             return;
         }
         // Load-more is enabled again here because a load-more error disables it and adds the
@@ -177,8 +178,7 @@ public class MinePackOnlineFragment extends BasicFragment implements OnRefreshLi
     /*** 刷新的延时操作*/
     private void delayCompleted(long start, final boolean loadMore) {
         // Worked example: a call 300 ms after start gives a 1000 ms delay, and one 1200 ms after
-        // start gives 0. Because onFinish passes the current time as start, the elapsed time there
-        // is close to 0, so the spinner stays for about one more second.
+        // start gives 0. onFinish passes the time the request was sent as start.
         long delay = System.currentTimeMillis() - start < REFRESH_MIN_TIME ? REFRESH_MIN_TIME : 0;
         refreshCompleted(loadMore, delay);
     }
@@ -313,11 +313,11 @@ public class MinePackOnlineFragment extends BasicFragment implements OnRefreshLi
     private void removeEmptyData(ArrayList<UserPackResp> showPackList) {
         // Drops unchecked children. A pack is removed only when its child list was already empty
         // at the start of its pass.
-        for (int i = 0; i < showPackList.size(); i++) {
+        for (int i = showPackList.size() - 1; i >= 0; i--) {
             UserPackResp resp = showPackList.get(i);
             ArrayList<UserPackResp.ChildBean> child_list = resp.getChild();
             int length = child_list.size();
-            for (int j = 0; j < child_list.size(); j++) {
+            for (int j = child_list.size() - 1; j >= 0; j--) {
                 UserPackResp.ChildBean child_bean = child_list.get(j);
                 Log.d("Result", "------------------------------>" + child_bean.getServiceName() + "-isChecked=" + child_bean.isChecked());
                 if (!child_bean.isChecked()) {
@@ -333,13 +333,14 @@ public class MinePackOnlineFragment extends BasicFragment implements OnRefreshLi
 
     /*** 数据加载刷新*/
     private void sendDataRequest(final int page, final boolean loadMore) {
+        final long startTime = System.currentTimeMillis();
         HttpUtil.getUserPackage2("1", String.valueOf(page))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity<List<UserPackResp>>>() {
                     @Override
                     public void onFinish(int requestCode, String errMsg, BaseEntity<List<UserPackResp>> result) {
                         super.onFinish(requestCode, errMsg, result);
-                        delayCompleted(System.currentTimeMillis(), loadMore);
+                        delayCompleted(startTime, loadMore);
                     }
 
                     @Override
@@ -356,6 +357,9 @@ public class MinePackOnlineFragment extends BasicFragment implements OnRefreshLi
                                     mPage = page;
                                     mOnlinePackAdapter.addData(dataList);
                                 } else {
+                                    if (emptyDataLinear != null && !dataList.isEmpty()) {
+                                        showEmptyLayout(false);
+                                    }
                                     mOnlinePackAdapter.setNewData(dataList);
                                 }
                             }
@@ -366,6 +370,9 @@ public class MinePackOnlineFragment extends BasicFragment implements OnRefreshLi
 
                     @Override
                     public void onError(int errorCode, String msg, String fullUrl) {
+                        if (mSwipeToLoadLayout == null) {
+                            return;
+                        }
                         // After a failed load-more, further load-more stays off and the footer
                         // stays until the next refresh.
                         if (loadMore) {

@@ -139,6 +139,7 @@ public class MinePackValidityFragment extends BasicFragment implements OnRefresh
     public void onRefresh() {
         // Offline, nothing is reset or fetched.
         if (!NetWorkUtil.isNetworkAvailable(mContext)) {
+            mSwipeToLoadLayout.setRefreshing(false);
             return;
         }
         // Undoes onError's end-of-list handling: load-more is enabled again and the footer is
@@ -164,6 +165,7 @@ public class MinePackValidityFragment extends BasicFragment implements OnRefresh
      * @param isLoadMore 是否加载更多
      */
     private void getWeb(int page, boolean isLoadMore) {
+        final long startTime = System.currentTimeMillis();
         // Callbacks touch views, so they are moved to the main thread.
         HttpUtil.getUserPackage2("2", String.valueOf(page)).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity<List<UserPackResp>>>() {
@@ -173,12 +175,15 @@ public class MinePackValidityFragment extends BasicFragment implements OnRefresh
                         super.onFinish(code, msg, data);
                         // Stops the refresh or load-more indicator, whichever started this
                         // request.
-                        delayCompleted(System.currentTimeMillis(), isLoadMore);
+                        delayCompleted(startTime, isLoadMore);
                     }
 
                     @Override
                     public void onError(int code, String msg, String extra) {
                         MDDLogUtil.e("code=" + code + ",msg=" + msg);
+                        if (mSwipeToLoadLayout == null) {
+                            return;
+                        }
                         // A load-more error is treated as the end of the list. Further loading is
                         // disabled and a footer is shown until the next refresh.
                         if (isLoadMore) {
@@ -205,6 +210,9 @@ public class MinePackValidityFragment extends BasicFragment implements OnRefresh
                                 mPage = page;
                                 mValidityPackAdapter.addData(data);
                             } else {
+                                if (emptyDataLinear != null && !data.isEmpty()) {
+                                    showEmptyLayout(false);
+                                }
                                 mValidityPackAdapter.setNewData(data);
                             }
                         }

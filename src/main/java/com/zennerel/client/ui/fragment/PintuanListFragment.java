@@ -130,10 +130,10 @@ public class PintuanListFragment extends MddBaseFragment implements OnRefreshLis
             ToastUtil.showToast(mContext, mContext.getResources().getString(R.string.lose_network));
             if (smartRefreshLayout.getState().isOpening) {
                 smartRefreshLayout.finishRefresh();
-                if (isFirstRefresh) {
-                    loadViewHelper.showError();
-                    isFirstRefresh = false;
-                }
+            }
+            if (isFirstRefresh) {
+                loadViewHelper.showError();
+                isFirstRefresh = false;
             }
         }
     }
@@ -156,13 +156,14 @@ public class PintuanListFragment extends MddBaseFragment implements OnRefreshLis
             @Override
             public void onConnectionTimeout(String msg) {
                 super.onConnectionTimeout(msg);
-                // A timeout during an open refresh closes it. Otherwise the request was a
-                // load-more, which is marked failed so the user can retry.
-                if (smartRefreshLayout.getState() != null && smartRefreshLayout.getState().isOpening) {
+                // A timeout of a page-1 load or during an open refresh closes it. Otherwise the
+                // request was a load-more, which is marked failed so the user can retry.
+                if ((smartRefreshLayout.getState() != null && smartRefreshLayout.getState().isOpening) || mPage == 1) {
                     smartRefreshLayout.finishRefresh();
                     loadViewHelper.showError();
                 } else {
                     ToastUtil.showToast(mContext, msg);
+                    mPage--;
                     listAdapter.loadMoreFail();
                 }
             }
@@ -171,6 +172,12 @@ public class PintuanListFragment extends MddBaseFragment implements OnRefreshLis
             public void onError(int code, String msg, String extra) {
                 super.onError(code, msg, extra);
                 ToastUtil.showToast(mContext, msg);
+                if (smartRefreshLayout.getState() != null && smartRefreshLayout.getState().isOpening) {
+                    smartRefreshLayout.finishRefresh();
+                } else if (mPage > 1) {
+                    mPage--;
+                    listAdapter.loadMoreFail();
+                }
                 loadViewHelper.showError();
             }
 
@@ -178,8 +185,13 @@ public class PintuanListFragment extends MddBaseFragment implements OnRefreshLis
             public void onSuccess(BaseEntity<PintuanListBean> j) {
                 loadViewHelper.showContent();
                 PintuanListBean pintuanListBean = j.getData();
-                // With null data, neither the refresh header nor the load-more footer is finished.
+                // With null data, the open refresh or load-more is finished and the list is left as is.
                 if (pintuanListBean == null) {
+                    if (smartRefreshLayout.getState() != null && smartRefreshLayout.getState().isOpening) {
+                        smartRefreshLayout.finishRefresh();
+                    } else {
+                        listAdapter.loadMoreComplete();
+                    }
                     return;
                 }
                 List<PintuanListBean.ItemPintuanBean> list = pintuanListBean.getList();

@@ -171,6 +171,7 @@ public class RechargeRecordFragment extends BasicFragment implements OnRefreshLi
      * 获取充值记录数据
      */
     private void getRecordData(final int requestPage, final boolean isLoadMore) {
+        final long startTime = System.currentTimeMillis();
         HttpUtil.getRechargeRecordList(LoginController.getUserId(), LoginController.getToken(), LoginController.getMobile(), String.valueOf(requestPage), String.valueOf(count))
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new NetSubscriber<BaseEntity<List<RechargeRecordResp>>>() {
             @Override
@@ -213,7 +214,7 @@ public class RechargeRecordFragment extends BasicFragment implements OnRefreshLi
             public void onFinish(int code, String msg, BaseEntity<List<RechargeRecordResp>> entity) {
                 super.onFinish(code, msg, entity);
                 // Runs after both success and error, so the indicator is always closed.
-                delayCompleted(System.currentTimeMillis(), isLoadMore);
+                delayCompleted(startTime, isLoadMore);
             }
         });
 
@@ -281,6 +282,7 @@ public class RechargeRecordFragment extends BasicFragment implements OnRefreshLi
      * 获取消费记录数据
      */
     private void getConsumptionData(final int requestPage, final boolean isLoadMore) {
+        final long startTime = System.currentTimeMillis();
 
         HttpUtil.fetchConsumption(LoginController.getUserId(), LoginController.getToken(), LoginController.getMobile(), String.valueOf(requestPage), String.valueOf(count))
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new NetSubscriber<BaseEntity<List<ConsumptionResp>>>() {
@@ -323,7 +325,7 @@ public class RechargeRecordFragment extends BasicFragment implements OnRefreshLi
             @Override
             public void onFinish(int code, String msg, BaseEntity<List<ConsumptionResp>> entity) {
                 super.onFinish(code, msg, entity);
-                delayCompleted(System.currentTimeMillis(), isLoadMore);
+                delayCompleted(startTime, isLoadMore);
             }
         });
 

@@ -144,8 +144,8 @@ public class RedEnvelopeQueueSuccessFragment
                     @Override
                     public void onSuccess(BaseEntity<RedEnvelopeQueueResp> response) {
                         // If the data or the list is null, the call below throws and the catch
-                        // only logs it. Neither the refresh nor the load-more state is finished
-                        // then.
+                        // logs it, then closes the refresh header or marks the load-more as
+                        // failed.
                         try {
                             RedEnvelopeQueueResp resp = response.getData();
                             List<RedEnvelopeQueueEntity> queueSccuessList = resp.getQueueSccuessList();
@@ -173,6 +173,11 @@ public class RedEnvelopeQueueSuccessFragment
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (loadMore) {
+                                adapter.loadMoreFail();
+                            } else {
+                                initRefreshConfig(mRefreshLayout);
+                            }
                         }
                     }
                 });

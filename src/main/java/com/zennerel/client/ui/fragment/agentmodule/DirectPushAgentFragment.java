@@ -92,6 +92,7 @@ public class DirectPushAgentFragment extends MddBaseFragment {
         // Runs only once per fragment, guarded by isFirst in onFragmentVisibleChange, so the
         // adapter and listener are not rebuilt on later visibility changes.
         adapter = new DirectPushAgentListAdapter(new ArrayList<AgentDetailEntity>());
+        adapter.setShowCheckBox(bottomOptionLinear.getVisibility() == View.VISIBLE);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
@@ -260,11 +261,11 @@ public class DirectPushAgentFragment extends MddBaseFragment {
         // layout changes, so the whole list is redrawn.
         if (event.visible) {
             bottomOptionLinear.setVisibility(View.VISIBLE);
-            adapter.setShowCheckBox(true);
-            adapter.notifyDataSetChanged();
         } else {
             bottomOptionLinear.setVisibility(View.GONE);
-            adapter.setShowCheckBox(false);
+        }
+        if (adapter != null) {
+            adapter.setShowCheckBox(event.visible);
             adapter.notifyDataSetChanged();
         }
     }

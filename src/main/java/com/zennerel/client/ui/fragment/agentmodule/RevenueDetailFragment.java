@@ -212,6 +212,7 @@ public class RevenueDetailFragment extends MddBaseFragment implements OnRefreshL
                                 RevenueDetailFragment.this.currentPage = currentPage;
                                 if (incomeDetailList.size() > 0) {
                                     if (!hasNextPage) {    // 没有下一页
+                                        adapter.addData(incomeDetailList);
                                         swipeToLoadLayout.setLoadingMore(false);
                                         // Load-more stays off until onRefresh turns it back on.
                                         swipeToLoadLayout.setLoadMoreEnabled(false);
@@ -283,6 +284,7 @@ public class RevenueDetailFragment extends MddBaseFragment implements OnRefreshL
         // With no network, refresh returns before any request, leaving the page number and
         // load-more state unchanged.
         if (!NetWorkUtil.isNetworkAvailable(mContext)) {
+            refreshCompleted(false, 0);
             return;
         }
         // Re-enables load-more, which is switched off after the last page or an empty page.

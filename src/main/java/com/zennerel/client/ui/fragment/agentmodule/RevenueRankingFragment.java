@@ -173,6 +173,7 @@ public class RevenueRankingFragment extends MddBaseFragment implements OnRefresh
                             RevenueRankingFragment.this.swipeToLoadLayout.setLoadMoreEnabled(false);
                             RevenueRankingFragment.this.showToast(RevenueRankingFragment.this.getString(R.string.no_more));
                         } else if (!isHasMore) {
+                            RevenueRankingFragment.this.adapter.addData(dataList);
                             RevenueRankingFragment.this.swipeToLoadLayout.setLoadingMore(false);
                             RevenueRankingFragment.this.swipeToLoadLayout.setLoadMoreEnabled(false);
                             RevenueRankingFragment.this.showToast(RevenueRankingFragment.this.getString(R.string.no_more));
@@ -195,7 +196,9 @@ public class RevenueRankingFragment extends MddBaseFragment implements OnRefresh
             @Override
             public void onError(int code, String msg, String data) {
                 super.onError(code, msg, data);
-                LoadHelperUtils.showState(RevenueRankingFragment.this.loadViewHelper, "", 2);
+                if (!isLoadMore) {
+                    LoadHelperUtils.showState(RevenueRankingFragment.this.loadViewHelper, "", 2);
+                }
             }
 
             @Override
@@ -208,7 +211,9 @@ public class RevenueRankingFragment extends MddBaseFragment implements OnRefresh
             @Override
             public void onConnectionTimeout(String msg) {
                 super.onConnectionTimeout(msg);
-                LoadHelperUtils.showState(RevenueRankingFragment.this.loadViewHelper, "", 2);
+                if (!isLoadMore) {
+                    LoadHelperUtils.showState(RevenueRankingFragment.this.loadViewHelper, "", 2);
+                }
             }
         });
     }
@@ -285,6 +290,8 @@ public class RevenueRankingFragment extends MddBaseFragment implements OnRefresh
             this.swipeToLoadLayout.setLoadMoreEnabled(true);
             this.currentPage = 1;
             sendRevenueRankingReq("", 1, false, this.aidValue, this.bidValue, this.cidValue);
+        } else {
+            refreshCompleted(false, 0L);
         }
     }
 }

@@ -189,9 +189,8 @@ public class BaiYeBargainFailListFragment extends MddBaseFragment implements OnR
 
     @Override
     public void onLoadMore() {
-        // The page is advanced before the request, so it names the page being asked for.
-        page++;
-        sendBargainListDataReq(STATUS_BARGAIN_FAIL, page, true);
+        // The request asks for the next page; the field is advanced only when that page arrives.
+        sendBargainListDataReq(STATUS_BARGAIN_FAIL, page + 1, true);
     }
 
     @Override

@@ -198,6 +198,7 @@ public class BaiYeBargainSuccessListFragment extends MddBaseFragment implements 
             @Override
             public void onRetryClick() {
                 LoadHelperUtils.showState(loadViewHelper, null, 1);
+                sendBargainListDataReq(STATUS_BARGAIN_SUCCESS, page, false);
             }
         });
     }
@@ -317,6 +318,9 @@ public class BaiYeBargainSuccessListFragment extends MddBaseFragment implements 
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (!isLoadMore) {
+                                LoadHelperUtils.showState(loadViewHelper, "", 2);
+                            }
                         }
                     }
 

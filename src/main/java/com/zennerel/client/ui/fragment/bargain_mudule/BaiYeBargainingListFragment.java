@@ -86,7 +86,10 @@ public class BaiYeBargainingListFragment extends MddBaseFragment implements OnRe
         //Fragment所依附的的activity可能已被系统kill,此时getActivity()可能会返回null
         activity = getActivity();
         if (activity == null) {
-            activity = (Activity) BaseApplication.getContext();
+            Context appContext = BaseApplication.getContext();
+            if (appContext instanceof Activity) {
+                activity = (Activity) appContext;
+            }
         }
     }
 
@@ -198,6 +201,7 @@ public class BaiYeBargainingListFragment extends MddBaseFragment implements OnRe
             @Override
             public void onRetryClick() {
                 LoadHelperUtils.showState(loadViewHelper, null, 1);
+                sendBargainListDataReq(STATUS_BARGAINING, page, false);
             }
         });
     }
@@ -272,7 +276,7 @@ public class BaiYeBargainingListFragment extends MddBaseFragment implements OnRe
                                 page = pageNo;
                                 // No rows means no more pages; load-more is turned off and the end
                                 // footer added.
-                                if (dataList.size() <= 0) {
+                                if (dataList == null || dataList.size() <= 0) {
                                     refreshContentLayout.setLoadingMore(false);
                                     refreshContentLayout.setLoadMoreEnabled(false);
                                     // Checking the footer count avoids adding a second end footer.

@@ -442,7 +442,7 @@ public class MeiLiFangCardFragment extends MddBaseFragment implements OnRefreshL
 	 * Unknown type values fall through to default and open nothing.
 	 */
 	private void toTargetActivity(Context context, String type, String params, String title) {
-		switch (type) {
+		switch (type == null ? "" : type) {
 			// 跳转通用货币明细页面
 			case "1":
 				UniversalMoneyActivity.start(mContext,"9");

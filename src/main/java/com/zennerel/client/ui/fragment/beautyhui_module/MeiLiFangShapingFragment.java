@@ -140,10 +140,10 @@ public class MeiLiFangShapingFragment extends MddBaseFragment {
             public void onLoadMoreRequested() {
                 // Offline, no request is sent and page is not advanced.
                 if (!NetWorkUtil.isNetworkAvailable(mContext)) {
+                    adapter.loadMoreFail();
                     return;
                 }
-                page = page + 1;
-                sendAuditListDataReq(page, true);
+                sendAuditListDataReq(page + 1, true);
             }
         }, recyclerView);
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -191,7 +191,7 @@ public class MeiLiFangShapingFragment extends MddBaseFragment {
         });
     }
     public void sendAuditListDataReq(final int nextPage, final boolean loadMore) {
-        HttpUtil.getMlfAuditList(page)
+        HttpUtil.getMlfAuditList(nextPage)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity<LoadMoreListResp<MLFAuditEntity>>>() {
                     @Override

@@ -141,14 +141,17 @@ public class CollectionBeautyListFragment extends MddBaseFragment implements OnR
                                 }else{
                                     mAdapter.setNewData(mData);
                                 }
-                            } else {
-                                // An empty list from any page, including a load-more page, takes
-                                // this branch.
+                            } else if (!isLoadMore) {
+                                // An empty list from the first page takes this branch; an empty
+                                // load-more page keeps the rows already shown.
                                 mViewHelper.showEmpty();
                                 initNotDataLayout("\u4eb2!\u6682\u65e0\u6536\u85cf", R.mipmap.ic_nodata_collection);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (!isLoadMore) {
+                                mViewHelper.showError();
+                            }
                         }
                     }
 
@@ -176,10 +179,13 @@ public class CollectionBeautyListFragment extends MddBaseFragment implements OnR
                                 initNotDataLayout("\u4eb2!\u6682\u65e0\u6536\u85cf", R.mipmap.ic_nodata_collection);
                             }
                         } else {
-                            // Other error types only log and toast; they do not touch the spinner
-                            // here.
+                            // Other error types log and toast, and show the error view outside
+                            // load-more; they do not touch the spinner here.
                             MDDLogUtil.logMessage("else-type=false");
                             ToastUtil.showMessage(getActivity(), errMsg);
+                            if (!isLoadMore) {
+                                mViewHelper.showError();
+                            }
                         }
                     }
 
@@ -282,6 +288,9 @@ public class CollectionBeautyListFragment extends MddBaseFragment implements OnR
             // Only collectState 2 reloads from page 1; all other values are ignored.
             case 2: {
                 //刷新
+                if (mAdapter == null) {
+                    break;
+                }
                 mPage = 1;
                 getWebData(1, false);
                 break;

@@ -141,9 +141,9 @@ public class CollectionLifeShowListFragment extends MddBaseFragment implements O
                                 }else{
                                     mAdapter.setNewData(mData);
                                 }
-                            } else {
-                                // An empty list from any page, including load-more, shows the
-                                // empty layout.
+                            } else if (!isLoadMore) {
+                                // An empty list from page 1 shows the empty layout; an empty
+                                // load-more page keeps the rows already shown.
                                 mViewHelper.showEmpty();
                                 initNotDataLayout("\u4eb2!\u6682\u65e0\u6536\u85cf", R.mipmap.ic_nodata_collection);
                             }
@@ -152,6 +152,9 @@ public class CollectionLifeShowListFragment extends MddBaseFragment implements O
                             // A failure while handling the response also stops the load-more
                             // spinner here.
                             mSwipeToLoadLayout.setLoadingMore(false);
+                            if (!isLoadMore && mAdapter.getData().isEmpty()) {
+                                mViewHelper.showError();
+                            }
                         }
                     }
 
@@ -178,8 +181,12 @@ public class CollectionLifeShowListFragment extends MddBaseFragment implements O
                                 initNotDataLayout("\u4eb2!\u6682\u65e0\u6536\u85cf", R.mipmap.ic_nodata_collection);
                             }
                         } else {
-                            // Other error types only toast and leave the spinner to onFinish.
+                            // Other error types toast, show the error view when nothing is listed
+                            // yet, and leave the spinner to onFinish.
                             ToastUtil.showMessage(getActivity(), errMsg);
+                            if (!isLoadMore && mAdapter.getData().isEmpty()) {
+                                mViewHelper.showError();
+                            }
                         }
                     }
 
@@ -280,6 +287,9 @@ public class CollectionLifeShowListFragment extends MddBaseFragment implements O
             // Only collectState 5 reloads from page 1; other values are ignored.
             case 5: {
                 //刷新
+                if (mAdapter == null) {
+                    break;
+                }
                 mPage = 1;
                 getWebData(1, false);
                 break;

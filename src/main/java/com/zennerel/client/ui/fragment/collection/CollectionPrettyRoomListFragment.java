@@ -112,6 +112,7 @@ public class CollectionPrettyRoomListFragment extends BasicFragment implements O
     }
 
     private void getWebData(int page,final boolean loadMore) {
+        final long start = System.currentTimeMillis();
         HttpUtil.getCollectLiftShowList(
                 LoginController.getUserId(), LoginController.getToken(),
                 LoginController.getMobile(), "9",
@@ -139,7 +140,7 @@ public class CollectionPrettyRoomListFragment extends BasicFragment implements O
             @Override
             public void onFinish(int code, String message, BaseEntity<CollectLiftShowResp> data) {
                 super.onFinish(code, message, data);
-                delayCompleted(System.currentTimeMillis(), loadMore);
+                delayCompleted(start, loadMore);
             }
 
             @Override

@@ -153,6 +153,7 @@ public class CollectionServiceListFragment extends MddBaseFragment implements On
     }
 
     private void getWebData(final int page, final boolean loadMore) {
+        final long start = System.currentTimeMillis();
         HttpUtil.getCollectServiceList(
                 "1",
                 LoginController.getLongitude(), LoginController.getLatitude(), page
@@ -168,7 +169,7 @@ public class CollectionServiceListFragment extends MddBaseFragment implements On
                 try {
                     CollectionServiceResp collectListResp = (CollectionServiceResp) data.getData();
                     List<CollectionServiceResp.ListBean> list = collectListResp.getList();
-                    // A null or empty list takes the empty-state path, and the header count and
+                    // A null or empty first page takes the empty-state path, and the header count and
                     // mPage keep their old values.
                     if (list != null && list.size() > 0) {
                         mViewHelper.showContent();
@@ -185,7 +186,7 @@ public class CollectionServiceListFragment extends MddBaseFragment implements On
                         } else {
                             mAdapter.setNewData(list);
                         }
-                    }else{
+                    }else if (!loadMore) {
                         mViewHelper.showEmpty();
                         initNotDataLayout("亲!暂无收藏", R.mipmap.ic_nodata_collection);
                     }
@@ -197,7 +198,7 @@ public class CollectionServiceListFragment extends MddBaseFragment implements On
             @Override
             public void onFinish(int code, String message, BaseEntity<CollectionServiceResp> data) {
                 super.onFinish(code, message, data);
-                delayCompleted(System.currentTimeMillis(), loadMore);
+                delayCompleted(start, loadMore);
             }
 
             @Override
@@ -272,8 +273,10 @@ public class CollectionServiceListFragment extends MddBaseFragment implements On
     public void onEventMainThread(CollectEvent event) {
         int collectState = event.collectState;
         MDDLogUtil.logValue("service-onEventMainThread-type",collectState);
-        // Only state 1 reloads. Other states are logged and ignored.
-        if (collectState==1) {
+        // Only state 1 reloads, once the list is set up. Other states are logged and ignored.
+        if (collectState==1 && mAdapter != null) {
+            mSwipeToLoadLayout.setLoadMoreEnabled(true);
+            mAdapter.removeAllFooterView();
             mPage=1;
             getWebData(mPage, false);
         }

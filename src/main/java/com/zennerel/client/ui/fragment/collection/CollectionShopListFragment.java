@@ -131,7 +131,7 @@ public class CollectionShopListFragment extends MddBaseFragment implements OnRef
         int type = event.collectState;
         MDDLogUtil.v("shop-onEventMainThread-type", type);
         // Only collectState 4 reloads this list from page 1; other states are ignored here.
-        if (type == 4){
+        if (type == 4 && mAdapter != null){
             mPage = 1;
             getWebData(mPage, false);
         }
@@ -160,6 +160,7 @@ public class CollectionShopListFragment extends MddBaseFragment implements OnRef
      */
     private void getWebData(int page, final boolean isLoadMore) {
         // Results arrive on the main thread because every callback below touches views.
+        final long startTime = System.currentTimeMillis();
         HttpUtil.getCollectShopList2(LoginController.getUserId(), LoginController.getToken(), LoginController.getMobile(), page)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new NetSubscriber<BaseEntity<CollectionShopResp>>() {
@@ -192,8 +193,8 @@ public class CollectionShopListFragment extends MddBaseFragment implements OnRef
                     } else {// 如果是刷新, 就将新数据替换原有数据
                         mAdapter.setNewData(mData);
                     }
-                } else {
-                    // Reached for both refresh and load-more when the list is null or empty.
+                } else if (!isLoadMore) {
+                    // Reached for refresh when the list is null or empty.
                     mViewHelper.showEmpty();
                     initNotDataLayout("亲!暂无收藏", R.mipmap.ic_nodata_collection);
                 }
@@ -203,7 +204,7 @@ public class CollectionShopListFragment extends MddBaseFragment implements OnRef
             public void onFinish(int code, String msg, BaseEntity<CollectionShopResp> result) {
                 super.onFinish(code, msg, result);
                 // 避免刷新速度过快，控件回弹过快现象
-                delayCompleted(System.currentTimeMillis(), isLoadMore);
+                delayCompleted(startTime, isLoadMore);
             }
 
             @Override
@@ -270,9 +271,9 @@ public class CollectionShopListFragment extends MddBaseFragment implements OnRef
      * @param isLoadMore  是否加载更多
      */
     private void delayCompleted(long startTime, boolean isLoadMore) {
-        // startTime is taken just before this call, so intervalTime is about 0. Completion is then
-        // posted after the full REFRESH_MIN_TIME (1000 ms); the 0 branch runs only if over 1 s
-        // passes in between.
+        // startTime is taken when the request starts, so intervalTime is the request duration.
+        // Under REFRESH_MIN_TIME (1000 ms) completion is posted after REFRESH_MIN_TIME; otherwise
+        // it is posted at once.
         long intervalTime = System.currentTimeMillis() - startTime;
         if (intervalTime < REFRESH_MIN_TIME){
             refreshCompleted(isLoadMore, REFRESH_MIN_TIME);

@@ -129,7 +129,7 @@ public class CollectionTechnicianListFragment extends MddBaseFragment implements
         int type = event.collectState;
         MDDLogUtil.v("shop-onEventMainThread-type", type);
         // Only collectState 3 reloads this list from page 1; other states are ignored here.
-        if (type == 3){
+        if (type == 3 && mViewHelper != null){
             mPage = 1;
             getWebData(mPage, false);
         }
@@ -157,6 +157,7 @@ public class CollectionTechnicianListFragment extends MddBaseFragment implements
      * 获取数据
      */
     private void getWebData(int page, final boolean isLoadMore) {
+        final long startTime = System.currentTimeMillis();
         // Unlike the shop list, this call also sends a fixed "3", the push alias and the latitude
         // alongside the page.
         HttpUtil.getCollectBtcList2(LoginController.getUserId(),
@@ -198,14 +199,17 @@ public class CollectionTechnicianListFragment extends MddBaseFragment implements
                                 } else {// 如果是刷新, 就将新数据替换原有数据
                                     mAdapter.setNewData(mData);
                                 }
-                            } else {
-                                // Reached for both refresh and load-more when the list is null or
-                                // empty.
+                            } else if (!isLoadMore) {
+                                // Reached for refresh when the list is null or empty; an empty
+                                // load-more keeps the items already shown.
                                 mViewHelper.showEmpty();
                                 initNotDataLayout("亲!暂无收藏", R.mipmap.ic_nodata_collection);
                             }
                         } catch (Exception e){
                             e.printStackTrace();
+                            if (!isLoadMore) {
+                                mViewHelper.showError();
+                            }
                         }
                     }
 
@@ -213,7 +217,7 @@ public class CollectionTechnicianListFragment extends MddBaseFragment implements
                     public void onFinish(int code, String msg, BaseEntity<CollectionBtcResp> result) {
                         super.onFinish(code, msg, result);
                         // 避免刷新速度过快，控件回弹过快现象
-                        delayCompleted(System.currentTimeMillis(), isLoadMore);
+                        delayCompleted(startTime, isLoadMore);
                     }
 
                     @Override
@@ -277,8 +281,8 @@ public class CollectionTechnicianListFragment extends MddBaseFragment implements
      * @param isLoadMore  是否加载更多
      */
     private void delayCompleted(long startTime, boolean isLoadMore) {
-        // startTime is taken just before this call, so intervalTime is about 0 and completion is
-        // normally posted after the full 1000 ms.
+        // startTime is taken when the request starts, so completion is posted after the full
+        // 1000 ms only when the request finished sooner than that.
         long intervalTime = System.currentTimeMillis() - startTime;
         if (intervalTime < REFRESH_MIN_TIME){
             refreshCompleted(isLoadMore, REFRESH_MIN_TIME);

@@ -90,9 +90,9 @@ public class AddressListFragment extends MddBaseNetFragment<AddressListAdapter> 
                                         @Override
                                         public void onSuccess(BaseEntity obj) {
                                             List<AddressEntity> data = adapter.getData();
-                                            // Removes the item at the position captured at tap
-                                            // time, then redraws the whole list.
-                                            data.remove(position);
+                                            // Removes the entry captured at tap time, wherever it
+                                            // now sits, then redraws the whole list.
+                                            data.remove(entity);
                                             if (data.size() == 0) {
                                                 isEmpty = true;
                                             }

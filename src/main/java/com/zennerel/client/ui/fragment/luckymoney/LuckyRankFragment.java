@@ -35,6 +35,7 @@ public class LuckyRankFragment extends BasicFragment {
     public static final String BUNILD_DATA = "bundle_data";
 
     public RvAdapterRewardListInfo adapter;
+    private ScheduledExecutorService scheduledThreadPool;
     @BindView(R.id.rv_lucky_rank)
     public RecyclerView rvLuckyRank;
 
@@ -111,7 +112,7 @@ public class LuckyRankFragment extends BasicFragment {
         adapter.setList(list);
         // Same schedule as in sendDataReq: the first update comes after 2000 ms, then one every
         // 2000 ms, each posted to the UI thread.
-        ScheduledExecutorService scheduledThreadPool = Executors.newSingleThreadScheduledExecutor();
+        scheduledThreadPool = Executors.newSingleThreadScheduledExecutor();
         scheduledThreadPool.scheduleAtFixedRate(new Runnable() {
             @Override
             public void run() {
@@ -119,5 +120,14 @@ public class LuckyRankFragment extends BasicFragment {
             }
         }, 2000, 2000, TimeUnit.MILLISECONDS);
         rvLuckyRank.setAdapter(adapter);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (scheduledThreadPool != null) {
+            scheduledThreadPool.shutdownNow();
+            scheduledThreadPool = null;
+        }
+        super.onDestroyView();
     }
 }

@@ -250,11 +250,11 @@ public class HomeStoreListFragment extends MddBaseFragment implements OnRefreshL
                             // The response carries a single shareInfo. It is copied onto every
                             // store and each of its goods, because openWebStorePage reads it from
                             // the store.
-                            for(int i=0; i<storeEntityList.size(); i++){
+                            for(int i=0; storeEntityList != null && i<storeEntityList.size(); i++){
                                 MallStoreEntity mallStoreEntity = storeEntityList.get(i);
                                 mallStoreEntity.setShareInfo(shareInfo);
 
-                                for(int j=0; j<mallStoreEntity.goodsList.size(); j++){
+                                for(int j=0; mallStoreEntity.goodsList != null && j<mallStoreEntity.goodsList.size(); j++){
                                     mallStoreEntity.goodsList.get(j).setShareInfo(shareInfo);
                                 }
                             }

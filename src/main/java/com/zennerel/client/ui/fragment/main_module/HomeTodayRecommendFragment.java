@@ -147,6 +147,7 @@ public class HomeTodayRecommendFragment extends MddBaseFragment {
         // A city change always restarts from page 1 as a refresh, not a load-more. The list is
         // replaced rather than appended to.
         page = 1;
+        refreshContentLayout.setLoadMoreEnabled(true);
         initTodayRecommendData(page, false);
     }
 
@@ -248,10 +249,9 @@ public class HomeTodayRecommendFragment extends MddBaseFragment {
         refreshContentLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The page is advanced before the request is sent. The success path writes the
-                // same value back.
-                page++;
-                initTodayRecommendData(page, true);
+                // The next page is requested without advancing the field first. The success path
+                // stores that page back.
+                initTodayRecommendData(page + 1, true);
             }
         });
     }

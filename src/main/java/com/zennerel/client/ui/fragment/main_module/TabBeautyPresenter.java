@@ -53,10 +53,11 @@ public class TabBeautyPresenter implements TabBeautyMvp.Presenter {
                         wildcardInfo = NetRequestWildcardInfoBean.wildcardBean(true, info.v, result);
                     }
                 } catch (Exception e) {
-
+                    PrintLog.debug("wildcard file load failed: " + e);
+                    return;
                 }
-                // This runs even when the block above threw, so every successful download updates
-                // the view.
+                // This runs only when the block above did not throw, so each download that parsed
+                // updates the view.
                 NetRequestWildcardInfoBean infoBean = CloneObjectUtil.deepCopy(wildcardInfo);
                 PrintLog.debug("==============");
                 view.setData(infoBean);

@@ -29,6 +29,7 @@ import core.base.views.statusbar.MddStatusBarUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -51,6 +52,8 @@ public class TabCategoryFragment extends BasicFragment {
     public List<IndustryShowResp> mData;
     @BindView(R.id.ification_FlIficationContent)
     public FrameLayout mFlContent;
+
+    private Subscription mIndustrySubscription;
 
     public static TabCategoryFragment newInstance() {
         Bundle args = new Bundle();
@@ -82,13 +85,12 @@ public class TabCategoryFragment extends BasicFragment {
     }
 
     /**
-     * Each call adds a new fragment to the container rather than replacing it, so every selection
-     * stacks one more.
+     * Each call replaces the fragment in the container, so only the latest selection is shown.
      */
     private void initFragment(int industryId) {
         CategoryRightContentFragment fragment = CategoryRightContentFragment.newInstance(industryId);
         FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
-        ft.add(R.id.ification_FlIficationContent, fragment);
+        ft.replace(R.id.ification_FlIficationContent, fragment);
         //事务提交
         ft.commit();
     }
@@ -99,6 +101,7 @@ public class TabCategoryFragment extends BasicFragment {
         if (NetWorkUtil.isActiveNetworkAvailable(mContext)
                 && NetWorkUtil.isNetworkConnected(mContext)) {
             contentViewLinear.setVisibility(View.VISIBLE);
+            unNetworkPlaceholder.setVisibility(View.GONE);
             sendHttpIndustryPost();
         } else {
             contentViewLinear.setVisibility(View.GONE);
@@ -126,11 +129,12 @@ public class TabCategoryFragment extends BasicFragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        unNetworkPlaceholder.setVisibility(View.VISIBLE);
     }
 
     private void sendHttpIndustryPost() {
         // Results are delivered on the main thread because the callbacks change views.
-        HttpUtil.fetchIndustryShow()
+        mIndustrySubscription = HttpUtil.fetchIndustryShow()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity<List<IndustryShowResp>>>() {
                     @Override
@@ -176,6 +180,14 @@ public class TabCategoryFragment extends BasicFragment {
         MddStatusBarUtils.increaseHeightByStatusBar(getActivity(), statusBar);
         initAdapterAndListener();
         loadData();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mIndustrySubscription != null) {
+            mIndustrySubscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 
 }

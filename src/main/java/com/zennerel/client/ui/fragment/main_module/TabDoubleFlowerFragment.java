@@ -320,8 +320,8 @@ public class TabDoubleFlowerFragment extends BasicFragment implements OnRefreshL
             @Override
             public List<AreaListResp.AreaList> provideRightList(FilterType item, int position) {
                 // Remembers the tapped left row so the right-click handler can index that row's
-                // towns. Once set, it keeps the last tapped index for the rest of the fragment's
-                // life.
+                // towns. Once set, it keeps the last tapped index until bindFilterData rebuilds
+                // the tree.
                 itemPosition = position;
                 List<AreaListResp.AreaList> areaLists = null;
 
@@ -380,8 +380,9 @@ public class TabDoubleFlowerFragment extends BasicFragment implements OnRefreshL
                     String cityAreaId = LoginController.getCityAreaId();
                     String longitude = LoginController.getLongitude();
                     String latitude = LoginController.getLatitude();
-                    // The industry type is sent as "" once a category is picked. The current mPage
-                    // is passed unchanged, not reset to 1.
+                    // The industry type is sent as "" once a category is picked. Paging restarts
+                    // at page 1.
+                    mPage = 1;
                     loadData(cityAreaId, longitude, latitude, "", whType, mPage, false, twoLevelCode, threeLevelCode, false);
                 } else {
                     AreaListResp.AreaList areaList = areaListResp.towns.get(position);
@@ -394,6 +395,7 @@ public class TabDoubleFlowerFragment extends BasicFragment implements OnRefreshL
                     String cityAreaId = LoginController.getCityAreaId();
                     String longitude = LoginController.getLongitude();
                     String latitude = LoginController.getLatitude();
+                    mPage = 1;
                     loadData(cityAreaId, longitude, latitude, "", whType, mPage, false, twoLevelCode, threeLevelCode, false);
                 }
             }
@@ -924,6 +926,7 @@ public class TabDoubleFlowerFragment extends BasicFragment implements OnRefreshL
      * 属性筛选数据
      */
     private void bindFilterData(List<BaiYeOneLevelCategoryEntity> result) {
+        itemPosition = -1;
         // 先清空数据
         if (filterDataList != null && filterDataList.size() > 0) {
             // Cleared in place, not replaced, because the left-click handler reads this same list.

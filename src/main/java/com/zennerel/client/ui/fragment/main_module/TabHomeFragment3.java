@@ -156,11 +156,12 @@ public class TabHomeFragment3 extends BackHandledFragment implements View.OnClic
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             // Each case shows the state that follows its message: LOADING moves to LOAD_SUCCESS,
-            // and LOAD_SUCCESS moves to SHOW_RED_PACKAGE. Only SHOW_RED_PACKAGE issues a network
-            // request, the red envelope check.
+            // and LOAD_SUCCESS moves to SHOW_RED_PACKAGE. LOADING also queues SHOW_RED_PACKAGE,
+            // the only case that issues a network request, the red envelope check.
             switch (msg.what) {
                 case STATUS_LOADING:
                     LoadHelperUtils.showState(loadViewHelper, "", STATUS_LOAD_SUCCESS);
+                    sendEmptyMessage(STATUS_SHOW_RED_PACKAGE);
                     break;
                 case STATUS_LOAD_SUCCESS:
                     LoadHelperUtils.showState(loadViewHelper, "", STATUS_SHOW_RED_PACKAGE);
@@ -195,6 +196,7 @@ public class TabHomeFragment3 extends BackHandledFragment implements View.OnClic
     public HomeDrawerPop homeDrawerPop;
     public int page = 1;
     public HomeGoodsListAdapter adapter;
+    private rx.Subscription redEnvelopeSubscription;
     /**
      * These values serve both as handler message codes and as load states passed to
      * LoadHelperUtils.showState, so they must stay distinct.
@@ -476,6 +478,9 @@ public class TabHomeFragment3 extends BackHandledFragment implements View.OnClic
         // Paired with registerSafely in onCreateView, so the subscription follows the view's
         // lifetime.
         EventClient.unregisterSafely(this);
+        if (null != redEnvelopeSubscription) {
+            redEnvelopeSubscription.unsubscribe();
+        }
     }
 
     private void initLoadView(View skeletonImage) {
@@ -1047,11 +1052,17 @@ public class TabHomeFragment3 extends BackHandledFragment implements View.OnClic
                     @Override
                     public void onConnectionTimeout(String error) {
                         super.onConnectionTimeout(error);
+                        if (isPullRefresh) {
+                            TabHomeFragment3.this.page = page - 1;
+                        }
                     }
 
                     @Override
                     public void onError(int code, String error, String method) {
                         super.onError(code, error, method);
+                        if (isPullRefresh) {
+                            TabHomeFragment3.this.page = page - 1;
+                        }
                     }
 
                     @Override
@@ -1228,7 +1239,7 @@ public class TabHomeFragment3 extends BackHandledFragment implements View.OnClic
         handler.post(new Runnable() {
             @Override
             public void run() {
-                pagerAdapter = new MyPagerAdapter(getActivity().getSupportFragmentManager(), fragmentList);
+                pagerAdapter = new MyPagerAdapter(getChildFragmentManager(), fragmentList);
                 // Keeps every page alive, so switching tabs never recreates a routed fragment.
                 vpHomeLifeShow.setOffscreenPageLimit(fragmentList.size());
                 // Swiping is off; pages change only through the tab strip.
@@ -1291,10 +1302,13 @@ public class TabHomeFragment3 extends BackHandledFragment implements View.OnClic
         // Ticks 0, 1, 2 … once a second after a one-second delay. takeUntil hands each tick to
         // onNext first and then tests the flag, so the tick equal to popTime sets it and the
         // stream completes right after. With popTime 5 the packet check runs about six seconds in.
-        // A popTime of zero or below never matches, because tick 0 is excluded. No scheduler is
+        // A popTime of zero or below would never match, so no timer is started. No scheduler is
         // given, so interval emits on RxJava's computation scheduler and these callbacks run off
         // the main thread.
-        rx.Observable.interval(1000, 1000, TimeUnit.MILLISECONDS)
+        if (popTime <= 0) {
+            return;
+        }
+        redEnvelopeSubscription = rx.Observable.interval(1000, 1000, TimeUnit.MILLISECONDS)
                 .takeUntil(new Func1<Long, Boolean>() {
                     @Override
                     public Boolean call(Long aLong) {

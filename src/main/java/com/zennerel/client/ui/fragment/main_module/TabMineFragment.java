@@ -249,14 +249,16 @@ public class TabMineFragment extends BasicFragment implements ILoginListener, IR
         UserController.setSpokesman(isSpokesman);
         // Balances come from platformCoinBean, which holds the cached value or the last
         // loadCoinData result. They are never taken from dataBean.
-        String wallet = platformCoinBean.getWallet();
-        tvWalletBalance.setText(wallet);
-        String dCoin = platformCoinBean.getDcoin();
-        tvMDBalance.setText(dCoin);
-        String mdCoin = platformCoinBean.getMdcoin();
-        tvConsumerGoldBalance.setText(mdCoin);
-        String ucoin = platformCoinBean.getCoin_val1();
-        tvUcoin.setText(ucoin);
+        if (platformCoinBean != null) {
+            String wallet = platformCoinBean.getWallet();
+            tvWalletBalance.setText(wallet);
+            String dCoin = platformCoinBean.getDcoin();
+            tvMDBalance.setText(dCoin);
+            String mdCoin = platformCoinBean.getMdcoin();
+            tvConsumerGoldBalance.setText(mdCoin);
+            String ucoin = platformCoinBean.getCoin_val1();
+            tvUcoin.setText(ucoin);
+        }
         // Callers passing false, such as MineEvent type 100, leave the avatar, name, phone and
         // member label as they were.
         if (isRefresh) {
@@ -595,6 +597,7 @@ public class TabMineFragment extends BasicFragment implements ILoginListener, IR
         tvWalletBalance.setText("-");
         tvMDBalance.setText("-");
         tvConsumerGoldBalance.setText("-");
+        tvUcoin.setText("-");
         mineTvPhone.setText("");
         userInfoRel.setVisibility(View.GONE);
         mineMemberLinear.setVisibility(View.GONE);

@@ -220,8 +220,7 @@ public class TabNewRetailGoodsListFragment extends MddBaseFragment {
                         if (isLoadMoreEnd) {
                             adapter.loadMoreEnd();
                         } else {
-                            mPage++;
-                            sendNewRetailGoodsListReq(mPage, true);
+                            sendNewRetailGoodsListReq(mPage + 1, true);
                         }
                     }
                 }, 300);
@@ -258,9 +257,8 @@ public class TabNewRetailGoodsListFragment extends MddBaseFragment {
                             // next load-more request checks it before spending a request.
                             isLoadMoreEnd = !isMore;
                             if (isLoadMore) {
-                                // mPage was already incremented before the request. It is set
-                                // again here only on success, so it matches the page whose data
-                                // was appended.
+                                // mPage is set here only on success, so it matches the page
+                                // whose data was appended.
                                 mPage = page;
                                 adapter.addData(goodsList);
                                 adapter.loadMoreComplete();
@@ -567,14 +565,13 @@ public class TabNewRetailGoodsListFragment extends MddBaseFragment {
         refreshContentLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                refreshLayout.finishLoadMore();
                 if (!NetWorkUtil.isNetworkAvailable(mContext)) {
                     return;
                 }
-                // The page number is advanced before the request. The success path then writes the
-                // same value back.
-                mPage++;
+                // The next page is requested without advancing mPage; the success path stores it.
                 //获取网络
-                sendNewRetailGoodsListReq(mPage, true);
+                sendNewRetailGoodsListReq(mPage + 1, true);
             }
         });
     }

@@ -95,7 +95,9 @@ public class TabShopWebFragment extends BasicFragment {
             @Override
             public void onPageFinished(com.tencent.smtt.sdk.WebView view, String url) {
                 MDDLogUtil.logWithTag("Cookies-onPageFinished", "Cookies = " + CookieManager.getInstance().getCookie(url));
-                loadSetParams();
+                if (url != null && url.startsWith("https://shop.example/")) {
+                    loadSetParams();
+                }
             }
         }));
 
@@ -195,7 +197,7 @@ public class TabShopWebFragment extends BasicFragment {
      * 点击重新加载
      */
     private void reloadData() {
-        unNetworkPlaceholder.inflate();
+        unNetworkPlaceholder.setVisibility(View.VISIBLE);
         LinearLayout linearReloadData = (LinearLayout) findViewById(R.id.linear_reload_data);
         linearReloadData.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -220,6 +222,7 @@ public class TabShopWebFragment extends BasicFragment {
                 && NetWorkUtil.isNetworkConnected(mContext);
 
         if (connected) {
+            unNetworkPlaceholder.setVisibility(View.GONE);
             mWebView.setVisibility(View.VISIBLE);
             loadDataUrl();//加载主页面
 

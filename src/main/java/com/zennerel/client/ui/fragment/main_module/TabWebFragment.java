@@ -16,6 +16,7 @@ import com.zennerel.client.app.controller.LoginController;
 import com.zennerel.client.model.event.DispatchEvent;
 import com.zennerel.client.model.event.EventClient;
 import com.zennerel.client.model.event.InitMainEvent;
+import com.zennerel.client.network.UrlMatch;
 import com.zennerel.client.network.netstate.NetWorkUtil;
 import com.zennerel.client.ui.activity.web.MyWebViewClient;
 import com.zennerel.client.ui.base.BasicFragment;
@@ -139,8 +140,8 @@ public class TabWebFragment extends BasicFragment {
             settings.setAppCacheMaxSize(8 * 1024 * 1024);//缓存最多可以有8M
             settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         } else {
-            settings.setAppCacheEnabled(false);//不开启缓存
-            settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
+            settings.setAppCacheEnabled(true);//开启缓存
+            settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         }
     }
 
@@ -156,7 +157,9 @@ public class TabWebFragment extends BasicFragment {
                 isLoadSuccess = true;
                 LoadingDialog.getInstance().dismiss();
                 MDDLogUtil.print("Cookies-onPageFinished", "Cookies present = " + (CookieManager.getInstance().getCookie(s) != null));
-                loadSetParams();
+                if (UrlMatch.isSameHost(url, s)) {
+                    loadSetParams();
+                }
 
                 long time = System.currentTimeMillis() - startTime;
                 double timeInSeconds = Double.parseDouble(Long.toString(time)) / 1000;
@@ -207,7 +210,7 @@ public class TabWebFragment extends BasicFragment {
     /*----------------------------加载网络 web 使用 start--------------------------*/
 
     private void reloadData() {
-        unNetworkPlaceholder.inflate();
+        unNetworkPlaceholder.setVisibility(View.VISIBLE);
         LinearLayout linearReloadData = (LinearLayout) findViewById(R.id.linear_reload_data);
         linearReloadData.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -222,6 +225,7 @@ public class TabWebFragment extends BasicFragment {
 
     public void loadData(String url) {
         if (NetWorkUtil.isActiveNetworkAvailable(mContext) && NetWorkUtil.isNetworkConnected(mContext)) {
+            unNetworkPlaceholder.setVisibility(View.GONE);
             mWebView.setVisibility(View.VISIBLE);
             loadDataUrl(url);
         } else {

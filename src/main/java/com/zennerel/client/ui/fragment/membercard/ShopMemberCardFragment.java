@@ -69,7 +69,8 @@ public class ShopMemberCardFragment extends MddBaseFragment implements OnRefresh
     //    适配器
     public MemberCarAdapter mMemberCarAdapter;
     /**
-     * Retry uses the current page with the non-append flag, so the result replaces the list.
+     * After pages beyond the first were loaded, retry requests the next page and appends it;
+     * otherwise it reloads the current page and replaces the list.
      */
     public LoadViewHelper mViewHelper;
     //    页面
@@ -134,7 +135,11 @@ public class ShopMemberCardFragment extends MddBaseFragment implements OnRefresh
             @Override
             public void onRetryClick() {
                 mViewHelper.showLoading();
-                sendMemberCardHttpReq(page, false);
+                if (page > 1) {
+                    sendMemberCardHttpReq(page + 1, true);
+                } else {
+                    sendMemberCardHttpReq(page, false);
+                }
             }
         });
     }
@@ -288,6 +293,11 @@ public class ShopMemberCardFragment extends MddBaseFragment implements OnRefresh
 //                普通加载
                 mMemberCarAdapter.setNewData(memberCardList);
             }
+        } else if (isForceCache) {
+//            没有更多数据，添加底部视图
+            mViewHelper.showContent();
+            refreshContentLayout.setLoadMoreEnabled(false);
+            FooterViewUtil.getInstance().addFooterView(mContext, rvShopMemberCard, mMemberCarAdapter);
         } else {
 //            无数据
             mViewHelper.showEmpty();

@@ -160,8 +160,8 @@ public class HaoliCompletedOrderListFragment extends MddBaseFragment implements 
 
                     @Override
                     public void onSuccess(BaseEntity<LoadMoreListResp<HaoliGoodsEntity>> data) {
-                        // A missing body or list throws here and is caught, so a malformed
-                        // response leaves the list as it was.
+                        // A missing body or list throws here and is caught; load-more leaves the
+                        // list as it was, while first load or refresh shows the error state.
                         try {
                             LoadMoreListResp<HaoliGoodsEntity> loadMoreListResp = data.getData();
                             List<HaoliGoodsEntity> dataList = loadMoreListResp.getDataList();
@@ -175,6 +175,9 @@ public class HaoliCompletedOrderListFragment extends MddBaseFragment implements 
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (!loadMore) {
+                                LoadHelperUtils.showState(loadViewHelper, "", 3);
+                            }
                         }
                     }
                 });
@@ -371,12 +374,19 @@ public class HaoliCompletedOrderListFragment extends MddBaseFragment implements 
     }
 
     /**
-     * Only status 4 reloads. It asks for page mPage on the first-load path, so the list is
-     * replaced by that single page.
+     * Only status 4 reloads. It restarts from page 1 on the first-load path, so the list is
+     * replaced by the first page and load-more is switched back on.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(HailiMallOrderListEvent event) {
         if (event.getOrderStatus() == 4) {
+            if (refreshContentLayout != null) {
+                if (orderListAdapter != null && orderListAdapter.getFooterLayoutCount() >= 1) {
+                    orderListAdapter.removeAllFooterView();
+                }
+                refreshContentLayout.setLoadMoreEnabled(true);
+            }
+            mPage = 1;
             sendHaoliMallOrderListReq(orderParamType, mPage,false);
         }
     }

@@ -96,7 +96,7 @@ public class HaoliMallOrderFragment extends BasicFragment implements OnTabSelect
         mTab.setOnTabSelectListener(this);
         /**当前默认选项卡*/
         mTab.setCurrentTab(checkedIndex);
-        mTab.getTitleView(0).getPaint().setFakeBoldText(true);
+        mTab.getTitleView(checkedIndex).getPaint().setFakeBoldText(true);
         viewPager.setCurrentItem(checkedIndex);
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -108,7 +108,10 @@ public class HaoliMallOrderFragment extends BasicFragment implements OnTabSelect
 
             @Override
             public void onPageSelected(int i) {
-
+                for (int j = 0; j < mTitles.length; j++) {
+                    mTab.getTitleView(j).getPaint().setFakeBoldText(j == i);
+                    mTab.getTitleView(j).invalidate();
+                }
             }
 
             @Override

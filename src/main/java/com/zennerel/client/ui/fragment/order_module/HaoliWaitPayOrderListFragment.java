@@ -108,9 +108,10 @@ public class HaoliWaitPayOrderListFragment extends MddBaseFragment implements On
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(HailiMallOrderListEvent event) {
         // Only status 2 triggers a reload. The event this fragment posts after a cancel carries
-        // status 0, so it does not reload itself. The reload fetches the current mPage as a first
-        // load, so the adapter data is replaced, not appended.
+        // status 0, so it does not reload itself. The reload fetches page 1 as a first load, so
+        // the adapter data is replaced, not appended.
         if (event.getOrderStatus() == 2) {
+            mPage = 1;
             sendHaoliMallOrderListReq(orderParamType, mPage, false);
         }
     }
@@ -158,7 +159,7 @@ public class HaoliWaitPayOrderListFragment extends MddBaseFragment implements On
                                     commonDialog.dismiss();
                                 }
                                 // The dialog is dismissed before the request is sent. On success,
-                                // the row at the click-time position is removed.
+                                // the row holding this order is removed.
                                 sendEditOrderStatusReq(orderId, "3", position);
                             }
                         });
@@ -203,7 +204,7 @@ public class HaoliWaitPayOrderListFragment extends MddBaseFragment implements On
     public void onRefresh() {
         // A footer only exists once paging has ended, so it is removed before load-more is
         // re-enabled for the fresh first page.
-        if (orderListAdapter.getFooterLayoutCount() >= 1 && mPage >= 2) {
+        if (orderListAdapter.getFooterLayoutCount() >= 1) {
             orderListAdapter.removeAllFooterView();
         }
         refreshContentLayout.setLoadingMore(true);
@@ -246,7 +247,7 @@ public class HaoliWaitPayOrderListFragment extends MddBaseFragment implements On
         // mPage 2, a load-more asks for page 3, and mPage becomes 3 either way.
         mPage = page;
         // An empty page is treated as the end of the list, whatever hasNextPage says.
-        if (orderListInfos.size() <= 0) {
+        if (orderListInfos == null || orderListInfos.size() <= 0) {
             refreshContentLayout.setLoadingMore(false);
             refreshContentLayout.setLoadMoreEnabled(false);
             if (orderListAdapter.getFooterLayoutCount() <= 0) {
@@ -347,8 +348,14 @@ public class HaoliWaitPayOrderListFragment extends MddBaseFragment implements On
                             // The data is removed and the adapter is notified in that order so the
                             // row animation matches the list. Once the last order is removed,
                             // state 2 is shown.
-                            orderListAdapter.getData().remove(position);
-                            orderListAdapter.notifyItemRemoved(position);
+                            List<HaoliGoodsEntity> data = orderListAdapter.getData();
+                            for (int i = 0; i < data.size(); i++) {
+                                if (TextUtils.equals(orderId, data.get(i).id)) {
+                                    data.remove(i);
+                                    orderListAdapter.notifyItemRemoved(i);
+                                    break;
+                                }
+                            }
                             if (orderListAdapter.getData().size() <= 0){
                                 LoadHelperUtils.showState(loadViewHelper, "", 2);
                             }
@@ -406,8 +413,8 @@ public class HaoliWaitPayOrderListFragment extends MddBaseFragment implements On
                 // was. The spinner is stopped in onFinish, not here.
                 try {
                     LoadMoreListResp<HaoliGoodsEntity> dataInfo = entity.getData();
-                    List<HaoliGoodsEntity> orderListInfos = dataInfo.getDataList();
-                    boolean hasNextPage = dataInfo.hasNextPage();
+                    List<HaoliGoodsEntity> orderListInfos = dataInfo != null ? dataInfo.getDataList() : null;
+                    boolean hasNextPage = dataInfo != null && dataInfo.hasNextPage();
                     if (isLoadMore) {
                         fillLoadMoreData(orderListInfos, hasNextPage, page);
                     } else {

@@ -105,6 +105,7 @@ public class HaoliWaitReceivedOrderListFragment extends MddBaseFragment implemen
         // Status 4 asks this list to reload. This fragment posts it itself after a confirmed
         // receipt, so it also reloads its own list.
         if(event.getOrderStatus() == 4){
+            mPage = 1;
             sendHaoliMallOrderListReq(this.orderParamType, this.mPage, false);
         }
     }
@@ -138,6 +139,7 @@ public class HaoliWaitReceivedOrderListFragment extends MddBaseFragment implemen
             public void onRetryClick() {
                 // Retry repeats a first-page style load: the data is replaced, not appended.
                 LoadHelperUtils.showState(loadViewHelper, null, 1);
+                mPage = 1;
                 sendHaoliMallOrderListReq(orderParamType, mPage, false);
             }
         });
@@ -161,7 +163,7 @@ public class HaoliWaitReceivedOrderListFragment extends MddBaseFragment implemen
     public void onRefresh() {
         // The end-of-list footer is taken off before loading is enabled again, so a refreshed list
         // does not keep it.
-        if (orderListAdapter.getFooterLayoutCount() >= 1 && mPage >= 2) {
+        if (orderListAdapter.getFooterLayoutCount() >= 1) {
             orderListAdapter.removeAllFooterView();
         }
         refreshContentLayout.setLoadingMore(true);
@@ -381,8 +383,8 @@ public class HaoliWaitReceivedOrderListFragment extends MddBaseFragment implemen
 
                     @Override
                     public void onSuccess(BaseEntity<LoadMoreListResp<HaoliGoodsEntity>> result) {
-                        // Exceptions while filling are only logged, so a malformed response leaves
-                        // the current rows in place.
+                        // Exceptions while filling are logged and leave the current rows in place;
+                        // a failed first load shows state 3, a failed load-more keeps its page.
                         try {
                             LoadMoreListResp<HaoliGoodsEntity> data = result.getData();
                             List<HaoliGoodsEntity> orderList = data.getDataList();
@@ -394,6 +396,11 @@ public class HaoliWaitReceivedOrderListFragment extends MddBaseFragment implemen
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (isLoadMore) {
+                                mPage = page - 1;
+                            } else {
+                                LoadHelperUtils.showState(loadViewHelper, "", 3);
+                            }
                         }
                     }
                 });

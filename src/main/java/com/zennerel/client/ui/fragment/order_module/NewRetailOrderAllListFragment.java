@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -301,6 +302,8 @@ public class NewRetailOrderAllListFragment extends MddBaseFragment implements On
                                 if (mAdapter.getFooterLayoutCount() <= 0) {
                                     FooterViewUtil.getInstance().addFooterView(mContext, mRe, mAdapter);
                                 }
+                            } else {
+                                mAdapter.removeAllFooterView();
                             }
                         } else {
                             LoadHelperUtils.showState(mViewHelper, "", 2);
@@ -311,6 +314,9 @@ public class NewRetailOrderAllListFragment extends MddBaseFragment implements On
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (!loadMore) {
+                        LoadHelperUtils.showState(mViewHelper, "", 2);
+                    }
                 }
 
             }
@@ -362,16 +368,25 @@ public class NewRetailOrderAllListFragment extends MddBaseFragment implements On
             public void onSuccess(BaseEntity result) {
                 try {
                     ToastUtil.showToast(getActivity(), "取消订单成功");
-                    // Assumes position still points to the same order when the response arrives.
+                    // The order is looked up by id when the response arrives.
                     // The item is updated in place rather than reloading the list.
-                    NewRetailOrderListResp list = (NewRetailOrderListResp) mAdapter.getData().get(position);
-
-                    list.payStatus = "2";
-                    for (NewRetailGoodsInfo g : list.goodsList) {
-                        g.formatStatus = "交易关闭";
+                    int index = -1;
+                    for (int i = 0; i < mAdapter.getData().size(); i++) {
+                        if (TextUtils.equals(id, ((NewRetailOrderListResp) mAdapter.getData().get(i)).id)) {
+                            index = i;
+                            break;
+                        }
                     }
+                    if (index >= 0) {
+                        NewRetailOrderListResp list = (NewRetailOrderListResp) mAdapter.getData().get(index);
 
-                    mAdapter.notifyItemChanged(position);
+                        list.payStatus = "2";
+                        for (NewRetailGoodsInfo g : list.goodsList) {
+                            g.formatStatus = "交易关闭";
+                        }
+
+                        mAdapter.notifyItemChanged(index);
+                    }
                     RetailPiFaOrderListEvent event = new RetailPiFaOrderListEvent();
                     // Status 2 does not reload this fragment: its own RetailPiFaOrderListEvent
                     // handler reloads only on status 0.
@@ -539,6 +554,7 @@ public class NewRetailOrderAllListFragment extends MddBaseFragment implements On
         // Only status 0 triggers a reload. The status 2 this fragment posts after a cancel is
         // ignored here.
         if (msg.getStatus() == 0) {//根据状态刷新列表
+            page = 1;
             loadData(page, REFRESH);
         }
     }

@@ -498,6 +498,9 @@ public class NewRetailOrderPendingPayListFragment extends MddBaseFragment
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (!isLoadMore) {
+                                LoadHelperUtils.showState(mViewHelper, "", 3);
+                            }
                         }
                     }
                 });
@@ -557,9 +560,11 @@ public class NewRetailOrderPendingPayListFragment extends MddBaseFragment
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(RetailPiFaOrderListEvent event) {
-        // Only status 2 reloads. The current page number is requested as a refresh, so the list is
-        // replaced with that page.
-        if (event.getStatus() == 2) {
+        // Only status 2 reloads, once the list is set up. The list restarts from page 1 as a full
+        // refresh.
+        if (event.getStatus() == 2 && mAdapter != null) {
+            page = 1;
+            mSwipeToLoadLayout.setLoadMoreEnabled(true);
             loadData(page, REFRESH);
         }
     }

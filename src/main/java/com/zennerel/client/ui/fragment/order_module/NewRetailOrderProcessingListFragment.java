@@ -345,6 +345,7 @@ public class NewRetailOrderProcessingListFragment extends MddBaseFragment implem
         // A refresh restarts at page 1 and turns load-more back on, since reaching the last page
         // earlier switched it off.
         page = 1;
+        mAdapter.removeAllFooterView();
         mSwipeToLoadLayout.setLoadingMore(true);
         mSwipeToLoadLayout.setLoadMoreEnabled(true);
         loadData(page, REFRESH);

@@ -206,6 +206,9 @@ public class OrderAllOnlineReservationFragment extends MddBaseFragment implement
                                     .setRightButton("确定", new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
+                                            if (commonDialog != null) {
+                                                commonDialog.dismiss();
+                                            }
                                             String orderId = orderItem.getId();
                                             int orderState = orderItem.getState();
                                             // The position captured on click is passed so
@@ -352,9 +355,10 @@ public class OrderAllOnlineReservationFragment extends MddBaseFragment implement
     public void onEventMainThread(OrderListEvent event) {
         int orderType = event.orderType;
         MDDLogUtil.v("onEventMainThread", orderType);
-        // Only events with order type 100 reload this list. The reload uses currentPage, not page
-        // 1, and replaces the shown data.
+        // Only events with order type 100 reload this list. The reload restarts at page 1 and
+        // replaces the shown data.
         if (orderType == 100) {
+            currentPage = 1;
             orderListPresenter.sendO2OOrderListHttpRequest(currentOrderType, currentPage, false);
         }
     }
@@ -387,6 +391,7 @@ public class OrderAllOnlineReservationFragment extends MddBaseFragment implement
         MDDLogUtil.v("OrderServiceRecyclerFragment-code", event.code + "-status=" + event.status);
         // Only code 1000 reloads the list.
         if (event.code == 1000) {
+            currentPage = 1;
             orderListPresenter.sendO2OOrderListHttpRequest(currentOrderType, currentPage, false);
         }
     }

@@ -267,7 +267,7 @@ public class OrderCommentOnlineReservationFragment extends MddBaseFragment imple
         // timeoutType is used as an adapter position, and -1 means no row. A null item is skipped,
         // but the position is still notified.
         int pos = event.timeoutType;
-        if (pos != -1) {
+        if (pos != -1 && orderListAdapter != null) {
             OrderAppoiListResp entity = orderListAdapter.getItem(pos);
             if (entity != null) {
                 // The row is updated in place. No new request is sent.
@@ -283,7 +283,7 @@ public class OrderCommentOnlineReservationFragment extends MddBaseFragment imple
         MDDLogUtil.v("OrderServiceRecyclerFragment-code", onEvent.code + "-status=" + onEvent.status);
         // Sent as a fresh request for currentPage, so a non-empty response replaces the whole list
         // through setNewData.
-        if (onEvent.code == 1000) {// 重新刷新订单列表
+        if (onEvent.code == 1000 && orderListPresenter != null) {// 重新刷新订单列表
             orderListPresenter.sendO2OOrderListHttpRequest(currentOrderType, currentPage, false);
         }
     }

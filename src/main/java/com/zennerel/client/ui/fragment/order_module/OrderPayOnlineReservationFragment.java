@@ -161,8 +161,8 @@ public class OrderPayOnlineReservationFragment extends MddBaseFragment implement
             @Override
             public void onRetryClick() {
                 LoadHelperUtils.showState(loadViewHelper, null, 1);
-                // Retries currentPage rather than page 1, replacing the list with that page's
-                // rows.
+                // Retries from page 1, replacing the list with that page's rows.
+                currentPage = 1;
                 orderListPresenter.sendO2OOrderListHttpRequest(currentOrderType, currentPage, false);
             }
         });
@@ -446,9 +446,9 @@ public class OrderPayOnlineReservationFragment extends MddBaseFragment implement
     public void onEventMainThread(OrderListEvent event) {
         int e = event.orderType;
         MDDLogUtil.v("onEventMainThread", e);
-        // Only events for order type 2 reload; the reload replaces the list with just
-        // currentPage's rows.
-        if (e == 2) {
+        // Only events for order type 2 reload; the reload starts again from page 1.
+        if (e == 2 && orderListPresenter != null) {
+            currentPage = 1;
             orderListPresenter.sendO2OOrderListHttpRequest(currentOrderType, currentPage, false);
         }
     }
@@ -458,7 +458,7 @@ public class OrderPayOnlineReservationFragment extends MddBaseFragment implement
         // timeoutType is used as an adapter position, with -1 meaning no row; an out-of-range
         // position gives a null item, so only the refresh runs.
         int pos = event.timeoutType;
-        if (pos != -1) {
+        if (pos != -1 && orderListAdapter != null) {
           OrderAppoiListResp data= orderListAdapter.getItem(pos);
             if (null != data) {
                 data.setStateNotes("支付超时");

@@ -206,6 +206,9 @@ public class OrderRefundOnlineReservationFragment extends MddBaseFragment
                                     }).setRightButton("确定", new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
+                                            if (commonDialog != null) {
+                                                commonDialog.dismiss();
+                                            }
                                             final String orderId = orderAppoiListResp.getId();
                                             int orderTypeState = orderAppoiListResp.getState();
                                             // The order state is sent as a string. The row is
@@ -258,14 +261,15 @@ public class OrderRefundOnlineReservationFragment extends MddBaseFragment
         });
     }
     private void initLoadingStatus(View targetView) {
-        // Retry reloads currentPage with isLoadMore false. The result therefore replaces the list
+        // Retry reloads page 1 with isLoadMore false. The result therefore replaces the list
         // rather than appending to it.
         loadViewHelper = new LoadViewHelper(targetView);
         loadViewHelper.setListener(new OnLoadViewListener() {
             @Override
             public void onRetryClick() {
                 LoadHelperUtils.showState(loadViewHelper, null, 1);
-                orderListPresenter.sendO2OOrderListHttpRequest(currentOrderType, currentPage, false);
+                currentPage = 1;
+                orderListPresenter.sendO2OOrderListHttpRequest(currentOrderType, 1, false);
             }
         });
     }
@@ -293,8 +297,8 @@ public class OrderRefundOnlineReservationFragment extends MddBaseFragment
         MDDLogUtil.log("onRequestOrderListSuccess");
         try {
             int dataSize = list.size();
-            // An empty result shows state 2 and leaves both currentPage and the adapter untouched,
-            // on refresh and load more alike.
+            // An empty result leaves both currentPage and the adapter untouched. It shows state 2
+            // unless a load more comes back empty while rows are already shown.
             if (dataSize > 0) {
                 LoadHelperUtils.showState(loadViewHelper, "", 4);
                 // The page number comes from the response, not from the request that was sent.
@@ -304,7 +308,7 @@ public class OrderRefundOnlineReservationFragment extends MddBaseFragment
                 } else {
                     orderListAdapter.setNewData(list);
                 }
-            } else {
+            } else if (!isLoadMore || orderListAdapter.getData().isEmpty()) {
                 LoadHelperUtils.showState(loadViewHelper, "", 2);
             }
         } catch (Exception e) {

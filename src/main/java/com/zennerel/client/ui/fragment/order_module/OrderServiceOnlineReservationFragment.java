@@ -180,9 +180,9 @@ public class OrderServiceOnlineReservationFragment extends MddBaseFragment
                 } else {
                     orderListAdapter.setNewData(dataList);
                 }
-            } else {
-                // An empty list shows state 2 and leaves currentPage and the existing rows
-                // untouched.
+            } else if (!isRefresh) {
+                // An empty replacing list shows state 2. An empty appended page keeps the rows
+                // shown. Both leave currentPage untouched.
                 LoadHelperUtils.showState(loadViewHelper, "", 2);
             }
         } catch (Exception e) {
@@ -214,9 +214,11 @@ public class OrderServiceOnlineReservationFragment extends MddBaseFragment
         loadViewHelper.setListener(new OnLoadViewListener() {
             @Override
             public void onRetryClick() {
-                // Retry re-requests the current page as a replacing (non-append) load.
+                // Retry re-requests page 1 as a replacing load, or, once later pages are loaded,
+                // appends the next page.
                 LoadHelperUtils.showState(loadViewHelper, null, 1);
-                orderListPresenter.sendO2OOrderListHttpRequest(currentOrderType, currentPage, false);
+                boolean append = currentPage > 1;
+                orderListPresenter.sendO2OOrderListHttpRequest(currentOrderType, append ? currentPage + 1 : currentPage, append);
             }
         });
     }
@@ -451,6 +453,7 @@ public class OrderServiceOnlineReservationFragment extends MddBaseFragment
     @Subscribe (threadMode = ThreadMode.MAIN)
     public void onEventMainThread(OrderTimeoutEvent event) {
         // timeoutType is the adapter position of the expired order. -1 means no row to update.
+        if (orderListAdapter == null) return;
         switch (event.timeoutType) {
             case -1:
                 break;

@@ -252,6 +252,7 @@ public class OrderShopListFragment extends MddBaseFragment implements OnRefreshL
                     // here is ignored.
                     if (orderBean.list.size() > 0) {
                         mSwipeToLoadLayout.setRefreshing(false);
+                        mSwipeToLoadLayout.setLoadingMore(false);
                     } else if (orderBean.list.size() == 0) {
                         if (mViewHelper != null)
                             mViewHelper.showEmpty();
@@ -322,6 +323,8 @@ public class OrderShopListFragment extends MddBaseFragment implements OnRefreshL
                                 mSwipeToLoadLayout.setLoadMoreEnabled(false);
                                 addNoMoreFooterView(mContext, mRe, mAdapter);
                             } else {
+                                mSwipeToLoadLayout.setRefreshing(false);
+                                mAdapter.setNewData(list);
                                 // An empty first page with no stored rows shows the empty state
                                 // instead of the list.
                                 if (orderBean.list.size() == 0) {
@@ -633,11 +636,11 @@ public class OrderShopListFragment extends MddBaseFragment implements OnRefreshL
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(OrderMallEvent event) {
         MDDLogUtil.v("onEventMainThread", "refresh-data");
-        // Rebuilds the empty adapter and requests the current value of page. The page counter is
-        // not reset here.
+        // Rebuilds the empty adapter and reloads from page 1. The page counter is reset here.
         initAdapterAndListener();
         initVariables();
         mViewHelper.showLoading();
+        page = 1;
         loadOrderData(page);
     }
 

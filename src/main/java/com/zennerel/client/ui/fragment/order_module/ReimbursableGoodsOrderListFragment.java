@@ -96,6 +96,7 @@ public class ReimbursableGoodsOrderListFragment extends MddBaseFragment implemen
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(RefreshReimburseOrderAndDetailDataEvent event) {
+        page = 1;
         sendReimburseOrderListReq(ORDER_TYPE_PAY, page, false);
     }
 
@@ -121,8 +122,7 @@ public class ReimbursableGoodsOrderListFragment extends MddBaseFragment implemen
 
     @Override
     public void onLoadMore() {
-        page++;
-        sendReimburseOrderListReq(ORDER_TYPE_PAY, page, true);
+        sendReimburseOrderListReq(ORDER_TYPE_PAY, page + 1, true);
     }
 
     @Override
@@ -130,6 +130,7 @@ public class ReimbursableGoodsOrderListFragment extends MddBaseFragment implemen
         page = 1;
         refreshContentLayout.setLoadingMore(true);
         refreshContentLayout.setLoadMoreEnabled(true);
+        adapter.removeAllFooterView();
         sendReimburseOrderListReq(ORDER_TYPE_PAY, page, false);
     }
 
@@ -249,7 +250,9 @@ public class ReimbursableGoodsOrderListFragment extends MddBaseFragment implemen
             @Override
             public void onError(int code, String errorMessage, String message) {
                 super.onError(code, errorMessage, message);
-                LoadHelperUtils.showState(loadViewHelper, "", 2);
+                if (!loadMore) {
+                    LoadHelperUtils.showState(loadViewHelper, "", 2);
+                }
             }
 
             @Override
@@ -301,6 +304,9 @@ public class ReimbursableGoodsOrderListFragment extends MddBaseFragment implemen
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (!loadMore) {
+                        LoadHelperUtils.showState(loadViewHelper, "", 3);
+                    }
                 }
             }
         });

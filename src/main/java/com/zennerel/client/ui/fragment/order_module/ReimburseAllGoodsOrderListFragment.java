@@ -282,15 +282,17 @@ public class ReimburseAllGoodsOrderListFragment extends MddBaseFragment
     //刷新获取取消支付后的数据刷新
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(RefreshReimburseOrderAndDetailDataEvent event) {
-        // Sent after a payment is cancelled. It reloads the current page as a non-load-more
+        // Sent after a payment is cancelled. It reloads from page 1 as a non-load-more
         // request, which replaces the list.
+        page = 1;
+        refreshContentLayout.setLoadMoreEnabled(true);
         sendReimburseOrderListReq(ORDER_TYPE_ALL, page, false);
     }
 
     @Override
     public void onLoadMore() {
-        // The counter is advanced before the request, so the request asks for the next page.
-        sendReimburseOrderListReq(ORDER_TYPE_ALL, ++page, true);
+        // The request asks for the next page; the counter advances only when that page loads.
+        sendReimburseOrderListReq(ORDER_TYPE_ALL, page + 1, true);
     }
 
     @Override
@@ -370,7 +372,9 @@ public class ReimburseAllGoodsOrderListFragment extends MddBaseFragment
             public void onError(int errorCode, String massage, String errorTip) {
                 super.onError(errorCode, massage, errorTip);
                 // 2：无数据
-                LoadHelperUtils.showState(loadViewHelper,"",2);
+                if (!isLoadMore) {
+                    LoadHelperUtils.showState(loadViewHelper,"",2);
+                }
             }
 
             @Override

@@ -141,7 +141,7 @@ public class ReimburseAlreadyPayGoodsOrderListFragment extends MddBaseFragment i
         // This instance is replaced each time showOperationDialog builds a new dialog.
         commonDialog = new CommonDialog(context);
 
-        // onRefresh resets page to 1. onLoadMore advances page by one.
+        // onRefresh resets page to 1. onLoadMore asks for the next page; page advances when it loads.
         refreshContentLayout.setOnRefreshListener(this);
         refreshContentLayout.setOnLoadMoreListener(this);
         initLoadingStatus(refreshContentLayout);
@@ -168,12 +168,13 @@ public class ReimburseAlreadyPayGoodsOrderListFragment extends MddBaseFragment i
      */
     private void initLoadingStatus(View view) {
         loadViewHelper = new LoadViewHelper(view);
-        // Retry resends the current page as a non-load-more request, so its result replaces the
+        // Retry resends page 1 as a non-load-more request, so its result replaces the
         // list instead of appending to it.
         loadViewHelper.setListener(new OnLoadViewListener() {
             @Override
             public void onRetryClick() {
                 LoadHelperUtils.showState(loadViewHelper, null, 1);
+                page = 1;
                 sendReimburseOrderListReq(ORDER_TYPE_ALREADY_PAY, page, false);
             }
         });
@@ -333,10 +334,9 @@ public class ReimburseAlreadyPayGoodsOrderListFragment extends MddBaseFragment i
 
     @Override
     public void onLoadMore() {
-        // page advances before the request. For example, page 2 becomes 3 and "3" is requested.
-        // onSuccess writes the same value back to page.
-        page = page + 1;
-        sendReimburseOrderListReq(ORDER_TYPE_ALREADY_PAY, page, true);
+        // The next page is requested. For example, page 2 requests "3".
+        // onSuccess writes that value back to page.
+        sendReimburseOrderListReq(ORDER_TYPE_ALREADY_PAY, page + 1, true);
     }
 
     @Override
@@ -344,7 +344,7 @@ public class ReimburseAlreadyPayGoodsOrderListFragment extends MddBaseFragment i
         // A refresh restarts at page 1 and re-enables load-more, which undoes the disabling done
         // after a last page.
         page = 1;
-        refreshContentLayout.setLoadingMore(true);
+        refreshContentLayout.setLoadingMore(false);
         refreshContentLayout.setLoadMoreEnabled(true);
         sendReimburseOrderListReq(ORDER_TYPE_ALREADY_PAY, page, false);
 

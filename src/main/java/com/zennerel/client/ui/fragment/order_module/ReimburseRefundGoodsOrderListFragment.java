@@ -110,8 +110,9 @@ public class ReimburseRefundGoodsOrderListFragment extends MddBaseFragment imple
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(
             RefreshReimburseOrderAndDetailDataEvent event) {
-        // Reloads the page number currently held as a non-load-more request, so its rows replace
+        // Reloads the first page as a non-load-more request, so its rows replace
         // the adapter's list and the minimum refresh delay applies.
+        page = 1;
         sendReimburseOrderListReq(ORDER_TYPE_REFUND, page, false);
     }
 
@@ -142,9 +143,8 @@ public class ReimburseRefundGoodsOrderListFragment extends MddBaseFragment imple
 
     @Override
     public void onLoadMore() {
-        // Page is advanced before the request. onSuccess writes pageNum back into page.
-        page += 1;
-        sendReimburseOrderListReq(ORDER_TYPE_REFUND, page, true);
+        // The next page is requested. onSuccess writes pageNum back into page.
+        sendReimburseOrderListReq(ORDER_TYPE_REFUND, page + 1, true);
     }
 
     @Override
@@ -161,13 +161,14 @@ public class ReimburseRefundGoodsOrderListFragment extends MddBaseFragment imple
      * 初始化加载状态页，点击重试时重新请求
      */
     private void initLoadingStatus(View root) {
-        // Retry reloads the current page as a first-page request.
+        // Retry reloads page 1 as a first-page request.
         loadViewHelper = new LoadViewHelper(root);
         loadViewHelper.setListener(new OnLoadViewListener() {
             @Override
             public void onRetryClick() {
                 //重试
                 LoadHelperUtils.showState(loadViewHelper, null, 1);
+                page = 1;
                 sendReimburseOrderListReq(ORDER_TYPE_REFUND, page, false);
             }
         });

@@ -110,8 +110,9 @@ public class ReimburseTobeUsedGoodsOrderListFragment extends MddBaseFragment imp
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(RefreshReimburseOrderAndDetailDataEvent event) {
-        // Reloads with the current page number as a non-load-more request, so setNewData replaces
-        // the whole list with that page's items only.
+        // Reloads from the first page as a non-load-more request, so setNewData replaces
+        // the whole list.
+        page = 1;
         sendReimburseOrderListReq(ORDER_TYPE_USED, page, false);
     }
 
@@ -141,10 +142,9 @@ public class ReimburseTobeUsedGoodsOrderListFragment extends MddBaseFragment imp
 
     @Override
     public void onLoadMore() {
-        // The page counter moves ahead before the request. On success, onSuccess writes the
-        // requested page back into it.
-        page++;
-        sendReimburseOrderListReq(ORDER_TYPE_USED, page, true);
+        // The next page is requested without moving the page counter. On success, onSuccess
+        // writes the requested page into it.
+        sendReimburseOrderListReq(ORDER_TYPE_USED, page + 1, true);
     }
 
 
@@ -410,6 +410,7 @@ public class ReimburseTobeUsedGoodsOrderListFragment extends MddBaseFragment imp
                                 if (dataList != null && dataList.size() > 0) {
                                     LoadHelperUtils.showState(loadViewHelper, "", 4);
                                     adapter.setNewData(dataList);
+                                    adapter.removeAllFooterView();
                                     if (!isNextPage) {
                                         refreshContentLayout.setLoadingMore(false);
                                         refreshContentLayout.setLoadMoreEnabled(false);

@@ -27,6 +27,7 @@ import core.base.constant.BaseConstant;
 import core.base.utils.DensityUtil;
 import core.base.utils.StringUtil;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -123,9 +124,9 @@ public class CashFlowFragment extends MddBaseNetFragment<MerchantProfitAdapter> 
 
         TextView tvTotalConunt = (TextView) headerView.findViewById(R.id.tv_total_count);
         double total = StringUtil.parseDouble(storeDataBean.getIncome());
-        // Only zero is padded to "0.00". Other values use plain double-to-string conversion, so
-        // 12.5 shows as "12.5" and 3 as "3.0", not as two decimals.
-        String strTotal = total == 0 ? "0.00" : "" + total;
+        // Only zero is padded to "0.00". Other values keep the double's decimal digits without an
+        // exponent, so 12.5 shows as "12.5" and 3 as "3.0", not as two decimals.
+        String strTotal = total == 0 ? "0.00" : BigDecimal.valueOf(total).toPlainString();
 
         tvTotalConunt.setText(getResources().getString(R.string.symbol_money) + strTotal);
         // The same header view is reused on every refresh, so the click listener is set again each

@@ -363,6 +363,7 @@ public class AmericanIndustryRechargeFragment extends MddBaseFragment {
         // With an empty list, the previous labels and mRechargr stay unchanged.
         if (mData != null && mData.size() > 0) {
             wallBean = mData.get(0);
+            mAtyId = wallBean.getId();
             String money = wallBean.getMeetMoney();
             String giftAmount = wallBean.getReduceMoneyas();
             mRechargr = money;

@@ -197,8 +197,11 @@ public class MDDRechargeFragment extends MddBaseFragment {
                 LoadingDialog.getInstance().dismiss();
                 try {
                     CommonOrderEntity data = baseEntity.getData();
-                    // A null payload throws inside the try, so it is only logged and no payment
-                    // screen opens.
+                    // A null payload shows a message and no payment screen opens.
+                    if (data == null) {
+                        showToast(getString(R.string.dialog_data_cannot_be_null));
+                        return;
+                    }
                     PayOrderAty.start(mContext, data.oid,data.orderNumber,
                             data.payFrom,26,26);
                 } catch (Exception e) {

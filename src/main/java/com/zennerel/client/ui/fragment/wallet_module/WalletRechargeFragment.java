@@ -136,6 +136,7 @@ public class WalletRechargeFragment extends MddBaseFragment {
     public void onEventMainThread(BalanceUpdateEvent event) {
         // Reloads tiers and balance with an empty amount. It relies on the adapter created on
         // first visibility, since bindData writes into it.
+        if (mMddWalletRechargeAdapter == null) return;
         loadData(mAtyId, "", PARAM_GET_DATA, 0, "1");
     }
 
@@ -261,6 +262,7 @@ public class WalletRechargeFragment extends MddBaseFragment {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            showToast(activity.getString(R.string.text_operating_fail));
                         }
 
                     }
@@ -280,8 +282,9 @@ public class WalletRechargeFragment extends MddBaseFragment {
         mTvBalance.setText("¥".concat(data.getWallet()));
 
         if (mData != null && mData.size() > 0) {
-            // The first tier is preselected. Its amount becomes mRechargr without setting mAtyId.
+            // The first tier is preselected. Its amount becomes mRechargr and its id mAtyId.
             wallBean = mData.get(0);
+            mAtyId = wallBean.getId();
             String str1 = wallBean.getMeetMoney();//获取充值金额--默认选中第一个
             String str2 = wallBean.getReduceMoneyas();//获取赠送金额--默认选中第一个
             mRechargr = str1;

@@ -10,6 +10,7 @@ import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -120,6 +121,7 @@ public class O2OLifeWebFragment extends BackHandledFragment {
         if (webO2OLife != null) {
             webO2OLife.destroy();
         }
+        removeProgressBar();
         super.onDestroy();
     }
 
@@ -214,7 +216,14 @@ public class O2OLifeWebFragment extends BackHandledFragment {
         mActivity = getActivity();
         MddStatusBarUtils.increaseHeightByStatusBar(mActivity, statusBar);
 
+        removeProgressBar();
         mProgressBar = createProgressBar(mActivity, ContextCompat.getDrawable(mActivity, R.drawable.progress_image));
+    }
+
+    private void removeProgressBar() {
+        if (mProgressBar != null && mProgressBar.getParent() instanceof ViewGroup) {
+            ((ViewGroup) mProgressBar.getParent()).removeView(mProgressBar);
+        }
     }
 
 

@@ -19,8 +19,8 @@ public class SelectRechargePop {
     public Activity activity;
     public PopupWindow popupWindow;
     /**
-     * Set by the row clicks: 1 WeChat, 2 AliPay, 3 wallet. It is not reset when the popup is shown
-     * again, so it keeps the last choice.
+     * Set by the row clicks: 1 WeChat, 2 AliPay, 3 wallet. It is reset to WeChat each time the popup
+     * is shown, matching the default choice in the layout.
      */
     public int payType = 1 ; //默认支付方式 微信
     public OnPopupWindowDismissListener dismissListener;
@@ -50,6 +50,7 @@ public class SelectRechargePop {
     public void showRechargePopWithWallet(View view , final onPayOrderListener listener, boolean showWallet) {
         // Each call builds a new popup and replaces popupWindow.
         popupWindow = PopUtil.createBottomPopup(activity, R.layout.pop_select_recharge, view);
+        payType = 1;
 
         View contentView = popupWindow.getContentView();
         RelativeLayout mRlWeChat = (RelativeLayout)contentView.findViewById(R.id.RlWeChat);

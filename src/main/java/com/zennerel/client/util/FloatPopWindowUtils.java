@@ -32,6 +32,21 @@ public class FloatPopWindowUtils {
     public void bindScrollView(Context context, MDDToppingNestedScrollView scrollView) {
         dismissPopWindow();
         this.scrollView = scrollView;
+        scrollView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                v.removeOnAttachStateChangeListener(this);
+                if (FloatPopWindowUtils.this.scrollView == v) {
+                    dismissPopWindow();
+                    popupWindow = null;
+                    FloatPopWindowUtils.this.scrollView = null;
+                }
+            }
+        });
         ImageView topView = new ImageView(context);
         topView.setImageResource(android.R.drawable.arrow_up_float);
         topView.setOnClickListener(new View.OnClickListener() {

@@ -61,7 +61,7 @@ public class GsonUtil {
 
     /**
      * 转成list
-     * 泛型在编译期类型被擦除导致报错
+     * 按cls逐个解析数组中的元素
      *
      * @param gsonString
      * @param cls
@@ -70,8 +70,13 @@ public class GsonUtil {
     public static <T> List<T> fromJsonList(String gsonString, Class<T> cls) {
         List<T> list = null;
         if (gson != null) {
-            list = gson.fromJson(gsonString, new TypeToken<List<T>>() {
-            }.getType());
+            JsonArray array = gson.fromJson(gsonString, JsonArray.class);
+            if (array != null) {
+                list = new ArrayList<T>();
+                for (JsonElement elem : array) {
+                    list.add(gson.fromJson(elem, cls));
+                }
+            }
         }
         return list;
     }

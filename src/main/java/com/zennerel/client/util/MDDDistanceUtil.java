@@ -17,7 +17,7 @@ public final class MDDDistanceUtil {
         double radLat2 = reference.latitude * (Math.PI / 180d);
         double radLng1 = latlng.longitude * (Math.PI / 180d);
         double radLng2 = reference.longitude * (Math.PI / 180d);
-        double s = Math.acos(Math.sin(radLat1) * Math.sin(radLat2) + Math.cos(radLat1) * Math.cos(radLat2) * Math.cos(radLng2 - radLng1));
+        double s = Math.acos(Math.min(1d, Math.max(-1d, Math.sin(radLat1) * Math.sin(radLat2) + Math.cos(radLat1) * Math.cos(radLat2) * Math.cos(radLng2 - radLng1))));
         s = s * 6371.004;
 
         NumberFormat format = NumberFormat.getNumberInstance();

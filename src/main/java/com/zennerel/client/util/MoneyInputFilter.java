@@ -59,7 +59,12 @@ public class MoneyInputFilter implements InputFilter {
         // Checks the amount as typed text followed by the new input. Anything above
         // Integer.MAX_VALUE is refused.
         String  oldTotal  = destText+sourceText;
-        double total = Double.parseDouble(oldTotal);
+        double total;
+        try {
+            total = Double.parseDouble(oldTotal);
+        } catch (NumberFormatException e) {
+            return dest.subSequence(dstart, dend);
+        }
         if(total> MAX_AMOUNT){
             return dest.subSequence(dstart,dend);
         }else {

@@ -154,6 +154,9 @@ public final class PriceUtil {
      */
     public static String doubleToString(double value) {
         String str = String.valueOf(value);
+        if (str.indexOf('E') >= 0) {
+            str = new BigDecimal(str).toPlainString();
+        }
         int n = str.indexOf(".");
         MDDLogUtil.v("doubleToString-n", n);
         // Extra decimals are cut off, not rounded: 2.0 gives "2.00", 2.5 gives "2.50" and 2.349
@@ -331,9 +334,9 @@ public final class PriceUtil {
      * @return
      */
     public static double roundToTwoDecimals(double floatNum) {
-        // Goes through roundWithMode, which rounds the exact binary value. 2.675 gives 2.67 here
-        // but 2.68 from roundScale(2.675, 2).
-        return roundWithMode(floatNum, 2, BigDecimal.ROUND_HALF_UP);
+        // Goes through roundScale, which rounds the shortest decimal form, so 2.675 gives 2.68
+        // here, the same as roundScale(2.675, 2).
+        return roundScale(floatNum, 2);
     }
 
     /**

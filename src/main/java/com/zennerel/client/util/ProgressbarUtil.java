@@ -44,6 +44,18 @@ public final class ProgressbarUtil {
         if(customerDrawable != null) {
             progressBar.setIndeterminateDrawable(customerDrawable);
         }
+        progressBar.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (progressBar == v) {
+                    progressBar = null;
+                }
+            }
+        });
         rootView.addView(progressBar);
         return progressBar;
     }

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.zennerel.client.app.application.MddApp;
 import com.zennerel.client.network.api.HttpUtil;
 import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCancellationSignal;
 import com.qiniu.android.storage.UpCompletionHandler;
@@ -85,8 +86,8 @@ public class QiNiuUploadHelper {
     public static UploadManager uploadManager;
 
     /**
-     * Upload threads read this through the cancellation signal, hence volatile. Only cancel()
-     * writes it here, so once set, every later uploadFile call sees it as cancelled.
+     * Upload threads read this through the cancellation signal, hence volatile. cancel() sets
+     * it and uploadFile clears it, so a cancel affects only uploads already started.
      */
     public volatile static boolean cancelled;
 
@@ -111,8 +112,8 @@ public class QiNiuUploadHelper {
         File file = new File(filePath);
         long length = file.length();
         MDDLogUtil.print("未压缩文件大小="+length);
-        // Compression runs asynchronously. The upload starts only in onSuccess, so on a
-        // compression error handler is never called.
+        // Compression runs asynchronously. The upload starts only in onSuccess; on a
+        // compression error handler receives a file error.
         ABImageUtil.compress(context, filePath, new OnCompressListener() {
             @Override
             public void onStart() {
@@ -126,6 +127,7 @@ public class QiNiuUploadHelper {
             @Override
             public void onError(Throwable e) {
                 MDDLogUtil.print("------->压缩图片失败");
+                handler.complete(fileKey, ResponseInfo.fileError(new Exception(e), null), null);
             }
         });
     }
@@ -232,6 +234,7 @@ public class QiNiuUploadHelper {
             @Override
             public void onError(Throwable e) {
                 MDDLogUtil.print("------->压缩图片失败");
+                handler.complete(fileKey, ResponseInfo.fileError(new Exception(e), null), null);
             }
         });
     }
@@ -245,6 +248,7 @@ public class QiNiuUploadHelper {
      */
     public static void uploadFile(String filePath, String type, String uploadToken, UpCompletionHandler handler) {
         final String fileKey = buildObjectKey(filePath, type);
+        cancelled = false;
         // Uploads the file at filePath as is, without compression.
         UploadOptions options = new UploadOptions(null, null, false,
                 new UpProgressHandler() {
@@ -261,7 +265,7 @@ public class QiNiuUploadHelper {
             @Override
             public boolean isCancelled() {
                 MDDLogUtil.v("isCancelled", isCancelled2());
-                // Returns the shared flag, so after cancel() every upload started here reports
+                // Returns the shared flag, so after cancel() every upload in progress here reports
                 // itself cancelled.
                 return isCancelled2();
             }

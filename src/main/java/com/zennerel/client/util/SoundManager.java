@@ -76,9 +76,10 @@ public final class SoundManager {
 		AudioManager audioManager = (AudioManager) activity
 				.getSystemService(Context.AUDIO_SERVICE);
 		// 非正常响铃模式（静音/震动）时不播放
+		this.soundEnabled = true;
 		if ((audioManager != null)
 				&& (audioManager.getRingerMode() != AudioManager.RINGER_MODE_NORMAL)) {
-			// Only turned off here; init never turns it back on.
+			// Re-evaluated on every init, so it stays off only while the ringer is not normal.
 			this.soundEnabled = false;
 		}
 		this.mediaPlayer = createPlayer(activity);

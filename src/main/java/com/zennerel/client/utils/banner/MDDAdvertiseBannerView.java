@@ -12,6 +12,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.zennerel.client.utils.banner.holder.MDDPageHolder;
@@ -171,6 +172,15 @@ public class MDDAdvertiseBannerView extends FrameLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (turning) {
+            handler.removeCallbacks(turningRunnable);
+            handler.postDelayed(turningRunnable, autoTurningTime);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         handler.removeCallbacks(turningRunnable);
         super.onDetachedFromWindow();
@@ -192,7 +202,7 @@ public class MDDAdvertiseBannerView extends FrameLayout {
     private void initPoints() {
         pointLayout.removeAllViews();
         for (int i = 0; i < getRealCount(); i++) {
-            View point = new View(getContext());
+            View point = new ImageView(getContext());
             //图片指示点按图片自身大小显示
             int size = pageIndicatorId != null ? LinearLayout.LayoutParams.WRAP_CONTENT : dp(6);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);

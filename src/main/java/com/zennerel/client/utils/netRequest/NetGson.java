@@ -1,11 +1,14 @@
 package com.zennerel.client.utils.netRequest;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.zennerel.client.utils.log.PrintLog;
 
 import core.base.utils.reflect.TypeToken;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -42,8 +45,13 @@ public class NetGson {
     public static <T> List<T> fromJsonList(String gsonString, Class<T> clazz) {
         List<T> list = null;
         if (gson != null) {
-            list = gson.fromJson(gsonString, new TypeToken<List<T>>() {
-            }.getType());
+            JsonArray array = gson.fromJson(gsonString, JsonArray.class);
+            if (array != null) {
+                list = new ArrayList<>();
+                for (JsonElement element : array) {
+                    list.add(gson.fromJson(element, clazz));
+                }
+            }
         }
         return list;
     }

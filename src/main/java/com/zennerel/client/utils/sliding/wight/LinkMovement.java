@@ -80,6 +80,7 @@ public class LinkMovement implements View.OnTouchListener {
                 y = layout.getOffsetForHorizontal(layout.getLineForVertical(y), (float) x);
                 link = (ClickableSpan[]) ((Spannable) text).getSpans(y, y, ClickableSpan.class);
                 if (link.length == 0) {
+                    cancelLongPressCheck(view);
                     Selection.removeSelection((Spannable) text);
                     handled = false;
                 } else {

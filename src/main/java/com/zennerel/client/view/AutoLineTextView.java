@@ -90,7 +90,7 @@ public class AutoLineTextView extends TextView {
             float bw = StaticLayout.getDesiredWidth(blanks, getPaint());
             x += bw;
 
-            line = line.substring(3);
+            line = line.substring(2);
         }
 
         int gapCount = line.length() - 1;

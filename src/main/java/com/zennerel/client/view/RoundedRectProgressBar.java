@@ -26,7 +26,7 @@ import java.util.TimerTask;
 public class RoundedRectProgressBar extends View {
 
     /**
-     * Each mutator below that accepts 0–100 overwrites this with "0". After that, the guarded
+     * setProgress overwrites this with "0" for a negative value. After that, the guarded
      * animation starters return at once, and onDraw pins the text to x = 0.
      */
     public String actualPlan;//实际完成
@@ -187,12 +187,24 @@ public class RoundedRectProgressBar extends View {
             setActualPlan("0");
         } else {
             this.progress = progress;
-            setActualPlan("0");
         }
         postInvalidate();
     }
 
     public int value = 0;
+
+    private Timer mTimer;
+
+    /**
+     * Cancels the running animation, if any, so only one timer steps the shared value field.
+     */
+    private Timer restartTimer() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        mTimer = new Timer();
+        return mTimer;
+    }
 
     /**
      * Steps from startProgress through endValue inclusive, one per 15ms. For example, 0 to 100
@@ -202,8 +214,8 @@ public class RoundedRectProgressBar extends View {
         if (getActualPlan() != null && getActualPlan().equals("0")) {
             return;
         }
+        final Timer timer = restartTimer();
         this.value = startProgress;
-        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -226,8 +238,8 @@ public class RoundedRectProgressBar extends View {
         if (getActualPlan() != null && getActualPlan().equals("0")) {
             return;
         }
+        final Timer timer = restartTimer();
         this.value = startProgress;
-        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -247,8 +259,8 @@ public class RoundedRectProgressBar extends View {
      * "0".
      */
     public void startAnimProgressWithFloatNotListView(int startProgress, final float endValue) {
+        final Timer timer = restartTimer();
         this.value = startProgress;
-        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {

@@ -165,15 +165,26 @@ public class CityPickerView implements CanShow {
                 hide();
             }
         });
-        if (config.showBackground) {
+        final boolean showBackground = config.showBackground;
+        final PopupWindow window = popupWindow;
+        if (showBackground) {
             setBackgroundAlpha(activity, 0.5f);
-            popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
-                @Override
-                public void onDismiss() {
+        }
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                if (showBackground) {
                     setBackgroundAlpha(activity, 1.0f);
                 }
-            });
-        }
+                if (popupWindow == window) {
+                    popupWindow = null;
+                    provincePicker = null;
+                    cityPicker = null;
+                    districtPicker = null;
+                    listener = null;
+                }
+            }
+        });
         popupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
     }
 

@@ -282,11 +282,11 @@ public final class ConfirmPayDialog {
         }
 
         /**
-         * Both flags start false, so the first tap takes the else branch and marks the voucher
-         * unchecked.
+         * Both flags start false, so the first tap takes the first branch and marks the voucher
+         * checked.
          */
         private void toggleVoucher() {
-            if (voucherUnchecked) {
+            if (!voucherChecked) {
                 voucherChecked = true;
                 voucherUnchecked = false;
                 offerTitleView.setTextColor(getColor(R.color.c_999999));
@@ -299,7 +299,7 @@ public final class ConfirmPayDialog {
                 offerTitleView.setTextColor(getColor(R.color.c_333333));
                 offerDescView.setTextColor(getColor(R.color.c_333333));
                 voucherCheck.setImageResource(R.mipmap.icon_pay_unchoose);
-                payAmountView.setText(fullAmount);
+                payAmountView.setText(payType == PAY_DISCOUNT ? depositAmount : fullAmount);
             }
         }
 

@@ -222,8 +222,8 @@ public class ServiceDetailFlipDialog extends Dialog {
                     startAnimation();
                     break;
                 // The hint doubles as the fallback code. If the hint still equals the default
-                // prompt, there is no bossCode, so the "not exist" tip is shown and no callback
-                // runs. Otherwise an empty field sends the hint. For example, a hint of "A1B2C3"
+                // prompt and the field is blank, there is no code, so the "not exist" tip is shown
+                // and no callback runs. Otherwise an empty field sends the hint. For example, a hint of "A1B2C3"
                 // with a blank field calls doEnterConfirm("A1B2C3").
                 case R.id.tv_confirm_dialog://有邀请码确定
 
@@ -232,8 +232,8 @@ public class ServiceDetailFlipDialog extends Dialog {
                         String bossCode = etInvitationCode.getHint().toString();
                         boolean isInviteCodeEmpty = TextUtils.isEmpty(inviteCode);
                         boolean isBossCodeEmpty = TextUtils.equals(bossCode, context.getString(R.string.text_enter_invitation_code));
-                        tvInvitationCodeNotExist.setVisibility(isBossCodeEmpty ? View.VISIBLE : View.GONE);
-                        if (isBossCodeEmpty) {
+                        tvInvitationCodeNotExist.setVisibility(isBossCodeEmpty && isInviteCodeEmpty ? View.VISIBLE : View.GONE);
+                        if (isBossCodeEmpty && isInviteCodeEmpty) {
                             tvInvitationCodeNotExist.setText(getContext().getString(R.string.text_invitation_code_not_exist));
                         } else {
                             if (isInviteCodeEmpty) {

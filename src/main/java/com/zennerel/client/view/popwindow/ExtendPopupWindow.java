@@ -170,7 +170,7 @@ public class ExtendPopupWindow {
                 Configuration configuration = context.getResources().getConfiguration();
                 if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) { // 横屏
                     DisplayMetrics dm = context.getApplicationContext().getResources().getDisplayMetrics();
-                    popupWindow.setHeight(2 * dm.widthPixels / 3);
+                    popupWindow.setHeight(2 * dm.heightPixels / 3);
                 } else {
                     DisplayMetrics dm = context.getApplicationContext().getResources().getDisplayMetrics();
                     popupWindow.setHeight(2 * dm.heightPixels / 3);

@@ -49,7 +49,7 @@ public class FreeServerListAdapter extends BaseQuickAdapter<PintuanListBean.Item
             tv_real_price.setText(item.getDcoin().concat(" D值"));
             tv_oral_price.setText("原价：");
             tv_fake_price.setText("¥" + item.getOriginalPrice());
-            tv_fake_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+            tv_fake_price.getPaint().setFlags(tv_fake_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
 
             //标签显示
             tv_package_label.setVisibility(item.isPackageProject() ? View.VISIBLE : View.GONE);

@@ -62,8 +62,8 @@ public class GoddessFriendListAdapter extends BaseQuickAdapter<GoddessFriendsBea
     /**
      * The level icon, level name, level container and identity label are hidden on every bind, so
      * a recycled row never keeps them. They are hidden before any bean field is read, so they stay
-     * hidden even if a later step throws. String.concat throws on a null argument, so a null date
-     * or rec_money ends binding at that step. Views after that step keep whatever they last held.
+     * hidden even if a later step throws. A null date shows no date. String.concat throws on a null
+     * rec_money, which ends binding at that step and leaves the brokerage as it last was.
      */
     @Override
     public void convert(BaseViewHolder helper, GoddessFriendsBean.DataGoddessFriendBean bean) {
@@ -85,7 +85,7 @@ public class GoddessFriendListAdapter extends BaseQuickAdapter<GoddessFriendsBea
             linear_level_icon.setVisibility(View.GONE);
             tv_identity_label.setVisibility(View.GONE);
 
-            String tempDate = "关联时间 ".concat(bean.getBind_time_ymd());
+            String tempDate = "关联时间 ".concat(bean.getBind_time_ymd() != null ? bean.getBind_time_ymd() : "");
             tv_associated_date.setText(tempDate);
             tv_associated_time.setText(bean.getBind_time_hi());
 

@@ -259,6 +259,10 @@ public class BaiYeDetailPintuanProjectListAdapter extends BaseQuickAdapter<BaiYe
                             time_end.setText("拼团结束");
                             countdown.setVisibility(View.GONE);
                             item.setTimeEnd(true);
+                            // The item's index now, not the bind-time position: an earlier removal shifts it.
+                            if (onCountdownDialogCallbackListener != null && getData().indexOf(item) >= 0) {
+                                onCountdownDialogCallbackListener.onRemoveDialogProject(getData().indexOf(item));
+                            }
                         } else {
                             item.setTimeEnd(false);
                         }
@@ -269,6 +273,9 @@ public class BaiYeDetailPintuanProjectListAdapter extends BaseQuickAdapter<BaiYe
                             time_end.setText("拼团结束");
                             countdown.setVisibility(View.GONE);
                             item.setTimeEnd(true);
+                            if (onCountdownCallbackListener != null && getData().indexOf(item) >= 0) {
+                                onCountdownCallbackListener.onRemoveProject(getData().indexOf(item));
+                            }
                         } else {
                             item.setTimeEnd(false);
                         }

@@ -79,6 +79,7 @@ public class BaiYePintuanInviteFriendListAdapter extends BaseQuickAdapter<BaiYeP
                 // extend MarginLayoutParams. The right margin is 15 raw pixels, not dp.
                 ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) iv_pintuan_user.getLayoutParams();
                 marginLayoutParams.setMargins(0, DensityUtil.toPixels(mContext, 10), 15, 0);
+                iv_pintuan_user.setImageDrawable(null);
                 iv_pintuan_user.setBackgroundResource(R.mipmap.icon_ellipsis);
             } else {//默认
                 PhotoLoader.loadCircleBorder(iv_pintuan_user, headImg, 0, R.color.white, R.mipmap.icon_def_user);

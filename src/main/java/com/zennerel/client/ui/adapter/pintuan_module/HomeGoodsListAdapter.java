@@ -64,9 +64,8 @@ public class HomeGoodsListAdapter extends BaseQuickAdapter<BargainInfoEntity, Ba
             // the "--" default never shows here.
             if (TextUtils.isEmpty(bargainDistance)) bargainDistance = "0";
             ABTextUtil.setTextOrDefault(tvBargainStoreDistance, bargainDistance + "km", "--");
-            // The "¥" prefix makes the text non-empty, so "--" never appears. A null price shows
-            // as "¥null".
-            ABTextUtil.setTextOrDefault(tvFakePrice, "¥" + guidancePrice, "--");
+            // An empty or null price shows "--".
+            ABTextUtil.setTextOrDefault(tvFakePrice, TextUtils.isEmpty(guidancePrice) ? "" : "¥" + guidancePrice, "--");
             // Bargain rows put the lowest price in tvRealPrice; group-buy rows put the group price
             // in the same view.
             if (TextUtils.equals(type, TYPE_BARGAIN)) {//砍价
@@ -74,7 +73,7 @@ public class HomeGoodsListAdapter extends BaseQuickAdapter<BargainInfoEntity, Ba
                 tvPackageLabel.setText("砍价");
                 tvMinPrice.setText("最低价：");
                 tvTxtFakePrice.setText("原价：");
-                ABTextUtil.setTextOrDefault(tvRealPrice, "¥" + bargainLowestPrice, "--");
+                ABTextUtil.setTextOrDefault(tvRealPrice, TextUtils.isEmpty(bargainLowestPrice) ? "" : "¥" + bargainLowestPrice, "--");
             } else if (TextUtils.equals(type, TYPE_PINTUAN)) {//拼团
                 tvPackageLabel.setVisibility(View.VISIBLE);
                 tvPackageLabel.setText("拼团");
@@ -88,7 +87,7 @@ public class HomeGoodsListAdapter extends BaseQuickAdapter<BargainInfoEntity, Ba
                     if (TextUtils.isEmpty(totalNum)) totalNum = "0";
                     tvMinPrice.setText(totalNum + "人团：");
                 }
-                ABTextUtil.setTextOrDefault(tvRealPrice, "¥" + pintuanPrice, "--");
+                ABTextUtil.setTextOrDefault(tvRealPrice, TextUtils.isEmpty(pintuanPrice) ? "" : "¥" + pintuanPrice, "--");
             }
         } catch (Exception e) {
             e.printStackTrace();

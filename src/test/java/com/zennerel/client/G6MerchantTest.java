@@ -428,6 +428,8 @@ public class G6MerchantTest {
         AppRun.idle();
         assertEquals(Backend.order(Backend.lastOrder()).get("paidTime").getAsString(),   // when 顾客小林 paid
                 ((TextView) profit.rvItem.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_record_time)).getText().toString());
+        TextView payer = profit.rvItem.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_customer_pay);   // a type "1" payment names who paid
+        assertTrue(payer.getText().toString(), payer.isShown() && payer.getText().toString().startsWith("顾客小林支付："));
     }
 
     @Test

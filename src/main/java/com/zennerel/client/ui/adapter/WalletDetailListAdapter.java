@@ -36,8 +36,10 @@ public class WalletDetailListAdapter extends BaseQuickAdapter<WalletDetailBean.W
             }
             String action = item.getAction();
             // An action of "1" shows the amount with "+" in the income colour. An action of "2"
-            // shows it with "-" in black. Any other or empty action sets neither the text nor the
-            // colour here.
+            // shows it with "-" in black. Any other or empty action shows the amount without a
+            // sign, in black.
+            tv_record_count.setText(money);
+            tv_record_count.setTextColor(context.getResources().getColor(R.color.txt_black));
             if (!TextUtils.isEmpty(action)) {
                 if (action.equals("1")) {
                     tv_record_count.setText(String.format("+%s", money));

@@ -197,8 +197,8 @@ public class BaiYePintuanPeopleNumberHolder extends SuperLvHolder<ConfigBean> {
 
 
     /**
-     * Only a running countdown gets the tag. With no time left the view just shows zeros and the
-     * button is left as it is.
+     * Only a running countdown gets the tag. With no time left the view shows zeros and the
+     * button is disabled.
      */
     private void bindCountDown(CountdownView cvTime, final String tagHint, long taskTimeCount, final Button btnOclock) {
         if (taskTimeCount > 0) {
@@ -207,6 +207,7 @@ public class BaiYePintuanPeopleNumberHolder extends SuperLvHolder<ConfigBean> {
         } else {
             cvTime.stop();
             cvTime.allShowZero();
+            btnOclock.setEnabled(false);
         }
         cvTime.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
             @Override

@@ -771,6 +771,13 @@ public class G5WalletTest {
         assertTrue(ShadowToast.showedToast("请您输入正确的银行卡号码"));
         AppRun.type(form.edtCardNum, "6222021234567890128");
         AppRun.idle();   // the bank name comes from the card number
+        AppRun.type(form.edtCardNum, "6228481234567890128");   // a valid card of a bank the app has no name for
+        AppRun.idle();
+        assertTrue(ShadowToast.showedToast("请您手动填写银行名称"));
+        assertEquals("the earlier card's bank is not kept", "", form.edtBank.getText().toString());
+        assertTrue("the bank name can be typed", form.edtBank.isFocusableInTouchMode());
+        AppRun.type(form.edtCardNum, "6222021234567890128");
+        AppRun.idle();
         assertFalse("the branch is still empty", form.btnCommit.isEnabled());
         AppRun.type(form.edtBankBranch, "天河支行");
         tap(form.btnCommit);

@@ -79,7 +79,10 @@ public class BaiYeBargainFailListFragment extends MddBaseFragment implements OnR
     public void initView() {
         activity = getActivity();
         if (activity == null) {
-            activity = (Activity) BaseApplication.getContext();
+            Context appContext = BaseApplication.getContext();
+            if (appContext instanceof Activity) {
+                activity = (Activity) appContext;
+            }
         }
     }
 
@@ -183,6 +186,7 @@ public class BaiYeBargainFailListFragment extends MddBaseFragment implements OnR
             @Override
             public void onRetryClick() {
                 LoadHelperUtils.showState(loadViewHelper, null, 1);
+                sendBargainListDataReq(STATUS_BARGAIN_FAIL, page, false);
             }
         });
     }
@@ -245,8 +249,8 @@ public class BaiYeBargainFailListFragment extends MddBaseFragment implements OnR
 
                     @Override
                     public void onSuccess(BaseEntity<LoadMoreListResp<BargainInfoEntity>> entity) {
-                        // A missing data body or list throws here and is only printed, so the
-                        // indicator is cleared by onFinish alone.
+                        // A missing data body or list throws here; a first load then shows state 2,
+                        // and onFinish clears the indicator.
                         try {
                             LoadMoreListResp<BargainInfoEntity> loadMoreListResp = entity.getData();
                             List<BargainInfoEntity> bargainListResps = loadMoreListResp.getDataList();
@@ -293,6 +297,9 @@ public class BaiYeBargainFailListFragment extends MddBaseFragment implements OnR
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (!isLoadMore) {
+                                LoadHelperUtils.showState(loadViewHelper, "", 2);
+                            }
                         }
                     }
                 });

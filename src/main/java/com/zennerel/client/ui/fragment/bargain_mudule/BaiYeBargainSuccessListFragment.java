@@ -86,7 +86,10 @@ public class BaiYeBargainSuccessListFragment extends MddBaseFragment implements 
         //Fragment所依附的的activity可能已被系统kill,此时getActivity()可能会返回null
         activity = getActivity();
         if (activity == null) {
-            activity = (Activity) BaseApplication.getContext();
+            Context appContext = BaseApplication.getContext();
+            if (appContext instanceof Activity) {
+                activity = (Activity) appContext;
+            }
         }
     }
 

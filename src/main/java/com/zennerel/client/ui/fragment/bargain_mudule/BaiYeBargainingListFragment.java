@@ -321,6 +321,9 @@ public class BaiYeBargainingListFragment extends MddBaseFragment implements OnRe
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (!isLoadMore) {
+                                LoadHelperUtils.showState(loadViewHelper, "", 2);
+                            }
                         }
                     }
 

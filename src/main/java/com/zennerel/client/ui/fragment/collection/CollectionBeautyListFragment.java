@@ -116,6 +116,7 @@ public class CollectionBeautyListFragment extends MddBaseFragment implements OnR
      * @param isLoadMore  是否加载更多
      */
     private void getWebData(final int currentPage, final boolean isLoadMore) {
+        final long startTime = System.currentTimeMillis();
         HttpUtil.getCollectBeautyList("2", currentPage)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity<CollectionBeautyResp>>() {
@@ -158,10 +159,7 @@ public class CollectionBeautyListFragment extends MddBaseFragment implements OnR
                     @Override
                     public void onFinish(int code, String message, BaseEntity<CollectionBeautyResp> result) {
                         super.onFinish(code, message, result);
-                        // endTime is taken just before delayCompleted, so the measured gap there
-                        // is only the time between these two lines.
-                        long endTime = System.currentTimeMillis();
-                        delayCompleted(endTime, isLoadMore);
+                        delayCompleted(startTime, isLoadMore);
                     }
 
                     @Override
@@ -315,13 +313,13 @@ public class CollectionBeautyListFragment extends MddBaseFragment implements OnR
     /**
      * 延迟未来填充新数据的时间否则太快会让人觉得没刷新loadviewhelper
      *
-     * @param endTime 结束 时间
+     * @param startTime 请求开始时间
      * @param isMore  是否更多数据
      */
-    private void delayCompleted(long endTime, boolean isMore) {
-        // With endTime 200 ms ago, the gap is under 1000, so the spinner stops after 1000 ms; with
+    private void delayCompleted(long startTime, boolean isMore) {
+        // With startTime 200 ms ago, the gap is under 1000, so the spinner stops after 1000 ms; with
         // 1500 ms, it stops at once.
-        long time = System.currentTimeMillis() - endTime;
+        long time = System.currentTimeMillis() - startTime;
         if (time < REFRESH_MIN_TIME) {
             refreshCompleted(isMore, REFRESH_MIN_TIME);
         } else {

@@ -113,6 +113,7 @@ public class CollectionLifeShowListFragment extends MddBaseFragment implements O
      * @param isLoadMore  是否加载更多
      */
     private void getWebData(final int currentPage, final boolean isLoadMore) {
+        final long startTime = System.currentTimeMillis();
         // The request carries the login session values and the stored location read at call time.
         HttpUtil.getCollectLiftShowList(LoginController.getUserId(),
                 LoginController.getToken(), LoginController.getMobile(),
@@ -161,10 +162,7 @@ public class CollectionLifeShowListFragment extends MddBaseFragment implements O
                     @Override
                     public void onFinish(int code, String message, BaseEntity<CollectLiftShowResp> result) {
                         super.onFinish(code, message, result);
-                        // endTime is taken just before delayCompleted, so the gap measured there
-                        // is tiny.
-                        long endTime = System.currentTimeMillis();
-                        delayCompleted(endTime, isLoadMore);
+                        delayCompleted(startTime, isLoadMore);
                     }
 
                     @Override
@@ -302,12 +300,12 @@ public class CollectionLifeShowListFragment extends MddBaseFragment implements O
     /**
      * 延迟未来填充新数据的时间否则太快会让人觉得没刷新loadviewhelper
      *
-     * @param endTime 结束 时间
+     * @param startTime 请求开始时间
      * @param isMore  是否更多数据
      */
-    private void delayCompleted(long endTime, boolean isMore) {
-        // With endTime 200 ms ago, the spinner stops after 1000 ms; with 1500 ms ago, immediately.
-        long time = System.currentTimeMillis() - endTime;
+    private void delayCompleted(long startTime, boolean isMore) {
+        // With startTime 200 ms ago, the spinner stops after 1000 ms; with 1500 ms ago, immediately.
+        long time = System.currentTimeMillis() - startTime;
         if (time < REFRESH_MIN_TIME) {
             refreshCompleted(isMore, REFRESH_MIN_TIME);
         } else {

@@ -86,8 +86,7 @@ public class NewRetailOrderTabFragment extends BasicFragment implements OnTabSel
         mTab.setViewPager(vp, mTitles);
         mTab.setOnTabSelectListener(this);
         mTab.setCurrentTab(0);
-        // Only tab 0 is bolded, and only here. onTabSelect does not change boldness when the
-        // selection moves.
+        // Tab 0 starts bold; onPageSelected moves the bold title with the selection.
         mTab.getTitleView(0).getPaint().setFakeBoldText(true);
         vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -98,6 +97,10 @@ public class NewRetailOrderTabFragment extends BasicFragment implements OnTabSel
             @Override
             public void onPageSelected(int position) {
                 MDDLogUtil.v("onPageSelected-position",position);
+                for (int j = 0; j < mTitles.length; j++) {
+                    mTab.getTitleView(j).getPaint().setFakeBoldText(j == position);
+                    mTab.getTitleView(j).invalidate();
+                }
             }
 
             @Override

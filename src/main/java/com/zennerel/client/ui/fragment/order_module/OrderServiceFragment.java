@@ -102,10 +102,10 @@ public class OrderServiceFragment extends BasicFragment implements OnTabSelectLi
         mTab.setViewPager(viewPager, mTitles);
 
         mTab.setOnTabSelectListener(this);
-        // Tab and pager are both moved to checkedIndex. The bold title is always tab 0, whichever
-        // tab starts selected.
+        // Tab and pager are both moved to checkedIndex, and its title is bold; onPageSelected
+        // moves the bold title with the selection.
         mTab.setCurrentTab(checkedIndex);
-        mTab.getTitleView(0).getPaint().setFakeBoldText(true);
+        mTab.getTitleView(checkedIndex).getPaint().setFakeBoldText(true);
 
         viewPager.setCurrentItem(checkedIndex);
         sendOrderMessageRequest();
@@ -117,6 +117,10 @@ public class OrderServiceFragment extends BasicFragment implements OnTabSelectLi
 
             @Override
             public void onPageSelected(int position) {
+                for (int j = 0; j < mTitles.length; j++) {
+                    mTab.getTitleView(j).getPaint().setFakeBoldText(j == position);
+                    mTab.getTitleView(j).invalidate();
+                }
 
                 // Every page change posts MineEvent(100) and fetches the message dots again.
                 EventClient.postEvent(new MineEvent(100));

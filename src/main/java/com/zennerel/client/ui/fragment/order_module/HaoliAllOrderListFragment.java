@@ -107,8 +107,9 @@ public class HaoliAllOrderListFragment extends MddBaseFragment implements OnRefr
         // receipt, 2 after cancel) fall through and are ignored here.
         switch (event.getOrderStatus()) {
             case 0:
-                // Runs as a first load, so page mPage replaces the adapter data rather than
+                // Runs as a first load from page 1, so it replaces the adapter data rather than
                 // appending to it.
+                mPage = 1;
                 sendHaoliMallOrderListReq(orderParamType, mPage, false);
                 break;
         }

@@ -499,6 +499,7 @@ public class G1StartShellTest {
         java.util.List<com.zennerel.client.ui.fragment.CategoryRightContentFragment> shown = industries(carrier);
         com.zennerel.client.ui.fragment.CategoryRightContentFragment last = shown.get(shown.size() - 1);
         assertEquals(2, last.industryId);
+        assertEquals("the second industry's grids replace the first's", 1, shown.size());
         AppRun.tap(last.rvEffectList.findViewHolderForAdapterPosition(0).itemView);
         effect = followTo(carrier, SearchResultAty.class);
         assertEquals(Arrays.asList("肩颈舒缓按摩"), Arrays.asList(((com.zennerel.client.model.net.SearchServiceResp) effect.adapter.getData().get(0)).getServiceName()));

@@ -361,10 +361,11 @@ public class MddWalletRechargeAty extends TitleBarAty {
         } catch (Exception e) {
         }
 
-        // The first tier is preselected, so its meetMoney becomes the amount to pay until the user
-        // picks another tile or types an amount.
+        // The first tier is preselected, so its meetMoney and id become the amount and tier to pay
+        // until the user picks another tile or types an amount.
         if (mData != null && mData.size() > 0) {
             wallBean = mData.get(0);
+            mAtyId = wallBean.getId();
             mRechargr = wallBean.getMeetMoney();
             String reduceMoneyas = wallBean.getReduceMoneyas();
             MDDLogUtil.v("mRechargr", mRechargr);

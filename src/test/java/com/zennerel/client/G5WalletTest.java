@@ -305,6 +305,7 @@ public class G5WalletTest {
         MddWalletRechargeAty recharge = (MddWalletRechargeAty) AppRun.follow(wallet);
         RecyclerView tiers = recharge.findViewById(R.id.wallet_recharge_RvMoney);
         assertEquals(3, tiers.getAdapter().getItemCount() - 1);
+        assertEquals("the preselected first tier is the one ordered, with its gift", recharge.mData.get(0).getId(), recharge.mAtyId);
         assertTrue(AppRun.texts(tiers.getChildAt(1)).toString(), AppRun.texts(tiers.getChildAt(1)).contains("¥300"));
         assertEquals("the button says what it does", "立即充值", ((android.widget.TextView) recharge.findViewById(R.id.wallet_recharge_TvWallRecharge)).getText().toString());
         View own = tiers.findViewHolderForAdapterPosition(3).itemView;   // an amount of the user's own

@@ -515,7 +515,9 @@ public class NewRetailOrderPendingPayListFragment extends MddBaseFragment
     @Override
     public void onRefresh() {
         page = 1;
-        // Load-more is turned back on because reaching the end of the previous list turned it off.
+        // Load-more is turned back on and its footer removed, because reaching the end of the
+        // previous list turned it off.
+        mAdapter.removeAllFooterView();
         mSwipeToLoadLayout.setLoadingMore(true);
         mSwipeToLoadLayout.setLoadMoreEnabled(true);
         loadData(page, REFRESH);
@@ -564,6 +566,7 @@ public class NewRetailOrderPendingPayListFragment extends MddBaseFragment
         // refresh.
         if (event.getStatus() == 2 && mAdapter != null) {
             page = 1;
+            mAdapter.removeAllFooterView();
             mSwipeToLoadLayout.setLoadMoreEnabled(true);
             loadData(page, REFRESH);
         }

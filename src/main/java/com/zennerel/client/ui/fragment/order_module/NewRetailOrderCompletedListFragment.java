@@ -240,9 +240,10 @@ public class NewRetailOrderCompletedListFragment extends MddBaseFragment
 
     @Override
     public void onRefresh() {
-        // A refresh always starts again from page 1. Load-more is turned back on because reaching
-        // the end of the list switches it off.
+        // A refresh always starts again from page 1. Load-more is turned back on and its footer
+        // removed, because reaching the end of the list switches it off.
         page = 1;
+        mAdapter.removeAllFooterView();
         mSwipeToLoadLayout.setLoadingMore(true);
         mSwipeToLoadLayout.setLoadMoreEnabled(true);
         loadData(page, REFRESH);

@@ -300,8 +300,9 @@ public class OrderAllOnlineReservationFragment extends MddBaseFragment implement
         loadViewHelper.setListener(new OnLoadViewListener() {
             @Override
             public void onRetryClick() {
-                // Retry shows state 1 and reloads the current page as a non-load-more request.
+                // Retry shows state 1 and reloads page 1 as a non-load-more request.
                 LoadHelperUtils.showState(loadViewHelper, null, 1);
+                currentPage = 1;
                 orderListPresenter.sendO2OOrderListHttpRequest(currentOrderType, currentPage, false);
             }
         });
@@ -462,7 +463,8 @@ public class OrderAllOnlineReservationFragment extends MddBaseFragment implement
     public void onRequestOrderListSuccess(@NonNull List<OrderAppoiListResp> orderListResp, int currentPage, boolean isLoadMore) {
         MDDLogUtil.log("onRequestOrderListSuccess==" + currentPage);
         try {
-            // An empty result shows state 2 even during load-more.
+            // An empty result shows state 2, unless a load-more comes back empty while rows are
+            // already shown.
             if (orderListResp.size() > 0) {
                 LoadHelperUtils.showState(loadViewHelper, "", 4);
                 if (isLoadMore) {
@@ -473,7 +475,7 @@ public class OrderAllOnlineReservationFragment extends MddBaseFragment implement
                 } else {
                     orderListAdapter.setNewData(orderListResp);
                 }
-            } else {
+            } else if (!isLoadMore || orderListAdapter.getData().isEmpty()) {
                 LoadHelperUtils.showState(loadViewHelper, "", 2);
             }
         } catch (Exception e) {

@@ -229,8 +229,8 @@ public class OrderPayOnlineReservationFragment extends MddBaseFragment implement
     public void onRequestOrderListSuccess(@NonNull List<OrderAppoiListResp> datas, int currentPage, boolean isLoadMore) {
         MDDLogUtil.log("onRequestOrderListSuccess");
         try {
-            // An empty reply leaves currentPage and the list as they were and shows state 2, also
-            // for load-more.
+            // An empty reply leaves currentPage and the list as they were and shows state 2, unless
+            // a load-more comes back empty while rows are already shown.
             if (datas.size() > 0) {
                 LoadHelperUtils.showState(loadViewHelper, "", 4);
                 // The page number comes from the reply, not from the request that was sent.
@@ -240,7 +240,7 @@ public class OrderPayOnlineReservationFragment extends MddBaseFragment implement
                 } else {//刷新数据
                     orderListAdapter.setNewData(datas);
                 }
-            } else {
+            } else if (!isLoadMore || orderListAdapter.getData().isEmpty()) {
                 LoadHelperUtils.showState(loadViewHelper, "", 2);
             }
         } catch (Exception e) {

@@ -237,7 +237,7 @@ public class OrderCommentOnlineReservationFragment extends MddBaseFragment imple
         MDDLogUtil.print("onRequestOrderListSuccess");
         try {
             // An empty page leaves currentPage and the adapter data unchanged and shows state 2,
-            // also during load-more.
+            // unless a load-more comes back empty while rows are already shown.
             if (orderListRespList.size() > 0) {
                 LoadHelperUtils.showState(loadViewHelper, "", 4);
                 // Takes the page number reported back with the response instead of counting up
@@ -248,7 +248,7 @@ public class OrderCommentOnlineReservationFragment extends MddBaseFragment imple
                 } else {
                     orderListAdapter.setNewData(orderListRespList);
                 }
-            } else {
+            } else if (!isLoadMore || orderListAdapter.getData().isEmpty()) {
                 LoadHelperUtils.showState(loadViewHelper, "", 2);
             }
         } catch (Exception e) {
@@ -281,9 +281,10 @@ public class OrderCommentOnlineReservationFragment extends MddBaseFragment imple
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(CommentEvent onEvent) {
         MDDLogUtil.v("OrderServiceRecyclerFragment-code", onEvent.code + "-status=" + onEvent.status);
-        // Sent as a fresh request for currentPage, so a non-empty response replaces the whole list
+        // Sent as a fresh request for page 1, so a non-empty response replaces the whole list
         // through setNewData.
         if (onEvent.code == 1000 && orderListPresenter != null) {// 重新刷新订单列表
+            currentPage = 1;
             orderListPresenter.sendO2OOrderListHttpRequest(currentOrderType, currentPage, false);
         }
     }
@@ -453,11 +454,12 @@ public class OrderCommentOnlineReservationFragment extends MddBaseFragment imple
     // 初始化页面状态
     private void initLoadingStatus(View view) {
         loadViewHelper = new LoadViewHelper(view);
-        // Retry reloads currentPage, not page 1, as a non-load-more request.
+        // Retry reloads page 1 as a non-load-more request.
         loadViewHelper.setListener(new OnLoadViewListener() {
             @Override
             public void onRetryClick() {
                 LoadHelperUtils.showState(loadViewHelper, null, 1);
+                currentPage = 1;
                 orderListPresenter.sendO2OOrderListHttpRequest(currentOrderType, currentPage, false);
             }
         });

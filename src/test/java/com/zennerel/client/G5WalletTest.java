@@ -305,6 +305,7 @@ public class G5WalletTest {
         MddWalletRechargeAty recharge = (MddWalletRechargeAty) AppRun.follow(wallet);
         RecyclerView tiers = recharge.findViewById(R.id.wallet_recharge_RvMoney);
         assertEquals(3, tiers.getAdapter().getItemCount() - 1);
+        assertEquals("the preselected first tier is the one ordered, with its gift", recharge.mData.get(0).getId(), recharge.mAtyId);
         assertTrue(AppRun.texts(tiers.getChildAt(1)).toString(), AppRun.texts(tiers.getChildAt(1)).contains("¥300"));
         assertEquals("the button says what it does", "立即充值", ((android.widget.TextView) recharge.findViewById(R.id.wallet_recharge_TvWallRecharge)).getText().toString());
         View own = tiers.findViewHolderForAdapterPosition(3).itemView;   // an amount of the user's own
@@ -771,6 +772,13 @@ public class G5WalletTest {
         assertTrue(ShadowToast.showedToast("请您输入正确的银行卡号码"));
         AppRun.type(form.edtCardNum, "6222021234567890128");
         AppRun.idle();   // the bank name comes from the card number
+        AppRun.type(form.edtCardNum, "6228481234567890128");   // a valid card of a bank the app has no name for
+        AppRun.idle();
+        assertTrue(ShadowToast.showedToast("请您手动填写银行名称"));
+        assertEquals("the earlier card's bank is not kept", "", form.edtBank.getText().toString());
+        assertTrue("the bank name can be typed", form.edtBank.isFocusableInTouchMode());
+        AppRun.type(form.edtCardNum, "6222021234567890128");
+        AppRun.idle();
         assertFalse("the branch is still empty", form.btnCommit.isEnabled());
         AppRun.type(form.edtBankBranch, "天河支行");
         tap(form.btnCommit);

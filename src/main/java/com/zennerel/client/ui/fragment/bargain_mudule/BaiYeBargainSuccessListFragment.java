@@ -86,7 +86,10 @@ public class BaiYeBargainSuccessListFragment extends MddBaseFragment implements 
         //Fragment所依附的的activity可能已被系统kill,此时getActivity()可能会返回null
         activity = getActivity();
         if (activity == null) {
-            activity = (Activity) BaseApplication.getContext();
+            Context appContext = BaseApplication.getContext();
+            if (appContext instanceof Activity) {
+                activity = (Activity) appContext;
+            }
         }
     }
 
@@ -198,6 +201,7 @@ public class BaiYeBargainSuccessListFragment extends MddBaseFragment implements 
             @Override
             public void onRetryClick() {
                 LoadHelperUtils.showState(loadViewHelper, null, 1);
+                sendBargainListDataReq(STATUS_BARGAIN_SUCCESS, page, false);
             }
         });
     }
@@ -317,6 +321,9 @@ public class BaiYeBargainSuccessListFragment extends MddBaseFragment implements 
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (!isLoadMore) {
+                                LoadHelperUtils.showState(loadViewHelper, "", 2);
+                            }
                         }
                     }
 

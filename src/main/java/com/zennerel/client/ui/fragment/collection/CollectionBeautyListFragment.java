@@ -116,6 +116,7 @@ public class CollectionBeautyListFragment extends MddBaseFragment implements OnR
      * @param isLoadMore  是否加载更多
      */
     private void getWebData(final int currentPage, final boolean isLoadMore) {
+        final long startTime = System.currentTimeMillis();
         HttpUtil.getCollectBeautyList("2", currentPage)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity<CollectionBeautyResp>>() {
@@ -141,24 +142,24 @@ public class CollectionBeautyListFragment extends MddBaseFragment implements OnR
                                 }else{
                                     mAdapter.setNewData(mData);
                                 }
-                            } else {
-                                // An empty list from any page, including a load-more page, takes
-                                // this branch.
+                            } else if (!isLoadMore) {
+                                // An empty list from the first page takes this branch; an empty
+                                // load-more page keeps the rows already shown.
                                 mViewHelper.showEmpty();
                                 initNotDataLayout("\u4eb2!\u6682\u65e0\u6536\u85cf", R.mipmap.ic_nodata_collection);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (!isLoadMore) {
+                                mViewHelper.showError();
+                            }
                         }
                     }
 
                     @Override
                     public void onFinish(int code, String message, BaseEntity<CollectionBeautyResp> result) {
                         super.onFinish(code, message, result);
-                        // endTime is taken just before delayCompleted, so the measured gap there
-                        // is only the time between these two lines.
-                        long endTime = System.currentTimeMillis();
-                        delayCompleted(endTime, isLoadMore);
+                        delayCompleted(startTime, isLoadMore);
                     }
 
                     @Override
@@ -176,10 +177,13 @@ public class CollectionBeautyListFragment extends MddBaseFragment implements OnR
                                 initNotDataLayout("\u4eb2!\u6682\u65e0\u6536\u85cf", R.mipmap.ic_nodata_collection);
                             }
                         } else {
-                            // Other error types only log and toast; they do not touch the spinner
-                            // here.
+                            // Other error types log and toast, and show the error view outside
+                            // load-more; they do not touch the spinner here.
                             MDDLogUtil.logMessage("else-type=false");
                             ToastUtil.showMessage(getActivity(), errMsg);
+                            if (!isLoadMore) {
+                                mViewHelper.showError();
+                            }
                         }
                     }
 
@@ -282,6 +286,9 @@ public class CollectionBeautyListFragment extends MddBaseFragment implements OnR
             // Only collectState 2 reloads from page 1; all other values are ignored.
             case 2: {
                 //刷新
+                if (mAdapter == null) {
+                    break;
+                }
                 mPage = 1;
                 getWebData(1, false);
                 break;
@@ -306,13 +313,13 @@ public class CollectionBeautyListFragment extends MddBaseFragment implements OnR
     /**
      * 延迟未来填充新数据的时间否则太快会让人觉得没刷新loadviewhelper
      *
-     * @param endTime 结束 时间
+     * @param startTime 请求开始时间
      * @param isMore  是否更多数据
      */
-    private void delayCompleted(long endTime, boolean isMore) {
-        // With endTime 200 ms ago, the gap is under 1000, so the spinner stops after 1000 ms; with
+    private void delayCompleted(long startTime, boolean isMore) {
+        // With startTime 200 ms ago, the gap is under 1000, so the spinner stops after 1000 ms; with
         // 1500 ms, it stops at once.
-        long time = System.currentTimeMillis() - endTime;
+        long time = System.currentTimeMillis() - startTime;
         if (time < REFRESH_MIN_TIME) {
             refreshCompleted(isMore, REFRESH_MIN_TIME);
         } else {

@@ -113,6 +113,7 @@ public class CollectionLifeShowListFragment extends MddBaseFragment implements O
      * @param isLoadMore  是否加载更多
      */
     private void getWebData(final int currentPage, final boolean isLoadMore) {
+        final long startTime = System.currentTimeMillis();
         // The request carries the login session values and the stored location read at call time.
         HttpUtil.getCollectLiftShowList(LoginController.getUserId(),
                 LoginController.getToken(), LoginController.getMobile(),
@@ -141,9 +142,9 @@ public class CollectionLifeShowListFragment extends MddBaseFragment implements O
                                 }else{
                                     mAdapter.setNewData(mData);
                                 }
-                            } else {
-                                // An empty list from any page, including load-more, shows the
-                                // empty layout.
+                            } else if (!isLoadMore) {
+                                // An empty list from page 1 shows the empty layout; an empty
+                                // load-more page keeps the rows already shown.
                                 mViewHelper.showEmpty();
                                 initNotDataLayout("\u4eb2!\u6682\u65e0\u6536\u85cf", R.mipmap.ic_nodata_collection);
                             }
@@ -152,16 +153,16 @@ public class CollectionLifeShowListFragment extends MddBaseFragment implements O
                             // A failure while handling the response also stops the load-more
                             // spinner here.
                             mSwipeToLoadLayout.setLoadingMore(false);
+                            if (!isLoadMore && mAdapter.getData().isEmpty()) {
+                                mViewHelper.showError();
+                            }
                         }
                     }
 
                     @Override
                     public void onFinish(int code, String message, BaseEntity<CollectLiftShowResp> result) {
                         super.onFinish(code, message, result);
-                        // endTime is taken just before delayCompleted, so the gap measured there
-                        // is tiny.
-                        long endTime = System.currentTimeMillis();
-                        delayCompleted(endTime, isLoadMore);
+                        delayCompleted(startTime, isLoadMore);
                     }
 
                     @Override
@@ -178,8 +179,12 @@ public class CollectionLifeShowListFragment extends MddBaseFragment implements O
                                 initNotDataLayout("\u4eb2!\u6682\u65e0\u6536\u85cf", R.mipmap.ic_nodata_collection);
                             }
                         } else {
-                            // Other error types only toast and leave the spinner to onFinish.
+                            // Other error types toast, show the error view when nothing is listed
+                            // yet, and leave the spinner to onFinish.
                             ToastUtil.showMessage(getActivity(), errMsg);
+                            if (!isLoadMore && mAdapter.getData().isEmpty()) {
+                                mViewHelper.showError();
+                            }
                         }
                     }
 
@@ -280,6 +285,9 @@ public class CollectionLifeShowListFragment extends MddBaseFragment implements O
             // Only collectState 5 reloads from page 1; other values are ignored.
             case 5: {
                 //刷新
+                if (mAdapter == null) {
+                    break;
+                }
                 mPage = 1;
                 getWebData(1, false);
                 break;
@@ -292,12 +300,12 @@ public class CollectionLifeShowListFragment extends MddBaseFragment implements O
     /**
      * 延迟未来填充新数据的时间否则太快会让人觉得没刷新loadviewhelper
      *
-     * @param endTime 结束 时间
+     * @param startTime 请求开始时间
      * @param isMore  是否更多数据
      */
-    private void delayCompleted(long endTime, boolean isMore) {
-        // With endTime 200 ms ago, the spinner stops after 1000 ms; with 1500 ms ago, immediately.
-        long time = System.currentTimeMillis() - endTime;
+    private void delayCompleted(long startTime, boolean isMore) {
+        // With startTime 200 ms ago, the spinner stops after 1000 ms; with 1500 ms ago, immediately.
+        long time = System.currentTimeMillis() - startTime;
         if (time < REFRESH_MIN_TIME) {
             refreshCompleted(isMore, REFRESH_MIN_TIME);
         } else {

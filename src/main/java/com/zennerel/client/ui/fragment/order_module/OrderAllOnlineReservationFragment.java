@@ -206,6 +206,9 @@ public class OrderAllOnlineReservationFragment extends MddBaseFragment implement
                                     .setRightButton("确定", new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
+                                            if (commonDialog != null) {
+                                                commonDialog.dismiss();
+                                            }
                                             String orderId = orderItem.getId();
                                             int orderState = orderItem.getState();
                                             // The position captured on click is passed so
@@ -297,8 +300,9 @@ public class OrderAllOnlineReservationFragment extends MddBaseFragment implement
         loadViewHelper.setListener(new OnLoadViewListener() {
             @Override
             public void onRetryClick() {
-                // Retry shows state 1 and reloads the current page as a non-load-more request.
+                // Retry shows state 1 and reloads page 1 as a non-load-more request.
                 LoadHelperUtils.showState(loadViewHelper, null, 1);
+                currentPage = 1;
                 orderListPresenter.sendO2OOrderListHttpRequest(currentOrderType, currentPage, false);
             }
         });
@@ -352,9 +356,10 @@ public class OrderAllOnlineReservationFragment extends MddBaseFragment implement
     public void onEventMainThread(OrderListEvent event) {
         int orderType = event.orderType;
         MDDLogUtil.v("onEventMainThread", orderType);
-        // Only events with order type 100 reload this list. The reload uses currentPage, not page
-        // 1, and replaces the shown data.
+        // Only events with order type 100 reload this list. The reload restarts at page 1 and
+        // replaces the shown data.
         if (orderType == 100) {
+            currentPage = 1;
             orderListPresenter.sendO2OOrderListHttpRequest(currentOrderType, currentPage, false);
         }
     }
@@ -387,6 +392,7 @@ public class OrderAllOnlineReservationFragment extends MddBaseFragment implement
         MDDLogUtil.v("OrderServiceRecyclerFragment-code", event.code + "-status=" + event.status);
         // Only code 1000 reloads the list.
         if (event.code == 1000) {
+            currentPage = 1;
             orderListPresenter.sendO2OOrderListHttpRequest(currentOrderType, currentPage, false);
         }
     }
@@ -457,7 +463,8 @@ public class OrderAllOnlineReservationFragment extends MddBaseFragment implement
     public void onRequestOrderListSuccess(@NonNull List<OrderAppoiListResp> orderListResp, int currentPage, boolean isLoadMore) {
         MDDLogUtil.log("onRequestOrderListSuccess==" + currentPage);
         try {
-            // An empty result shows state 2 even during load-more.
+            // An empty result shows state 2, unless a load-more comes back empty while rows are
+            // already shown.
             if (orderListResp.size() > 0) {
                 LoadHelperUtils.showState(loadViewHelper, "", 4);
                 if (isLoadMore) {
@@ -468,7 +475,7 @@ public class OrderAllOnlineReservationFragment extends MddBaseFragment implement
                 } else {
                     orderListAdapter.setNewData(orderListResp);
                 }
-            } else {
+            } else if (!isLoadMore || orderListAdapter.getData().isEmpty()) {
                 LoadHelperUtils.showState(loadViewHelper, "", 2);
             }
         } catch (Exception e) {

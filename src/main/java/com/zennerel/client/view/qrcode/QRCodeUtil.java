@@ -42,7 +42,7 @@ public final class QRCodeUtil {
         // bitmap 初始底图
         // logo 小图
         // srcBitmap NEW底图
-        Bitmap srcBitmap = Bitmap.createBitmap(bitmap);
+        Bitmap srcBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
         Canvas cv = new Canvas(srcBitmap);
         Paint paint = new Paint();
         int bmpW = bitmap.getWidth();
@@ -74,7 +74,7 @@ public final class QRCodeUtil {
         // bitmap 初始底图
         // logo 小图
         // srcBitmap NEW底图
-        Bitmap srcBitmap = Bitmap.createBitmap(bitmap);
+        Bitmap srcBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
         Canvas cv = new Canvas(srcBitmap);
         Paint paint = new Paint();
         int bmpW = bitmap.getWidth();
@@ -213,6 +213,7 @@ public final class QRCodeUtil {
             matrix2 = new MultiFormatWriter().encode(uri, BarcodeFormat.QR_CODE, QR_CODE_SIZE, QR_CODE_SIZE, hints);
         } catch (WriterException e) {
             e.printStackTrace();
+            return null;
         }
         int width = matrix2.getWidth();
         int height = matrix2.getHeight();

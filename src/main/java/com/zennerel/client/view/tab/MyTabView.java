@@ -49,6 +49,7 @@ public class MyTabView extends LinearLayout {
 
     public MyTabView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        this.context = context;
         setOrientation(VERTICAL);
     }
 
@@ -56,7 +57,7 @@ public class MyTabView extends LinearLayout {
     private View createIndicator() {
         View view = new View(context);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((int) indicatorWith, (int) indicatorHeight);
-        layoutParams.setMargins(0, DisplayUtils.px2dip(context, indicatorMTop), 0, 0);
+        layoutParams.setMargins(0, (int) indicatorMTop, 0, 0);
 
         // -1 marks "no color", so opaque white (0xFFFFFFFF, which is -1) can never be applied. A
         // drawable set as well replaces this background, so the drawable wins.

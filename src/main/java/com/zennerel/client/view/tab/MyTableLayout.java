@@ -139,7 +139,7 @@ public class MyTableLayout extends LinearLayout {
 
     public void onDestroyView(){
         // This is the same list object passed to setTitles, so the caller's list is emptied too.
-        titles.clear();
+        if (titles != null) titles.clear();
         views.clear();
         removeAllViews();
     }

@@ -88,7 +88,9 @@ public class WXPayHelper {
         request.nonceStr = nonceStr;
         request.timeStamp = timeStamp;
         request.sign = sign;
-        api.sendReq(request);
+        if (!api.sendReq(request) && this.callback != null) {
+            this.callback.onError(TYPE_SEND_FAILED);
+        }
     }
 
     public IWXAPI getApi() {
@@ -109,6 +111,9 @@ public class WXPayHelper {
                 break;
             case BaseResp.ErrCode.ERR_USER_CANCEL:
                 callback.onCancel();
+                break;
+            default:
+                callback.onError(errCode);
                 break;
         }
         callback = null;

@@ -159,11 +159,18 @@ public class WXPayUtils {
                             content = bean.string();
                             Map<String, String> xml = parseXml(content);
                             System.out.println(xml);
+                            if (xml == null) {
+                                if (resultListener != null) {
+                                    resultListener.onResult();
+                                }
+                                return;
+                            }
                             if (!("" + xml.get("result_code")).equals("SUCCESS")) {
                                 ToastUtil.show(context, "" + xml.get("err_code_des"));
                                 if (resultListener != null) {
                                     resultListener.onResult();
                                 }
+                                return;
                             }
                             signLog.append("prepay_id\n" + xml.get("prepay_id") + "\n\n");
                             params = xml;

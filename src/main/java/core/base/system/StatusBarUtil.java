@@ -456,10 +456,11 @@ public class StatusBarUtil
             // The view must already have MarginLayoutParams, because the cast fails otherwise.
             ViewGroup.MarginLayoutParams lp =
                     (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-            lp.height += statusBarOffset;
+            if (lp.height > 0)
+                lp.height += statusBarOffset;
             view.setPadding(
                     view.getPaddingLeft(),
-                    view.getTop() + statusBarOffset,
+                    view.getPaddingTop() + statusBarOffset,
                     view.getPaddingRight(),
                     view.getPaddingBottom());
         }

@@ -39,14 +39,22 @@ public class BitmapUtil {
 			return null;
 		}
 		Bitmap bitmap = null;
+		FileInputStream fs = null;
 		try {
-			FileInputStream fs = new FileInputStream(file);
+			fs = new FileInputStream(file);
 			bitmap = decodeDescriptor(fs.getFD());
-			fs.close();
 		} catch (FileNotFoundException e) {
 			Log.e("FileNotFound", path + "not found");
 		} catch (IOException e) {
 			Log.e("IOException", path + "read error");
+		} finally {
+			if (fs != null) {
+				try {
+					fs.close();
+				} catch (IOException e) {
+					Log.e("IOException", path + "close error");
+				}
+			}
 		}
 		return bitmap;
 	}

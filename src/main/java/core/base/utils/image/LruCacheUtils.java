@@ -24,7 +24,7 @@ public final class LruCacheUtils extends LruCache<String, Bitmap> {
 	/**
 	 * 获取单例实例
 	 */
-	public static LruCacheUtils getInstance() {
+	public static synchronized LruCacheUtils getInstance() {
 		if (instance == null) {
 			// Capacity is in KB, the same unit as sizeOf. A 262144 KB heap gives 52428 KB. The
 			// instance is built on the first call.
@@ -44,7 +44,7 @@ public final class LruCacheUtils extends LruCache<String, Bitmap> {
 	public synchronized void addBitmap(String bitmapKey, Bitmap bitmap) {
 
 		// An existing entry wins. A second bitmap under the same key is dropped, not stored.
-		if (instance.get(bitmapKey) != null) {
+		if (!isAnyEmpty(bitmapKey) && get(bitmapKey) != null) {
 			return;// bitmap exist;
 		}
 
@@ -52,12 +52,12 @@ public final class LruCacheUtils extends LruCache<String, Bitmap> {
 			return;
 		}
 
-		instance.put(bitmapKey, bitmap);
+		put(bitmapKey, bitmap);
 	}
 
 	public void clearCache() {
-		if (instance.size() > 0) {
-			instance.evictAll();
+		if (size() > 0) {
+			evictAll();
 		}
 	}
 
@@ -80,7 +80,7 @@ public final class LruCacheUtils extends LruCache<String, Bitmap> {
 			return null;
 		}
 
-		Bitmap bitmap = instance.get(bitmapKey);
+		Bitmap bitmap = get(bitmapKey);
 
 		// A recycled bitmap counts as a miss but stays in the cache.
 		if (bitmap == null || bitmap.isRecycled()) {
@@ -123,7 +123,7 @@ public final class LruCacheUtils extends LruCache<String, Bitmap> {
 		}
 
 		// The removed bitmap is recycled, so no view may still be drawing it.
-		Bitmap bitmap = instance.remove(bitmapKey);
+		Bitmap bitmap = remove(bitmapKey);
 		if (bitmap == null || bitmap.isRecycled()) return;
 		bitmap.recycle();
 	}

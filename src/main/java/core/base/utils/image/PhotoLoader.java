@@ -239,6 +239,7 @@ public class PhotoLoader {
     public static class GlideRoundTransform extends BitmapTransformation {
 
 		public static float radius;
+		private final float cornerRadius;
 
 		public GlideRoundTransform(Context context) {
 			this(context, 4);
@@ -248,18 +249,19 @@ public class PhotoLoader {
 			super(context);
 			// Converts dp to px with the system density: 4 dp at density 3 is 12 px.
 			radius = Resources.getSystem().getDisplayMetrics().density * dp;
+			cornerRadius = radius;
 		}
 
 		@Override
 		public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
-			return roundBitmap(pool, toTransform);
+			return roundBitmap(pool, toTransform, cornerRadius);
 		}
 
 		@Override
 		public String getId() {
 			// The radius is part of the id so different radii are cached separately. A radius of
 			// 12 px gives a name ending in "12".
-			return GlideRoundTransform.class.getName() + Math.round(radius);
+			return GlideRoundTransform.class.getName() + Math.round(cornerRadius);
 		}
 
 		/**
@@ -268,6 +270,10 @@ public class PhotoLoader {
 		 * transparent. A null source returns null.
 		 */
 		public static Bitmap roundBitmap(BitmapPool pool, Bitmap source) {
+			return roundBitmap(pool, source, GlideRoundTransform.radius);
+		}
+
+		private static Bitmap roundBitmap(BitmapPool pool, Bitmap source, float cornerRadius) {
 			if (source == null) return null;
 			Bitmap resultBitmap = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
 			if (resultBitmap == null) resultBitmap = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
@@ -279,7 +285,7 @@ public class PhotoLoader {
 
 			RectF rectF = new RectF(0f, 0f, source.getWidth(), source.getHeight());
 
-			canvas.drawRoundRect(rectF, GlideRoundTransform.radius, GlideRoundTransform.radius, paint);
+			canvas.drawRoundRect(rectF, cornerRadius, cornerRadius, paint);
 
 			return resultBitmap;
 		}
@@ -348,7 +354,7 @@ public class PhotoLoader {
 
 		@Override
 		public String getId() {
-			return GlideCircleTransform.class.getName();
+			return GlideCircleTransform.class.getName() + borderWidth + (borderPaint != null ? borderPaint.getColor() : 0);
 		}
 	}
 
@@ -634,8 +640,8 @@ public class PhotoLoader {
 	 * 加载webp
 	 */
 	public void loadCachedWebp(ImageView imageView, String url) {
-	    // The cache key includes the WebP suffix.
-	    loadWithMemoryCache(imageView, url + ImageConfig.WEBP_FORMAT);
+	    // loadIntoTarget adds the WebP suffix to the request URL.
+	    loadWithMemoryCache(imageView, url);
 	}
 
 	/**
@@ -666,7 +672,7 @@ public class PhotoLoader {
 	}
 
 	/**
-	 * The bitmap Glide delivers is put into LruCacheUtils under url exactly as passed, which is
+	 * A copy of the bitmap Glide delivers is put into LruCacheUtils under url exactly as passed, which is
 	 * the key loadWithMemoryCache looks up.
 	 */
 	public BitmapImageViewTarget createCachingTarget(final ImageView imageView, final String url, final int placeholderSize) {
@@ -674,7 +680,7 @@ public class PhotoLoader {
 	        @Override
 	        public void setResource(Bitmap bitmap) {
 	            super.setResource(bitmap);
-	            LruCacheUtils.getInstance().addBitmap(url, bitmap);
+	            LruCacheUtils.getInstance().addBitmap(url, bitmap.copy(bitmap.getConfig(), false));
 	        }
 	    };
 	}

@@ -75,7 +75,7 @@ public class CountdownView extends LinearLayout {
         dayView.setVisibility(showDay ? VISIBLE : GONE);
         daySuffix.setVisibility(showDay ? VISIBLE : GONE);
         hourView.setVisibility(showHour ? VISIBLE : GONE);
-        hourSuffix.setVisibility(showHour ? VISIBLE : GONE);
+        hourSuffix.setVisibility(showHour && (showMinute || showSecond) ? VISIBLE : GONE);
         minuteView.setVisibility(showMinute ? VISIBLE : GONE);
         minuteSuffix.setVisibility(showMinute && showSecond ? VISIBLE : GONE);
         secondView.setVisibility(showSecond ? VISIBLE : GONE);

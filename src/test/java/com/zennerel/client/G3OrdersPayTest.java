@@ -311,6 +311,8 @@ public class G3OrdersPayTest {
         AppRun.tap(ways.itemViews.get(1));   // WeChat Pay: the app is not installed here
         AppRun.tap(pay.findViewById(R.id.pay_order_TvToPay));
         assertTrue(ShadowToast.showedToast("weixin pay fail,error code " + com.zennerel.platform.wxapi.WXPayHelper.TYPE_NOT_INSTALLED));
+        G5WalletTest.weChatAnswers(com.tencent.mm.opensdk.modelbase.BaseResp.ErrCode.ERR_AUTH_DENIED);   // WeChat refuses: the cashier tells it
+        assertTrue(ShadowToast.showedToast("weixin pay fail,error code " + com.tencent.mm.opensdk.modelbase.BaseResp.ErrCode.ERR_AUTH_DENIED));
         assertEquals("0", Backend.order(pay.mOrderNumber).get("status").getAsString());
         AppRun.tap(ways.itemViews.get(0));   // balance, with the payment password
         AppRun.tap(pay.findViewById(R.id.pay_order_TvToPay));

@@ -43,13 +43,13 @@ public final class LruCacheUtils extends LruCache<String, Bitmap> {
 	 */
 	public synchronized void addBitmap(String bitmapKey, Bitmap bitmap) {
 
-		// An existing entry wins. A second bitmap under the same key is dropped, not stored.
-		if (!isAnyEmpty(bitmapKey) && get(bitmapKey) != null) {
-			return;// bitmap exist;
-		}
-
 		if (isAnyEmpty(bitmapKey) || bitmap == null) {
 			return;
+		}
+
+		// An existing entry wins. A second bitmap under the same key is dropped, not stored.
+		if (get(bitmapKey) != null) {
+			return;// bitmap exist;
 		}
 
 		put(bitmapKey, bitmap);

@@ -653,7 +653,7 @@ public class G2AccountTest {
         assertTrue(AppRun.texts(AppRun.follow(centre)).contains("亲,暂无订单通知~"));
     }
 
-    // ---------------------------------------------------------------- network rules (issue 4)
+    // ---------------------------------------------------------------- network rules
 
     /** signParams of two maps within one second, so that their "time" fields (and signed times) agree. */
     private static List<LinkedHashMap<String, String>> signSameSecond(LinkedHashMap<String, String> a, LinkedHashMap<String, String> b) {

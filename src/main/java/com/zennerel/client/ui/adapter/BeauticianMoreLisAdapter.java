@@ -37,7 +37,7 @@ public class BeauticianMoreLisAdapter extends BaseQuickAdapter<BeauticianMoreLis
             helper.setText(R.id.introduce_bp_TvBtcAppoCount, item.getServiceTotal() + "人");
             helper.setText(R.id.introduce_bp_TvBtcGoodCount, item.getGoodScore() + "%");
             RatingBar ratingBarStore = (RatingBar) helper.getView(R.id.introduce_bp_RBstore);
-            ratingBarStore.setRating((float) item.getStoreScore());
+            ratingBarStore.setRating(item.getStoreScore());
             // With a null tag list, both tag views are hidden.
             if (null != item.getTag()) {
                 // Exactly two tags fill both slots and show both views.

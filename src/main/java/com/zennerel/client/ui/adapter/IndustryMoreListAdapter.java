@@ -50,7 +50,7 @@ public class IndustryMoreListAdapter extends BaseQuickAdapter<IndustryMoreResp, 
 					try {
 						// The position indexes item.getService() at tap time. The catch covers a
 						// list that changed or shrank since binding.
-						IndustryMoreResp.ServiceBean bean = (IndustryMoreResp.ServiceBean) item.getService().get(position);
+						IndustryMoreResp.ServiceBean bean = item.getService().get(position);
 						String serviceId = bean.getServiceId();
 						ServiceDetailAty.start(view.getContext(), serviceId);
 					} catch (Exception e) {

@@ -86,7 +86,7 @@ public class IntroduceBpAdapter extends GridLayoutAdapter {
             tag2Text = (TextView) view.findViewById(R.id.introduce_bp_TvBpTag2);
             tag1Text = (TextView) view.findViewById(R.id.introduce_bp_TvBpTag1);
             ratingBar = (RatingBar) view.findViewById(R.id.introduce_bp_RBstore);
-            lineView = (View) view.findViewById(R.id.line1);
+            lineView = view.findViewById(R.id.line1);
         }
 
         public static View createView(ViewGroup parent) {
@@ -111,7 +111,7 @@ public class IntroduceBpAdapter extends GridLayoutAdapter {
                     tag2Text.setText((CharSequence) bean.getTag().get(1));
                 } else {
                     if (bean.getTag().size() == 1) {
-                        String tag1 = (String) bean.getTag().get(0);
+                        String tag1 = bean.getTag().get(0);
                         if (!TextUtils.isEmpty(tag1)) {
                             tag1Text.setVisibility(View.VISIBLE);
                             tag1Text.setText(tag1);

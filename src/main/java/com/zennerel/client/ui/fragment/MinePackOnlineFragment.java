@@ -476,7 +476,7 @@ public class MinePackOnlineFragment extends BasicFragment implements OnRefreshLi
                 .setTitle(message)
                 .setContent(comment)
                 .setCancelable(canceledOnTouchOutside);
-        commonDialog = (CommonDialog) dialogBuilder.create();
+        commonDialog = dialogBuilder.create();
         commonDialog.show();
     }
 

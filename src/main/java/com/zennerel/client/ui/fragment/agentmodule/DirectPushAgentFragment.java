@@ -112,7 +112,7 @@ public class DirectPushAgentFragment extends MddBaseFragment {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 ArrayList<AgentDetailEntity> data = (ArrayList<AgentDetailEntity>) adapter.getData();
-                AgentDetailEntity detailEntity = (AgentDetailEntity) data.get(position);
+                AgentDetailEntity detailEntity = data.get(position);
                 // A CheckBox has already toggled by the time its click is reported, so its current
                 // state is copied into the entity. The select-all box then mirrors whether every
                 // row is now checked.

@@ -167,7 +167,7 @@ public class CollectionServiceListFragment extends MddBaseFragment implements On
             @Override
             public void onSuccess(BaseEntity<CollectionServiceResp> data) {
                 try {
-                    CollectionServiceResp collectListResp = (CollectionServiceResp) data.getData();
+                    CollectionServiceResp collectListResp = data.getData();
                     List<CollectionServiceResp.ListBean> list = collectListResp.getList();
                     // A null or empty first page takes the empty-state path, and the header count and
                     // mPage keep their old values.

@@ -254,7 +254,7 @@ public class CollectionShopListFragment extends MddBaseFragment implements OnRef
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 MDDLogUtil.v("position", position);
-                CollectionShopResp.ListBean bean = (CollectionShopResp.ListBean) mAdapter.getData().get(position);
+                CollectionShopResp.ListBean bean = mAdapter.getData().get(position);
                 MDDLogUtil.v("model-url", bean.getUrl());
                 String url = bean.getUrl();// url
                 // Only items with a non-empty url open the web page; others do nothing on click.

@@ -244,7 +244,7 @@ public class AddressListFragment extends MddBaseNetFragment<AddressListAdapter> 
     final void operation(CharSequence title, String content, boolean cancel,
                          String btnLeft, String btnRight,
                          View.OnClickListener listener) {
-        commonDialog = (CommonDialog) new CommonDialog.Builder(mContext)
+        commonDialog = new CommonDialog.Builder(mContext)
                 .setLeftButton(btnLeft, dialog -> dismissDialog())
                 .setRightButton(btnRight, listener)
                 .setTitle(title)

@@ -8,7 +8,6 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -413,7 +412,7 @@ public class TabDoubleFlowerFragment extends BasicFragment implements OnRefreshL
         if (isShowFilter) {
             isShowFilter = false;
             onCloseFilterLayout();
-            Resources resources = ((FragmentActivity) getActivity()).getResources();
+            Resources resources = getActivity().getResources();
             Drawable drawable = resources.getDrawable(R.mipmap.ic_arrow_down_gray);
             // setCompoundDrawables draws nothing without bounds, so bounds are set to the
             // drawable's own size first.

@@ -444,7 +444,7 @@ public class HaoliAllOrderListFragment extends MddBaseFragment implements OnRefr
                             case 2://确认收货
                                 // The row is patched in place at the position captured at click
                                 // time, without refetching the list.
-                                HaoliGoodsEntity itemData2 = (HaoliGoodsEntity) orderListAdapter.getData().get(
+                                HaoliGoodsEntity itemData2 = orderListAdapter.getData().get(
                                         position);
                                 itemData2.orderStatus = "2";
                                 itemData2.formatStatus = "已完成";
@@ -457,7 +457,7 @@ public class HaoliAllOrderListFragment extends MddBaseFragment implements OnRefr
                                 ToastUtil.showSuccess("确认收货成功");
                                 break;
                             case 3://取消订单
-                                HaoliGoodsEntity itemData = (HaoliGoodsEntity) orderListAdapter.getData().get(
+                                HaoliGoodsEntity itemData = orderListAdapter.getData().get(
                                         position);
                                 itemData.orderStatus = "3";
                                 itemData.formatStatus = "交易关闭";

@@ -372,13 +372,13 @@ public class NewRetailOrderAllListFragment extends MddBaseFragment implements On
                     // The item is updated in place rather than reloading the list.
                     int index = -1;
                     for (int i = 0; i < mAdapter.getData().size(); i++) {
-                        if (TextUtils.equals(id, ((NewRetailOrderListResp) mAdapter.getData().get(i)).id)) {
+                        if (TextUtils.equals(id, mAdapter.getData().get(i).id)) {
                             index = i;
                             break;
                         }
                     }
                     if (index >= 0) {
-                        NewRetailOrderListResp list = (NewRetailOrderListResp) mAdapter.getData().get(index);
+                        NewRetailOrderListResp list = mAdapter.getData().get(index);
 
                         list.payStatus = "2";
                         for (NewRetailGoodsInfo g : list.goodsList) {
@@ -412,7 +412,7 @@ public class NewRetailOrderAllListFragment extends MddBaseFragment implements On
             public void onSuccess(BaseEntity result) {
                 try {
                     if (result.getRespCode() == 1000) {
-                        NewRetailOrderListResp list = (NewRetailOrderListResp) mAdapter.getData().get(currentPosition);
+                        NewRetailOrderListResp list = mAdapter.getData().get(currentPosition);
                         mAdapter.notifyItemChanged(currentPosition);
                     }
                 } catch (Exception e) {

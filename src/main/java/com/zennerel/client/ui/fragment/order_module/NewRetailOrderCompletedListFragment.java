@@ -464,7 +464,7 @@ public class NewRetailOrderCompletedListFragment extends MddBaseFragment
                             // position was captured when the button was clicked. The row is
                             // changed in place: payStatus becomes "2" and every goods line is
                             // marked closed. Only that row is then redrawn.
-                            NewRetailOrderListResp data = (NewRetailOrderListResp) mAdapter.getData().get(position);
+                            NewRetailOrderListResp data = mAdapter.getData().get(position);
                             data.payStatus = "2";
                             Iterator<NewRetailGoodsInfo> iterator = data.goodsList.iterator();
                             while (iterator.hasNext()) {
@@ -494,7 +494,7 @@ public class NewRetailOrderCompletedListFragment extends MddBaseFragment
                         try {
                             // The row is redrawn only when respCode equals 1000.
                             if (t.getRespCode() == 1000) {
-                                NewRetailOrderListResp data = (NewRetailOrderListResp) mAdapter.getData().get(position);
+                                NewRetailOrderListResp data = mAdapter.getData().get(position);
                                 mAdapter.notifyItemChanged(position);
                             }
                         } catch (Exception e) {

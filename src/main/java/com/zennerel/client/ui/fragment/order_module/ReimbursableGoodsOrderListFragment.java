@@ -350,7 +350,7 @@ public class ReimbursableGoodsOrderListFragment extends MddBaseFragment implemen
                            View.OnClickListener leftListener,
                            String rightContent,
                            View.OnClickListener rightListener) {
-        commonDialog = (CommonDialog) new CommonDialog.Builder(context).setLeftButton(leftContent, leftListener).setRightButton(rightContent, rightListener).setTitle(title).setContent(content).setCancelable(true).create();
+        commonDialog = new CommonDialog.Builder(context).setLeftButton(leftContent, leftListener).setRightButton(rightContent, rightListener).setTitle(title).setContent(content).setCancelable(true).create();
         if (null != commonDialog && !commonDialog.isShowing()) {
             commonDialog.show();
         }

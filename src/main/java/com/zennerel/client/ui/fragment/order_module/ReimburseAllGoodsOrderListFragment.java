@@ -476,7 +476,7 @@ public class ReimburseAllGoodsOrderListFragment extends MddBaseFragment
      */
     private void operation(Context context, String title, String content, String btnLeftText, View.OnClickListener listener, String btnRightText, View.OnClickListener listener1) {
         // This replaces commonDialog, so the button handlers close the newest dialog.
-        commonDialog = (CommonDialog) new CommonDialog.Builder(context)
+        commonDialog = new CommonDialog.Builder(context)
                 .setLeftButton(btnLeftText, listener)
                 .setRightButton(btnRightText, listener1)
                 .setTitle(title)

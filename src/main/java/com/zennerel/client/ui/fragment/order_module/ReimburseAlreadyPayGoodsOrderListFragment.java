@@ -192,7 +192,7 @@ public class ReimburseAlreadyPayGoodsOrderListFragment extends MddBaseFragment i
         // dismiss commonDialog, so they close this latest dialog. Because it is not cancelable,
         // the user must pick a button.
         CommonDialog.Builder builder = new CommonDialog.Builder(context);
-        commonDialog = (CommonDialog) builder.setLeftButton(btnLeftTxt, listenerLeft)
+        commonDialog = builder.setLeftButton(btnLeftTxt, listenerLeft)
                 .setRightButton(btnRightTxt, listenerRight)
                 .setTitle(title)
                 .setContent(content)

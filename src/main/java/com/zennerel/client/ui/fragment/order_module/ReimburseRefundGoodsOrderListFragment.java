@@ -430,7 +430,7 @@ public class ReimburseRefundGoodsOrderListFragment extends MddBaseFragment imple
             listener1, String btnText2, View.OnClickListener listener2) {
         // Each call builds a new dialog and overwrites commonDialog, so the listeners'
         // dismissDialog closes the latest one.
-        commonDialog = (CommonDialog) new CommonDialog.Builder(context).setLeftButton(btnText1, listener1)
+        commonDialog = new CommonDialog.Builder(context).setLeftButton(btnText1, listener1)
                 .setRightButton(btnText2, listener2).setTitle(content1)
                 .setContent(content2).setCancelable(true)
                 .create();

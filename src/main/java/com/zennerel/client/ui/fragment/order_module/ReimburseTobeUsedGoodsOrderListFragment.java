@@ -199,7 +199,7 @@ public class ReimburseTobeUsedGoodsOrderListFragment extends MddBaseFragment imp
                     // Only the operation button is handled. Taps on other child views do nothing.
                     if (viewId == R.id.btn_order_operation) {
                         List<BaiYeOrderInfoEntity> data = adapter.getData();
-                        BaiYeOrderInfoEntity bean = (BaiYeOrderInfoEntity) data.get(position);
+                        BaiYeOrderInfoEntity bean = data.get(position);
                         String orderStatus = bean.getStatus();
                         // 待付款
                         if (TextUtils.equals(orderStatus, "0")) {
@@ -479,7 +479,7 @@ public class ReimburseTobeUsedGoodsOrderListFragment extends MddBaseFragment imp
         // Each call builds a new dialog and overwrites commonDialog, replacing the one made in
         // onFragmentVisibleChange. The button listeners read the field when clicked, so they
         // dismiss this latest dialog.
-        commonDialog = (CommonDialog) new CommonDialog.Builder(context)
+        commonDialog = new CommonDialog.Builder(context)
                 .setLeftButton(leftText, leftListener)
                 .setRightButton(rightText, rightListener)
                 .setTitle(title)

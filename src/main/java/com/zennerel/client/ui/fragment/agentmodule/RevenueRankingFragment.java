@@ -100,12 +100,12 @@ public class RevenueRankingFragment extends MddBaseFragment implements OnRefresh
         this.swipeToLoadLayout.setOnLoadMoreListener(this);
         this.adapter = new RevenueRankingListAdapter(new ArrayList<>());
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this.mContext);
-        ((LinearLayoutManager) layoutManager).setOrientation(1);
+        ((LinearLayoutManager) layoutManager).setOrientation(LinearLayoutManager.VERTICAL);
         this.recyclerView.setLayoutManager(layoutManager);
         this.recyclerView.setAdapter(this.adapter);
         View footerView = new View(this.mContext);
         // Full-width 20 dp blank footer that leaves space below the last row.
-        footerView.setLayoutParams(new RadioGroup.LayoutParams(-1, DensityUtil.dpToPx(this.mContext, 20.0f)));
+        footerView.setLayoutParams(new RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(this.mContext, 20.0f)));
         this.adapter.setFooterView(footerView);
     }
 

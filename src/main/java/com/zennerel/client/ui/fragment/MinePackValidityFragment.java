@@ -202,8 +202,8 @@ public class MinePackValidityFragment extends BasicFragment implements OnRefresh
                     }
 
                     @Override
-                    public void onSuccess(BaseEntity<List<UserPackResp>> j) {
-                        List<UserPackResp> data = j.getData();
+                    public void onSuccess(BaseEntity<List<UserPackResp>> entity) {
+                        List<UserPackResp> data = entity.getData();
                         // Null data leaves the current list unchanged.
                         if (data != null) {
                             if (isLoadMore) {

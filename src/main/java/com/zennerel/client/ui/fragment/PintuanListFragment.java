@@ -182,9 +182,9 @@ public class PintuanListFragment extends MddBaseFragment implements OnRefreshLis
             }
 
             @Override
-            public void onSuccess(BaseEntity<PintuanListBean> j) {
+            public void onSuccess(BaseEntity<PintuanListBean> entity) {
                 loadViewHelper.showContent();
-                PintuanListBean pintuanListBean = j.getData();
+                PintuanListBean pintuanListBean = entity.getData();
                 // With null data, the open refresh or load-more is finished and the list is left as is.
                 if (pintuanListBean == null) {
                     if (smartRefreshLayout.getState() != null && smartRefreshLayout.getState().isOpening) {

@@ -38,20 +38,20 @@ public class BtcCheckTimeAdapter extends GridLayoutAdapter {
     }
 
     @Override
-    public View getItemView(int i, View view, ViewGroup viewGroup) {
-        View view2;
+    public View getItemView(int position, View convertView, ViewGroup parent) {
+        View itemView;
         ViewHolder holder;
-        if (view == null) {
-            view2 = ViewHolder.inflate2(viewGroup);
-            holder = new ViewHolder(view2);
-            view2.setTag(holder);
+        if (convertView == null) {
+            itemView = ViewHolder.inflate2(parent);
+            holder = new ViewHolder(itemView);
+            itemView.setTag(holder);
         } else {
-            view2 = view;
-            holder = (ViewHolder) view.getTag();
+            itemView = convertView;
+            holder = (ViewHolder) convertView.getTag();
         }
         // The same mode applies to every cell.
-        holder.bind(this.timeList.get(i), this.mode);
-        return view2;
+        holder.bind(this.timeList.get(position), this.mode);
+        return itemView;
     }
 
     public static class ViewHolder {

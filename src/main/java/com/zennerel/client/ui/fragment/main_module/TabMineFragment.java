@@ -5,6 +5,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -541,7 +542,7 @@ public class TabMineFragment extends BasicFragment implements ILoginListener, IR
     }
 
     private void initTitleBar() {
-        mTBar.setBackgroundColor(0);//Color.TRANSPARENT
+        mTBar.setBackgroundColor(Color.TRANSPARENT);
         mTBar.setLeftClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

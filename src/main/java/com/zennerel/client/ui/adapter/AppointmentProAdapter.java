@@ -306,16 +306,16 @@ public class AppointmentProAdapter extends GridLayoutAdapter {
         }
 
         /**
-         * pintuan1 comes from isPintuanProject() and gates the group-buy price. The fallback swaps
+         * isPintuanProject comes from isPintuanProject() and gates the group-buy price. The fallback swaps
          * views, showing tvPackagePrice and hiding reservationServiceRel.
          */
-        private void showPackageProjectPrice(SecKillBean secKill, DetailPintuanModel pintuan, String price, boolean pintuan1) {
+        private void showPackageProjectPrice(SecKillBean secKill, DetailPintuanModel pintuan, String price, boolean isPintuanProject) {
             if (secKill != null && !TextUtils.isEmpty(secKill.getPormotionPrice())) {
                 tvPriceType.setText("秒杀价：");
                 tvPriceType.setVisibility(View.VISIBLE);
                 price = PriceUtil.formatMoney(secKill.getPormotionPrice());
                 showServicePrice(tvPrice, price);
-            } else if (pintuan1 && pintuan != null && !TextUtils.isEmpty(pintuan.getPormotionPrice())) {
+            } else if (isPintuanProject && pintuan != null && !TextUtils.isEmpty(pintuan.getPormotionPrice())) {
                 tvPriceType.setText("拼团价：");
                 tvPriceType.setVisibility(View.VISIBLE);
                 price = PriceUtil.formatMoney(pintuan.getPormotionPrice());

@@ -227,7 +227,7 @@ public class MallStationedFillInfoActivity extends TitleBarAty {
                                  String rightBtnStr, View.OnClickListener rightBtnListener) {
         // Each call builds a new dialog and replaces the field, so dismissCommonDialog closes the
         // latest one. It is not cancelable, so only its two buttons close it.
-        commonDialog = (CommonDialog) new CommonDialog.Builder(mContext)
+        commonDialog = new CommonDialog.Builder(mContext)
                 .setLeftButton(leftBtnStr, leftBtnListener)
                 .setRightButton(rightBtnStr, rightBtnListener)
                 .setTitle(title)

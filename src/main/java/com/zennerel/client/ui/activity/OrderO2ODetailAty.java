@@ -482,7 +482,7 @@ public class OrderO2ODetailAty extends TitleBarAty implements CountdownView.OnCo
      * button always just closes it.
      */
     private void operation(final String title, final String content, boolean isback, final String cancel, final String sure, View.OnClickListener listener) {
-        commonDialog = (CommonDialog) new CommonDialog.Builder(this)
+        commonDialog = new CommonDialog.Builder(this)
                 .setLeftButton(cancel, new View.OnClickListener() {
                     public void onClick(View v) {
                         dismissDialog();

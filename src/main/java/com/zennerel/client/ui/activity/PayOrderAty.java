@@ -1025,7 +1025,7 @@ public class PayOrderAty extends TitleBarAty implements PayPasswordView.Password
                            String rightStr, View.OnClickListener rightListener) {
         // All confirm dialogs share timeoutDialog. A new one replaces the reference, so every
         // listener closes whichever dialog was created last.
-        timeoutDialog = (CommonDialog) new CommonDialog.Builder(ct).setLeftButton(leftStr, leftListener)
+        timeoutDialog = new CommonDialog.Builder(ct).setLeftButton(leftStr, leftListener)
                 .setRightButton(rightStr, rightListener).setTitle(title).setContent(content)
                 .setCancelable(false).create();
         timeoutDialog.show();

@@ -301,7 +301,7 @@ public class PurchaseMeiLiFangCardActivity extends TitleBarAty {
                            String sure, View.OnClickListener sureListener) {
         // Each call builds a new dialog and overwrites commonDialog. The button listeners read the
         // field when clicked, so they close the dialog just shown.
-        commonDialog = (CommonDialog) new CommonDialog.Builder(context)
+        commonDialog = new CommonDialog.Builder(context)
                 .setLeftButton(cancel, cancelListener)
                 .setRightButton(sure, sureListener)
                 .setContent(message)

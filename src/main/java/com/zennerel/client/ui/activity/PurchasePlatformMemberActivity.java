@@ -424,7 +424,7 @@ public class PurchasePlatformMemberActivity extends TitleBarAty {
         // Each call builds a new dialog and overwrites commonDialog without closing the old one.
         // The caller's message goes in as title and its empty string as content. Both button
         // listeners dismiss commonDialog, which at click time is this instance.
-        commonDialog = (CommonDialog) new CommonDialog.Builder(mContext).
+        commonDialog = new CommonDialog.Builder(mContext).
                 setLeftButton(cancelText, cancelLisener).
                 setRightButton(confirmText, confirmLisener).
                 setTitle(title).

@@ -411,7 +411,7 @@ public class RecommendProxyListAty extends TitleBarAty implements OnRefreshListe
 		private void operation(Context context, String messageTitle, String messageTip, String leftText, View.OnClickListener leftListener, String rightText, View.OnClickListener rightListener) {
 				// Replaces the CommonDialog made in initViews. dismissDialog closes whichever
 				// dialog was assigned last.
-				permissionPromptDialog = (CommonDialog) new CommonDialog.Builder(context).
+				permissionPromptDialog = new CommonDialog.Builder(context).
 								setLeftButton(leftText, leftListener).
 								setRightButton(rightText, rightListener).
 								setTitle(messageTitle)

@@ -1258,7 +1258,7 @@ public class RecommendStoreDetailActivity extends TitleBarAty implements Subscri
         CommonDialog.Builder builder = new CommonDialog.Builder(context);
         // A new dialog is built for each call and stored in commiteDialog, so dismissDialog closes
         // the one currently shown. It is not cancelable, so only its buttons close it.
-        commiteDialog = (CommonDialog) builder.setLeftButton(lfBtn, lfOnClickListener)
+        commiteDialog = builder.setLeftButton(lfBtn, lfOnClickListener)
                 .setRightButton(rfBtn, rfOnClickListener)
                 .setTitle(title)
                 .setContent(message)

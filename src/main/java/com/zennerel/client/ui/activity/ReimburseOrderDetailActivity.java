@@ -403,7 +403,7 @@ public class ReimburseOrderDetailActivity extends TitleBarAty {
                                   String rightButtonText, View.OnClickListener onRightButtonClickListener) {
         // This replaces the field, so dismissCommonDialog always acts on the most recently built
         // dialog. The third argument is what gets passed to setCancelable.
-        commonDialog = (CommonDialog) new CommonDialog.Builder(this)
+        commonDialog = new CommonDialog.Builder(this)
                 .setLeftButton(leftButtonTitle, onLeftButtonClickListener)
                 .setRightButton(rightButtonText, onRightButtonClickListener)
                 .setTitle(title)

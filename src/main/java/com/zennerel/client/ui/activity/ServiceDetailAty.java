@@ -1061,7 +1061,7 @@ public class ServiceDetailAty extends TitleBarAty {
     //显示通用弹窗
     private void operation(Context context, String title, String tips, String left, View.OnClickListener lc, String right, View.OnClickListener rc) {
         // Each call builds a new dialog, replaces commonDialog, and cannot be cancelled by back.
-        commonDialog = (CommonDialog) new CommonDialog.Builder(context).setLeftButton(left, lc).setRightButton(right, rc).setTitle(title).setContent(tips).setCancelable(false).create();
+        commonDialog = new CommonDialog.Builder(context).setLeftButton(left, lc).setRightButton(right, rc).setTitle(title).setContent(tips).setCancelable(false).create();
         commonDialog.show();
     }
 
@@ -1753,7 +1753,7 @@ public class ServiceDetailAty extends TitleBarAty {
                     } else {
                         // Remaining time is read from this row's live countdown view, so the join
                         // dialog continues from what the list shows.
-                        CountdownView countdownView = (CountdownView) pintuanAdapter.getCountdownViewDetailList().get(position);
+                        CountdownView countdownView = pintuanAdapter.getCountdownViewDetailList().get(position);
                         long remainTime = Long.valueOf(countdownView.getRemainTime());
                         info.setTotalTime(remainTime);
                         toastPintuanPeopleDialog(info);

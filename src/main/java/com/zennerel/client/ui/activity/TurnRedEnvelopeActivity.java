@@ -339,7 +339,7 @@ public class TurnRedEnvelopeActivity extends TitleBarAty {
      * calls in the listeners therefore act on whichever dialog was built last.
      */
     private void operation(Context context, String title, String message, String cancelTxt, View.OnClickListener left, String confirmTxt, View.OnClickListener right) {
-        commonDialog = (CommonDialog) new CommonDialog.Builder(context)
+        commonDialog = new CommonDialog.Builder(context)
                 .setLeftButton(cancelTxt, left)
                 .setRightButton(confirmTxt, right)
                 .setTitle(title)

@@ -105,7 +105,7 @@ public class UploadQualificationPictureAty extends TitleBarAty implements Commen
 
         // The dialog is not cancelable, so it closes only through one of its two buttons. Each
         // call replaces uploadImageDialog with a new instance.
-        uploadImageDialog = (CommonDialog) new CommonDialog.Builder(context)
+        uploadImageDialog = new CommonDialog.Builder(context)
                 .setLeftButton(leftBtn, leftListener)
                 .setRightButton(rightBtn, rightListener)
                 .setTitle("确认离开?")

@@ -211,7 +211,7 @@ public class UploadStorePhotosAty extends TitleBarAty implements CommentDetailPh
     // Each call builds a new dialog and replaces the one created in initViews. This way
     // dismissDialog acts on the dialog now showing. Because it is not cancelable, only its two
     // buttons close it.
-    uploadImageDialog = (CommonDialog) new CommonDialog.Builder(mContext)
+    uploadImageDialog = new CommonDialog.Builder(mContext)
         .setLeftButton(l, l_listener)
         .setRightButton(r, r_listener)
         .setTitle("确认离开？")

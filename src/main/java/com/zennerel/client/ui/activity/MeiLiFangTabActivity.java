@@ -223,7 +223,7 @@ public class MeiLiFangTabActivity extends TitleBarAty implements OnTabSelectList
         }
     }
 
-    @OnClick({2131296553})
+    @OnClick({R.id.btn_ad_op})
     public void onClick(View view) {
         // Only users whose isBcuser is not "1" are sent to purchase; a missing isBcuser counts as
         // "0". Nothing happens when the user is not logged in.

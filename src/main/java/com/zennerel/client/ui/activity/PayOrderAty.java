@@ -321,7 +321,7 @@ public class PayOrderAty extends TitleBarAty implements PayPasswordView.Password
         sendHttpPayReq(this, mOrderId, mOrderNumber, mPayWay, Integer.valueOf(mType), psd, pas);
     }
 
-    @OnClick(2131299052)
+    @OnClick(R.id.pay_order_TvToPay)
     public void onViewClicked() {
         // Repeated taps inside the fast-click window are dropped.
         if (!CommonUtil.isNotFastClick()) {

@@ -304,7 +304,7 @@ public class PackDetailAty extends TitleBarAty {
                     }
                     // From API 23 the share needs runtime permissions. The share request is then
                     // sent from the permission callback, anchored to the right-hand share view.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         initPermission();
                     } else {
                         sendHttpShareInfoRequest(v);

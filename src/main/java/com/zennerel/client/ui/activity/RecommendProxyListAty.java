@@ -344,7 +344,7 @@ public class RecommendProxyListAty extends TitleBarAty implements OnRefreshListe
 				if (!NetWorkUtil.isNetworkAvailable(mContext)) return; // 网络判断
 
 				// Runtime permissions apply from API 23. Below that, sharing starts directly.
-				if (Build.VERSION.SDK_INT >= 23) {// 6.0及以上版本
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {// 6.0及以上版本
 						initPermission(view, this, title, content, image, url);
 				} else {
 						startShare(view, this, title, content, image, url);

@@ -344,7 +344,7 @@ public class ReimburseOrderDetailActivity extends TitleBarAty {
                         // From API level 23, storage and phone-state permissions must be granted
                         // at runtime before sharing. Below that level they are granted at install,
                         // so the share popup opens directly.
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             initPermission(detailInfo.shareInfo,this,view);
                         }else {
                             ShareContentResp shareContentResp = new ShareContentResp();

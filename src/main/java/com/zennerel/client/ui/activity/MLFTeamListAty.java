@@ -90,8 +90,8 @@ public class MLFTeamListAty extends TitleBarAty implements OnRefreshListener, On
      * remainder. For example, 200 ms elapsed still waits 1500.
      */
     private void delayCompleted(long startTime, boolean isLoadMore) {
-        if (System.currentTimeMillis() - startTime < 1500) {
-            refreshCompleted(isLoadMore, 1500);
+        if (System.currentTimeMillis() - startTime < REFRESH_MIN_TIME) {
+            refreshCompleted(isLoadMore, REFRESH_MIN_TIME);
         } else {
             refreshCompleted(isLoadMore, 0);
         }
@@ -102,7 +102,7 @@ public class MLFTeamListAty extends TitleBarAty implements OnRefreshListener, On
         servicersListAdapter.setListener(this);
         rvServiceList.setAdapter(servicersListAdapter);
         rvServiceList.setLayoutManager(new LinearLayoutManager(mContext));
-        rvServiceList.addItemDecoration(new MyDividerItemDecoration(mContext, 1));
+        rvServiceList.addItemDecoration(new MyDividerItemDecoration(mContext, LinearLayoutManager.VERTICAL));
 
         // Starts empty. Refresh replaces the contents with setNewData, and load more appends with
         // addData.
@@ -113,7 +113,7 @@ public class MLFTeamListAty extends TitleBarAty implements OnRefreshListener, On
         View footerView = new View(this);
         // -1 is MATCH_PARENT width. This spacer is the footer present from the start, and the
         // later footerLayoutCount checks compare against it.
-        footerView.setLayoutParams(new RadioGroup.LayoutParams(-1, DensityUtil.dp2px(this, 20.0F)));
+        footerView.setLayoutParams(new RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(this, 20.0F)));
         adapter.setFooterView(footerView);
         rvGoddessFriendList.setAdapter(adapter);
         adapter.bindToRecyclerView(rvGoddessFriendList);

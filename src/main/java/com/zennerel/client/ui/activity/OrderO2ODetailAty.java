@@ -301,7 +301,7 @@ public class OrderO2ODetailAty extends TitleBarAty implements CountdownView.OnCo
                 return;
             }
             //合伙人or服务商
-            if (mOrderType == 5 || mServiceType == 5 || mServiceType == 7) {
+            if (mOrderType == ORDER_TYPE_PARTNER || mServiceType == 5 || mServiceType == 7) {
                 titleBar.setTvRightVisibility(View.GONE);
                 couponItemLinear.setVisibility(View.GONE);
             } else {

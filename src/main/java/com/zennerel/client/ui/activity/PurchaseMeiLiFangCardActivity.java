@@ -138,26 +138,26 @@ public class PurchaseMeiLiFangCardActivity extends TitleBarAty {
 
     // 绑定数据到视图，给定返回数据。
     private void bindDataToView(MLFCardResp response) {
-        String q = response.oneLevelTitle;
-        String w = response.twoLevelTitle;
-        String e = response.threeLevelTitle;
+        String oneLevelTitle = response.oneLevelTitle;
+        String twoLevelTitle = response.twoLevelTitle;
+        String threeLevelTitle = response.threeLevelTitle;
 
         // targetTitle, buyStatus and bcLevelTitle are kept in fields because onClickView reads
         // them later. The other values are only displayed.
         targetTitle = response.title;
-        String r = response.expireTime;
-        String t = response.referrerNumber;
-        String y = response.price;
+        String expireTime = response.expireTime;
+        String referrerNumber = response.referrerNumber;
+        String price = response.price;
         buyStatus = response.buyStatus;
         bcLevelTitle = response.bcLevelTitle;
 
         //顶部
-        ABTextUtil.setText(tvCardTitle, q);
-        ABTextUtil.setText(tvCardSubTitle, w);
-        ABTextUtil.setText(tvCardDesc, e);
+        ABTextUtil.setText(tvCardTitle, oneLevelTitle);
+        ABTextUtil.setText(tvCardSubTitle, twoLevelTitle);
+        ABTextUtil.setText(tvCardDesc, threeLevelTitle);
         //底部
         ABTextUtil.setText(tvMemberCardName, targetTitle);
-        ABTextUtil.setText(tvValidityPeriod, r);
+        ABTextUtil.setText(tvValidityPeriod, expireTime);
         // These branches set the field and button per status. "0": the phone field is editable.
         // "1": the field is locked and shows "无" when there is no referrer. "2": the field is
         // locked and the button disabled. Any other value: the field is editable and the button
@@ -169,12 +169,12 @@ public class PurchaseMeiLiFangCardActivity extends TitleBarAty {
             etPartnerPhone.requestFocus();
             // In purchase mode an empty referrer leaves the field blank, so whatever the user
             // types is sent as the partner phone.
-            t = TextUtils.isEmpty(t) ? "" : t;
+            referrerNumber = TextUtils.isEmpty(referrerNumber) ? "" : referrerNumber;
         } else if (TextUtils.equals(buyStatus, TYPE_UPGRADE)) {
             btnMember.setEnabled(true);
             etPartnerPhone.setFocusable(false);
             etPartnerPhone.setFocusableInTouchMode(false);
-            t = TextUtils.isEmpty(t) ? "无" : t;
+            referrerNumber = TextUtils.isEmpty(referrerNumber) ? "无" : referrerNumber;
         } else if (!TextUtils.equals(buyStatus, PURCHASE_STATUS_NOT_BUY)) {
             etPartnerPhone.setFocusableInTouchMode(true);
             etPartnerPhone.setFocusable(true);
@@ -188,13 +188,13 @@ public class PurchaseMeiLiFangCardActivity extends TitleBarAty {
             bcLevelTitle = TextUtils.isEmpty(bcLevelTitle) ? "会员" : bcLevelTitle;
             String sad = "您已成为" + bcLevelTitle;
             btnMember.setText(sad);
-            t = TextUtils.isEmpty(t) ? "无" : t;
+            referrerNumber = TextUtils.isEmpty(referrerNumber) ? "无" : referrerNumber;
         }
-        // Runs for every status. In the branch for other values t is not normalized, and a null t
-        // shows as empty.
-        etPartnerPhone.setText(t);
+        // Runs for every status. In the branch for other values referrerNumber is not normalized,
+        // and a null referrerNumber shows as empty.
+        etPartnerPhone.setText(referrerNumber);
 
-        ABTextUtil.setPriceText(tvAmountsPayable, y);
+        ABTextUtil.setPriceText(tvAmountsPayable, price);
     }
 
     /**

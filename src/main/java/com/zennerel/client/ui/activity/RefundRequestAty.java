@@ -117,9 +117,9 @@ public class RefundRequestAty extends TitleBarAty {
     /**
      * 退款详情的返回数据赋值
      */
-    private void bingData(RefundResp obj){
-        mShuoming = obj.getRefundUrl();
-        String refunPrice = obj.getRefundMoney();
+    private void bingData(RefundResp refundResp){
+        mShuoming = refundResp.getRefundUrl();
+        String refunPrice = refundResp.getRefundMoney();
         // An empty or null value shows a placeholder instead, e.g. a null refund money shows "¥0",
         // while "12.50" shows "¥12.50".
         if(TextUtils.isEmpty(mOrderNumber)){
@@ -128,7 +128,7 @@ public class RefundRequestAty extends TitleBarAty {
         if(TextUtils.isEmpty(refunPrice)){
             refunPrice = "0";
         }
-        mTvTip.setText(obj.getRefundMsg());
+        mTvTip.setText(refundResp.getRefundMsg());
         mTvRefunPrice.setText(String.format("¥%s",refunPrice));
         mTvOrderNumber.setText(String.format("订单编号:%s",mOrderNumber));
         mTvSerivceName.setText(mServiceName);
@@ -162,21 +162,21 @@ public class RefundRequestAty extends TitleBarAty {
                     @Override
                     public void onSuccess(BaseEntity<RefundResp> response) {
                         try{
-                            RefundResp obj = response.getData();
+                            RefundResp refundResp = response.getData();
                             // A reply without data is dropped: no toast, no display and no
                             // navigation.
-                            if(obj != null){
+                            if(refundResp != null){
                                 if (type == NOTPOSTDATA){
                                     // Listeners are notified before the success screen opens; this
                                     // activity is not finished here.
                                     RechargeResultReceiver.notifyRechargeSuccess(RefundRequestAty.this, null);
-                                    String time = obj.getCreatetime();
-                                    String back = obj.getRefundPrice();
+                                    String time = refundResp.getCreatetime();
+                                    String back = refundResp.getRefundPrice();
                                     // The amount passed on comes from getRefundPrice(), while the
                                     // displayed amount comes from getRefundMoney().
                                     RefunSuccessAty.startFromPost(RefundRequestAty.this, true,time,mServiceName,mPrice,mOrderNumber,mOrderType,back);
                                 }else{
-                                    bingData(obj);
+                                    bingData(refundResp);
                                 }
                             }
                         }catch (Exception e){

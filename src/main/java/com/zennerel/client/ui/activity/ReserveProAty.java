@@ -283,9 +283,9 @@ public class ReserveProAty extends TitleBarAty implements View.OnClickListener {
         adapter.notifyItemChanged(position);
     }
 
-    private void updateStr(CharSequence str1, CharSequence str2) {
-        mTvReserveCount.setText(str1);
-        mTvReserveTimeCount.setText(str2);
+    private void updateStr(CharSequence reserveCount, CharSequence reserveTime) {
+        mTvReserveCount.setText(reserveCount);
+        mTvReserveTimeCount.setText(reserveTime);
     }
 
     /**

@@ -769,11 +769,11 @@ public class PackDetailAty extends TitleBarAty {
                 .subscribe(new NetSubscriber<BaseEntity<FlashSaleStatusBean>>() {
                     @Override
                     public void onSuccess(BaseEntity<FlashSaleStatusBean> data) {
-                        FlashSaleStatusBean t = data.getData();
-                        if (t == null) {
+                        FlashSaleStatusBean flashSaleStatus = data.getData();
+                        if (flashSaleStatus == null) {
                             return;
                         }
-                        int buyStatus = t.getBuyStatus();
+                        int buyStatus = flashSaleStatus.getBuyStatus();
                         // A buy status of 2 stops the booking and shows the flash-sale dialog in
                         // that state. Any other status continues to the booking form. A response
                         // without data does nothing.

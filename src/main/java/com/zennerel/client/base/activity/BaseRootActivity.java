@@ -89,13 +89,13 @@ public class BaseRootActivity extends TitleBarAty {
         try{
             // First read goes through the Bundle.
             serializableMap = (SerializableMap)activity_intent.getExtras().get("ACTIVITY_EXTRA_PARA");
-            retParameter = (LinkedHashMap<String,Object>)serializableMap.getMap();
+            retParameter = serializableMap.getMap();
         }catch(Exception ex){}
         // -----> 合并序列化的参数
         try{
             // Second read goes through getSerializableExtra for the same key.
             serializableMap = (SerializableMap) activity_intent.getSerializableExtra("ACTIVITY_EXTRA_PARA");
-            LinkedHashMap<String,Object> overwrite_parameter = (LinkedHashMap<String,Object>)serializableMap.getMap();
+            LinkedHashMap<String,Object> overwrite_parameter = serializableMap.getMap();
             if(overwrite_parameter!=null) { retParameter.putAll(overwrite_parameter); }
         }catch(Exception ex){}
         // -----> 返回
@@ -115,13 +115,13 @@ public class BaseRootActivity extends TitleBarAty {
         SerializableMap data;
         try{
             data = (SerializableMap)extras.get("ACTIVITY_EXTRA_PARA");
-            LinkedHashMap<String, Object> allParameter = (LinkedHashMap<String,Object>)data.getMap();
+            LinkedHashMap<String, Object> allParameter = data.getMap();
             retParameter = allParameter.get(key);
         }catch(Exception ex){ retParameter = new Object(); }
         try{
             // --->获取初始的总参数,这个是传递过来的参数的最终值
             data = (SerializableMap)activity_intent.getSerializableExtra("ACTIVITY_EXTRA_PARA");
-            LinkedHashMap<String,Object> overwrite_parameter = (LinkedHashMap<String,Object>)data.getMap();
+            LinkedHashMap<String,Object> overwrite_parameter = data.getMap();
             Object seria_install_val =  overwrite_parameter.get(key);
             if(seria_install_val!=null) { retParameter = seria_install_val; }
         }catch(Exception ex){}
@@ -308,7 +308,7 @@ public class BaseRootActivity extends TitleBarAty {
         Bundle bundle = activity_intent.getExtras();
         try{
             data_map = (SerializableMap)bundle.get("ACTIVITY_EXTRA_PARA");
-            LinkedHashMap<String, Object> non_serialize_ap = (LinkedHashMap<String,Object>)data_map.getMap();
+            LinkedHashMap<String, Object> non_serialize_ap = data_map.getMap();
             non_serialize_ap.put(Finished_Root_Offset_Key, "" + i);
             SerializableMap is_finished_map = new SerializableMap();
             is_finished_map.setMap(non_serialize_ap);
@@ -338,7 +338,7 @@ public class BaseRootActivity extends TitleBarAty {
        Bundle bundle = activity_intent.getExtras();
        try{
            data_map = (SerializableMap)bundle.get("ACTIVITY_EXTRA_PARA");
-           LinkedHashMap<String, Object> non_serialize_ap = (LinkedHashMap<String,Object>)data_map.getMap();
+           LinkedHashMap<String, Object> non_serialize_ap = data_map.getMap();
            if(isFinished) { non_serialize_ap.put(Finished_Root_Key, "1"); }
            else{ non_serialize_ap.put(Finished_Root_Key, "0"); }
            SerializableMap is_finished_map = new SerializableMap();

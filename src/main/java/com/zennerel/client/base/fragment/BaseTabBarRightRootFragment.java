@@ -75,7 +75,7 @@ public class BaseTabBarRightRootFragment extends BaseRootFragment {
                     NetRequestWildcardInfoBean.MapinfosBean mapinfosBean = tabBarRightChildBean.data.mapinfos.get(i);
                     // Each entry is built on its own. A failure skips only that entry.
                     try {
-                        Fragment wildcardFrament = (Fragment) PreferencesCenter.createOpFragment(mapinfosBean.getOpItemBean());
+                        Fragment wildcardFrament = PreferencesCenter.createOpFragment(mapinfosBean.getOpItemBean());
                         if (wildcardFrament instanceof Fragment) {
                             // When forbidPermitVersion equals "2.1.7", no configured tab is added.
                             // The title list then stays empty and the check below loads the local
@@ -100,7 +100,7 @@ public class BaseTabBarRightRootFragment extends BaseRootFragment {
                 if (tabBarRightChildBean.data.mapinfos.size() == 1) { //只有一个且为ShoppingEarnGroupGoodsFragment时隐藏导航栏
                     try {
                         NetRequestWildcardInfoBean.MapinfosBean tabbarWildcardInfoBean =  tabBarRightChildBean.data.mapinfos.get(0);
-                        Fragment wildcardFrament = (Fragment) PreferencesCenter.createOpFragment(tabbarWildcardInfoBean.getOpItemBean());
+                        Fragment wildcardFrament = PreferencesCenter.createOpFragment(tabbarWildcardInfoBean.getOpItemBean());
                         if (wildcardFrament instanceof Fragment )
                         {
                               if (wildcardFrament instanceof ShoppingEarnGroupGoodsFragment) {

@@ -222,7 +222,7 @@ public class BaseWebViewFragment extends BaseRootFragment {
             Bundle bundle = this.getArguments();
             if (bundle != null) {
                 if (bundle.get(FRAGMENT_EXTRA_PARA) instanceof SerializableMap) {
-                    LinkedHashMap<String, Object> map = (LinkedHashMap<String, Object>) ((SerializableMap) bundle.get(FRAGMENT_EXTRA_PARA)).getMap();
+                    LinkedHashMap<String, Object> map = ((SerializableMap) bundle.get(FRAGMENT_EXTRA_PARA)).getMap();
                     if (map.get(FRAGMENT_LOGIN_PERMISSION) instanceof Boolean) {
                         isNeedLogin = (Boolean) map.get(FRAGMENT_LOGIN_PERMISSION);
                     }

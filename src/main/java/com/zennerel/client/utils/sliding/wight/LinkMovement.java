@@ -78,7 +78,7 @@ public class LinkMovement implements View.OnTouchListener {
                 Layout layout = tv.getLayout();
                 // From here y holds the character offset under the touch point, not a pixel row.
                 y = layout.getOffsetForHorizontal(layout.getLineForVertical(y), (float) x);
-                link = (ClickableSpan[]) ((Spannable) text).getSpans(y, y, ClickableSpan.class);
+                link = ((Spannable) text).getSpans(y, y, ClickableSpan.class);
                 if (link.length == 0) {
                     cancelLongPressCheck(view);
                     Selection.removeSelection((Spannable) text);

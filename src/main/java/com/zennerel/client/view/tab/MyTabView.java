@@ -1,6 +1,7 @@
 package com.zennerel.client.view.tab;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.DrawableRes;
@@ -76,7 +77,7 @@ public class MyTabView extends LinearLayout {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         textView.setTextSize(DisplayUtils.px2dip(context, tabTextSize));
-        textView.setTextColor(-1);
+        textView.setTextColor(Color.WHITE);
         textView.setGravity(Gravity.CENTER);
         textView.setLayoutParams(layoutParams);
         return textView;

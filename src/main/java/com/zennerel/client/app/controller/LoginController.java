@@ -556,7 +556,7 @@ public class LoginController extends BaseLocalController{
      * 清除Cookie
      */
     public static void clearCookies(Context context) {
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             CookieSyncManager.createInstance(MddApp.getInstance().getApplicationContext());
         }
         CookieManager.getInstance().removeAllCookie();

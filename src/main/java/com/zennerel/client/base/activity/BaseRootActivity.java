@@ -218,8 +218,8 @@ public class BaseRootActivity extends TitleBarAty {
             if(existTargetRootActivity){
                 // Index 0 is never closed. With the example above, indices 4, 3 and 2 are closed
                 // and index 1 gets the callback.
-                for(int z= activityArray.size()-1;z>0;z-- ){
-                    Activity activity = activityArray.get(z);
+                for(int index= activityArray.size()-1;index>0;index-- ){
+                    Activity activity = activityArray.get(index);
                     boolean reachedRoot = false;
                     try {
                         if (activity instanceof BaseRootActivity) {
@@ -244,22 +244,22 @@ public class BaseRootActivity extends TitleBarAty {
                                     }
                                 } catch (Exception ex) {}
                                 AppManager.getInstance().finishActivity(activity);
-                                if (offset == z) {
+                                if (offset == index) {
                                     reachedRoot = true;
                                 }
                             }
                         } else {
                             AppManager.getInstance().finishActivity(activity);
-                            if (offset == z) {
+                            if (offset == index) {
                                 reachedRoot = true;
                             }
                         }
                     }catch(Exception ex){}
                     // ---> 到达目标位置后通知下一个页面并结束
                     if (reachedRoot) {
-                        // z - 1 is at least 0 because z > 0. A page there that is not a
+                        // index - 1 is at least 0 because index > 0. A page there that is not a
                         // BaseRootActivity throws here and ends the method via the outer catch.
-                        BaseRootActivity nextRoot = (BaseRootActivity) activityArray.get(z - 1);
+                        BaseRootActivity nextRoot = (BaseRootActivity) activityArray.get(index - 1);
                         nextRoot.finishedToDesignateRootCallBack();
                         break;
                     }

@@ -7,6 +7,7 @@ import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -391,7 +392,7 @@ public class BaseWebViewFragment extends BaseRootFragment {
 
 
     private void initWebViewClientAndCookieConfig(X5WebView mX5WebView, String loadUrl) {
-        mX5WebView.setBackgroundColor(0);
+        mX5WebView.setBackgroundColor(Color.TRANSPARENT);
         this.initWebChromeClient(mX5WebView);
         this.initWebViewClient(mX5WebView);
         //清除缓存

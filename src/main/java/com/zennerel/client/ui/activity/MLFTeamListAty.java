@@ -111,8 +111,8 @@ public class MLFTeamListAty extends TitleBarAty implements OnRefreshListener, On
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvGoddessFriendList.setLayoutManager(layoutManager);
         View footerView = new View(this);
-        // -1 is MATCH_PARENT width. This spacer is the footer present from the start, and the
-        // later footerLayoutCount checks compare against it.
+        // This spacer is the footer present from the start, and the later footerLayoutCount
+        // checks compare against it.
         footerView.setLayoutParams(new RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(this, 20.0F)));
         adapter.setFooterView(footerView);
         rvGoddessFriendList.setAdapter(adapter);

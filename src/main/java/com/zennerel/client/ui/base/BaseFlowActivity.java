@@ -115,7 +115,7 @@ public abstract class BaseFlowActivity<A extends BaseQuickAdapter> extends MddBa
                            String operateContent2, View.OnClickListener listener1) {
         // Each call builds a new dialog and replaces commonDialog, so dismissDialog only reaches
         // the most recent one. The left button always dismisses; the right runs listener1.
-        commonDialog = (CommonDialog) new CommonDialog.Builder(this)
+        commonDialog = new CommonDialog.Builder(this)
                 .setLeftButton(operateContent1, v -> dismissDialog())
                 .setRightButton(operateContent2, listener1)
                 .setTitle(title)

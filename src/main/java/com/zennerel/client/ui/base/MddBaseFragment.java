@@ -165,8 +165,8 @@ public abstract class MddBaseFragment extends Fragment implements
                 // Only a SerializableMap argument is read; any other value under
                 // FRAGMENT_EXTRA_PARA is ignored.
                 if (object instanceof SerializableMap) {
-                    LinkedHashMap<String, Object> linkedHashMap = (LinkedHashMap<String, Object>) (
-                            (SerializableMap) bundle.get(FRAGMENT_EXTRA_PARA)).getMap();
+                    LinkedHashMap<String, Object> linkedHashMap =
+                            ((SerializableMap) bundle.get(FRAGMENT_EXTRA_PARA)).getMap();
                     // 登录权限只在外界传入Boolean值时更新
                     Object loginPermissionObj = linkedHashMap.get(FRAGMENT_LOGIN_PERMISSION);
                     if (loginPermissionObj instanceof Boolean) {

@@ -104,7 +104,7 @@ public class ViewDialog {
      */
     public void showCommonDialogWithOptions(String title, String tip, String negativeName, String positiveName, boolean isTouchOutside, boolean isCancel, final OnDialogClickListener clickListener) {
         final Dialog[] built = new Dialog[1];
-        (currentDialog = built[0] = (CommonDialog) new CommonDialog.Builder(context)
+        (currentDialog = built[0] = new CommonDialog.Builder(context)
                 .setTitle(title)
                 .setContent(tip)
                 .setLeftButton(negativeName, new NoDoubleClickListener() {

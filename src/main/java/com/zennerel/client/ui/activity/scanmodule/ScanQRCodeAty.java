@@ -252,7 +252,7 @@ public class ScanQRCodeAty extends TitleBarAty implements QRCodeReaderView.OnQRC
     }
 
     private void operation(Context context, String title, String content, String leftButton, View.OnClickListener leftButtonClick, String rightButton, View.OnClickListener rightButtonClick) {
-        commonDialog = (CommonDialog) new CommonDialog.Builder(context)
+        commonDialog = new CommonDialog.Builder(context)
                 .setLeftButton(leftButton, leftButtonClick)
                 .setRightButton(rightButton, rightButtonClick)
                 .setTitle(title)

@@ -667,7 +667,7 @@ public class ToMerchantPayAty extends TitleBarAty {
                            String rightText, View.OnClickListener rightListener) {
         // Each call replaces commonDialog, so the button handlers dismiss the dialog they belong
         // to. The dialog is not cancelable, so only its two buttons close it.
-        commonDialog = (CommonDialog) new CommonDialog.Builder(mContext)
+        commonDialog = new CommonDialog.Builder(mContext)
                 .setLeftButton(leftText, leftListener)
                 .setRightButton(rightText, rightListener)
                 .setTitle(title)

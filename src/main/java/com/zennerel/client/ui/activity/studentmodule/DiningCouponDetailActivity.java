@@ -368,7 +368,7 @@ public class DiningCouponDetailActivity extends TitleBarAty {
                            final View.OnClickListener rightBtnListener) {
         // Each call builds a new non-cancelable dialog and stores it in commonDialog, replacing
         // the earlier one, so the user must pick a button.
-        commonDialog = (CommonDialog) new CommonDialog.Builder(context)
+        commonDialog = new CommonDialog.Builder(context)
                 .setLeftButton(leftBtn, leftBtnListener)
                 .setRightButton(rightBtn, rightBtnListener)
                 .setTitle(title)

@@ -210,7 +210,7 @@ public class ShoppingGuideInfoActivity extends TitleBarAty {
   private void operation(Context context, String title, String content,
       String textButton1, View.OnClickListener button1Listener,
       String textButton2, View.OnClickListener button2Listener) {
-    commonDialog = (CommonDialog) new CommonDialog.Builder(context)
+    commonDialog = new CommonDialog.Builder(context)
         .setLeftButton(textButton1, button1Listener)
         .setRightButton(textButton2, button2Listener)
         .setTitle(title)

@@ -308,7 +308,7 @@ public class SubsidyBillActivity extends TitleBarAty implements OnRefreshListene
 
         // Each call builds a new dialog with setCancelable(false) and overwrites commonDialog,
         // including the instance created in initViews.
-        commonDialog = (CommonDialog) new CommonDialog.Builder(context).setLeftButton(leftButton, leftListener)
+        commonDialog = new CommonDialog.Builder(context).setLeftButton(leftButton, leftListener)
                 .setRightButton(rightButton, rightListener)
                 .setTitle(title)
                 .setContent(content)

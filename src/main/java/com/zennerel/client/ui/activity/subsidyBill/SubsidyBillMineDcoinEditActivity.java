@@ -394,7 +394,7 @@ public class SubsidyBillMineDcoinEditActivity extends TitleBarAty implements Get
     private void operation(Context context, String title, String message, String positiveButtonString,
                            View.OnClickListener positiveClick, String negativeButtonString, View.OnClickListener negativeClick) {
         CommonDialog.Builder builder = new CommonDialog.Builder(context);
-        commonDialog = (CommonDialog) builder.setLeftButton(positiveButtonString, positiveClick).setRightButton(
+        commonDialog = builder.setLeftButton(positiveButtonString, positiveClick).setRightButton(
                 negativeButtonString, negativeClick).setTitle(title).setContent(message).setCancelable(true).create();
 
         if ((commonDialog == null) || (commonDialog.isShowing())) {

@@ -843,7 +843,7 @@ public class CommonSuccessAty extends TitleBarAty {
     private void operation(Context mContext, String title, String content, String btnNo, View.OnClickListener btnNoLis, String btnYes, View.OnClickListener btnYesLis) {
         // The new dialog replaces the field, so the dismissDialog calls in the button listeners
         // close the dialog just shown, not the one built in initViews.
-        commonDialog = (CommonDialog) new CommonDialog.Builder(mContext)
+        commonDialog = new CommonDialog.Builder(mContext)
             .setLeftButton(btnNo, btnNoLis)
             .setRightButton(btnYes, btnYesLis)
             .setTitle(title)

@@ -397,7 +397,7 @@ public class NewUserConfirmOrderAty extends TitleBarAty {
     private void operation(Context context, String message, String leftStr, View.OnClickListener leftListener, String rightStr, View.OnClickListener rightListener) {
         // setCancelable(false) means only the two buttons close the dialog. The field is
         // reassigned so the right button dismisses this instance.
-        commonDialog = (CommonDialog) new CommonDialog.Builder(context)
+        commonDialog = new CommonDialog.Builder(context)
                 .setLeftButton(leftStr, leftListener)
                 .setRightButton(rightStr, rightListener)
                 .setTitle(message)

@@ -442,7 +442,7 @@ public class TransferMDDAty extends TitleBarAty {
     private void operation(Context context, String title, String content, String leftString, View.OnClickListener leftListener, String rightString, View.OnClickListener rightListener) {
         // Each call builds a new dialog and replaces commonDialog. That replaced field is what the
         // button listeners dismiss when clicked.
-        commonDialog = (CommonDialog) new CommonDialog.Builder(context)
+        commonDialog = new CommonDialog.Builder(context)
                 .setLeftButton(leftString, leftListener)
                 .setRightButton(rightString, rightListener)
                 .setTitle(title)

@@ -256,7 +256,7 @@ public class TransferStoredValueCardActivity extends TitleBarAty {
      */
     private void operation(Context context, String message, String presentPrice, String leftBtn, View.OnClickListener
             leftListener, String rightBtn, View.OnClickListener rightListener) {
-        commonDialog = (CommonDialog) new CommonDialog.Builder(context).setLeftButton(leftBtn, leftListener)
+        commonDialog = new CommonDialog.Builder(context).setLeftButton(leftBtn, leftListener)
                 .setRightButton(rightBtn, rightListener).setContent(message).setSubMessage(presentPrice)
                 .setCancelable(false).create();
         commonDialog.show();

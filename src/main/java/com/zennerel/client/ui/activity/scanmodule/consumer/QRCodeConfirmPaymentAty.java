@@ -363,7 +363,7 @@ public class QRCodeConfirmPaymentAty extends TitleBarAty {
      */
     private void operation(Context context, String titleStr, String content, String leftTxt,
                            View.OnClickListener leftListener, String rightTxt, View.OnClickListener rightListener) {
-        commonDialog = (CommonDialog) new CommonDialog.Builder(context)
+        commonDialog = new CommonDialog.Builder(context)
                 .setLeftButton(leftTxt, leftListener)
                 .setRightButton(rightTxt, rightListener)
                 .setTitle(titleStr)

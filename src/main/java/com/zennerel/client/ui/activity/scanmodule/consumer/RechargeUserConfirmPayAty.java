@@ -149,7 +149,7 @@ public class RechargeUserConfirmPayAty extends TitleBarAty {
      * the latest one. It cannot be cancelled, so only its two buttons close it.
      */
     private void operation(Context context, String title, String subTitle, String leftValue, View.OnClickListener onLeftClickListener, String rightValue, View.OnClickListener onRightClickListener) {
-        commonDialog = (CommonDialog) new CommonDialog.Builder(context)
+        commonDialog = new CommonDialog.Builder(context)
                 .setLeftButton(leftValue, onLeftClickListener)
                 .setRightButton(rightValue, onRightClickListener)
                 .setTitle(title)

@@ -648,7 +648,7 @@ public class MerchantCollectionAty extends TitleBarAty
     {
         // The dialog cannot be dismissed with back, so the user must choose one of its buttons. It
         // replaces the dialog held in commonDialog.
-        commonDialog = (CommonDialog) new CommonDialog.Builder(mContext).setLeftButton(leftText, leftControl).setRightButton(rightText, rightControl).setTitle(title).setContent(msg).setCancelable(false).create();
+        commonDialog = new CommonDialog.Builder(mContext).setLeftButton(leftText, leftControl).setRightButton(rightText, rightControl).setTitle(title).setContent(msg).setCancelable(false).create();
         commonDialog.show();
     }
 

@@ -183,7 +183,7 @@ public class ShopReceiptCodeAty extends TitleBarAty {
     private void checkGalleryPermission() {
         // Storage permission is requested at runtime only from API 23; older versions grant it at
         // install.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             PermissionHelper.requestPermission(this, new PermissionHelper.PermissionListener() {
                 @Override
                 public void onSuccess() {

@@ -305,7 +305,7 @@ public class NoTitleTransparentWebAty extends BasicAty {
 		webSettings.setGeolocationEnabled(true);// 启用地理定位
 		webSettings.setSaveFormData(false);
 		webSettings.setSavePassword(false);
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			CookieManager.getInstance().setAcceptThirdPartyCookies(mWebView, true);
 		}
 		else {

@@ -160,7 +160,7 @@ public class NoTitleWebAty extends BasicAty {
         webSettings.setSaveFormData(false);
         webSettings.setSavePassword(false);
         //判断sdk版本，开启Cookie第三方存储
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             CookieManager.getInstance().setAcceptThirdPartyCookies(mWebView, true);
         } else {
             CookieManager.getInstance().setAcceptCookie(true);

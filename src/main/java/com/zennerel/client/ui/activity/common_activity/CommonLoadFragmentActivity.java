@@ -35,9 +35,9 @@ public class CommonLoadFragmentActivity extends TitleBarAty {
         ViewMapInfo entity = new ViewMapInfo();
         entity.setResource(dataUri);
         if (isWeb) {
-            entity.setType(1);
+            entity.setType(Router.TYPE_WEB);
         } else {
-            entity.setType(0);
+            entity.setType(Router.TYPE_NATIVE);
         }
         addFragment(R.id.fl_content_container, Router.getInstance().createView(mContext, "fragment", entity, mapTemp));
     }

@@ -208,9 +208,9 @@ public class DiningCouponDetailActivity extends TitleBarAty {
         renderOption.setRoundedPatterns(false);
 
         Color color = new Color();
-        color.setLight(-1);
-        color.setDark(-16777216);
-        color.setBackground(-1);
+        color.setLight(android.graphics.Color.WHITE);
+        color.setDark(android.graphics.Color.BLACK);
+        color.setBackground(android.graphics.Color.WHITE);
         renderOption.setColor(color);
 
         // Rendering reports through callbacks; a failure is ignored and the image simply stays

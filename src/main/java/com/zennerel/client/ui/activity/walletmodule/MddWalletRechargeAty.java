@@ -351,12 +351,12 @@ public class MddWalletRechargeAty extends TitleBarAty {
         // The balance is shown first from the cached bean, and loadCoinData then replaces it with
         // fresh values.
         String wallet = platformCoinBean.getWallet();
-        String coin_val2 = platformCoinBean.getCoin_val1();
+        String coin_val1 = platformCoinBean.getCoin_val1();
         mTvBalance.setText("¥" + wallet);
         try {
             // In the universal-coin mode the balance shows coin_val1 instead of the wallet value.
             if (pageSource == 2) {
-                mTvBalance.setText("¥" + coin_val2);
+                mTvBalance.setText("¥" + coin_val1);
             }
         } catch (Exception e) {
         }
@@ -669,10 +669,10 @@ public class MddWalletRechargeAty extends TitleBarAty {
                     PlatformCoinBean platformCoinBean = PlatformCoinBean.platformCoinBean(response.data.toString());
                     MddWalletRechargeAty.this.platformCoinBean = platformCoinBean;
                     String wallet = MddWalletRechargeAty.this.platformCoinBean.getWallet();
-                    String coin_val2 = MddWalletRechargeAty.this.platformCoinBean.getCoin_val1();
+                    String coin_val1 = MddWalletRechargeAty.this.platformCoinBean.getCoin_val1();
                     mTvBalance.setText("¥" + wallet);
                     if (pageSource == 2) {
-                        mTvBalance.setText("¥" + coin_val2);
+                        mTvBalance.setText("¥" + coin_val1);
                     }
                 } catch (Exception e) {
 

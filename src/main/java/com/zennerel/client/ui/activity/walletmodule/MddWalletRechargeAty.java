@@ -389,12 +389,12 @@ public class MddWalletRechargeAty extends TitleBarAty {
         return new OnItemCheckMoneyListener() {
             /**
              * 根据输入的充值金额显示支付金额和优惠金额
-             * @param val2 充值的金额
+             * @param money 充值的金额
              */
             @Override
-            public void setEtListener(double val2) {
+            public void setEtListener(double money) {
                 try {
-                    mRechargeAmount = val2;
+                    mRechargeAmount = money;
                     MDDLogUtil.e("setEtListener======>price=" + mRechargeAmount + ",mRechargr=" + mRechargr + ",mIsFocus=" + mIsFocus);
                     // The typed amount is always stored, but the display and mRechargr only change
                     // while the input field has focus.
@@ -418,7 +418,7 @@ public class MddWalletRechargeAty extends TitleBarAty {
 
                     // Called only from here. A null mData or a non-numeric meetMoney throws inside
                     // getIdPosition and is absorbed by the surrounding catch.
-                    int idPosition = getIdPosition(val2);
+                    int idPosition = getIdPosition(money);
                     if (idPosition == -1) {
                         mTvAtyMoeny.setText("0元");
                     } else {
@@ -429,7 +429,7 @@ public class MddWalletRechargeAty extends TitleBarAty {
                     // String.valueOf on a double always adds a decimal part, so a typed 100 is
                     // stored as "100.0". That is the string checked by isValidAmount and sent as
                     // the recharge amount.
-                    mRechargr = String.valueOf(val2);
+                    mRechargr = String.valueOf(money);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

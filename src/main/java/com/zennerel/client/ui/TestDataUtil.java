@@ -12,8 +12,7 @@ public class TestDataUtil {
     public static <T> List<T> createPlaceholderList(int size) {
         List<T> list = new ArrayList<>();
         for (int i = 0; i < size; i++) {
-            Object item = new Object();
-            list.add((T) item);
+            list.add((T) new Object());
         }
         return list;
     }

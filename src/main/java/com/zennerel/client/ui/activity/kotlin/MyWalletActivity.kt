@@ -85,7 +85,7 @@ class MyWalletActivity : TitleBarAty() {
         findViewById<RelativeLayout>(R.id.rel_mdd_digital_integration).setOnClickListener {
             // Each entry passes its own type code to the shared detail screen, always with false.
             WalletDetailActivity.start(mContext,
-                14,
+                WalletDetailActivity.TYPE_MDD_BALANCE,
                 false)
         }
 
@@ -121,7 +121,7 @@ class MyWalletActivity : TitleBarAty() {
         findViewById<RelativeLayout>(R.id.rel_health_beauty_fund).setOnClickListener {
             // 健康美丽基金
             WalletDetailActivity.start(mContext,
-                10,
+                WalletDetailActivity.TYPE_HEALTHY_BEAUTIFUL_GOLD,
                 false)
         }
 
@@ -130,7 +130,7 @@ class MyWalletActivity : TitleBarAty() {
         findViewById<RelativeLayout>(R.id.rel_redemption_voucher).setOnClickListener {
             // 兑换券
             WalletDetailActivity.start(mContext,
-                15,
+                WalletDetailActivity.TYPE_REDEMPTION_VOUCHER,
                 false)
         }
 

@@ -110,7 +110,7 @@ class UniversalMoneyActivity : BaseFilterFlowActivity<WalletDetailListAdapter>()
         val inactiveAmountView = headerView.findViewById<View>(R.id.linear_inactive_amount)
         inactiveAmountView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                WalletDetailActivity.startWithActivated(mContext, 12, item.activationMoney)
+                WalletDetailActivity.startWithActivated(mContext, WalletDetailActivity.TYPE_AMOUNT_ACTIVATED, item.activationMoney)
             }
         })
 
@@ -121,7 +121,7 @@ class UniversalMoneyActivity : BaseFilterFlowActivity<WalletDetailListAdapter>()
         val scanCodeRechargeView = headerView.findViewById<View>(R.id.linear_scan_code_recharge)
         scanCodeRechargeView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                WalletDetailActivity.start(mContext, 11, false)
+                WalletDetailActivity.start(mContext, WalletDetailActivity.TYPE_TOTAL_AMOUNT_AWARDED, false)
             }
         })
 

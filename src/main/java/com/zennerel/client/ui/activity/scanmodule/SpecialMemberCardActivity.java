@@ -69,7 +69,7 @@ public class SpecialMemberCardActivity extends MddBaseNetActivity<SpecialMemberC
         // The cast assumes the adapter holds only SpecialMemberCardBean items.
         adapter.setOnItemClickListener((adapter, v, position) -> {
             SpecialMemberCardBean bean = (SpecialMemberCardBean) adapter.getData().get(position);
-            WalletDetailActivity.start(mContext,4,bean.getMerchantId());
+            WalletDetailActivity.start(mContext,WalletDetailActivity.TYPE_SPECIAL_MONEY,bean.getMerchantId());
         });
     }
 

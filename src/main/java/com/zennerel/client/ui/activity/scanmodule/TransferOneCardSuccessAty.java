@@ -259,7 +259,7 @@ public class TransferOneCardSuccessAty extends BaseRootActivity {
         if (id == R.id.tv_arrival_status_btn) {
             // 去查看到账情况（新零售现金转入）
             if (transferType == TYPE_NEW_RETAIL_TRANSFER_CASH) {
-                WalletDetailActivity.start(mContext, 13, false);
+                WalletDetailActivity.start(mContext, WalletDetailActivity.TYPE_ONE_CARD_CONSUMER_GOLD, false);
                 finish();
             } else if(transferType == TYPE_NEW_RETAIL_TRANSFER_VOUCHER) {
                 // 我的钱包

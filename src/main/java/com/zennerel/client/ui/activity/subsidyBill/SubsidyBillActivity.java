@@ -220,7 +220,7 @@ public class SubsidyBillActivity extends TitleBarAty implements OnRefreshListene
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rel_mine_mddcoin:
-                WalletDetailActivity.start(mContext, 16, false);
+                WalletDetailActivity.start(mContext, WalletDetailActivity.TYPE_SUBSIDY_BILL, false);
                 break;
             case R.id.rel_withdraw_operation:
                 NewRetailActivity.start(mContext, 3);

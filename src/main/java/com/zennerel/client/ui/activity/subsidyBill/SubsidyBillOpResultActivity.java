@@ -105,7 +105,7 @@ public class SubsidyBillOpResultActivity extends BaseRootActivity {
                         PartnerUpgradeActivity.start(mContext, null);
                         finish();
                     } else {
-                        WalletDetailActivity.start(mContext, 16, true);
+                        WalletDetailActivity.start(mContext, WalletDetailActivity.TYPE_SUBSIDY_BILL, true);
                         finish();
                     }
                 }

@@ -149,7 +149,7 @@ public class MddWalletAty extends TitleBarAty implements OnRefreshListener {
                 MddWalletRechargeAty.start(m.getContext());
                 break;
             case R.id.linear_healthy_beautiful_gold:
-                WalletDetailActivity.start(mContext, 10, false);
+                WalletDetailActivity.start(mContext, WalletDetailActivity.TYPE_HEALTHY_BEAUTIFUL_GOLD, false);
                 break;
             case R.id.linear_store_recharge:
                 SpecialMemberCardActivity.start(mContext);
@@ -167,23 +167,23 @@ public class MddWalletAty extends TitleBarAty implements OnRefreshListener {
                 WallPaymentPasswordAty.start(m.getContext(), 1);
                 break;
             case R.id.linear_beauty_consumer_gold:
-                WalletDetailActivity.start(mContext, 9, false);
+                WalletDetailActivity.start(mContext, WalletDetailActivity.TYPE_BEAUTY_CONSUMER_GOLD, false);
                 break;
             case R.id.linear_common_gold:
                 //用来查钱包明细
-                WalletDetailActivity.start(mContext, 1, true);
+                WalletDetailActivity.start(mContext, WalletDetailActivity.TYPE_ONLINE_MONEY, true);
                 break;
             case R.id.mdd_wallet_LlRechargeRecord:
                 WalletRechargeRecordAty.start(m.getContext());
                 break;
             case R.id.linear_one_card_consumer_gold:
-                WalletDetailActivity.start(mContext, 13, false);
+                WalletDetailActivity.start(mContext, WalletDetailActivity.TYPE_ONE_CARD_CONSUMER_GOLD, false);
                 break;
             case R.id.linear_transfer_card:
                 TransferStoredValueCardActivity.start(m.getContext());
                 break;
             case R.id.linear_mdd_digital_integration:
-                WalletDetailActivity.start(mContext, 14, false);
+                WalletDetailActivity.start(mContext, WalletDetailActivity.TYPE_MDD_BALANCE, false);
                 break;
             default:
                 break;

@@ -73,7 +73,7 @@ public class WallPaymentPasswordAty extends TitleBarAty {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1001 && resultCode == RESULT_OK) {
+        if (requestCode == WalletSettingPasswordAty.REQCODE && resultCode == RESULT_OK) {
             setResult(RESULT_OK);
             finish();
         }
@@ -123,7 +123,7 @@ public class WallPaymentPasswordAty extends TitleBarAty {
             case R.id.payment_password_BtnNext:
                 String msgCode = mEtInputCode.getText().toString();
                 if(msgCode.equals(mMsgCode)) {
-                    WalletSettingPasswordAty.start(this,mMsgCode, 1001);
+                    WalletSettingPasswordAty.start(this,mMsgCode, WalletSettingPasswordAty.REQCODE);
                 }else {
                     ToastUtil.showToast(getApplicationContext(), "验证码不正确");
                 }

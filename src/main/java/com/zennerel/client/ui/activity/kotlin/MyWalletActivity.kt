@@ -142,7 +142,7 @@ class MyWalletActivity : TitleBarAty() {
 
         findViewById<RelativeLayout>(R.id.rel_set_pay_password).setOnClickListener {
             //设置支付密码
-            WallPaymentPasswordAty.start(mContext,1)
+            WallPaymentPasswordAty.start(mContext,WallPaymentPasswordAty.EXTRA_WALLET)
         }
 
 

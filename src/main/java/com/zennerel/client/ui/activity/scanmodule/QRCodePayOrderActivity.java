@@ -264,7 +264,7 @@ public class QRCodePayOrderActivity extends TitleBarAty implements PayPasswordVi
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dismissDialog(commonTipDialog);
-                                    WallPaymentPasswordAty.start(QRCodePayOrderActivity.this, 2);
+                                    WallPaymentPasswordAty.start(QRCodePayOrderActivity.this, WallPaymentPasswordAty.EXTRA_PAY);
                                 }
                             },
                             getString(R.string.text_reenter),
@@ -437,7 +437,7 @@ public class QRCodePayOrderActivity extends TitleBarAty implements PayPasswordVi
                     getString(R.string.text_set_payment_password),
                     (dialog, which) -> {
                         dismissDialog(commonTipDialog);
-                        WallPaymentPasswordAty.start(this, 2);
+                        WallPaymentPasswordAty.start(this, WallPaymentPasswordAty.EXTRA_PAY);
                     });
         } else
         {

@@ -164,7 +164,7 @@ public class MddWalletAty extends TitleBarAty implements OnRefreshListener {
                 FrozenMoneyActivity.start(mContext, "7");
                 break;
             case R.id.mdd_wallet_LlPaymentPassword:
-                WallPaymentPasswordAty.start(m.getContext(), 1);
+                WallPaymentPasswordAty.start(m.getContext(), WallPaymentPasswordAty.EXTRA_WALLET);
                 break;
             case R.id.linear_beauty_consumer_gold:
                 WalletDetailActivity.start(mContext, WalletDetailActivity.TYPE_BEAUTY_CONSUMER_GOLD, false);

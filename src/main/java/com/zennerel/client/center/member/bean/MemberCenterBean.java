@@ -221,7 +221,7 @@ public class MemberCenterBean  extends BaseBean {
             MemberCenterWalletBean bean = null;
 
             try {
-                bean = (MemberCenterWalletBean) BaseCacheBean.getCacheDataBean(MemberCenterWalletBean.class);
+                bean = BaseCacheBean.getCacheDataBean(MemberCenterWalletBean.class);
                 // A null cache result is turned into an exception so that isUse is set only for
                 // parts that were found.
                 if(bean == null){
@@ -236,7 +236,7 @@ public class MemberCenterBean  extends BaseBean {
         {
             MemberCenterDcoinBean bean = null;
             try {
-                bean = (MemberCenterDcoinBean)BaseCacheBean.getCacheDataBean(MemberCenterDcoinBean.class);
+                bean = BaseCacheBean.getCacheDataBean(MemberCenterDcoinBean.class);
                 if(bean == null){
                     throw new Exception("!!!");
                 }
@@ -249,7 +249,7 @@ public class MemberCenterBean  extends BaseBean {
         {
             MemberCenterMDCoinBean bean = null;
             try {
-                bean = (MemberCenterMDCoinBean)BaseCacheBean.getCacheDataBean(MemberCenterMDCoinBean.class);
+                bean = BaseCacheBean.getCacheDataBean(MemberCenterMDCoinBean.class);
                 if(bean == null){
                     throw new Exception("!!!");
                 }
@@ -262,7 +262,7 @@ public class MemberCenterBean  extends BaseBean {
         {
             MemberCenterBannerBean bean = null;
             try {
-                bean = (MemberCenterBannerBean)BaseCacheBean.getCacheDataBean(MemberCenterBannerBean.class);
+                bean = BaseCacheBean.getCacheDataBean(MemberCenterBannerBean.class);
                 if(bean == null){
                     throw new Exception("!!!");
                 }
@@ -275,7 +275,7 @@ public class MemberCenterBean  extends BaseBean {
         {
             MemberCenterMemberNavBean bean = null;
             try {
-                bean = (MemberCenterMemberNavBean)BaseCacheBean.getCacheDataBean(MemberCenterMemberNavBean.class);
+                bean = BaseCacheBean.getCacheDataBean(MemberCenterMemberNavBean.class);
                 if(bean == null){
                     throw new Exception("!!!");
                 }
@@ -288,7 +288,7 @@ public class MemberCenterBean  extends BaseBean {
         {
             MemberCenterEcardNavBean bean = null;
             try {
-                bean = (MemberCenterEcardNavBean)BaseCacheBean.getCacheDataBean(MemberCenterEcardNavBean.class);
+                bean = BaseCacheBean.getCacheDataBean(MemberCenterEcardNavBean.class);
                 if(bean == null){
                     throw new Exception("!!!");
                 }
@@ -301,7 +301,7 @@ public class MemberCenterBean  extends BaseBean {
         {
             MemberCenterPartnerNavBean bean = null;
             try {
-                bean = (MemberCenterPartnerNavBean)BaseCacheBean.getCacheDataBean(MemberCenterPartnerNavBean.class);
+                bean = BaseCacheBean.getCacheDataBean(MemberCenterPartnerNavBean.class);
                 if(bean == null){
                     throw new Exception("!!!");
                 }
@@ -365,11 +365,11 @@ public class MemberCenterBean  extends BaseBean {
                         String jsonStr = responseBean.wildcardListJson.get(i);
                         memberCenterBean.bannerBean = MemberCenterBannerBean.wildcardBean(bean.v, jsonStr);
                     }else{
-                        memberCenterBean.bannerBean = (MemberCenterBannerBean) BaseCacheBean.getCacheDataBean(MemberCenterBannerBean.class);
+                        memberCenterBean.bannerBean = BaseCacheBean.getCacheDataBean(MemberCenterBannerBean.class);
                     }
                 } catch (Exception e) {
                     try {
-                        memberCenterBean.bannerBean = (MemberCenterBannerBean) BaseCacheBean.getCacheDataBean(MemberCenterBannerBean.class);
+                        memberCenterBean.bannerBean = BaseCacheBean.getCacheDataBean(MemberCenterBannerBean.class);
                     } catch (Exception e2) {
                     }
                 }
@@ -382,11 +382,11 @@ public class MemberCenterBean  extends BaseBean {
                         String jsonStr = responseBean.wildcardListJson.get(i);
                         memberCenterBean.memberBean = MemberCenterMemberNavBean.wildcardBean(bean.v, jsonStr);
                     }else{
-                        memberCenterBean.memberBean = (MemberCenterMemberNavBean)BaseCacheBean.getCacheDataBean(MemberCenterMemberNavBean.class);
+                        memberCenterBean.memberBean = BaseCacheBean.getCacheDataBean(MemberCenterMemberNavBean.class);
                     }
                 } catch (Exception e) {
                     try {
-                        memberCenterBean.memberBean = (MemberCenterMemberNavBean)BaseCacheBean.getCacheDataBean(MemberCenterMemberNavBean.class);
+                        memberCenterBean.memberBean = BaseCacheBean.getCacheDataBean(MemberCenterMemberNavBean.class);
                     } catch (Exception e2) {
                     }
                 }
@@ -399,11 +399,11 @@ public class MemberCenterBean  extends BaseBean {
                         String jsonStr = responseBean.wildcardListJson.get(i);
                         memberCenterBean.ecardBean = MemberCenterEcardNavBean.wildcardBean(bean.v, jsonStr);
                     }else{
-                        memberCenterBean.ecardBean = (MemberCenterEcardNavBean)BaseCacheBean.getCacheDataBean(MemberCenterEcardNavBean.class);
+                        memberCenterBean.ecardBean = BaseCacheBean.getCacheDataBean(MemberCenterEcardNavBean.class);
                     }
                 } catch (Exception e) {
                     try {
-                        memberCenterBean.ecardBean = (MemberCenterEcardNavBean)BaseCacheBean.getCacheDataBean(MemberCenterEcardNavBean.class);
+                        memberCenterBean.ecardBean = BaseCacheBean.getCacheDataBean(MemberCenterEcardNavBean.class);
                     } catch (Exception e2) {
                     }
                 }
@@ -416,11 +416,11 @@ public class MemberCenterBean  extends BaseBean {
                         String jsonStr = responseBean.wildcardListJson.get(i);
                         memberCenterBean.partnerBean = MemberCenterPartnerNavBean.wildcardBean(bean.v, jsonStr);
                     }else{
-                        memberCenterBean.partnerBean = (MemberCenterPartnerNavBean)BaseCacheBean.getCacheDataBean(MemberCenterPartnerNavBean.class);
+                        memberCenterBean.partnerBean = BaseCacheBean.getCacheDataBean(MemberCenterPartnerNavBean.class);
                     }
                 } catch (Exception e) {
                     try {
-                        memberCenterBean.partnerBean = (MemberCenterPartnerNavBean)BaseCacheBean.getCacheDataBean(MemberCenterPartnerNavBean.class);
+                        memberCenterBean.partnerBean = BaseCacheBean.getCacheDataBean(MemberCenterPartnerNavBean.class);
                     } catch (Exception e2) {
                     }
                 }

@@ -393,7 +393,7 @@ public class HomeThemeFragment extends BaseRootFragment implements HomeThemeFrag
         reLocation = true; //重新定位
         // reLocation is set first so the scroll event caused by adjustScroll can be dropped in
         // onScroll. The value passed combines the header's height with ViewHelper.l of the header.
-        ScrollTabHolder currentHolder = (ScrollTabHolder) adapter.getScrollTabHolders().valueAt(position);
+        ScrollTabHolder currentHolder = adapter.getScrollTabHolders().valueAt(position);
         currentHolder.adjustScroll((int) (fllPintuanGoods.getHeight() + ViewHelper.getTranslationY(fllPintuanGoods)));
         try {
             // Page 0 marks the left button selected and the right one disabled; every other page

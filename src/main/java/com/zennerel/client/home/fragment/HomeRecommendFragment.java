@@ -835,7 +835,7 @@ public class HomeRecommendFragment extends BaseRootFragment implements HomeRecom
         // The next page is derived from the rows held, assuming pages of 5. For example, dataCount
         // 12 gives ceil(2.4) + 1 = 4. With dataCount 0 this yields page 1, which setData treats as
         // a replace rather than an append.
-        currentReferentPage = (int) Math.ceil((double) (dataCount / 5.0)) + 1;
+        currentReferentPage = (int) Math.ceil(dataCount / 5.0) + 1;
         int pageSize = 5;
         presenter.loadData(currentReferentPage, pageSize, recommendType);
     }
@@ -863,7 +863,7 @@ public class HomeRecommendFragment extends BaseRootFragment implements HomeRecom
         {
             // Same page arithmetic as onLoadMore. A has_next of "0" from the last response stops
             // further requests instead.
-            currentReferentPage = (int) Math.ceil((double) (dataCount / 5.0)) + 1;
+            currentReferentPage = (int) Math.ceil(dataCount / 5.0) + 1;
             int pageSize = 5;
             presenter.loadData(currentReferentPage, pageSize, recommendType);
         }

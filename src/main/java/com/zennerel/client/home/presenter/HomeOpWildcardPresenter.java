@@ -46,32 +46,32 @@ public class HomeOpWildcardPresenter implements HomeOpWildcardMvp.Presenter {
 
             // Each cached section gives only its version here; a section with no cache gets "".
             HomeOpWildcardNavBean navBean =
-                    (HomeOpWildcardNavBean) BaseCacheBean.getCacheDataBean(HomeOpWildcardNavBean.class);
+                    BaseCacheBean.getCacheDataBean(HomeOpWildcardNavBean.class);
             keys.add(HomeOpWildcardNavBean.HomeOpWildcardNavBean_Op_Key);
             versions.add(null == navBean ? "" : TextTool.defaultIfEmpty(navBean.cacheVersion, ""));
 
             HomeOpWildcardBannerBean bannerBean =
-                    (HomeOpWildcardBannerBean) BaseCacheBean.getCacheDataBean(HomeOpWildcardBannerBean.class);
+                    BaseCacheBean.getCacheDataBean(HomeOpWildcardBannerBean.class);
             keys.add(HomeOpWildcardBannerBean.HomeOpWildcardBannerBean_Op_Key);
             versions.add(null == bannerBean ? "" : TextTool.defaultIfEmpty(bannerBean.cacheVersion, ""));
 
             HomeOpWildcardHotBean hotBean =
-                    (HomeOpWildcardHotBean) BaseCacheBean.getCacheDataBean(HomeOpWildcardHotBean.class);
+                    BaseCacheBean.getCacheDataBean(HomeOpWildcardHotBean.class);
             keys.add(HomeOpWildcardHotBean.HomeOpWildcardHotBean_Op_Key);
             versions.add(null == hotBean ? "" : TextTool.defaultIfEmpty(hotBean.cacheVersion, ""));
 
             HomeOpWildcardGridBean gridBean =
-                    (HomeOpWildcardGridBean) BaseCacheBean.getCacheDataBean(HomeOpWildcardGridBean.class);
+                    BaseCacheBean.getCacheDataBean(HomeOpWildcardGridBean.class);
             keys.add(HomeOpWildcardGridBean.HomeOpWildcardGridBean_Op_Key);
             versions.add(null == gridBean ? "" : TextTool.defaultIfEmpty(gridBean.cacheVersion, ""));
 
             HomeOpWildcardRecBean recBean =
-                    (HomeOpWildcardRecBean) BaseCacheBean.getCacheDataBean(HomeOpWildcardRecBean.class);
+                    BaseCacheBean.getCacheDataBean(HomeOpWildcardRecBean.class);
             keys.add(HomeOpWildcardRecBean.HomeOpWildcardRecBean_Op_Key);
             versions.add(null == recBean ? "" : TextTool.defaultIfEmpty(recBean.cacheVersion, ""));
 
             HomeHotOpBean subBannerBean =
-                    (HomeHotOpBean) BaseCacheBean.getCacheDataBean(HomeHotOpBean.class);
+                    BaseCacheBean.getCacheDataBean(HomeHotOpBean.class);
             keys.add(HomeHotOpBean.HomeHotOpBean_Op_Wildcard_Key);
             versions.add(null == subBannerBean ? "" : TextTool.defaultIfEmpty(subBannerBean.cacheVersion, ""));
 

@@ -787,7 +787,7 @@ public class ShoppingEarnGroupOrderInfoActivity extends BaseRootActivity {
         // Each prompt replaces showTipDialog, so the dismiss calls in the listeners close the
         // dialog built here rather than the one from initViews. It is not cancelable, so only the
         // two buttons close it.
-        showTipDialog = (CommonDialog) new CommonDialog.Builder(mContext)
+        showTipDialog = new CommonDialog.Builder(mContext)
                 .setLeftButton(btn1str,listener1)
                 .setRightButton(btn2str,listener2)
                 .setTitle(tip)

@@ -245,7 +245,7 @@ public class ShoppingEarnGroupOrderFragment extends BaseRootFragment implements
 
         // Not cancelable, so only the two buttons close it. The reference is kept so the button
         // handlers can dismiss it.
-        showTipDialog = (CommonDialog) new CommonDialog.Builder(context)
+        showTipDialog = new CommonDialog.Builder(context)
                 .setLeftButton(leftBtnName, leftclickListener)
                 .setRightButton(rightBtnName, rightclickListener)
                 .setTitle(title)

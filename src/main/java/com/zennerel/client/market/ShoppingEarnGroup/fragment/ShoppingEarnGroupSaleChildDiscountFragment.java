@@ -376,7 +376,7 @@ public class ShoppingEarnGroupSaleChildDiscountFragment extends ScrollTabHolderF
 
     private void operation(Context context, String title, String message, String sureButtonTip, View.OnClickListener onClickListener) {
         // Not cancelable, so only the button closes the dialog.
-        showTipDialog = (CommonDialog)(new CommonDialog.Builder(context)).setRightButton(sureButtonTip, onClickListener).setTitle(title).setContent(message).setCancelable(false).setTextColor(ContextCompat.getColor(context, R.color.c_c00000)).create();
+        showTipDialog = (new CommonDialog.Builder(context)).setRightButton(sureButtonTip, onClickListener).setTitle(title).setContent(message).setCancelable(false).setTextColor(ContextCompat.getColor(context, R.color.c_c00000)).create();
         showTipDialog.show();
     }
 

@@ -492,7 +492,7 @@ public class ShoppingEarnGroupSaleFragment extends BaseRootFragment implements V
 
         // Assumes the holder at index position belongs to that page. The new page is given the
         // header's current on-screen height so its list can line up with it.
-        ScrollTabHolder currentHolder = (ScrollTabHolder) adapter.getScrollTabHolders().valueAt(position);
+        ScrollTabHolder currentHolder = adapter.getScrollTabHolders().valueAt(position);
 
         int realTimeHeaderHeight = (int) (fllShoppingEarnGroupSale.getHeight() + ViewHelper.getTranslationY(fllShoppingEarnGroupSale));
 

@@ -71,7 +71,7 @@ public class BeautyWholeSaleGoodsAdapter extends RecyclerView.Adapter<RecyclerVi
             // For the placeholder holder this cast throws, and the catch turns binding into a
             // no-op.
             BeautyWholeSaleGoodsListHolder Holder = (BeautyWholeSaleGoodsListHolder) holder;
-            List<BeautyWholeSaleGoodsBean.GoodsInfoBean> goodsInfoList = (List<BeautyWholeSaleGoodsBean.GoodsInfoBean>) goodsBean.doubleList().get(position);
+            List<BeautyWholeSaleGoodsBean.GoodsInfoBean> goodsInfoList = goodsBean.doubleList().get(position);
             // Both cards are hidden first so a recycled holder that showed two goods doesn't keep
             // a stale right card when this row has only one.
             Holder.cvBeautyWholeSaleGoodsLeft.setVisibility(View.GONE);

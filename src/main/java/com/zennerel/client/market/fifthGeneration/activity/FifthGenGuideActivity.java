@@ -318,7 +318,7 @@ public class FifthGenGuideActivity extends BaseRootActivity {
         builder.setTextColor(ContextCompat.getColor(context, R.color.c_c00000));
         // Each call builds a new dialog and overwrites showTipDialog, which the button listeners
         // dismiss.
-        showTipDialog = (CommonDialog) builder.create();
+        showTipDialog = builder.create();
 
         showTipDialog.show();
     }

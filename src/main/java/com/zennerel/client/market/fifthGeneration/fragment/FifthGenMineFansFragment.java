@@ -1,7 +1,6 @@
 package com.zennerel.client.market.fifthGeneration.fragment;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
 
@@ -65,7 +64,7 @@ public class FifthGenMineFansFragment extends BaseRootFragment
         vipFragment.setExParameter(vipParameter);
         childFragmentList.add(vipFragment);
         // 4.初始化ViewPager
-        FragmentManager fragmentManager = ((FragmentActivity) Objects.requireNonNull(getActivity())).getSupportFragmentManager();
+        FragmentManager fragmentManager = Objects.requireNonNull(getActivity()).getSupportFragmentManager();
         childFragmentAdapter = new BaseRootChildFragmentAdapter(fragmentManager, childFragmentList);
         // Keeping every page alive means each tab loads once and keeps its list when the user
         // switches tabs.

@@ -336,8 +336,8 @@ public class FifthGenerationGiftFragment extends BaseRootFragment implements Fif
             // a width of 1080 becomes 2700 before conversion.
             float width = Float.parseFloat(bannerImageWidth + "") * ratio;
             float height = Float.parseFloat(bannerImageHeight + "") * ratio;
-            width = (float) MathCalculate.pxToSp(mContext, width);
-            height = (float) MathCalculate.pxToSp(mContext, height);
+            width = MathCalculate.pxToSp(mContext, width);
+            height = MathCalculate.pxToSp(mContext, height);
             vbFifthGenerationGiftBanner.setImageWidth((int) width);
             vbFifthGenerationGiftBanner.setImageHeight((int) height);
             vbFifthGenerationGiftBanner.setPages(new MDDPageHolderCreator<MDDPageBannerHolder>() {
@@ -382,7 +382,7 @@ public class FifthGenerationGiftFragment extends BaseRootFragment implements Fif
     private void operation(Context context, String title, String content, String buttonText, View.OnClickListener listener) {
         // Because the dialog is not cancelable, only the button closes it. This assignment
         // replaces whatever showTipDialog held before.
-        showTipDialog = (CommonDialog) new CommonDialog.Builder(context)
+        showTipDialog = new CommonDialog.Builder(context)
                 .setRightButton(buttonText, listener)
                 .setTitle(title)
                 .setContent(content)

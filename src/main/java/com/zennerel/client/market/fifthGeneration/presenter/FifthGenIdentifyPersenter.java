@@ -62,32 +62,32 @@ public class FifthGenIdentifyPersenter implements FifthGenerationIdentifyMvp.Pre
             // Keys and versions are added in pairs, so the two lists line up by index.
             List<String> uniqueKey_Arr = new ArrayList<>();
             List<String> version_Arr = new ArrayList<>();
-            FifthGenIdentifyRightBean cacheMineRightInfo = (FifthGenIdentifyRightBean) BaseCacheBean.getCacheDataBean(FifthGenIdentifyRightBean.class);
+            FifthGenIdentifyRightBean cacheMineRightInfo = BaseCacheBean.getCacheDataBean(FifthGenIdentifyRightBean.class);
             uniqueKey_Arr.add(FifthGenIdentifyRightBean.FifthGenIdentifyRightBean_OpItem_Wildcard_Key);
             // With no cached copy of a section, its version is sent empty.
             version_Arr.add(cacheMineRightInfo == null ? "" : TextTool.orDefault(cacheMineRightInfo.cacheVersion, ""));
 
 
-            FifthGenIdentifyExRightBean experienceRightsBean = (FifthGenIdentifyExRightBean) BaseCacheBean.getCacheDataBean(FifthGenIdentifyExRightBean.class);
+            FifthGenIdentifyExRightBean experienceRightsBean = BaseCacheBean.getCacheDataBean(FifthGenIdentifyExRightBean.class);
             uniqueKey_Arr.add(FifthGenIdentifyExRightBean.FifthGenIdentifyExRightBean_OpItem_Wildcard_Key);
             version_Arr.add(experienceRightsBean == null ? "" : TextTool.orDefault(experienceRightsBean.cacheVersion, ""));
 
 
 
-            FifthGenIdentifyOtherBean identifyOtherBean = (FifthGenIdentifyOtherBean) BaseCacheBean.getCacheDataBean(FifthGenIdentifyOtherBean.class);
+            FifthGenIdentifyOtherBean identifyOtherBean = BaseCacheBean.getCacheDataBean(FifthGenIdentifyOtherBean.class);
             uniqueKey_Arr.add(FifthGenIdentifyOtherBean.FifthGenIdentifyOtherBean_OpItem_Wildcard_Key);
             version_Arr.add(identifyOtherBean == null ? "" : TextTool.orDefault(identifyOtherBean.cacheVersion, ""));
 
 
 
-            FifthGenIdentifyShareBean shareBean = (FifthGenIdentifyShareBean) BaseCacheBean.getCacheDataBean(FifthGenIdentifyShareBean.class);
+            FifthGenIdentifyShareBean shareBean = BaseCacheBean.getCacheDataBean(FifthGenIdentifyShareBean.class);
             uniqueKey_Arr.add(FifthGenIdentifyShareBean.FifthGenIdentifyShareBean_OpItem_Wildcard_Key);
             version_Arr.add(shareBean == null ? "" : TextTool.orDefault(shareBean.cacheVersion, ""));
 
             // The image entry has its own try, so a failure here does not drop the four earlier
             // keys.
             try{
-                FifthGenIdentifyImageBean imageBean = (FifthGenIdentifyImageBean) BaseCacheBean.getCacheDataBean(FifthGenIdentifyImageBean.class);
+                FifthGenIdentifyImageBean imageBean = BaseCacheBean.getCacheDataBean(FifthGenIdentifyImageBean.class);
                 uniqueKey_Arr.add(FifthGenIdentifyImageBean.FifthGenIdentifyImageBean_Image_Key);
                 version_Arr.add(imageBean == null ? "" : TextTool.orDefault(imageBean.cacheVersion, ""));
             }catch (Exception e){

@@ -189,7 +189,7 @@ public class FifthGenerationGiftPresenter implements FifthGenerationGiftMvp.Pres
                 {
                     // The view gets the result of deepCopy, not giftBean itself, which later
                     // wildcard callbacks keep changing.
-                    FifthGenerationGiftBean showBean = (FifthGenerationGiftBean)CloneObjectUtil.deepCopy(giftBean);
+                    FifthGenerationGiftBean showBean = CloneObjectUtil.deepCopy(giftBean);
                     NetRequestResponseBean<FifthGenerationGiftBean> showResponseBean = new NetRequestResponseBean<>();
                     // This response carries only a message and data. Its other fields keep their
                     // defaults.

@@ -99,8 +99,8 @@ public class PintuanGoodsFragment extends BaseRootFragment implements ShoppingEa
             Float floatWidth = Float.parseFloat(newWidth);
             Float floatHeight = Float.parseFloat(newHeight);
             
-            bannerImageWidth = (int) (floatWidth.intValue());
-            bannerImageHeight = (int) (floatHeight.intValue());
+            bannerImageWidth = floatWidth.intValue();
+            bannerImageHeight = floatHeight.intValue();
             
         } catch (Exception e) {
         }
@@ -382,7 +382,7 @@ public class PintuanGoodsFragment extends BaseRootFragment implements ShoppingEa
         reLocation = true;
         // Sets reLocation so the next onScroll from the new page can be skipped. The new page then
         // gets the header's current height plus its offset.
-        ScrollTabHolder currentHolder = (ScrollTabHolder) adapter.getScrollTabHolders().valueAt(position);
+        ScrollTabHolder currentHolder = adapter.getScrollTabHolders().valueAt(position);
         currentHolder.adjustScroll((int) (fllPintuanGoods.getHeight() + ViewHelper.getTranslationY(fllPintuanGoods)));
         
         try {

@@ -89,7 +89,7 @@ public class StoreFiltrateFragment extends BaseRootFragment
         // Shows the cached op items before the network answers. If there is no cache entry,
         // opItemBean stays null and the grid setup below is skipped.
         try {
-            StoreFiltrateOpItemBean itemBean = (StoreFiltrateOpItemBean) StoreFiltrateOpItemBean.getCacheDataBean(
+            StoreFiltrateOpItemBean itemBean = StoreFiltrateOpItemBean.getCacheDataBean(
                     StoreFiltrateOpItemBean.class,
                     (String) getExtraParameterForKey(StoreFiltratePresenter.wildcardOpItemKey));
             storeFiltrateBean.setOpItemBean(itemBean);

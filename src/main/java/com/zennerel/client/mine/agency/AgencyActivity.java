@@ -50,7 +50,7 @@ public class AgencyActivity extends TitleBarAty {
         // yet set. A returning result then only reloads the fragment's data when it can.
         try {
             LinkedHashMap<String, Object> hashMap = new LinkedHashMap<String, Object>();
-            hashMap = (LinkedHashMap<String, Object>) ((SerializableMap) getIntent().getExtras().get("ACTIVITY_EXTRA_PARA")).getMap();
+            hashMap = ((SerializableMap) getIntent().getExtras().get("ACTIVITY_EXTRA_PARA")).getMap();
             centerFragment.presenter.loadData();
         } catch (Exception ignored) {
         }
@@ -64,7 +64,7 @@ public class AgencyActivity extends TitleBarAty {
         // type.
         LinkedHashMap<String, Object> hashMap = new LinkedHashMap<>();
         try {
-            hashMap = (LinkedHashMap<String, Object>) ((SerializableMap) getIntent().getExtras().get("ACTIVITY_EXTRA_PARA")).getMap();
+            hashMap = ((SerializableMap) getIntent().getExtras().get("ACTIVITY_EXTRA_PARA")).getMap();
         } catch (Exception ignored) {
         }
         TitleBar titleBar = getTitleBar();

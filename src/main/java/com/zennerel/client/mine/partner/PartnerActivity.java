@@ -102,7 +102,7 @@ public class PartnerActivity extends BaseRootActivity {
         LinkedHashMap<String, Object> tempsMap = new LinkedHashMap<>();
         try {
             // Missing extras or a wrong type leave tempsMap empty instead of failing.
-            tempsMap = (LinkedHashMap<String, Object>) ((SerializableMap) getIntent().getExtras().get("ACTIVITY_EXTRA_PARA")).getMap();
+            tempsMap = ((SerializableMap) getIntent().getExtras().get("ACTIVITY_EXTRA_PARA")).getMap();
         } catch (Exception e) {
         }
         try {
@@ -133,7 +133,7 @@ public class PartnerActivity extends BaseRootActivity {
         try {
             LinkedHashMap<String, Object> tempsMap = new LinkedHashMap<>();
             try {
-                tempsMap = (LinkedHashMap<String, Object>) ((SerializableMap) getIntent().getExtras().get("ACTIVITY_EXTRA_PARA")).getMap();
+                tempsMap = ((SerializableMap) getIntent().getExtras().get("ACTIVITY_EXTRA_PARA")).getMap();
             } catch (Exception e) {
             }
             // Any result, whatever the code, reloads page 1 with 10 items. If the fragment or its

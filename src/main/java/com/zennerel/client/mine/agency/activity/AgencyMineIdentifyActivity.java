@@ -34,7 +34,7 @@ public class AgencyMineIdentifyActivity extends TitleBarAty {
         // or of another type.
         LinkedHashMap<String, Object> hashMap = new LinkedHashMap<>();
         try {
-            hashMap = (LinkedHashMap<String, Object>) ((SerializableMap) getIntent().getExtras().get("ACTIVITY_EXTRA_PARA")).getMap();
+            hashMap = ((SerializableMap) getIntent().getExtras().get("ACTIVITY_EXTRA_PARA")).getMap();
         } catch (Exception ignored) {
         }
 

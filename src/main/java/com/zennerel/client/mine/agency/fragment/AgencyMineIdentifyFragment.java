@@ -45,7 +45,7 @@ public class AgencyMineIdentifyFragment extends MddBaseFragment{
         // Arguments must have been set by newInstance. If they are absent, this line throws before
         // the try below.
         SerializableMap reParaMap = (SerializableMap) getArguments().get("FRAGMENT_EXTRA_PARA");
-        LinkedHashMap<String, Object> paraMap = (LinkedHashMap<String, Object>) reParaMap.getMap();
+        LinkedHashMap<String, Object> paraMap = reParaMap.getMap();
         try {
             // A missing key yields null, and a value of another type is swallowed, so the adapter
             // can receive a null bean.

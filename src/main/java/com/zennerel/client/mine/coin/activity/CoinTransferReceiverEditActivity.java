@@ -205,7 +205,7 @@ public class CoinTransferReceiverEditActivity extends BaseRootActivity {
      */
     private void operation(Context context, String title, String content, String btnLeftString, View.OnClickListener btnLeftListener, String btnRightString, View.OnClickListener btnRightListener) {
         // The dialog is not cancelable, so the user has to pick one of the two buttons.
-        showTipDialog = (CommonDialog) new CommonDialog.Builder(context)
+        showTipDialog = new CommonDialog.Builder(context)
                 .setLeftButton(btnLeftString, btnLeftListener)
                 .setRightButton(btnRightString, btnRightListener)
                 .setTitle(title)

@@ -185,7 +185,7 @@ public class PlatformVipAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             case 2:
                 try {
                     PlatformVipAdapterVipOpItemHolder itemHolder = (PlatformVipAdapterVipOpItemHolder) holder;
-                    PlatformIdentityOpItemBean bean = (PlatformIdentityOpItemBean) vipBean.getOpItemBeanList().get(baseRecyclerItemGroup.itemPosition);
+                    PlatformIdentityOpItemBean bean = vipBean.getOpItemBeanList().get(baseRecyclerItemGroup.itemPosition);
                     itemHolder.opAdapter.setMapinfosBeanList(bean.opItems);
                     itemHolder.txvPlatformVipOpItem.setText(TextTool.textOrDefault(bean.opItemName, ""));
                     // A new listener is set on every bind and forwards grid clicks with the

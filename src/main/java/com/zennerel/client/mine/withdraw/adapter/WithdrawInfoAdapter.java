@@ -97,7 +97,7 @@ public class WithdrawInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @NonNull @Override public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holderItem = null;
         try {
-            BaseRecyclerItemGroup itemGroup = (BaseRecyclerItemGroup) withdrawInfoBean.getGroups().get(viewType);
+            BaseRecyclerItemGroup itemGroup = withdrawInfoBean.getGroups().get(viewType);
             int groupType = itemGroup.groupType;
             if (groupType == 6000) {
                 holderItem = headerViewHolder(parent, itemGroup);
@@ -158,7 +158,7 @@ public class WithdrawInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     @Override public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         try {
-            BaseRecyclerItemGroup itemGroup = (BaseRecyclerItemGroup) withdrawInfoBean.getGroups().get(position);
+            BaseRecyclerItemGroup itemGroup = withdrawInfoBean.getGroups().get(position);
             int groupType = itemGroup.groupType;
             if (groupType == 6000) {
                 onBindHeaderViewHolder(holder, itemGroup);

@@ -37,7 +37,7 @@ public class RecommendStoreActivity extends TitleBarAty {
         // fragment still receives a non-null map.
         try {
             SerializableMap serializableMap = (SerializableMap) getIntent().getExtras().get("ACTIVITY_EXTRA_PARA");
-            args = (LinkedHashMap<String, Object>) serializableMap.getMap();
+            args = serializableMap.getMap();
         } catch (Exception e) {
         }
 

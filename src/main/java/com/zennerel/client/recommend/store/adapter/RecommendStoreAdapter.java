@@ -93,7 +93,7 @@ public class RecommendStoreAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // are only reused for the same position and the same content.
         String key;
         try {
-            BaseRecyclerItemGroup group = (BaseRecyclerItemGroup) this.storeBean.getGroups().get(position);
+            BaseRecyclerItemGroup group = this.storeBean.getGroups().get(position);
             key = position + ":" + group.groupEnum + ":" + group.tag + ":" + group.name;
         } catch (Exception e) {
             key = position + ":" + (this.storeBean == null ? "fail" : "none");
@@ -114,7 +114,7 @@ public class RecommendStoreAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // the placeholder holder.
         RecyclerView.ViewHolder viewHolder = null;
         try {
-            BaseRecyclerItemGroup group = (BaseRecyclerItemGroup) this.storeBean.getGroups().get(viewTypePositions.get(viewType));
+            BaseRecyclerItemGroup group = this.storeBean.getGroups().get(viewTypePositions.get(viewType));
             if (group.groupEnum == BaseRecyclerItemGroup.GroupEnum.HEADERVIEW) {
                 viewHolder = headerViewHolder(parent, group);
             } else if (group.groupEnum == BaseRecyclerItemGroup.GroupEnum.ITEMVIEW) {
@@ -149,7 +149,7 @@ public class RecommendStoreAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // EMPTYVIEW groups have nothing to bind. Exceptions are swallowed, so a bad cast or
         // missing data leaves the row as created.
         try {
-            BaseRecyclerItemGroup group = (BaseRecyclerItemGroup) this.storeBean.getGroups().get(position);
+            BaseRecyclerItemGroup group = this.storeBean.getGroups().get(position);
             if (group.groupEnum == BaseRecyclerItemGroup.GroupEnum.HEADERVIEW) {
                 onBindHeaderViewHolder(holder, group);
             } else if (group.groupEnum == BaseRecyclerItemGroup.GroupEnum.ITEMVIEW) {

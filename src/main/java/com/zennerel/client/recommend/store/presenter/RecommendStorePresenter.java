@@ -63,11 +63,11 @@ public class RecommendStorePresenter implements RecommendStoreMvp.Presenter {
             List<String> keys = new ArrayList<>();
             List<String> versions = new ArrayList<>();
             //Banner
-            RecommendStoreBannerOpInfoBean tempBanner = (RecommendStoreBannerOpInfoBean) BaseCacheBean.getCacheDataBean(RecommendStoreBannerOpInfoBean.class);
+            RecommendStoreBannerOpInfoBean tempBanner = BaseCacheBean.getCacheDataBean(RecommendStoreBannerOpInfoBean.class);
             keys.add(RecommendStoreBannerOpInfoBean.RecommendStoreBannerOpInfoBean_OpItem_Wildcard_Key);
             versions.add(tempBanner != null ? TextTool.textOrDefault(tempBanner.cacheVersion, "") : "");
             //nav
-            RecommendStoreNavOpInfoBean navOpInfoBean = (RecommendStoreNavOpInfoBean) BaseCacheBean.getCacheDataBean(RecommendStoreNavOpInfoBean.class);
+            RecommendStoreNavOpInfoBean navOpInfoBean = BaseCacheBean.getCacheDataBean(RecommendStoreNavOpInfoBean.class);
             keys.add(RecommendStoreNavOpInfoBean.RecommendStoreNavOpInfoBean_OpItem_Wildcard_Key);
             versions.add(navOpInfoBean != null ? TextTool.textOrDefault(navOpInfoBean.cacheVersion, "") : "");
             LinkedHashMap<String, String> wildcardMaps = PreferencesCenter.paramsList(keys, true, versions);

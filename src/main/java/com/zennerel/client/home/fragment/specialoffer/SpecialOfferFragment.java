@@ -181,7 +181,7 @@ public class SpecialOfferFragment extends BaseRootFragment implements SpecialOff
         Intent intent = new Intent(activity, cla);
         intent.putExtra(key, value);
         // Up to API 21 the page opens without a shared element transition.
-        if (Build.VERSION.SDK_INT <= 21) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
             activity.startActivity(intent);
         } else {
             // The target page must give its view the same transition name for the image to

@@ -78,7 +78,7 @@ public class BeautyWholeSaleGoodsInfoActivity extends BaseRootActivity
 
 
 			// Runtime permissions are required from Android 6.0 (API 23)
-			if (Build.VERSION.SDK_INT >= 23)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
 			{
 				// On API 23 and above, storage and phone-state permissions are requested before
 				// the popup opens. Below that level they are granted at install time, so the popup

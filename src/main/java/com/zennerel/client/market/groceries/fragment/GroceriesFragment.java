@@ -180,9 +180,8 @@ public class GroceriesFragment extends BaseRootFragment implements GroceriesMvp.
             bannerImageHeight = increase_hf.intValue();
         }catch (Exception e){}
         try {
-            // -1 is MATCH_PARENT. The 12dp side margins add up to the 24dp subtracted from the
-            // width above.
-            LinearLayout.LayoutParams cardViewLp = new LinearLayout.LayoutParams(-1, bannerImageHeight);
+            // The 12dp side margins add up to the 24dp subtracted from the width above.
+            LinearLayout.LayoutParams cardViewLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, bannerImageHeight);
 
             int marginLeft = MathCalculate.dpToPx(mContext, 12);
             int marginTop = MathCalculate.dpToPx(mContext, 15);
@@ -399,7 +398,7 @@ public class GroceriesFragment extends BaseRootFragment implements GroceriesMvp.
         intent.putExtra(key, value);
         // API 21 and below start without a transition. Above that, v is shared under
         // "transitionImg", which the target screen must use as its transition name.
-        if (Build.VERSION.SDK_INT <= 21) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
             context.startActivity(intent);
         } else {
             String transitionNameTag = "transitionImg";

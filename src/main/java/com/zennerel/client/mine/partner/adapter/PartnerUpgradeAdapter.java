@@ -1,6 +1,7 @@
 package com.zennerel.client.mine.partner.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
@@ -233,11 +234,10 @@ public class PartnerUpgradeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         public static PartnerUpgradePlaceHolder newHolder(@NonNull Context context, @NonNull ViewGroup parent) {
-            // This is the spacer for odd tier counts: a plain View at least 10 px tall. A colour
-            // of -1 is the ARGB int for opaque white.
+            // This is the spacer for odd tier counts: a plain View at least 10 px tall.
             View view = new View(context);
             view.setMinimumHeight(10);
-            view.setBackgroundColor(-1);
+            view.setBackgroundColor(Color.WHITE);
             return new PartnerUpgradePlaceHolder(view);
         }
     }

@@ -592,9 +592,9 @@ public class PlatformVipBean extends BaseCacheBean {
 
                     for (int x = 0; x < wildcardInfos.size(); x++) {
 
-                        String cacheVersion = wildcardInfos.get(x).uk;
+                        String entryKey = wildcardInfos.get(x).uk;
                         String resaultStr = wildcardInfos.get(x).rs;
-                        String cacheKeyWord = wildcardInfos.get(x).v;
+                        String entryVersion = wildcardInfos.get(x).v;
                         wildcardInfos.get(x).getJsonObj();
 
                         // The raw JSON for entry x comes from the same index x in the parallel
@@ -602,11 +602,11 @@ public class PlatformVipBean extends BaseCacheBean {
                         String jsonString = jsonStrArray.get(x);
 
                         // The entry's uk field is the key that is matched against the keyword.
-                        if (currKeyWord.equals(cacheVersion)) {
+                        if (currKeyWord.equals(entryKey)) {
                             // Only entries with rs "0" are used. Any other value leaves the old
                             // cache and the default balance untouched.
                             if (resaultStr.equals("0")) {
-                                if (cacheVersion.equals(infoBean.PlatformVipCoinBean_Wallet_Key)) {
+                                if (entryKey.equals(infoBean.PlatformVipCoinBean_Wallet_Key)) {
                                     //缓存钱包数据
                                     try {
                                         NetRequestWildcardCoinInfoBean coinInfoBean = NetRequestWildcardCoinInfoBean.wildcardBean(jsonString);
@@ -617,7 +617,7 @@ public class PlatformVipBean extends BaseCacheBean {
                                     } catch (Exception e) {
                                     }
 
-                                } else if (cacheVersion.equals(infoBean.PlatformVipCoinBean_Ecard_Key)) {
+                                } else if (entryKey.equals(infoBean.PlatformVipCoinBean_Ecard_Key)) {
                                     //缓存一卡通数据
                                     try {
                                         NetRequestWildcardCoinInfoBean coinInfoBean = NetRequestWildcardCoinInfoBean.wildcardBean(jsonString);
@@ -626,7 +626,7 @@ public class PlatformVipBean extends BaseCacheBean {
                                     } catch (Exception e) {
                                     }
 
-                                } else if (cacheVersion.equals(infoBean.PlatformVipCoinBean_MDD_Key)) {
+                                } else if (entryKey.equals(infoBean.PlatformVipCoinBean_MDD_Key)) {
                                     //缓存mdd_balance数据
                                     try {
                                         NetRequestWildcardCoinInfoBean coinInfoBean = NetRequestWildcardCoinInfoBean.wildcardBean(jsonString);
@@ -635,41 +635,41 @@ public class PlatformVipBean extends BaseCacheBean {
                                     } catch (Exception e) {
                                     }
 
-                                } else if (cacheVersion.equals(PlatformBannerOpItemBean.PlatformBannerOpItemBean_Key)) {
+                                } else if (entryKey.equals(PlatformBannerOpItemBean.PlatformBannerOpItemBean_Key)) {
                                     //缓存轮播图数据
                                     try {
                                         // The entry's v field is passed as the version to store
                                         // with the cache entry. A null from wildcardBean makes
                                         // saveCache throw, and that throw is caught here.
-                                        PlatformBannerOpItemBean infoBean_Banner = PlatformBannerOpItemBean.wildcardBean(cacheKeyWord, jsonString);
+                                        PlatformBannerOpItemBean infoBean_Banner = PlatformBannerOpItemBean.wildcardBean(entryVersion, jsonString);
 
                                         infoBean_Banner.saveCache();
                                     } catch (Exception e) {
                                     }
 
-                                } else if (cacheVersion.equals(PlatformVipOpItemBean.PlatformVipOpItemBean_Key)) {
+                                } else if (entryKey.equals(PlatformVipOpItemBean.PlatformVipOpItemBean_Key)) {
                                     //缓存套餐数据
                                     try {
-                                        PlatformVipOpItemBean infoBean_Vip_OtherGroup = PlatformVipOpItemBean.wildcardBean(cacheKeyWord, jsonString);
+                                        PlatformVipOpItemBean infoBean_Vip_OtherGroup = PlatformVipOpItemBean.wildcardBean(entryVersion, jsonString);
 
                                         infoBean_Vip_OtherGroup.saveCache();
                                     } catch (Exception e) {
                                     }
 
-                                } else if (cacheVersion.equals(PlatformEcardOpItemBean.PlatformEcardOpItemBean_Key)) {
+                                } else if (entryKey.equals(PlatformEcardOpItemBean.PlatformEcardOpItemBean_Key)) {
                                     //缓存一卡通数据
                                     try {
-                                        PlatformEcardOpItemBean infoBean_Ecard_OtherGroup = PlatformEcardOpItemBean.wildcardBean(cacheKeyWord, jsonString);
+                                        PlatformEcardOpItemBean infoBean_Ecard_OtherGroup = PlatformEcardOpItemBean.wildcardBean(entryVersion, jsonString);
 
                                         infoBean_Ecard_OtherGroup.saveCache();
                                     } catch (Exception e) {
                                     }
 
-                                } else if (cacheVersion.equals(PlatformPartnerOpItemBean.PlatformPartnerOpItemBean_Key)) {
+                                } else if (entryKey.equals(PlatformPartnerOpItemBean.PlatformPartnerOpItemBean_Key)) {
                                     //缓存合伙人数据
 
                                     try {
-                                        PlatformPartnerOpItemBean infoBean_Partner_OtherGroup = PlatformPartnerOpItemBean.wildcardBean(cacheKeyWord, jsonString);
+                                        PlatformPartnerOpItemBean infoBean_Partner_OtherGroup = PlatformPartnerOpItemBean.wildcardBean(entryVersion, jsonString);
 
                                         infoBean_Partner_OtherGroup.saveCache();
                                     } catch (Exception e) {

@@ -108,14 +108,14 @@ public class HomeThemeFragment extends BaseRootFragment implements HomeThemeFrag
         try {
             // The card is the screen width minus 24 dp, with a 110:350 aspect. Example: a 1080 px
             // screen with 24 dp = 72 px gives 1008 wide and about 1008 × 110 / 350 ≈ 316 high.
-            String kk1 = MathCalculate.divideString("110", "350");
-            String kk0 = Integer.toString(MathCalculate.dpToPx(mContext, 24.0F));
-            String width = MathCalculate.subtractString("" + MathCalculate.getScreenWidth(mContext), kk0);
-            String height = MathCalculate.multiplyString(width, kk1);
-            Float kk2 = Float.parseFloat(width);
-            Float kk3 = Float.parseFloat(height);
-            bannerImageWidth = kk2.intValue();
-            bannerImageHeight = kk3.intValue();
+            String aspectRatio = MathCalculate.divideString("110", "350");
+            String marginPx = Integer.toString(MathCalculate.dpToPx(mContext, 24.0F));
+            String width = MathCalculate.subtractString("" + MathCalculate.getScreenWidth(mContext), marginPx);
+            String height = MathCalculate.multiplyString(width, aspectRatio);
+            Float floatWidth = Float.parseFloat(width);
+            Float floatHeight = Float.parseFloat(height);
+            bannerImageWidth = floatWidth.intValue();
+            bannerImageHeight = floatHeight.intValue();
         } catch (Exception e) {
         }
         //2、动态设置Banner图片区域大小
@@ -142,11 +142,11 @@ public class HomeThemeFragment extends BaseRootFragment implements HomeThemeFrag
                 }
 
                 //4、设置banner组件大小（控制banner中图片大小）
-                float kk1 = Float.parseFloat("2.5"); //放大
+                float scale = Float.parseFloat("2.5"); //放大
                 // The banner receives the card size scaled by 2.5 and then passed through pxToSp,
                 // not the card's pixel size itself.
-                float fWidth = Float.parseFloat("" + bannerImageWidth) * kk1;
-                float fHeight = Float.parseFloat("" + bannerImageHeight) * kk1;
+                float fWidth = Float.parseFloat("" + bannerImageWidth) * scale;
+                float fHeight = Float.parseFloat("" + bannerImageHeight) * scale;
                 float fSPWidth = MathCalculate.pxToSp(mContext, fWidth);
                 float fSPHeight = MathCalculate.pxToSp(mContext, fHeight);
                 vbPintuanGoodsBanner.setImageWidth((int) fSPWidth);

@@ -89,12 +89,12 @@ public class PintuanGoodsFragment extends BaseRootFragment implements ShoppingEa
      */
     private void configurationBanner() {
         try {
-            String magicId = "110"; // 固定高度
+            String fixedHeight = "110"; // 固定高度
             String width = "350"; // 固定宽度
-            String heightB = MathCalculate.divideString(magicId, width);
-            int dp20 = MathCalculate.dpToPx(mContext, 24);
+            String heightB = MathCalculate.divideString(fixedHeight, width);
+            int dp24 = MathCalculate.dpToPx(mContext, 24);
             String widthB = "" + MathCalculate.getScreenWidth(mContext);
-            String newWidth = MathCalculate.subtractString(widthB, Integer.toString(dp20));
+            String newWidth = MathCalculate.subtractString(widthB, Integer.toString(dp24));
             String newHeight = MathCalculate.multiplyString(newWidth, heightB);
             Float floatWidth = Float.parseFloat(newWidth);
             Float floatHeight = Float.parseFloat(newHeight);
@@ -127,12 +127,12 @@ public class PintuanGoodsFragment extends BaseRootFragment implements ShoppingEa
                 } catch (Exception e) {
                 }
                 
-                float widthPointType2 = Float.parseFloat("2.5");
+                float scale = Float.parseFloat("2.5");
                 
                 // The pixel sizes are scaled by 2.5 and then turned into dp. At density 3: 1008 *
                 // 2.5 = 2520px, which is 840dp.
-                float newCardWidth = (Float.parseFloat("" + bannerImageWidth)) * widthPointType2;
-                float newCardHeight = (Float.parseFloat("" + bannerImageHeight)) * widthPointType2;
+                float newCardWidth = (Float.parseFloat("" + bannerImageWidth)) * scale;
+                float newCardHeight = (Float.parseFloat("" + bannerImageHeight)) * scale;
                 float cardWidth = MathCalculate.px2dip(mContext, newCardWidth);
                 float cardHeight = MathCalculate.px2dip(mContext, newCardHeight);
                 

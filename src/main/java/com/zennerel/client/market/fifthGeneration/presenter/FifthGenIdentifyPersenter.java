@@ -115,11 +115,11 @@ public class FifthGenIdentifyPersenter implements FifthGenerationIdentifyMvp.Pre
 
             @Override
             public void onSuccess(NetRequestResponseBean<FifthGenerationIdentifyBean> responseBean) {
-                // b1 goes to the view and bean is a separate copy, so later merges into bean never
-                // change the object the view holds.
-                FifthGenerationIdentifyBean b1 = CloneObjectUtil.deepCopy(responseBean.dataBean);
-                bean = CloneObjectUtil.deepCopy(b1);
-                view.setData(b1);
+                // showBean goes to the view and bean is a separate copy, so later merges into bean
+                // never change the object the view holds.
+                FifthGenerationIdentifyBean showBean = CloneObjectUtil.deepCopy(responseBean.dataBean);
+                bean = CloneObjectUtil.deepCopy(showBean);
+                view.setData(showBean);
 
                 try{
                     // Entries with rs "1" or an empty file7 are skipped. Each remaining entry
@@ -217,8 +217,8 @@ public class FifthGenIdentifyPersenter implements FifthGenerationIdentifyMvp.Pre
 
                 // Runs once per downloaded file, even one whose key matches no section. The view
                 // gets setData after the first response and again after each download.
-                FifthGenerationIdentifyBean b1 = CloneObjectUtil.deepCopy(bean);
-                view.setData(b1);
+                FifthGenerationIdentifyBean showBean = CloneObjectUtil.deepCopy(bean);
+                view.setData(showBean);
             }
         });
     }

@@ -105,9 +105,9 @@ public class RecommendStorePresenter implements RecommendStoreMvp.Presenter {
                 // Replaced before the copy is made; file results that arrive later are written
                 // into this new bean.
                 storeBean = data.dataBean;
-                RecommendStoreBean data2 = CloneObjectUtil.deepCopy(storeBean);
+                RecommendStoreBean showBean = CloneObjectUtil.deepCopy(storeBean);
                 // The view gets the copy, not storeBean itself.
-                mView.setData(data, data2);
+                mView.setData(data, showBean);
             }
         });
     }

@@ -93,13 +93,13 @@ public class StatusBarUtil
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
         {
             Window window = activity.getWindow();
-            window.addFlags(0x80000000);
-            window.clearFlags(0x4000000);
-            window.addFlags(0x8000000); // 导航栏设置为半透明
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION); // 导航栏设置为半透明
             window.setStatusBarColor(0x00000000); // 指定状态栏颜色
         } else
         {
-            activity.getWindow().addFlags(0x4000000);
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
 
         return;
@@ -119,7 +119,7 @@ public class StatusBarUtil
     {
         if(Build.VERSION.SDK_INT >= KITKAT_API_LEVEL)
         {
-            activity.getWindow().addFlags(0x4000000);
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             enableContentFitsSystemWindows(activity);
         }
     }
@@ -148,18 +148,18 @@ public class StatusBarUtil
 
     public static void setTranslucentForDrawer(Activity activity, DrawerLayout drawerLayout)
     {
-        if(Build.VERSION.SDK_INT >= 19)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         {
             //针对5.0以上版本的手机，直接修改状态栏颜色
-            if(Build.VERSION.SDK_INT >= 21)
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             {
                 Window window = activity.getWindow();
-                window.addFlags(0x80000000);
-                window.clearFlags(0x4000000);
-                window.setStatusBarColor(0);
+                window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+                window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+                window.setStatusBarColor(Color.TRANSPARENT);
             } else
             {
-                activity.getWindow().addFlags(0x4000000);
+                activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             }
             // The drawer layout's child 0 is taken as the main content and child 1 as the drawer.
             // Both are cast to ViewGroup.
@@ -184,9 +184,9 @@ public class StatusBarUtil
 
     public static void setTranslucentForDrawerContentFitsSystemWindows(Activity activity, DrawerLayout drawerLayout)
     {
-        if(Build.VERSION.SDK_INT >= 19)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         {
-            activity.getWindow().addFlags(0x4000000);
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             ViewGroup rootView = (ViewGroup)drawerLayout.getChildAt(0);
             rootView.setFitsSystemWindows(true);
             rootView.setClipToPadding(true);
@@ -229,7 +229,7 @@ public class StatusBarUtil
     public static View createAlphaStatusBarView(Activity activity, int alpha)
     {
         View alphaView = new View(activity);
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, getStatusBarHeight(activity));
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, getStatusBarHeight(activity));
         alphaView.setLayoutParams(lp);
         // The overlay is black, with only its transparency taken from alpha.
         alphaView.setBackgroundColor(Color.argb(alpha, 0, 0, 0));
@@ -242,7 +242,7 @@ public class StatusBarUtil
     public static View createBlendedStatusBarView(Activity activity, int color, int alpha)
     {
         View statusBarView = new View(activity);
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, getStatusBarHeight(activity));
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, getStatusBarHeight(activity));
         statusBarView.setLayoutParams(lp);
         statusBarView.setBackgroundColor(blendColor(color, alpha));
         return statusBarView;
@@ -252,7 +252,7 @@ public class StatusBarUtil
     public static View createStatusBarView(Activity activity, int color)
     {
         View statusBarView = new View(activity);
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, getStatusBarHeight(activity));
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, getStatusBarHeight(activity));
         statusBarView.setLayoutParams(lp);
         statusBarView.setBackgroundColor(color);
         return statusBarView;
@@ -363,9 +363,9 @@ public class StatusBarUtil
         if (Build.VERSION.SDK_INT < KITKAT_API_LEVEL) {
             return;
         }
-        if(Build.VERSION.SDK_INT >= 19)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         {
-            activity.getWindow().addFlags(0x4000000);
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             View statusBarView = createStatusBarView(activity, statusColor);
             ViewGroup rootView = (ViewGroup)drawerLayout.getChildAt(0);
             rootView.addView(statusBarView, 0);

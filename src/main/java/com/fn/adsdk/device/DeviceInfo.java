@@ -1,6 +1,7 @@
 package com.fn.adsdk.device;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
@@ -58,9 +59,9 @@ public final class DeviceInfo {
         String device = "";
         // From API 23 the WifiManager call no longer returns the real address, so wlan0's hardware
         // address is read instead.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             if (context != null) {
-                WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService("wifi");
+                WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
                 WifiInfo connectionInfo = null;
                 try {
                     connectionInfo = wifiManager.getConnectionInfo();
@@ -123,9 +124,8 @@ public final class DeviceInfo {
 
     public static String getImei(Context context) {
         MainThreadExecutor.getInstance().markUsage("imei");
-        // Reads again only while empty and once READ_PHONE_STATE is granted (0 is
-        // PERMISSION_GRANTED).
-        if (TextUtils.isEmpty(imei) && ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") == 0) {
+        // Reads again only while empty and once READ_PHONE_STATE is granted.
+        if (TextUtils.isEmpty(imei) && ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) {
             imei = ImeiHelper.getImei(context);
         }
         return imei;

@@ -104,12 +104,12 @@ public class TimedAdLoader extends BaseLoader {
     }
 
     /**
-     * z picks the success or failed buffer. Unless the timer has fired or isTC is set, results
+     * success picks the success or failed buffer. Unless the timer has fired or isTC is set, results
      * stay buffered.
      */
-    public static void addResults(TimedAdLoader timedAdLoader, boolean z, List<AdConfig.UnitConfig> ad, boolean isTC) {
+    public static void addResults(TimedAdLoader timedAdLoader, boolean success, List<AdConfig.UnitConfig> ad, boolean isTC) {
         synchronized (timedAdLoader) {
-            if (z) {
+            if (success) {
                 timedAdLoader.successItems.addAll(ad);
             } else {
                 timedAdLoader.failedItems.addAll(ad);

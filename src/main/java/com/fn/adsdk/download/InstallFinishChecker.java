@@ -42,7 +42,7 @@ public class InstallFinishChecker implements Runnable {
             // app is looked up instead.
             int code = -1;
             if (hijackInfo != null) {
-                installAppInfo = (InstallHijackChecker.InstalledApp) hijackInfo.first;
+                installAppInfo = hijackInfo.first;
                 code = (int) hijackInfo.second;
             } else {
                 installAppInfo = InstallHijackChecker.getInstance().findInstalledApp(downloadInfo);

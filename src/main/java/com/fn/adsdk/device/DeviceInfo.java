@@ -112,9 +112,9 @@ public final class DeviceInfo {
         return mac;
     }
 
-    public static String setOaid(String str) {
-        oaid = str;
-        return str;
+    public static String setOaid(String newOaid) {
+        oaid = newOaid;
+        return newOaid;
     }
 
     public static String getOaid() {

@@ -41,15 +41,15 @@ public class DownloadManager2 {
      * A task moves to the idle pool only when tryRelease accepts the new status. Empty or unknown
      * keys do nothing, including no cleanup.
      */
-    public void onStatusChanged(String str, int newStatus) {
-        if (TextUtils.isEmpty(str)) {
+    public void onStatusChanged(String key, int newStatus) {
+        if (TextUtils.isEmpty(key)) {
             return;
         }
-        AdDownloadTask remove = tasksByKey.get(str);
-        if (remove != null) {
-            if (remove.tryRelease(newStatus)) {
-                idleTasks.add(remove);
-                tasksByKey.remove(str);
+        AdDownloadTask changedTask = tasksByKey.get(key);
+        if (changedTask != null) {
+            if (changedTask.tryRelease(newStatus)) {
+                idleTasks.add(changedTask);
+                tasksByKey.remove(key);
             }
             long now = System.currentTimeMillis(); // 记录当前时间
             // 每隔5分钟清理一次长时间未使用的空闲任务

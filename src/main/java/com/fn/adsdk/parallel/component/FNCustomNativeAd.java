@@ -126,8 +126,8 @@ public final class FNCustomNativeAd extends BaseNativeAd {
     nativeAd.prepare(view, layoutParams);
   }
 
-  @Override public void prepare(View view, List<View> view1, FrameLayout.LayoutParams layoutParams) {
-    nativeAd.prepare(view, view1, layoutParams);
+  @Override public void prepare(View view, List<View> clickViews, FrameLayout.LayoutParams layoutParams) {
+    nativeAd.prepare(view, clickViews, layoutParams);
   }
 
   public final void setAdChoiceIconUrl(String s) {

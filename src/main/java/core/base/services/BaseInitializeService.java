@@ -3,6 +3,7 @@ package core.base.services;
 import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import com.coder.zzq.smartshow.core.SmartShow;
 import com.facebook.common.logging.FLog;
@@ -71,7 +72,7 @@ public class BaseInitializeService extends IntentService {
      * Initialize Fresco.
      */
     private void initFresco(Context context) {
-        FLog.setMinimumLoggingLevel(2);
+        FLog.setMinimumLoggingLevel(Log.VERBOSE);
         Set<RequestListener> set = new HashSet();
         // Fresco's pipeline uses this logging listener for its image requests.
         set.add(new RequestLoggingListener());

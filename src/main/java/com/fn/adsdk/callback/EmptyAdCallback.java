@@ -34,7 +34,7 @@ public class EmptyAdCallback implements AdEventListener {
      * The int argument is received and ignored, as in onDownloadResume below.
      */
     @Override
-    public void onDownloadProgress(TaskSnapshot taskSnapshot, int i) {
+    public void onDownloadProgress(TaskSnapshot taskSnapshot, int percent) {
 
     }
 
@@ -44,7 +44,7 @@ public class EmptyAdCallback implements AdEventListener {
     }
 
     @Override
-    public void onDownloadResume(TaskSnapshot taskSnapshot, int i) {
+    public void onDownloadResume(TaskSnapshot taskSnapshot, int percent) {
 
     }
 

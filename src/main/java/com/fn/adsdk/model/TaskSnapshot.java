@@ -47,10 +47,10 @@ public class TaskSnapshot {
         boolean totalSize = this.totalBytes == other.totalBytes;
         boolean status = this.status == other.status;
         boolean offset = this.downloadOffset == other.downloadOffset;
-        boolean u = (TextUtils.isEmpty(url) && TextUtils.isEmpty(other.url))
+        boolean sameUrl = (TextUtils.isEmpty(url) && TextUtils.isEmpty(other.url))
                 || (!TextUtils.isEmpty(url) && !TextUtils.isEmpty(other.url) && url.equals(other.url));
 
-        return totalSize && status && offset && u;
+        return totalSize && status && offset && sameUrl;
     }
 
     @Override

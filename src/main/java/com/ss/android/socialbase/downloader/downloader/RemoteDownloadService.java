@@ -100,7 +100,7 @@ public interface RemoteDownloadService extends IInterface {
 
     boolean isEmpty() throws RemoteException;
 
-    NotificationClickCallback getTaskStatus(int i) throws RemoteException;
+    NotificationClickCallback getTaskStatus(int taskId) throws RemoteException;
 
     int getTaskState(int downloadId) throws RemoteException;
 

@@ -367,14 +367,14 @@ public class DownloaderWrapper extends com.ss.android.socialbase.downloader.down
     }
 
     @Override
-    public NotificationClickCallback getTaskStatus(int i) {
+    public NotificationClickCallback getTaskStatus(int taskId) {
         com.ss.android.socialbase.downloader.downloader.IDownloadProxy delegate = this.delegate;
         if (delegate == null) {
             return null;
         }
         // The handler's result is converted to NotificationClickCallback by the adapter. Without a
         // handler this returns null.
-        return DownloadAdapter.toNotificationClickCallback(delegate.getTaskStatus(i));
+        return DownloadAdapter.toNotificationClickCallback(delegate.getTaskStatus(taskId));
     }
 
     @Override

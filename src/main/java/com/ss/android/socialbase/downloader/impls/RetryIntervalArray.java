@@ -12,17 +12,17 @@ public class RetryIntervalArray
         implements RetryIntervalCalculator {
     public final long[] intervals;
 
-    private long[] parseIntervals(String str) {
-        if (TextUtils.isEmpty(str))
+    private long[] parseIntervals(String text) {
+        if (TextUtils.isEmpty(text))
             return null;
-        String strArr[] = null;
+        String parts[] = null;
         try {
-            strArr = str.split(",");
-            if (strArr.length == 0)
+            parts = text.split(",");
+            if (parts.length == 0)
                 return null;
-            long result[] = new long[strArr.length];
-            for (int i = 0; i < strArr.length; i++)
-                result[i] = Long.parseLong(strArr[i]);
+            long result[] = new long[parts.length];
+            for (int i = 0; i < parts.length; i++)
+                result[i] = Long.parseLong(parts[i]);
 
             return result;
         } catch (Throwable th) {
@@ -49,7 +49,7 @@ public class RetryIntervalArray
         }
     }
 
-    public RetryIntervalArray(String str) {
-        intervals = parseIntervals(str);
+    public RetryIntervalArray(String text) {
+        intervals = parseIntervals(text);
     }
 }

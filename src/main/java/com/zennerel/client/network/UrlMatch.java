@@ -885,7 +885,7 @@ public class UrlMatch {
 						} else if (TextUtils.equals(type, "10")) {
 							BaseRootActivity.start(activity, null, SubscribeRootActivity.class);
 						} else if (TextUtils.equals(type, "11")) {
-							WalletDetailActivity.start(activity, 13, false);
+							WalletDetailActivity.start(activity, WalletDetailActivity.TYPE_ONE_CARD_CONSUMER_GOLD, false);
 						}
 					} else {
 						LoginAty.start(activity);

@@ -979,7 +979,7 @@ public class PayOrderAty extends TitleBarAty implements PayPasswordView.Password
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dismissDialog(tipDialog);
-                        WallPaymentPasswordAty.start(PayOrderAty.this, 2);
+                        WallPaymentPasswordAty.start(PayOrderAty.this, WallPaymentPasswordAty.EXTRA_PAY);
                     }
                 },
                 getString(R.string.text_reenter), new DialogInterface.OnClickListener() {
@@ -1430,7 +1430,7 @@ public class PayOrderAty extends TitleBarAty implements PayPasswordView.Password
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dismissDialog(tipDialog);
-                        WallPaymentPasswordAty.start(PayOrderAty.this, 2);
+                        WallPaymentPasswordAty.start(PayOrderAty.this, WallPaymentPasswordAty.EXTRA_PAY);
                     }
                 });
     }

@@ -152,7 +152,7 @@ public class MemberCenterFragment extends MddBaseFragment implements MemberCente
                 } else if (position == -2) {
                     MddWalletAty.start(mContext);
                 } else if (position == -3) {
-                    WalletDetailActivity.start(mContext, 16, false);
+                    WalletDetailActivity.start(mContext, WalletDetailActivity.TYPE_SUBSIDY_BILL, false);
                 } else if (position == -4) {
                     UniversalMoneyActivity.start(mContext, "9");
                 } else if (position == -5) {

@@ -82,9 +82,9 @@ public class AgencyFragment extends MddBaseFragment implements AgencyMvp.View, O
                 if (tag == -1){
                     LuckyCountActivity.start(mContext,20);
                 }else if (tag == -2){
-                    WalletDetailActivity.start(mContext, 16,false);
+                    WalletDetailActivity.start(mContext, WalletDetailActivity.TYPE_SUBSIDY_BILL,false);
                 }else if (tag == -3){
-                    WalletDetailActivity.start(mContext, 16,false);
+                    WalletDetailActivity.start(mContext, WalletDetailActivity.TYPE_SUBSIDY_BILL,false);
                 }
                 else if (tag == 3){
                     LinkedHashMap<String, Object> hashMap = new LinkedHashMap<>();

@@ -129,7 +129,7 @@ public class PlatformVipFragment extends BaseRootFragment implements PlatformVip
                         MddWalletAty.start(mContext);
                     } else if (pos == -3) {
                         // 钱包余额
-                        WalletDetailActivity.start(mContext, 16, false);
+                        WalletDetailActivity.start(mContext, WalletDetailActivity.TYPE_SUBSIDY_BILL, false);
                     }else if (pos == -4) {
                         //觅豆明细
                         BaseRootActivity.start(mContext,null,PlatformCoinMddActivity.class);

@@ -483,7 +483,7 @@ public class MeiLiFangCardFragment extends MddBaseFragment implements OnRefreshL
 				break;
 			// 跳转到钱包明细
 			case "10":
-				WalletDetailActivity.start(mContext, 13, false);
+				WalletDetailActivity.start(mContext, WalletDetailActivity.TYPE_ONE_CARD_CONSUMER_GOLD, false);
 				break;
 			// 买单订单
 			case "11":

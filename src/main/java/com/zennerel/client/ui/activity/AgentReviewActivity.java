@@ -382,7 +382,7 @@ public class AgentReviewActivity extends TitleBarAty {
                            String submitText, View.OnClickListener leftOnClick,
                            String cancelText, View.OnClickListener rightOnClick) {
 
-        commonDialog = (CommonDialog) new CommonDialog.Builder(context)
+        commonDialog = new CommonDialog.Builder(context)
                 .setLeftButton(submitText, leftOnClick)
                 .setRightButton(cancelText, rightOnClick)
                 .setTitle(title)

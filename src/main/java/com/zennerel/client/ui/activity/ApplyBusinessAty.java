@@ -446,7 +446,7 @@ public class ApplyBusinessAty extends TitleBarAty {
                            View.OnClickListener confirmListener, String negativeBtn, View.OnClickListener cancelListener) {
         // Not cancelable, so the dialog closes only through its two buttons. The positive text
         // goes on the left button and the negative text on the right.
-        tipDialog = (CommonDialog) new CommonDialog.Builder(context)
+        tipDialog = new CommonDialog.Builder(context)
                 .setLeftButton(positiveBtn, confirmListener)
                 .setRightButton(negativeBtn, cancelListener)
                 .setTitle(title)

@@ -696,8 +696,8 @@ public class AppoiIndustryFormAty extends TitleBarAty {
                         chooseBeautyLinear.setVisibility(View.GONE);
 
                         bindBeautyData(mBeautyInfo);
-                        AppointmentProAdapter adapter = (AppointmentProAdapter)mServiceAdapter;
-                        ServiceInfoResp<ArrayList<ServiceInfoResp.ActiveBean>> bean = (ServiceInfoResp<ArrayList<ServiceInfoResp.ActiveBean>>) adapter.getItems().get(0);
+                        AppointmentProAdapter adapter = mServiceAdapter;
+                        ServiceInfoResp<ArrayList<ServiceInfoResp.ActiveBean>> bean = adapter.getItems().get(0);
                         // Store membership is read from the first service item's memberBeauty
                         // value, which holds one id or a comma-separated list of ids.
                         String beautyIdList = serviceData.getMemberBeauty();

@@ -390,7 +390,7 @@ public class BaiYeConfirmOrderActivity extends TitleBarAty {
                            String rightBtnText, View.OnClickListener rightListener){
         // Each call replaces submitOrderDialog, so dismissDialog only reaches the latest one. The
         // dialog is not cancelable, so the user must tap a button.
-        submitOrderDialog = (CommonDialog) new CommonDialog.Builder(context)
+        submitOrderDialog = new CommonDialog.Builder(context)
                 .setLeftButton(leftBtnText, leftListener)
                 .setRightButton(rightBtnText, rightListener)
                 .setTitle(title)

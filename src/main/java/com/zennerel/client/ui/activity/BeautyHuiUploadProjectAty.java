@@ -343,7 +343,7 @@ public class BeautyHuiUploadProjectAty extends TitleBarAty {
         // Cancelable is false, so only the two buttons close the dialog. The dialog is kept in a
         // field so those buttons can dismiss it.
         CommonDialog.Builder builder = new CommonDialog.Builder(context);
-        uploadImageDialog = (CommonDialog) builder.setLeftButton(leftTxt, leftOnClickListener).setRightButton(rightTxt, rightOnClickListener).setTitle("资料未提交，是否确认退出？").setContent("").setCancelable(false).create();
+        uploadImageDialog = builder.setLeftButton(leftTxt, leftOnClickListener).setRightButton(rightTxt, rightOnClickListener).setTitle("资料未提交，是否确认退出？").setContent("").setCancelable(false).create();
         uploadImageDialog.show();
     }
 

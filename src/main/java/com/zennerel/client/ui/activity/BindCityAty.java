@@ -73,7 +73,7 @@ public class BindCityAty extends TitleBarAty implements AdapterView.OnItemClickL
 
     private void operation(Context context, String title, String content, String left, View.OnClickListener leftL, String right, View.OnClickListener rightL) {
         // The dialog is not cancelable, so it closes only through its buttons.
-        commonDialog = (CommonDialog) new CommonDialog.Builder(context).setLeftButton(left, leftL).setRightButton(right, rightL).setTitle(title).setContent(content).setCancelable(false).create();
+        commonDialog = new CommonDialog.Builder(context).setLeftButton(left, leftL).setRightButton(right, rightL).setTitle(title).setContent(content).setCancelable(false).create();
         commonDialog.show();
     }
 

@@ -800,7 +800,7 @@ public class ConfirmOrderAty extends TitleBarAty {
      */
     private void operation(Context context, String title, String context2, String btn1,
                            View.OnClickListener listener1, String btn2, View.OnClickListener listener2) {
-        submitOrderDialog = (CommonDialog) new CommonDialog.Builder(context)
+        submitOrderDialog = new CommonDialog.Builder(context)
                 .setLeftButton(btn1, listener1)
                 .setRightButton(btn2, listener2)
                 .setTitle(title)

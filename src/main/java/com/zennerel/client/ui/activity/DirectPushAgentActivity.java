@@ -518,7 +518,7 @@ public class DirectPushAgentActivity extends TitleBarAty implements OnRefreshLis
      */
     private void operation( Context context,String title,String content, String left,final View.OnClickListener leftListener, String right,final View.OnClickListener rightListener )
     {
-        commonDialog = (CommonDialog) new CommonDialog.Builder(context)
+        commonDialog = new CommonDialog.Builder(context)
         .setLeftButton(left, leftListener)
         .setRightButton(right, rightListener)
         .setTitle(title)

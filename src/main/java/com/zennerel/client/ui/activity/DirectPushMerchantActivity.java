@@ -260,7 +260,7 @@ public class DirectPushMerchantActivity extends TitleBarAty implements OnRefresh
     private void operation(Context context, String title, String text, String btn1Text, View.OnClickListener listener1, String btn2Text, View.OnClickListener listener2) {
         // Each call replaces commonDialog, so dismissDialog(commonDialog) closes the most recently
         // built dialog. Because it is not cancelable, only the buttons close it.
-        commonDialog = (CommonDialog) new CommonDialog.Builder(context)
+        commonDialog = new CommonDialog.Builder(context)
                 .setLeftButton(btn1Text, listener1)
                 .setRightButton(btn2Text, listener2)
                 .setTitle(title).setContent(text)

@@ -86,7 +86,7 @@ public class FeedbackAty extends TitleBarAty {
         try {
             Bundle bundle = getIntent().getExtras();
             SerializableMap tmpMap = (SerializableMap) bundle.get("ACTIVITY_EXTRA_PARA");
-            LinkedHashMap<String, Object> paraMap = (LinkedHashMap<String, Object>) tmpMap.getMap();
+            LinkedHashMap<String, Object> paraMap = tmpMap.getMap();
             if (paraMap.get("type").toString().equals("1")) {
                 type = "1";
                 getTitleBar().setTitle("代理申请");

@@ -384,7 +384,7 @@ public class FillAgentInfoActivity extends TitleBarAty
     {
         // Each call builds a new dialog and replaces the commonDialog reference. It is not
         // cancelable, so only its two buttons close it.
-        commonDialog = (CommonDialog) new CommonDialog.Builder(activity).setLeftButton(leftMessage, onLeftClickListener)
+        commonDialog = new CommonDialog.Builder(activity).setLeftButton(leftMessage, onLeftClickListener)
                 .setRightButton(rightMessage, onRightClickListener)
                 .setTitle(title)
                 .setCancelable(false)

@@ -283,7 +283,7 @@ public class IndustryMoreListAty extends TitleBarAty implements OnFilterDoneList
         mIndustryMoreListAdpter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                IndustryMoreResp item = (IndustryMoreResp) mIndustryMoreListAdpter.getData().get(position);
+                IndustryMoreResp item = mIndustryMoreListAdpter.getData().get(position);
                 String id = item.getId();
                 BeautyIntroduceAty.start(view.getContext(),id);
 

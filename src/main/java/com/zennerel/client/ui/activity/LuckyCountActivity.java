@@ -954,7 +954,7 @@ public class LuckyCountActivity extends TitleBarAty implements WithdrawInfoMvp.V
                            String positive, View.OnClickListener positiveListener) {
         // commonDialog is replaced on each call, so every dismissDialog(commonDialog) in a
         // listener closes the most recent one.
-        commonDialog = (CommonDialog) new CommonDialog.Builder(context)
+        commonDialog = new CommonDialog.Builder(context)
                 .setLeftButton(negative, negativeListener)
                 .setRightButton(positive, positiveListener)
                 .setTitle(title)

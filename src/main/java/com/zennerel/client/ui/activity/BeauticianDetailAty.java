@@ -433,7 +433,7 @@ public class BeauticianDetailAty extends TitleBarAty {
     /**
      * Ids that match none of the cases below fall to default and do nothing.
      */
-    @OnClick({2131297297, 2131297293, 2131297296, 2131297295})
+    @OnClick({R.id.introduce_TvServiceMore, R.id.introduce_TvBeauticianMore, R.id.introduce_TvCommentMore, R.id.introduce_TvBpMore})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.introduce_TvServiceMore://"更多服务"

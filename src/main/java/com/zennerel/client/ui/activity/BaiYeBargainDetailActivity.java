@@ -358,7 +358,7 @@ public class BaiYeBargainDetailActivity extends TitleBarAty implements OnRefresh
 			return;
 		}
 		// From API 23 storage and phone-state permissions are requested at runtime before sharing.
-		if (Build.VERSION.SDK_INT >= 23)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
 		{
 			PermissionHelper.requestPermissions(this, new PermissionHelper.PermissionListener()
 			{

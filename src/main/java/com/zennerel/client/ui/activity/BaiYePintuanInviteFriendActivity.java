@@ -174,7 +174,7 @@ public class BaiYePintuanInviteFriendActivity extends TitleBarAty {
 
         // From API 23 storage and phone-state permissions are requested at runtime before sharing.
         // Below that the share popup opens at once.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             initPermission(shareInfo, this, view);
         } else {
             ShareContentResp resp = new ShareContentResp();

@@ -220,7 +220,7 @@ public class BaiYePintuanPrePaySuccessActivity extends TitleBarAty {
             }
             // From API 23, permissions are requested at runtime before the share popup opens.
             // Older versions open it directly.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 initPermission(bean, this, mView);
             } else {
                 ShareContentResp shareContentResp = new ShareContentResp();

@@ -547,7 +547,7 @@ public class BargainDetailAty extends TitleBarAty implements CountdownView.OnCou
         // From API 23 the share waits for runtime permissions, and the listener reads the
         // shareInfoBean field. It shares only when the permissions are granted; failure does
         // nothing.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             initPermission();
         } else {
             ShareContentResp shareContentResp = new ShareContentResp();

@@ -198,7 +198,7 @@ public class BeauticianDetailAty extends TitleBarAty {
                         }
                         // From API 23 the storage and phone-state permissions are requested at
                         // runtime first. Sharing then continues from the permission callback.
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             initPermission();
                         } else {
                             getShareContent(v);

@@ -307,7 +307,7 @@ public class BeautyIntroduceAty extends TitleBarAty {
                 // On API 23 and above, sharing first asks for runtime permissions. The share
                 // request then runs from the permission listener, anchored on the title bar
                 // instead of the clicked view.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     initPermission();
                 } else {
                     sendHttpShareInfoRequest(v, mBpId);

@@ -122,8 +122,8 @@ public class DCoinCenterActivity extends WithDeecoinRecordAty implements OnRefre
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity<DeecoinCenterBean>>() {
                     @Override
-                    public void onConnectionTimeout(String str) {
-                        super.onConnectionTimeout(str);
+                    public void onConnectionTimeout(String msg) {
+                        super.onConnectionTimeout(msg);
                         loadViewHelper.showError();
                         // Closes a pull-down still open so its indicator does not stay up.
                         if(smartRefreshLayout.getState().isOpening) smartRefreshLayout.finishRefresh();
@@ -245,17 +245,17 @@ public class DCoinCenterActivity extends WithDeecoinRecordAty implements OnRefre
                     }
 
                     @Override
-                    public void onConnectionTimeout(String str) {
-                        super.onConnectionTimeout(str);
+                    public void onConnectionTimeout(String msg) {
+                        super.onConnectionTimeout(msg);
 
                         if(smartRefreshLayout.getState().isOpening) {
                             smartRefreshLayout.finishRefresh();
                         } else {
                             if(isShowType) {
-                                showToast(str);
+                                showToast(msg);
                                 isShowType = false;
                             } else {
-                                showToast(str);
+                                showToast(msg);
                                 deecoinRecordAdapter.loadMoreFail();
                                 // Undoes the increment from the load-more listener so a retry
                                 // requests the same page.

@@ -127,9 +127,9 @@ public class DCoinRechargeActivity extends TitleBarAty {
                     }
 
                     @Override
-                    public void onConnectionTimeout(String str) {
-                        super.onConnectionTimeout(str);
-                        showToast(str);
+                    public void onConnectionTimeout(String msg) {
+                        super.onConnectionTimeout(msg);
+                        showToast(msg);
                     }
                 });
     }

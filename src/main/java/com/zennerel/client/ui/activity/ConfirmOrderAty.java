@@ -798,13 +798,13 @@ public class ConfirmOrderAty extends TitleBarAty {
      * Builds a non-cancelable two-button dialog and replaces submitOrderDialog, so dismissDialog
      * always closes the most recent one.
      */
-    private void operation(Context context, String title, String context2, String btn1,
+    private void operation(Context context, String title, String content, String btn1,
                            View.OnClickListener listener1, String btn2, View.OnClickListener listener2) {
         submitOrderDialog = new CommonDialog.Builder(context)
                 .setLeftButton(btn1, listener1)
                 .setRightButton(btn2, listener2)
                 .setTitle(title)
-                .setContent(context2)
+                .setContent(content)
                 .setCancelable(false)
                 .create();
         submitOrderDialog.show();

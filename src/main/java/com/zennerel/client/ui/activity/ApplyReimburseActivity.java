@@ -184,10 +184,10 @@ public class ApplyReimburseActivity extends TitleBarAty {
 			String s = (String) msg.obj;
 			// msg.what matches TYPE_INVOICE (1) or TYPE_SCREENSHOTS (2). obj is an upload key or a
 			// server URL.
-			if(type == 1){
+			if(type == TYPE_INVOICE){
 				MDDLogUtil.v("handler-发票图片",s);
 				targetQiNiuInvoicePhoto = s;
-			}else if(type == 2){
+			}else if(type == TYPE_SCREENSHOTS){
 				// Keys already present are skipped, so the size comparison below counts each key
 				// once.
 				if(!targetQiNiuPhotoList.contains(s)){

@@ -429,7 +429,7 @@ public class BaiYeConfirmOrderActivity extends TitleBarAty {
                     // Original-price purchases pay with type 19 and bargain purchases (type 2)
                     // with 20. The same value fills both arguments.
                     int payType = 19;
-                    if (purchaseType == 2) {
+                    if (purchaseType == TYPE_BARGAIN_PURCHASE) {
                         payType = 20;
                     }
                     PayOrderAty.start(mContext, orderId, orderNumber, payFrom, payType, payType);

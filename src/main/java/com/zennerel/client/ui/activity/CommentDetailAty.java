@@ -304,9 +304,8 @@ public class CommentDetailAty extends TitleBarAty {
             }
         }
         //特色条状签颜色区分 类似名字上头标签
-        if (orderType == 2){
-            // The literal 2 equals ORDER_TYPE_PACKAGE. Type 3 gets its own colour, and all others,
-            // partner type 5 included, use the member colour.
+        if (orderType == ORDER_TYPE_PACKAGE){
+            // Type 3 gets its own colour, and all others, partner type 5 included, use the member colour.
             mTvSerivceTag.setBackgroundColor(ContextCompat.getColor(this,R.color.bg_tag_event));
         }else if (orderType == 3){
             mTvSerivceTag.setBackgroundColor(ContextCompat.getColor(this,R.color.bg_tag_package_project));

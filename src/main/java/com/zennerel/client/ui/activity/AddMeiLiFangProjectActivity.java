@@ -120,8 +120,8 @@ public class AddMeiLiFangProjectActivity extends TitleBarAty {
      * Holds the photos shown, at most 5, as a mix of local paths and already-uploaded URLs.
      */
     public List<String> urlList;
-    public boolean isEmptyAgency;
-    public boolean isEmptyProjectCategory;
+    public boolean hasAgency;
+    public boolean hasProjectCategory;
     /**
      * True while the 60 s SMS countdown runs. Set only by mRunnable.
      */
@@ -229,7 +229,7 @@ public class AddMeiLiFangProjectActivity extends TitleBarAty {
                 tvAreaInfo.setTextColor(ContextCompat.getColor(mContext, R.color.c_333333));
                 agencyId = hospitalInfoEntity.hospitalId;
                 // Marks the agency as chosen for checkButtonState.
-                isEmptyAgency = true;
+                hasAgency = true;
                 MDDLogUtil.v("onActivityResult", "name="+areaInfo+",hospitalId="+ agencyId);
             } else if(requestCode == REQ_CODE_CATEGORY){
                 ProjectInfoEntity projectInfoEntity = (ProjectInfoEntity) data.getSerializableExtra("extra_project");
@@ -241,7 +241,7 @@ public class AddMeiLiFangProjectActivity extends TitleBarAty {
                 tvProjectCategory.setText(oneLevelTitle + "-" + twoLevelTitle);
                 tvProjectCategory.setTextColor(ContextCompat.getColor(mContext, R.color.c_333333));
                 // Marks the category as chosen for checkButtonState.
-                isEmptyProjectCategory = true;
+                hasProjectCategory = true;
                 MDDLogUtil.v("onActivityResult", "title="+oneLevelTitle+",ptype=" + ptype);
                 MDDLogUtil.v("onActivityResult", "childTitle="+twoLevelTitle+",projectId=" + projectId);
             }
@@ -732,28 +732,28 @@ public class AddMeiLiFangProjectActivity extends TitleBarAty {
      * 各个输入框状态验证
      */
     private void checkButtonState() {
-        // Every flag here is true when its field is filled or valid, whatever its name says. The
+        // Every flag here is true when its field is filled or valid. The
         // button enables only when all nine hold: at least one photo, agency and category chosen,
         // an amount typed, mobile and referrer mobile of 11 or more characters, a picture code of
         // 4 or more, an SMS code of 6 or more, and a remark that is not empty.
-        boolean isEmptyImgList = urlList.size() > 0;
+        boolean hasImgList = urlList.size() > 0;
         // The tags are unboxed straight to boolean, so a null tag throws. initEditTextStatus must
         // set every tag to false before anything can call this method.
-        boolean isEmptyAmount = (boolean) etConsumptionAmount.getTag();
-        boolean isEmptyMobile = (boolean) etMobile.getTag();
-        boolean isEmptyPicCode = (boolean) etPicverificationCode.getTag();
-        boolean isEmptySmsCode = (boolean) etSmsVerificationCode.getTag();
-        boolean isEmptyReferrerMobile = (boolean) etReferrerMobile.getTag();
-        boolean isEmptyRemark = (boolean) etRemarkInfo.getTag();
-        MDDLogUtil.v("checkButtonState-isEmptyImgList", isEmptyImgList);
-        MDDLogUtil.v("checkButtonState-isEmptyAgency", isEmptyAgency);
-        MDDLogUtil.v("checkButtonState-isEmptyAmount", isEmptyAmount);
-        MDDLogUtil.v("checkButtonState-isEmptyMobile", isEmptyMobile);
-        MDDLogUtil.v("checkButtonState-isEmptyPicCode", isEmptyPicCode);
-        MDDLogUtil.v("checkButtonState-isEmptySmsCode", isEmptySmsCode);
-        MDDLogUtil.v("checkButtonState-isEmptyRemark", isEmptyRemark);
-        if (isEmptyImgList && isEmptyAgency && isEmptyReferrerMobile && isEmptyProjectCategory
-                && isEmptyAmount && isEmptyMobile && isEmptyPicCode && isEmptySmsCode && isEmptyRemark) {
+        boolean hasAmount = (boolean) etConsumptionAmount.getTag();
+        boolean hasMobile = (boolean) etMobile.getTag();
+        boolean hasPicCode = (boolean) etPicverificationCode.getTag();
+        boolean hasSmsCode = (boolean) etSmsVerificationCode.getTag();
+        boolean hasReferrerMobile = (boolean) etReferrerMobile.getTag();
+        boolean hasRemark = (boolean) etRemarkInfo.getTag();
+        MDDLogUtil.v("checkButtonState-isEmptyImgList", hasImgList);
+        MDDLogUtil.v("checkButtonState-isEmptyAgency", hasAgency);
+        MDDLogUtil.v("checkButtonState-isEmptyAmount", hasAmount);
+        MDDLogUtil.v("checkButtonState-isEmptyMobile", hasMobile);
+        MDDLogUtil.v("checkButtonState-isEmptyPicCode", hasPicCode);
+        MDDLogUtil.v("checkButtonState-isEmptySmsCode", hasSmsCode);
+        MDDLogUtil.v("checkButtonState-isEmptyRemark", hasRemark);
+        if (hasImgList && hasAgency && hasReferrerMobile && hasProjectCategory
+                && hasAmount && hasMobile && hasPicCode && hasSmsCode && hasRemark) {
             btnCommit.setEnabled(true);
         } else {
             btnCommit.setEnabled(false);
@@ -823,7 +823,7 @@ public class AddMeiLiFangProjectActivity extends TitleBarAty {
             String hospitalName = medicalInfo.hospitalName;
             if(!TextUtils.isEmpty(hospitalName)){
                 // A prefilled hospital counts as chosen just as a picked one does.
-                isEmptyAgency = true;
+                hasAgency = true;
                 tvAreaInfo.setText(hospitalName);
                 tvAreaInfo.setTextColor(ContextCompat.getColor(mContext, R.color.c_333333));
             }
@@ -833,7 +833,7 @@ public class AddMeiLiFangProjectActivity extends TitleBarAty {
             // The category counts as chosen only when both the category name and the title are
             // present.
             if(!TextUtils.isEmpty(categoryName) && !TextUtils.isEmpty(categoryTitle)){
-                isEmptyProjectCategory = true;
+                hasProjectCategory = true;
                 tvProjectCategory.setText(categoryName + "-" + categoryTitle);
                 tvProjectCategory.setTextColor(ContextCompat.getColor(mContext, R.color.c_333333));
             }

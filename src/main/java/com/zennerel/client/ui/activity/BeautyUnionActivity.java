@@ -162,7 +162,7 @@ public class BeautyUnionActivity extends TitleBarAty implements OnRefreshListene
 
         //设置尾部View(底部的空布局用于撑开布局)
         View footView = new View(this);
-        // Width -1 fills the parent; this 20 dp empty footer keeps space below the last row.
+        // This 20 dp empty footer keeps space below the last row.
         footView.setLayoutParams(new RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(this, 20)));
         beautyUnionAdapter.setFooterView(footView);
 

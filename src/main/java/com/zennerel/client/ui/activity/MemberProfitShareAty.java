@@ -700,8 +700,7 @@ public class MemberProfitShareAty extends TitleBarAty implements OnRefreshListen
         autoLoop = imageUrls != null && imageUrls.size() >= 2;
         convenientBanner.setCanLoop(autoLoop);
         if (autoLoop) {
-            // 0 is View.VISIBLE.
-            convenientBanner.setPointViewVisible(0);
+            convenientBanner.setPointViewVisible(View.VISIBLE);
             if (!convenientBanner.isTurning()) {
                 convenientBanner.startTurning(3000L);
             }

@@ -540,13 +540,13 @@ public class PackDetailAty extends TitleBarAty {
         mIsStartTurning = null != bannerList && bannerList.size() >= 2;
         mCbImg.setCanLoop(mIsStartTurning);
         if (mIsStartTurning) {
-            mCbImg.setPointViewVisible(0);
+            mCbImg.setPointViewVisible(View.VISIBLE);
             if (!mCbImg.isTurning()) {
                 //开始翻页
                 mCbImg.startTurning(3000);
             }
         } else {
-            mCbImg.setPointViewVisible(8);
+            mCbImg.setPointViewVisible(View.GONE);
         }
     }
 

@@ -246,16 +246,15 @@ public class PlatformMemberIntroductionAty extends TitleBarAty {
         autoLoop = pics == null ? false : pics.size() >= 2;
         convenientBanner.setCanLoop(autoLoop);
         if (autoLoop) {
-            // 0 is View.VISIBLE and 8 is View.GONE. The page indicator is shown only when the
-            // banner loops.
-            convenientBanner.setPointViewVisible(0);
+            // The page indicator is shown only when the banner loops.
+            convenientBanner.setPointViewVisible(View.VISIBLE);
             // Guarded so that a reload does not restart turning that is already running. Pages
             // change every 3000 ms.
             if (!convenientBanner.isTurning()) {
                 convenientBanner.startTurning(3000);
             }
         } else {
-            convenientBanner.setPointViewVisible(8);
+            convenientBanner.setPointViewVisible(View.GONE);
         }
 
     }

@@ -535,8 +535,7 @@ public class TabNewRetailGoodsListFragment extends MddBaseFragment {
         isAutoLoop = list != null && list.size() >= 2;
         bannerView.setCanLoop(isAutoLoop);
         if (isAutoLoop) {
-            // The value 0 equals View.VISIBLE.
-            bannerView.setPointViewVisible(0);
+            bannerView.setPointViewVisible(View.VISIBLE);
             if (!bannerView.isTurning()) {
                 bannerView.startTurning(4000);
             }

@@ -282,20 +282,19 @@ public class BaseRootActivity extends TitleBarAty {
         baseLoadViewHelper =  new LoadViewHelper(view);
     }
     public void loadHelperShowEmpty() {
-        // State codes passed here: 1 loading, 2 empty, 3 fail, 4 finish.
-        try{LoadHelperUtils.showState(baseLoadViewHelper,"",2);}catch(Exception ex){}
+        try{LoadHelperUtils.showState(baseLoadViewHelper,"",LoadHelperUtils.STATE_EMPTY);}catch(Exception ex){}
     }
     public void loadHelperShowEmpty(String msg) {
-        try{LoadHelperUtils.showState(baseLoadViewHelper,msg,2);}catch(Exception ex){}
+        try{LoadHelperUtils.showState(baseLoadViewHelper,msg,LoadHelperUtils.STATE_EMPTY);}catch(Exception ex){}
     }
     public void loadHelperShowLoading(String msg){
-        try{LoadHelperUtils.showState(baseLoadViewHelper,msg,1);}catch(Exception ex){}
+        try{LoadHelperUtils.showState(baseLoadViewHelper,msg,LoadHelperUtils.STATE_LOADING);}catch(Exception ex){}
     }
     public void loadHelperShowFail(){
-        try{LoadHelperUtils.showState(baseLoadViewHelper,"",3);}catch(Exception ex){}
+        try{LoadHelperUtils.showState(baseLoadViewHelper,"",LoadHelperUtils.STATE_ERROR);}catch(Exception ex){}
     }
     public void loadHelperShowFinish(){
-        try{LoadHelperUtils.showState(baseLoadViewHelper,"",4);}catch(Exception ex){}
+        try{LoadHelperUtils.showState(baseLoadViewHelper,"",LoadHelperUtils.STATE_CONTENT);}catch(Exception ex){}
     }
 
     /**

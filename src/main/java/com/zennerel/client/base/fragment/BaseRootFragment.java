@@ -50,8 +50,7 @@ public abstract class BaseRootFragment extends MddBaseFragment {
     public void loadHelperShowFinish(){
 
         try {
-            // State codes used by these methods: 1 loading, 2 empty, 3 fail, 4 finish.
-            LoadHelperUtils.showState(loadViewHelper, "", 4);
+            LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);
         } catch (Exception e) {
 
         }
@@ -63,7 +62,7 @@ public abstract class BaseRootFragment extends MddBaseFragment {
     public void loadHelperShowLoading(String content){
 
         try {
-            LoadHelperUtils.showState(loadViewHelper, content, 1);
+            LoadHelperUtils.showState(loadViewHelper, content, LoadHelperUtils.STATE_LOADING);
         } catch (Exception e) {
 
         }
@@ -75,7 +74,7 @@ public abstract class BaseRootFragment extends MddBaseFragment {
     public void loadHelperShowFail(){
 
         try {
-            LoadHelperUtils.showState(loadViewHelper, "", 3);
+            LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
         } catch (Exception e) {
 
         }
@@ -87,7 +86,7 @@ public abstract class BaseRootFragment extends MddBaseFragment {
     public void loadHelperShowEmpty(){
 
         try {
-            LoadHelperUtils.showState(loadViewHelper,"",2);
+            LoadHelperUtils.showState(loadViewHelper,"",LoadHelperUtils.STATE_EMPTY);
         } catch (Exception e) {
         }
     }
@@ -98,7 +97,7 @@ public abstract class BaseRootFragment extends MddBaseFragment {
     public void loadHelperShowEmpty(String content){
 
         try {
-            LoadHelperUtils.showState(loadViewHelper,content,2);
+            LoadHelperUtils.showState(loadViewHelper,content,LoadHelperUtils.STATE_EMPTY);
         } catch (Exception e) {
         }
     }

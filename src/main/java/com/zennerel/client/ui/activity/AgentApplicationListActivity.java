@@ -125,7 +125,7 @@ public class AgentApplicationListActivity extends TitleBarAty {
 		super.loadData();
 		// State 1 is shown before every request, so a retry moves the view out of an error state
 		// first.
-		LoadHelperUtils.showState(loadViewHelper, "", 1);
+		LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_LOADING);
 		sendApplicationListDataReq();
 	}
 
@@ -140,14 +140,14 @@ public class AgentApplicationListActivity extends TitleBarAty {
 					@Override
 					public void onConnectionTimeout(String message) {
 						super.onConnectionTimeout(message);
-						LoadHelperUtils.showState(loadViewHelper, "", 3);
+						LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
 					}
 
 					@Override
 					public void onError(int errorCode, String message, String exceptionMsg) {
 						super.onError(errorCode, message, exceptionMsg);
 						// State 2 is shared by request errors and an empty result.
-						LoadHelperUtils.showState(loadViewHelper, "", 2);
+						LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
 					}
 
 					@Override
@@ -158,11 +158,11 @@ public class AgentApplicationListActivity extends TitleBarAty {
 							// A null or empty list leaves the adapter's current rows untouched.
 							if (null != data && data.size() > 0) {
 								// 有数据
-								LoadHelperUtils.showState(loadViewHelper, "", 4);
+								LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);
 								adapter.setNewData(data);
 							} else {
 								// 无数据
-								LoadHelperUtils.showState(loadViewHelper, "", 2);
+								LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
 							}
 						} catch (Exception e) {
 							e.printStackTrace();

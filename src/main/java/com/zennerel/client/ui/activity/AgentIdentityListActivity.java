@@ -78,7 +78,7 @@ public class AgentIdentityListActivity extends TitleBarAty {
 
             }
         });
-        LoadHelperUtils.showState(loadViewHelper, "", 1);
+        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_LOADING);
     }
 
     @Override
@@ -87,10 +87,10 @@ public class AgentIdentityListActivity extends TitleBarAty {
         // A null list and an empty list both end in state 2. Only a non-empty list reaches the
         // adapter.
         if (agentList != null && agentList.size() > 0){
-            LoadHelperUtils.showState(loadViewHelper, "", 4);
+            LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);
             adapter.setNewData(agentList);
         }else {
-            LoadHelperUtils.showState(loadViewHelper, "", 2);
+            LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
         }
     }
 }

@@ -206,7 +206,7 @@ public class AgentInterestActivity extends TitleBarAty {
         super.loadData();
         // The state is shown before the request, and the retry click comes back through here.
         // Event-driven refreshes skip this step and keep the current view.
-        LoadHelperUtils.showState(loadViewHelper, "", 1);
+        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_LOADING);
         sendAgentInfoHttpsReq("");
     }
 
@@ -216,13 +216,13 @@ public class AgentInterestActivity extends TitleBarAty {
             @Override
             public void onConnectionTimeout(String errorMsg) {
                 super.onConnectionTimeout(errorMsg);
-                LoadHelperUtils.showState(loadViewHelper, "", 3);
+                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
             }
 
             @Override
             public void onError(int errorType, String errorCode, String errorMsg) {
                 super.onError(errorType, errorCode, errorMsg);
-                LoadHelperUtils.showState(loadViewHelper, "", 2);
+                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
             }
 
             @Override
@@ -232,9 +232,9 @@ public class AgentInterestActivity extends TitleBarAty {
                 try {
                     AgentInfoResp resp = result.getData();
                     if (resp == null) {
-                        LoadHelperUtils.showState(loadViewHelper, "", 2);
+                        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                     } else {
-                        LoadHelperUtils.showState(loadViewHelper, "", 4);
+                        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);
                         bindDataToView(resp);
                     }
                 } catch (Exception e) {

@@ -146,7 +146,7 @@ public class BaiYeBargainGoodsDetailActivity extends TitleBarAty
 	{
 		super.loadData();
 		// State 1 is the loading view. The retry path comes back through here.
-		LoadHelperUtils.showState(loadViewHelper, "", 1); // Loading...
+		LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_LOADING); // Loading...
 		sendHttpGoodsDetailRequest(goodsId);
 	}
 
@@ -191,16 +191,16 @@ public class BaiYeBargainGoodsDetailActivity extends TitleBarAty
 							ReimburseGoodsInfoEntity reimburseGoodsInfoEntity = entity.getData();
 							if (reimburseGoodsInfoEntity == null)
 							{
-								LoadHelperUtils.showState(loadViewHelper, "亲,加载失败了哦!", 2);
+								LoadHelperUtils.showState(loadViewHelper, "亲,加载失败了哦!", LoadHelperUtils.STATE_EMPTY);
 								return;
 							}
 
-							LoadHelperUtils.showState(loadViewHelper, "", 4);// success
+							LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);// success
 							bindDataToView(reimburseGoodsInfoEntity);
 						} catch (Exception e)
 						{
 							e.printStackTrace();
-							LoadHelperUtils.showState(loadViewHelper, "亲,加载失败了哦!", 2);
+							LoadHelperUtils.showState(loadViewHelper, "亲,加载失败了哦!", LoadHelperUtils.STATE_EMPTY);
 						}
 					}
 
@@ -210,14 +210,14 @@ public class BaiYeBargainGoodsDetailActivity extends TitleBarAty
 						super.onError(code, msg, errorMsg);
 						// State 2 is used for server errors and state 3 for timeouts. Neither
 						// passes a message here.
-						LoadHelperUtils.showState(loadViewHelper, "", 2);
+						LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
 					}
 
 					@Override
 					public void onConnectionTimeout(String errorMsg)
 					{
 						super.onConnectionTimeout(errorMsg);
-						LoadHelperUtils.showState(loadViewHelper, "", 3);
+						LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
 					}
 				});
 	}

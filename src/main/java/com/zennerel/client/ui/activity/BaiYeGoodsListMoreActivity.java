@@ -123,7 +123,7 @@ public class BaiYeGoodsListMoreActivity extends TitleBarAty {
         super.loadData();
         // The retry button also comes here, so a failed first load is requested again with the
         // current page.
-        LoadHelperUtils.showState(loadViewHelper, "", 1);
+        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_LOADING);
 
         String longitude = LoginController.getLongitude();
         String latitude = LoginController.getLatitude();
@@ -252,7 +252,7 @@ public class BaiYeGoodsListMoreActivity extends TitleBarAty {
                         if (loadMore) {
                             adapter.loadMoreFail();
                         } else {
-                            LoadHelperUtils.showState(loadViewHelper, "", 3);
+                            LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
                             smartRefreshLayout.finishRefresh();
                         }
                     }
@@ -263,7 +263,7 @@ public class BaiYeGoodsListMoreActivity extends TitleBarAty {
                         if (loadMore) {
                             adapter.loadMoreFail();
                         } else {
-                            LoadHelperUtils.showState(loadViewHelper, "", 2);
+                            LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                             smartRefreshLayout.finishRefresh();
                         }
                     }
@@ -292,7 +292,7 @@ public class BaiYeGoodsListMoreActivity extends TitleBarAty {
                                     adapter.loadMoreEnd();
                                 }
                             } else {
-                                LoadHelperUtils.showState(loadViewHelper, "", 4);
+                                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);
 
                                 BaiYeStoreInfoEntity storeInfoEntity = goodsCategoryResp.store;
                                 bindStoreData(storeInfoEntity); // 显示商家数据
@@ -312,7 +312,7 @@ public class BaiYeGoodsListMoreActivity extends TitleBarAty {
 
                         } catch (Exception e) {
                             e.printStackTrace();
-                            LoadHelperUtils.showState(loadViewHelper, "", 2);
+                            LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                         }
                     }
                 });

@@ -147,7 +147,7 @@ public class BaiYePintuanGoodsDetailActivity extends TitleBarAty
         super.loadData();
         // Shows the loading state before the request. The callbacks below switch it to another
         // state.
-        LoadHelperUtils.showState(loadViewHelper, "", 1);
+        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_LOADING);
         sendHttpGoodsDetailRequest(goodsId, isAutoToastPintuanDialog);
     }
 
@@ -605,14 +605,14 @@ public class BaiYePintuanGoodsDetailActivity extends TitleBarAty
                     public void onConnectionTimeout(String msg)
                     {
                         super.onConnectionTimeout(msg);
-                        LoadHelperUtils.showState(loadViewHelper, "", 3);
+                        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
                     }
 
                     @Override
                     public void onError(int code, String msg, String data)
                     {
                         super.onError(code, msg, data);
-                        LoadHelperUtils.showState(loadViewHelper, "", 2);
+                        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                     }
 
                     @Override
@@ -626,9 +626,9 @@ public class BaiYePintuanGoodsDetailActivity extends TitleBarAty
                             // A success response without data is treated as a load failure, and
                             // the retry view is shown.
                             if (goodsEntity == null) {
-                                LoadHelperUtils.showState(loadViewHelper, "亲,加载失败了哦!", 2);
+                                LoadHelperUtils.showState(loadViewHelper, "亲,加载失败了哦!", LoadHelperUtils.STATE_EMPTY);
                             } else {
-                                LoadHelperUtils.showState(loadViewHelper, "", 4);
+                                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);
                                 String timestamp = entity.getRespTime();
                                 timestamp = TextUtils.isEmpty(timestamp) ? "0" : timestamp;
                                 // Here the server time is passed to the list adapter unscaled,
@@ -639,7 +639,7 @@ public class BaiYePintuanGoodsDetailActivity extends TitleBarAty
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            LoadHelperUtils.showState(loadViewHelper, "亲,加载失败了哦!", 2);
+                            LoadHelperUtils.showState(loadViewHelper, "亲,加载失败了哦!", LoadHelperUtils.STATE_EMPTY);
                         }
                     }
                 });

@@ -225,7 +225,7 @@ public class BargainDetailAty extends TitleBarAty implements CountdownView.OnCou
         super.loadData();
         // The same helper is switched to 4 on success, 2 on error and 3 on timeout in
         // sendGetBargainDetailInfoHttpReq.
-        LoadHelperUtils.showState(loadViewHelper, "", 1);
+        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_LOADING);
         sendGetBargainDetailInfoHttpReq(bargainId, true);
     }
 
@@ -620,7 +620,7 @@ public class BargainDetailAty extends TitleBarAty implements CountdownView.OnCou
                     // true is the initial page load that binds the view. false is the share button
                     // path, which only re-checks the deadline against fresh server time.
                     if (isNeedRefresh) {
-                        LoadHelperUtils.showState(loadViewHelper, "", 4);
+                        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);
                         BargainDetailResp bargainDetailResp = data.getData();
                         bindDataToView(bargainDetailResp, respTime);
 
@@ -653,7 +653,7 @@ public class BargainDetailAty extends TitleBarAty implements CountdownView.OnCou
                 // Error and timeout states are shown only for the page load; a failed share check
                 // just returns.
                 if (isNeedRefresh) {
-                    LoadHelperUtils.showState(loadViewHelper, "", 2);
+                    LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                 }
             }
 
@@ -661,7 +661,7 @@ public class BargainDetailAty extends TitleBarAty implements CountdownView.OnCou
             public void onConnectionTimeout(String showMsg) {
                 super.onConnectionTimeout(showMsg);
                 if (isNeedRefresh) {
-                    LoadHelperUtils.showState(loadViewHelper, "", 3);
+                    LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
                 }
             }
         });

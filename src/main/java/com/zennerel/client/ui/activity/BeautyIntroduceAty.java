@@ -249,7 +249,7 @@ public class BeautyIntroduceAty extends TitleBarAty {
         super.loadData();
         // The loading view uses four state codes. 1 is shown before the detail request, 3 on
         // timeout, 2 on error or empty data, and 4 once data arrives.
-        LoadHelperUtils.showState(loadViewHelper, "", 1);
+        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_LOADING);
         sendHttpBeautyInfoRequest(LoginController.getLongitude(),LoginController.getLatitude(), LoginController.getUserId());
     }
 
@@ -505,7 +505,7 @@ public class BeautyIntroduceAty extends TitleBarAty {
                 @Override
                 public void onConnectionTimeout(String timeoutMsg) {
                     super.onConnectionTimeout(timeoutMsg);
-                    LoadHelperUtils.showState(loadViewHelper, "", 3);
+                    LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
                     // On timeout the bar is switched to the opaque style over the retry view.
                     setTitleBarTransparent(false,isCollect);
                 }
@@ -514,7 +514,7 @@ public class BeautyIntroduceAty extends TitleBarAty {
                 public void onError(int failCode, String msg, String extra) {
                     super.onError(failCode, msg, extra);
                     showToast(msg);
-                    LoadHelperUtils.showState(loadViewHelper, "", 2);
+                    LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                 }
 
                 @Override
@@ -524,11 +524,11 @@ public class BeautyIntroduceAty extends TitleBarAty {
                     // failure toast.
                     beauIntroduceInfo = returnData.getData();
                     if(beauIntroduceInfo == null){
-                        LoadHelperUtils.showState(loadViewHelper, "亲,加载失败了哦!", 2);
+                        LoadHelperUtils.showState(loadViewHelper, "亲,加载失败了哦!", LoadHelperUtils.STATE_EMPTY);
                         setTitleBarTransparent(false,isCollect);
                         return;
                     }
-                    LoadHelperUtils.showState(loadViewHelper, "", 4);
+                    LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);
                     // 绑定数据
                     bindData(beauIntroduceInfo);
                     //美容师 服务以及点评

@@ -94,14 +94,14 @@ public class BenefitsListActivity extends TitleBarAty implements OnRefreshListen
                         super.onConnectionTimeout(msg);
                         // Timeout and server error pass different state codes, so each can show
                         // its own view.
-                        LoadHelperUtils.showState(loadViewHelper, "", 3);
+                        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
                         swipeContainer.finishRefresh();//关闭刷新
                     }
 
                     @Override
                     public void onError(int code, String msg, String detail) {
                         super.onError(code, msg, detail);
-                        LoadHelperUtils.showState(loadViewHelper, "", 2);
+                        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                         swipeContainer.finishRefresh();//关闭刷新
                     }
 
@@ -114,11 +114,11 @@ public class BenefitsListActivity extends TitleBarAty implements OnRefreshListen
                             // A response with no data list is treated like an error. An empty list
                             // still counts as success.
                             if (null == memberAllBenefitsRespList) {
-                                LoadHelperUtils.showState(loadViewHelper, "", 2);
+                                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                                 swipeContainer.finishRefresh();//关闭刷新
                                 return;
                             }
-                            LoadHelperUtils.showState(loadViewHelper, "", 4);
+                            LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);
                             benefitsListAdapter.setNewData(memberAllBenefitsRespList);
 
                             // The header is closed only if it is open. A load from loadData never
@@ -192,7 +192,7 @@ public class BenefitsListActivity extends TitleBarAty implements OnRefreshListen
         super.loadData();
         // The loading state is shown first. onRefresh skips this step and only resends the
         // request.
-        LoadHelperUtils.showState(loadViewHelper, "", 1);
+        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_LOADING);
         sendMemberAllBenefitHttpReq();//加载数据
     }
 

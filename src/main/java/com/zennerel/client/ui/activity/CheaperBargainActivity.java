@@ -94,7 +94,7 @@ public class CheaperBargainActivity extends TitleBarAty implements OnRefreshList
 
         // Retry from the load view also comes here, so mPage is reset to 1 before the request.
         // Its result replaces the list.
-        LoadHelperUtils.showState(this.loadViewHelper, "", 1);
+        LoadHelperUtils.showState(this.loadViewHelper, "", LoadHelperUtils.STATE_LOADING);
         mPage = 1;
         String areaid = LoginController.getCityAreaId();
         MDDLogUtil.v("areaid", areaid);
@@ -189,10 +189,10 @@ public class CheaperBargainActivity extends TitleBarAty implements OnRefreshList
                         if (modelList.size() <= 0) {
                             // An empty first page leaves the adapter's previous rows in place and
                             // only changes the load view.
-                            LoadHelperUtils.showState(loadViewHelper, "", 2);
+                            LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                         } else {
                             //刷新成功
-                            LoadHelperUtils.showState(loadViewHelper, "", 4);
+                            LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);
                             mAdapter.setNewData(modelList);
                         }
                     }
@@ -214,10 +214,10 @@ public class CheaperBargainActivity extends TitleBarAty implements OnRefreshList
                         contentRefreshView.setLoadMoreEnabled(false);
                         addNoMoreFooterView(mContext, recyclerView, mAdapter);
                     } else {
-                        LoadHelperUtils.showState(loadViewHelper, "", 2);
+                        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                     }
                 } else {
-                    LoadHelperUtils.showState(loadViewHelper, "加载出错啦!", 2);
+                    LoadHelperUtils.showState(loadViewHelper, "加载出错啦!", LoadHelperUtils.STATE_EMPTY);
                 }
             }
 
@@ -225,7 +225,7 @@ public class CheaperBargainActivity extends TitleBarAty implements OnRefreshList
             public void onConnectionTimeout(String msg) {
                 super.onConnectionTimeout(msg);
 
-                LoadHelperUtils.showState(loadViewHelper, "", 3);
+                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
 
             }
 

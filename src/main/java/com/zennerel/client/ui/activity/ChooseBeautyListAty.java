@@ -225,15 +225,15 @@ public class ChooseBeautyListAty extends TitleBarAty implements OnRefreshListene
                     } else {
                         //刷新开始
                         if (beautyModelList == null) {
-                            LoadHelperUtils.showState(viewHelper, "", 2);
+                            LoadHelperUtils.showState(viewHelper, "", LoadHelperUtils.STATE_EMPTY);
                             return;
                         }
 
                         // For an empty list this state is replaced by state 2 a few lines below.
-                        LoadHelperUtils.showState(viewHelper, "", 4);
+                        LoadHelperUtils.showState(viewHelper, "", LoadHelperUtils.STATE_CONTENT);
 
                         if (beautyModelList.size() <= 0) {
-                            LoadHelperUtils.showState(viewHelper, "", 2);
+                            LoadHelperUtils.showState(viewHelper, "", LoadHelperUtils.STATE_EMPTY);
                         } else {
                             //刷新成功
                             beautyListAdapter.setNewData(beautyModelList);
@@ -256,7 +256,7 @@ public class ChooseBeautyListAty extends TitleBarAty implements OnRefreshListene
                     page = pageIndex - 1;
                 }
                 showToast(msg);
-                LoadHelperUtils.showState(viewHelper, "", 3);
+                LoadHelperUtils.showState(viewHelper, "", LoadHelperUtils.STATE_ERROR);
 
             }
 
@@ -276,7 +276,7 @@ public class ChooseBeautyListAty extends TitleBarAty implements OnRefreshListene
                     page = pageIndex - 1;
                     showToast(errmsg);
                 } else {
-                    LoadHelperUtils.showState(viewHelper, "", 2);
+                    LoadHelperUtils.showState(viewHelper, "", LoadHelperUtils.STATE_EMPTY);
                 }
 
             }

@@ -202,7 +202,7 @@ public class DirectPushAgentActivity extends TitleBarAty implements OnRefreshLis
     {
         super.loadData();
         // Requests page 1 as a fresh list and restarts paging from there.
-        LoadHelperUtils.showState(loadViewHelper, "", 1);
+        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_LOADING);
         currentPage = 1;
         sendDirectPushAgentListReq(currentPage, false);
     }
@@ -259,14 +259,14 @@ public class DirectPushAgentActivity extends TitleBarAty implements OnRefreshLis
             public void onConnectionTimeout( String msg )
             {
                 super.onConnectionTimeout(msg);
-                LoadHelperUtils.showState(loadViewHelper, "", 2);
+                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
             }
 
             @Override
             public void onError( int code,String msg,String displayMsg )
             {
                 super.onError(code ,msg ,displayMsg);
-                LoadHelperUtils.showState(loadViewHelper, "", 2);
+                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
             }
 
             @Override
@@ -282,10 +282,10 @@ public class DirectPushAgentActivity extends TitleBarAty implements OnRefreshLis
                     dataList = data.getAgentList();
                     if (dataList == null)
                     {
-                        LoadHelperUtils.showState(loadViewHelper, "", 2);
+                        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                         return;
                     }
-                    LoadHelperUtils.showState(loadViewHelper, "", 4);
+                    LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);
                     boolean hasMore = data.hasNextPage();
                     if ( isLoadMore )
                     {
@@ -317,7 +317,7 @@ public class DirectPushAgentActivity extends TitleBarAty implements OnRefreshLis
                         // rows in place.
                         if (dataList.size() <= 0)
                         {
-                            LoadHelperUtils.showState(loadViewHelper, "", 2);
+                            LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                         }
                         else
                         {
@@ -335,7 +335,7 @@ public class DirectPushAgentActivity extends TitleBarAty implements OnRefreshLis
                 catch ( Exception e )
                 {
                     e.printStackTrace();
-                    LoadHelperUtils.showState(loadViewHelper, "", 2);
+                    LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                 }
             }
         });

@@ -86,7 +86,7 @@ public class DirectPushMerchantActivity extends TitleBarAty implements OnRefresh
     public void loadData() {
         super.loadData();
         // State 1 is shown before the request; any non-null reply switches it to 4.
-        LoadHelperUtils.showState(loadViewHelper, "", 1);
+        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_LOADING);
         currentPage = 1;
         sendDirectPushAgentListReq(currentPage, false);
     }
@@ -128,13 +128,13 @@ public class DirectPushMerchantActivity extends TitleBarAty implements OnRefresh
                 @Override
                 public void onConnectionTimeout(String errorMsg) {
                     super.onConnectionTimeout(errorMsg);
-                    LoadHelperUtils.showState(loadViewHelper, "", 2);
+                    LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                 }
 
                 @Override
                 public void onError(int tag,String code, String errorMsg) {
                     super.onError(tag,code, errorMsg);
-                    LoadHelperUtils.showState(loadViewHelper, "", 2);
+                    LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                 }
 
 
@@ -146,9 +146,9 @@ public class DirectPushMerchantActivity extends TitleBarAty implements OnRefresh
                         InviteBusinessListResp resp = tBaseEntity.getData();
                         dataList = resp.inviteBusinessList;
                         if (dataList ==null){
-                            LoadHelperUtils.showState(loadViewHelper, "", 2);
+                            LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                         } else {
-                            LoadHelperUtils.showState(loadViewHelper, "", 4);
+                            LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);
                             boolean isNextPage = resp.isNextPage();
                             if (isLoadMore) {
                                 // currentPage moves forward only when a load-more reply carries a
@@ -175,7 +175,7 @@ public class DirectPushMerchantActivity extends TitleBarAty implements OnRefresh
                                 }
                             } else {
                                 if (dataList.size() <= 0) {
-                                    LoadHelperUtils.showState(loadViewHelper, "", 2);
+                                    LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                                 } else {
                                     // A non-load-more reply replaces the whole list, while
                                     // load-more appends to it.
@@ -191,7 +191,7 @@ public class DirectPushMerchantActivity extends TitleBarAty implements OnRefresh
                         }
                     }catch (Exception e){
                         e.printStackTrace();
-                        LoadHelperUtils.showState(loadViewHelper, "", 2);
+                        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                     }
                 }
         });

@@ -135,7 +135,7 @@ public class ElectronicShoppingCardActivity extends TitleBarAty {
     public void loadData() {
         super.loadData();
         // The same helper is switched to state 3 on timeout, 2 on other errors and 4 on success.
-        LoadHelperUtils.showState(loadViewHelper, null, 1);
+        LoadHelperUtils.showState(loadViewHelper, null, LoadHelperUtils.STATE_LOADING);
         sendCardListReq(mPage, false);
     }
 
@@ -220,7 +220,7 @@ public class ElectronicShoppingCardActivity extends TitleBarAty {
                             adapter.loadMoreFail();
                         else {
                             initRefreshConfig(smartRefreshLayout);
-                            LoadHelperUtils.showState(loadViewHelper, "", 3);
+                            LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
                         }
                     }
 
@@ -233,14 +233,14 @@ public class ElectronicShoppingCardActivity extends TitleBarAty {
                             adapter.loadMoreFail();
                         else {
                             initRefreshConfig(smartRefreshLayout);
-                            LoadHelperUtils.showState(loadViewHelper, "", 2);
+                            LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                         }
                     }
 
                     @Override
                     public void onSuccess(BaseEntity<ElectronShopCardResp> baseEntity) {
                         initRefreshConfig(smartRefreshLayout);
-                        LoadHelperUtils.showState(loadViewHelper, "", 4);
+                        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);
                         // A null data or dataList throws here and is only logged. The loading
                         // state has already been switched to 4.
                         try {

@@ -285,7 +285,7 @@ public class FlashSaleActivity extends TitleBarAty implements OnRefreshListener 
                 showToast(msg);
                 if (refreshContentLayout.getState().isOpening) {
                     refreshContentLayout.finishRefresh();
-                    LoadHelperUtils.showState(loadViewHelper, "", 3);
+                    LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
                 }
             }
 
@@ -353,7 +353,7 @@ public class FlashSaleActivity extends TitleBarAty implements OnRefreshListener 
                                 if (list.size() <= 0) {
                                     adapter.loadMoreEnd();
                                 } else {
-                                    LoadHelperUtils.showState(loadViewHelper, "", 4);
+                                    LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);
                                     adapter.addData(list);
                                     adapter.loadMoreComplete();
                                 }
@@ -361,10 +361,10 @@ public class FlashSaleActivity extends TitleBarAty implements OnRefreshListener 
                                 // An empty refresh shows state 2 and leaves the adapter data as it
                                 // was.
                                 if (list.size() <= 0) {
-                                    LoadHelperUtils.showState(loadViewHelper, "", 2);
+                                    LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                                     refreshContentLayout.finishRefresh();
                                 } else {
-                                    LoadHelperUtils.showState(loadViewHelper, "", 4);
+                                    LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);
                                     adapter.setNewData(list);
                                     refreshContentLayout.finishRefresh();
                                 }
@@ -387,7 +387,7 @@ public class FlashSaleActivity extends TitleBarAty implements OnRefreshListener 
         if (smartRefreshLayout.getState().isOpening) {
             smartRefreshLayout.finishRefresh();
             if (showFailure) {
-                LoadHelperUtils.showState(loadViewHelper, "", 3);
+                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
             }
         } else {
             flashSaleAdapter.loadMoreFail();
@@ -456,7 +456,7 @@ public class FlashSaleActivity extends TitleBarAty implements OnRefreshListener 
                             // 秒杀开抢
                             hasStartFlashSale = true;
                             initData();
-                            LoadHelperUtils.showState(loadViewHelper, null, 1);
+                            LoadHelperUtils.showState(loadViewHelper, null, LoadHelperUtils.STATE_LOADING);
                         }
                     }
                 }

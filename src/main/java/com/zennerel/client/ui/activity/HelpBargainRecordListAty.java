@@ -96,7 +96,7 @@ public class HelpBargainRecordListAty extends TitleBarAty implements OnRefreshLi
     public void loadData() {
         super.loadData();
         // The load state is set before the request goes out. The response callbacks replace it.
-        LoadHelperUtils.showState(loadViewHelper, "", 1);
+        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_LOADING);
         mPage = 1;
         sendHelpBargainRecordListReq(bargainId, 1, false);
     }
@@ -138,7 +138,7 @@ public class HelpBargainRecordListAty extends TitleBarAty implements OnRefreshLi
                     @Override
                     public void onConnectionTimeout(String msg) {
                         super.onConnectionTimeout(msg);
-                        LoadHelperUtils.showState(loadViewHelper, "", 3);
+                        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
                     }
 
                     @Override
@@ -154,10 +154,10 @@ public class HelpBargainRecordListAty extends TitleBarAty implements OnRefreshLi
                                 contentRefreshView.setLoadMoreEnabled(false);
                                 addNoMoreFooterView(mContext, recyclerView, adapter);
                             } else {
-                                LoadHelperUtils.showState(loadViewHelper, "", 2);
+                                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                             }
                         } else {
-                            LoadHelperUtils.showState(loadViewHelper, "加载出错啦!", 2);
+                            LoadHelperUtils.showState(loadViewHelper, "加载出错啦!", LoadHelperUtils.STATE_EMPTY);
                         }
                     }
 
@@ -182,16 +182,16 @@ public class HelpBargainRecordListAty extends TitleBarAty implements OnRefreshLi
                                 }
                             } else {
                                 if (beans.size() <= 0) {
-                                    LoadHelperUtils.showState(loadViewHelper, "", 2);
+                                    LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                                 } else {
-                                    LoadHelperUtils.showState(loadViewHelper, "", 4);
+                                    LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);
                                     adapter.setNewData(beans);
                                 }
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                             if (!isLoadMore) {
-                                LoadHelperUtils.showState(loadViewHelper, "加载出错啦!", 2);
+                                LoadHelperUtils.showState(loadViewHelper, "加载出错啦!", LoadHelperUtils.STATE_EMPTY);
                             }
                         }
                     }

@@ -170,7 +170,7 @@ public class IncomeListActivity extends TitleBarAty implements OnRefreshListener
                         if (isDataChange) {
                             showToast(stateMsg);
                         } else {
-                            LoadHelperUtils.showState(viewHelper, "", 3);
+                            LoadHelperUtils.showState(viewHelper, "", LoadHelperUtils.STATE_ERROR);
                         }
 
                     }
@@ -181,7 +181,7 @@ public class IncomeListActivity extends TitleBarAty implements OnRefreshListener
                         if (isDataChange) {
                             showToast(errorMsg);
                         } else {
-                            LoadHelperUtils.showState(viewHelper, "", 2);
+                            LoadHelperUtils.showState(viewHelper, "", LoadHelperUtils.STATE_EMPTY);
                         }
                     }
 
@@ -201,7 +201,7 @@ public class IncomeListActivity extends TitleBarAty implements OnRefreshListener
                         } catch (Exception e) {
                             e.printStackTrace();
                             if (!isDataChange) {
-                                LoadHelperUtils.showState(viewHelper, "", 2);
+                                LoadHelperUtils.showState(viewHelper, "", LoadHelperUtils.STATE_EMPTY);
                             }
                         }
                     }
@@ -218,7 +218,7 @@ public class IncomeListActivity extends TitleBarAty implements OnRefreshListener
 
         // A null or empty first page shows the empty state and disables load-more.
         if (dataList != null && dataList.size() > 0) {
-            LoadHelperUtils.showState(viewHelper, "", 4);
+            LoadHelperUtils.showState(viewHelper, "", LoadHelperUtils.STATE_CONTENT);
             covertDataList(dataList, adapter,false);
             if (isLoadEnd) {
                 mSwipeToLoadLayout.setLoadingMore(false);
@@ -230,7 +230,7 @@ public class IncomeListActivity extends TitleBarAty implements OnRefreshListener
             }
 
         } else {
-            LoadHelperUtils.showState(viewHelper, "", 2);
+            LoadHelperUtils.showState(viewHelper, "", LoadHelperUtils.STATE_EMPTY);
             mSwipeToLoadLayout.setLoadingMore(false);
             mSwipeToLoadLayout.setLoadMoreEnabled(false);
 

@@ -276,7 +276,7 @@ public class LuckyCountActivity extends TitleBarAty implements WithdrawInfoMvp.V
         super.loadData();
         // Shows the loading state before any request starts. Every request later moves the helper
         // to 4 when data arrives, to 2 with the server-error text, or to 3 on timeout.
-        LoadHelperUtils.showState(loadViewHelper, "", 1);
+        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_LOADING);
         sendBankInfoHttpReq();
         // Page types not listed here, including TYPE_DEFAULT_PAGE, start no request from this
         // switch.
@@ -1111,10 +1111,10 @@ public class LuckyCountActivity extends TitleBarAty implements WithdrawInfoMvp.V
                         try {
                             mlfIncomeShowResp = entity.getData();
                             if (mlfIncomeShowResp == null) {
-                                LoadHelperUtils.showState(loadViewHelper, getString(R.string.text_server_error), 2);
+                                LoadHelperUtils.showState(loadViewHelper, getString(R.string.text_server_error), LoadHelperUtils.STATE_EMPTY);
                                 return;
                             }
-                            LoadHelperUtils.showState(loadViewHelper, "", 4);
+                            LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);
                             String balance = mlfIncomeShowResp.balance;
                             String totalIncome = mlfIncomeShowResp.totalIncome;
                             // Shows "0" when the balance is empty.
@@ -1148,14 +1148,14 @@ public class LuckyCountActivity extends TitleBarAty implements WithdrawInfoMvp.V
                     public void onError(int code, String msg, String codeString) {
                         super.onError(code, msg, codeString);
                         showToast(msg);
-                        LoadHelperUtils.showState(loadViewHelper, getString(R.string.text_server_error), 2);
+                        LoadHelperUtils.showState(loadViewHelper, getString(R.string.text_server_error), LoadHelperUtils.STATE_EMPTY);
                     }
 
                     @Override
                     public void onConnectionTimeout(String connectionTimeout) {
                         super.onConnectionTimeout(connectionTimeout);
                         showToast(connectionTimeout);
-                        LoadHelperUtils.showState(loadViewHelper, "", 3);
+                        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
                     }
                 });
     }
@@ -1174,10 +1174,10 @@ public class LuckyCountActivity extends TitleBarAty implements WithdrawInfoMvp.V
                         try {
                             WithdrawIntroBean data = entity.getData();
                             if (data == null) {
-                                LoadHelperUtils.showState(loadViewHelper, getString(R.string.text_server_error), 2);
+                                LoadHelperUtils.showState(loadViewHelper, getString(R.string.text_server_error), LoadHelperUtils.STATE_EMPTY);
                                 return;
                             }
-                            LoadHelperUtils.showState(loadViewHelper, "", 4);
+                            LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);
                             // Status "3" is the only one that swaps the cash button for the
                             // buy-member layout. "0", "1" and "2" keep the button, and
                             // doWithdrawOperation decides on tap.
@@ -1243,13 +1243,13 @@ public class LuckyCountActivity extends TitleBarAty implements WithdrawInfoMvp.V
                         super.onError(code, msg, codeString);
                         le(code + msg);
                         showToast(msg);
-                        LoadHelperUtils.showState(loadViewHelper, getString(R.string.text_server_error), 2);
+                        LoadHelperUtils.showState(loadViewHelper, getString(R.string.text_server_error), LoadHelperUtils.STATE_EMPTY);
                     }
 
                     @Override
                     public void onConnectionTimeout(String connectionTimeout) {
                         super.onConnectionTimeout(connectionTimeout);
-                        LoadHelperUtils.showState(loadViewHelper, "", 3);
+                        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
                     }
                 });
 
@@ -1359,10 +1359,10 @@ public class LuckyCountActivity extends TitleBarAty implements WithdrawInfoMvp.V
                         try {
                             WithdrawIntroBean data = entity.getData();
                             if (data == null) {
-                                LoadHelperUtils.showState(loadViewHelper, getString(R.string.text_server_error), 2);
+                                LoadHelperUtils.showState(loadViewHelper, getString(R.string.text_server_error), LoadHelperUtils.STATE_EMPTY);
                                 return;
                             }
-                            LoadHelperUtils.showState(loadViewHelper, "", 4);
+                            LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);
                             // withdrawMessage, isDisableProxy and isCanWithdraw all feed the
                             // TYPE_AGENT_PERSONAL_CENTER gate in doWithdrawOperation.
                             withdrawMessage = data.getWithdrawMessage();
@@ -1395,13 +1395,13 @@ public class LuckyCountActivity extends TitleBarAty implements WithdrawInfoMvp.V
                     @Override
                     public void onError(int code, String msg, String codeString) {
                         super.onError(code, msg, codeString);
-                        LoadHelperUtils.showState(loadViewHelper, getString(R.string.text_server_error), 2);
+                        LoadHelperUtils.showState(loadViewHelper, getString(R.string.text_server_error), LoadHelperUtils.STATE_EMPTY);
                     }
 
                     @Override
                     public void onConnectionTimeout(String connectionTimeout) {
                         super.onConnectionTimeout(connectionTimeout);
-                        LoadHelperUtils.showState(loadViewHelper, "", 3);
+                        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
                     }
                 });
 
@@ -1459,10 +1459,10 @@ public class LuckyCountActivity extends TitleBarAty implements WithdrawInfoMvp.V
                         try {
                             RenEnvelopeBalanceInfoResp data = entity.getData();
                             if (data == null) {
-                                LoadHelperUtils.showState(loadViewHelper, getString(R.string.text_server_error), 2);
+                                LoadHelperUtils.showState(loadViewHelper, getString(R.string.text_server_error), LoadHelperUtils.STATE_EMPTY);
                                 return;
                             }
-                            LoadHelperUtils.showState(loadViewHelper, "", 4);
+                            LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);
                             String balance = data.getBalance();
                             String minLimitWithdraw = data.getMinLimitWithdraw();
                             // Empty values become "0" so the BigDecimal constructors below can
@@ -1524,13 +1524,13 @@ public class LuckyCountActivity extends TitleBarAty implements WithdrawInfoMvp.V
                     @Override
                     public void onError(int code, String msg, String codeString) {
                         super.onError(code, msg, codeString);
-                        LoadHelperUtils.showState(loadViewHelper, getString(R.string.text_server_error), 2);
+                        LoadHelperUtils.showState(loadViewHelper, getString(R.string.text_server_error), LoadHelperUtils.STATE_EMPTY);
                     }
 
                     @Override
                     public void onConnectionTimeout(String connectionTimeout) {
                         super.onConnectionTimeout(connectionTimeout);
-                        LoadHelperUtils.showState(loadViewHelper, "", 3);
+                        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
                     }
                 });
     }
@@ -1694,10 +1694,10 @@ public class LuckyCountActivity extends TitleBarAty implements WithdrawInfoMvp.V
         // A null payload shows the error state and leaves the previous withdrawInfoBean in place.
         WithdrawInfoBean withdrawInfoBean = bean.dataBean;
         if (withdrawInfoBean == null) {
-            LoadHelperUtils.showState(loadViewHelper, getString(R.string.text_server_error), 2);
+            LoadHelperUtils.showState(loadViewHelper, getString(R.string.text_server_error), LoadHelperUtils.STATE_EMPTY);
             return;
         }
-        LoadHelperUtils.showState(loadViewHelper, "", 4);
+        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);
         // Default used when fmt_balance cannot be read.
         canWithdrawnBalance = "0.00";
         try {
@@ -1748,10 +1748,10 @@ public class LuckyCountActivity extends TitleBarAty implements WithdrawInfoMvp.V
         // state.
         try {
             showToast(bean.respContent);
-            LoadHelperUtils.showState(loadViewHelper, getString(R.string.text_server_error), 2);
+            LoadHelperUtils.showState(loadViewHelper, getString(R.string.text_server_error), LoadHelperUtils.STATE_EMPTY);
         } catch (Exception e) {
             showToast("加载失败，请稍后再试~");
-            LoadHelperUtils.showState(loadViewHelper, getString(R.string.text_server_error), 2);
+            LoadHelperUtils.showState(loadViewHelper, getString(R.string.text_server_error), LoadHelperUtils.STATE_EMPTY);
         }
     }
 

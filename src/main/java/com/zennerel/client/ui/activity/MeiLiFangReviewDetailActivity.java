@@ -133,7 +133,7 @@ public class MeiLiFangReviewDetailActivity extends TitleBarAty {
         super.loadData();
         // Loading helper states used here: 1 before the request, 4 once data arrives, 2 on a
         // server error or missing data, 3 on a timeout or a binding exception.
-        LoadHelperUtils.showState(loadViewHelper, "", 1);
+        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_LOADING);
         sendAgencyListReq(orderId);
     }
 
@@ -221,14 +221,14 @@ public class MeiLiFangReviewDetailActivity extends TitleBarAty {
                     public void onConnectionTimeout(String errorMsg) {
                         super.onConnectionTimeout(errorMsg);
                         showToast(errorMsg);
-                        LoadHelperUtils.showState(loadViewHelper, "", 3);
+                        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
                     }
 
                     @Override
                     public void onError(int errCode, String errMsg, String url) {
                         super.onError(errCode, errMsg, url);
                         showToast(errMsg);
-                        LoadHelperUtils.showState(loadViewHelper, "", 2);
+                        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                     }
 
                     @Override
@@ -236,16 +236,16 @@ public class MeiLiFangReviewDetailActivity extends TitleBarAty {
                         try {
                             MeiLiFangReviewDetailResp data = resp.getData();
                             if (data == null){
-                                LoadHelperUtils.showState(loadViewHelper, "", 2);
+                                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                                 return;
                             }
                             // The content state is shown before binding. If binding throws, the
                             // catch below replaces it with state 3.
-                            LoadHelperUtils.showState(loadViewHelper, "", 4);
+                            LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);
                             bindDataToView(data);
                         }catch (Exception e){
                             e.printStackTrace();
-                            LoadHelperUtils.showState(loadViewHelper, "", 3);
+                            LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
                         }
                     }
                 });

@@ -93,7 +93,7 @@ public class MemberOneCardAty extends TitleBarAty
 	public void loadData() {
 		super.loadData();
 		// 状态 1: 加载中
-		LoadHelperUtils.showState(loadViewHelper, "", 1);
+		LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_LOADING);
 		sendMemberOneCardHttpReq();
 	}
 	/**
@@ -150,13 +150,13 @@ public class MemberOneCardAty extends TitleBarAty
 			public void onError(int code, String message, String exception) {
 				super.onError(code, message, exception);
 				// State 2 is shared by server errors and by a success response with no data.
-				LoadHelperUtils.showState(loadViewHelper, "", 2);
+				LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
 			}
 			@Override
 			public void onConnectionTimeout(String message) {
 				super.onConnectionTimeout(message);
 				// Timeouts show state 3, apart from other errors.
-				LoadHelperUtils.showState(loadViewHelper, "", 3);
+				LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
 			}
 			@Override
 			public void onSuccess(BaseEntity<MemberOneCardResp> baseEntity) {
@@ -165,12 +165,12 @@ public class MemberOneCardAty extends TitleBarAty
 				try {
 					MemberOneCardResp mData = baseEntity.getData();
 					if (mData == null){
-						LoadHelperUtils.showState(loadViewHelper, "", 2);
+						LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
 						return;
 					}
 					// State 4 is set before bindData. If binding throws, the page stays in state
 					// 4.
-					LoadHelperUtils.showState(loadViewHelper, "", 4);
+					LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);
 					bindData(mData);
 				} catch (Exception e) {
 					e.printStackTrace();

@@ -356,13 +356,13 @@ public class MemberPresentRecordListAty extends TitleBarAty implements OnRefresh
                     @Override
                     public void onConnectionTimeout(String message) {
                         super.onConnectionTimeout(message);
-                        LoadHelperUtils.showState(viewHelper, "", 3);
+                        LoadHelperUtils.showState(viewHelper, "", LoadHelperUtils.STATE_ERROR);
                     }
 
                     @Override
                     public void onError(int errorType, String errorCode, String message) {
                         super.onError(errorType, errorCode, message);
-                        LoadHelperUtils.showState(viewHelper, "", 2);
+                        LoadHelperUtils.showState(viewHelper, "", LoadHelperUtils.STATE_EMPTY);
                     }
 
                     @Override
@@ -405,7 +405,7 @@ public class MemberPresentRecordListAty extends TitleBarAty implements OnRefresh
                             } else {
                                 //有返回数据
                                 if (dataList != null && dataList.size() > 0) {
-                                    LoadHelperUtils.showState(viewHelper, "", 4);
+                                    LoadHelperUtils.showState(viewHelper, "", LoadHelperUtils.STATE_CONTENT);
                                     covertDataList(dataList, adapter, false);
                                     // hasNextPage false on the first page ends paging right away,
                                     // so a single short page never triggers load-more.
@@ -420,7 +420,7 @@ public class MemberPresentRecordListAty extends TitleBarAty implements OnRefresh
                                 } else {
                                     // An empty first page shows the same state as onError and
                                     // turns load-more off.
-                                    LoadHelperUtils.showState(viewHelper, "", 2);
+                                    LoadHelperUtils.showState(viewHelper, "", LoadHelperUtils.STATE_EMPTY);
                                     mSwipeToLoadLayout.setLoadingMore(false);
                                     mSwipeToLoadLayout.setLoadMoreEnabled(false);
                                 }
@@ -431,7 +431,7 @@ public class MemberPresentRecordListAty extends TitleBarAty implements OnRefresh
                                 mSwipeToLoadLayout.setLoadingMore(false);
                                 mSwipeToLoadLayout.setLoadMoreEnabled(false);
                             } else {
-                                LoadHelperUtils.showState(viewHelper, "", 2);
+                                LoadHelperUtils.showState(viewHelper, "", LoadHelperUtils.STATE_EMPTY);
                             }
                         }
                     }
@@ -456,13 +456,13 @@ public class MemberPresentRecordListAty extends TitleBarAty implements OnRefresh
                     @Override
                     public void onConnectionTimeout(String message) {
                         super.onConnectionTimeout(message);
-                        LoadHelperUtils.showState(viewHelper, "", 3);
+                        LoadHelperUtils.showState(viewHelper, "", LoadHelperUtils.STATE_ERROR);
                     }
 
                     @Override
                     public void onError(int errorType, String errorCode, String message) {
                         super.onError(errorType, errorCode, message);
-                        LoadHelperUtils.showState(viewHelper, "", 2);
+                        LoadHelperUtils.showState(viewHelper, "", LoadHelperUtils.STATE_EMPTY);
                     }
 
                     @Override
@@ -497,7 +497,7 @@ public class MemberPresentRecordListAty extends TitleBarAty implements OnRefresh
                             } else {
                                 //有返回数据
                                 if (dataList != null && dataList.size() > 0) {
-                                    LoadHelperUtils.showState(viewHelper, "", 4);
+                                    LoadHelperUtils.showState(viewHelper, "", LoadHelperUtils.STATE_CONTENT);
                                     covertDataList(dataList, adapter, false);
                                     if (!hasNextPage) {
                                         mSwipeToLoadLayout.setLoadingMore(false);
@@ -508,7 +508,7 @@ public class MemberPresentRecordListAty extends TitleBarAty implements OnRefresh
                                         }
                                     }
                                 } else {
-                                    LoadHelperUtils.showState(viewHelper, "", 2);
+                                    LoadHelperUtils.showState(viewHelper, "", LoadHelperUtils.STATE_EMPTY);
                                     mSwipeToLoadLayout.setLoadingMore(false);
                                     mSwipeToLoadLayout.setLoadMoreEnabled(false);
                                 }
@@ -519,7 +519,7 @@ public class MemberPresentRecordListAty extends TitleBarAty implements OnRefresh
                                 mSwipeToLoadLayout.setLoadingMore(false);
                                 mSwipeToLoadLayout.setLoadMoreEnabled(false);
                             } else {
-                                LoadHelperUtils.showState(viewHelper, "", 2);
+                                LoadHelperUtils.showState(viewHelper, "", LoadHelperUtils.STATE_EMPTY);
                             }
                         }
                     }

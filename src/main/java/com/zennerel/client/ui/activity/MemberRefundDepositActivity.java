@@ -79,7 +79,7 @@ public class MemberRefundDepositActivity extends TitleBarAty{
         super.loadData();
         // Shows load state 1 before the request. Success then switches to 4, a null body to 2, and
         // an exception while binding to 3.
-        LoadHelperUtils.showState(loadViewHelper, "", 1);
+        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_LOADING);
         sendMemberRefundDetailReq();
     }
 
@@ -147,7 +147,7 @@ public class MemberRefundDepositActivity extends TitleBarAty{
                     public void onConnectionTimeout(String msg) {
                         super.onConnectionTimeout(msg);
                         showToast(msg);
-                        LoadHelperUtils.showState(loadViewHelper, "", 3);
+                        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
                     }
 
                     @Override
@@ -155,14 +155,14 @@ public class MemberRefundDepositActivity extends TitleBarAty{
                         try {
                             MemberRefundDetailResp dataModel = data.getData();
                             if (null ==  dataModel){
-                                LoadHelperUtils.showState(loadViewHelper, "", 2);
+                                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                                 return;
                             }
-                            LoadHelperUtils.showState(loadViewHelper, "", 4);
+                            LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);
                             bindDataToView(dataModel);
                         } catch (Exception e) {
                             e.printStackTrace();
-                            LoadHelperUtils.showState(loadViewHelper, "", 3);
+                            LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
                         }
                     }
 
@@ -170,7 +170,7 @@ public class MemberRefundDepositActivity extends TitleBarAty{
                     public void onError(int code, String msg, String claim) {
                         super.onError(code, msg, claim);
                         showToast(msg);
-                        LoadHelperUtils.showState(loadViewHelper, "", 3);
+                        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
                     }
                 });
     }

@@ -93,7 +93,7 @@ public class MemberSpreeAty extends TitleBarAty {
     public void loadData() {
         super.loadData();
         // State 1 is set before every request, including retries.
-        LoadHelperUtils.showState(loadViewHelper, "", 1);
+        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_LOADING);
         if (type == TYPE_V_SHAPING){
             sendMemberShapingHttpReq();
         }else if(type == TYPE_SHARE_EARN){//分享赚会员
@@ -198,13 +198,13 @@ public class MemberSpreeAty extends TitleBarAty {
                     @Override
                     public void onConnectionTimeout(String detail) {
                         super.onConnectionTimeout(detail);
-                        LoadHelperUtils.showState(loadViewHelper, "", 3);
+                        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
                     }
 
                     @Override
                     public void onError(int code, String msg, String info) {
                         super.onError(code, msg, info);
-                        LoadHelperUtils.showState(loadViewHelper, "", 2);
+                        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                     }
 
                     @Override
@@ -215,10 +215,10 @@ public class MemberSpreeAty extends TitleBarAty {
                         try {
                             MemberShareEarnBean memberShareEarnBean = response.getData();
                             if (memberShareEarnBean == null) {
-                                LoadHelperUtils.showState(loadViewHelper, "", 2);
+                                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                                 return;
                             }
-                            LoadHelperUtils.showState(loadViewHelper, "", 4);
+                            LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);
                             // The type is passed explicitly to match this endpoint, not read from
                             // the type field.
                             bindData(memberShareEarnBean,TYPE_2980_SPREE);
@@ -239,13 +239,13 @@ public class MemberSpreeAty extends TitleBarAty {
                     @Override
                     public void onConnectionTimeout(String detail) {
                         super.onConnectionTimeout(detail);
-                        LoadHelperUtils.showState(loadViewHelper, "", 3);
+                        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
                     }
 
                     @Override
                     public void onError(int code, String msg, String info) {
                         super.onError(code, msg, info);
-                        LoadHelperUtils.showState(loadViewHelper, "", 2);
+                        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                     }
 
                     @Override
@@ -253,10 +253,10 @@ public class MemberSpreeAty extends TitleBarAty {
                         try {
                             MemberShareEarnBean memberShareEarnBean = response.getData();
                             if (memberShareEarnBean == null) {
-                                LoadHelperUtils.showState(loadViewHelper, "", 2);
+                                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                                 return;
                             }
-                            LoadHelperUtils.showState(loadViewHelper, "", 4);
+                            LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);
                             bindData(memberShareEarnBean,TYPE_V_SHAPING);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -275,13 +275,13 @@ public class MemberSpreeAty extends TitleBarAty {
                     @Override
                     public void onConnectionTimeout(String detail) {
                         super.onConnectionTimeout(detail);
-                        LoadHelperUtils.showState(loadViewHelper, "", 3);
+                        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
                     }
 
                     @Override
                     public void onError(int code, String msg, String info) {
                         super.onError(code, msg, info);
-                        LoadHelperUtils.showState(loadViewHelper, "", 2);
+                        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                     }
 
                     @Override
@@ -289,10 +289,10 @@ public class MemberSpreeAty extends TitleBarAty {
                         try {
                             MemberShareEarnBean memberShareEarnBean = response.getData();
                             if (memberShareEarnBean == null) {
-                                LoadHelperUtils.showState(loadViewHelper, "", 2);
+                                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                                 return;
                             }
-                            LoadHelperUtils.showState(loadViewHelper, "", 4);
+                            LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);
                             bindData(memberShareEarnBean,TYPE_SHARE_EARN);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -311,13 +311,13 @@ public class MemberSpreeAty extends TitleBarAty {
                     @Override
                     public void onConnectionTimeout(String detail) {
                         super.onConnectionTimeout(detail);
-                        LoadHelperUtils.showState(loadViewHelper, "", 3);
+                        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
                     }
 
                     @Override
                     public void onError(int code, String msg, String info) {
                         super.onError(code, msg, info);
-                        LoadHelperUtils.showState(loadViewHelper, "", 2);
+                        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                     }
 
                     @Override
@@ -325,10 +325,10 @@ public class MemberSpreeAty extends TitleBarAty {
                         try {
                             MemberShareEarnBean memberShareEarnBean = response.getData();
                             if (memberShareEarnBean == null) {
-                                LoadHelperUtils.showState(loadViewHelper, "", 2);
+                                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                                 return;
                             }
-                            LoadHelperUtils.showState(loadViewHelper, "", 4);
+                            LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);
                             bindData(memberShareEarnBean,TYPE_FAKE_FREE);
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -199,14 +199,14 @@ public class MerchantCommissionListActivity extends TitleBarAty implements OnRef
                     public void onConnectionTimeout(String message) {
                         super.onConnectionTimeout(message);
                         showToast(message);
-                        LoadHelperUtils.showState(loadViewHelper, "", 3);
+                        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
                     }
 
                     @Override
                     public void onError(int code, String message, String responseBody) {
                         super.onError(code, message, responseBody);
                         showToast(message);
-                        LoadHelperUtils.showState(loadViewHelper, "", 2);
+                        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                     }
 
                     @Override
@@ -258,12 +258,12 @@ public class MerchantCommissionListActivity extends TitleBarAty implements OnRef
                                 if(null == dataList || dataList.size()<=0){
                                     refreshLayout.setLoadingMore(false);
                                     refreshLayout.setLoadMoreEnabled(false);
-                                    LoadHelperUtils.showState(loadViewHelper, "亲!您还没有申请喔~", 2);
+                                    LoadHelperUtils.showState(loadViewHelper, "亲!您还没有申请喔~", LoadHelperUtils.STATE_EMPTY);
                                 } else {
                                     // Replaces any earlier rows, so a refresh does not duplicate
                                     // items.
                                     adapter.setNewData(dataList);
-                                    LoadHelperUtils.showState(loadViewHelper, "", 4);
+                                    LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);
                                     if(!hasNextPage){
                                         refreshLayout.setLoadingMore(false);
                                         refreshLayout.setLoadMoreEnabled(false);
@@ -275,7 +275,7 @@ public class MerchantCommissionListActivity extends TitleBarAty implements OnRef
                             }
                         } catch (Exception e){
                             e.printStackTrace();
-                            LoadHelperUtils.showState(loadViewHelper, "", 2);
+                            LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                         }
                     }
                 });

@@ -311,7 +311,7 @@ public class NewRetailConfirmOrderActivity extends TitleBarAty {
             @Override
             public void onConnectionTimeout(String msg) {
                 super.onConnectionTimeout(msg);
-                LoadHelperUtils.showState(mLoadViewHelper, "", 3);
+                LoadHelperUtils.showState(mLoadViewHelper, "", LoadHelperUtils.STATE_ERROR);
             }
 
             @Override
@@ -319,7 +319,7 @@ public class NewRetailConfirmOrderActivity extends TitleBarAty {
                 super.onError(code, msg, data);
                 // Server errors and timeouts use different state codes; a missing or unbindable
                 // body uses the same code as an error.
-                LoadHelperUtils.showState(mLoadViewHelper, "", 2);
+                LoadHelperUtils.showState(mLoadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
             }
 
             @Override
@@ -327,16 +327,16 @@ public class NewRetailConfirmOrderActivity extends TitleBarAty {
                 try {
                     NewRetailConfirmOrderResp orderDetails = baseEntity.getData();
                     if (orderDetails == null) {
-                        LoadHelperUtils.showState(mLoadViewHelper, "", 2);
+                        LoadHelperUtils.showState(mLoadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                         return;
                     }
                     // The state is switched before binding, so a binding exception falls back to
                     // the error state below.
-                    LoadHelperUtils.showState(mLoadViewHelper, "", 4);
+                    LoadHelperUtils.showState(mLoadViewHelper, "", LoadHelperUtils.STATE_CONTENT);
                     bindDataToView(orderDetails);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    LoadHelperUtils.showState(mLoadViewHelper, "", 2);
+                    LoadHelperUtils.showState(mLoadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                 }
 
             }

@@ -239,7 +239,7 @@ public class NewRetailPaybackListActivity extends TitleBarAty {
                         if (loadMore) {
                             showSystemMessageToast(msg);
                         } else {
-                            LoadHelperUtils.showState(viewHelper, "", 3);
+                            LoadHelperUtils.showState(viewHelper, "", LoadHelperUtils.STATE_ERROR);
                         }
                     }
 
@@ -249,7 +249,7 @@ public class NewRetailPaybackListActivity extends TitleBarAty {
                         if (loadMore) {
                             showSystemMessageToast(errorMsg, actionId);
                         } else {
-                            LoadHelperUtils.showState(viewHelper, "", 2);
+                            LoadHelperUtils.showState(viewHelper, "", LoadHelperUtils.STATE_EMPTY);
                         }
                     }
 
@@ -295,7 +295,7 @@ public class NewRetailPaybackListActivity extends TitleBarAty {
                                 // A null or empty first page shows the state view and disables
                                 // load-more, with no footer.
                                 if (list != null && list.size() > 0) {
-                                    LoadHelperUtils.showState(viewHelper, "", 4);
+                                    LoadHelperUtils.showState(viewHelper, "", LoadHelperUtils.STATE_CONTENT);
                                     // Replaces all rows, which drops anything loaded before the
                                     // refresh.
                                     adapter.setNewData(list);
@@ -308,7 +308,7 @@ public class NewRetailPaybackListActivity extends TitleBarAty {
                                         }
                                     }
                                 } else {
-                                    LoadHelperUtils.showState(viewHelper, "", 2);
+                                    LoadHelperUtils.showState(viewHelper, "", LoadHelperUtils.STATE_EMPTY);
                                     mSwipeToLoadLayout.setLoadingMore(false);
                                     mSwipeToLoadLayout.setLoadMoreEnabled(false);
                                 }
@@ -317,7 +317,7 @@ public class NewRetailPaybackListActivity extends TitleBarAty {
                         } catch (Exception e) {
                             e.printStackTrace();
                             if (!loadMore) {
-                                LoadHelperUtils.showState(viewHelper, "", 2);
+                                LoadHelperUtils.showState(viewHelper, "", LoadHelperUtils.STATE_EMPTY);
                             }
                         }
 

@@ -96,7 +96,7 @@ public class QueueAccelerationActivity extends TitleBarAty {
         super.loadData();
         // State 1 is set before the request. The callbacks then switch it to 3 on timeout, to 2 on
         // error or null data, and to 4 on data.
-        LoadHelperUtils.showState(loadViewHelper, "", 1);
+        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_LOADING);
         sendQueueAccelerationInfoReq();
     }
 
@@ -180,14 +180,14 @@ public class QueueAccelerationActivity extends TitleBarAty {
                         super.onConnectionTimeout(msg);
                         showToast(msg);
                         // A timeout uses state 3, unlike errors, which use 2.
-                        LoadHelperUtils.showState(loadViewHelper, "", 3);
+                        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
                     }
 
                     @Override
                     public void onError(int errorCode, String msg, String wholeErrorMsg) {
                         super.onError(errorCode, msg, wholeErrorMsg);
                         showToast(msg);
-                        LoadHelperUtils.showState(loadViewHelper, "", 2);
+                        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                     }
 
                     @Override
@@ -200,14 +200,14 @@ public class QueueAccelerationActivity extends TitleBarAty {
                                 // The state is switched before binding, and an exception while
                                 // binding switches it to the error state 2. Null data falls back
                                 // to the error state 2.
-                                LoadHelperUtils.showState(loadViewHelper, "", 4);
+                                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);
                                 bindDataToView(queueAccelerationResp);
                             } else {
-                                LoadHelperUtils.showState(loadViewHelper, "", 2);
+                                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            LoadHelperUtils.showState(loadViewHelper, "", 2);
+                            LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                         }
                     }
                 });

@@ -169,7 +169,7 @@ public class QueueListActivity extends TitleBarAty {
         super.loadData();
         // Shows state 1 before requesting. The responses switch to 3 on timeout, 2 on error or
         // missing data, and 4 on success.
-        LoadHelperUtils.showState(loadViewHelper, "", 1);
+        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_LOADING);
         sendQueueListReq(orderId, page, false);
     }
 
@@ -187,14 +187,14 @@ public class QueueListActivity extends TitleBarAty {
                         // Every failure path ends a running pull-to-refresh so the header does not
                         // stay open.
                         initRefreshConfig(smartRefreshLayout);
-                        LoadHelperUtils.showState(loadViewHelper, "", 3);
+                        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
                     }
 
                     @Override
                     public void onError(int code, String msg, String data) {
                         super.onError(code, msg, data);
                         initRefreshConfig(smartRefreshLayout);
-                        LoadHelperUtils.showState(loadViewHelper, "", 2);
+                        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                     }
 
                     @Override
@@ -204,11 +204,11 @@ public class QueueListActivity extends TitleBarAty {
                             // A response without data shows the same state as onError.
                             if (data == null) {
                                 initRefreshConfig(smartRefreshLayout);
-                                LoadHelperUtils.showState(loadViewHelper, "", 2);
+                                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                                 return;
                             }
                             initRefreshConfig(smartRefreshLayout);
-                            LoadHelperUtils.showState(loadViewHelper, "", 4);
+                            LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);
                             String title = data.getTitle();
                             String replaceText = data.getReplaceText();
                             initTitleDesc(title, replaceText);
@@ -219,7 +219,7 @@ public class QueueListActivity extends TitleBarAty {
                             addFooterView(explain);
                         } catch (Exception e) {
                             e.printStackTrace();
-                            LoadHelperUtils.showState(loadViewHelper, "", 2);
+                            LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                         }
                     }
                 });

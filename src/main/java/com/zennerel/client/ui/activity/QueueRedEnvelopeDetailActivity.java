@@ -103,7 +103,7 @@ public class QueueRedEnvelopeDetailActivity extends TitleBarAty implements OnRef
     @Override
     public void loadData() {
         super.loadData();
-        LoadHelperUtils.showState(loadViewHelper, "", 1);
+        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_LOADING);
         // Uses the current page, which is 1 unless a load-more has already advanced it.
         sendQueueRedEnvelopeDetailReq(page, false);
     }
@@ -130,7 +130,7 @@ public class QueueRedEnvelopeDetailActivity extends TitleBarAty implements OnRef
                         if (isLoadMore) {
                             showToast(msg);
                         } else {
-                            LoadHelperUtils.showState(loadViewHelper, "", 3);
+                            LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
                         }
                     }
 
@@ -140,7 +140,7 @@ public class QueueRedEnvelopeDetailActivity extends TitleBarAty implements OnRef
                         if (isLoadMore) {
                             showToast(msg);
                         } else {
-                            LoadHelperUtils.showState(loadViewHelper, "", 2);
+                            LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                         }
                     }
 
@@ -178,11 +178,11 @@ public class QueueRedEnvelopeDetailActivity extends TitleBarAty implements OnRef
                                 // An empty first page shows state 2 and disables load-more without
                                 // adding a footer.
                                 if (list == null || list.size() <= 0) {
-                                    LoadHelperUtils.showState(loadViewHelper, "", 2);
+                                    LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                                     swipeToLoadLayout.setLoadingMore(false);
                                     swipeToLoadLayout.setLoadMoreEnabled(false);
                                 } else {
-                                    LoadHelperUtils.showState(loadViewHelper, "", 4);
+                                    LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);
                                     adapter.setNewData(list);
                                     if (!isLoadMoreMark) {
                                         swipeToLoadLayout.setLoadingMore(false);
@@ -196,7 +196,7 @@ public class QueueRedEnvelopeDetailActivity extends TitleBarAty implements OnRef
                         } catch (Exception e) {
                             e.printStackTrace();
                             if (!isLoadMore) {
-                                LoadHelperUtils.showState(loadViewHelper, "", 2);
+                                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                             }
                         }
 

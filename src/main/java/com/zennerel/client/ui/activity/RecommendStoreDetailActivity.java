@@ -231,7 +231,7 @@ public class RecommendStoreDetailActivity extends TitleBarAty implements Subscri
         super.loadData();
         // State 1 is shown while the request runs. The callbacks switch it to 2 on failure and to
         // 4 before binding data.
-        LoadHelperUtils.showState(loadViewHelper, "", 1);
+        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_LOADING);
         String longitude = LoginController.getLongitude();
         String latitude = LoginController.getLatitude();
         sendStoreDetailNetReq(storeId, latitude, longitude);
@@ -763,7 +763,7 @@ public class RecommendStoreDetailActivity extends TitleBarAty implements Subscri
                 , params1, new NetRequestResponseBeanCallBack<RecommendStoreDetailResp>() {
             @Override
             public void onFailure(NetRequestResponseBean<RecommendStoreDetailResp> netRequestResponseBean, @NotNull Exception e) {
-                LoadHelperUtils.showState(loadViewHelper, "", 2);
+                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
             }
 
             @Override
@@ -793,11 +793,11 @@ public class RecommendStoreDetailActivity extends TitleBarAty implements Subscri
 
 
                     if (recommendStoreDetailResp == null) {
-                        LoadHelperUtils.showState(loadViewHelper, "亲,加载失败了哦!", 2);
+                        LoadHelperUtils.showState(loadViewHelper, "亲,加载失败了哦!", LoadHelperUtils.STATE_EMPTY);
                     } else {
                         // Switches to the content state before binding, so the views are shown
                         // while they are filled.
-                        LoadHelperUtils.showState(loadViewHelper, "", 4);
+                        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);
                         bindDataToView(recommendStoreDetailResp);
                     }
                 } catch (Exception e) {

@@ -140,7 +140,7 @@ public class ReimburseGoodsDetailActivity extends TitleBarAty {
         super.loadData();
         // Shows state 1 before each request. Retry re-enters here, so state is reset on every
         // attempt.
-        LoadHelperUtils.showState(loadViewHelper, "", 1);
+        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_LOADING);
         sendHttpGoodsDetailRequest(goodsId);
     }
 
@@ -219,13 +219,13 @@ public class ReimburseGoodsDetailActivity extends TitleBarAty {
                         super.onConnectionTimeout(msg);
                         // Timeouts use state 3 and errors use state 2, so the two can show
                         // different retry views.
-                        LoadHelperUtils.showState(loadViewHelper, "", 3);
+                        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
                     }
 
                     @Override
                     public void onError(int stateCode, String msg, String url) {
                         super.onError(stateCode, msg, url);
-                        LoadHelperUtils.showState(loadViewHelper, "", 2);
+                        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                     }
 
                     // Null data and any exception thrown while binding both end in state 2 with
@@ -235,14 +235,14 @@ public class ReimburseGoodsDetailActivity extends TitleBarAty {
                         try {
                             ReimburseGoodsInfoEntity goodsInfoEntity = result.getData();
                             if (goodsInfoEntity == null) {
-                                LoadHelperUtils.showState(loadViewHelper, "亲,加载失败了哦!", 2);
+                                LoadHelperUtils.showState(loadViewHelper, "亲,加载失败了哦!", LoadHelperUtils.STATE_EMPTY);
                                 return;
                             }
-                            LoadHelperUtils.showState(loadViewHelper, "", 4);
+                            LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);
                             bindDataToView(goodsInfoEntity);
                         } catch (Exception e) {
                             e.printStackTrace();
-                            LoadHelperUtils.showState(loadViewHelper, "亲,加载失败了哦!", 2);
+                            LoadHelperUtils.showState(loadViewHelper, "亲,加载失败了哦!", LoadHelperUtils.STATE_EMPTY);
                         }
                     }
                 });

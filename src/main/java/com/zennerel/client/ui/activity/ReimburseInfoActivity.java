@@ -254,7 +254,7 @@ public class ReimburseInfoActivity extends TitleBarAty {
     @Override
     public void loadData() {
         super.loadData();
-        LoadHelperUtils.showState(this.loadViewHelper, "", 1);//加载中
+        LoadHelperUtils.showState(this.loadViewHelper, "", LoadHelperUtils.STATE_LOADING);//加载中
         sendGetReimburseInfoReq(orderId);
     }
 
@@ -266,7 +266,7 @@ public class ReimburseInfoActivity extends TitleBarAty {
             @Override
             public void onError(int code, String errorMsg, String requestApi) {
                 super.onError(code, errorMsg, requestApi);
-                LoadHelperUtils.showState(ReimburseInfoActivity.this.loadViewHelper, "", 2);//空页面
+                LoadHelperUtils.showState(ReimburseInfoActivity.this.loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);//空页面
             }
 
             @Override
@@ -276,10 +276,10 @@ public class ReimburseInfoActivity extends TitleBarAty {
                 try {
                     AuditSituationEntity entity = response.getData();
                     if (entity == null) {
-                        LoadHelperUtils.showState(ReimburseInfoActivity.this.loadViewHelper, "", 2);//空页面
+                        LoadHelperUtils.showState(ReimburseInfoActivity.this.loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);//空页面
                         return;
                     }
-                    LoadHelperUtils.showState(ReimburseInfoActivity.this.loadViewHelper, "", 4);//加载完成
+                    LoadHelperUtils.showState(ReimburseInfoActivity.this.loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);//加载完成
                     bindDataToView(entity);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -289,7 +289,7 @@ public class ReimburseInfoActivity extends TitleBarAty {
             @Override
             public void onConnectionTimeout(String message) {
                 super.onConnectionTimeout(message);
-                LoadHelperUtils.showState(ReimburseInfoActivity.this.loadViewHelper, "", 3);//网络错误
+                LoadHelperUtils.showState(ReimburseInfoActivity.this.loadViewHelper, "", LoadHelperUtils.STATE_ERROR);//网络错误
             }
         });
     }

@@ -228,7 +228,7 @@ public class ReimburseOrderDetailActivity extends TitleBarAty {
         super.loadData();
         // This load-state code is set before every request. The response handlers then switch it:
         // 4 after data arrives, 2 on empty data or an error, and 3 on a connection timeout.
-        LoadHelperUtils.showState(loadViewHelper, "", 1);
+        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_LOADING);
         sendReimburseOrderDetailReq(orderId,orderType);
     }
 
@@ -455,13 +455,13 @@ public class ReimburseOrderDetailActivity extends TitleBarAty {
                             // When the data is empty, the error state is shown and detailInfo
                             // keeps whatever the previous response stored.
                             if (null == orderDetailEntity) {
-                                LoadHelperUtils.showState(loadViewHelper, "", 2);
+                                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                                 return;
                             }
                             // detailInfo is assigned before binding because bindDataToView and the
                             // click handlers read it directly, not the method parameter.
                             detailInfo = orderDetailEntity;
-                            LoadHelperUtils.showState(loadViewHelper, "", 4);
+                            LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);
                             String respTime = result.getRespTime();
                             bindDataToView(orderDetailEntity, respTime);
                         } catch (Exception e) {
@@ -472,13 +472,13 @@ public class ReimburseOrderDetailActivity extends TitleBarAty {
                     @Override
                     public void onError(int code, String msg, String data) {
                         super.onError(code, msg, data);
-                        LoadHelperUtils.showState(loadViewHelper, "", 2);
+                        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                     }
 
                     @Override
                     public void onConnectionTimeout(String msg) {
                         super.onConnectionTimeout(msg);
-                        LoadHelperUtils.showState(loadViewHelper, "", 3);
+                        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
                     }
                 });
     }

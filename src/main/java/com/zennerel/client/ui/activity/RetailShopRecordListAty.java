@@ -184,7 +184,7 @@ public class RetailShopRecordListAty extends TitleBarAty implements OnRefreshLis
                         if(isLoadMore) {
                             showToast(ex);
                         }else{
-                            LoadHelperUtils.showState(viewHelper, "", 3);
+                            LoadHelperUtils.showState(viewHelper, "", LoadHelperUtils.STATE_ERROR);
                         }
                     }
 
@@ -194,7 +194,7 @@ public class RetailShopRecordListAty extends TitleBarAty implements OnRefreshLis
                         if(isLoadMore) {
                             showToast(msg);
                         }else{
-                            LoadHelperUtils.showState(viewHelper, "", 2);
+                            LoadHelperUtils.showState(viewHelper, "", LoadHelperUtils.STATE_EMPTY);
                         }
                     }
 
@@ -233,7 +233,7 @@ public class RetailShopRecordListAty extends TitleBarAty implements OnRefreshLis
                                 // A refresh replaces the whole list, while an empty or null first
                                 // page shows the same state as a request error.
                                 if (lists != null && lists.size() > 0) {
-                                    LoadHelperUtils.showState(viewHelper, "", 4);
+                                    LoadHelperUtils.showState(viewHelper, "", LoadHelperUtils.STATE_CONTENT);
                                     adapter.setNewData(lists);
                                     if(!hasNextPage) {
                                         mSwipeToLoadLayout.setLoadingMore(false);
@@ -243,7 +243,7 @@ public class RetailShopRecordListAty extends TitleBarAty implements OnRefreshLis
                                         }
                                     }
                                 } else {
-                                    LoadHelperUtils.showState(viewHelper, "", 2);
+                                    LoadHelperUtils.showState(viewHelper, "", LoadHelperUtils.STATE_EMPTY);
                                     mSwipeToLoadLayout.setLoadingMore(false);
                                     mSwipeToLoadLayout.setLoadMoreEnabled(false);
                                 }
@@ -251,7 +251,7 @@ public class RetailShopRecordListAty extends TitleBarAty implements OnRefreshLis
                         }catch (Exception e){
                             e.printStackTrace();
                             if (!isLoadMore) {
-                                LoadHelperUtils.showState(viewHelper, "", 2);
+                                LoadHelperUtils.showState(viewHelper, "", LoadHelperUtils.STATE_EMPTY);
                             }
                         }
                     }

@@ -109,30 +109,30 @@ public class ShoppingPersonalCenterActivity extends TitleBarAty {
                         try {
                             MemberBenefitsResp data = entity.getData();
                             if (data == null) {
-                                LoadHelperUtils.showState(loadViewHelper, "", 2);
+                                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                             } else {
                                 //状态显示
-                                LoadHelperUtils.showState(loadViewHelper, "", 4);
+                                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);
 
                                 //绑定数据
                                 bindDataToView(data);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            LoadHelperUtils.showState(loadViewHelper, "", 2);
+                            LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                         }
                     }
 
                     @Override
                     public void onError(int type, String msg, String errorCode) {
                         super.onError(type, msg, errorCode);
-                        LoadHelperUtils.showState(loadViewHelper, "", 2);
+                        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                     }
 
                     @Override
                     public void onConnectionTimeout(String message) {
                         super.onConnectionTimeout(message);
-                        LoadHelperUtils.showState(loadViewHelper, "", 3);
+                        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
                     }
                 });
     }

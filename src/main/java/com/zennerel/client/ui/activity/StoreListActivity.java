@@ -227,13 +227,13 @@ public class StoreListActivity extends TitleBarAty implements OnRefreshListener,
             public void onConnectionTimeout(String errString) {
                 super.onConnectionTimeout(errString);
                 showToast(errString);
-                LoadHelperUtils.showState(viewHelper, "", 3);
+                LoadHelperUtils.showState(viewHelper, "", LoadHelperUtils.STATE_ERROR);
             }
 
             @Override
             public void onError(int resultType, String errString, String errCode) {
                 super.onError(resultType, errString, errCode);
-                LoadHelperUtils.showState(viewHelper, "", 2);
+                LoadHelperUtils.showState(viewHelper, "", LoadHelperUtils.STATE_EMPTY);
             }
 
             /**强制实现成功的回调*/
@@ -273,12 +273,12 @@ public class StoreListActivity extends TitleBarAty implements OnRefreshListener,
                     } else {
                         // A null first page shows the same state as an empty one.
                         if (tempList == null) {
-                            LoadHelperUtils.showState(viewHelper, "", 2);
+                            LoadHelperUtils.showState(viewHelper, "", LoadHelperUtils.STATE_EMPTY);
                             return;
                         }
-                        LoadHelperUtils.showState(viewHelper, "", 4);
+                        LoadHelperUtils.showState(viewHelper, "", LoadHelperUtils.STATE_CONTENT);
                         if (tempList.size() <= 0) {
-                            LoadHelperUtils.showState(viewHelper, "", 2);
+                            LoadHelperUtils.showState(viewHelper, "", LoadHelperUtils.STATE_EMPTY);
                         } else {
                             storeListAdapter.setNewData(tempList);
                             //全部加载完成

@@ -114,7 +114,7 @@ public class StoreOfferListActivity extends TitleBarAty implements OnRefreshList
     @Override
     public void loadData() {
         super.loadData();
-        LoadHelperUtils.showState(loadViewHelper, "", 1);
+        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_LOADING);
         // This is a non-load-more request, so its response replaces the adapter data instead of
         // appending.
         currentPage = 1;
@@ -181,13 +181,13 @@ public class StoreOfferListActivity extends TitleBarAty implements OnRefreshList
                     public void onConnectionTimeout(final String error) {
                         super.onConnectionTimeout(error);
                         showToast(error);
-                        LoadHelperUtils.showState(loadViewHelper, "", 3);
+                        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
                     }
 
                     @Override
                     public void onError(final int code, final String message, final String errors) {
                         super.onError(code, message, errors);
-                        LoadHelperUtils.showState(loadViewHelper, "", 2);
+                        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                     }
 
                     @Override
@@ -219,12 +219,12 @@ public class StoreOfferListActivity extends TitleBarAty implements OnRefreshList
                             } else {
                                 // A null list shows the same state as an empty list below.
                                 if (list == null) {
-                                    LoadHelperUtils.showState(loadViewHelper, "", 2);
+                                    LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                                     return;
                                 }
                                 // The tips text is shown whenever it is non-empty, even if the
                                 // list itself is empty.
-                                LoadHelperUtils.showState(loadViewHelper, "", 4);
+                                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);
                                 String offerTips = resp.tips;
                                 if (TextUtils.isEmpty(offerTips)) {
                                     tvOfferTip.setVisibility(View.GONE);
@@ -235,7 +235,7 @@ public class StoreOfferListActivity extends TitleBarAty implements OnRefreshList
                                 // An empty list skips setNewData, so rows already in the adapter
                                 // stay.
                                 if (list.size() <= 0) {
-                                    LoadHelperUtils.showState(loadViewHelper, "", 2);
+                                    LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                                 } else {
                                     //设置新数据源
                                     adapter.setNewData(list);

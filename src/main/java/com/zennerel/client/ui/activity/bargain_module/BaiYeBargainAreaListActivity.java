@@ -102,7 +102,7 @@ public class BaiYeBargainAreaListActivity extends TitleBarAty implements OnRefre
         super.loadData();
         // The first load uses the full-screen state view and the refresh path (isLoadMore false),
         // so failures replace the content rather than showing a toast.
-        LoadHelperUtils.showState(loadViewHelper, null, 1);
+        LoadHelperUtils.showState(loadViewHelper, null, LoadHelperUtils.STATE_LOADING);
         String location_lat = LoginController.getLatitude();
         String location_lng = LoginController.getLongitude();
         // The request takes longitude before latitude, the reverse of the order they are read in
@@ -184,7 +184,7 @@ public class BaiYeBargainAreaListActivity extends TitleBarAty implements OnRefre
             @Override
             public void onRetryClick() {
                 // Retry repeats the initial load with the current page and the refresh path.
-                LoadHelperUtils.showState(loadViewHelper, null, 1);
+                LoadHelperUtils.showState(loadViewHelper, null, LoadHelperUtils.STATE_LOADING);
                 String location_lat = LoginController.getLatitude();
                 String location_lng = LoginController.getLongitude();
                 sendBargainAreaListDataReq(type, location_lng, location_lat, page, false);
@@ -299,7 +299,7 @@ public class BaiYeBargainAreaListActivity extends TitleBarAty implements OnRefre
                             BaiYeBargainAreaListActivity.this.page = page - 1;
                             showToast(triggerKey);
                         } else {
-                            LoadHelperUtils.showState(loadViewHelper, "", 3);
+                            LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
                         }
 
                     }
@@ -311,7 +311,7 @@ public class BaiYeBargainAreaListActivity extends TitleBarAty implements OnRefre
                             BaiYeBargainAreaListActivity.this.page = page - 1;
                             showToast(triggerKey);
                         } else {
-                            LoadHelperUtils.showState(loadViewHelper, "", 2);
+                            LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                         }
                     }
 
@@ -350,11 +350,11 @@ public class BaiYeBargainAreaListActivity extends TitleBarAty implements OnRefre
                             } else { // 刷新
                                 // Both branches check dataList for null before use.
                                 if (dataList == null || dataList.size() <= 0) { // 为空
-                                    LoadHelperUtils.showState(loadViewHelper, "", 2);
+                                    LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                                     refreshContentLayout.setLoadingMore(false);
                                     refreshContentLayout.setLoadMoreEnabled(false);
                                 } else {
-                                    LoadHelperUtils.showState(loadViewHelper, "", 4);
+                                    LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);
                                     // Refresh replaces the adapter data, whereas load-more appends
                                     // to it.
                                     adapter.setNewData(dataList);
@@ -370,7 +370,7 @@ public class BaiYeBargainAreaListActivity extends TitleBarAty implements OnRefre
                         } catch (Exception e) {
                             e.printStackTrace();
                             if (!isLoadMore) {
-                                LoadHelperUtils.showState(loadViewHelper, "", 2);
+                                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                             }
                         }
                     }

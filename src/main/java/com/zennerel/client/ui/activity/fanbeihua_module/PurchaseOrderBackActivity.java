@@ -84,7 +84,7 @@ public class PurchaseOrderBackActivity extends TitleBarAty implements OnRefreshL
     @Override
     public void loadData() {
         super.loadData();
-        LoadHelperUtils.showState(viewHelper, "", 1);
+        LoadHelperUtils.showState(viewHelper, "", LoadHelperUtils.STATE_LOADING);
         String localLatitude = LoginController.getLatitude();
         String localLongitude = LoginController.getLongitude();
         String index = "3";
@@ -112,7 +112,7 @@ public class PurchaseOrderBackActivity extends TitleBarAty implements OnRefreshL
             @Override
             public void onRetryClick() {
                 mPage = 1;
-                LoadHelperUtils.showState(viewHelper, "", 1);
+                LoadHelperUtils.showState(viewHelper, "", LoadHelperUtils.STATE_LOADING);
                 String localLatitude = LoginController.getLatitude();
                 String localLongitude = LoginController.getLongitude();
                 String index = "3";
@@ -162,7 +162,7 @@ public class PurchaseOrderBackActivity extends TitleBarAty implements OnRefreshL
                         if (isMore) {
                             showToast(msg);
                         } else {
-                            LoadHelperUtils.showState(viewHelper, "", 3);
+                            LoadHelperUtils.showState(viewHelper, "", LoadHelperUtils.STATE_ERROR);
                         }
                     }
 
@@ -172,7 +172,7 @@ public class PurchaseOrderBackActivity extends TitleBarAty implements OnRefreshL
                         if (isMore) {
                             showToast(errorMsg);
                         } else {
-                            LoadHelperUtils.showState(viewHelper, "", 2);
+                            LoadHelperUtils.showState(viewHelper, "", LoadHelperUtils.STATE_EMPTY);
                         }
                     }
 
@@ -205,7 +205,7 @@ public class PurchaseOrderBackActivity extends TitleBarAty implements OnRefreshL
                                     }
                                 }
                             } else {
-                                LoadHelperUtils.showState(viewHelper, "", 4);
+                                LoadHelperUtils.showState(viewHelper, "", LoadHelperUtils.STATE_CONTENT);
                                 List<String> bannerData = response.banner;
                                 if (bannerData != null && bannerData.size() > 0) {
                                     bindBannerData(bannerData);

@@ -98,7 +98,7 @@ public class BaiYePintuanAreaListActivity extends TitleBarAty implements OnRefre
             public void onRetryClick() {
                 // Retry sends the current page again as a non-load-more request, so its result
                 // replaces the list.
-                LoadHelperUtils.showState(loadViewHelper, null, 1);
+                LoadHelperUtils.showState(loadViewHelper, null, LoadHelperUtils.STATE_LOADING);
                 String latitude = LoginController.getLatitude();
                 String longitude = LoginController.getLongitude();
                 sendBargainAreaListDataReq(type, longitude, latitude, page, false);
@@ -195,7 +195,7 @@ public class BaiYePintuanAreaListActivity extends TitleBarAty implements OnRefre
                             BaiYePintuanAreaListActivity.this.page = page - 1;
                             showToast(msg);
                         } else {
-                            LoadHelperUtils.showState(loadViewHelper, "", 3);
+                            LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
                         }
                     }
 
@@ -206,7 +206,7 @@ public class BaiYePintuanAreaListActivity extends TitleBarAty implements OnRefre
                             BaiYePintuanAreaListActivity.this.page = page - 1;
                             showToast(msg);
                         } else {
-                            LoadHelperUtils.showState(loadViewHelper, "", 2);
+                            LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                         }
                     }
 
@@ -251,7 +251,7 @@ public class BaiYePintuanAreaListActivity extends TitleBarAty implements OnRefre
                             } else {
                                 // 刷新默认加载第一页的数据
                                 if (null != list && list.size() > 0) {
-                                    LoadHelperUtils.showState(loadViewHelper, "", 4);
+                                    LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);
                                     // A first page replaces all items instead of appending them.
                                     adapter.setNewData(list);
 
@@ -264,7 +264,7 @@ public class BaiYePintuanAreaListActivity extends TitleBarAty implements OnRefre
                                     }
                                 } else {
                                     // 请求网络数据成功
-                                    LoadHelperUtils.showState(loadViewHelper, "", 2);
+                                    LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                                     // 这里处理默认加载也返回为空的情况
                                     refreshContentLayout.setLoadingMore(false);
                                     // With an empty first page nothing can follow, so load more is
@@ -276,7 +276,7 @@ public class BaiYePintuanAreaListActivity extends TitleBarAty implements OnRefre
                         } catch (Exception e) {
                             e.printStackTrace();
                             if (!loadMore) {
-                                LoadHelperUtils.showState(loadViewHelper, "", 2);
+                                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                             }
                         }
 
@@ -345,7 +345,7 @@ public class BaiYePintuanAreaListActivity extends TitleBarAty implements OnRefre
         super.loadData();
 
 
-        LoadHelperUtils.showState(loadViewHelper, null, 1);
+        LoadHelperUtils.showState(loadViewHelper, null, LoadHelperUtils.STATE_LOADING);
         String latitude = LoginController.getLatitude();
         String longitude = LoginController.getLongitude();
         sendBargainAreaListDataReq(type, longitude, latitude, page,false);

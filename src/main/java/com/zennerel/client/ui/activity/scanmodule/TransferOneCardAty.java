@@ -86,7 +86,7 @@ public class TransferOneCardAty extends TitleBarAty {
     @Override
     public void loadData() {
         super.loadData();
-        LoadHelperUtils.showState(loadViewHelper,"", 1);
+        LoadHelperUtils.showState(loadViewHelper,"", LoadHelperUtils.STATE_LOADING);
         sendOneCardTransferDetailReq();
     }
 
@@ -207,14 +207,14 @@ public class TransferOneCardAty extends TitleBarAty {
                     public void onConnectionTimeout(@Nullable String msg) {
                         super.onConnectionTimeout(msg);
                         showToast(msg);
-                        LoadHelperUtils.showState(loadViewHelper, "", 3);
+                        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
                     }
 
                     @Override
                     public void onError(int code, @Nullable String msg, @Nullable String data) {
                         super.onError(code, msg, data);
                         showToast(msg);
-                        LoadHelperUtils.showState(loadViewHelper, "",2);
+                        LoadHelperUtils.showState(loadViewHelper, "",LoadHelperUtils.STATE_EMPTY);
                     }
 
                     @Override
@@ -223,10 +223,10 @@ public class TransferOneCardAty extends TitleBarAty {
                             OneCardTransferResp resp = entity.getData();
                             // A success without data shows the same state as a server error.
                             if (null==resp) {
-                                LoadHelperUtils.showState(loadViewHelper,"", 2);
+                                LoadHelperUtils.showState(loadViewHelper,"", LoadHelperUtils.STATE_EMPTY);
                                 return;
                             }
-                            LoadHelperUtils.showState(loadViewHelper, "", 4);
+                            LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);
                             bindData(resp);
                         }catch (Exception e){
                             e.printStackTrace();

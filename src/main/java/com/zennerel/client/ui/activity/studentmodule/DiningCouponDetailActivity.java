@@ -130,7 +130,7 @@ public class DiningCouponDetailActivity extends TitleBarAty {
 
         // Puts the placeholder into a loading state before the request; the other states are set
         // by the callbacks below.
-        LoadHelperUtils.showState(loadViewHelper, "", 1);
+        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_LOADING);
         sendCouponDetailHttpReq(couponId);
     }
 
@@ -147,13 +147,13 @@ public class DiningCouponDetailActivity extends TitleBarAty {
                     @Override
                     public void onConnectionTimeout(String message) {
                         super.onConnectionTimeout(message);
-                        LoadHelperUtils.showState(loadViewHelper, "", 3);
+                        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
                     }
 
                     @Override
                     public void onError(int code, String msg, String data) {
                         super.onError(code, msg, data);
-                        LoadHelperUtils.showState(loadViewHelper, "", 2);
+                        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                     }
 
                     @Override
@@ -165,7 +165,7 @@ public class DiningCouponDetailActivity extends TitleBarAty {
                             if (resp != null) {
                                 // The placeholder state is switched before the fields are filled,
                                 // so a partial fill still leaves it switched.
-                                LoadHelperUtils.showState(loadViewHelper, "", 4);
+                                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);
 
                                 String couponTitle = resp.getCouponTitle();
                                 // An empty or null title falls back to a fixed default so the
@@ -186,7 +186,7 @@ public class DiningCouponDetailActivity extends TitleBarAty {
                                 sendPollingServerRequest(identification, LOOP_TIME);
 
                             } else {
-                                LoadHelperUtils.showState(loadViewHelper, "", 2);
+                                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

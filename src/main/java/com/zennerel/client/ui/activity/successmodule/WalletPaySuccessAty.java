@@ -123,7 +123,7 @@ public class WalletPaySuccessAty extends TitleBarAty {
     @Override
     public void loadData() {
         super.loadData();
-        LoadHelperUtils.showState(loadViewHelper, "", 1);
+        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_LOADING);
         sendPaySuccessHttpReq(orderId, orderNumber, "8");
     }
 
@@ -218,14 +218,14 @@ public class WalletPaySuccessAty extends TitleBarAty {
             public void onConnectionTimeout(String msg) {
                 super.onConnectionTimeout(msg);
                 showToast(msg);
-                LoadHelperUtils.showState(loadViewHelper, "", 3);
+                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
             }
 
             @Override
             public void onError(int errorCode, String msg, String detail) {
                 super.onError(errorCode, msg, detail);
                 showToast(msg);
-                LoadHelperUtils.showState(loadViewHelper, "", 2);
+                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
             }
 
             @Override
@@ -233,9 +233,9 @@ public class WalletPaySuccessAty extends TitleBarAty {
                 try {
                     PaySuccessResp data = entity.getData();
                     if (data == null) {//无数据的
-                        LoadHelperUtils.showState(loadViewHelper, "", 2);
+                        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                     } else {
-                        LoadHelperUtils.showState(loadViewHelper, "", 4);
+                        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);
                         bindData(data);
                     }
                 } catch (Exception e) {

@@ -108,7 +108,7 @@ public class NewUserSpreeAty extends TitleBarAty {
     @Override
     public void loadData() {
         super.loadData();
-        LoadHelperUtils.showState(loadViewHelper, "", 1);
+        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_LOADING);
 
         sendGetNewUserInfoHttpRequest();
 
@@ -153,14 +153,14 @@ public class NewUserSpreeAty extends TitleBarAty {
                     public void onConnectionTimeout(String message) {
                         super.onConnectionTimeout(message);
                         showToast(message);
-                        LoadHelperUtils.showState(loadViewHelper, "", 3);
+                        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
                     }
 
                     @Override
                     public void onError(int code, String msg, String url) {
                         super.onError(code, msg, url);
                         showToast(msg);
-                        LoadHelperUtils.showState(loadViewHelper, "", 2);
+                        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                     }
 
                     @Override
@@ -173,14 +173,14 @@ public class NewUserSpreeAty extends TitleBarAty {
 
                             if(dataModel == null){
                                 //没有新人项目
-                                LoadHelperUtils.showState(loadViewHelper, "", 2);
+                                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                                 return;
                             }
 
                             // The state is switched before binding. If bindData throws, the catch
                             // below only logs it, so the content state stays up with the views
                             // partly filled.
-                            LoadHelperUtils.showState(loadViewHelper, "", 4);
+                            LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);
                             bindData(dataModel);
 
                         }catch (Exception e){

@@ -108,7 +108,7 @@ public class TransferMDDAty extends TitleBarAty {
         super.loadData();
         // Every preview callback below replaces this state, whether the request times out, fails,
         // returns no data or succeeds.
-        LoadHelperUtils.showState(loadViewHelper, "", 1);
+        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_LOADING);
         if (transferType == TRANSFER_TYPE_ONE_CARD) {
             sendOneCardTransferDetailReq();
         } else if (transferType == TRANSFER_TYPE_NEW_RETAIL_ONE_CARD) {
@@ -127,14 +127,14 @@ public class TransferMDDAty extends TitleBarAty {
                     public void onConnectionTimeout(String msg) {
                         super.onConnectionTimeout(msg);
                         showToast(msg);
-                        LoadHelperUtils.showState(loadViewHelper, "", 3);
+                        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
                     }
 
                     @Override
                     public void onError(int code, String msg, String error) {
                         super.onError(code, msg, error);
                         showToast(msg);
-                        LoadHelperUtils.showState(loadViewHelper, "", 2);
+                        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                     }
 
                     @Override
@@ -146,10 +146,10 @@ public class TransferMDDAty extends TitleBarAty {
                             OneCardTransferResp resp = result.getData();
                             // A success with no data shows the same state as a server error.
                             if (resp == null) {
-                                LoadHelperUtils.showState(loadViewHelper, "", 2);
+                                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                                 return;
                             }
-                            LoadHelperUtils.showState(loadViewHelper, "", 4);
+                            LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);
                             bindData(resp);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -169,14 +169,14 @@ public class TransferMDDAty extends TitleBarAty {
                         // Unlike the one-card flow, these two preview requests report through
                         // showSystemMessageToast and pass the error code on failure.
                         showSystemMessageToast(msg);
-                        LoadHelperUtils.showState(loadViewHelper, "", 3);
+                        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
                     }
 
                     @Override
                     public void onError(int code, String msg, String error) {
                         super.onError(code, msg, error);
                         showSystemMessageToast(msg, code);
-                        LoadHelperUtils.showState(loadViewHelper, "", 2);
+                        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                     }
 
                     @Override
@@ -184,10 +184,10 @@ public class TransferMDDAty extends TitleBarAty {
                         try {
                             OneCardTransferResp resp = result.getData();
                             if (resp == null) {
-                                LoadHelperUtils.showState(loadViewHelper, "", 2);
+                                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                                 return;
                             }
-                            LoadHelperUtils.showState(loadViewHelper, "", 4);
+                            LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);
                             bindData(resp);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -205,14 +205,14 @@ public class TransferMDDAty extends TitleBarAty {
                     public void onConnectionTimeout(String msg) {
                         super.onConnectionTimeout(msg);
                         showSystemMessageToast(msg);
-                        LoadHelperUtils.showState(loadViewHelper, "", 3);
+                        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
                     }
 
                     @Override
                     public void onError(int code, String msg, String error) {
                         super.onError(code, msg, error);
                         showSystemMessageToast(msg, code);
-                        LoadHelperUtils.showState(loadViewHelper, "", 2);
+                        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                     }
 
                     @Override
@@ -220,10 +220,10 @@ public class TransferMDDAty extends TitleBarAty {
                         try {
                             OneCardTransferResp resp = result.getData();
                             if (resp == null) {
-                                LoadHelperUtils.showState(loadViewHelper, "", 2);
+                                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                                 return;
                             }
-                            LoadHelperUtils.showState(loadViewHelper, "", 4);
+                            LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);
                             bindData(resp);
                         } catch (Exception e) {
                             e.printStackTrace();

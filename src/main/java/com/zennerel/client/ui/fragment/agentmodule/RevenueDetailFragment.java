@@ -102,7 +102,7 @@ public class RevenueDetailFragment extends MddBaseFragment implements OnRefreshL
         loadViewHelper = LoadHelperUtils.createLoadViewHelper(target, new OnLoadViewListener() {
             @Override
             public void onRetryClick() {
-                LoadHelperUtils.showState(loadViewHelper, "", 1);
+                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_LOADING);
                 // Retries as a non-load-more request for currentPage with the active aid, bid and
                 // cid filters.
                 sendRevenueDetailHttpsReq(REQUEST_CONDITION, currentPage, false,
@@ -174,13 +174,13 @@ public class RevenueDetailFragment extends MddBaseFragment implements OnRefreshL
                         super.onConnectionTimeout(msg);
                         // Timeouts and errors put the load helper into state 2, the same state
                         // used for empty results.
-                        LoadHelperUtils.showState(loadViewHelper, "", 2);
+                        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                     }
 
                     @Override
                     public void onError(int stateCode, String msg, String type) {
                         super.onError(stateCode, msg, type);
-                        LoadHelperUtils.showState(loadViewHelper, "", 2);
+                        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                     }
 
                     @Override
@@ -189,17 +189,17 @@ public class RevenueDetailFragment extends MddBaseFragment implements OnRefreshL
                             PromoteMakerResp data = resultEntity.getData();
                             // 列表数据为空
                             if (data == null) {
-                                LoadHelperUtils.showState(loadViewHelper, "", 2);
+                                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                                 return;
                             }
 
                             // State 4 is applied once data is present and before the list is
                             // checked. A null list below switches back to state 2.
-                            LoadHelperUtils.showState(loadViewHelper, "", 4);
+                            LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);
                             // 列表为空
                             List<MakerDetailEntity> incomeDetailList = data.incomeDetailList;
                             if (incomeDetailList == null) {
-                                LoadHelperUtils.showState(loadViewHelper, "", 2);
+                                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                                 return;
                             }
                             // 是否有下一页
@@ -239,7 +239,7 @@ public class RevenueDetailFragment extends MddBaseFragment implements OnRefreshL
                                     }
                                 } else {
                                     // 加载完成但是没有数据
-                                    LoadHelperUtils.showState(loadViewHelper, "", 2);
+                                    LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                                 }
                             }
                         } catch (Exception e) {

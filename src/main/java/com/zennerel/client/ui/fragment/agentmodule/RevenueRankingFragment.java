@@ -85,7 +85,7 @@ public class RevenueRankingFragment extends MddBaseFragment implements OnRefresh
         this.loadViewHelper = LoadHelperUtils.createLoadViewHelper(rootView, new OnLoadViewListener() {
             @Override
             public void onRetryClick() {
-                LoadHelperUtils.showState(RevenueRankingFragment.this.loadViewHelper, "", 1);
+                LoadHelperUtils.showState(RevenueRankingFragment.this.loadViewHelper, "", LoadHelperUtils.STATE_LOADING);
                 RevenueRankingFragment.this.sendRevenueRankingReq("", RevenueRankingFragment.this.currentPage, false, RevenueRankingFragment.this.aidValue, RevenueRankingFragment.this.bidValue, RevenueRankingFragment.this.cidValue);
             }
         });
@@ -152,13 +152,13 @@ public class RevenueRankingFragment extends MddBaseFragment implements OnRefresh
                     // Null data or a null list shows state 2 and stops. A null list overrides the
                     // state 4 just shown.
                     if (respInfoData == null) {
-                        LoadHelperUtils.showState(RevenueRankingFragment.this.loadViewHelper, "", 2);
+                        LoadHelperUtils.showState(RevenueRankingFragment.this.loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                         return;
                     }
-                    LoadHelperUtils.showState(RevenueRankingFragment.this.loadViewHelper, "", 4);
+                    LoadHelperUtils.showState(RevenueRankingFragment.this.loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);
                     List<MakerDetailEntity> dataList = respInfoData.incomeDetailList;
                     if (dataList == null) {
-                        LoadHelperUtils.showState(RevenueRankingFragment.this.loadViewHelper, "", 2);
+                        LoadHelperUtils.showState(RevenueRankingFragment.this.loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                         return;
                     }
                     boolean isHasMore = respInfoData.hasNextPage();
@@ -181,7 +181,7 @@ public class RevenueRankingFragment extends MddBaseFragment implements OnRefresh
                             RevenueRankingFragment.this.adapter.addData(dataList);
                         }
                     } else if (dataList.size() <= 0) {
-                        LoadHelperUtils.showState(RevenueRankingFragment.this.loadViewHelper, "", 2);
+                        LoadHelperUtils.showState(RevenueRankingFragment.this.loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                     } else {
                         RevenueRankingFragment.this.adapter.setNewData(dataList);
                         if (!isHasMore) {
@@ -197,7 +197,7 @@ public class RevenueRankingFragment extends MddBaseFragment implements OnRefresh
             public void onError(int code, String msg, String data) {
                 super.onError(code, msg, data);
                 if (!isLoadMore) {
-                    LoadHelperUtils.showState(RevenueRankingFragment.this.loadViewHelper, "", 2);
+                    LoadHelperUtils.showState(RevenueRankingFragment.this.loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                 }
             }
 
@@ -212,7 +212,7 @@ public class RevenueRankingFragment extends MddBaseFragment implements OnRefresh
             public void onConnectionTimeout(String msg) {
                 super.onConnectionTimeout(msg);
                 if (!isLoadMore) {
-                    LoadHelperUtils.showState(RevenueRankingFragment.this.loadViewHelper, "", 2);
+                    LoadHelperUtils.showState(RevenueRankingFragment.this.loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                 }
             }
         });
@@ -267,7 +267,7 @@ public class RevenueRankingFragment extends MddBaseFragment implements OnRefresh
                     this.isFirst = true;
                     initLoadViewHolder(this.rootViewRel);
                     initializerAdapterAndListener();
-                    LoadHelperUtils.showState(this.loadViewHelper, "", 1);
+                    LoadHelperUtils.showState(this.loadViewHelper, "", LoadHelperUtils.STATE_LOADING);
                     sendRevenueRankingReq("", this.currentPage, false, this.aidValue, this.bidValue, this.cidValue);
                 }
             } catch (Exception e) {

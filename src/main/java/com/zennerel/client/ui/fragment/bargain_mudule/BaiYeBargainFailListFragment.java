@@ -100,7 +100,7 @@ public class BaiYeBargainFailListFragment extends MddBaseFragment implements OnR
                 }
                 isFirst = true;
                 initAdapterAndLoadMoreListener(activity);
-                LoadHelperUtils.showState(loadViewHelper, "", 1);
+                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_LOADING);
                 sendBargainListDataReq(STATUS_BARGAIN_FAIL, page, false);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -185,7 +185,7 @@ public class BaiYeBargainFailListFragment extends MddBaseFragment implements OnR
         loadViewHelper.setListener(new OnLoadViewListener() {
             @Override
             public void onRetryClick() {
-                LoadHelperUtils.showState(loadViewHelper, null, 1);
+                LoadHelperUtils.showState(loadViewHelper, null, LoadHelperUtils.STATE_LOADING);
                 sendBargainListDataReq(STATUS_BARGAIN_FAIL, page, false);
             }
         });
@@ -231,7 +231,7 @@ public class BaiYeBargainFailListFragment extends MddBaseFragment implements OnR
                         if (isLoadMore) {
                             showToast(msg);
                         } else {
-                            LoadHelperUtils.showState(loadViewHelper, "", 3);
+                            LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
                         }
                     }
 
@@ -242,7 +242,7 @@ public class BaiYeBargainFailListFragment extends MddBaseFragment implements OnR
                         if (isLoadMore) {
                             showToast(msg);
                         } else {
-                            LoadHelperUtils.showState(loadViewHelper, "", 2);
+                            LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                         }
                     }
 
@@ -278,7 +278,7 @@ public class BaiYeBargainFailListFragment extends MddBaseFragment implements OnR
                                 }
                             } else {
                                 if (bargainListResps != null && bargainListResps.size() > 0) {
-                                    LoadHelperUtils.showState(loadViewHelper, "", 4);
+                                    LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);
                                     adapter.setNewData(bargainListResps);
                                     if (!hasNextPage) {
                                         refreshContentLayout.setLoadingMore(false);
@@ -290,7 +290,7 @@ public class BaiYeBargainFailListFragment extends MddBaseFragment implements OnR
                                 } else {
                                     // Load-more is disabled here but no footer is added, since
                                     // there is no list for it to close.
-                                    LoadHelperUtils.showState(loadViewHelper, "", 2);
+                                    LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                                     refreshContentLayout.setLoadingMore(false);
                                     refreshContentLayout.setLoadMoreEnabled(false);
                                 }
@@ -298,7 +298,7 @@ public class BaiYeBargainFailListFragment extends MddBaseFragment implements OnR
                         } catch (Exception e) {
                             e.printStackTrace();
                             if (!isLoadMore) {
-                                LoadHelperUtils.showState(loadViewHelper, "", 2);
+                                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                             }
                         }
                     }

@@ -104,7 +104,7 @@ public class BaiYeBargainingListFragment extends MddBaseFragment implements OnRe
                 if (!isFirst) {
                     isFirst = true;
                     initAdapterAndLoadMoreListener(activity);
-                    LoadHelperUtils.showState(loadViewHelper, "", 1);
+                    LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_LOADING);
                     sendBargainListDataReq(STATUS_BARGAINING, page, false);
                 }
             } catch (Exception e) {
@@ -200,7 +200,7 @@ public class BaiYeBargainingListFragment extends MddBaseFragment implements OnRe
         loadViewHelper.setListener(new OnLoadViewListener() {
             @Override
             public void onRetryClick() {
-                LoadHelperUtils.showState(loadViewHelper, null, 1);
+                LoadHelperUtils.showState(loadViewHelper, null, LoadHelperUtils.STATE_LOADING);
                 sendBargainListDataReq(STATUS_BARGAINING, page, false);
             }
         });
@@ -301,12 +301,12 @@ public class BaiYeBargainingListFragment extends MddBaseFragment implements OnRe
                                 // An empty or null first page reuses onError's state 2, and
                                 // load-more stays off until a refresh.
                                 if (dataList == null || dataList.size() <= 0) {
-                                    LoadHelperUtils.showState(loadViewHelper, "", 2);
+                                    LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                                     refreshContentLayout.setLoadingMore(false);
                                     refreshContentLayout.setLoadMoreEnabled(false);
                                 } else {
                                     //首次加载或刷新数据
-                                    LoadHelperUtils.showState(loadViewHelper, "", 4);
+                                    LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);
                                     // Drops all rows from earlier pages.
                                     adapter.setNewData(dataList);
                                     if (!hasNextPage) {
@@ -322,7 +322,7 @@ public class BaiYeBargainingListFragment extends MddBaseFragment implements OnRe
                         } catch (Exception e) {
                             e.printStackTrace();
                             if (!isLoadMore) {
-                                LoadHelperUtils.showState(loadViewHelper, "", 2);
+                                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                             }
                         }
                     }
@@ -335,7 +335,7 @@ public class BaiYeBargainingListFragment extends MddBaseFragment implements OnRe
                         if (isLoadMore) {
                             showToast(msg);
                         } else {
-                            LoadHelperUtils.showState(loadViewHelper, "", 3);
+                            LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
                         }
                     }
 
@@ -345,7 +345,7 @@ public class BaiYeBargainingListFragment extends MddBaseFragment implements OnRe
                         if (isLoadMore) {
                             showToast(msg);
                         } else {
-                            LoadHelperUtils.showState(loadViewHelper, "", 2);
+                            LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                         }
                     }
                 });

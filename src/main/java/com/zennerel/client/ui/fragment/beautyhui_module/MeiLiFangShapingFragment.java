@@ -95,7 +95,7 @@ public class MeiLiFangShapingFragment extends MddBaseFragment {
                     // issues a request whose result goes to the adapter.
                     initAdapterAndListener();
                     initLoadingStatus(loadingViewRel);
-                    LoadHelperUtils.showState(loadViewHelper,null,1);
+                    LoadHelperUtils.showState(loadViewHelper,null,LoadHelperUtils.STATE_LOADING);
                     sendAuditListDataReq(page,false);
                 }
             }catch (Exception e){
@@ -207,7 +207,7 @@ public class MeiLiFangShapingFragment extends MddBaseFragment {
                                 adapter.loadMoreFail();
                             } else {
                                 initRefreshConfig(smartRefreshLayout);
-                                LoadHelperUtils.showState(loadViewHelper, "", 3);
+                                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
                             }
                         } catch (Exception e) {
                         }
@@ -222,7 +222,7 @@ public class MeiLiFangShapingFragment extends MddBaseFragment {
                                 adapter.loadMoreFail();
                             } else {
                                 initRefreshConfig(smartRefreshLayout);
-                                LoadHelperUtils.showState(loadViewHelper, "", 2);
+                                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                             }
                         } catch (Exception e) {
                         }
@@ -233,7 +233,7 @@ public class MeiLiFangShapingFragment extends MddBaseFragment {
                             // The spinner is stopped on every completion path, so a pull never
                             // stays open after a reply.
                             initRefreshConfig(smartRefreshLayout);
-                            LoadHelperUtils.showState(loadViewHelper, "", 4);
+                            LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);
                             try {
                                 LoadMoreListResp<MLFAuditEntity> mLoadMoreListResp=baseEntity.getData();
                                 List<MLFAuditEntity> lists=mLoadMoreListResp.getDataList();

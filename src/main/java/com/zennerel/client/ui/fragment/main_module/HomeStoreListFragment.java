@@ -67,7 +67,7 @@ public class HomeStoreListFragment extends MddBaseFragment implements OnRefreshL
         // A null or empty first page shows the empty state and turns load-more off, so nothing is
         // requested past an empty list.
         if (storeEntityList != null && storeEntityList.size() > 0) {
-            LoadHelperUtils.showState(mViewHelper, "", 4);//内容显示中
+            LoadHelperUtils.showState(mViewHelper, "", LoadHelperUtils.STATE_CONTENT);//内容显示中
             mAdapter.setNewData(storeEntityList);
 
             if (!isHasNext) {
@@ -86,7 +86,7 @@ public class HomeStoreListFragment extends MddBaseFragment implements OnRefreshL
                 }
             }
         } else {
-            LoadHelperUtils.showState(mViewHelper, "", 2);//空页面
+            LoadHelperUtils.showState(mViewHelper, "", LoadHelperUtils.STATE_EMPTY);//空页面
             mSwipeToLoadLayout.setLoadingMore(false);
             mSwipeToLoadLayout.setLoadMoreEnabled(false);
         }
@@ -236,7 +236,7 @@ public class HomeStoreListFragment extends MddBaseFragment implements OnRefreshL
                         if (loadMore) {
                             ToastUtil.showTimeoutToast(msg);
                         } else {
-                            LoadHelperUtils.showState(mViewHelper, "", 3);//网络异常
+                            LoadHelperUtils.showState(mViewHelper, "", LoadHelperUtils.STATE_ERROR);//网络异常
                         }
                     }
 
@@ -276,7 +276,7 @@ public class HomeStoreListFragment extends MddBaseFragment implements OnRefreshL
                             ToastUtil.showToast(msg);
                         } else {
                             // Same state value as the empty page in fillFirstLoadData.
-                            LoadHelperUtils.showState(mViewHelper, "", 2);
+                            LoadHelperUtils.showState(mViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                         }
                     }
 

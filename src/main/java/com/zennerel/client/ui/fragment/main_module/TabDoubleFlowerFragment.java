@@ -472,7 +472,7 @@ public class TabDoubleFlowerFragment extends BasicFragment implements OnRefreshL
             String longitude = LoginController.getLongitude();
             String latitude = LoginController.getLatitude();
 
-            LoadHelperUtils.showState(viewHelper, "", 1);
+            LoadHelperUtils.showState(viewHelper, "", LoadHelperUtils.STATE_LOADING);
             loadData(cityAreaId, longitude, latitude, mIndustryType, whType, mPage, false, twoLevelCode, threeLevelCode, true);
         }
     }
@@ -787,13 +787,13 @@ public class TabDoubleFlowerFragment extends BasicFragment implements OnRefreshL
                     @Override
                     public void onConnectionTimeout(String msg) {
                         super.onConnectionTimeout(msg);
-                        LoadHelperUtils.showState(viewHelper, "", 3);
+                        LoadHelperUtils.showState(viewHelper, "", LoadHelperUtils.STATE_ERROR);
                     }
 
                     @Override
                     public void onError(int code, String msg, String data) {
                         super.onError(code, msg, data);
-                        LoadHelperUtils.showState(viewHelper, "", 2);
+                        LoadHelperUtils.showState(viewHelper, "", LoadHelperUtils.STATE_EMPTY);
                     }
 
                     @Override
@@ -833,7 +833,7 @@ public class TabDoubleFlowerFragment extends BasicFragment implements OnRefreshL
                             } else {
                                 // Every first-page success sets state 4. Loading uses 1, errors
                                 // use 2 and timeouts use 3.
-                                LoadHelperUtils.showState(viewHelper, "", 4);
+                                LoadHelperUtils.showState(viewHelper, "", LoadHelperUtils.STATE_CONTENT);
 
                                 // The category tree is rebuilt only for loads that ask for it:
                                 // creation, retry, city change and InitMainEvent. Pull-to-refresh
@@ -886,7 +886,7 @@ public class TabDoubleFlowerFragment extends BasicFragment implements OnRefreshL
             String longitude = LoginController.getLongitude();
             String latitude = LoginController.getLatitude();
 
-            LoadHelperUtils.showState(viewHelper, "", 1);
+            LoadHelperUtils.showState(viewHelper, "", LoadHelperUtils.STATE_LOADING);
             loadData(cityAreaId, longitude, latitude, mIndustryType, whType, mPage, false, twoLevelCode, threeLevelCode, true);
         }
     }

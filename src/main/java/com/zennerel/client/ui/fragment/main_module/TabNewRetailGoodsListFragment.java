@@ -267,7 +267,7 @@ public class TabNewRetailGoodsListFragment extends MddBaseFragment {
                                 }
                             } else {
                                 //显示加载成功的界面
-                                LoadHelperUtils.showState(loadViewHelper, "", 4);
+                                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);
                                 // This overload only closes a pull-refresh spinner that is still
                                 // open. It does not re-register the listeners.
                                 initRefreshConfig(refreshContentLayout);
@@ -307,7 +307,7 @@ public class TabNewRetailGoodsListFragment extends MddBaseFragment {
                             adapter.loadMoreFail();
                         } else {
                             initRefreshConfig(refreshContentLayout);
-                            LoadHelperUtils.showState(loadViewHelper, "哎呀!正在努力修复中", 3);
+                            LoadHelperUtils.showState(loadViewHelper, "哎呀!正在努力修复中", LoadHelperUtils.STATE_ERROR);
                         }
                     }
 
@@ -319,7 +319,7 @@ public class TabNewRetailGoodsListFragment extends MddBaseFragment {
                             adapter.loadMoreFail();
                         } else {
                             initRefreshConfig(refreshContentLayout);
-                            LoadHelperUtils.showState(loadViewHelper, "", 3);
+                            LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
                         }
                     }
                 });
@@ -426,7 +426,7 @@ public class TabNewRetailGoodsListFragment extends MddBaseFragment {
         if (event.getIndex() == 4&&!firstLoadFour) {
             ((MddApp)getActivity().getApplication()).setLoadFourData(true);
             //显示正在加载
-            LoadHelperUtils.showState(loadViewHelper, "", 1);
+            LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_LOADING);
             sendNewRetailGoodsListReq(mPage, false);
         }
     }

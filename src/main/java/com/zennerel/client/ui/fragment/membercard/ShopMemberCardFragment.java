@@ -212,7 +212,7 @@ public class ShopMemberCardFragment extends MddBaseFragment implements OnRefresh
                             }
                         } else {
                             MDDLogUtil.log("else-type=" + false);
-                            LoadHelperUtils.showState(mViewHelper, "加载出错啦!", 2);
+                            LoadHelperUtils.showState(mViewHelper, "加载出错啦!", LoadHelperUtils.STATE_EMPTY);
                         }
                     }
 

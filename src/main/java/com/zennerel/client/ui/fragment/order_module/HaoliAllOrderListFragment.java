@@ -126,7 +126,7 @@ public class HaoliAllOrderListFragment extends MddBaseFragment implements OnRefr
                     isFirst = true;
                     initAdapterAndLoadMoreListener(context);
                     // State 1 is the loading state, matching the retry handler below.
-                    LoadHelperUtils.showState(loadViewHelper, "", 1);
+                    LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_LOADING);
                     sendHaoliMallOrderListReq(orderParamType, mPage, false);
                 }
             } catch (Exception e) {
@@ -180,7 +180,7 @@ public class HaoliAllOrderListFragment extends MddBaseFragment implements OnRefr
             @Override
             public void onRetryClick() {
                 //显示加载中状态
-                LoadHelperUtils.showState(loadViewHelper, null, 1);
+                LoadHelperUtils.showState(loadViewHelper, null, LoadHelperUtils.STATE_LOADING);
                 // Retry repeats the current page as a first load, so success replaces the list.
                 sendHaoliMallOrderListReq(orderParamType, mPage, false);
             }
@@ -341,7 +341,7 @@ public class HaoliAllOrderListFragment extends MddBaseFragment implements OnRefr
                         if (isLoadMore) {
                             ToastUtil.showNetworkError(msg);
                         } else {
-                            LoadHelperUtils.showState(loadViewHelper, "", 3);
+                            LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
                         }
                     }
                     
@@ -351,7 +351,7 @@ public class HaoliAllOrderListFragment extends MddBaseFragment implements OnRefr
                         if (isLoadMore) {
                             ToastUtil.showError(msg);
                         } else {
-                            LoadHelperUtils.showState(loadViewHelper, "", 3);
+                            LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
                         }
                     }
                     
@@ -402,12 +402,12 @@ public class HaoliAllOrderListFragment extends MddBaseFragment implements OnRefr
     private void fillFirstLoadData(List<HaoliGoodsEntity> list, boolean hasNextPage) {
         // A null or empty first page shows empty state 2 and turns load-more off.
         if (list == null || list.size() <= 0) {
-            LoadHelperUtils.showState(loadViewHelper, "", 2);
+            LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
             refreshContentLayout.setLoadingMore(false);
             refreshContentLayout.setLoadMoreEnabled(false);
         } else {
             // State 4 hides the loading or error overlay so the rows show.
-            LoadHelperUtils.showState(loadViewHelper, "", 4);
+            LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);
             orderListAdapter.setNewData(list);
             if (!hasNextPage) {
                 refreshContentLayout.setLoadingMore(false);
@@ -473,7 +473,7 @@ public class HaoliAllOrderListFragment extends MddBaseFragment implements OnRefr
                                 orderListAdapter.getData().remove(position);
                                 orderListAdapter.notifyItemRemoved(position);
                                 if (orderListAdapter.getData().size() <= 0) {
-                                    LoadHelperUtils.showState(loadViewHelper, "", 2);
+                                    LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                                 }
                                 ToastUtil.showSuccess("删除订单成功");
                                 break;

@@ -95,7 +95,7 @@ public class HaoliCompletedOrderListFragment extends MddBaseFragment implements 
                     // Must run before the request, because every response callback uses
                     // orderListAdapter, loadViewHelper and the refresh listeners set up here.
                     initAdapterAndLoadMoreListener(context);
-                    LoadHelperUtils.showState(loadViewHelper, "", 1);
+                    LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_LOADING);
                     sendHaoliMallOrderListReq(orderParamType, mPage, false);
                 }
             } catch (Exception e) {
@@ -144,7 +144,7 @@ public class HaoliCompletedOrderListFragment extends MddBaseFragment implements 
                         if (loadMore) {
                             ToastUtil.showText(message);
                         } else {
-                            LoadHelperUtils.showState(loadViewHelper, "", 3);
+                            LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
                         }
                     }
 
@@ -154,7 +154,7 @@ public class HaoliCompletedOrderListFragment extends MddBaseFragment implements 
                         if (loadMore) {
                             ToastUtil.showMessage(msg);
                         } else {
-                            LoadHelperUtils.showState(loadViewHelper, "", 3);
+                            LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
                         }
                     }
 
@@ -176,7 +176,7 @@ public class HaoliCompletedOrderListFragment extends MddBaseFragment implements 
                         } catch (Exception e) {
                             e.printStackTrace();
                             if (!loadMore) {
-                                LoadHelperUtils.showState(loadViewHelper, "", 3);
+                                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
                             }
                         }
                     }
@@ -190,7 +190,7 @@ public class HaoliCompletedOrderListFragment extends MddBaseFragment implements 
      */
     private void fillFirstLoadData(List<HaoliGoodsEntity> dataList, boolean hasNextPage) {
         if (dataList != null && dataList.size() > 0) {
-            LoadHelperUtils.showState(loadViewHelper, "", 4);
+            LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);
             orderListAdapter.setNewData(dataList);
             if (!hasNextPage) {// 禁止上拉加载
                 refreshContentLayout.setLoadingMore(false);
@@ -202,7 +202,7 @@ public class HaoliCompletedOrderListFragment extends MddBaseFragment implements 
                 }
             }
         } else {
-            LoadHelperUtils.showState(loadViewHelper, "", 2);
+            LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
             refreshContentLayout.setLoadingMore(false);
             refreshContentLayout.setLoadMoreEnabled(false);
         }
@@ -299,7 +299,7 @@ public class HaoliCompletedOrderListFragment extends MddBaseFragment implements 
         loadViewHelper = LoadHelperUtils.createLoadViewHelper(target, new OnLoadViewListener() {
             @Override
             public void onRetryClick() {
-                LoadHelperUtils.showState(loadViewHelper, null, 1);
+                LoadHelperUtils.showState(loadViewHelper, null, LoadHelperUtils.STATE_LOADING);
                 sendHaoliMallOrderListReq(orderParamType, mPage, false);
             }
         });

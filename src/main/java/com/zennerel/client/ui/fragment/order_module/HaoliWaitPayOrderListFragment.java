@@ -129,7 +129,7 @@ public class HaoliWaitPayOrderListFragment extends MddBaseFragment implements On
                 // 页面第一次加载
                 isFirst = true;
                 initAdapterAndLoadMoreListener(context);
-                LoadHelperUtils.showState(loadViewHelper, "", 1);
+                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_LOADING);
                 sendHaoliMallOrderListReq(orderParamType, mPage, false);
             }
         } catch (Exception ex) {
@@ -224,7 +224,7 @@ public class HaoliWaitPayOrderListFragment extends MddBaseFragment implements On
      */
     private void fillFirstLoadData(List<HaoliGoodsEntity> orderListInfos, boolean hasNextPage) {
         if (orderListInfos != null && orderListInfos.size() > 0) {
-            LoadHelperUtils.showState(loadViewHelper, "", 4);
+            LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);
             orderListAdapter.setNewData(orderListInfos);
             // On the last page, load-more is turned off and a single end-of-list footer is added.
             // The count check prevents adding it twice.
@@ -236,7 +236,7 @@ public class HaoliWaitPayOrderListFragment extends MddBaseFragment implements On
                 }
             }
         } else {
-            LoadHelperUtils.showState(loadViewHelper, "", 2);
+            LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
             refreshContentLayout.setLoadingMore(false);
             refreshContentLayout.setLoadMoreEnabled(false);
         }
@@ -294,7 +294,7 @@ public class HaoliWaitPayOrderListFragment extends MddBaseFragment implements On
             @Override
             public void onRetryClick() {
                 // 设置状态
-                LoadHelperUtils.showState(loadViewHelper, null, 1);
+                LoadHelperUtils.showState(loadViewHelper, null, LoadHelperUtils.STATE_LOADING);
                 // Retry refetches the current page as a first load, so the result replaces the
                 // list.
                 sendHaoliMallOrderListReq(orderParamType, mPage, false);
@@ -357,7 +357,7 @@ public class HaoliWaitPayOrderListFragment extends MddBaseFragment implements On
                                 }
                             }
                             if (orderListAdapter.getData().size() <= 0){
-                                LoadHelperUtils.showState(loadViewHelper, "", 2);
+                                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                             }
 
                             // Lets other order lists react to the cancel. This fragment ignores
@@ -393,7 +393,7 @@ public class HaoliWaitPayOrderListFragment extends MddBaseFragment implements On
                 if (isLoadMore) {
                     ToastUtil.showTimeoutMessage(msg);
                 } else {
-                    LoadHelperUtils.showState(loadViewHelper, "", 3);
+                    LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
                 }
             }
 
@@ -403,7 +403,7 @@ public class HaoliWaitPayOrderListFragment extends MddBaseFragment implements On
                 if (isLoadMore) {
                     ToastUtil.showMessage(message);
                 } else {
-                    LoadHelperUtils.showState(loadViewHelper, "", 3);
+                    LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
                 }
             }
 

@@ -122,7 +122,7 @@ public class HaoliWaitReceivedOrderListFragment extends MddBaseFragment implemen
                     // Must run before showState and the request: it creates loadViewHelper and
                     // orderListAdapter, which both use.
                     initAdapterAndLoadMoreListener(context);
-                    LoadHelperUtils.showState(loadViewHelper, "", 1);
+                    LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_LOADING);
 
                     sendHaoliMallOrderListReq(this.orderParamType, this.mPage, false);
                 }
@@ -138,7 +138,7 @@ public class HaoliWaitReceivedOrderListFragment extends MddBaseFragment implemen
             @Override
             public void onRetryClick() {
                 // Retry repeats a first-page style load: the data is replaced, not appended.
-                LoadHelperUtils.showState(loadViewHelper, null, 1);
+                LoadHelperUtils.showState(loadViewHelper, null, LoadHelperUtils.STATE_LOADING);
                 mPage = 1;
                 sendHaoliMallOrderListReq(orderParamType, mPage, false);
             }
@@ -213,7 +213,7 @@ public class HaoliWaitReceivedOrderListFragment extends MddBaseFragment implemen
         // A null or empty first page shows state 2 and turns load-more off. A non-empty page
         // replaces all rows.
         if (orders != null && orders.size() > 0) {
-            LoadHelperUtils.showState(loadViewHelper, "", 4);
+            LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);
             orderListAdapter.setNewData(orders);
             if (hasNext == false) {
                 refreshContentLayout.setLoadingMore(false);
@@ -224,7 +224,7 @@ public class HaoliWaitReceivedOrderListFragment extends MddBaseFragment implemen
                 }
             }
         } else {
-            LoadHelperUtils.showState(loadViewHelper, "", 2);
+            LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
             refreshContentLayout.setLoadingMore(false);
             refreshContentLayout.setLoadMoreEnabled(false);
         }
@@ -366,7 +366,7 @@ public class HaoliWaitReceivedOrderListFragment extends MddBaseFragment implemen
                         if (isLoadMore) {
                             ToastUtil.showNetworkError(errMsg);
                         } else {
-                            LoadHelperUtils.showState(loadViewHelper, "", 3);
+                            LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
                         }
                     }
 
@@ -376,7 +376,7 @@ public class HaoliWaitReceivedOrderListFragment extends MddBaseFragment implemen
                         if (isLoadMore) {
                             ToastUtil.showWarning(errMsg);
                         } else {
-                            LoadHelperUtils.showState(loadViewHelper, "", 3);
+                            LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
                         }
                     }
 
@@ -399,7 +399,7 @@ public class HaoliWaitReceivedOrderListFragment extends MddBaseFragment implemen
                             if (isLoadMore) {
                                 mPage = page - 1;
                             } else {
-                                LoadHelperUtils.showState(loadViewHelper, "", 3);
+                                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
                             }
                         }
                     }
@@ -437,7 +437,7 @@ public class HaoliWaitReceivedOrderListFragment extends MddBaseFragment implemen
                             orderListAdapter.getData().remove(position);
                             orderListAdapter.notifyItemRemoved(position);
                             if (orderListAdapter.getData().size() <= 0) {
-                                LoadHelperUtils.showState(loadViewHelper, "", 2);
+                                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                             }
                             // Status 4 reloads this list; status 0 is posted as a separate event.
                             HailiMallOrderListEvent refreshWaitReceivedOrderListEvent = new HailiMallOrderListEvent();

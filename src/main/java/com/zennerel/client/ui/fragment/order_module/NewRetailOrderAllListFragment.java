@@ -161,7 +161,7 @@ public class NewRetailOrderAllListFragment extends MddBaseFragment implements On
             public void onRetryClick() {
                 // Retry restarts from page 1 as a refresh, showing the same state (1) as the first
                 // load.
-                LoadHelperUtils.showState(mViewHelper, "", 1);
+                LoadHelperUtils.showState(mViewHelper, "", LoadHelperUtils.STATE_LOADING);
                 page = 1;
                 loadData(page, REFRESH);
             }
@@ -240,7 +240,7 @@ public class NewRetailOrderAllListFragment extends MddBaseFragment implements On
                 if (loadMore) {
                     ToastUtil.showMessage(mContext, msg);
                 } else {
-                    LoadHelperUtils.showState(mViewHelper, "", 3);
+                    LoadHelperUtils.showState(mViewHelper, "", LoadHelperUtils.STATE_ERROR);
                 }
             }
 
@@ -250,7 +250,7 @@ public class NewRetailOrderAllListFragment extends MddBaseFragment implements On
                 if (loadMore) {
                     ToastUtil.showMessage(mContext, msg);
                 } else {
-                    LoadHelperUtils.showState(mViewHelper, "", 2);
+                    LoadHelperUtils.showState(mViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                 }
             }
 
@@ -294,7 +294,7 @@ public class NewRetailOrderAllListFragment extends MddBaseFragment implements On
                         // setNewData has already run at this point, so an empty response also
                         // clears the old rows before the empty state shows.
                         if (list != null && list.size() > 0) {
-                            LoadHelperUtils.showState(mViewHelper, "", 4);
+                            LoadHelperUtils.showState(mViewHelper, "", LoadHelperUtils.STATE_CONTENT);
 
                             if (!hasNext) {
                                 mSwipeToLoadLayout.setLoadingMore(false);
@@ -306,7 +306,7 @@ public class NewRetailOrderAllListFragment extends MddBaseFragment implements On
                                 mAdapter.removeAllFooterView();
                             }
                         } else {
-                            LoadHelperUtils.showState(mViewHelper, "", 2);
+                            LoadHelperUtils.showState(mViewHelper, "", LoadHelperUtils.STATE_EMPTY);
 
                             mSwipeToLoadLayout.setLoadingMore(false);
                             mSwipeToLoadLayout.setLoadMoreEnabled(false);//没数据了，上拉加载彻底结束
@@ -315,7 +315,7 @@ public class NewRetailOrderAllListFragment extends MddBaseFragment implements On
                 } catch (Exception e) {
                     e.printStackTrace();
                     if (!loadMore) {
-                        LoadHelperUtils.showState(mViewHelper, "", 2);
+                        LoadHelperUtils.showState(mViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                     }
                 }
 
@@ -524,7 +524,7 @@ public class NewRetailOrderAllListFragment extends MddBaseFragment implements On
                 if (!isFirst) {
                     isFirst = true;
                     initAdapterAndListener();
-                    LoadHelperUtils.showState(mViewHelper, "", 1);
+                    LoadHelperUtils.showState(mViewHelper, "", LoadHelperUtils.STATE_LOADING);
                     loadData(page, REFRESH);
                 }
             } catch (Exception e) {

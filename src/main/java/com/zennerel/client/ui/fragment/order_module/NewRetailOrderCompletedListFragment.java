@@ -110,7 +110,7 @@ public class NewRetailOrderCompletedListFragment extends MddBaseFragment
         mViewHelper.setListener(new OnLoadViewListener() {
             @Override
             public void onRetryClick() {
-                LoadHelperUtils.showState(mViewHelper, "", 1);
+                LoadHelperUtils.showState(mViewHelper, "", LoadHelperUtils.STATE_LOADING);
                 // Retry always reloads from the first page after showing the loading state.
                 page = 1;
                 loadData(page, REFRESH);
@@ -228,7 +228,7 @@ public class NewRetailOrderCompletedListFragment extends MddBaseFragment
                 if (!isFirst) {
                     isFirst = true;
                     initAdapterAndListener();
-                    LoadHelperUtils.showState(mViewHelper, "", 1);
+                    LoadHelperUtils.showState(mViewHelper, "", LoadHelperUtils.STATE_LOADING);
                     loadData(page, REFRESH);
                 }
             } catch (Exception e) {
@@ -279,7 +279,7 @@ public class NewRetailOrderCompletedListFragment extends MddBaseFragment
                         if (isLoadMore) {
                             ToastUtil.showText(mContext, err);
                         } else {
-                            LoadHelperUtils.showState(mViewHelper, "", 3);
+                            LoadHelperUtils.showState(mViewHelper, "", LoadHelperUtils.STATE_ERROR);
                         }
                     }
 
@@ -289,7 +289,7 @@ public class NewRetailOrderCompletedListFragment extends MddBaseFragment
                         if (isLoadMore) {
                             ToastUtil.showText(mContext, message);
                         } else {
-                            LoadHelperUtils.showState(mViewHelper, "", 2);
+                            LoadHelperUtils.showState(mViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                         }
                     }
 
@@ -335,7 +335,7 @@ public class NewRetailOrderCompletedListFragment extends MddBaseFragment
                                 // A refresh replaces the whole list and does not append to it.
                                 mAdapter.setNewData(list);
                                 if (list != null && list.size() > 0) {
-                                    LoadHelperUtils.showState(mViewHelper, "", 4);
+                                    LoadHelperUtils.showState(mViewHelper, "", LoadHelperUtils.STATE_CONTENT);
                                     if (!hasNextPage) {
                                         mSwipeToLoadLayout.setLoadingMore(false);
                                         mSwipeToLoadLayout.setLoadMoreEnabled(false);
@@ -344,7 +344,7 @@ public class NewRetailOrderCompletedListFragment extends MddBaseFragment
                                         }
                                     }
                                 } else {
-                                    LoadHelperUtils.showState(mViewHelper, "", 2);
+                                    LoadHelperUtils.showState(mViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                                     mSwipeToLoadLayout.setLoadingMore(false);
                                     mSwipeToLoadLayout.setLoadMoreEnabled(false);
                                 }

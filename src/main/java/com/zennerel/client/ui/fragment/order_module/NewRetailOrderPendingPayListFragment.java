@@ -123,7 +123,7 @@ public class NewRetailOrderPendingPayListFragment extends MddBaseFragment
         mViewHelper.setListener(new OnLoadViewListener() {
             @Override
             public void onRetryClick() {
-                LoadHelperUtils.showState(mViewHelper, "", 1);
+                LoadHelperUtils.showState(mViewHelper, "", LoadHelperUtils.STATE_LOADING);
                 page = 1;
                 loadData(page, REFRESH);
             }
@@ -396,7 +396,7 @@ public class NewRetailOrderPendingPayListFragment extends MddBaseFragment
                 if (!isFirst) {
                     isFirst = true;
                     initAdapterAndListener();
-                    LoadHelperUtils.showState(mViewHelper, "", 1);
+                    LoadHelperUtils.showState(mViewHelper, "", LoadHelperUtils.STATE_LOADING);
                     loadData(page, REFRESH);
                 }
 
@@ -429,7 +429,7 @@ public class NewRetailOrderPendingPayListFragment extends MddBaseFragment
                         if (isLoadMore) {
                             ToastUtil.showMessage(mContext, message);
                         } else {
-                            LoadHelperUtils.showState(mViewHelper, "", 3);
+                            LoadHelperUtils.showState(mViewHelper, "", LoadHelperUtils.STATE_ERROR);
                         }
                     }
 
@@ -439,7 +439,7 @@ public class NewRetailOrderPendingPayListFragment extends MddBaseFragment
                         if (isLoadMore) {
                             ToastUtil.showMessage(mContext, msg);
                         } else {
-                            LoadHelperUtils.showState(mViewHelper, "", 2);
+                            LoadHelperUtils.showState(mViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                         }
                     }
 
@@ -481,7 +481,7 @@ public class NewRetailOrderPendingPayListFragment extends MddBaseFragment
                                 // A null or empty list shows the empty state and turns off
                                 // load-more.
                                 if (list != null && list.size() > 0) {
-                                    LoadHelperUtils.showState(mViewHelper, "", 4);
+                                    LoadHelperUtils.showState(mViewHelper, "", LoadHelperUtils.STATE_CONTENT);
                                     if (!hasNextPage) {
                                         mSwipeToLoadLayout.setLoadingMore(false);
                                         mSwipeToLoadLayout.setLoadMoreEnabled(false);
@@ -490,7 +490,7 @@ public class NewRetailOrderPendingPayListFragment extends MddBaseFragment
                                         }
                                     }
                                 } else {
-                                    LoadHelperUtils.showState(mViewHelper, "", 2);
+                                    LoadHelperUtils.showState(mViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                                     mSwipeToLoadLayout.setLoadingMore(false);
                                     mSwipeToLoadLayout.setLoadMoreEnabled(false);
                                 }
@@ -499,7 +499,7 @@ public class NewRetailOrderPendingPayListFragment extends MddBaseFragment
                         } catch (Exception e) {
                             e.printStackTrace();
                             if (!isLoadMore) {
-                                LoadHelperUtils.showState(mViewHelper, "", 3);
+                                LoadHelperUtils.showState(mViewHelper, "", LoadHelperUtils.STATE_ERROR);
                             }
                         }
                     }
@@ -600,7 +600,7 @@ public class NewRetailOrderPendingPayListFragment extends MddBaseFragment
                             // When the last row is removed, the empty state is shown and load-more
                             // is turned off.
                             if (list.size() <= 0) {
-                                LoadHelperUtils.showState(mViewHelper, "", 2);
+                                LoadHelperUtils.showState(mViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                                 mSwipeToLoadLayout.setLoadingMore(false);
                                 mSwipeToLoadLayout.setLoadMoreEnabled(false);
                             }

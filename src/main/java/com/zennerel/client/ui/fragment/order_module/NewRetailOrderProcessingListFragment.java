@@ -120,7 +120,7 @@ public class NewRetailOrderProcessingListFragment extends MddBaseFragment implem
                     initAdapterAndListener();
                     // This must follow initAdapterAndListener, because that method creates
                     // mViewHelper.
-                    LoadHelperUtils.showState(mViewHelper, "", 1);
+                    LoadHelperUtils.showState(mViewHelper, "", LoadHelperUtils.STATE_LOADING);
                     loadData(page, REFRESH);
                 }
             } catch (Exception e) {
@@ -158,7 +158,7 @@ public class NewRetailOrderProcessingListFragment extends MddBaseFragment implem
             @Override
             public void onRetryClick() {
                 //显示正在加载页
-                LoadHelperUtils.showState(mViewHelper, "", 1);
+                LoadHelperUtils.showState(mViewHelper, "", LoadHelperUtils.STATE_LOADING);
                 // A retry always starts again from the first page as a refresh.
                 page = 1; //默认第一页
                 loadData(page, REFRESH);
@@ -260,7 +260,7 @@ public class NewRetailOrderProcessingListFragment extends MddBaseFragment implem
                         if (loadType) {
                             ToastUtil.showMessage(mContext, rspMsg);
                         } else {
-                            LoadHelperUtils.showState(mViewHelper, "", 3);
+                            LoadHelperUtils.showState(mViewHelper, "", LoadHelperUtils.STATE_ERROR);
                         }
                     }
 
@@ -271,7 +271,7 @@ public class NewRetailOrderProcessingListFragment extends MddBaseFragment implem
                             ToastUtil.showMessage(mContext, rspMsg);
                         } else {
 
-                            LoadHelperUtils.showState(mViewHelper, "", 2);
+                            LoadHelperUtils.showState(mViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                         }
                     }
 
@@ -318,7 +318,7 @@ public class NewRetailOrderProcessingListFragment extends MddBaseFragment implem
                                 // An empty or null first page shows the empty state and disables
                                 // load-more. No footer is added here.
                                 if (null != list && list.size() > 0) {
-                                    LoadHelperUtils.showState(mViewHelper, "", 4);
+                                    LoadHelperUtils.showState(mViewHelper, "", LoadHelperUtils.STATE_CONTENT);
                                     if (!isHaveNextPage) {
                                         mSwipeToLoadLayout.setLoadingMore(false);
                                         mSwipeToLoadLayout.setLoadMoreEnabled(false);
@@ -328,7 +328,7 @@ public class NewRetailOrderProcessingListFragment extends MddBaseFragment implem
                                         }
                                     }
                                 } else {
-                                    LoadHelperUtils.showState(mViewHelper, "", 2);
+                                    LoadHelperUtils.showState(mViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                                     mSwipeToLoadLayout.setLoadingMore(false);
                                     mSwipeToLoadLayout.setLoadMoreEnabled(false);
                                 }

@@ -301,7 +301,7 @@ public class OrderAllOnlineReservationFragment extends MddBaseFragment implement
             @Override
             public void onRetryClick() {
                 // Retry shows state 1 and reloads page 1 as a non-load-more request.
-                LoadHelperUtils.showState(loadViewHelper, null, 1);
+                LoadHelperUtils.showState(loadViewHelper, null, LoadHelperUtils.STATE_LOADING);
                 currentPage = 1;
                 orderListPresenter.sendO2OOrderListHttpRequest(currentOrderType, currentPage, false);
             }
@@ -408,7 +408,7 @@ public class OrderAllOnlineReservationFragment extends MddBaseFragment implement
                     isFirst = true;
                     initAdapterAndLoadMoreListener(context);
                     orderListPresenter = new O2OOrderListPresenter(activity, this);
-                    LoadHelperUtils.showState(loadViewHelper, "", 1);
+                    LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_LOADING);
                     //请求订单列表
                     orderListPresenter.sendO2OOrderListHttpRequest(currentOrderType, currentPage, false);
                 }
@@ -451,11 +451,11 @@ public class OrderAllOnlineReservationFragment extends MddBaseFragment implement
                 addNoMoreFooterView(mContext, rvOrderList, orderListAdapter);
             } else {
                 MDDLogUtil.log("type=false");
-                LoadHelperUtils.showState(loadViewHelper, "", 2);
+                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
             }
         } else {
             MDDLogUtil.log("else-type=false");
-            LoadHelperUtils.showState(loadViewHelper, "加载出错啦!", 2);
+            LoadHelperUtils.showState(loadViewHelper, "加载出错啦!", LoadHelperUtils.STATE_EMPTY);
         }
     }
 
@@ -466,7 +466,7 @@ public class OrderAllOnlineReservationFragment extends MddBaseFragment implement
             // An empty result shows state 2, unless a load-more comes back empty while rows are
             // already shown.
             if (orderListResp.size() > 0) {
-                LoadHelperUtils.showState(loadViewHelper, "", 4);
+                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);
                 if (isLoadMore) {
                     // The parameter shadows the field, so this.currentPage is required. A refresh
                     // leaves the field as onRefresh set it.
@@ -476,7 +476,7 @@ public class OrderAllOnlineReservationFragment extends MddBaseFragment implement
                     orderListAdapter.setNewData(orderListResp);
                 }
             } else if (!isLoadMore || orderListAdapter.getData().isEmpty()) {
-                LoadHelperUtils.showState(loadViewHelper, "", 2);
+                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -503,6 +503,6 @@ public class OrderAllOnlineReservationFragment extends MddBaseFragment implement
     public void onRequestTimeout(@NonNull String status) {
         MDDLogUtil.log("onRequestTimeout");
         // State 3 is shown on timeout.
-        LoadHelperUtils.showState(loadViewHelper, "", 3);
+        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
     }
 }

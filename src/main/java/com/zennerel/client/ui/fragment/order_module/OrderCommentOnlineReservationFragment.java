@@ -160,7 +160,7 @@ public class OrderCommentOnlineReservationFragment extends MddBaseFragment imple
                     // writes into it.
                     initAdapterAndLoadMoreListener(context);
                     orderListPresenter = new O2OOrderListPresenter(activity, this);
-                    LoadHelperUtils.showState(loadViewHelper, "", 1);
+                    LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_LOADING);
                     orderListPresenter.sendO2OOrderListHttpRequest(currentOrderType, currentPage, false);
                 }
             } catch (Exception e) {
@@ -207,11 +207,11 @@ public class OrderCommentOnlineReservationFragment extends MddBaseFragment imple
                 addNoMoreFooterView(mContext, rvOrderList, orderListAdapter);
             } else {
                 MDDLogUtil.print("type=false");
-                LoadHelperUtils.showState(loadViewHelper, "", 2);
+                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
             }
         } else {
             MDDLogUtil.print("else-type=false");
-            LoadHelperUtils.showState(loadViewHelper, "加载出错啦,稍后再试哦!", 2);
+            LoadHelperUtils.showState(loadViewHelper, "加载出错啦,稍后再试哦!", LoadHelperUtils.STATE_EMPTY);
         }
     }
 
@@ -239,7 +239,7 @@ public class OrderCommentOnlineReservationFragment extends MddBaseFragment imple
             // An empty page leaves currentPage and the adapter data unchanged and shows state 2,
             // unless a load-more comes back empty while rows are already shown.
             if (orderListRespList.size() > 0) {
-                LoadHelperUtils.showState(loadViewHelper, "", 4);
+                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);
                 // Takes the page number reported back with the response instead of counting up
                 // locally.
                 currentPage = curPage;
@@ -249,7 +249,7 @@ public class OrderCommentOnlineReservationFragment extends MddBaseFragment imple
                     orderListAdapter.setNewData(orderListRespList);
                 }
             } else if (!isLoadMore || orderListAdapter.getData().isEmpty()) {
-                LoadHelperUtils.showState(loadViewHelper, "", 2);
+                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -259,7 +259,7 @@ public class OrderCommentOnlineReservationFragment extends MddBaseFragment imple
     @Override
     public void onRequestTimeout(@NonNull String errorMsg) {
         MDDLogUtil.print("onRequestTimeout");
-        LoadHelperUtils.showState(loadViewHelper, "", 3);
+        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -458,7 +458,7 @@ public class OrderCommentOnlineReservationFragment extends MddBaseFragment imple
         loadViewHelper.setListener(new OnLoadViewListener() {
             @Override
             public void onRetryClick() {
-                LoadHelperUtils.showState(loadViewHelper, null, 1);
+                LoadHelperUtils.showState(loadViewHelper, null, LoadHelperUtils.STATE_LOADING);
                 currentPage = 1;
                 orderListPresenter.sendO2OOrderListHttpRequest(currentOrderType, currentPage, false);
             }

@@ -111,7 +111,7 @@ public class OrderPayOnlineReservationFragment extends MddBaseFragment implement
                     orderListPresenter = new O2OOrderListPresenter(activity,this);
                     // State 1 is shown before every full reload (the first load and retry) and is
                     // replaced by the reply handlers.
-                    LoadHelperUtils.showState(loadViewHelper, "", 1);
+                    LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_LOADING);
                     orderListPresenter.sendO2OOrderListHttpRequest(currentOrderType, currentPage, false);
                 }
             } catch (Exception e) {
@@ -160,7 +160,7 @@ public class OrderPayOnlineReservationFragment extends MddBaseFragment implement
         loadViewHelper.setListener(new OnLoadViewListener() {
             @Override
             public void onRetryClick() {
-                LoadHelperUtils.showState(loadViewHelper, null, 1);
+                LoadHelperUtils.showState(loadViewHelper, null, LoadHelperUtils.STATE_LOADING);
                 // Retries from page 1, replacing the list with that page's rows.
                 currentPage = 1;
                 orderListPresenter.sendO2OOrderListHttpRequest(currentOrderType, currentPage, false);
@@ -211,18 +211,18 @@ public class OrderPayOnlineReservationFragment extends MddBaseFragment implement
                 addNoMoreFooterView(mContext, rvOrderList, orderListAdapter);
             } else {
                 MDDLogUtil.log("type=false");
-                LoadHelperUtils.showState(loadViewHelper, "", 2);
+                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
             }
         } else {
             MDDLogUtil.log("else-type=false");
-            LoadHelperUtils.showState(loadViewHelper, "加载出错啦,稍后再试哦!", 2);
+            LoadHelperUtils.showState(loadViewHelper, "加载出错啦,稍后再试哦!", LoadHelperUtils.STATE_EMPTY);
         }
     }
 
     @Override
     public void onRequestTimeout(@NonNull String timeoutMsg) {
         MDDLogUtil.log("onRequestTimeout");
-        LoadHelperUtils.showState(loadViewHelper, "", 3);
+        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
     }
 
     @Override
@@ -232,7 +232,7 @@ public class OrderPayOnlineReservationFragment extends MddBaseFragment implement
             // An empty reply leaves currentPage and the list as they were and shows state 2, unless
             // a load-more comes back empty while rows are already shown.
             if (datas.size() > 0) {
-                LoadHelperUtils.showState(loadViewHelper, "", 4);
+                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);
                 // The page number comes from the reply, not from the request that was sent.
                 this.currentPage = currentPage;
                 if (isLoadMore) {//加载更多
@@ -241,7 +241,7 @@ public class OrderPayOnlineReservationFragment extends MddBaseFragment implement
                     orderListAdapter.setNewData(datas);
                 }
             } else if (!isLoadMore || orderListAdapter.getData().isEmpty()) {
-                LoadHelperUtils.showState(loadViewHelper, "", 2);
+                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
             }
         } catch (Exception e) {
             e.printStackTrace();

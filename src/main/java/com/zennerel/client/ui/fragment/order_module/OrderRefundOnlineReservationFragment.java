@@ -115,7 +115,7 @@ public class OrderRefundOnlineReservationFragment extends MddBaseFragment
                     // to fill. Loading state 1 is shown before the request starts.
                     initAdapterAndLoadMoreListener(context);
                     orderListPresenter = new O2OOrderListPresenter(activity, this);
-                    LoadHelperUtils.showState(loadViewHelper, "", 1);
+                    LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_LOADING);
                     orderListPresenter.sendO2OOrderListHttpRequest(currentOrderType, currentPage, false);
                 }
             } catch (Exception e) {
@@ -267,7 +267,7 @@ public class OrderRefundOnlineReservationFragment extends MddBaseFragment
         loadViewHelper.setListener(new OnLoadViewListener() {
             @Override
             public void onRetryClick() {
-                LoadHelperUtils.showState(loadViewHelper, null, 1);
+                LoadHelperUtils.showState(loadViewHelper, null, LoadHelperUtils.STATE_LOADING);
                 currentPage = 1;
                 orderListPresenter.sendO2OOrderListHttpRequest(currentOrderType, 1, false);
             }
@@ -300,7 +300,7 @@ public class OrderRefundOnlineReservationFragment extends MddBaseFragment
             // An empty result leaves both currentPage and the adapter untouched. It shows state 2
             // unless a load more comes back empty while rows are already shown.
             if (dataSize > 0) {
-                LoadHelperUtils.showState(loadViewHelper, "", 4);
+                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);
                 // The page number comes from the response, not from the request that was sent.
                 this.currentPage = page;
                 if (isLoadMore) {
@@ -309,7 +309,7 @@ public class OrderRefundOnlineReservationFragment extends MddBaseFragment
                     orderListAdapter.setNewData(list);
                 }
             } else if (!isLoadMore || orderListAdapter.getData().isEmpty()) {
-                LoadHelperUtils.showState(loadViewHelper, "", 2);
+                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -347,11 +347,11 @@ public class OrderRefundOnlineReservationFragment extends MddBaseFragment
                 addNoMoreFooterView(mContext, rvOrderList, orderListAdapter);
             } else {
                 MDDLogUtil.log("type=false");
-                LoadHelperUtils.showState(loadViewHelper, "", 2);
+                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
             }
         } else {
             MDDLogUtil.log("else-type=false");
-            LoadHelperUtils.showState(loadViewHelper, "加载出错啦,稍后再试哦!", 2);
+            LoadHelperUtils.showState(loadViewHelper, "加载出错啦,稍后再试哦!", LoadHelperUtils.STATE_EMPTY);
         }
     }
 
@@ -380,7 +380,7 @@ public class OrderRefundOnlineReservationFragment extends MddBaseFragment
     @Override
     public void onRequestTimeout(@NonNull String netDesc) {
         MDDLogUtil.log("onRequestTimeout");
-        LoadHelperUtils.showState(loadViewHelper, "", 3);
+        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
     }
 
     @Override

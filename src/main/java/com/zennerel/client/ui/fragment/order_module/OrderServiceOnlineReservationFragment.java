@@ -121,7 +121,7 @@ public class OrderServiceOnlineReservationFragment extends MddBaseFragment
                     orderListPresenter = new O2OOrderListPresenter(activity, this);
                     // Loading state must be bound before the request, because
                     // initAdapterAndLoadMoreListener creates loadViewHelper.
-                    LoadHelperUtils.showState(loadViewHelper, "", 1);
+                    LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_LOADING);
                     orderListPresenter.sendO2OOrderListHttpRequest(currentOrderType, currentPage, false);
                 }
             } catch (Exception e) {
@@ -154,18 +154,18 @@ public class OrderServiceOnlineReservationFragment extends MddBaseFragment
             } else {
                 MDDLogUtil.log("type=false");
                 // Shows the same state as an empty result list.
-                LoadHelperUtils.showState(loadViewHelper, "", 2);
+                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
             }
         } else {
             MDDLogUtil.log("else-type=false");
-            LoadHelperUtils.showState(loadViewHelper, "加载出错啦,稍后再试哦!", 2);
+            LoadHelperUtils.showState(loadViewHelper, "加载出错啦,稍后再试哦!", LoadHelperUtils.STATE_EMPTY);
         }
     }
 
     @Override
     public void onRequestTimeout(@NonNull String msg) {
         MDDLogUtil.log("onRequestTimeout");
-        LoadHelperUtils.showState(loadViewHelper, "", 3);
+        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
     }
 
     @Override
@@ -173,7 +173,7 @@ public class OrderServiceOnlineReservationFragment extends MddBaseFragment
         MDDLogUtil.log("onRequestOrderListSuccess");
         try {
             if (dataList.size() > 0) {
-                LoadHelperUtils.showState(loadViewHelper, "", 4);
+                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);
                 this.currentPage = currentPage;
                 if (isRefresh) {
                     orderListAdapter.addData(dataList);
@@ -183,7 +183,7 @@ public class OrderServiceOnlineReservationFragment extends MddBaseFragment
             } else if (!isRefresh) {
                 // An empty replacing list shows state 2. An empty appended page keeps the rows
                 // shown. Both leave currentPage untouched.
-                LoadHelperUtils.showState(loadViewHelper, "", 2);
+                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -216,7 +216,7 @@ public class OrderServiceOnlineReservationFragment extends MddBaseFragment
             public void onRetryClick() {
                 // Retry re-requests page 1 as a replacing load, or, once later pages are loaded,
                 // appends the next page.
-                LoadHelperUtils.showState(loadViewHelper, null, 1);
+                LoadHelperUtils.showState(loadViewHelper, null, LoadHelperUtils.STATE_LOADING);
                 boolean append = currentPage > 1;
                 orderListPresenter.sendO2OOrderListHttpRequest(currentOrderType, append ? currentPage + 1 : currentPage, append);
             }

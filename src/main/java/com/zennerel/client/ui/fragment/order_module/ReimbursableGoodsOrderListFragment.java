@@ -111,7 +111,7 @@ public class ReimbursableGoodsOrderListFragment extends MddBaseFragment implemen
                     EventClient.registerSafely(this);
                     commonDialog = new CommonDialog(context);
                     initAdapterAndLoadMoreListener(context);
-                    LoadHelperUtils.showState(loadViewHelper, "", 1);
+                    LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_LOADING);
                     sendReimburseOrderListReq(ORDER_TYPE_PAY, page, false);
                 }
             } catch (Exception e) {
@@ -160,7 +160,7 @@ public class ReimbursableGoodsOrderListFragment extends MddBaseFragment implemen
         loadViewHelper.setListener(new OnLoadViewListener() {
             @Override
             public void onRetryClick() {
-                LoadHelperUtils.showState(loadViewHelper, null, 1);
+                LoadHelperUtils.showState(loadViewHelper, null, LoadHelperUtils.STATE_LOADING);
                 sendReimburseOrderListReq(ORDER_TYPE_PAY, page, false);
             }
         });
@@ -244,14 +244,14 @@ public class ReimbursableGoodsOrderListFragment extends MddBaseFragment implemen
             @Override
             public void onConnectionTimeout(String message) {
                 super.onConnectionTimeout(message);
-                LoadHelperUtils.showState(loadViewHelper, "", 3);
+                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
             }
 
             @Override
             public void onError(int code, String errorMessage, String message) {
                 super.onError(code, errorMessage, message);
                 if (!loadMore) {
-                    LoadHelperUtils.showState(loadViewHelper, "", 2);
+                    LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                 }
             }
 
@@ -284,7 +284,7 @@ public class ReimbursableGoodsOrderListFragment extends MddBaseFragment implemen
                     } else {
                         //刷新
                         if (null != baiYeOrderList && baiYeOrderList.size() > 0) {
-                            LoadHelperUtils.showState(loadViewHelper, "", 4);
+                            LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);
                             adapter.setNewData(baiYeOrderList);
                             if (!isNextPage) {
                                 //没有更多
@@ -295,7 +295,7 @@ public class ReimbursableGoodsOrderListFragment extends MddBaseFragment implemen
                                 }
                             }
                         } else {
-                            LoadHelperUtils.showState(loadViewHelper, "", 2);
+                            LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                             refreshContentLayout.setLoadingMore(false);
                             refreshContentLayout.setLoadMoreEnabled(false);
                         }
@@ -305,7 +305,7 @@ public class ReimbursableGoodsOrderListFragment extends MddBaseFragment implemen
                 } catch (Exception e) {
                     e.printStackTrace();
                     if (!loadMore) {
-                        LoadHelperUtils.showState(loadViewHelper, "", 3);
+                        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
                     }
                 }
             }

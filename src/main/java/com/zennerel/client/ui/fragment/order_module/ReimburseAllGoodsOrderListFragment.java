@@ -142,7 +142,7 @@ public class ReimburseAllGoodsOrderListFragment extends MddBaseFragment
                     // callbacks use loadViewHelper, adapter and refreshContentLayout.
                     initAdapterAndLoadMoreListener(context);
                     // 1：加载中
-                    LoadHelperUtils.showState(loadViewHelper,"", 1);
+                    LoadHelperUtils.showState(loadViewHelper,"", LoadHelperUtils.STATE_LOADING);
                     sendReimburseOrderListReq(ORDER_TYPE_ALL, page, false);
                 }
             } catch (Exception e) {
@@ -182,7 +182,7 @@ public class ReimburseAllGoodsOrderListFragment extends MddBaseFragment
             public void onRetryClick() {
                 // A retry shows the loading state (1) and reloads the current page as a first
                 // load.
-                LoadHelperUtils.showState(loadViewHelper,null, 1);
+                LoadHelperUtils.showState(loadViewHelper,null, LoadHelperUtils.STATE_LOADING);
                 sendReimburseOrderListReq(ORDER_TYPE_ALL, page, false);
             }
         });
@@ -365,7 +365,7 @@ public class ReimburseAllGoodsOrderListFragment extends MddBaseFragment
             public void onConnectionTimeout(String massage) {
                 super.onConnectionTimeout(massage);
                 // 3：网络异常
-                LoadHelperUtils.showState(loadViewHelper,"",3);
+                LoadHelperUtils.showState(loadViewHelper,"",LoadHelperUtils.STATE_ERROR);
             }
 
             @Override
@@ -373,7 +373,7 @@ public class ReimburseAllGoodsOrderListFragment extends MddBaseFragment
                 super.onError(errorCode, massage, errorTip);
                 // 2：无数据
                 if (!isLoadMore) {
-                    LoadHelperUtils.showState(loadViewHelper,"",2);
+                    LoadHelperUtils.showState(loadViewHelper,"",LoadHelperUtils.STATE_EMPTY);
                 }
             }
 
@@ -409,7 +409,7 @@ public class ReimburseAllGoodsOrderListFragment extends MddBaseFragment
                     }else {
                         if (baiYeOrderList != null && baiYeOrderList.size() > 0) {
                             // 4：正常显示
-                            LoadHelperUtils.showState(loadViewHelper,"",4);
+                            LoadHelperUtils.showState(loadViewHelper,"",LoadHelperUtils.STATE_CONTENT);
                             adapter.setNewData(baiYeOrderList);
                             if (!nextPage) {
                                 refreshContentLayout.setLoadingMore(false);
@@ -419,7 +419,7 @@ public class ReimburseAllGoodsOrderListFragment extends MddBaseFragment
                                 }
                             }
                         } else {
-                            LoadHelperUtils.showState(loadViewHelper,"",2);
+                            LoadHelperUtils.showState(loadViewHelper,"",LoadHelperUtils.STATE_EMPTY);
                             refreshContentLayout.setLoadingMore(false);
                             refreshContentLayout.setLoadMoreEnabled(false);
                         }

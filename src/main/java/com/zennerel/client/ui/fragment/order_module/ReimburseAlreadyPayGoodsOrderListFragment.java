@@ -120,7 +120,7 @@ public class ReimburseAlreadyPayGoodsOrderListFragment extends MddBaseFragment i
                     // the adapter and the listeners that they rely on.
                     initAdapterAndLoadMoreListener(context);
                     //显示加载中状态
-                    LoadHelperUtils.showState(loadViewHelper, "", 1);
+                    LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_LOADING);
                     //发送订单列表请求
                     sendReimburseOrderListReq(ORDER_TYPE_ALREADY_PAY, page, false);
                 }
@@ -173,7 +173,7 @@ public class ReimburseAlreadyPayGoodsOrderListFragment extends MddBaseFragment i
         loadViewHelper.setListener(new OnLoadViewListener() {
             @Override
             public void onRetryClick() {
-                LoadHelperUtils.showState(loadViewHelper, null, 1);
+                LoadHelperUtils.showState(loadViewHelper, null, LoadHelperUtils.STATE_LOADING);
                 page = 1;
                 sendReimburseOrderListReq(ORDER_TYPE_ALREADY_PAY, page, false);
             }
@@ -374,13 +374,13 @@ public class ReimburseAlreadyPayGoodsOrderListFragment extends MddBaseFragment i
                     @Override
                     public void onConnectionTimeout(String desc) {
                         super.onConnectionTimeout(desc);
-                        LoadHelperUtils.showState(loadViewHelper, "", 3);
+                        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
                     }
 
                     @Override
                     public void onError(int requestCode, String message, String desc) {
                         super.onError(requestCode, message, desc);
-                        LoadHelperUtils.showState(loadViewHelper, "", 2);
+                        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                     }
 
                     @Override
@@ -420,7 +420,7 @@ public class ReimburseAlreadyPayGoodsOrderListFragment extends MddBaseFragment i
                                 // In the first-page branch, the list is replaced wholesale. An
                                 // empty first page disables load-more but adds no footer.
                                 if (list != null && list.size() > 0) {
-                                    LoadHelperUtils.showState(loadViewHelper, "", 4);
+                                    LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);
                                     adapter.setNewData(list);
 
                                     //没有下一页时禁用加载更多
@@ -432,7 +432,7 @@ public class ReimburseAlreadyPayGoodsOrderListFragment extends MddBaseFragment i
                                         }
                                     }
                                 } else {
-                                    LoadHelperUtils.showState(loadViewHelper, "", 2);
+                                    LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                                     refreshContentLayout.setLoadingMore(false);
                                     refreshContentLayout.setLoadMoreEnabled(false); //禁用加载更多
                                 }

@@ -133,7 +133,7 @@ public class ReimburseRefundGoodsOrderListFragment extends MddBaseFragment imple
                 EventClient.registerSafely(this);
                 commonDialog = new CommonDialog(context);
                 initAdapterAndLoadMoreListener(context);
-                LoadHelperUtils.showState(loadViewHelper, "", 1);
+                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_LOADING);
                 sendReimburseOrderListReq(ORDER_TYPE_REFUND, page, false);
             }
         } catch (Exception e) {
@@ -167,7 +167,7 @@ public class ReimburseRefundGoodsOrderListFragment extends MddBaseFragment imple
             @Override
             public void onRetryClick() {
                 //重试
-                LoadHelperUtils.showState(loadViewHelper, null, 1);
+                LoadHelperUtils.showState(loadViewHelper, null, LoadHelperUtils.STATE_LOADING);
                 page = 1;
                 sendReimburseOrderListReq(ORDER_TYPE_REFUND, page, false);
             }
@@ -295,13 +295,13 @@ public class ReimburseRefundGoodsOrderListFragment extends MddBaseFragment imple
                     @Override
                     public void onConnectionTimeout(String message) {
                         super.onConnectionTimeout(message);
-                        LoadHelperUtils.showState(loadViewHelper, "", 3);
+                        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
                     }
 
                     @Override
                     public void onError(int code, String message, String title) {
                         super.onError(code, message, title);
-                        LoadHelperUtils.showState(loadViewHelper, "", 2);
+                        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                     }
 
                     @Override
@@ -339,11 +339,11 @@ public class ReimburseRefundGoodsOrderListFragment extends MddBaseFragment imple
                                 // An empty or null first page shows the same load state as onError
                                 // and stops further load-more.
                                 if (null == data || data.size() <= 0) {
-                                    LoadHelperUtils.showState(loadViewHelper, "", 2);
+                                    LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                                     refreshContentLayout.setLoadingMore(false);
                                     refreshContentLayout.setLoadMoreEnabled(false);
                                 } else {
-                                    LoadHelperUtils.showState(loadViewHelper, "", 4);
+                                    LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);
                                     // A first page replaces all rows. Load-more pages are appended
                                     // by addData.
                                     adapter.setNewData(data);

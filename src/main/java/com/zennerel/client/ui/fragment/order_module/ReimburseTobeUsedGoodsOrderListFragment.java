@@ -131,7 +131,7 @@ public class ReimburseTobeUsedGoodsOrderListFragment extends MddBaseFragment imp
                     commonDialog = new CommonDialog(context);
                     initAdapterAndLoadMoreListener(context);
 
-                    LoadHelperUtils.showState(loadViewHelper, "", 1);
+                    LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_LOADING);
                     sendReimburseOrderListReq(ORDER_TYPE_USED, page, false);
                 }
             } catch (Exception e) {
@@ -297,7 +297,7 @@ public class ReimburseTobeUsedGoodsOrderListFragment extends MddBaseFragment imp
             @Override
             public void onRetryClick() {
                 // Retry resends the current page as a fresh, non-load-more request.
-                LoadHelperUtils.showState(loadViewHelper, null, 1);
+                LoadHelperUtils.showState(loadViewHelper, null, LoadHelperUtils.STATE_LOADING);
                 sendReimburseOrderListReq(ORDER_TYPE_USED, page, false);
             }
         });
@@ -365,13 +365,13 @@ public class ReimburseTobeUsedGoodsOrderListFragment extends MddBaseFragment imp
                     @Override
                     public void onConnectionTimeout(String msg) {
                         super.onConnectionTimeout(msg);
-                        LoadHelperUtils.showState(loadViewHelper, "", 3);
+                        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
                     }
 
                     @Override
                     public void onError(int errorCode, String msg, String source) {
                         super.onError(errorCode, msg, source);
-                        LoadHelperUtils.showState(loadViewHelper, "", 2);
+                        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                     }
 
                     @Override
@@ -408,7 +408,7 @@ public class ReimburseTobeUsedGoodsOrderListFragment extends MddBaseFragment imp
                                 // A null or empty first page shows state 2 and disables load-more
                                 // without adding a footer.
                                 if (dataList != null && dataList.size() > 0) {
-                                    LoadHelperUtils.showState(loadViewHelper, "", 4);
+                                    LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);
                                     adapter.setNewData(dataList);
                                     adapter.removeAllFooterView();
                                     if (!isNextPage) {
@@ -419,7 +419,7 @@ public class ReimburseTobeUsedGoodsOrderListFragment extends MddBaseFragment imp
                                         }
                                     }
                                 } else {
-                                    LoadHelperUtils.showState(loadViewHelper, "", 2);
+                                    LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                                     refreshContentLayout.setLoadingMore(false);
                                     refreshContentLayout.setLoadMoreEnabled(false);
                                 }

@@ -123,7 +123,7 @@ public class RechargeUserConfirmPayAty extends TitleBarAty {
         super.loadData();
         // Load states used here: 1 while requesting, 2 on server error or empty data, 3 on
         // timeout, 4 once content is bound.
-        LoadHelperUtils.showState(loadViewHelper, "", 1);
+        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_LOADING);
         sendGetFreeRechargePayInfoReq(identification, scanType);
     }
 
@@ -223,14 +223,14 @@ public class RechargeUserConfirmPayAty extends TitleBarAty {
             public void onConnectionTimeout(String errorMessage) {
                 super.onConnectionTimeout(errorMessage);
                 showToast(errorMessage);
-                LoadHelperUtils.showState(loadViewHelper, "", 3);
+                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
             }
 
             @Override
             public void onError(int code, String msg, String fromUrl) {
                 super.onError(code, msg, fromUrl);
                 showToast(msg);
-                LoadHelperUtils.showState(loadViewHelper, "", 2);
+                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
             }
 
             @Override
@@ -238,12 +238,12 @@ public class RechargeUserConfirmPayAty extends TitleBarAty {
                 try {
                     FreeRechargeInfoResp data = model.getData();
                     if (data == null) {
-                        LoadHelperUtils.showState(loadViewHelper, "", 2);
+                        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                         return;
                     }
                     // Content state is set before binding, so if bindData throws, the page still
                     // leaves the loading state.
-                    LoadHelperUtils.showState(loadViewHelper, "", 4);
+                    LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);
                     bindData(data);
                 } catch (Exception e) {
                     e.printStackTrace();

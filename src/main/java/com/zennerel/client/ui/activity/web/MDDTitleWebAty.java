@@ -5,6 +5,7 @@ import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -175,7 +176,7 @@ public class MDDTitleWebAty extends BasicAty {
     }
 
     private void initWebView() {
-        mWebView.setBackgroundColor(0);
+        mWebView.setBackgroundColor(Color.TRANSPARENT);
         initWebChromeClient(mWebView);
         initWebViewClient(mWebView);
         mWebView.clearCache(true);

@@ -9,6 +9,7 @@ import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -226,7 +227,7 @@ public class NoTitleTransparentWebAty extends BasicAty {
 	 * 初始化 WebView
 	 */
 	private void initWebView() {
-		mWebView.setBackgroundColor(0);
+		mWebView.setBackgroundColor(Color.TRANSPARENT);
 		initWebChromeClient(mWebView);
 		initWebViewClient(mWebView);
 		mWebView.clearCache(true);

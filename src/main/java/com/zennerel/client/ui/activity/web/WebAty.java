@@ -3,6 +3,7 @@ package com.zennerel.client.ui.activity.web;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
@@ -142,7 +143,7 @@ public class WebAty extends TitleBarAty
     private void initWebView()
     {
         LoadingDialog.getInstance().showDimmed(mContext, "", true);
-        mWebView.setBackgroundColor(0);
+        mWebView.setBackgroundColor(Color.TRANSPARENT);
         mWebView.setWebViewClient(new MyWebViewClient(this, mWebView, true, new MyWebViewClient.OnWebViewListener()
         {
             @Override

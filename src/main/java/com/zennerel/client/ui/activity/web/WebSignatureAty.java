@@ -3,6 +3,7 @@ package com.zennerel.client.ui.activity.web;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -66,7 +67,7 @@ public class WebSignatureAty extends TitleBarAty
     /** WebView 相关初始化 */
     private void initWebView()
     {
-        signatureViewWeb.setBackgroundColor(0);
+        signatureViewWeb.setBackgroundColor(Color.TRANSPARENT);
         initWebViewClient(signatureViewWeb);
         signatureViewWeb.clearCache(true);
         signatureViewWeb.clearHistory();

@@ -536,7 +536,7 @@ public class PackDetailAty extends TitleBarAty {
 
     private void canLoop(List<String> bannerList) {
         // Auto-paging needs at least two pictures. Its interval is 3000 ms, and the indicator dots
-        // are VISIBLE (0) or GONE (8).
+        // are VISIBLE or GONE.
         mIsStartTurning = null != bannerList && bannerList.size() >= 2;
         mCbImg.setCanLoop(mIsStartTurning);
         if (mIsStartTurning) {

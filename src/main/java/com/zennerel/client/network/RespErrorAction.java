@@ -14,53 +14,53 @@ public class RespErrorAction {
     public static String getErrorMessage(int code) {
         String message = "网络请求出错";
         switch (code) {
-            case 1000:{
+            case RespCode.CODE_SUCCESS:{
                 message ="成功";
                 break;
             }
 
-            case 1001:{
+            case RespCode.CODE_USER_NOT_EXIST:{
                 message ="手机号码未注册";
                 break;
             }
 
-            case 1002:{
+            case RespCode.CODE_PWD_ERROR:{
                 message ="密码错误";
                 break;
             }
 
-            case 1003:{
+            case RespCode.CODE_NO_DATA:{
                 message ="没有更多数据！";
                 break;
             }
 
-            case 1005:{
+            case RespCode.CODE_ACCOUNT_ERROR:{
                 message ="账号异常";
                 break;
             }
 
 
-            case 2001:{
+            case RespCode.CODE_PHONE_ALREADY_EXISTS:{
                 message ="此手机号已注册";
                 break;
             }
-            case 2002:{
+            case RespCode.CODE_VERIFICATION_CODE_ERROR:{
                 message ="短信验证码错误";
                 break;
             }
-            case 2003:{
+            case RespCode.CODE_NETWORK_TIMEOUT:{
                 message ="网络连接超时";
                 break;
             }
-            case 2004:{
+            case RespCode.CODE_VERIFICATION_CODE_TIMEOUT:{
                 message ="验证码已过期";
                 break;
             }
-            case 2006:{
+            case RespCode.CODE_APPOINTMENT_ERROR:{
                 message ="此服务时间已被预约，请修改";
                 break;
             }
-            case 2008:{
+            case RespCode.CODE_BEAU_ERROR:{
                 message ="美容师不合法";
                 break;
             }
@@ -68,7 +68,7 @@ public class RespErrorAction {
                 message ="超过改签时间";
                 break;
             }
-            case 2022:{
+            case RespCode.CODE_APPOINTMENT_TIME_ERROR:{
                 message ="预约时间无效，请修改" ;
                 break;
             }
@@ -76,39 +76,39 @@ public class RespErrorAction {
                 message ="套餐服务不存在";
                 break;
             }
-            case 3003:{
+            case RespCode.CODE_SERVICE_NOT_EXISTS:{
                 message ="无此项目";
                 break;
             }
 
-            case 8000: {
+            case RespCode.CODE_HAS_UPDATE_VERSION: {
                 message = "有新版本更新了！";
                 break;
             }
-            case 8001: {
+            case RespCode.CODE_VERSION_LAST: {
                 message = "当前已是最新版本";
                 break;
             }
-            case 9007:
+            case RespCode.CODE_DEL_DATA_ERROR:
                 message ="删除类容失败";
                 break;
-            case 9008:
+            case RespCode.CODE_UPDATE_DATA_ERROR:
                 message ="更新类容失败";
                 break;
-            case 9009:
+            case RespCode.CODE_ADD_DATA_ERROR:
                 message ="新增内容失败";
                 break;
-            case 9991:
+            case RespCode.CODE_TOKEN_EXPIRED:
                 message ="登录失效，请重新登录";
                 break;
-            case 9999:
+            case RespCode.CODE_GET_DATA_ERROR:
                 message ="获取内容失败";
                 break;
 
             case - 1000:
                 message ="服务器错误";
                 break;
-            case -10096:
+            case RespCode.CODE_UNKNOWN:
                 message ="未知错误";
                 break;
         }
@@ -122,7 +122,7 @@ public class RespErrorAction {
      */
     public static boolean isSuccessCode(int respcode) {
         // 1000、8000成功响应码
-        if (respcode == 1000 || respcode == 8000) {
+        if (respcode == RespCode.CODE_SUCCESS || respcode == RespCode.CODE_HAS_UPDATE_VERSION) {
             return true;
         }
         return false;

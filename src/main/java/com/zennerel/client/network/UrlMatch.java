@@ -285,7 +285,7 @@ public class UrlMatch {
 
 				@Override
 				public void onSuccess(BaseEntity result) {
-					if(result.getRespCode() == 1000) {
+					if(result.getRespCode() == RespCode.CODE_SUCCESS) {
 						MDDLogUtil.e("notify share success.");
 					}
 				}

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import com.google.gson.Gson;
 import com.zennerel.client.exception.NetResultException;
 import com.zennerel.client.model.BaseEntity;
+import com.zennerel.client.network.RespCode;
 import com.zennerel.client.network.RespErrorAction;
 
 import core.base.utils.MatcherUtil;
@@ -34,7 +35,7 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
         String resp = value.string();
         BaseEntity httpResult = gson.fromJson(resp, BaseEntity.class);
         if (httpResult == null) {
-            httpResult = new BaseEntity<>(-10096, "未知错误", System.currentTimeMillis() + "");
+            httpResult = new BaseEntity<>(RespCode.CODE_UNKNOWN, "未知错误", System.currentTimeMillis() + "");
         }
         int respcode = httpResult.getRespCode();
         if (respcode == -1) {

@@ -43,6 +43,7 @@ import com.zennerel.client.model.net.IndustryShowResp;
 import com.zennerel.client.model.net.stationed.BusinessApplyDetailResp;
 import com.zennerel.client.model.net.stationed.BusinessApplyInfoResp;
 import com.zennerel.client.network.NetSubscriber;
+import com.zennerel.client.network.RespCode;
 import com.zennerel.client.network.api.HttpUtil;
 import com.zennerel.client.ui.adapter.CommentDetailPhotoAdapter;
 import com.zennerel.client.ui.adapter.stationed.IndustryTypeAdapter;
@@ -1189,7 +1190,7 @@ public class ApplyBusinessAty extends TitleBarAty {
                 LoadingDialog.dismissIfShowing();
                 // Error code -10030 is handled the same way as success: it shows a toast, posts
                 // both ApplyEvents and finishes, but does not open the result screen.
-                if (code == -10030) {
+                if (code == RespCode.CODE_HTTP_ERROR) {
                     if (operationType == KEY_OPTION_ADD) {
                         showToast("提交资料成功");
                     } else {

@@ -20,6 +20,7 @@ import com.zennerel.client.model.net.BannerResp;
 import com.zennerel.client.model.net.BeautyUnionOuterResp;
 import com.zennerel.client.model.net.BeautyUnionResp;
 import com.zennerel.client.network.NetSubscriber;
+import com.zennerel.client.network.RespCode;
 import com.zennerel.client.network.api.HttpUtil;
 import com.zennerel.client.ui.adapter.BeautyUnionAdapter;
 import com.zennerel.client.ui.adapter.itemViewHolder.HomeBannerHolder;
@@ -83,7 +84,7 @@ public class BeautyUnionActivity extends TitleBarAty implements OnRefreshListene
 
                         // Stops the refresh at once for type -10020 or whenever the header is
                         // still open.
-                        if (type == -10020 || swipeContainer.getState().isOpening) {
+                        if (type == RespCode.CODE_NETWORK_ERROR || swipeContainer.getState().isOpening) {
                             //回调结束的状态,停止刷新状态
                             swipeContainer.finishRefresh();
                         }

@@ -32,6 +32,7 @@ import com.zennerel.client.model.net.OrderInclueSeriviceResp;
 import com.zennerel.client.model.net.PartnerOrderDetailResp;
 import com.zennerel.client.model.net.pintuan_module.OrderDetailPintuanModel;
 import com.zennerel.client.network.NetSubscriber;
+import com.zennerel.client.network.RespCode;
 import com.zennerel.client.network.api.HttpUtil;
 import com.zennerel.client.ui.activity.web.OrderChangeDescAty;
 import com.zennerel.client.ui.adapter.ConfirmOrderPackAdapter;
@@ -1186,7 +1187,7 @@ public class OrderO2ODetailAty extends TitleBarAty implements CountdownView.OnCo
         MDDLogUtil.v("orderDetail-event-code", evt.code + "-status=" + evt.status);
         // Reloads only for code 1000 with status 0. A delete from this screen posts status 100, so
         // it doesn't trigger a reload here.
-        if (evt.code == 1000 && evt.status == 0) {
+        if (evt.code == RespCode.CODE_SUCCESS && evt.status == 0) {
             sendLoadDataRequest(mOrderType);
         }
     }
@@ -1504,7 +1505,7 @@ public class OrderO2ODetailAty extends TitleBarAty implements CountdownView.OnCo
                             if (TextUtils.equals(type, TYPE_DEL_ORDER)) {
                                 // A delete closes this screen. A cancel keeps it open and reloads
                                 // the detail so the buttons follow the new state.
-                                EventClient.postEvent(new CommentEvent(1000, 100));
+                                EventClient.postEvent(new CommentEvent(RespCode.CODE_SUCCESS, 100));
                                 showToast("订单已删除");
                                 OrderCenterAty.start(mContext, 2);
                                 AppManager.getInstance().finishActivity(OrderCenterAty.class);

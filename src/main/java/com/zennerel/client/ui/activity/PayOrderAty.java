@@ -32,6 +32,7 @@ import com.zennerel.client.model.net.NoPayOrderResp;
 import com.zennerel.client.model.net.SubmitOrderResp;
 import com.zennerel.client.model.net.goddess.AliPayAndWXPayResultResp;
 import com.zennerel.client.network.NetSubscriber;
+import com.zennerel.client.network.RespCode;
 import com.zennerel.client.network.api.HttpUtil;
 import com.zennerel.client.ui.activity.scanmodule.TransferOneCardSuccessAty;
 import com.zennerel.client.ui.activity.subsidyBill.SubsidyBillOpResultActivity;
@@ -716,13 +717,13 @@ public class PayOrderAty extends TitleBarAty implements PayPasswordView.Password
                         // Code 1016 is treated as a wrong password: the entered digits are
                         // cleared, the keyboard is hidden and the retry dialog is shown. Code 2019
                         // opens the D-coin shortfall dialog.
-                        if (code == 1016) {
+                        if (code == RespCode.CODE_PAY_PASSWORD_ERROR) {
                             if (null != pas) {
                                 pas.clearText();
                                 ABAppUtil.hideSoftInput(PayOrderAty.this);
                             }
                             showPasswordErrorDialog();
-                        } else if (code == 2019) {
+                        } else if (code == RespCode.CODE_DCOIN_INSUFFICIENT) {
                             showDValueInsufficientDialog();
                         } else {
                             showToast(msg);
@@ -749,13 +750,13 @@ public class PayOrderAty extends TitleBarAty implements PayPasswordView.Password
                     }
                     @Override
                     public void onError(int code, String msg, String errorDetail) {
-                        if (code == 1016) {
+                        if (code == RespCode.CODE_PAY_PASSWORD_ERROR) {
                             if (null != pas) {
                                 pas.clearText();
                                 ABAppUtil.hideSoftInput(PayOrderAty.this);
                             }
                             showPasswordErrorDialog();
-                        } else if (code == 2019) {
+                        } else if (code == RespCode.CODE_DCOIN_INSUFFICIENT) {
                             showDValueInsufficientDialog();
                         } else {
                             showToast(msg);
@@ -1290,11 +1291,11 @@ public class PayOrderAty extends TitleBarAty implements PayPasswordView.Password
                         // 2018 shows the wallet shortfall dialog whatever the pay way. 2027 means
                         // no pay password is set, and 2019 opens the D-coin dialog. Any other code
                         // also closes an open password dialog.
-                        if (code == 2018) {
+                        if (code == RespCode.CODE_MDD_NOT_ENOUGH) {
                             showWalletBalanceInsufficientDialog();
-                        } else if (code == 2027) {
+                        } else if (code == RespCode.CODE_MDD_NOT_PWD) {
                             showNoSetPasPasswordDialog(payWay);
-                        } else if (code == 2019) {
+                        } else if (code == RespCode.CODE_DCOIN_INSUFFICIENT) {
                             showDcoinInsufficientDialog(isPlatformMember);
                         } else {
                             showToast(msg);

@@ -30,6 +30,7 @@ import com.zennerel.client.model.net.proxy.ProxyCodeResp;
 import com.zennerel.client.model.net.proxy.RecommendProxyListResp;
 import com.zennerel.client.model.net.proxy.RecommendProxyResp;
 import com.zennerel.client.network.NetSubscriber;
+import com.zennerel.client.network.RespCode;
 import com.zennerel.client.network.api.HttpUtil;
 import com.zennerel.client.network.netstate.NetWorkUtil;
 import com.zennerel.client.ui.adapter.proxy.RecommendProxyListAdapter;
@@ -267,7 +268,7 @@ public class RecommendProxyListAty extends TitleBarAty implements OnRefreshListe
 								// Code 9999 shows a non-cancelable dialog with msg as its title
 								// and a single confirm button that closes it. Other codes are
 								// toasted.
-								if (code == 9999) {
+								if (code == RespCode.CODE_GET_DATA_ERROR) {
 										operation(RecommendProxyListAty.this, msg, "", "", null, "确定", new View.OnClickListener() {
 												@Override
 												public void onClick(View v) {

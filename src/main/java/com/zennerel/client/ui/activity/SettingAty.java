@@ -32,6 +32,7 @@ import com.zennerel.client.model.BaseEntity;
 import com.zennerel.client.model.net.MineSettingRuleResp;
 import com.zennerel.client.model.net.UpDataApkResp;
 import com.zennerel.client.network.NetSubscriber;
+import com.zennerel.client.network.RespCode;
 import com.zennerel.client.network.api.HttpUtil;
 import com.zennerel.client.network.netstate.NetWorkUtil;
 import com.zennerel.client.push.JPushManager;
@@ -582,7 +583,7 @@ public class SettingAty extends TitleBarAty {
                     @Override
                     public void onSuccess(BaseEntity baseEntity) {
                         // Success is only logged. Nothing on screen changes either way.
-                        if (baseEntity.getRespCode() == 1000) {
+                        if (baseEntity.getRespCode() == RespCode.CODE_SUCCESS) {
                             MDDLogUtil.e("partner sign out success.");
                         }
                     }

@@ -23,6 +23,7 @@ import com.zennerel.client.model.BaseEntity;
 import com.zennerel.client.model.event.CommentEvent;
 import com.zennerel.client.model.event.EventClient;
 import com.zennerel.client.network.NetSubscriber;
+import com.zennerel.client.network.RespCode;
 import com.zennerel.client.network.api.HttpUtil;
 import com.zennerel.client.ui.adapter.CommentDetailPhotoAdapter;
 import com.zennerel.client.ui.base.TitleBarAty;
@@ -228,7 +229,7 @@ public class UploadCommentAty extends TitleBarAty implements CommentDetailPhotoA
                         int resultCode = baseEntity.getRespCode();
                         // Only response code 1000 counts as success. The refresh event is posted
                         // before the detail screen opens and this one finishes.
-                        if(resultCode == 1000) {
+                        if(resultCode == RespCode.CODE_SUCCESS) {
                             ToastUtil.show(UploadCommentAty.this, getString(R.string.toast_commit_comment_success));
                             postToActivity(resultCode, activityType);
                             CommentDetailAty.start(UploadCommentAty.this, mOrderId,orderType,isBt,isIndustry);
@@ -257,7 +258,7 @@ public class UploadCommentAty extends TitleBarAty implements CommentDetailPhotoA
                     public void onSuccess(BaseEntity baseEntity) {
                         try {
                             int resultCode = baseEntity.getRespCode();
-                            if (resultCode == 1000) {
+                            if (resultCode == RespCode.CODE_SUCCESS) {
                                 ToastUtil.show(UploadCommentAty.this, getString(R.string.toast_commit_comment_success));
                                 postToActivity(resultCode,activityType);
                                 CommentDetailAty.start(UploadCommentAty.this, mOrderId,orderType);

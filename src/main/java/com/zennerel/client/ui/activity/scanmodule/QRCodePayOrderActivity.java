@@ -21,6 +21,7 @@ import com.zennerel.client.model.event.MineEvent;
 import com.zennerel.client.model.net.NoPayOrderResp;
 import com.zennerel.client.model.net.SubmitOrderResp;
 import com.zennerel.client.network.NetSubscriber;
+import com.zennerel.client.network.RespCode;
 import com.zennerel.client.network.api.HttpUtil;
 import com.zennerel.client.ui.activity.MainTabAty;
 import com.zennerel.client.ui.activity.successmodule.WalletPaySuccessAty;
@@ -415,7 +416,7 @@ public class QRCodePayOrderActivity extends TitleBarAty implements PayPasswordVi
         // 2018 shows the insufficient-balance prompt and 2027 the unset-password prompt, each
         // offering a change of pay way. Any other code shows msg and closes the password dialog.
         // Recharge here opens without order ids.
-        if (errorCode == 2018){
+        if (errorCode == RespCode.CODE_MDD_NOT_ENOUGH){
             showOperationDialog(
                     getString(R.string.text_wallet_balance_insufficient),
                     getString(R.string.title_prompt),
@@ -427,7 +428,7 @@ public class QRCodePayOrderActivity extends TitleBarAty implements PayPasswordVi
                         MddWalletRechargeAty.start(this);
                         dismissDialog(commonTipDialog);
                     });
-        } else if (errorCode == 2027){
+        } else if (errorCode == RespCode.CODE_MDD_NOT_PWD){
             showOperationDialog(
                     getString(R.string.text_no_set_pay_password),
                     getString(R.string.title_prompt),

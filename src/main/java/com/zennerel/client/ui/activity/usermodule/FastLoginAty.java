@@ -25,6 +25,7 @@ import com.zennerel.client.model.BaseEntity;
 import com.zennerel.client.model.net.MsgCodeResp;
 import com.zennerel.client.model.net.QuickLoginResp;
 import com.zennerel.client.network.NetSubscriber;
+import com.zennerel.client.network.RespCode;
 import com.zennerel.client.network.api.HttpUtil;
 import com.zennerel.client.network.netstate.NetWorkUtil;
 import com.zennerel.client.network.receiver.LoginResultReceiver;
@@ -278,7 +279,7 @@ public class FastLoginAty extends TitleBarAty {
             @Override
             public void onSuccess(BaseEntity entity) {
                 try {
-                    if (entity.getRespCode() == 1000) {
+                    if (entity.getRespCode() == RespCode.CODE_SUCCESS) {
                         sendHttpQuickLoginPost();
                     } else {
                         showToast(getString(R.string.toast_verify_fail));

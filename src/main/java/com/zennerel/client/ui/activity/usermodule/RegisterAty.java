@@ -28,6 +28,7 @@ import com.zennerel.client.model.BaseEntity;
 import com.zennerel.client.model.net.MsgCodeResp;
 import com.zennerel.client.model.net.user.LoginResp;
 import com.zennerel.client.network.NetSubscriber;
+import com.zennerel.client.network.RespCode;
 import com.zennerel.client.network.api.HttpUtil;
 import com.zennerel.client.network.netstate.NetWorkUtil;
 import com.zennerel.client.ui.activity.web.WebAty;
@@ -201,7 +202,7 @@ public class RegisterAty extends TitleBarAty {
                     @Override
                     public void onSuccess(BaseEntity baseEntity) {
                         try {
-                            if (baseEntity.getRespCode() == 1000) {
+                            if (baseEntity.getRespCode() == RespCode.CODE_SUCCESS) {
                                 RegisterUserInfoAty.start(RegisterAty.this, phone, msg);
                             } else {
                                 showToast(R.string.txt_verify_fail);

@@ -23,6 +23,7 @@ import com.zennerel.client.mine.identify.MineIdentifyAuthBean;
 import com.zennerel.client.model.BaseEntity;
 import com.zennerel.client.model.net.user.RegisterResp;
 import com.zennerel.client.network.NetSubscriber;
+import com.zennerel.client.network.RespCode;
 import com.zennerel.client.network.api.HttpUtil;
 import com.zennerel.client.ui.activity.web.WebAty;
 import com.zennerel.client.ui.base.TitleBarAty;
@@ -220,7 +221,7 @@ public class RegisterUserInfoAty extends TitleBarAty
             public void onError(int resetCode, String msg,String dataResp)
             {
                 ToastUtil.show(getApplicationContext(), "" + msg);
-                if(resetCode == 2001 ){
+                if(resetCode == RespCode.CODE_PHONE_ALREADY_EXISTS ){
                     ViewDialog.getInstance(context).showCommonDialog("该手机号码已注册", "是否返回登录？", "否", "是", new ViewDialog.OnDialogClickListener() {
                         @Override
                         public void onLeftClick(View view) {

@@ -15,6 +15,7 @@ import com.zennerel.client.R;
 import com.zennerel.client.app.controller.LoginController;
 import com.zennerel.client.model.BaseEntity;
 import com.zennerel.client.network.NetSubscriber;
+import com.zennerel.client.network.RespCode;
 import com.zennerel.client.network.api.HttpUtil;
 import com.zennerel.client.ui.base.TitleBarAty;
 
@@ -91,7 +92,7 @@ public class WalletBalanceExchangeAty extends TitleBarAty {
                     @Override
                     public void onSuccess( BaseEntity resp ) {
                         try{
-                            if( resp.getRespCode() == 1000 ){
+                            if( resp.getRespCode() == RespCode.CODE_SUCCESS ){
                                 WalletBalancePhoneAty.start( WalletBalanceExchangeAty.this, code );
                             }
                         }catch ( Exception ex ){

@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 
 import com.zennerel.client.R;
+import com.zennerel.client.network.RespCode;
 import com.zennerel.client.network.listener.OnLoginListener;
 import com.zennerel.client.network.listener.OnRechargeSuccessListener;
 import com.zennerel.client.network.receiver.LoginResultReceiver;
@@ -130,7 +131,7 @@ public abstract class BasicAty extends BaseActivity implements OnLoginListener, 
 
     public void showSystemMessageToast(String msg) {
         // Callers without a code get 2003. For example, "失败" is shown as "失败（2003）".
-        showSystemMessageToast(msg, 2003);
+        showSystemMessageToast(msg, RespCode.CODE_NETWORK_TIMEOUT);
     }
 
     public void showSystemMessageToast(String msg, int responseCode) {

@@ -19,6 +19,7 @@ import com.zennerel.client.app.controller.LoginController;
 import com.zennerel.client.model.BaseEntity;
 import com.zennerel.client.model.net.CategoryContentResp;
 import com.zennerel.client.network.NetSubscriber;
+import com.zennerel.client.network.RespCode;
 import com.zennerel.client.network.api.HttpUtil;
 import com.zennerel.client.network.netstate.NetWorkUtil;
 import com.zennerel.client.ui.activity.SearchResultAty;
@@ -97,7 +98,7 @@ public class CategoryRightContentFragment extends BasicFragment {
                     public void onError(int code, String msg, String detail) {
                         // Only code -10020 switches to the timeout layout. Any other error leaves
                         // the current views unchanged.
-                        if (code==-10020){
+                        if (code==RespCode.CODE_NETWORK_ERROR){
                             showTimeoutLayout(true);
                         }
                     }

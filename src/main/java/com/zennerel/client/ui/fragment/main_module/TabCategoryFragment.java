@@ -16,6 +16,7 @@ import com.zennerel.client.R;
 import com.zennerel.client.model.BaseEntity;
 import com.zennerel.client.model.net.IndustryShowResp;
 import com.zennerel.client.network.NetSubscriber;
+import com.zennerel.client.network.RespCode;
 import com.zennerel.client.network.api.HttpUtil;
 import com.zennerel.client.network.netstate.NetWorkUtil;
 import com.zennerel.client.ui.adapter.CategoryMenuAdapter;
@@ -143,7 +144,7 @@ public class TabCategoryFragment extends BasicFragment {
 
                         // Only error code -10020 switches to the offline placeholder. Every other
                         // error is only logged.
-                        if (errorCode == -10020){
+                        if (errorCode == RespCode.CODE_NETWORK_ERROR){
                             contentViewLinear.setVisibility(View.GONE);
                             reloadData();
                         }

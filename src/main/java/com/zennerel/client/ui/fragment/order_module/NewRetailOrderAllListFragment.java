@@ -27,6 +27,7 @@ import com.zennerel.client.model.net.NewRetailGoodsInfo;
 import com.zennerel.client.model.net.NewRetailOrderListResp;
 import com.zennerel.client.model.net.common_module.LoadMoreListResp;
 import com.zennerel.client.network.NetSubscriber;
+import com.zennerel.client.network.RespCode;
 import com.zennerel.client.network.api.HttpUtil;
 import com.zennerel.client.ui.activity.PayOrderAty;
 import com.zennerel.client.ui.activity.web.NoTitleWebAty;
@@ -411,7 +412,7 @@ public class NewRetailOrderAllListFragment extends MddBaseFragment implements On
             @Override
             public void onSuccess(BaseEntity result) {
                 try {
-                    if (result.getRespCode() == 1000) {
+                    if (result.getRespCode() == RespCode.CODE_SUCCESS) {
                         NewRetailOrderListResp list = mAdapter.getData().get(currentPosition);
                         mAdapter.notifyItemChanged(currentPosition);
                     }
@@ -436,7 +437,7 @@ public class NewRetailOrderAllListFragment extends MddBaseFragment implements On
                 try {
                     // Only respCode 1000 counts as success. Any other code leaves the row in
                     // place.
-                    if (result.getRespCode() == 1000) {
+                    if (result.getRespCode() == RespCode.CODE_SUCCESS) {
                         ToastUtil.showToast(getActivity(), "删除成功");
                         // Remove from the backing list before notifying, so the adapter's count
                         // already matches when it animates the removal.

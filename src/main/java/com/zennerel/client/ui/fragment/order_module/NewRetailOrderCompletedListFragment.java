@@ -25,6 +25,7 @@ import com.zennerel.client.model.net.NewRetailGoodsInfo;
 import com.zennerel.client.model.net.NewRetailOrderListResp;
 import com.zennerel.client.model.net.common_module.LoadMoreListResp;
 import com.zennerel.client.network.NetSubscriber;
+import com.zennerel.client.network.RespCode;
 import com.zennerel.client.network.api.HttpUtil;
 import com.zennerel.client.ui.activity.PayOrderAty;
 import com.zennerel.client.ui.activity.web.NoTitleWebAty;
@@ -493,7 +494,7 @@ public class NewRetailOrderCompletedListFragment extends MddBaseFragment
                     public void onSuccess(BaseEntity t) {
                         try {
                             // The row is redrawn only when respCode equals 1000.
-                            if (t.getRespCode() == 1000) {
+                            if (t.getRespCode() == RespCode.CODE_SUCCESS) {
                                 NewRetailOrderListResp data = mAdapter.getData().get(position);
                                 mAdapter.notifyItemChanged(position);
                             }
@@ -520,7 +521,7 @@ public class NewRetailOrderCompletedListFragment extends MddBaseFragment
                         try {
                             // Only respCode 1000 counts as deleted; any other code leaves the row
                             // in place.
-                            if (t.getRespCode() == 1000) {
+                            if (t.getRespCode() == RespCode.CODE_SUCCESS) {
                                 ToastUtil.show(getActivity(), "删除成功");
                                 // The item is removed from the adapter's backing list before
                                 // notifyItemRemoved, so the count matches when the removal is

@@ -25,6 +25,7 @@ import com.zennerel.client.model.net.CancelReasonListResp;
 import com.zennerel.client.model.net.NewRetailOrderListResp;
 import com.zennerel.client.model.net.common_module.LoadMoreListResp;
 import com.zennerel.client.network.NetSubscriber;
+import com.zennerel.client.network.RespCode;
 import com.zennerel.client.network.api.HttpUtil;
 import com.zennerel.client.ui.activity.PayOrderAty;
 import com.zennerel.client.ui.activity.web.NoTitleWebAty;
@@ -242,7 +243,7 @@ public class NewRetailOrderPendingPayListFragment extends MddBaseFragment
                     @Override
                     public void onSuccess(BaseEntity entity) {
                         try {
-                            if (entity.getRespCode() == 1000) {
+                            if (entity.getRespCode() == RespCode.CODE_SUCCESS) {
                                 ToastUtil.showToast(getActivity(), "删除成功");
                                 mAdapter.getData().remove(position);
                                 mAdapter.notifyItemRemoved(position);
@@ -273,7 +274,7 @@ public class NewRetailOrderPendingPayListFragment extends MddBaseFragment
                     @Override
                     public void onSuccess(BaseEntity entity) {
                         try {
-                            if (entity.getRespCode() == 1000) {
+                            if (entity.getRespCode() == RespCode.CODE_SUCCESS) {
                                 NewRetailOrderListResp resp = mAdapter.getData().get(position);
                                 mAdapter.notifyItemChanged(position);
                             }

@@ -25,6 +25,7 @@ import com.zennerel.client.model.net.NewRetailGoodsInfo;
 import com.zennerel.client.model.net.NewRetailOrderListResp;
 import com.zennerel.client.model.net.common_module.LoadMoreListResp;
 import com.zennerel.client.network.NetSubscriber;
+import com.zennerel.client.network.RespCode;
 import com.zennerel.client.network.api.HttpUtil;
 import com.zennerel.client.ui.activity.PayOrderAty;
 import com.zennerel.client.ui.activity.web.NoTitleWebAty;
@@ -476,7 +477,7 @@ public class NewRetailOrderProcessingListFragment extends MddBaseFragment implem
                         try {
                             // Only response code 1000 counts as success. On success the row at the
                             // captured index is removed locally.
-                            if (baseEntity.getRespCode() == 1000) {
+                            if (baseEntity.getRespCode() == RespCode.CODE_SUCCESS) {
                                 ToastUtil.showToast(getActivity(), "删除成功");
                                 mAdapter.getData().remove(position);
                                 mAdapter.notifyItemRemoved(position);
@@ -578,7 +579,7 @@ public class NewRetailOrderProcessingListFragment extends MddBaseFragment implem
             public void onSuccess(BaseEntity baseEntity) {
                 try {
                     // Only code 1000 redraws the row; any other code is ignored without a message.
-                    if (baseEntity.getRespCode() == 1000) {
+                    if (baseEntity.getRespCode() == RespCode.CODE_SUCCESS) {
                         NewRetailOrderListResp orderResp = mAdapter.getData().get(position);
                         mAdapter.notifyItemChanged(position);
                     }

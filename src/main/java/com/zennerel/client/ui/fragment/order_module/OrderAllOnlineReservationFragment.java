@@ -26,6 +26,7 @@ import com.zennerel.client.model.event.EventClient;
 import com.zennerel.client.model.event.OrderListEvent;
 import com.zennerel.client.model.event.OrderTimeoutEvent;
 import com.zennerel.client.model.net.OrderAppoiListResp;
+import com.zennerel.client.network.RespCode;
 import com.zennerel.client.presenter.contract.IO2OOrderListPresenter;
 import com.zennerel.client.presenter.implement.O2OOrderListPresenter;
 import com.zennerel.client.presenter.view.IOrderListView;
@@ -391,7 +392,7 @@ public class OrderAllOnlineReservationFragment extends MddBaseFragment implement
     public void onEventMainThread(CommentEvent event) {
         MDDLogUtil.v("OrderServiceRecyclerFragment-code", event.code + "-status=" + event.status);
         // Only code 1000 reloads the list.
-        if (event.code == 1000) {
+        if (event.code == RespCode.CODE_SUCCESS) {
             currentPage = 1;
             orderListPresenter.sendO2OOrderListHttpRequest(currentOrderType, currentPage, false);
         }
@@ -487,7 +488,7 @@ public class OrderAllOnlineReservationFragment extends MddBaseFragment implement
     public void onDeleteOrderSuccess(@NonNull int code, @NonNull int position) {
         // Only code 1000 removes the row, at the position captured when the delete dialog was
         // opened.
-        if (code == 1000) {
+        if (code == RespCode.CODE_SUCCESS) {
             ToastUtil.showToast(context, "操作成功");
             orderListAdapter.getData().remove(position);
             orderListAdapter.notifyItemRemoved(position);

@@ -26,6 +26,7 @@ import com.zennerel.client.model.event.EventClient;
 import com.zennerel.client.model.event.OrderListEvent;
 import com.zennerel.client.model.event.OrderTimeoutEvent;
 import com.zennerel.client.model.net.OrderAppoiListResp;
+import com.zennerel.client.network.RespCode;
 import com.zennerel.client.presenter.contract.IO2OOrderListPresenter;
 import com.zennerel.client.presenter.implement.O2OOrderListPresenter;
 import com.zennerel.client.presenter.view.IOrderListView;
@@ -135,7 +136,7 @@ public class OrderCommentOnlineReservationFragment extends MddBaseFragment imple
     public void onDeleteOrderSuccess(@NonNull int errorCode, @NonNull int position) {
         // Only result code 1000 removes the row. Data removal and notifyItemRemoved must use the
         // same index, and position must still point at the row that was tapped.
-        if (errorCode == 1000) {
+        if (errorCode == RespCode.CODE_SUCCESS) {
             ToastUtil.showToast(context, "操作成功");
             orderListAdapter.getData().remove(position);
             orderListAdapter.notifyItemRemoved(position);
@@ -283,7 +284,7 @@ public class OrderCommentOnlineReservationFragment extends MddBaseFragment imple
         MDDLogUtil.v("OrderServiceRecyclerFragment-code", onEvent.code + "-status=" + onEvent.status);
         // Sent as a fresh request for page 1, so a non-empty response replaces the whole list
         // through setNewData.
-        if (onEvent.code == 1000 && orderListPresenter != null) {// 重新刷新订单列表
+        if (onEvent.code == RespCode.CODE_SUCCESS && orderListPresenter != null) {// 重新刷新订单列表
             currentPage = 1;
             orderListPresenter.sendO2OOrderListHttpRequest(currentOrderType, currentPage, false);
         }

@@ -25,6 +25,7 @@ import com.zennerel.client.model.event.EventClient;
 import com.zennerel.client.model.event.OrderListEvent;
 import com.zennerel.client.model.event.OrderTimeoutEvent;
 import com.zennerel.client.model.net.OrderAppoiListResp;
+import com.zennerel.client.network.RespCode;
 import com.zennerel.client.presenter.contract.IO2OOrderListPresenter;
 import com.zennerel.client.presenter.implement.O2OOrderListPresenter;
 import com.zennerel.client.presenter.view.IOrderListView;
@@ -252,7 +253,7 @@ public class OrderPayOnlineReservationFragment extends MddBaseFragment implement
     public void onDeleteOrderSuccess(@NonNull int code, @NonNull int position) {
         // Only code 1000 removes the row; position is the one captured when the delete dialog was
         // built.
-        if (code == 1000) {
+        if (code == RespCode.CODE_SUCCESS) {
             ToastUtil.showToast(context,"操作成功");
             orderListAdapter.getData().remove(position);
             orderListAdapter.notifyItemRemoved(position);

@@ -25,6 +25,7 @@ import com.zennerel.client.model.event.EventClient;
 import com.zennerel.client.model.event.OrderListEvent;
 import com.zennerel.client.model.event.OrderTimeoutEvent;
 import com.zennerel.client.model.net.OrderAppoiListResp;
+import com.zennerel.client.network.RespCode;
 import com.zennerel.client.presenter.contract.IO2OOrderListPresenter;
 import com.zennerel.client.presenter.implement.O2OOrderListPresenter;
 import com.zennerel.client.presenter.view.IOrderListView;
@@ -320,7 +321,7 @@ public class OrderRefundOnlineReservationFragment extends MddBaseFragment
     public void onDeleteOrderSuccess(@NonNull int statusCode, @NonNull int position) {
         // Only status 1000 removes the row. Any other code leaves the list unchanged with no
         // message. Example: deleting row 2 removes data index 2 and animates just that row out.
-        if (statusCode == 1000) {
+        if (statusCode == RespCode.CODE_SUCCESS) {
             ToastUtil.showToast(context,"操作成功");
             orderListAdapter.getData().remove(position);
             orderListAdapter.notifyItemRemoved(position);

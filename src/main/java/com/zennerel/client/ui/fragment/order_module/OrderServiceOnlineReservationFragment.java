@@ -25,6 +25,7 @@ import com.zennerel.client.model.event.EventClient;
 import com.zennerel.client.model.event.OrderListEvent;
 import com.zennerel.client.model.event.OrderTimeoutEvent;
 import com.zennerel.client.model.net.OrderAppoiListResp;
+import com.zennerel.client.network.RespCode;
 import com.zennerel.client.presenter.contract.IO2OOrderListPresenter;
 import com.zennerel.client.presenter.implement.O2OOrderListPresenter;
 import com.zennerel.client.presenter.view.IOrderListView;
@@ -194,7 +195,7 @@ public class OrderServiceOnlineReservationFragment extends MddBaseFragment
     public void onDeleteOrderSuccess(@NonNull int zyCode, @NonNull int adapterPosition) {
         // Only code 1000 removes the row. adapterPosition is the position captured when the delete
         // button was clicked.
-        if (zyCode == 1000) {
+        if (zyCode == RespCode.CODE_SUCCESS) {
             ToastUtil.show(context, "操作成功");
             orderListAdapter.getData().remove(adapterPosition);
             orderListAdapter.notifyItemRemoved(adapterPosition);

@@ -26,6 +26,7 @@ import com.zennerel.client.model.event.OrderMallEvent;
 import com.zennerel.client.model.net.CancelReasonListResp;
 import com.zennerel.client.model.net.ShopOrderResp;
 import com.zennerel.client.network.NetSubscriber;
+import com.zennerel.client.network.RespCode;
 import com.zennerel.client.network.api.HttpUtil;
 import com.zennerel.client.ui.activity.PayOrderAty;
 import com.zennerel.client.ui.activity.web.NoTitleWebAty;
@@ -410,7 +411,7 @@ public class OrderShopListFragment extends MddBaseFragment implements OnRefreshL
             @Override
             public void onSuccess(BaseEntity model) {
                 try {
-                    if (model.getRespCode() == 1000) {
+                    if (model.getRespCode() == RespCode.CODE_SUCCESS) {
                         ToastUtil.showToast(getActivity(), "删除成功");
                         mAdapter.getData().remove(position);
                         mAdapter.notifyItemRemoved(position);

@@ -129,7 +129,7 @@ public class AddressListFragment extends MddBaseNetFragment<AddressListAdapter> 
                         break;
                     case R.id.tv_edit:
                         // 1002 is the request code that the edit screen's result comes back with.
-                        AddAddressAty.startForResult(getActivity(), 1002, entity);
+                        AddAddressAty.startForResult(getActivity(), AddAddressAty.REQ_CODE_EDIT, entity);
                         break;
                 }
             }

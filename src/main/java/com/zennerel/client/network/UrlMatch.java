@@ -996,7 +996,7 @@ public class UrlMatch {
 		String code = (String) map2.get("code");
 		MDDLogUtil.v("商家入驻邀请码", code);
 		if(!TextUtils.isEmpty(code))
-			ApplyBusinessAty.start(activity, 1, code, true);
+			ApplyBusinessAty.start(activity, ApplyBusinessAty.KEY_OPTION_ADD, code, true);
 	}
 
 	public static void matchMemberOrderAction(String url, Activity activity) {

@@ -197,7 +197,7 @@ public class ApplyBusinessResultAty extends TitleBarAty {
         mTitleBar.setRightTxtClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ApplyBusinessAty.start(v.getContext(), 3, Integer.valueOf(mApplyId));
+                ApplyBusinessAty.start(v.getContext(), ApplyBusinessAty.KEY_OPTION_DETAIL, Integer.valueOf(mApplyId));
             }
         });
     }
@@ -222,7 +222,7 @@ public class ApplyBusinessResultAty extends TitleBarAty {
         int mApplyIdValue = Integer.valueOf(mApplyId);
         switch (v.getId()) {
             case R.id.btn_look_detail:
-                ApplyBusinessAty.start(v.getContext(), 3, mApplyIdValue);
+                ApplyBusinessAty.start(v.getContext(), ApplyBusinessAty.KEY_OPTION_DETAIL, mApplyIdValue);
                 break;
             case R.id.btn_resubmit:
                 // What this button does depends on the server state. It has no action for deleted,
@@ -233,7 +233,7 @@ public class ApplyBusinessResultAty extends TitleBarAty {
                     }
                 } else if (TextUtils.equals(mCurrentState, STATE_REVIEW)
                         || TextUtils.equals(mCurrentState, STATE_NOTPASSED)) {
-                    ApplyBusinessAty.start(mContext, 2, mApplyIdValue);
+                    ApplyBusinessAty.start(mContext, ApplyBusinessAty.KEY_OPTION_EDIT, mApplyIdValue);
                 }
                 break;
         }

@@ -369,7 +369,7 @@ public class BaiYeBargainGoodsDetailActivity extends TitleBarAty
 				}
 				// originalPriceId comes from the detail response and stays null until that has
 				// loaded.
-				BaiYeConfirmOrderActivity.start(mContext, originalPriceId, 1); // 原价购买 ==> 订单确认页
+				BaiYeConfirmOrderActivity.start(mContext, originalPriceId, BaiYeConfirmOrderActivity.TYPE_ORIGINAL_PRICE_PURCHASE); // 原价购买 ==> 订单确认页
 				break;
 			case R.id.tv_send_bargain: // 发起砍价
 				if (!CommonUtil.isValidClick())

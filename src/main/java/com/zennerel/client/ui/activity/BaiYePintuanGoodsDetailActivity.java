@@ -190,7 +190,7 @@ public class BaiYePintuanGoodsDetailActivity extends TitleBarAty
                 }
                 // Type 1 with both group ids empty is the single-purchase path, at the original
                 // price.
-                BaiYeConfirmOrderActivity.start(this, proId, 1, "", "", REQ_CODE);
+                BaiYeConfirmOrderActivity.start(this, proId, BaiYeConfirmOrderActivity.TYPE_ORIGINAL_PRICE_PURCHASE, "", "", REQ_CODE);
                 break;
             case R.id.linear_launch_pintuan: // 拼团购买
                 if (!CommonUtil.isNotFastClick())

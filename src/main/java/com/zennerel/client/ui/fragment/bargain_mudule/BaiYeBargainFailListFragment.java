@@ -149,7 +149,7 @@ public class BaiYeBargainFailListFragment extends MddBaseFragment implements OnR
                         } else if (TextUtils.equals(btnStatus, "2")) {//再来一次
                             BaiYeBargainGoodsDetailActivity.start(view.getContext(), bargainItemEntity.goodsId);
                         } else if (TextUtils.equals(btnStatus, "3")) {//立即购买
-                            BaiYeConfirmOrderActivity.start(view.getContext(), bargainItemEntity.kjId, 2);
+                            BaiYeConfirmOrderActivity.start(view.getContext(), bargainItemEntity.kjId, BaiYeConfirmOrderActivity.TYPE_BARGAIN_PURCHASE);
                         }
                     }
                 } catch (Exception e) {

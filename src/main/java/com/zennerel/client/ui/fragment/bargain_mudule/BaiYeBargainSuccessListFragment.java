@@ -170,7 +170,7 @@ public class BaiYeBargainSuccessListFragment extends MddBaseFragment implements 
                             BaiYeBargainGoodsDetailActivity.start(view.getContext(), entity.goodsId);
                         }else if (TextUtils.equals(btnStatus, "3")){
                             //生成订单
-                            BaiYeConfirmOrderActivity.start(view.getContext(), entity.kjId, 2);
+                            BaiYeConfirmOrderActivity.start(view.getContext(), entity.kjId, BaiYeConfirmOrderActivity.TYPE_BARGAIN_PURCHASE);
                         }
                     }
                 } catch (Exception e) {

@@ -128,7 +128,7 @@ public class MyBargainListAty extends MddBaseNetActivity<MyBargainListAdapter> {
                 case 0:
                 case 1:
                     // Opens the bargain detail page for the row's bId, passing mode 2.
-                    BargainDetailAty.start(mContext, rowsBean.getBId(), 2);
+                    BargainDetailAty.start(mContext, rowsBean.getBId(), BargainDetailAty.PAGE_SOURCE_LIST);
                     break;
                 case 2:
                     ServiceDetailAty.start(mContext, rowsBean.getServiceId(), "9");

@@ -502,10 +502,10 @@ public class ServiceDetailAty extends TitleBarAty {
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
         // Only request code 100 with is_refresh = true reloads. refreshState is kept for the next
         // bargain detail launch either way.
-        if (resultCode == RESULT_OK && requestCode == 100) {
+        if (resultCode == RESULT_OK && requestCode == BargainDetailAty.REQ_CODE) {
             if (data != null) {
-                isRefresh = data.getBooleanExtra("is_refresh", false);
-                refreshState = data.getIntExtra("refresh_state", -1);
+                isRefresh = data.getBooleanExtra(BargainDetailAty.EXTRA_REFRESH, false);
+                refreshState = data.getIntExtra(BargainDetailAty.EXTRA_STATE, -1);
                 MDDLogUtil.v("onActivityResult", "isRefresh=" + isRefresh + ",refreshState=" + refreshState);
                 if (isRefresh) {
                     loadData();
@@ -576,7 +576,7 @@ public class ServiceDetailAty extends TitleBarAty {
                     // An existing bargain opens directly. Otherwise the server decides whether one
                     // can be started.
                     if (bargainId > 0) {
-                        BargainDetailAty.startForActivityResult(this, String.valueOf(bargainId), 1, refreshState);
+                        BargainDetailAty.startForActivityResult(this, String.valueOf(bargainId), BargainDetailAty.PAGE_SOURCE_DETAIL, refreshState);
                     } else {
                         launchBargain(mServiceId);
                     }
@@ -782,7 +782,7 @@ public class ServiceDetailAty extends TitleBarAty {
 
                 // 1：有砍价商品 2：已参与砍价 其他：未参与砍价
                 if (status == 1) {
-                    BargainDetailAty.startForActivityResult(ServiceDetailAty.this, String.valueOf(id), 1, refreshState);
+                    BargainDetailAty.startForActivityResult(ServiceDetailAty.this, String.valueOf(id), BargainDetailAty.PAGE_SOURCE_DETAIL, refreshState);
                 } else if (status == 2) {
                     showToast("您已发起过砍价哦~");
                 } else {

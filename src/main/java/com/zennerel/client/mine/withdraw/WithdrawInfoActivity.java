@@ -176,7 +176,7 @@ public class WithdrawInfoActivity extends BaseRootActivity {
                             // Request code 1002 returns through onActivityResult, which then
                             // reloads the fragment data.
                             BindWithdrawalAccountActivity.start(WithdrawInfoActivity.this,
-                                    2,
+                                    BindWithdrawalAccountActivity.TYPE_ALIPAY,
                                     withdrawType,
                                     accountInfo.alipayUserId,
                                     postalShowResp,

@@ -1614,7 +1614,7 @@ public class LuckyCountActivity extends TitleBarAty implements WithdrawInfoMvp.V
                             // 2 is the Alipay withdraw type. Result code 1002 reloads this page
                             // after the withdrawal.
                             BindWithdrawalAccountActivity.start(LuckyCountActivity.this,
-                                    2,pageType, zhifubaoAuthorizationInfo.alipayUserId, postalShowResp, zhifubaoAuthorizationInfo,1002);
+                                    BindWithdrawalAccountActivity.TYPE_ALIPAY,pageType, zhifubaoAuthorizationInfo.alipayUserId, postalShowResp, zhifubaoAuthorizationInfo,1002);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -1850,7 +1850,7 @@ public class LuckyCountActivity extends TitleBarAty implements WithdrawInfoMvp.V
                             }
                             // 3 is the WeChat withdraw type.
                             BindWithdrawalAccountActivity.start(LuckyCountActivity.this,
-                                    3, pageType,wxPayUserInfo.wxPayUserId, postalShowResp, wxPayUserInfo,100);
+                                    BindWithdrawalAccountActivity.TYPE_WEIXIN, pageType,wxPayUserInfo.wxPayUserId, postalShowResp, wxPayUserInfo,100);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

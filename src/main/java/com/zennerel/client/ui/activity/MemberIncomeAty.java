@@ -1413,7 +1413,7 @@ public class MemberIncomeAty extends TitleBarAty implements OnLoadMoreListener {
                                 return;
                             }
 
-                            BindWithdrawalAccountActivity.start(MemberIncomeAty.this, 3, cashType, zhifubaoAuthorizationInfo.wxPayUserId, postalShow, zhifubaoAuthorizationInfo, 100);
+                            BindWithdrawalAccountActivity.start(MemberIncomeAty.this, BindWithdrawalAccountActivity.TYPE_WEIXIN, cashType, zhifubaoAuthorizationInfo.wxPayUserId, postalShow, zhifubaoAuthorizationInfo, 100);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -1503,7 +1503,7 @@ public class MemberIncomeAty extends TitleBarAty implements OnLoadMoreListener {
                                 return;
                             }
 
-                            BindWithdrawalAccountActivity.start(MemberIncomeAty.this, 2, cashType, zhifubaoAuthorizationInfo.alipayUserId, postalShow, zhifubaoAuthorizationInfo, 100);
+                            BindWithdrawalAccountActivity.start(MemberIncomeAty.this, BindWithdrawalAccountActivity.TYPE_ALIPAY, cashType, zhifubaoAuthorizationInfo.alipayUserId, postalShow, zhifubaoAuthorizationInfo, 100);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -549,7 +549,7 @@ public class NewRetailActivity extends TitleBarAty {
                                 return;
                             }
 
-                            BindWithdrawalAccountActivity.start(NewRetailActivity.this, 3, withdrawType, data.wxPayUserId,
+                            BindWithdrawalAccountActivity.start(NewRetailActivity.this, BindWithdrawalAccountActivity.TYPE_WEIXIN, withdrawType, data.wxPayUserId,
                                     postalShowResp, data, 100);
 
                         } catch (Exception e) {
@@ -647,7 +647,7 @@ public class NewRetailActivity extends TitleBarAty {
 
                             // 2 marks an Alipay account and 1002 is the request code for an Alipay
                             // withdraw result.
-                            BindWithdrawalAccountActivity.start(NewRetailActivity.this, 2, withdrawType, data.alipayUserId,
+                            BindWithdrawalAccountActivity.start(NewRetailActivity.this, BindWithdrawalAccountActivity.TYPE_ALIPAY, withdrawType, data.alipayUserId,
                                     postalShowResp, data, 1002);
 
                         } catch (Exception e) {

@@ -230,7 +230,7 @@ public class WithdrawInfoActivity extends BaseRootActivity {
                             if (accountInfo.isAuthorization()) {
                                 AliPayWithdrawalActivity.start(WithdrawInfoActivity.this, postalShowResp, accountInfo, 1002, withdrawType, giveStatus);
                             } else {
-                                GetVerificationCodeRefreshZfbUserInfoActivity.start(WithdrawInfoActivity.this, 1001);
+                                GetVerificationCodeRefreshZfbUserInfoActivity.start(WithdrawInfoActivity.this, GetVerificationCodeRefreshZfbUserInfoActivity.REQ_CODE_INCOME);
                             }
 
                         } catch (Exception e) {
@@ -252,8 +252,8 @@ public class WithdrawInfoActivity extends BaseRootActivity {
                     MDDLogUtil.v("LuckyCountActivity-onActivityResult", "----------------------->刷新数据");
                     break;
 
-                case 1001:
-                    String identityCode = data.getStringExtra("extra_param_identity");
+                case GetVerificationCodeRefreshZfbUserInfoActivity.REQ_CODE_INCOME:
+                    String identityCode = data.getStringExtra(GetVerificationCodeRefreshZfbUserInfoActivity.EXTRA_PARAM_IDENTITY);
                     if (TextUtils.isEmpty(identityCode)) {
                     }
                     MDDLogUtil.v("LuckyCountActivity-onActivityResult", "----------------------->支付宝授权");

@@ -270,8 +270,8 @@ public class AliPayWithdrawalActivity extends TitleBarAty {
             // 1002 comes from the Alipay refresh screen and 1003 from the WeChat one, both started
             // in onClickView. Each returns the identity under its own extra key. Results other
             // than RESULT_OK are ignored.
-            if (requestCode == 1002) {
-                String identity = data.getStringExtra("extra_param_identity");
+            if (requestCode == GetVerificationCodeRefreshZfbUserInfoActivity.REQ_CODE_WITHDRAW) {
+                String identity = data.getStringExtra(GetVerificationCodeRefreshZfbUserInfoActivity.EXTRA_PARAM_IDENTITY);
                 MDDLogUtil.v("-onActivityResult--alipay--identity", identity);
                 sendZhifubaoAuthorizationReq(identity);
             } else if (requestCode == 1003) {
@@ -347,7 +347,7 @@ public class AliPayWithdrawalActivity extends TitleBarAty {
                 // 1002.
                 GetVerifyCodeRefreshWXUserInfoActivity.start(this, 1003);
             } else {
-                GetVerificationCodeRefreshZfbUserInfoActivity.start(this, 1002);
+                GetVerificationCodeRefreshZfbUserInfoActivity.start(this, GetVerificationCodeRefreshZfbUserInfoActivity.REQ_CODE_WITHDRAW);
             }
         }
     }

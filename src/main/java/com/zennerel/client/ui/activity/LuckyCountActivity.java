@@ -1010,8 +1010,8 @@ public class LuckyCountActivity extends TitleBarAty implements WithdrawInfoMvp.V
             // Request code 1001 comes back from GetVerificationCodeRefreshZfbUserInfoActivity. It
             // reads zhifubaoAuthorizationInfo, which sendZhifubaoAuthorizationReq stored before
             // starting that screen, so that request must have succeeded first.
-            case 1001:
-                String identity1 = data.getStringExtra("extra_param_identity");
+            case GetVerificationCodeRefreshZfbUserInfoActivity.REQ_CODE_INCOME:
+                String identity1 = data.getStringExtra(GetVerificationCodeRefreshZfbUserInfoActivity.EXTRA_PARAM_IDENTITY);
                 if (TextUtils.isEmpty(identity1)) {
                     identity1 = "";
                 }
@@ -1940,7 +1940,7 @@ public class LuckyCountActivity extends TitleBarAty implements WithdrawInfoMvp.V
                                 AliPayWithdrawalActivity.start(LuckyCountActivity.this, postalShowResp, zhifubaoAuthorizationInfo, 1002,pageType,withdrawType);
                             } else {
                                 GetVerificationCodeRefreshZfbUserInfoActivity.start(LuckyCountActivity.this,
-                                        1001);
+                                        GetVerificationCodeRefreshZfbUserInfoActivity.REQ_CODE_INCOME);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -1072,8 +1072,8 @@ public class MemberIncomeAty extends TitleBarAty implements OnLoadMoreListener {
                 // zhifubaoAuthorizationInfo was stored by sendZhifubaoAuthorizationReq before it
                 // launched the verification screen with 1001. Its sign is reused here to start the
                 // Alipay login. A RESULT_OK here assumes the result intent is not null.
-                case 1001:
-                    String stringExtra = data.getStringExtra("extra_param_identity");
+                case GetVerificationCodeRefreshZfbUserInfoActivity.REQ_CODE_INCOME:
+                    String stringExtra = data.getStringExtra(GetVerificationCodeRefreshZfbUserInfoActivity.EXTRA_PARAM_IDENTITY);
                     if (TextUtils.isEmpty(stringExtra)) {
                         stringExtra = "";
                     }
@@ -1461,7 +1461,7 @@ public class MemberIncomeAty extends TitleBarAty implements OnLoadMoreListener {
                                 AliPayWithdrawalActivity.start(MemberIncomeAty.this, postalShow, zhifubaoAuthorizationInfo, 1002, cashType, withdrawType);
                             } else {
 
-                                GetVerificationCodeRefreshZfbUserInfoActivity.start(MemberIncomeAty.this, 1001);
+                                GetVerificationCodeRefreshZfbUserInfoActivity.start(MemberIncomeAty.this, GetVerificationCodeRefreshZfbUserInfoActivity.REQ_CODE_INCOME);
                             }
 
 

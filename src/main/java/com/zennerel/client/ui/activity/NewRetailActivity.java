@@ -600,7 +600,7 @@ public class NewRetailActivity extends TitleBarAty {
                                 AliPayWithdrawalActivity.start(NewRetailActivity.this, postalShowResp, zhifubaoAuthorizationInfo, 1002, withdrawType, listType);
                             } else {
 
-                                GetVerificationCodeRefreshZfbUserInfoActivity.start(NewRetailActivity.this, 1001);
+                                GetVerificationCodeRefreshZfbUserInfoActivity.start(NewRetailActivity.this, GetVerificationCodeRefreshZfbUserInfoActivity.REQ_CODE_INCOME);
                             }
 
                         } catch (Exception e) {
@@ -885,8 +885,8 @@ public class NewRetailActivity extends TitleBarAty {
                     break;
 
                 //支付宝授权返回
-                case 1001:
-                    String zfbIdentity = data.getStringExtra("extra_param_identity");
+                case GetVerificationCodeRefreshZfbUserInfoActivity.REQ_CODE_INCOME:
+                    String zfbIdentity = data.getStringExtra(GetVerificationCodeRefreshZfbUserInfoActivity.EXTRA_PARAM_IDENTITY);
 
                     zfbIdentity = TextUtils.isEmpty(zfbIdentity) ? "" : zfbIdentity;
                     MDDLogUtil.v("LuckyCountActivity-onActivityResult", "----------------------->支付宝授权");

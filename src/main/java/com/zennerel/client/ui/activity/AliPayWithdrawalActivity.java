@@ -274,8 +274,8 @@ public class AliPayWithdrawalActivity extends TitleBarAty {
                 String identity = data.getStringExtra(GetVerificationCodeRefreshZfbUserInfoActivity.EXTRA_PARAM_IDENTITY);
                 MDDLogUtil.v("-onActivityResult--alipay--identity", identity);
                 sendZhifubaoAuthorizationReq(identity);
-            } else if (requestCode == 1003) {
-                String identity = data.getStringExtra("extra_weixin_identity");
+            } else if (requestCode == GetVerifyCodeRefreshWXUserInfoActivity.REQ_CODE_WITHDRAW) {
+                String identity = data.getStringExtra(GetVerifyCodeRefreshWXUserInfoActivity.EXTRA_WEXIN_IDENTITY);
                 MDDLogUtil.v("-onActivityResult--weixin--identity", identity);
                 authorization(this, SHARE_MEDIA.WEIXIN, identity);
             } else if (requestCode == 100) {
@@ -345,7 +345,7 @@ public class AliPayWithdrawalActivity extends TitleBarAty {
             if (withdrawWay == WITHDRAW_WAY_WEIXIN) {
                 // The refresh screens return through onActivityResult with request codes 1003 and
                 // 1002.
-                GetVerifyCodeRefreshWXUserInfoActivity.start(this, 1003);
+                GetVerifyCodeRefreshWXUserInfoActivity.start(this, GetVerifyCodeRefreshWXUserInfoActivity.REQ_CODE_WITHDRAW);
             } else {
                 GetVerificationCodeRefreshZfbUserInfoActivity.start(this, GetVerificationCodeRefreshZfbUserInfoActivity.REQ_CODE_WITHDRAW);
             }

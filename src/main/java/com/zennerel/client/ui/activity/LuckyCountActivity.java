@@ -999,8 +999,8 @@ public class LuckyCountActivity extends TitleBarAty implements WithdrawInfoMvp.V
             // Request code 2001 comes back from GetVerifyCodeRefreshWXUserInfoActivity. A missing
             // identity becomes "", and WeChat authorization then runs with the pageType and
             // withdrawType already stored in this activity.
-            case 2001:
-                String identity = data.getStringExtra("extra_weixin_identity");
+            case GetVerifyCodeRefreshWXUserInfoActivity.REQ_CODE_INCOME:
+                String identity = data.getStringExtra(GetVerifyCodeRefreshWXUserInfoActivity.EXTRA_WEXIN_IDENTITY);
                 if (TextUtils.isEmpty(identity)) {
                     identity = "";
                 }
@@ -1894,7 +1894,7 @@ public class LuckyCountActivity extends TitleBarAty implements WithdrawInfoMvp.V
                                 AliPayWithdrawalActivity.start(LuckyCountActivity.this, postalShowResp, zhifubaoAuthorizationInfo, 1002,pageType,withdrawType);
                             } else {
                                 GetVerifyCodeRefreshWXUserInfoActivity.start(LuckyCountActivity.this,
-                                        2001);
+                                        GetVerifyCodeRefreshWXUserInfoActivity.REQ_CODE_INCOME);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -1103,9 +1103,9 @@ public class MemberIncomeAty extends TitleBarAty implements OnLoadMoreListener {
                 // 2001 comes back from the WeChat verification screen. The returned identity feeds
                 // the WeChat authorization below, and an empty string stands in when it is
                 // missing.
-                case 2001:
+                case GetVerifyCodeRefreshWXUserInfoActivity.REQ_CODE_INCOME:
 
-                    String stringExtra1 = data.getStringExtra("extra_weixin_identity");
+                    String stringExtra1 = data.getStringExtra(GetVerifyCodeRefreshWXUserInfoActivity.EXTRA_WEXIN_IDENTITY);
                     String identity = TextUtils.isEmpty(stringExtra1) ? "" : stringExtra1;
                     MDDLogUtil.v("LuckyCountActivity-onActivityResult", "----------------------->微信授权");
 
@@ -1371,7 +1371,7 @@ public class MemberIncomeAty extends TitleBarAty implements OnLoadMoreListener {
                                 AliPayWithdrawalActivity.start(MemberIncomeAty.this, postalShow, zhifubaoAuthorizationInfo, 1002, cashType, withdrawType);
                             } else {
 
-                                GetVerifyCodeRefreshWXUserInfoActivity.start(MemberIncomeAty.this, 2001);
+                                GetVerifyCodeRefreshWXUserInfoActivity.start(MemberIncomeAty.this, GetVerifyCodeRefreshWXUserInfoActivity.REQ_CODE_INCOME);
                             }
 
 

@@ -507,7 +507,7 @@ public class NewRetailActivity extends TitleBarAty {
                                 AliPayWithdrawalActivity.start(NewRetailActivity.this, postalShowResp, zhifubaoAuthorizationInfo, 1002, withdrawType, listType);
                             } else {
 
-                                GetVerifyCodeRefreshWXUserInfoActivity.start(NewRetailActivity.this, 2001);
+                                GetVerifyCodeRefreshWXUserInfoActivity.start(NewRetailActivity.this, GetVerifyCodeRefreshWXUserInfoActivity.REQ_CODE_INCOME);
                             }
 
                         } catch (Exception e) {
@@ -870,11 +870,11 @@ public class NewRetailActivity extends TitleBarAty {
                     break;
 
                 //微信授权
-                case 2001:
+                case GetVerifyCodeRefreshWXUserInfoActivity.REQ_CODE_INCOME:
 
                     // A missing identity is turned into "" so the authorization call always
                     // receives a non-null string.
-                    String result = data.getStringExtra("extra_weixin_identity");
+                    String result = data.getStringExtra(GetVerifyCodeRefreshWXUserInfoActivity.EXTRA_WEXIN_IDENTITY);
                     String wxIdentity = TextUtils.isEmpty(result) ? "" : result;
                     MDDLogUtil.v("LuckyCountActivity-onActivityResult", "----------------------->微信授权");
 

@@ -912,7 +912,7 @@ public class CommonSuccessAty extends TitleBarAty {
 
             case TYPE_MALL:    // 商超购买
             case TYPE_STEP_COUNT_GOODS_EXCHANGE:
-                OrderCenterAty.start(context,"CommonSuccessAty",1);
+                OrderCenterAty.start(context,ACTIVITY_COMMON_SUCCESS,1);
                 // The order center is opened first, then leftover order-center and appointment
                 // screens are closed, so one fresh order center remains. This screen finishes
                 // last.
@@ -927,16 +927,16 @@ public class CommonSuccessAty extends TitleBarAty {
                 break;
 
             case TYPE_PAY_FROM_REIMBURSE_ORDER:
-                ReimburseOrderCenterActivity.start(mContext,"CommonSuccessAty");
+                ReimburseOrderCenterActivity.start(mContext,ACTIVITY_COMMON_SUCCESS);
                 break;
 
             case "14":
                 // A haoli-mall order opens order-center tab 2, and any other new-retail order
                 // opens tab 0.
                 if (TextUtils.equals(atyType, EXTRA_HAOLI_ORDER)){
-                    OrderCenterAty.start(context,"CommonSuccessAty",2);
+                    OrderCenterAty.start(context,ACTIVITY_COMMON_SUCCESS,2);
                 }else {
-                    OrderCenterAty.start(context,"CommonSuccessAty",0);
+                    OrderCenterAty.start(context,ACTIVITY_COMMON_SUCCESS,0);
                 }
                 finishMultiActivity(OrderCenterAty.class, NewRetailConfirmOrderActivity.class);
                 finish();

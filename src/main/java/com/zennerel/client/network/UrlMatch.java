@@ -944,7 +944,7 @@ public class UrlMatch {
 		}
 		// 刷新订单列表
 		else if (!TextUtils.isEmpty(payStatus) && TextUtils.equals(payStatus, ORDER_DETAIL_H5)) {
-			OrderCenterAty.start(activity, 1, true);
+			OrderCenterAty.start(activity, OrderCenterAty.IOrderClazz.SHOP, true);
 			EventClient.postEvent(new OrderMallEvent());
 		}
 		else if(activity != null) {

@@ -1507,7 +1507,7 @@ public class OrderO2ODetailAty extends TitleBarAty implements CountdownView.OnCo
                                 // the detail so the buttons follow the new state.
                                 EventClient.postEvent(new CommentEvent(RespCode.CODE_SUCCESS, 100));
                                 showToast("订单已删除");
-                                OrderCenterAty.start(mContext, 2);
+                                OrderCenterAty.start(mContext, OrderCenterAty.IOrderClazz.ONLINE);
                                 AppManager.getInstance().finishActivity(OrderCenterAty.class);
                                 finish();
                             } else {

@@ -537,7 +537,7 @@ public class PayOrderAty extends TitleBarAty implements PayPasswordView.Password
                 ReserveOrderCenterActivity.start(this);
                 break;
             case 2:
-                OrderCenterAty.start(this, "PayOrderAty", 1);
+                OrderCenterAty.start(this, "PayOrderAty", OrderCenterAty.IOrderClazz.SHOP);
                 break;
             case 3:
             case 4:
@@ -563,10 +563,10 @@ public class PayOrderAty extends TitleBarAty implements PayPasswordView.Password
                 finish();
                 break;
             case 27:
-                OrderCenterAty.start(this, "PayOrderAty", 0);
+                OrderCenterAty.start(this, "PayOrderAty", OrderCenterAty.IOrderClazz.NEW_RETAIL);
                 break;
             case 28:
-                OrderCenterAty.start(this, "PayOrderAty", 2);
+                OrderCenterAty.start(this, "PayOrderAty", OrderCenterAty.IOrderClazz.ONLINE);
                 break;
             case 29:
                 finish();

@@ -269,7 +269,7 @@ public class PrePayActivity extends TitleBarAty {
      * 查看我的订单对应点击
      */
     public View.OnClickListener checkThroughMyBill = v -> {
-        OrderCenterAty.start(mContext,RETURN_FROM_ORDER_CENTER,0);
+        OrderCenterAty.start(mContext,RETURN_FROM_ORDER_CENTER,OrderCenterAty.IOrderClazz.NEW_RETAIL);
     };
 
     @Override

@@ -1023,7 +1023,7 @@ public class ServiceDetailAty extends TitleBarAty {
             }
         }, getString(R.string.text_to_comment), new View.OnClickListener() {
             @Override public void onClick(View v) {
-                OrderCenterAty.start(v.getContext(), "default_flag", 2, 3);
+                OrderCenterAty.start(v.getContext(), "default_flag", OrderCenterAty.IOrderClazz.ONLINE, OrderCenterAty.INDEX_COMMENT);
                 dismissCommonDialog();
             }
         });

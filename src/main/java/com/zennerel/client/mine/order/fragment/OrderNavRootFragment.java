@@ -127,7 +127,7 @@ public class OrderNavRootFragment extends BaseRootFragment {
                 try {
                     // Opens the order center with "0" and 0; any failure to start it is ignored
                     // and the click does nothing.
-                    OrderCenterAty.start(mContext, "0", 0);
+                    OrderCenterAty.start(mContext, "0", OrderCenterAty.IOrderClazz.NEW_RETAIL);
                 }catch (Exception e){
                 }
 

@@ -912,7 +912,7 @@ public class CommonSuccessAty extends TitleBarAty {
 
             case TYPE_MALL:    // 商超购买
             case TYPE_STEP_COUNT_GOODS_EXCHANGE:
-                OrderCenterAty.start(context,ACTIVITY_COMMON_SUCCESS,1);
+                OrderCenterAty.start(context,ACTIVITY_COMMON_SUCCESS,OrderCenterAty.IOrderClazz.SHOP);
                 // The order center is opened first, then leftover order-center and appointment
                 // screens are closed, so one fresh order center remains. This screen finishes
                 // last.
@@ -934,9 +934,9 @@ public class CommonSuccessAty extends TitleBarAty {
                 // A haoli-mall order opens order-center tab 2, and any other new-retail order
                 // opens tab 0.
                 if (TextUtils.equals(atyType, EXTRA_HAOLI_ORDER)){
-                    OrderCenterAty.start(context,ACTIVITY_COMMON_SUCCESS,2);
+                    OrderCenterAty.start(context,ACTIVITY_COMMON_SUCCESS,OrderCenterAty.IOrderClazz.ONLINE);
                 }else {
-                    OrderCenterAty.start(context,ACTIVITY_COMMON_SUCCESS,0);
+                    OrderCenterAty.start(context,ACTIVITY_COMMON_SUCCESS,OrderCenterAty.IOrderClazz.NEW_RETAIL);
                 }
                 finishMultiActivity(OrderCenterAty.class, NewRetailConfirmOrderActivity.class);
                 finish();

@@ -136,7 +136,7 @@ public class RefunSuccessAty extends TitleBarAty {
                 // Only in request mode does back open the order center before this screen closes.
                 if (mIsPost) {
                     //返回时跳转订单
-                    OrderCenterAty.start(v.getContext(), 2, true);
+                    OrderCenterAty.start(v.getContext(), OrderCenterAty.IOrderClazz.ONLINE, true);
                 }
                 finish();
             }

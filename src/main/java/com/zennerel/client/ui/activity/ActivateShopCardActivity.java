@@ -263,7 +263,7 @@ public class ActivateShopCardActivity extends TitleBarAty {
                     public void onSuccess(BaseEntity model) {
                         try {
                             //提交成功后跳转到成功页
-                            TransferOneCardSuccessAty.start(ActivateShopCardActivity.this, "", 7);
+                            TransferOneCardSuccessAty.start(ActivateShopCardActivity.this, "", TransferOneCardSuccessAty.TYPE_ELECTRON_CARD);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -1308,7 +1308,7 @@ public class LuckyCountActivity extends TitleBarAty implements WithdrawInfoMvp.V
                             String msg = data.getMsg();
                             // The gift amount and message from the server are shown on the success
                             // screen, with 9 as its type.
-                            TransferOneCardSuccessAty.startWithRedEnvelope(LuckyCountActivity.this,giveMDD,msg,9);
+                            TransferOneCardSuccessAty.startWithRedEnvelope(LuckyCountActivity.this,giveMDD,msg,TransferOneCardSuccessAty.TYPE_MALL_RED_ENVELOPE_MEMBER);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

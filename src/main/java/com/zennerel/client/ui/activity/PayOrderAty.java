@@ -825,18 +825,18 @@ public class PayOrderAty extends TitleBarAty implements PayPasswordView.Password
         } else if (projectType == 21) {
             MemberPaySuccessActivity.start(context);
         } else if (projectType == 22) {
-            TransferOneCardSuccessAty.start(context, "",2);
+            TransferOneCardSuccessAty.start(context, "",TransferOneCardSuccessAty.TYPE_ONE_CARD_RECHARGE_SUCCESS);
         } else if (projectType == 25) {
-            TransferOneCardSuccessAty.start(context, "",4);
+            TransferOneCardSuccessAty.start(context, "",TransferOneCardSuccessAty.TYPE_CONSUMER_GOLD_RECHARGE_SUCCESS);
         } else if (projectType == 26) {
-            TransferOneCardSuccessAty.start(context, "",5);
+            TransferOneCardSuccessAty.start(context, "",TransferOneCardSuccessAty.TYPE_MDD_DIGITAL_INTEGRATION_RECHARGE_SUCCESS);
         } else if (projectType == 23) {
             RefreshDataEvent event=new RefreshDataEvent();
             event.setRefresh(true);
             EventClient.postEvent(event);
             MeiLiFangReviewDetailActivity.start(context,mOrderId);
         } else if (projectType == 24) {
-            TransferOneCardSuccessAty.start(context, "",3);
+            TransferOneCardSuccessAty.start(context, "",TransferOneCardSuccessAty.TYPE_MLF_PURCHASE_UPGRADE);
         } else if (projectType == 28){
             CommonSuccessAty.start(context, mOrderId, mOrderNumber, mType,CommonSuccessAty.EXTRA_HAOLI_ORDER,isMember, identiQRCode);
         } else if(projectType==30){

@@ -887,9 +887,9 @@ public class CommonSuccessAty extends TitleBarAty {
                 // Type 1 is the cash button and type 2 is the voucher button, as set in
                 // initGoodsListAdapter. The result screen gets 10 or 11 to match.
                 if (type == 1) {
-                    TransferOneCardSuccessAty.start(CommonSuccessAty.this, "", 10);
+                    TransferOneCardSuccessAty.start(CommonSuccessAty.this, "", TransferOneCardSuccessAty.TYPE_NEW_RETAIL_TRANSFER_CASH);
                 } else if (type == 2){
-                    TransferOneCardSuccessAty.start(CommonSuccessAty.this, "", 11);
+                    TransferOneCardSuccessAty.start(CommonSuccessAty.this, "", TransferOneCardSuccessAty.TYPE_NEW_RETAIL_TRANSFER_VOUCHER);
                 }
             }
         });

@@ -260,7 +260,7 @@ public class TransferMDDAty extends TitleBarAty {
                         // screen. The other two flows pass an empty string.
                         LoadingDialog.dismissIfShowing();
                         //转入成功
-                        TransferOneCardSuccessAty.start(mContext, explain, 6);
+                        TransferOneCardSuccessAty.start(mContext, explain, TransferOneCardSuccessAty.TYPE_TRANS_MDD);
                     }
                 });
     }
@@ -289,7 +289,7 @@ public class TransferMDDAty extends TitleBarAty {
                     public void onSuccess(BaseEntity result) {
                         LoadingDialog.dismissIfShowing();
                         //转入成功
-                        TransferOneCardSuccessAty.start(mContext, "", 12);
+                        TransferOneCardSuccessAty.start(mContext, "", TransferOneCardSuccessAty.TYPE_NEW_RETAIL_TRANSFER_WALLET);
                     }
                 });
     }
@@ -318,7 +318,7 @@ public class TransferMDDAty extends TitleBarAty {
                     public void onSuccess(BaseEntity result) {
                         LoadingDialog.dismissIfShowing();
                         //转入成功
-                        TransferOneCardSuccessAty.start(mContext, "", 12);
+                        TransferOneCardSuccessAty.start(mContext, "", TransferOneCardSuccessAty.TYPE_NEW_RETAIL_TRANSFER_WALLET);
                     }
                 });
     }

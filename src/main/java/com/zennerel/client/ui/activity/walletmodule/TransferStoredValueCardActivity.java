@@ -310,7 +310,7 @@ public class TransferStoredValueCardActivity extends TitleBarAty {
 
             @Override
             public void onSuccess(BaseEntity entity) {
-                TransferOneCardSuccessAty.start(mContext, tips, 1);
+                TransferOneCardSuccessAty.start(mContext, tips, TransferOneCardSuccessAty.TYPE_STORED_VALUE_CARD);
                 EventClient.postEvent(new StoreBalanceUpdateEvent());
                 dismissLoadingDialog();
             }

@@ -64,7 +64,7 @@ public class ActivateShopCardActivity extends TitleBarAty {
                 public void onSuccess() {
                     // Request code 100 must match the check in onActivityResult, or the scanned
                     // number is ignored.
-                    ScanQRCodeAty.startForActivityResult(activity, 100);
+                    ScanQRCodeAty.startForActivityResult(activity, ScanQRCodeAty.REQ_CODE);
                 }
 
                 @Override
@@ -73,7 +73,7 @@ public class ActivateShopCardActivity extends TitleBarAty {
                 }
             }, getString(R.string.camera_permission_denied_tip), Manifest.permission.CAMERA);
         } else {
-            ScanQRCodeAty.startForActivityResult(activity, 100);
+            ScanQRCodeAty.startForActivityResult(activity, ScanQRCodeAty.REQ_CODE);
         }
 
     }
@@ -92,7 +92,7 @@ public class ActivateShopCardActivity extends TitleBarAty {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful scan launched with request code 100 fills the card field.
-        if (resultCode == Activity.RESULT_OK && requestCode == 100) {
+        if (resultCode == Activity.RESULT_OK && requestCode == ScanQRCodeAty.REQ_CODE) {
             if (data != null) {
                 String cardNumber = data.getStringExtra(EXTRA_CARD_NUMBER);
                 etCardAccount.setText(cardNumber);

@@ -805,7 +805,7 @@ public class PreferencesCenter {
                                 PermissionHelper.requestPermissions((BaseActivity) context, new PermissionHelper.PermissionListener() {
                                     @Override
                                     public void onSuccess() {
-                                        ScanQRCodeAty.startForActivityResult((BaseActivity) context, 100);
+                                        ScanQRCodeAty.startForActivityResult((BaseActivity) context, ScanQRCodeAty.REQ_CODE);
                                     }
 
                                     @Override

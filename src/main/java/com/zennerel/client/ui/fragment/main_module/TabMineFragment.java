@@ -546,7 +546,7 @@ public class TabMineFragment extends BasicFragment implements ILoginListener, IR
         mTBar.setLeftClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SettingAty.start(TabMineFragment.this, 1001);
+                SettingAty.start(TabMineFragment.this, SettingAty.REQ_CODE);
             }
         });
         mTBar.getIvRight().setOnClickListener(new View.OnClickListener() {
@@ -1419,7 +1419,7 @@ public class TabMineFragment extends BasicFragment implements ILoginListener, IR
         MDDLogUtil.debug("onActivityResult--requestCode=" + requestCode);
         // 1001 is the request code given to SettingAty in initTitleBar. A RESULT_OK from there
         // resets the view to the logged-out look and clears the unread badge.
-        if (requestCode == 1001) {
+        if (requestCode == SettingAty.REQ_CODE) {
             if (Activity.RESULT_OK == resultCode) {
                 initUserNotLoginStatus();
                 mTBar.clearRight02Unread();

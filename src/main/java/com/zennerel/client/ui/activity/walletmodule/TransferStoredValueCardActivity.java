@@ -181,7 +181,7 @@ public class TransferStoredValueCardActivity extends TitleBarAty {
     public void onClickView(View view) {
         switch (view.getId()) {
             case R.id.rel_choose_business:
-                StoreListActivity.startForResult(this, storeId, 1001);
+                StoreListActivity.startForResult(this, storeId, StoreListActivity.REQ_CODE);
                 break;
             case R.id.tv_all_transfer://全部转入
 

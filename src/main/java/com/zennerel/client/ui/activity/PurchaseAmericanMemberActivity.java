@@ -218,7 +218,7 @@ public class PurchaseAmericanMemberActivity extends TitleBarAty {
                     return;
                 }
                 // Opens the store list with the current id and request code 1001.
-                ChooseBeautyListAty.startForResult(this,beautyId,1001);
+                ChooseBeautyListAty.startForResult(this,beautyId,ChooseBeautyListAty.REQ_CODE);
                 break;
             case R.id.btn_member_card_pay://立即购买
                 if (!CommonUtil.checkClickInterval()) {

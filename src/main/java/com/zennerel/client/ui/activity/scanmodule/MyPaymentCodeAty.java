@@ -323,7 +323,7 @@ public class MyPaymentCodeAty extends TitleBarAty implements CountdownView.OnCou
                             //收银台二维码已扫描,停止轮询
                             stopPolling();
                             //跳转显示扫描信息界面
-                            RechargeUserConfirmPayAty.startForResult(MyPaymentCodeAty.this, 1001, identification, scanType);
+                            RechargeUserConfirmPayAty.startForResult(MyPaymentCodeAty.this, RechargeUserConfirmPayAty.REQ_CODE, identification, scanType);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

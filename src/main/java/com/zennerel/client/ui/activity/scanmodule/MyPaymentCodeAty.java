@@ -405,7 +405,7 @@ public class MyPaymentCodeAty extends TitleBarAty implements CountdownView.OnCou
                             //输入金额
                             if (status == 4) {
                                 //显示商家输入金额
-                                QRCodeConfirmPaymentAty.startForResult(MyPaymentCodeAty.this, 1001, identification, scanType);
+                                QRCodeConfirmPaymentAty.startForResult(MyPaymentCodeAty.this, QRCodeConfirmPaymentAty.REQ_CODE, identification, scanType);
                                 //停止定时器请求
                                 stopPolling();
                             } else {

@@ -589,7 +589,7 @@ public class MyPaymentCodeAty extends TitleBarAty implements CountdownView.OnCou
                 // while that screen is shown.
                 stopPolling();
                 //跳转到我的支付码(充值免费支付码)
-                MyPaymentCodeForRechargeAty.startForResult(MyPaymentCodeAty.this, 1001);
+                MyPaymentCodeForRechargeAty.startForResult(MyPaymentCodeAty.this, MyPaymentCodeForRechargeAty.REQ_CODE);
                 
                 break;
             case R.id.tv_usage_rules: //使用规则

@@ -967,9 +967,9 @@ public class NewRetailActivity extends TitleBarAty {
                 // The mall passes 1 and every other mode passes 2, though this button is hidden
                 // for the mall, normal and proxy modes once data is bound.
                 if (retailType == RETAIL_TYPE_MALL) {
-                    TransferMDDAty.start(mContext, 1);
+                    TransferMDDAty.start(mContext, TransferMDDAty.TRANSFER_TYPE_NEW_RETAIL_ONE_CARD);
                 } else {
-                    TransferMDDAty.start(mContext, 2);
+                    TransferMDDAty.start(mContext, TransferMDDAty.TRANSFER_TYPE_NEW_RETAIL_WALLET);
                 }
                 break;
 

@@ -990,7 +990,7 @@ public class WalletDetailActivity extends WithDeecoinRecordAty implements OnRefr
             rlTransferMdd.setOnClickListener(new NoDoubleClickListener() {
                 @Override
                 public void onDebouncedClick(View v) {
-                    TransferMDDAty.start(v.getContext(), 0);
+                    TransferMDDAty.start(v.getContext(), TransferMDDAty.TRANSFER_TYPE_ONE_CARD);
                 }
             });
 
@@ -1013,7 +1013,7 @@ public class WalletDetailActivity extends WithDeecoinRecordAty implements OnRefr
             tvTransfer.setOnClickListener(new NoDoubleClickListener() {
                 @Override
                 public void onDebouncedClick(View v) {
-                    TransferMDDAty.start(v.getContext(), 0);
+                    TransferMDDAty.start(v.getContext(), TransferMDDAty.TRANSFER_TYPE_ONE_CARD);
                 }
             });
 

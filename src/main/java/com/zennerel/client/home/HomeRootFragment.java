@@ -315,7 +315,7 @@ public class HomeRootFragment extends MddBaseFragment implements HomeOpWildcardM
                 break;
             case R.id.tv_charge_ecard:
                 if(LoginController.isLogin()){
-                    OneCardUniversalGoldRechargeActivity.start(view.getContext(),1);
+                    OneCardUniversalGoldRechargeActivity.start(view.getContext(),OneCardUniversalGoldRechargeActivity.TYPE_ONE_CARD_CONSUMER);
                 }else{
                     LoginAty.start(view.getContext());
                 }

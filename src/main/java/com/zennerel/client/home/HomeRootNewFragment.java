@@ -1201,7 +1201,7 @@ public class HomeRootNewFragment extends MddBaseFragment implements HomeOpWildca
 
             case R.id.tv_charge_ecard:
                 if (LoginController.isLogin()) {
-                    OneCardUniversalGoldRechargeActivity.start(view.getContext(), 1);
+                    OneCardUniversalGoldRechargeActivity.start(view.getContext(), OneCardUniversalGoldRechargeActivity.TYPE_ONE_CARD_CONSUMER);
                 } else {
                     LoginAty.start(view.getContext());
                 }

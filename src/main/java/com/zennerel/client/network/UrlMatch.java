@@ -864,7 +864,7 @@ public class UrlMatch {
 						} else if (TextUtils.equals(type, "2")) {
 							MeiLiFangTabActivity.start(activity, 1);
 						} else if (TextUtils.equals(type, "3")) {
-							OneCardUniversalGoldRechargeActivity.start(activity, 1);
+							OneCardUniversalGoldRechargeActivity.start(activity, OneCardUniversalGoldRechargeActivity.TYPE_ONE_CARD_CONSUMER);
 						} else if (TextUtils.equals(type, "4")) {
 							ARouter.getInstance().build("/common/CommonLoadFragmentActivity")
 									.withString("title", "MDD充值")

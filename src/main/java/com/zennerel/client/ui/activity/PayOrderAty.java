@@ -897,7 +897,7 @@ public class PayOrderAty extends TitleBarAty implements PayPasswordView.Password
                 "账号充值", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        OneCardUniversalGoldRechargeActivity.start(mContext, 1);
+                        OneCardUniversalGoldRechargeActivity.start(mContext, OneCardUniversalGoldRechargeActivity.TYPE_ONE_CARD_CONSUMER);
                     }
                 });
     }

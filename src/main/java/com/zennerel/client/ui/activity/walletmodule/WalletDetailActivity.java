@@ -983,7 +983,7 @@ public class WalletDetailActivity extends WithDeecoinRecordAty implements OnRefr
             rlCustomizedCard.setOnClickListener(new NoDoubleClickListener() {
                 @Override
                 public void onDebouncedClick(View v) {
-                    OneCardUniversalGoldRechargeActivity.start(v.getContext(), 1);
+                    OneCardUniversalGoldRechargeActivity.start(v.getContext(), OneCardUniversalGoldRechargeActivity.TYPE_ONE_CARD_CONSUMER);
                 }
             });
 
@@ -1022,7 +1022,7 @@ public class WalletDetailActivity extends WithDeecoinRecordAty implements OnRefr
             tvTransferOneCard.setOnClickListener(new NoDoubleClickListener() {
                 @Override
                 public void onDebouncedClick(View v) {
-                    OneCardUniversalGoldRechargeActivity.start(v.getContext(), 1);
+                    OneCardUniversalGoldRechargeActivity.start(v.getContext(), OneCardUniversalGoldRechargeActivity.TYPE_ONE_CARD_CONSUMER);
                 }
             });
 

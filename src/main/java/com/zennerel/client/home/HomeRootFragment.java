@@ -322,7 +322,7 @@ public class HomeRootFragment extends MddBaseFragment implements HomeOpWildcardM
                 break;
             case R.id.tv_universal_coin:
                 if(LoginController.isLogin()){
-                    MyPaymentCodeAty.start(view.getContext(),0);
+                    MyPaymentCodeAty.start(view.getContext(),MyPaymentCodeAty.TYPE_DEFAULT);
                 }else{
                     LoginAty.start(getActivity());
                 }

@@ -663,7 +663,7 @@ public class TabHomeFragment3 extends BackHandledFragment implements View.OnClic
                 break;
             case R.id.tv_universal_coin:
                 if (LoginController.isLogin()) {
-                    MyPaymentCodeAty.start(view.getContext(), 0);
+                    MyPaymentCodeAty.start(view.getContext(), MyPaymentCodeAty.TYPE_DEFAULT);
                 } else {
                     LoginAty.start(getActivity());
                 }

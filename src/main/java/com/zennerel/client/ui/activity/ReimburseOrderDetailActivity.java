@@ -296,7 +296,7 @@ public class ReimburseOrderDetailActivity extends TitleBarAty {
                 BaiYePintuanGoodsDetailActivity.start(mContext,proId);
                 break;
             case R.id.btn_get_red_package://领取红包
-                TabRedEnvelopeActivity.start(mContext,1);
+                TabRedEnvelopeActivity.start(mContext,TabRedEnvelopeActivity.TAB_TWO_INDEX);
                 break;
             case R.id.btn_turn_red_envelope://转赠红包
             case R.id.btn_see_turn_red_envelope:

@@ -219,7 +219,7 @@ public class ReimbursableGoodsOrderListFragment extends MddBaseFragment implemen
                                 //正在排队操作
                                 QueueListActivity.start(mContext, orderId);
                             } else {
-                                TabRedEnvelopeActivity.start(mContext, 1);
+                                TabRedEnvelopeActivity.start(mContext, TabRedEnvelopeActivity.TAB_TWO_INDEX);
                             }
                         }
                     }

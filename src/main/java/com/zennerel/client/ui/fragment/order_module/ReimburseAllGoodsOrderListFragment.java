@@ -261,7 +261,7 @@ public class ReimburseAllGoodsOrderListFragment extends MddBaseFragment
 
                                     QueueListActivity.start(mContext, orderId);
                                 }else{//否者红包拼团
-                                    TabRedEnvelopeActivity.start(mContext, 1);
+                                    TabRedEnvelopeActivity.start(mContext, TabRedEnvelopeActivity.TAB_TWO_INDEX);
                                 }
                             }
                         }else{

@@ -260,7 +260,7 @@ public class ReimburseRefundGoodsOrderListFragment extends MddBaseFragment imple
                                 //排队中
                                 QueueListActivity.start(mContext, orderId);
                             } else {
-                                TabRedEnvelopeActivity.start(mContext, 1);
+                                TabRedEnvelopeActivity.start(mContext, TabRedEnvelopeActivity.TAB_TWO_INDEX);
                             }
                         }
                     }

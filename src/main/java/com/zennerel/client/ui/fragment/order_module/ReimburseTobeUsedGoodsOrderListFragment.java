@@ -241,7 +241,7 @@ public class ReimburseTobeUsedGoodsOrderListFragment extends MddBaseFragment imp
                             } else if (TextUtils.equals(lineUp, "1")) {
                                 QueueListActivity.start(mContext, orderId);
                             } else {
-                                TabRedEnvelopeActivity.start(mContext, 1);
+                                TabRedEnvelopeActivity.start(mContext, TabRedEnvelopeActivity.TAB_TWO_INDEX);
                             }
 
                         } else {

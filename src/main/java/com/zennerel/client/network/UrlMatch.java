@@ -862,7 +862,7 @@ public class UrlMatch {
 							}
 							PurchaseMeiLiFangCardActivity.start(activity, itemId);
 						} else if (TextUtils.equals(type, "2")) {
-							MeiLiFangTabActivity.start(activity, 1);
+							MeiLiFangTabActivity.start(activity, MeiLiFangTabActivity.TAB_INDEX_1);
 						} else if (TextUtils.equals(type, "3")) {
 							OneCardUniversalGoldRechargeActivity.start(activity, OneCardUniversalGoldRechargeActivity.TYPE_ONE_CARD_CONSUMER);
 						} else if (TextUtils.equals(type, "4")) {

@@ -350,7 +350,7 @@ public class HomeRecommendFragment extends BaseRootFragment implements HomeRecom
                             // missing flag defaulted to "0", opens bcUrl, which defaults to "".
                             if (isBcuser.equals("1"))
                             {
-                                MeiLiFangTabActivity.start(mContext, 0);
+                                MeiLiFangTabActivity.start(mContext, MeiLiFangTabActivity.TAB_INDEX_0);
                             } else
                             {
                                 NoTitleWebAty.start(getActivity(), dataURL, true);

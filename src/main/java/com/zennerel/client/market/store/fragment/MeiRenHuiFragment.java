@@ -266,7 +266,7 @@ public class MeiRenHuiFragment extends BaseRootFragment implements
                                                 // A "1" user goes to the tab screen on tab 0;
                                                 // everyone else goes to the purchase screen for
                                                 // itemId.
-                                                MeiLiFangTabActivity.start(view.getContext(), 0);
+                                                MeiLiFangTabActivity.start(view.getContext(), MeiLiFangTabActivity.TAB_INDEX_0);
                                             } else {
                                                 // With string concatenation, a null itemId becomes
                                                 // the text "null".

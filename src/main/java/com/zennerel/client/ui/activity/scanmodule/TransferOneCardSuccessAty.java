@@ -163,7 +163,7 @@ public class TransferOneCardSuccessAty extends BaseRootActivity {
     private void handleBackActivity(){
         if (transferType == TYPE_MLF_PURCHASE_UPGRADE) {
             //支付成功
-            MeiLiFangTabActivity.start(this, 0, true, true);
+            MeiLiFangTabActivity.start(this, MeiLiFangTabActivity.TAB_INDEX_0, true, true);
         } else if (transferType == TYPE_ELECTRON_CARD) {
             //电子卡激活
             RefreshDataEvent event = new RefreshDataEvent();

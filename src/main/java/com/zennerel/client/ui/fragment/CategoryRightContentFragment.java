@@ -276,7 +276,7 @@ public class CategoryRightContentFragment extends BasicFragment {
                                     if (LoginController.isMember()) {
                                         // Effect items open search results keyed by their note,
                                         // not a service detail page.
-                                        SearchResultAty.start(getActivity(), 0, item.getNote());
+                                        SearchResultAty.start(getActivity(), SearchResultAty.TYPE_PRO, item.getNote());
                                     } else {
                                         showMemberPromptDialog();
                                     }
@@ -284,7 +284,7 @@ public class CategoryRightContentFragment extends BasicFragment {
                                     LoginAty.start(getActivity());
                                 }
                             } else {
-                                SearchResultAty.start(getActivity(), 0, item.getNote());
+                                SearchResultAty.start(getActivity(), SearchResultAty.TYPE_PRO, item.getNote());
                             }
                         }
                     } catch (Exception e) {

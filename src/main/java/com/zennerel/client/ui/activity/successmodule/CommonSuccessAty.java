@@ -1010,7 +1010,7 @@ public class CommonSuccessAty extends TitleBarAty {
                 break;
 
             case R.id.tv_op_reshopping:
-                MainTabAty.start(mContext,0,false,true);
+                MainTabAty.start(mContext,MainTabAty.FRAGMENT_HOME,false,true);
                 break;
 
             default:

@@ -364,7 +364,7 @@ public class UrlMatch {
 			else {
 				// 零元购
 				if(StringUtil.toDouble(shopResultPrice) <= 0) {
-					CommonSuccessAty.start(activity, orderId, orderNumber, "14", CommonSuccessAty.EXTRA_HAOLI_ORDER);
+					CommonSuccessAty.start(activity, orderId, orderNumber, "14", "haoli_mall_order");
 					return;
 				}
 				else {
@@ -388,7 +388,7 @@ public class UrlMatch {
 				}
 			}
 			else {
-				CommonSuccessAty.start(activity, orderId, orderNumber, "2", CommonSuccessAty.EXTRA_PAY_ATY);
+				CommonSuccessAty.start(activity, orderId, orderNumber, "2", "pay");
 			}
 		}
 		else {

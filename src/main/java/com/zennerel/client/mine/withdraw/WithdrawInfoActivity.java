@@ -253,7 +253,7 @@ public class WithdrawInfoActivity extends BaseRootActivity {
                     break;
 
                 case GetVerificationCodeRefreshZfbUserInfoActivity.REQ_CODE_INCOME:
-                    String identityCode = data.getStringExtra(GetVerificationCodeRefreshZfbUserInfoActivity.EXTRA_PARAM_IDENTITY);
+                    String identityCode = data.getStringExtra("extra_param_identity");
                     if (TextUtils.isEmpty(identityCode)) {
                     }
                     MDDLogUtil.v("LuckyCountActivity-onActivityResult", "----------------------->支付宝授权");

@@ -271,11 +271,11 @@ public class AliPayWithdrawalActivity extends TitleBarAty {
             // in onClickView. Each returns the identity under its own extra key. Results other
             // than RESULT_OK are ignored.
             if (requestCode == GetVerificationCodeRefreshZfbUserInfoActivity.REQ_CODE_WITHDRAW) {
-                String identity = data.getStringExtra(GetVerificationCodeRefreshZfbUserInfoActivity.EXTRA_PARAM_IDENTITY);
+                String identity = data.getStringExtra("extra_param_identity");
                 MDDLogUtil.v("-onActivityResult--alipay--identity", identity);
                 sendZhifubaoAuthorizationReq(identity);
             } else if (requestCode == GetVerifyCodeRefreshWXUserInfoActivity.REQ_CODE_WITHDRAW) {
-                String identity = data.getStringExtra(GetVerifyCodeRefreshWXUserInfoActivity.EXTRA_WEXIN_IDENTITY);
+                String identity = data.getStringExtra("extra_weixin_identity");
                 MDDLogUtil.v("-onActivityResult--weixin--identity", identity);
                 authorization(this, SHARE_MEDIA.WEIXIN, identity);
             } else if (requestCode == 100) {

@@ -548,7 +548,7 @@ public class AppointmentFormAty extends TitleBarAty {
                                 if (TextUtils.isEmpty(upLoadId)) {
                                     ConfirmOrderAty.start(mContext, orderId, orderNumber, getServiceIds());
                                 } else {
-                                    CommonSuccessAty.start(mContext, orderId, orderNumber, "1", CommonSuccessAty.EXTRA_RESERVATION_ATY);
+                                    CommonSuccessAty.start(mContext, orderId, orderNumber, "1", "reservation");
                                 }
                             }
                         } catch (Exception e) {

@@ -359,7 +359,7 @@ public class BaiYeConfirmOrderActivity extends TitleBarAty {
                                 // negative amounts both go to the success page.
                                 int com = bdActualMoney.compareTo(new BigDecimal(0));
                                 if (com <= 0) {
-                                    CommonSuccessAty.start(BaiYeConfirmOrderActivity.this, orderId, orderNumber, CommonSuccessAty.TYPE_PAY_FROM_REIMBURSE_ORDER, CommonSuccessAty.EXTRA_PAY_ATY);
+                                    CommonSuccessAty.start(BaiYeConfirmOrderActivity.this, orderId, orderNumber, CommonSuccessAty.TYPE_PAY_FROM_REIMBURSE_ORDER, "pay");
                                 } else {
                                     // Bargain orders always pass 19 for both type arguments,
                                     // whatever the purchase type.
@@ -424,7 +424,7 @@ public class BaiYeConfirmOrderActivity extends TitleBarAty {
                 BigDecimal bdActualMoney = new BigDecimal(actualMoney);
                 int com = bdActualMoney.compareTo(new BigDecimal(0));
                 if (com <= 0) {
-                    CommonSuccessAty.start(BaiYeConfirmOrderActivity.this, orderId, orderNumber, CommonSuccessAty.TYPE_PAY_FROM_REIMBURSE_ORDER, CommonSuccessAty.EXTRA_PAY_ATY);
+                    CommonSuccessAty.start(BaiYeConfirmOrderActivity.this, orderId, orderNumber, CommonSuccessAty.TYPE_PAY_FROM_REIMBURSE_ORDER, "pay");
                 } else {
                     // Original-price purchases pay with type 19 and bargain purchases (type 2)
                     // with 20. The same value fills both arguments.

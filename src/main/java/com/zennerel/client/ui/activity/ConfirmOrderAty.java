@@ -1224,13 +1224,13 @@ public class ConfirmOrderAty extends TitleBarAty {
             if (TextUtils.equals(strServiceType, "3")) {
                 PayOrderAty.start(this, orderId, orderNumber, "1", 11, 1);
             } else if (TextUtils.equals(strServiceType, "11")) { // 步数兑换项目
-                CommonSuccessAty.start(this, orderId, orderNumber, "1", CommonSuccessAty.EXTRA_PAY_ATY);
+                CommonSuccessAty.start(this, orderId, orderNumber, "1", "pay");
                 finish();
             } else {
                 PayOrderAty.start(this, orderId, orderNumber, "1", 1, 1);
             }
         } else {
-            CommonSuccessAty.start(this, orderId, orderNumber, "1", CommonSuccessAty.EXTRA_PAY_ATY);
+            CommonSuccessAty.start(this, orderId, orderNumber, "1", "pay");
             finish();
         }
     }
@@ -1481,7 +1481,7 @@ public class ConfirmOrderAty extends TitleBarAty {
                             PayOrderAty.start(ConfirmOrderAty.this, orderId, orderNumber, "1",
                                     Integer.parseInt("1"), 1, projectType == 1, "");
                         } else {
-                            CommonSuccessAty.start(ConfirmOrderAty.this, orderId, orderNumber, "1", CommonSuccessAty.EXTRA_PAY_ATY);
+                            CommonSuccessAty.start(ConfirmOrderAty.this, orderId, orderNumber, "1", "pay");
                             finish();
                         }
                     }

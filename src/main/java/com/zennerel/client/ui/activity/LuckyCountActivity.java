@@ -1000,7 +1000,7 @@ public class LuckyCountActivity extends TitleBarAty implements WithdrawInfoMvp.V
             // identity becomes "", and WeChat authorization then runs with the pageType and
             // withdrawType already stored in this activity.
             case GetVerifyCodeRefreshWXUserInfoActivity.REQ_CODE_INCOME:
-                String identity = data.getStringExtra(GetVerifyCodeRefreshWXUserInfoActivity.EXTRA_WEXIN_IDENTITY);
+                String identity = data.getStringExtra("extra_weixin_identity");
                 if (TextUtils.isEmpty(identity)) {
                     identity = "";
                 }
@@ -1011,7 +1011,7 @@ public class LuckyCountActivity extends TitleBarAty implements WithdrawInfoMvp.V
             // reads zhifubaoAuthorizationInfo, which sendZhifubaoAuthorizationReq stored before
             // starting that screen, so that request must have succeeded first.
             case GetVerificationCodeRefreshZfbUserInfoActivity.REQ_CODE_INCOME:
-                String identity1 = data.getStringExtra(GetVerificationCodeRefreshZfbUserInfoActivity.EXTRA_PARAM_IDENTITY);
+                String identity1 = data.getStringExtra("extra_param_identity");
                 if (TextUtils.isEmpty(identity1)) {
                     identity1 = "";
                 }

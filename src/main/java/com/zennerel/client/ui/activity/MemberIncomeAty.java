@@ -1073,7 +1073,7 @@ public class MemberIncomeAty extends TitleBarAty implements OnLoadMoreListener {
                 // launched the verification screen with 1001. Its sign is reused here to start the
                 // Alipay login. A RESULT_OK here assumes the result intent is not null.
                 case GetVerificationCodeRefreshZfbUserInfoActivity.REQ_CODE_INCOME:
-                    String stringExtra = data.getStringExtra(GetVerificationCodeRefreshZfbUserInfoActivity.EXTRA_PARAM_IDENTITY);
+                    String stringExtra = data.getStringExtra("extra_param_identity");
                     if (TextUtils.isEmpty(stringExtra)) {
                         stringExtra = "";
                     }
@@ -1105,7 +1105,7 @@ public class MemberIncomeAty extends TitleBarAty implements OnLoadMoreListener {
                 // missing.
                 case GetVerifyCodeRefreshWXUserInfoActivity.REQ_CODE_INCOME:
 
-                    String stringExtra1 = data.getStringExtra(GetVerifyCodeRefreshWXUserInfoActivity.EXTRA_WEXIN_IDENTITY);
+                    String stringExtra1 = data.getStringExtra("extra_weixin_identity");
                     String identity = TextUtils.isEmpty(stringExtra1) ? "" : stringExtra1;
                     MDDLogUtil.v("LuckyCountActivity-onActivityResult", "----------------------->微信授权");
 

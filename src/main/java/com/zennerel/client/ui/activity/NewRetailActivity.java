@@ -874,7 +874,7 @@ public class NewRetailActivity extends TitleBarAty {
 
                     // A missing identity is turned into "" so the authorization call always
                     // receives a non-null string.
-                    String result = data.getStringExtra(GetVerifyCodeRefreshWXUserInfoActivity.EXTRA_WEXIN_IDENTITY);
+                    String result = data.getStringExtra("extra_weixin_identity");
                     String wxIdentity = TextUtils.isEmpty(result) ? "" : result;
                     MDDLogUtil.v("LuckyCountActivity-onActivityResult", "----------------------->微信授权");
 
@@ -886,7 +886,7 @@ public class NewRetailActivity extends TitleBarAty {
 
                 //支付宝授权返回
                 case GetVerificationCodeRefreshZfbUserInfoActivity.REQ_CODE_INCOME:
-                    String zfbIdentity = data.getStringExtra(GetVerificationCodeRefreshZfbUserInfoActivity.EXTRA_PARAM_IDENTITY);
+                    String zfbIdentity = data.getStringExtra("extra_param_identity");
 
                     zfbIdentity = TextUtils.isEmpty(zfbIdentity) ? "" : zfbIdentity;
                     MDDLogUtil.v("LuckyCountActivity-onActivityResult", "----------------------->支付宝授权");

@@ -786,11 +786,11 @@ public class PayOrderAty extends TitleBarAty implements PayPasswordView.Password
                 // payWay here is the caller's routing value. showPayResult passes 3 for balance
                 // payments; the WeChat and Alipay server re-check passes 2.
                 if (payWay == 1) {
-                    CommonSuccessAty.start(this, oid, orderNumber, mType, CommonSuccessAty.EXTRA_PAY_ATY, isMember, identiQRCode);
+                    CommonSuccessAty.start(this, oid, orderNumber, mType, "pay", isMember, identiQRCode);
                 } else if (payWay == 2) {
                     showToast("支付成功");
                     EventClient.postEvent(new MineEvent(102));
-                    CommonSuccessAty.start(this, oid, orderNumber, mType, CommonSuccessAty.EXTRA_PAY_ATY, isMember, identiQRCode);
+                    CommonSuccessAty.start(this, oid, orderNumber, mType, "pay", isMember, identiQRCode);
                 } else {
                     dismissDialog(mddPayDialog);
                     EventClient.postEvent(new MineEvent(101));
@@ -838,7 +838,7 @@ public class PayOrderAty extends TitleBarAty implements PayPasswordView.Password
         } else if (projectType == 24) {
             TransferOneCardSuccessAty.start(context, "",TransferOneCardSuccessAty.TYPE_MLF_PURCHASE_UPGRADE);
         } else if (projectType == 28){
-            CommonSuccessAty.start(context, mOrderId, mOrderNumber, mType,CommonSuccessAty.EXTRA_HAOLI_ORDER,isMember, identiQRCode);
+            CommonSuccessAty.start(context, mOrderId, mOrderNumber, mType,"haoli_mall_order",isMember, identiQRCode);
         } else if(projectType==30){
             SubsidyBillOpResultActivity.start(this.mContext, 1);
         } else if(projectType==31){
@@ -846,7 +846,7 @@ public class PayOrderAty extends TitleBarAty implements PayPasswordView.Password
         } else if(projectType==29){
             SubsidyBillOpResultActivity.start(this.mContext, 2);
         } else if(projectType==32){
-            CommonSuccessAty.start(this.mContext, mOrderId, mOrderNumber, mType, CommonSuccessAty.EXTRA_PAY_ATY, 1);
+            CommonSuccessAty.start(this.mContext, mOrderId, mOrderNumber, mType, "pay", 1);
         }else if(projectType==33){
             SubsidyBillOpResultActivity.start(this.mContext, 5);
         }else if (projectType == 34) {
@@ -879,7 +879,7 @@ public class PayOrderAty extends TitleBarAty implements PayPasswordView.Password
             map.put("orderInfo",payInfoBean);
             BaseRootActivity.start(this.mContext,map,FifthGenerationGiftSucceedActivity.class);
         }else {
-            CommonSuccessAty.start(context, mOrderId, mOrderNumber, mType, CommonSuccessAty.EXTRA_PAY_ATY, isMember, identiQRCode);
+            CommonSuccessAty.start(context, mOrderId, mOrderNumber, mType, "pay", isMember, identiQRCode);
         }
     }
 

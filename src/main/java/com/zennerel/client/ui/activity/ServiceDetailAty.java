@@ -504,8 +504,8 @@ public class ServiceDetailAty extends TitleBarAty {
         // bargain detail launch either way.
         if (resultCode == RESULT_OK && requestCode == BargainDetailAty.REQ_CODE) {
             if (data != null) {
-                isRefresh = data.getBooleanExtra(BargainDetailAty.EXTRA_REFRESH, false);
-                refreshState = data.getIntExtra(BargainDetailAty.EXTRA_STATE, -1);
+                isRefresh = data.getBooleanExtra("is_refresh", false);
+                refreshState = data.getIntExtra("refresh_state", -1);
                 MDDLogUtil.v("onActivityResult", "isRefresh=" + isRefresh + ",refreshState=" + refreshState);
                 if (isRefresh) {
                     loadData();

@@ -127,7 +127,7 @@ public class GoodsConfirmOrderActivity extends TitleBarAty {
                             // freight holds whatever updateFreightInfo last wrote. Zero or less
                             // goes straight to the success page. A positive freight opens payment.
                             if (StringUtil.toDouble(freight) <= 0) {
-                                CommonSuccessAty.start(mContext, String.valueOf(orderId), orderNO, CommonSuccessAty.TYPE_STEP_COUNT_GOODS_EXCHANGE, CommonSuccessAty.EXTRA_EXCHANGE_ATY);
+                                CommonSuccessAty.start(mContext, String.valueOf(orderId), orderNO, CommonSuccessAty.TYPE_STEP_COUNT_GOODS_EXCHANGE, "step_count_exchange");
                             } else {
                                 PayOrderAty.start(mContext, String.valueOf(orderId), orderNO, "10", Integer.valueOf("10"), 2);
                             }

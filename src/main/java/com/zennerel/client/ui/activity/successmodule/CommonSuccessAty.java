@@ -912,7 +912,7 @@ public class CommonSuccessAty extends TitleBarAty {
 
             case TYPE_MALL:    // 商超购买
             case TYPE_STEP_COUNT_GOODS_EXCHANGE:
-                OrderCenterAty.start(context,ACTIVITY_COMMON_SUCCESS,OrderCenterAty.IOrderClazz.SHOP);
+                OrderCenterAty.start(context,"CommonSuccessAty",OrderCenterAty.IOrderClazz.SHOP);
                 // The order center is opened first, then leftover order-center and appointment
                 // screens are closed, so one fresh order center remains. This screen finishes
                 // last.
@@ -927,16 +927,16 @@ public class CommonSuccessAty extends TitleBarAty {
                 break;
 
             case TYPE_PAY_FROM_REIMBURSE_ORDER:
-                ReimburseOrderCenterActivity.start(mContext,ACTIVITY_COMMON_SUCCESS);
+                ReimburseOrderCenterActivity.start(mContext,"CommonSuccessAty");
                 break;
 
             case "14":
                 // A haoli-mall order opens order-center tab 2, and any other new-retail order
                 // opens tab 0.
                 if (TextUtils.equals(atyType, EXTRA_HAOLI_ORDER)){
-                    OrderCenterAty.start(context,ACTIVITY_COMMON_SUCCESS,OrderCenterAty.IOrderClazz.ONLINE);
+                    OrderCenterAty.start(context,"CommonSuccessAty",OrderCenterAty.IOrderClazz.ONLINE);
                 }else {
-                    OrderCenterAty.start(context,ACTIVITY_COMMON_SUCCESS,OrderCenterAty.IOrderClazz.NEW_RETAIL);
+                    OrderCenterAty.start(context,"CommonSuccessAty",OrderCenterAty.IOrderClazz.NEW_RETAIL);
                 }
                 finishMultiActivity(OrderCenterAty.class, NewRetailConfirmOrderActivity.class);
                 finish();

@@ -484,7 +484,7 @@ public class AddMeiLiFangProjectActivity extends TitleBarAty {
         return new PermissionHelper.PermissionListener() {
             @Override
             public void onSuccess() {
-                PhotoPickerAty_Mdd.start(AddMeiLiFangProjectActivity.this, photoTitle, photoTag, 5, 1, isNeedTakePhoto, 0, true, false);
+                PhotoPickerAty_Mdd.start(AddMeiLiFangProjectActivity.this, photoTitle, photoTag, 5, PhotoPickerAty_Mdd.MODE_MULTI, isNeedTakePhoto, 0, true, false);
             }
 
             @Override

@@ -346,7 +346,7 @@ public class ApplyReimburseActivity extends TitleBarAty {
 					PermissionHelper.requestPhotoPermission(this, new PermissionHelper.PermissionListener() {
 						@Override
 						public void onSuccess() {
-							PhotoPickerAty_Mdd.start(ApplyReimburseActivity.this, "选取发票", TAG_INVOICE_PHOTO,1,0,false,0,true,false);
+							PhotoPickerAty_Mdd.start(ApplyReimburseActivity.this, "选取发票", TAG_INVOICE_PHOTO,1,PhotoPickerAty_Mdd.MODE_SINGLE,false,0,true,false);
 
 						}
 
@@ -373,7 +373,7 @@ public class ApplyReimburseActivity extends TitleBarAty {
 				PermissionHelper.requestPhotoPermission(this, new PermissionHelper.PermissionListener() {
 					@Override
 					public void onSuccess() {
-						PhotoPickerAty_Mdd.start(ApplyReimburseActivity.this, "选取截图照片", TAG_SCREENSHOTS_PHOTO,5,1,true,0,false,false);
+						PhotoPickerAty_Mdd.start(ApplyReimburseActivity.this, "选取截图照片", TAG_SCREENSHOTS_PHOTO,5,PhotoPickerAty_Mdd.MODE_MULTI,true,0,false,false);
 					}
 
 					@Override

@@ -600,16 +600,16 @@ public class BeautyHuiUploadProjectAty extends TitleBarAty {
                 // different counts.
                 switch (flag) {
                     case "receipt_photo":// <选择收据照片>
-                        PhotoPickerAty_Mdd.start(mContext, title, flag, 1, 0, showCamera, 0, true, false);
+                        PhotoPickerAty_Mdd.start(mContext, title, flag, 1, PhotoPickerAty_Mdd.MODE_SINGLE, showCamera, 0, true, false);
                         break;
                     case "before_shaping":// <选择整形前照>
-                        PhotoPickerAty_Mdd.start(mContext, title, flag, 1, 0, showCamera, 0, true, false);
+                        PhotoPickerAty_Mdd.start(mContext, title, flag, 1, PhotoPickerAty_Mdd.MODE_SINGLE, showCamera, 0, true, false);
                         break;
                     case "after_shaping":// <选择整形后照>
-                        PhotoPickerAty_Mdd.start(mContext, title, flag, 1, 0, showCamera, 0, true, false);
+                        PhotoPickerAty_Mdd.start(mContext, title, flag, 1, PhotoPickerAty_Mdd.MODE_SINGLE, showCamera, 0, true, false);
                         break;
                     case "live_photo":// <选择现场合影照>
-                        PhotoPickerAty_Mdd.start(mContext, title, flag, 4, 1, showCamera, 0, true, false);
+                        PhotoPickerAty_Mdd.start(mContext, title, flag, 4, PhotoPickerAty_Mdd.MODE_MULTI, showCamera, 0, true, false);
                         break;
                 }
             }

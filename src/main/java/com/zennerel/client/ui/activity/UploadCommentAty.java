@@ -378,7 +378,7 @@ public class UploadCommentAty extends TitleBarAty implements CommentDetailPhotoA
         return new PermissionHelper.PermissionListener() {
             @Override
             public void onSuccess() {
-                PhotoPickerAty_Mdd.start(UploadCommentAty.this,"",true,tag,5,1,true, 0);
+                PhotoPickerAty_Mdd.start(UploadCommentAty.this,"",true,tag,5,PhotoPickerAty_Mdd.MODE_MULTI,true, 0);
             }
 
             @Override

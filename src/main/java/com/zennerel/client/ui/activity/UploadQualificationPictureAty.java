@@ -485,16 +485,16 @@ public class UploadQualificationPictureAty extends TitleBarAty implements Commen
                     case UploadQualificationPictureAty.TAG_COMPANY_LOGO:
                         // Single slots pass 1 as the first count argument, and certificates pass
                         // 5.
-                        PhotoPickerAty_Mdd.start(UploadQualificationPictureAty.this, title, type, 1, 0, isCanSelectMulti, 0, true, false);
+                        PhotoPickerAty_Mdd.start(UploadQualificationPictureAty.this, title, type, 1, PhotoPickerAty_Mdd.MODE_SINGLE, isCanSelectMulti, 0, true, false);
                         break;
                     case UploadQualificationPictureAty.TAG_IDENTITY_CARD_POSITIVE:
-                        PhotoPickerAty_Mdd.start(UploadQualificationPictureAty.this, title, type, 1, 0, isCanSelectMulti, 0, true, false);
+                        PhotoPickerAty_Mdd.start(UploadQualificationPictureAty.this, title, type, 1, PhotoPickerAty_Mdd.MODE_SINGLE, isCanSelectMulti, 0, true, false);
                         break;
                     case UploadQualificationPictureAty.TAG_IDENTITY_CARD_OPPOSITE:
-                        PhotoPickerAty_Mdd.start(UploadQualificationPictureAty.this, title, type, 1, 0, isCanSelectMulti, 0, true, false);
+                        PhotoPickerAty_Mdd.start(UploadQualificationPictureAty.this, title, type, 1, PhotoPickerAty_Mdd.MODE_SINGLE, isCanSelectMulti, 0, true, false);
                         break;
                     case UploadQualificationPictureAty.TAG_CERTIFICATIONS:
-                        PhotoPickerAty_Mdd.start(UploadQualificationPictureAty.this, title, type, 5, 1, isCanSelectMulti, 0, true, false);
+                        PhotoPickerAty_Mdd.start(UploadQualificationPictureAty.this, title, type, 5, PhotoPickerAty_Mdd.MODE_MULTI, isCanSelectMulti, 0, true, false);
                         break;
                 }
             }

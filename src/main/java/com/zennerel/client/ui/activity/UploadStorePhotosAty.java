@@ -252,9 +252,9 @@ public class UploadStorePhotosAty extends TitleBarAty implements CommentDetailPh
         // cropping, and the combined total is checked again in onSelectPhotoEvent.
         int maxSelectCount = TAG_PHOTO_HEADER.equals(type) ? 1 : 4;
         if (TextUtils.equals(type, TAG_PHOTO_HEADER)) {
-          PhotoPickerAty_Mdd.start(UploadStorePhotosAty.this, title, type, maxSelectCount, 0, cropEnabled, 0, true, false);
+          PhotoPickerAty_Mdd.start(UploadStorePhotosAty.this, title, type, maxSelectCount, PhotoPickerAty_Mdd.MODE_SINGLE, cropEnabled, 0, true, false);
         } else {
-          PhotoPickerAty_Mdd.start(UploadStorePhotosAty.this, title, type, maxSelectCount, 1, cropEnabled, 0, true, false);
+          PhotoPickerAty_Mdd.start(UploadStorePhotosAty.this, title, type, maxSelectCount, PhotoPickerAty_Mdd.MODE_MULTI, cropEnabled, 0, true, false);
         }
       }
 

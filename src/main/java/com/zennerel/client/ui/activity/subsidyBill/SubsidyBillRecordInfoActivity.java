@@ -552,7 +552,7 @@ public class SubsidyBillRecordInfoActivity extends TitleBarAty {
             @Override
             public void onSuccess() { //权限请求成功
                 // The tag string passed here must match the filter in onSelectPhotoEvent.
-                PhotoPickerAty_Mdd.start(SubsidyBillRecordInfoActivity.this, "title", "SubsidyBillRecordInfoActivity", 1, 0, false, 0, true, false);
+                PhotoPickerAty_Mdd.start(SubsidyBillRecordInfoActivity.this, "title", "SubsidyBillRecordInfoActivity", 1, PhotoPickerAty_Mdd.MODE_SINGLE, false, 0, true, false);
             }
 
             @Override

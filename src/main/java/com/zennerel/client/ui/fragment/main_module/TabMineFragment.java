@@ -458,7 +458,7 @@ public class TabMineFragment extends BasicFragment implements ILoginListener, IR
                 // The picker returns its result through a SelectImageEvent carrying photoTag. A
                 // denied permission is ignored silently.
                 PhotoPickerAty_Mdd.start(getActivity(), getString(R.string.text_choose_avatar), photoTag,
-                        1, 0, false, 2, true, true);
+                        1, PhotoPickerAty_Mdd.MODE_SINGLE, false, 2, true, true);
             }
 
             @Override

@@ -161,7 +161,7 @@ public class MddWalletAty extends TitleBarAty implements OnRefreshListener {
                 UniversalMoneyActivity.start(mContext, "9");
                 break;
             case R.id.ll_replace_fee:
-                FrozenMoneyActivity.start(mContext, "7");
+                FrozenMoneyActivity.start(mContext, FrozenMoneyActivity.REPLACE_FEE);
                 break;
             case R.id.mdd_wallet_LlPaymentPassword:
                 WallPaymentPasswordAty.start(m.getContext(), WallPaymentPasswordAty.EXTRA_WALLET);

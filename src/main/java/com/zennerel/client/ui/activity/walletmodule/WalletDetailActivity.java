@@ -1319,14 +1319,14 @@ public class WalletDetailActivity extends WithDeecoinRecordAty implements OnRefr
         linearInactiveAmount.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                FrozenMoneyActivity.start(mContext, "5");
+                FrozenMoneyActivity.start(mContext, FrozenMoneyActivity.FROZEN_MONEY);
             }
         });
         LinearLayout linearSubsidy = headerView.findViewById(R.id.linear_subsidy);
         linearSubsidy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                FrozenMoneyActivity.start(mContext, "6");
+                FrozenMoneyActivity.start(mContext, FrozenMoneyActivity.FROZEN_ALLOWANCE);
             }
         });
         return headerView;

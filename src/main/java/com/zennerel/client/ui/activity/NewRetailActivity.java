@@ -984,7 +984,7 @@ public class NewRetailActivity extends TitleBarAty {
                 } else {
                     if (retailType == RETAIL_TYPE_MALL) {
                         // "1" opens the accumulated payback list and "2" the pending one.
-                        NewRetailPaybackListActivity.start(mContext, "1");
+                        NewRetailPaybackListActivity.start(mContext, NewRetailPaybackListActivity.TYPE_GRAND_TOTAL);
                         return;
                     }
 
@@ -1000,7 +1000,7 @@ public class NewRetailActivity extends TitleBarAty {
 
                 } else {
                     if (retailType == RETAIL_TYPE_MALL) {
-                        NewRetailPaybackListActivity.start(mContext, "2");
+                        NewRetailPaybackListActivity.start(mContext, NewRetailPaybackListActivity.TYPE_WAIT_PAYBACK);
                         return;
                     }
                 }

@@ -293,7 +293,7 @@ public class LoginAty extends TitleBarAty implements ILoginView {
         // screen runs under it.
         LoadingDialog.getInstance().dismiss();
         LoginController.resetToken(loginResp.getToken());
-        RegisterAty.start(this, 1006, 2);//跳转至注册
+        RegisterAty.start(this, 1006, RegisterAty.REGISTER_TYPE_WECHAT);//跳转至注册
     }
 
     private void loginSuccess(@NonNull LoginResp loginResp, @Nullable String password) {

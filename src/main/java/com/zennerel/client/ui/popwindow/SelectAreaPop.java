@@ -31,7 +31,7 @@ public class SelectAreaPop {
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new DividerItemDecoration(context,
-                1));
+                DividerItemDecoration.VERTICAL_LIST));
     }
 
     public int getSelectedDistancePos(){

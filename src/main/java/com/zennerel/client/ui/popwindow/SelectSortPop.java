@@ -39,7 +39,7 @@ public class SelectSortPop {
         recyclerview.setLayoutManager(linearlayoutmanager);
 
         // 添加分割线
-        recyclerview.addItemDecoration(new DividerItemDecoration(mContext, 1));
+        recyclerview.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL_LIST));
     }
     /**
      * 显示排序

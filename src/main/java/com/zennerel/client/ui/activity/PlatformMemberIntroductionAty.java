@@ -468,7 +468,7 @@ public class PlatformMemberIntroductionAty extends TitleBarAty {
         }
         switch (posEvent1) {
             // Only event type 104 changes the UI. Any other type is logged and ignored.
-            case 104:
+            case DispatchEvent.DISPATCH_CODE_104:
                 placeHolder.setVisibility(msg.getSubType());
                 break;
         }

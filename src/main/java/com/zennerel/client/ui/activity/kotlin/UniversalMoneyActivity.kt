@@ -183,7 +183,7 @@ class UniversalMoneyActivity : BaseFilterFlowActivity<WalletDetailListAdapter>()
         when (event.type) {
             // event.subType is used directly as the visibility value, so senders must put
             // View.VISIBLE, INVISIBLE or GONE in it.
-            104 -> mask.visibility = event.subType
+            DispatchEvent.DISPATCH_CODE_104 -> mask.visibility = event.subType
         }
     }
 

@@ -278,7 +278,7 @@ public class WebAty extends TitleBarAty
         MDDLogUtil.e(event.getType());
         switch (event.getType())
         {
-            case 104:
+            case DispatchEvent.DISPATCH_CODE_104:
                 placeHolder.setVisibility(event.getSubType());
                 break;
         }

@@ -735,7 +735,7 @@ public class TabHomeFragment3 extends BackHandledFragment implements View.OnClic
     @Subscribe
     public void onEventMainThread(DispatchEvent event) {
         switch (event.getType()) {
-            case 104:
+            case DispatchEvent.DISPATCH_CODE_104:
                 // subType is used directly as a visibility value, so it must be View.VISIBLE,
                 // INVISIBLE or GONE. Other event types are ignored.
                 placeHolder.setVisibility(event.getSubType());

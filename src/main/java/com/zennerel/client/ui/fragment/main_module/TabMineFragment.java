@@ -1541,7 +1541,7 @@ public class TabMineFragment extends BasicFragment implements ILoginListener, IR
         MDDLogUtil.v("onEventMainThread-code", mEventType + ",viewStatus=" + mEventSubType);
         // Only type 104 is handled. Its subType is passed unchanged to setVisibility, so it must
         // be View.VISIBLE, INVISIBLE or GONE.
-        if (mEventType == 104) {
+        if (mEventType == DispatchEvent.DISPATCH_CODE_104) {
             placeHolder.setVisibility(mEventSubType);
         }
     }

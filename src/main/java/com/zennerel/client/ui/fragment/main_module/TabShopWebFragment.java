@@ -291,7 +291,7 @@ public class TabShopWebFragment extends BasicFragment {
     @Subscribe
     public void onEventMainThread(DispatchEvent dispatchEvent) {
         MDDLogUtil.e(dispatchEvent.getType());
-        if (dispatchEvent.getType() == 104) {
+        if (dispatchEvent.getType() == DispatchEvent.DISPATCH_CODE_104) {
             placeHolder.setVisibility(dispatchEvent.getSubType());
         }
     }

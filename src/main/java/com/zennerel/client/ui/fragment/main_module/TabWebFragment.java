@@ -293,7 +293,7 @@ public class TabWebFragment extends BasicFragment {
     public void onEventMainThread(DispatchEvent event) {
         MDDLogUtil.logValue(event.getType());
         switch (event.getType()) {
-            case 104:
+            case DispatchEvent.DISPATCH_CODE_104:
                 placeHolder.setVisibility(event.getSubType());
                 break;
         }

@@ -237,14 +237,14 @@ public class PopUtil {
                     // The exact compare works because the last frame yields exactly 1.0, so the
                     // closing event fires once, after the fade back ends.
                     if ((float) animation1.getAnimatedValue() == 1 && postEvent)
-                        EventClient.postEvent(new DispatchEvent(DispatchEvent.DISPATCH_CODE_104, 8));
+                        EventClient.postEvent(new DispatchEvent(DispatchEvent.DISPATCH_CODE_104, View.GONE));
                 });
                 valueAnimator1.start();
 
             });
             // The opening event is posted as the fade starts, not when it finishes.
             if (postEvent)
-                EventClient.postEvent(new DispatchEvent(DispatchEvent.DISPATCH_CODE_104, 0));
+                EventClient.postEvent(new DispatchEvent(DispatchEvent.DISPATCH_CODE_104, View.VISIBLE));
         }
     }
 }

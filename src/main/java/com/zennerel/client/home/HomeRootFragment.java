@@ -315,14 +315,14 @@ public class HomeRootFragment extends MddBaseFragment implements HomeOpWildcardM
                 break;
             case R.id.tv_charge_ecard:
                 if(LoginController.isLogin()){
-                    OneCardUniversalGoldRechargeActivity.start(view.getContext(),1);
+                    OneCardUniversalGoldRechargeActivity.start(view.getContext(),OneCardUniversalGoldRechargeActivity.TYPE_ONE_CARD_CONSUMER);
                 }else{
                     LoginAty.start(view.getContext());
                 }
                 break;
             case R.id.tv_universal_coin:
                 if(LoginController.isLogin()){
-                    MyPaymentCodeAty.start(view.getContext(),0);
+                    MyPaymentCodeAty.start(view.getContext(),MyPaymentCodeAty.TYPE_DEFAULT);
                 }else{
                     LoginAty.start(getActivity());
                 }

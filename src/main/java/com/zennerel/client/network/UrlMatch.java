@@ -285,7 +285,7 @@ public class UrlMatch {
 
 				@Override
 				public void onSuccess(BaseEntity result) {
-					if(result.getRespCode() == 1000) {
+					if(result.getRespCode() == RespCode.CODE_SUCCESS) {
 						MDDLogUtil.e("notify share success.");
 					}
 				}
@@ -862,9 +862,9 @@ public class UrlMatch {
 							}
 							PurchaseMeiLiFangCardActivity.start(activity, itemId);
 						} else if (TextUtils.equals(type, "2")) {
-							MeiLiFangTabActivity.start(activity, 1);
+							MeiLiFangTabActivity.start(activity, MeiLiFangTabActivity.TAB_INDEX_1);
 						} else if (TextUtils.equals(type, "3")) {
-							OneCardUniversalGoldRechargeActivity.start(activity, 1);
+							OneCardUniversalGoldRechargeActivity.start(activity, OneCardUniversalGoldRechargeActivity.TYPE_ONE_CARD_CONSUMER);
 						} else if (TextUtils.equals(type, "4")) {
 							ARouter.getInstance().build("/common/CommonLoadFragmentActivity")
 									.withString("title", "MDD充值")
@@ -885,7 +885,7 @@ public class UrlMatch {
 						} else if (TextUtils.equals(type, "10")) {
 							BaseRootActivity.start(activity, null, SubscribeRootActivity.class);
 						} else if (TextUtils.equals(type, "11")) {
-							WalletDetailActivity.start(activity, 13, false);
+							WalletDetailActivity.start(activity, WalletDetailActivity.TYPE_ONE_CARD_CONSUMER_GOLD, false);
 						}
 					} else {
 						LoginAty.start(activity);
@@ -944,7 +944,7 @@ public class UrlMatch {
 		}
 		// 刷新订单列表
 		else if (!TextUtils.isEmpty(payStatus) && TextUtils.equals(payStatus, ORDER_DETAIL_H5)) {
-			OrderCenterAty.start(activity, 1, true);
+			OrderCenterAty.start(activity, OrderCenterAty.IOrderClazz.SHOP, true);
 			EventClient.postEvent(new OrderMallEvent());
 		}
 		else if(activity != null) {
@@ -996,7 +996,7 @@ public class UrlMatch {
 		String code = (String) map2.get("code");
 		MDDLogUtil.v("商家入驻邀请码", code);
 		if(!TextUtils.isEmpty(code))
-			ApplyBusinessAty.start(activity, 1, code, true);
+			ApplyBusinessAty.start(activity, ApplyBusinessAty.KEY_OPTION_ADD, code, true);
 	}
 
 	public static void matchMemberOrderAction(String url, Activity activity) {

@@ -89,13 +89,13 @@ public class BaseRootActivity extends TitleBarAty {
         try{
             // First read goes through the Bundle.
             serializableMap = (SerializableMap)activity_intent.getExtras().get("ACTIVITY_EXTRA_PARA");
-            retParameter = (LinkedHashMap<String,Object>)serializableMap.getMap();
+            retParameter = serializableMap.getMap();
         }catch(Exception ex){}
         // -----> 合并序列化的参数
         try{
             // Second read goes through getSerializableExtra for the same key.
             serializableMap = (SerializableMap) activity_intent.getSerializableExtra("ACTIVITY_EXTRA_PARA");
-            LinkedHashMap<String,Object> overwrite_parameter = (LinkedHashMap<String,Object>)serializableMap.getMap();
+            LinkedHashMap<String,Object> overwrite_parameter = serializableMap.getMap();
             if(overwrite_parameter!=null) { retParameter.putAll(overwrite_parameter); }
         }catch(Exception ex){}
         // -----> 返回
@@ -115,13 +115,13 @@ public class BaseRootActivity extends TitleBarAty {
         SerializableMap data;
         try{
             data = (SerializableMap)extras.get("ACTIVITY_EXTRA_PARA");
-            LinkedHashMap<String, Object> allParameter = (LinkedHashMap<String,Object>)data.getMap();
+            LinkedHashMap<String, Object> allParameter = data.getMap();
             retParameter = allParameter.get(key);
         }catch(Exception ex){ retParameter = new Object(); }
         try{
             // --->获取初始的总参数,这个是传递过来的参数的最终值
             data = (SerializableMap)activity_intent.getSerializableExtra("ACTIVITY_EXTRA_PARA");
-            LinkedHashMap<String,Object> overwrite_parameter = (LinkedHashMap<String,Object>)data.getMap();
+            LinkedHashMap<String,Object> overwrite_parameter = data.getMap();
             Object seria_install_val =  overwrite_parameter.get(key);
             if(seria_install_val!=null) { retParameter = seria_install_val; }
         }catch(Exception ex){}
@@ -218,8 +218,8 @@ public class BaseRootActivity extends TitleBarAty {
             if(existTargetRootActivity){
                 // Index 0 is never closed. With the example above, indices 4, 3 and 2 are closed
                 // and index 1 gets the callback.
-                for(int z= activityArray.size()-1;z>0;z-- ){
-                    Activity activity = activityArray.get(z);
+                for(int index= activityArray.size()-1;index>0;index-- ){
+                    Activity activity = activityArray.get(index);
                     boolean reachedRoot = false;
                     try {
                         if (activity instanceof BaseRootActivity) {
@@ -244,22 +244,22 @@ public class BaseRootActivity extends TitleBarAty {
                                     }
                                 } catch (Exception ex) {}
                                 AppManager.getInstance().finishActivity(activity);
-                                if (offset == z) {
+                                if (offset == index) {
                                     reachedRoot = true;
                                 }
                             }
                         } else {
                             AppManager.getInstance().finishActivity(activity);
-                            if (offset == z) {
+                            if (offset == index) {
                                 reachedRoot = true;
                             }
                         }
                     }catch(Exception ex){}
                     // ---> 到达目标位置后通知下一个页面并结束
                     if (reachedRoot) {
-                        // z - 1 is at least 0 because z > 0. A page there that is not a
+                        // index - 1 is at least 0 because index > 0. A page there that is not a
                         // BaseRootActivity throws here and ends the method via the outer catch.
-                        BaseRootActivity nextRoot = (BaseRootActivity) activityArray.get(z - 1);
+                        BaseRootActivity nextRoot = (BaseRootActivity) activityArray.get(index - 1);
                         nextRoot.finishedToDesignateRootCallBack();
                         break;
                     }
@@ -282,20 +282,19 @@ public class BaseRootActivity extends TitleBarAty {
         baseLoadViewHelper =  new LoadViewHelper(view);
     }
     public void loadHelperShowEmpty() {
-        // State codes passed here: 1 loading, 2 empty, 3 fail, 4 finish.
-        try{LoadHelperUtils.showState(baseLoadViewHelper,"",2);}catch(Exception ex){}
+        try{LoadHelperUtils.showState(baseLoadViewHelper,"",LoadHelperUtils.STATE_EMPTY);}catch(Exception ex){}
     }
     public void loadHelperShowEmpty(String msg) {
-        try{LoadHelperUtils.showState(baseLoadViewHelper,msg,2);}catch(Exception ex){}
+        try{LoadHelperUtils.showState(baseLoadViewHelper,msg,LoadHelperUtils.STATE_EMPTY);}catch(Exception ex){}
     }
     public void loadHelperShowLoading(String msg){
-        try{LoadHelperUtils.showState(baseLoadViewHelper,msg,1);}catch(Exception ex){}
+        try{LoadHelperUtils.showState(baseLoadViewHelper,msg,LoadHelperUtils.STATE_LOADING);}catch(Exception ex){}
     }
     public void loadHelperShowFail(){
-        try{LoadHelperUtils.showState(baseLoadViewHelper,"",3);}catch(Exception ex){}
+        try{LoadHelperUtils.showState(baseLoadViewHelper,"",LoadHelperUtils.STATE_ERROR);}catch(Exception ex){}
     }
     public void loadHelperShowFinish(){
-        try{LoadHelperUtils.showState(baseLoadViewHelper,"",4);}catch(Exception ex){}
+        try{LoadHelperUtils.showState(baseLoadViewHelper,"",LoadHelperUtils.STATE_CONTENT);}catch(Exception ex){}
     }
 
     /**
@@ -308,7 +307,7 @@ public class BaseRootActivity extends TitleBarAty {
         Bundle bundle = activity_intent.getExtras();
         try{
             data_map = (SerializableMap)bundle.get("ACTIVITY_EXTRA_PARA");
-            LinkedHashMap<String, Object> non_serialize_ap = (LinkedHashMap<String,Object>)data_map.getMap();
+            LinkedHashMap<String, Object> non_serialize_ap = data_map.getMap();
             non_serialize_ap.put(Finished_Root_Offset_Key, "" + i);
             SerializableMap is_finished_map = new SerializableMap();
             is_finished_map.setMap(non_serialize_ap);
@@ -338,7 +337,7 @@ public class BaseRootActivity extends TitleBarAty {
        Bundle bundle = activity_intent.getExtras();
        try{
            data_map = (SerializableMap)bundle.get("ACTIVITY_EXTRA_PARA");
-           LinkedHashMap<String, Object> non_serialize_ap = (LinkedHashMap<String,Object>)data_map.getMap();
+           LinkedHashMap<String, Object> non_serialize_ap = data_map.getMap();
            if(isFinished) { non_serialize_ap.put(Finished_Root_Key, "1"); }
            else{ non_serialize_ap.put(Finished_Root_Key, "0"); }
            SerializableMap is_finished_map = new SerializableMap();

@@ -176,7 +176,7 @@ public class WithdrawInfoActivity extends BaseRootActivity {
                             // Request code 1002 returns through onActivityResult, which then
                             // reloads the fragment data.
                             BindWithdrawalAccountActivity.start(WithdrawInfoActivity.this,
-                                    2,
+                                    BindWithdrawalAccountActivity.TYPE_ALIPAY,
                                     withdrawType,
                                     accountInfo.alipayUserId,
                                     postalShowResp,
@@ -230,7 +230,7 @@ public class WithdrawInfoActivity extends BaseRootActivity {
                             if (accountInfo.isAuthorization()) {
                                 AliPayWithdrawalActivity.start(WithdrawInfoActivity.this, postalShowResp, accountInfo, 1002, withdrawType, giveStatus);
                             } else {
-                                GetVerificationCodeRefreshZfbUserInfoActivity.start(WithdrawInfoActivity.this, 1001);
+                                GetVerificationCodeRefreshZfbUserInfoActivity.start(WithdrawInfoActivity.this, GetVerificationCodeRefreshZfbUserInfoActivity.REQ_CODE_INCOME);
                             }
 
                         } catch (Exception e) {
@@ -252,7 +252,7 @@ public class WithdrawInfoActivity extends BaseRootActivity {
                     MDDLogUtil.v("LuckyCountActivity-onActivityResult", "----------------------->刷新数据");
                     break;
 
-                case 1001:
+                case GetVerificationCodeRefreshZfbUserInfoActivity.REQ_CODE_INCOME:
                     String identityCode = data.getStringExtra("extra_param_identity");
                     if (TextUtils.isEmpty(identityCode)) {
                     }

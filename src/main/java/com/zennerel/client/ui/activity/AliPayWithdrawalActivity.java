@@ -270,11 +270,11 @@ public class AliPayWithdrawalActivity extends TitleBarAty {
             // 1002 comes from the Alipay refresh screen and 1003 from the WeChat one, both started
             // in onClickView. Each returns the identity under its own extra key. Results other
             // than RESULT_OK are ignored.
-            if (requestCode == 1002) {
+            if (requestCode == GetVerificationCodeRefreshZfbUserInfoActivity.REQ_CODE_WITHDRAW) {
                 String identity = data.getStringExtra("extra_param_identity");
                 MDDLogUtil.v("-onActivityResult--alipay--identity", identity);
                 sendZhifubaoAuthorizationReq(identity);
-            } else if (requestCode == 1003) {
+            } else if (requestCode == GetVerifyCodeRefreshWXUserInfoActivity.REQ_CODE_WITHDRAW) {
                 String identity = data.getStringExtra("extra_weixin_identity");
                 MDDLogUtil.v("-onActivityResult--weixin--identity", identity);
                 authorization(this, SHARE_MEDIA.WEIXIN, identity);
@@ -345,9 +345,9 @@ public class AliPayWithdrawalActivity extends TitleBarAty {
             if (withdrawWay == WITHDRAW_WAY_WEIXIN) {
                 // The refresh screens return through onActivityResult with request codes 1003 and
                 // 1002.
-                GetVerifyCodeRefreshWXUserInfoActivity.start(this, 1003);
+                GetVerifyCodeRefreshWXUserInfoActivity.start(this, GetVerifyCodeRefreshWXUserInfoActivity.REQ_CODE_WITHDRAW);
             } else {
-                GetVerificationCodeRefreshZfbUserInfoActivity.start(this, 1002);
+                GetVerificationCodeRefreshZfbUserInfoActivity.start(this, GetVerificationCodeRefreshZfbUserInfoActivity.REQ_CODE_WITHDRAW);
             }
         }
     }

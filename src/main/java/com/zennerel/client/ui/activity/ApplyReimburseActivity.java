@@ -184,10 +184,10 @@ public class ApplyReimburseActivity extends TitleBarAty {
 			String s = (String) msg.obj;
 			// msg.what matches TYPE_INVOICE (1) or TYPE_SCREENSHOTS (2). obj is an upload key or a
 			// server URL.
-			if(type == 1){
+			if(type == TYPE_INVOICE){
 				MDDLogUtil.v("handler-发票图片",s);
 				targetQiNiuInvoicePhoto = s;
-			}else if(type == 2){
+			}else if(type == TYPE_SCREENSHOTS){
 				// Keys already present are skipped, so the size comparison below counts each key
 				// once.
 				if(!targetQiNiuPhotoList.contains(s)){
@@ -346,7 +346,7 @@ public class ApplyReimburseActivity extends TitleBarAty {
 					PermissionHelper.requestPhotoPermission(this, new PermissionHelper.PermissionListener() {
 						@Override
 						public void onSuccess() {
-							PhotoPickerAty_Mdd.start(ApplyReimburseActivity.this, "选取发票", TAG_INVOICE_PHOTO,1,0,false,0,true,false);
+							PhotoPickerAty_Mdd.start(ApplyReimburseActivity.this, "选取发票", TAG_INVOICE_PHOTO,1,PhotoPickerAty_Mdd.MODE_SINGLE,false,0,true,false);
 
 						}
 
@@ -373,7 +373,7 @@ public class ApplyReimburseActivity extends TitleBarAty {
 				PermissionHelper.requestPhotoPermission(this, new PermissionHelper.PermissionListener() {
 					@Override
 					public void onSuccess() {
-						PhotoPickerAty_Mdd.start(ApplyReimburseActivity.this, "选取截图照片", TAG_SCREENSHOTS_PHOTO,5,1,true,0,false,false);
+						PhotoPickerAty_Mdd.start(ApplyReimburseActivity.this, "选取截图照片", TAG_SCREENSHOTS_PHOTO,5,PhotoPickerAty_Mdd.MODE_MULTI,true,0,false,false);
 					}
 
 					@Override

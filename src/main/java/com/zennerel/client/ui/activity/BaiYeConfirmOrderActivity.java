@@ -359,7 +359,7 @@ public class BaiYeConfirmOrderActivity extends TitleBarAty {
                                 // negative amounts both go to the success page.
                                 int com = bdActualMoney.compareTo(new BigDecimal(0));
                                 if (com <= 0) {
-                                    CommonSuccessAty.start(BaiYeConfirmOrderActivity.this, orderId, orderNumber, "13", "pay");
+                                    CommonSuccessAty.start(BaiYeConfirmOrderActivity.this, orderId, orderNumber, CommonSuccessAty.TYPE_PAY_FROM_REIMBURSE_ORDER, "pay");
                                 } else {
                                     // Bargain orders always pass 19 for both type arguments,
                                     // whatever the purchase type.
@@ -390,7 +390,7 @@ public class BaiYeConfirmOrderActivity extends TitleBarAty {
                            String rightBtnText, View.OnClickListener rightListener){
         // Each call replaces submitOrderDialog, so dismissDialog only reaches the latest one. The
         // dialog is not cancelable, so the user must tap a button.
-        submitOrderDialog = (CommonDialog) new CommonDialog.Builder(context)
+        submitOrderDialog = new CommonDialog.Builder(context)
                 .setLeftButton(leftBtnText, leftListener)
                 .setRightButton(rightBtnText, rightListener)
                 .setTitle(title)
@@ -424,12 +424,12 @@ public class BaiYeConfirmOrderActivity extends TitleBarAty {
                 BigDecimal bdActualMoney = new BigDecimal(actualMoney);
                 int com = bdActualMoney.compareTo(new BigDecimal(0));
                 if (com <= 0) {
-                    CommonSuccessAty.start(BaiYeConfirmOrderActivity.this, orderId, orderNumber, "13", "pay");
+                    CommonSuccessAty.start(BaiYeConfirmOrderActivity.this, orderId, orderNumber, CommonSuccessAty.TYPE_PAY_FROM_REIMBURSE_ORDER, "pay");
                 } else {
                     // Original-price purchases pay with type 19 and bargain purchases (type 2)
                     // with 20. The same value fills both arguments.
                     int payType = 19;
-                    if (purchaseType == 2) {
+                    if (purchaseType == TYPE_BARGAIN_PURCHASE) {
                         payType = 20;
                     }
                     PayOrderAty.start(mContext, orderId, orderNumber, payFrom, payType, payType);

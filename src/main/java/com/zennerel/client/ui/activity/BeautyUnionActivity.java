@@ -20,6 +20,7 @@ import com.zennerel.client.model.net.BannerResp;
 import com.zennerel.client.model.net.BeautyUnionOuterResp;
 import com.zennerel.client.model.net.BeautyUnionResp;
 import com.zennerel.client.network.NetSubscriber;
+import com.zennerel.client.network.RespCode;
 import com.zennerel.client.network.api.HttpUtil;
 import com.zennerel.client.ui.adapter.BeautyUnionAdapter;
 import com.zennerel.client.ui.adapter.itemViewHolder.HomeBannerHolder;
@@ -83,7 +84,7 @@ public class BeautyUnionActivity extends TitleBarAty implements OnRefreshListene
 
                         // Stops the refresh at once for type -10020 or whenever the header is
                         // still open.
-                        if (type == -10020 || swipeContainer.getState().isOpening) {
+                        if (type == RespCode.CODE_NETWORK_ERROR || swipeContainer.getState().isOpening) {
                             //回调结束的状态,停止刷新状态
                             swipeContainer.finishRefresh();
                         }
@@ -162,8 +163,8 @@ public class BeautyUnionActivity extends TitleBarAty implements OnRefreshListene
 
         //设置尾部View(底部的空布局用于撑开布局)
         View footView = new View(this);
-        // Width -1 fills the parent; this 20 dp empty footer keeps space below the last row.
-        footView.setLayoutParams(new RadioGroup.LayoutParams(-1, DensityUtil.dip2px(this, 20)));
+        // This 20 dp empty footer keeps space below the last row.
+        footView.setLayoutParams(new RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(this, 20)));
         beautyUnionAdapter.setFooterView(footView);
 
         rvItem.setAdapter(beautyUnionAdapter);

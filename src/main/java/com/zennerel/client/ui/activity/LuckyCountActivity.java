@@ -276,7 +276,7 @@ public class LuckyCountActivity extends TitleBarAty implements WithdrawInfoMvp.V
         super.loadData();
         // Shows the loading state before any request starts. Every request later moves the helper
         // to 4 when data arrives, to 2 with the server-error text, or to 3 on timeout.
-        LoadHelperUtils.showState(loadViewHelper, "", 1);
+        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_LOADING);
         sendBankInfoHttpReq();
         // Page types not listed here, including TYPE_DEFAULT_PAGE, start no request from this
         // switch.
@@ -954,7 +954,7 @@ public class LuckyCountActivity extends TitleBarAty implements WithdrawInfoMvp.V
                            String positive, View.OnClickListener positiveListener) {
         // commonDialog is replaced on each call, so every dismissDialog(commonDialog) in a
         // listener closes the most recent one.
-        commonDialog = (CommonDialog) new CommonDialog.Builder(context)
+        commonDialog = new CommonDialog.Builder(context)
                 .setLeftButton(negative, negativeListener)
                 .setRightButton(positive, positiveListener)
                 .setTitle(title)
@@ -999,7 +999,7 @@ public class LuckyCountActivity extends TitleBarAty implements WithdrawInfoMvp.V
             // Request code 2001 comes back from GetVerifyCodeRefreshWXUserInfoActivity. A missing
             // identity becomes "", and WeChat authorization then runs with the pageType and
             // withdrawType already stored in this activity.
-            case 2001:
+            case GetVerifyCodeRefreshWXUserInfoActivity.REQ_CODE_INCOME:
                 String identity = data.getStringExtra("extra_weixin_identity");
                 if (TextUtils.isEmpty(identity)) {
                     identity = "";
@@ -1010,7 +1010,7 @@ public class LuckyCountActivity extends TitleBarAty implements WithdrawInfoMvp.V
             // Request code 1001 comes back from GetVerificationCodeRefreshZfbUserInfoActivity. It
             // reads zhifubaoAuthorizationInfo, which sendZhifubaoAuthorizationReq stored before
             // starting that screen, so that request must have succeeded first.
-            case 1001:
+            case GetVerificationCodeRefreshZfbUserInfoActivity.REQ_CODE_INCOME:
                 String identity1 = data.getStringExtra("extra_param_identity");
                 if (TextUtils.isEmpty(identity1)) {
                     identity1 = "";
@@ -1111,10 +1111,10 @@ public class LuckyCountActivity extends TitleBarAty implements WithdrawInfoMvp.V
                         try {
                             mlfIncomeShowResp = entity.getData();
                             if (mlfIncomeShowResp == null) {
-                                LoadHelperUtils.showState(loadViewHelper, getString(R.string.text_server_error), 2);
+                                LoadHelperUtils.showState(loadViewHelper, getString(R.string.text_server_error), LoadHelperUtils.STATE_EMPTY);
                                 return;
                             }
-                            LoadHelperUtils.showState(loadViewHelper, "", 4);
+                            LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);
                             String balance = mlfIncomeShowResp.balance;
                             String totalIncome = mlfIncomeShowResp.totalIncome;
                             // Shows "0" when the balance is empty.
@@ -1148,14 +1148,14 @@ public class LuckyCountActivity extends TitleBarAty implements WithdrawInfoMvp.V
                     public void onError(int code, String msg, String codeString) {
                         super.onError(code, msg, codeString);
                         showToast(msg);
-                        LoadHelperUtils.showState(loadViewHelper, getString(R.string.text_server_error), 2);
+                        LoadHelperUtils.showState(loadViewHelper, getString(R.string.text_server_error), LoadHelperUtils.STATE_EMPTY);
                     }
 
                     @Override
                     public void onConnectionTimeout(String connectionTimeout) {
                         super.onConnectionTimeout(connectionTimeout);
                         showToast(connectionTimeout);
-                        LoadHelperUtils.showState(loadViewHelper, "", 3);
+                        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
                     }
                 });
     }
@@ -1174,10 +1174,10 @@ public class LuckyCountActivity extends TitleBarAty implements WithdrawInfoMvp.V
                         try {
                             WithdrawIntroBean data = entity.getData();
                             if (data == null) {
-                                LoadHelperUtils.showState(loadViewHelper, getString(R.string.text_server_error), 2);
+                                LoadHelperUtils.showState(loadViewHelper, getString(R.string.text_server_error), LoadHelperUtils.STATE_EMPTY);
                                 return;
                             }
-                            LoadHelperUtils.showState(loadViewHelper, "", 4);
+                            LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);
                             // Status "3" is the only one that swaps the cash button for the
                             // buy-member layout. "0", "1" and "2" keep the button, and
                             // doWithdrawOperation decides on tap.
@@ -1243,13 +1243,13 @@ public class LuckyCountActivity extends TitleBarAty implements WithdrawInfoMvp.V
                         super.onError(code, msg, codeString);
                         le(code + msg);
                         showToast(msg);
-                        LoadHelperUtils.showState(loadViewHelper, getString(R.string.text_server_error), 2);
+                        LoadHelperUtils.showState(loadViewHelper, getString(R.string.text_server_error), LoadHelperUtils.STATE_EMPTY);
                     }
 
                     @Override
                     public void onConnectionTimeout(String connectionTimeout) {
                         super.onConnectionTimeout(connectionTimeout);
-                        LoadHelperUtils.showState(loadViewHelper, "", 3);
+                        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
                     }
                 });
 
@@ -1308,7 +1308,7 @@ public class LuckyCountActivity extends TitleBarAty implements WithdrawInfoMvp.V
                             String msg = data.getMsg();
                             // The gift amount and message from the server are shown on the success
                             // screen, with 9 as its type.
-                            TransferOneCardSuccessAty.startWithRedEnvelope(LuckyCountActivity.this,giveMDD,msg,9);
+                            TransferOneCardSuccessAty.startWithRedEnvelope(LuckyCountActivity.this,giveMDD,msg,TransferOneCardSuccessAty.TYPE_MALL_RED_ENVELOPE_MEMBER);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -1359,10 +1359,10 @@ public class LuckyCountActivity extends TitleBarAty implements WithdrawInfoMvp.V
                         try {
                             WithdrawIntroBean data = entity.getData();
                             if (data == null) {
-                                LoadHelperUtils.showState(loadViewHelper, getString(R.string.text_server_error), 2);
+                                LoadHelperUtils.showState(loadViewHelper, getString(R.string.text_server_error), LoadHelperUtils.STATE_EMPTY);
                                 return;
                             }
-                            LoadHelperUtils.showState(loadViewHelper, "", 4);
+                            LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);
                             // withdrawMessage, isDisableProxy and isCanWithdraw all feed the
                             // TYPE_AGENT_PERSONAL_CENTER gate in doWithdrawOperation.
                             withdrawMessage = data.getWithdrawMessage();
@@ -1395,13 +1395,13 @@ public class LuckyCountActivity extends TitleBarAty implements WithdrawInfoMvp.V
                     @Override
                     public void onError(int code, String msg, String codeString) {
                         super.onError(code, msg, codeString);
-                        LoadHelperUtils.showState(loadViewHelper, getString(R.string.text_server_error), 2);
+                        LoadHelperUtils.showState(loadViewHelper, getString(R.string.text_server_error), LoadHelperUtils.STATE_EMPTY);
                     }
 
                     @Override
                     public void onConnectionTimeout(String connectionTimeout) {
                         super.onConnectionTimeout(connectionTimeout);
-                        LoadHelperUtils.showState(loadViewHelper, "", 3);
+                        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
                     }
                 });
 
@@ -1459,10 +1459,10 @@ public class LuckyCountActivity extends TitleBarAty implements WithdrawInfoMvp.V
                         try {
                             RenEnvelopeBalanceInfoResp data = entity.getData();
                             if (data == null) {
-                                LoadHelperUtils.showState(loadViewHelper, getString(R.string.text_server_error), 2);
+                                LoadHelperUtils.showState(loadViewHelper, getString(R.string.text_server_error), LoadHelperUtils.STATE_EMPTY);
                                 return;
                             }
-                            LoadHelperUtils.showState(loadViewHelper, "", 4);
+                            LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);
                             String balance = data.getBalance();
                             String minLimitWithdraw = data.getMinLimitWithdraw();
                             // Empty values become "0" so the BigDecimal constructors below can
@@ -1524,13 +1524,13 @@ public class LuckyCountActivity extends TitleBarAty implements WithdrawInfoMvp.V
                     @Override
                     public void onError(int code, String msg, String codeString) {
                         super.onError(code, msg, codeString);
-                        LoadHelperUtils.showState(loadViewHelper, getString(R.string.text_server_error), 2);
+                        LoadHelperUtils.showState(loadViewHelper, getString(R.string.text_server_error), LoadHelperUtils.STATE_EMPTY);
                     }
 
                     @Override
                     public void onConnectionTimeout(String connectionTimeout) {
                         super.onConnectionTimeout(connectionTimeout);
-                        LoadHelperUtils.showState(loadViewHelper, "", 3);
+                        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
                     }
                 });
     }
@@ -1614,7 +1614,7 @@ public class LuckyCountActivity extends TitleBarAty implements WithdrawInfoMvp.V
                             // 2 is the Alipay withdraw type. Result code 1002 reloads this page
                             // after the withdrawal.
                             BindWithdrawalAccountActivity.start(LuckyCountActivity.this,
-                                    2,pageType, zhifubaoAuthorizationInfo.alipayUserId, postalShowResp, zhifubaoAuthorizationInfo,1002);
+                                    BindWithdrawalAccountActivity.TYPE_ALIPAY,pageType, zhifubaoAuthorizationInfo.alipayUserId, postalShowResp, zhifubaoAuthorizationInfo,1002);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -1694,10 +1694,10 @@ public class LuckyCountActivity extends TitleBarAty implements WithdrawInfoMvp.V
         // A null payload shows the error state and leaves the previous withdrawInfoBean in place.
         WithdrawInfoBean withdrawInfoBean = bean.dataBean;
         if (withdrawInfoBean == null) {
-            LoadHelperUtils.showState(loadViewHelper, getString(R.string.text_server_error), 2);
+            LoadHelperUtils.showState(loadViewHelper, getString(R.string.text_server_error), LoadHelperUtils.STATE_EMPTY);
             return;
         }
-        LoadHelperUtils.showState(loadViewHelper, "", 4);
+        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);
         // Default used when fmt_balance cannot be read.
         canWithdrawnBalance = "0.00";
         try {
@@ -1748,10 +1748,10 @@ public class LuckyCountActivity extends TitleBarAty implements WithdrawInfoMvp.V
         // state.
         try {
             showToast(bean.respContent);
-            LoadHelperUtils.showState(loadViewHelper, getString(R.string.text_server_error), 2);
+            LoadHelperUtils.showState(loadViewHelper, getString(R.string.text_server_error), LoadHelperUtils.STATE_EMPTY);
         } catch (Exception e) {
             showToast("加载失败，请稍后再试~");
-            LoadHelperUtils.showState(loadViewHelper, getString(R.string.text_server_error), 2);
+            LoadHelperUtils.showState(loadViewHelper, getString(R.string.text_server_error), LoadHelperUtils.STATE_EMPTY);
         }
     }
 
@@ -1850,7 +1850,7 @@ public class LuckyCountActivity extends TitleBarAty implements WithdrawInfoMvp.V
                             }
                             // 3 is the WeChat withdraw type.
                             BindWithdrawalAccountActivity.start(LuckyCountActivity.this,
-                                    3, pageType,wxPayUserInfo.wxPayUserId, postalShowResp, wxPayUserInfo,100);
+                                    BindWithdrawalAccountActivity.TYPE_WEIXIN, pageType,wxPayUserInfo.wxPayUserId, postalShowResp, wxPayUserInfo,100);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -1894,7 +1894,7 @@ public class LuckyCountActivity extends TitleBarAty implements WithdrawInfoMvp.V
                                 AliPayWithdrawalActivity.start(LuckyCountActivity.this, postalShowResp, zhifubaoAuthorizationInfo, 1002,pageType,withdrawType);
                             } else {
                                 GetVerifyCodeRefreshWXUserInfoActivity.start(LuckyCountActivity.this,
-                                        2001);
+                                        GetVerifyCodeRefreshWXUserInfoActivity.REQ_CODE_INCOME);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -1940,7 +1940,7 @@ public class LuckyCountActivity extends TitleBarAty implements WithdrawInfoMvp.V
                                 AliPayWithdrawalActivity.start(LuckyCountActivity.this, postalShowResp, zhifubaoAuthorizationInfo, 1002,pageType,withdrawType);
                             } else {
                                 GetVerificationCodeRefreshZfbUserInfoActivity.start(LuckyCountActivity.this,
-                                        1001);
+                                        GetVerificationCodeRefreshZfbUserInfoActivity.REQ_CODE_INCOME);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

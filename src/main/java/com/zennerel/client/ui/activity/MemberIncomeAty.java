@@ -1072,7 +1072,7 @@ public class MemberIncomeAty extends TitleBarAty implements OnLoadMoreListener {
                 // zhifubaoAuthorizationInfo was stored by sendZhifubaoAuthorizationReq before it
                 // launched the verification screen with 1001. Its sign is reused here to start the
                 // Alipay login. A RESULT_OK here assumes the result intent is not null.
-                case 1001:
+                case GetVerificationCodeRefreshZfbUserInfoActivity.REQ_CODE_INCOME:
                     String stringExtra = data.getStringExtra("extra_param_identity");
                     if (TextUtils.isEmpty(stringExtra)) {
                         stringExtra = "";
@@ -1103,7 +1103,7 @@ public class MemberIncomeAty extends TitleBarAty implements OnLoadMoreListener {
                 // 2001 comes back from the WeChat verification screen. The returned identity feeds
                 // the WeChat authorization below, and an empty string stands in when it is
                 // missing.
-                case 2001:
+                case GetVerifyCodeRefreshWXUserInfoActivity.REQ_CODE_INCOME:
 
                     String stringExtra1 = data.getStringExtra("extra_weixin_identity");
                     String identity = TextUtils.isEmpty(stringExtra1) ? "" : stringExtra1;
@@ -1371,7 +1371,7 @@ public class MemberIncomeAty extends TitleBarAty implements OnLoadMoreListener {
                                 AliPayWithdrawalActivity.start(MemberIncomeAty.this, postalShow, zhifubaoAuthorizationInfo, 1002, cashType, withdrawType);
                             } else {
 
-                                GetVerifyCodeRefreshWXUserInfoActivity.start(MemberIncomeAty.this, 2001);
+                                GetVerifyCodeRefreshWXUserInfoActivity.start(MemberIncomeAty.this, GetVerifyCodeRefreshWXUserInfoActivity.REQ_CODE_INCOME);
                             }
 
 
@@ -1413,7 +1413,7 @@ public class MemberIncomeAty extends TitleBarAty implements OnLoadMoreListener {
                                 return;
                             }
 
-                            BindWithdrawalAccountActivity.start(MemberIncomeAty.this, 3, cashType, zhifubaoAuthorizationInfo.wxPayUserId, postalShow, zhifubaoAuthorizationInfo, 100);
+                            BindWithdrawalAccountActivity.start(MemberIncomeAty.this, BindWithdrawalAccountActivity.TYPE_WEIXIN, cashType, zhifubaoAuthorizationInfo.wxPayUserId, postalShow, zhifubaoAuthorizationInfo, 100);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -1461,7 +1461,7 @@ public class MemberIncomeAty extends TitleBarAty implements OnLoadMoreListener {
                                 AliPayWithdrawalActivity.start(MemberIncomeAty.this, postalShow, zhifubaoAuthorizationInfo, 1002, cashType, withdrawType);
                             } else {
 
-                                GetVerificationCodeRefreshZfbUserInfoActivity.start(MemberIncomeAty.this, 1001);
+                                GetVerificationCodeRefreshZfbUserInfoActivity.start(MemberIncomeAty.this, GetVerificationCodeRefreshZfbUserInfoActivity.REQ_CODE_INCOME);
                             }
 
 
@@ -1503,7 +1503,7 @@ public class MemberIncomeAty extends TitleBarAty implements OnLoadMoreListener {
                                 return;
                             }
 
-                            BindWithdrawalAccountActivity.start(MemberIncomeAty.this, 2, cashType, zhifubaoAuthorizationInfo.alipayUserId, postalShow, zhifubaoAuthorizationInfo, 100);
+                            BindWithdrawalAccountActivity.start(MemberIncomeAty.this, BindWithdrawalAccountActivity.TYPE_ALIPAY, cashType, zhifubaoAuthorizationInfo.alipayUserId, postalShow, zhifubaoAuthorizationInfo, 100);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

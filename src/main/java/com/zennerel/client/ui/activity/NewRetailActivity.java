@@ -507,7 +507,7 @@ public class NewRetailActivity extends TitleBarAty {
                                 AliPayWithdrawalActivity.start(NewRetailActivity.this, postalShowResp, zhifubaoAuthorizationInfo, 1002, withdrawType, listType);
                             } else {
 
-                                GetVerifyCodeRefreshWXUserInfoActivity.start(NewRetailActivity.this, 2001);
+                                GetVerifyCodeRefreshWXUserInfoActivity.start(NewRetailActivity.this, GetVerifyCodeRefreshWXUserInfoActivity.REQ_CODE_INCOME);
                             }
 
                         } catch (Exception e) {
@@ -549,7 +549,7 @@ public class NewRetailActivity extends TitleBarAty {
                                 return;
                             }
 
-                            BindWithdrawalAccountActivity.start(NewRetailActivity.this, 3, withdrawType, data.wxPayUserId,
+                            BindWithdrawalAccountActivity.start(NewRetailActivity.this, BindWithdrawalAccountActivity.TYPE_WEIXIN, withdrawType, data.wxPayUserId,
                                     postalShowResp, data, 100);
 
                         } catch (Exception e) {
@@ -600,7 +600,7 @@ public class NewRetailActivity extends TitleBarAty {
                                 AliPayWithdrawalActivity.start(NewRetailActivity.this, postalShowResp, zhifubaoAuthorizationInfo, 1002, withdrawType, listType);
                             } else {
 
-                                GetVerificationCodeRefreshZfbUserInfoActivity.start(NewRetailActivity.this, 1001);
+                                GetVerificationCodeRefreshZfbUserInfoActivity.start(NewRetailActivity.this, GetVerificationCodeRefreshZfbUserInfoActivity.REQ_CODE_INCOME);
                             }
 
                         } catch (Exception e) {
@@ -647,7 +647,7 @@ public class NewRetailActivity extends TitleBarAty {
 
                             // 2 marks an Alipay account and 1002 is the request code for an Alipay
                             // withdraw result.
-                            BindWithdrawalAccountActivity.start(NewRetailActivity.this, 2, withdrawType, data.alipayUserId,
+                            BindWithdrawalAccountActivity.start(NewRetailActivity.this, BindWithdrawalAccountActivity.TYPE_ALIPAY, withdrawType, data.alipayUserId,
                                     postalShowResp, data, 1002);
 
                         } catch (Exception e) {
@@ -870,7 +870,7 @@ public class NewRetailActivity extends TitleBarAty {
                     break;
 
                 //微信授权
-                case 2001:
+                case GetVerifyCodeRefreshWXUserInfoActivity.REQ_CODE_INCOME:
 
                     // A missing identity is turned into "" so the authorization call always
                     // receives a non-null string.
@@ -885,7 +885,7 @@ public class NewRetailActivity extends TitleBarAty {
                     break;
 
                 //支付宝授权返回
-                case 1001:
+                case GetVerificationCodeRefreshZfbUserInfoActivity.REQ_CODE_INCOME:
                     String zfbIdentity = data.getStringExtra("extra_param_identity");
 
                     zfbIdentity = TextUtils.isEmpty(zfbIdentity) ? "" : zfbIdentity;
@@ -967,9 +967,9 @@ public class NewRetailActivity extends TitleBarAty {
                 // The mall passes 1 and every other mode passes 2, though this button is hidden
                 // for the mall, normal and proxy modes once data is bound.
                 if (retailType == RETAIL_TYPE_MALL) {
-                    TransferMDDAty.start(mContext, 1);
+                    TransferMDDAty.start(mContext, TransferMDDAty.TRANSFER_TYPE_NEW_RETAIL_ONE_CARD);
                 } else {
-                    TransferMDDAty.start(mContext, 2);
+                    TransferMDDAty.start(mContext, TransferMDDAty.TRANSFER_TYPE_NEW_RETAIL_WALLET);
                 }
                 break;
 
@@ -984,7 +984,7 @@ public class NewRetailActivity extends TitleBarAty {
                 } else {
                     if (retailType == RETAIL_TYPE_MALL) {
                         // "1" opens the accumulated payback list and "2" the pending one.
-                        NewRetailPaybackListActivity.start(mContext, "1");
+                        NewRetailPaybackListActivity.start(mContext, NewRetailPaybackListActivity.TYPE_GRAND_TOTAL);
                         return;
                     }
 
@@ -1000,7 +1000,7 @@ public class NewRetailActivity extends TitleBarAty {
 
                 } else {
                     if (retailType == RETAIL_TYPE_MALL) {
-                        NewRetailPaybackListActivity.start(mContext, "2");
+                        NewRetailPaybackListActivity.start(mContext, NewRetailPaybackListActivity.TYPE_WAIT_PAYBACK);
                         return;
                     }
                 }

@@ -32,6 +32,7 @@ import com.zennerel.client.model.net.OrderInclueSeriviceResp;
 import com.zennerel.client.model.net.PartnerOrderDetailResp;
 import com.zennerel.client.model.net.pintuan_module.OrderDetailPintuanModel;
 import com.zennerel.client.network.NetSubscriber;
+import com.zennerel.client.network.RespCode;
 import com.zennerel.client.network.api.HttpUtil;
 import com.zennerel.client.ui.activity.web.OrderChangeDescAty;
 import com.zennerel.client.ui.adapter.ConfirmOrderPackAdapter;
@@ -301,7 +302,7 @@ public class OrderO2ODetailAty extends TitleBarAty implements CountdownView.OnCo
                 return;
             }
             //合伙人or服务商
-            if (mOrderType == 5 || mServiceType == 5 || mServiceType == 7) {
+            if (mOrderType == ORDER_TYPE_PARTNER || mServiceType == 5 || mServiceType == 7) {
                 titleBar.setTvRightVisibility(View.GONE);
                 couponItemLinear.setVisibility(View.GONE);
             } else {
@@ -482,7 +483,7 @@ public class OrderO2ODetailAty extends TitleBarAty implements CountdownView.OnCo
      * button always just closes it.
      */
     private void operation(final String title, final String content, boolean isback, final String cancel, final String sure, View.OnClickListener listener) {
-        commonDialog = (CommonDialog) new CommonDialog.Builder(this)
+        commonDialog = new CommonDialog.Builder(this)
                 .setLeftButton(cancel, new View.OnClickListener() {
                     public void onClick(View v) {
                         dismissDialog();
@@ -1186,7 +1187,7 @@ public class OrderO2ODetailAty extends TitleBarAty implements CountdownView.OnCo
         MDDLogUtil.v("orderDetail-event-code", evt.code + "-status=" + evt.status);
         // Reloads only for code 1000 with status 0. A delete from this screen posts status 100, so
         // it doesn't trigger a reload here.
-        if (evt.code == 1000 && evt.status == 0) {
+        if (evt.code == RespCode.CODE_SUCCESS && evt.status == 0) {
             sendLoadDataRequest(mOrderType);
         }
     }
@@ -1504,9 +1505,9 @@ public class OrderO2ODetailAty extends TitleBarAty implements CountdownView.OnCo
                             if (TextUtils.equals(type, TYPE_DEL_ORDER)) {
                                 // A delete closes this screen. A cancel keeps it open and reloads
                                 // the detail so the buttons follow the new state.
-                                EventClient.postEvent(new CommentEvent(1000, 100));
+                                EventClient.postEvent(new CommentEvent(RespCode.CODE_SUCCESS, 100));
                                 showToast("订单已删除");
-                                OrderCenterAty.start(mContext, 2);
+                                OrderCenterAty.start(mContext, OrderCenterAty.IOrderClazz.ONLINE);
                                 AppManager.getInstance().finishActivity(OrderCenterAty.class);
                                 finish();
                             } else {

@@ -304,7 +304,7 @@ public class PackDetailAty extends TitleBarAty {
                     }
                     // From API 23 the share needs runtime permissions. The share request is then
                     // sent from the permission callback, anchored to the right-hand share view.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         initPermission();
                     } else {
                         sendHttpShareInfoRequest(v);
@@ -536,17 +536,17 @@ public class PackDetailAty extends TitleBarAty {
 
     private void canLoop(List<String> bannerList) {
         // Auto-paging needs at least two pictures. Its interval is 3000 ms, and the indicator dots
-        // are VISIBLE (0) or GONE (8).
+        // are VISIBLE or GONE.
         mIsStartTurning = null != bannerList && bannerList.size() >= 2;
         mCbImg.setCanLoop(mIsStartTurning);
         if (mIsStartTurning) {
-            mCbImg.setPointViewVisible(0);
+            mCbImg.setPointViewVisible(View.VISIBLE);
             if (!mCbImg.isTurning()) {
                 //开始翻页
                 mCbImg.startTurning(3000);
             }
         } else {
-            mCbImg.setPointViewVisible(8);
+            mCbImg.setPointViewVisible(View.GONE);
         }
     }
 
@@ -769,11 +769,11 @@ public class PackDetailAty extends TitleBarAty {
                 .subscribe(new NetSubscriber<BaseEntity<FlashSaleStatusBean>>() {
                     @Override
                     public void onSuccess(BaseEntity<FlashSaleStatusBean> data) {
-                        FlashSaleStatusBean t = data.getData();
-                        if (t == null) {
+                        FlashSaleStatusBean flashSaleStatus = data.getData();
+                        if (flashSaleStatus == null) {
                             return;
                         }
-                        int buyStatus = t.getBuyStatus();
+                        int buyStatus = flashSaleStatus.getBuyStatus();
                         // A buy status of 2 stops the booking and shows the flash-sale dialog in
                         // that state. Any other status continues to the booking form. A response
                         // without data does nothing.

@@ -32,6 +32,7 @@ import com.zennerel.client.model.net.NoPayOrderResp;
 import com.zennerel.client.model.net.SubmitOrderResp;
 import com.zennerel.client.model.net.goddess.AliPayAndWXPayResultResp;
 import com.zennerel.client.network.NetSubscriber;
+import com.zennerel.client.network.RespCode;
 import com.zennerel.client.network.api.HttpUtil;
 import com.zennerel.client.ui.activity.scanmodule.TransferOneCardSuccessAty;
 import com.zennerel.client.ui.activity.subsidyBill.SubsidyBillOpResultActivity;
@@ -321,7 +322,7 @@ public class PayOrderAty extends TitleBarAty implements PayPasswordView.Password
         sendHttpPayReq(this, mOrderId, mOrderNumber, mPayWay, Integer.valueOf(mType), psd, pas);
     }
 
-    @OnClick(2131299052)
+    @OnClick(R.id.pay_order_TvToPay)
     public void onViewClicked() {
         // Repeated taps inside the fast-click window are dropped.
         if (!CommonUtil.isNotFastClick()) {
@@ -536,7 +537,7 @@ public class PayOrderAty extends TitleBarAty implements PayPasswordView.Password
                 ReserveOrderCenterActivity.start(this);
                 break;
             case 2:
-                OrderCenterAty.start(this, "PayOrderAty", 1);
+                OrderCenterAty.start(this, "PayOrderAty", OrderCenterAty.IOrderClazz.SHOP);
                 break;
             case 3:
             case 4:
@@ -562,10 +563,10 @@ public class PayOrderAty extends TitleBarAty implements PayPasswordView.Password
                 finish();
                 break;
             case 27:
-                OrderCenterAty.start(this, "PayOrderAty", 0);
+                OrderCenterAty.start(this, "PayOrderAty", OrderCenterAty.IOrderClazz.NEW_RETAIL);
                 break;
             case 28:
-                OrderCenterAty.start(this, "PayOrderAty", 2);
+                OrderCenterAty.start(this, "PayOrderAty", OrderCenterAty.IOrderClazz.ONLINE);
                 break;
             case 29:
                 finish();
@@ -716,13 +717,13 @@ public class PayOrderAty extends TitleBarAty implements PayPasswordView.Password
                         // Code 1016 is treated as a wrong password: the entered digits are
                         // cleared, the keyboard is hidden and the retry dialog is shown. Code 2019
                         // opens the D-coin shortfall dialog.
-                        if (code == 1016) {
+                        if (code == RespCode.CODE_PAY_PASSWORD_ERROR) {
                             if (null != pas) {
                                 pas.clearText();
                                 ABAppUtil.hideSoftInput(PayOrderAty.this);
                             }
                             showPasswordErrorDialog();
-                        } else if (code == 2019) {
+                        } else if (code == RespCode.CODE_DCOIN_INSUFFICIENT) {
                             showDValueInsufficientDialog();
                         } else {
                             showToast(msg);
@@ -749,13 +750,13 @@ public class PayOrderAty extends TitleBarAty implements PayPasswordView.Password
                     }
                     @Override
                     public void onError(int code, String msg, String errorDetail) {
-                        if (code == 1016) {
+                        if (code == RespCode.CODE_PAY_PASSWORD_ERROR) {
                             if (null != pas) {
                                 pas.clearText();
                                 ABAppUtil.hideSoftInput(PayOrderAty.this);
                             }
                             showPasswordErrorDialog();
-                        } else if (code == 2019) {
+                        } else if (code == RespCode.CODE_DCOIN_INSUFFICIENT) {
                             showDValueInsufficientDialog();
                         } else {
                             showToast(msg);
@@ -824,18 +825,18 @@ public class PayOrderAty extends TitleBarAty implements PayPasswordView.Password
         } else if (projectType == 21) {
             MemberPaySuccessActivity.start(context);
         } else if (projectType == 22) {
-            TransferOneCardSuccessAty.start(context, "",2);
+            TransferOneCardSuccessAty.start(context, "",TransferOneCardSuccessAty.TYPE_ONE_CARD_RECHARGE_SUCCESS);
         } else if (projectType == 25) {
-            TransferOneCardSuccessAty.start(context, "",4);
+            TransferOneCardSuccessAty.start(context, "",TransferOneCardSuccessAty.TYPE_CONSUMER_GOLD_RECHARGE_SUCCESS);
         } else if (projectType == 26) {
-            TransferOneCardSuccessAty.start(context, "",5);
+            TransferOneCardSuccessAty.start(context, "",TransferOneCardSuccessAty.TYPE_MDD_DIGITAL_INTEGRATION_RECHARGE_SUCCESS);
         } else if (projectType == 23) {
             RefreshDataEvent event=new RefreshDataEvent();
             event.setRefresh(true);
             EventClient.postEvent(event);
             MeiLiFangReviewDetailActivity.start(context,mOrderId);
         } else if (projectType == 24) {
-            TransferOneCardSuccessAty.start(context, "",3);
+            TransferOneCardSuccessAty.start(context, "",TransferOneCardSuccessAty.TYPE_MLF_PURCHASE_UPGRADE);
         } else if (projectType == 28){
             CommonSuccessAty.start(context, mOrderId, mOrderNumber, mType,"haoli_mall_order",isMember, identiQRCode);
         } else if(projectType==30){
@@ -896,7 +897,7 @@ public class PayOrderAty extends TitleBarAty implements PayPasswordView.Password
                 "账号充值", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        OneCardUniversalGoldRechargeActivity.start(mContext, 1);
+                        OneCardUniversalGoldRechargeActivity.start(mContext, OneCardUniversalGoldRechargeActivity.TYPE_ONE_CARD_CONSUMER);
                     }
                 });
     }
@@ -979,7 +980,7 @@ public class PayOrderAty extends TitleBarAty implements PayPasswordView.Password
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dismissDialog(tipDialog);
-                        WallPaymentPasswordAty.start(PayOrderAty.this, 2);
+                        WallPaymentPasswordAty.start(PayOrderAty.this, WallPaymentPasswordAty.EXTRA_PAY);
                     }
                 },
                 getString(R.string.text_reenter), new DialogInterface.OnClickListener() {
@@ -1025,7 +1026,7 @@ public class PayOrderAty extends TitleBarAty implements PayPasswordView.Password
                            String rightStr, View.OnClickListener rightListener) {
         // All confirm dialogs share timeoutDialog. A new one replaces the reference, so every
         // listener closes whichever dialog was created last.
-        timeoutDialog = (CommonDialog) new CommonDialog.Builder(ct).setLeftButton(leftStr, leftListener)
+        timeoutDialog = new CommonDialog.Builder(ct).setLeftButton(leftStr, leftListener)
                 .setRightButton(rightStr, rightListener).setTitle(title).setContent(content)
                 .setCancelable(false).create();
         timeoutDialog.show();
@@ -1290,11 +1291,11 @@ public class PayOrderAty extends TitleBarAty implements PayPasswordView.Password
                         // 2018 shows the wallet shortfall dialog whatever the pay way. 2027 means
                         // no pay password is set, and 2019 opens the D-coin dialog. Any other code
                         // also closes an open password dialog.
-                        if (code == 2018) {
+                        if (code == RespCode.CODE_MDD_NOT_ENOUGH) {
                             showWalletBalanceInsufficientDialog();
-                        } else if (code == 2027) {
+                        } else if (code == RespCode.CODE_MDD_NOT_PWD) {
                             showNoSetPasPasswordDialog(payWay);
-                        } else if (code == 2019) {
+                        } else if (code == RespCode.CODE_DCOIN_INSUFFICIENT) {
                             showDcoinInsufficientDialog(isPlatformMember);
                         } else {
                             showToast(msg);
@@ -1430,7 +1431,7 @@ public class PayOrderAty extends TitleBarAty implements PayPasswordView.Password
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dismissDialog(tipDialog);
-                        WallPaymentPasswordAty.start(PayOrderAty.this, 2);
+                        WallPaymentPasswordAty.start(PayOrderAty.this, WallPaymentPasswordAty.EXTRA_PAY);
                     }
                 });
     }

@@ -246,16 +246,15 @@ public class PlatformMemberIntroductionAty extends TitleBarAty {
         autoLoop = pics == null ? false : pics.size() >= 2;
         convenientBanner.setCanLoop(autoLoop);
         if (autoLoop) {
-            // 0 is View.VISIBLE and 8 is View.GONE. The page indicator is shown only when the
-            // banner loops.
-            convenientBanner.setPointViewVisible(0);
+            // The page indicator is shown only when the banner loops.
+            convenientBanner.setPointViewVisible(View.VISIBLE);
             // Guarded so that a reload does not restart turning that is already running. Pages
             // change every 3000 ms.
             if (!convenientBanner.isTurning()) {
                 convenientBanner.startTurning(3000);
             }
         } else {
-            convenientBanner.setPointViewVisible(8);
+            convenientBanner.setPointViewVisible(View.GONE);
         }
 
     }
@@ -469,7 +468,7 @@ public class PlatformMemberIntroductionAty extends TitleBarAty {
         }
         switch (posEvent1) {
             // Only event type 104 changes the UI. Any other type is logged and ignored.
-            case 104:
+            case DispatchEvent.DISPATCH_CODE_104:
                 placeHolder.setVisibility(msg.getSubType());
                 break;
         }

@@ -30,6 +30,7 @@ import com.zennerel.client.model.net.proxy.ProxyCodeResp;
 import com.zennerel.client.model.net.proxy.RecommendProxyListResp;
 import com.zennerel.client.model.net.proxy.RecommendProxyResp;
 import com.zennerel.client.network.NetSubscriber;
+import com.zennerel.client.network.RespCode;
 import com.zennerel.client.network.api.HttpUtil;
 import com.zennerel.client.network.netstate.NetWorkUtil;
 import com.zennerel.client.ui.adapter.proxy.RecommendProxyListAdapter;
@@ -267,7 +268,7 @@ public class RecommendProxyListAty extends TitleBarAty implements OnRefreshListe
 								// Code 9999 shows a non-cancelable dialog with msg as its title
 								// and a single confirm button that closes it. Other codes are
 								// toasted.
-								if (code == 9999) {
+								if (code == RespCode.CODE_GET_DATA_ERROR) {
 										operation(RecommendProxyListAty.this, msg, "", "", null, "确定", new View.OnClickListener() {
 												@Override
 												public void onClick(View v) {
@@ -344,7 +345,7 @@ public class RecommendProxyListAty extends TitleBarAty implements OnRefreshListe
 				if (!NetWorkUtil.isNetworkAvailable(mContext)) return; // 网络判断
 
 				// Runtime permissions apply from API 23. Below that, sharing starts directly.
-				if (Build.VERSION.SDK_INT >= 23) {// 6.0及以上版本
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {// 6.0及以上版本
 						initPermission(view, this, title, content, image, url);
 				} else {
 						startShare(view, this, title, content, image, url);
@@ -411,7 +412,7 @@ public class RecommendProxyListAty extends TitleBarAty implements OnRefreshListe
 		private void operation(Context context, String messageTitle, String messageTip, String leftText, View.OnClickListener leftListener, String rightText, View.OnClickListener rightListener) {
 				// Replaces the CommonDialog made in initViews. dismissDialog closes whichever
 				// dialog was assigned last.
-				permissionPromptDialog = (CommonDialog) new CommonDialog.Builder(context).
+				permissionPromptDialog = new CommonDialog.Builder(context).
 								setLeftButton(leftText, leftListener).
 								setRightButton(rightText, rightListener).
 								setTitle(messageTitle)

@@ -228,7 +228,7 @@ public class ReimburseOrderDetailActivity extends TitleBarAty {
         super.loadData();
         // This load-state code is set before every request. The response handlers then switch it:
         // 4 after data arrives, 2 on empty data or an error, and 3 on a connection timeout.
-        LoadHelperUtils.showState(loadViewHelper, "", 1);
+        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_LOADING);
         sendReimburseOrderDetailReq(orderId,orderType);
     }
 
@@ -296,7 +296,7 @@ public class ReimburseOrderDetailActivity extends TitleBarAty {
                 BaiYePintuanGoodsDetailActivity.start(mContext,proId);
                 break;
             case R.id.btn_get_red_package://领取红包
-                TabRedEnvelopeActivity.start(mContext,1);
+                TabRedEnvelopeActivity.start(mContext,TabRedEnvelopeActivity.TAB_TWO_INDEX);
                 break;
             case R.id.btn_turn_red_envelope://转赠红包
             case R.id.btn_see_turn_red_envelope:
@@ -344,7 +344,7 @@ public class ReimburseOrderDetailActivity extends TitleBarAty {
                         // From API level 23, storage and phone-state permissions must be granted
                         // at runtime before sharing. Below that level they are granted at install,
                         // so the share popup opens directly.
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             initPermission(detailInfo.shareInfo,this,view);
                         }else {
                             ShareContentResp shareContentResp = new ShareContentResp();
@@ -403,7 +403,7 @@ public class ReimburseOrderDetailActivity extends TitleBarAty {
                                   String rightButtonText, View.OnClickListener onRightButtonClickListener) {
         // This replaces the field, so dismissCommonDialog always acts on the most recently built
         // dialog. The third argument is what gets passed to setCancelable.
-        commonDialog = (CommonDialog) new CommonDialog.Builder(this)
+        commonDialog = new CommonDialog.Builder(this)
                 .setLeftButton(leftButtonTitle, onLeftButtonClickListener)
                 .setRightButton(rightButtonText, onRightButtonClickListener)
                 .setTitle(title)
@@ -455,13 +455,13 @@ public class ReimburseOrderDetailActivity extends TitleBarAty {
                             // When the data is empty, the error state is shown and detailInfo
                             // keeps whatever the previous response stored.
                             if (null == orderDetailEntity) {
-                                LoadHelperUtils.showState(loadViewHelper, "", 2);
+                                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                                 return;
                             }
                             // detailInfo is assigned before binding because bindDataToView and the
                             // click handlers read it directly, not the method parameter.
                             detailInfo = orderDetailEntity;
-                            LoadHelperUtils.showState(loadViewHelper, "", 4);
+                            LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);
                             String respTime = result.getRespTime();
                             bindDataToView(orderDetailEntity, respTime);
                         } catch (Exception e) {
@@ -472,13 +472,13 @@ public class ReimburseOrderDetailActivity extends TitleBarAty {
                     @Override
                     public void onError(int code, String msg, String data) {
                         super.onError(code, msg, data);
-                        LoadHelperUtils.showState(loadViewHelper, "", 2);
+                        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                     }
 
                     @Override
                     public void onConnectionTimeout(String msg) {
                         super.onConnectionTimeout(msg);
-                        LoadHelperUtils.showState(loadViewHelper, "", 3);
+                        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
                     }
                 });
     }

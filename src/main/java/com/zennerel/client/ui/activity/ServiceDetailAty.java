@@ -502,7 +502,7 @@ public class ServiceDetailAty extends TitleBarAty {
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
         // Only request code 100 with is_refresh = true reloads. refreshState is kept for the next
         // bargain detail launch either way.
-        if (resultCode == RESULT_OK && requestCode == 100) {
+        if (resultCode == RESULT_OK && requestCode == BargainDetailAty.REQ_CODE) {
             if (data != null) {
                 isRefresh = data.getBooleanExtra("is_refresh", false);
                 refreshState = data.getIntExtra("refresh_state", -1);
@@ -576,7 +576,7 @@ public class ServiceDetailAty extends TitleBarAty {
                     // An existing bargain opens directly. Otherwise the server decides whether one
                     // can be started.
                     if (bargainId > 0) {
-                        BargainDetailAty.startForActivityResult(this, String.valueOf(bargainId), 1, refreshState);
+                        BargainDetailAty.startForActivityResult(this, String.valueOf(bargainId), BargainDetailAty.PAGE_SOURCE_DETAIL, refreshState);
                     } else {
                         launchBargain(mServiceId);
                     }
@@ -782,7 +782,7 @@ public class ServiceDetailAty extends TitleBarAty {
 
                 // 1：有砍价商品 2：已参与砍价 其他：未参与砍价
                 if (status == 1) {
-                    BargainDetailAty.startForActivityResult(ServiceDetailAty.this, String.valueOf(id), 1, refreshState);
+                    BargainDetailAty.startForActivityResult(ServiceDetailAty.this, String.valueOf(id), BargainDetailAty.PAGE_SOURCE_DETAIL, refreshState);
                 } else if (status == 2) {
                     showToast("您已发起过砍价哦~");
                 } else {
@@ -1023,7 +1023,7 @@ public class ServiceDetailAty extends TitleBarAty {
             }
         }, getString(R.string.text_to_comment), new View.OnClickListener() {
             @Override public void onClick(View v) {
-                OrderCenterAty.start(v.getContext(), "default_flag", 2, 3);
+                OrderCenterAty.start(v.getContext(), "default_flag", OrderCenterAty.IOrderClazz.ONLINE, OrderCenterAty.INDEX_COMMENT);
                 dismissCommonDialog();
             }
         });
@@ -1061,7 +1061,7 @@ public class ServiceDetailAty extends TitleBarAty {
     //显示通用弹窗
     private void operation(Context context, String title, String tips, String left, View.OnClickListener lc, String right, View.OnClickListener rc) {
         // Each call builds a new dialog, replaces commonDialog, and cannot be cancelled by back.
-        commonDialog = (CommonDialog) new CommonDialog.Builder(context).setLeftButton(left, lc).setRightButton(right, rc).setTitle(title).setContent(tips).setCancelable(false).create();
+        commonDialog = new CommonDialog.Builder(context).setLeftButton(left, lc).setRightButton(right, rc).setTitle(title).setContent(tips).setCancelable(false).create();
         commonDialog.show();
     }
 
@@ -1753,7 +1753,7 @@ public class ServiceDetailAty extends TitleBarAty {
                     } else {
                         // Remaining time is read from this row's live countdown view, so the join
                         // dialog continues from what the list shows.
-                        CountdownView countdownView = (CountdownView) pintuanAdapter.getCountdownViewDetailList().get(position);
+                        CountdownView countdownView = pintuanAdapter.getCountdownViewDetailList().get(position);
                         long remainTime = Long.valueOf(countdownView.getRemainTime());
                         info.setTotalTime(remainTime);
                         toastPintuanPeopleDialog(info);

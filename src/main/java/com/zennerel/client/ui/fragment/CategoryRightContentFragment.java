@@ -19,6 +19,7 @@ import com.zennerel.client.app.controller.LoginController;
 import com.zennerel.client.model.BaseEntity;
 import com.zennerel.client.model.net.CategoryContentResp;
 import com.zennerel.client.network.NetSubscriber;
+import com.zennerel.client.network.RespCode;
 import com.zennerel.client.network.api.HttpUtil;
 import com.zennerel.client.network.netstate.NetWorkUtil;
 import com.zennerel.client.ui.activity.SearchResultAty;
@@ -97,7 +98,7 @@ public class CategoryRightContentFragment extends BasicFragment {
                     public void onError(int code, String msg, String detail) {
                         // Only code -10020 switches to the timeout layout. Any other error leaves
                         // the current views unchanged.
-                        if (code==-10020){
+                        if (code==RespCode.CODE_NETWORK_ERROR){
                             showTimeoutLayout(true);
                         }
                     }
@@ -275,7 +276,7 @@ public class CategoryRightContentFragment extends BasicFragment {
                                     if (LoginController.isMember()) {
                                         // Effect items open search results keyed by their note,
                                         // not a service detail page.
-                                        SearchResultAty.start(getActivity(), 0, item.getNote());
+                                        SearchResultAty.start(getActivity(), SearchResultAty.TYPE_PRO, item.getNote());
                                     } else {
                                         showMemberPromptDialog();
                                     }
@@ -283,7 +284,7 @@ public class CategoryRightContentFragment extends BasicFragment {
                                     LoginAty.start(getActivity());
                                 }
                             } else {
-                                SearchResultAty.start(getActivity(), 0, item.getNote());
+                                SearchResultAty.start(getActivity(), SearchResultAty.TYPE_PRO, item.getNote());
                             }
                         }
                     } catch (Exception e) {

@@ -89,18 +89,18 @@ public class PintuanGoodsFragment extends BaseRootFragment implements ShoppingEa
      */
     private void configurationBanner() {
         try {
-            String magicId = "110"; // 固定高度
+            String fixedHeight = "110"; // 固定高度
             String width = "350"; // 固定宽度
-            String heightB = MathCalculate.divideString(magicId, width);
-            int dp20 = MathCalculate.dpToPx(mContext, 24);
+            String heightB = MathCalculate.divideString(fixedHeight, width);
+            int dp24 = MathCalculate.dpToPx(mContext, 24);
             String widthB = "" + MathCalculate.getScreenWidth(mContext);
-            String newWidth = MathCalculate.subtractString(widthB, Integer.toString(dp20));
+            String newWidth = MathCalculate.subtractString(widthB, Integer.toString(dp24));
             String newHeight = MathCalculate.multiplyString(newWidth, heightB);
             Float floatWidth = Float.parseFloat(newWidth);
             Float floatHeight = Float.parseFloat(newHeight);
             
-            bannerImageWidth = (int) (floatWidth.intValue());
-            bannerImageHeight = (int) (floatHeight.intValue());
+            bannerImageWidth = floatWidth.intValue();
+            bannerImageHeight = floatHeight.intValue();
             
         } catch (Exception e) {
         }
@@ -127,12 +127,12 @@ public class PintuanGoodsFragment extends BaseRootFragment implements ShoppingEa
                 } catch (Exception e) {
                 }
                 
-                float widthPointType2 = Float.parseFloat("2.5");
+                float scale = Float.parseFloat("2.5");
                 
                 // The pixel sizes are scaled by 2.5 and then turned into dp. At density 3: 1008 *
                 // 2.5 = 2520px, which is 840dp.
-                float newCardWidth = (Float.parseFloat("" + bannerImageWidth)) * widthPointType2;
-                float newCardHeight = (Float.parseFloat("" + bannerImageHeight)) * widthPointType2;
+                float newCardWidth = (Float.parseFloat("" + bannerImageWidth)) * scale;
+                float newCardHeight = (Float.parseFloat("" + bannerImageHeight)) * scale;
                 float cardWidth = MathCalculate.px2dip(mContext, newCardWidth);
                 float cardHeight = MathCalculate.px2dip(mContext, newCardHeight);
                 
@@ -382,7 +382,7 @@ public class PintuanGoodsFragment extends BaseRootFragment implements ShoppingEa
         reLocation = true;
         // Sets reLocation so the next onScroll from the new page can be skipped. The new page then
         // gets the header's current height plus its offset.
-        ScrollTabHolder currentHolder = (ScrollTabHolder) adapter.getScrollTabHolders().valueAt(position);
+        ScrollTabHolder currentHolder = adapter.getScrollTabHolders().valueAt(position);
         currentHolder.adjustScroll((int) (fllPintuanGoods.getHeight() + ViewHelper.getTranslationY(fllPintuanGoods)));
         
         try {

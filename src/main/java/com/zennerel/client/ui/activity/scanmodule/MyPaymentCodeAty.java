@@ -323,7 +323,7 @@ public class MyPaymentCodeAty extends TitleBarAty implements CountdownView.OnCou
                             //收银台二维码已扫描,停止轮询
                             stopPolling();
                             //跳转显示扫描信息界面
-                            RechargeUserConfirmPayAty.startForResult(MyPaymentCodeAty.this, 1001, identification, scanType);
+                            RechargeUserConfirmPayAty.startForResult(MyPaymentCodeAty.this, RechargeUserConfirmPayAty.REQ_CODE, identification, scanType);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -405,7 +405,7 @@ public class MyPaymentCodeAty extends TitleBarAty implements CountdownView.OnCou
                             //输入金额
                             if (status == 4) {
                                 //显示商家输入金额
-                                QRCodeConfirmPaymentAty.startForResult(MyPaymentCodeAty.this, 1001, identification, scanType);
+                                QRCodeConfirmPaymentAty.startForResult(MyPaymentCodeAty.this, QRCodeConfirmPaymentAty.REQ_CODE, identification, scanType);
                                 //停止定时器请求
                                 stopPolling();
                             } else {
@@ -589,7 +589,7 @@ public class MyPaymentCodeAty extends TitleBarAty implements CountdownView.OnCou
                 // while that screen is shown.
                 stopPolling();
                 //跳转到我的支付码(充值免费支付码)
-                MyPaymentCodeForRechargeAty.startForResult(MyPaymentCodeAty.this, 1001);
+                MyPaymentCodeForRechargeAty.startForResult(MyPaymentCodeAty.this, MyPaymentCodeForRechargeAty.REQ_CODE);
                 
                 break;
             case R.id.tv_usage_rules: //使用规则

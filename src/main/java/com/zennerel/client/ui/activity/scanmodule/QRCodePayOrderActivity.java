@@ -21,6 +21,7 @@ import com.zennerel.client.model.event.MineEvent;
 import com.zennerel.client.model.net.NoPayOrderResp;
 import com.zennerel.client.model.net.SubmitOrderResp;
 import com.zennerel.client.network.NetSubscriber;
+import com.zennerel.client.network.RespCode;
 import com.zennerel.client.network.api.HttpUtil;
 import com.zennerel.client.ui.activity.MainTabAty;
 import com.zennerel.client.ui.activity.successmodule.WalletPaySuccessAty;
@@ -264,7 +265,7 @@ public class QRCodePayOrderActivity extends TitleBarAty implements PayPasswordVi
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dismissDialog(commonTipDialog);
-                                    WallPaymentPasswordAty.start(QRCodePayOrderActivity.this, 2);
+                                    WallPaymentPasswordAty.start(QRCodePayOrderActivity.this, WallPaymentPasswordAty.EXTRA_PAY);
                                 }
                             },
                             getString(R.string.text_reenter),
@@ -415,7 +416,7 @@ public class QRCodePayOrderActivity extends TitleBarAty implements PayPasswordVi
         // 2018 shows the insufficient-balance prompt and 2027 the unset-password prompt, each
         // offering a change of pay way. Any other code shows msg and closes the password dialog.
         // Recharge here opens without order ids.
-        if (errorCode == 2018){
+        if (errorCode == RespCode.CODE_MDD_NOT_ENOUGH){
             showOperationDialog(
                     getString(R.string.text_wallet_balance_insufficient),
                     getString(R.string.title_prompt),
@@ -427,7 +428,7 @@ public class QRCodePayOrderActivity extends TitleBarAty implements PayPasswordVi
                         MddWalletRechargeAty.start(this);
                         dismissDialog(commonTipDialog);
                     });
-        } else if (errorCode == 2027){
+        } else if (errorCode == RespCode.CODE_MDD_NOT_PWD){
             showOperationDialog(
                     getString(R.string.text_no_set_pay_password),
                     getString(R.string.title_prompt),
@@ -437,7 +438,7 @@ public class QRCodePayOrderActivity extends TitleBarAty implements PayPasswordVi
                     getString(R.string.text_set_payment_password),
                     (dialog, which) -> {
                         dismissDialog(commonTipDialog);
-                        WallPaymentPasswordAty.start(this, 2);
+                        WallPaymentPasswordAty.start(this, WallPaymentPasswordAty.EXTRA_PAY);
                     });
         } else
         {

@@ -843,7 +843,7 @@ public class CommonSuccessAty extends TitleBarAty {
     private void operation(Context mContext, String title, String content, String btnNo, View.OnClickListener btnNoLis, String btnYes, View.OnClickListener btnYesLis) {
         // The new dialog replaces the field, so the dismissDialog calls in the button listeners
         // close the dialog just shown, not the one built in initViews.
-        commonDialog = (CommonDialog) new CommonDialog.Builder(mContext)
+        commonDialog = new CommonDialog.Builder(mContext)
             .setLeftButton(btnNo, btnNoLis)
             .setRightButton(btnYes, btnYesLis)
             .setTitle(title)
@@ -887,9 +887,9 @@ public class CommonSuccessAty extends TitleBarAty {
                 // Type 1 is the cash button and type 2 is the voucher button, as set in
                 // initGoodsListAdapter. The result screen gets 10 or 11 to match.
                 if (type == 1) {
-                    TransferOneCardSuccessAty.start(CommonSuccessAty.this, "", 10);
+                    TransferOneCardSuccessAty.start(CommonSuccessAty.this, "", TransferOneCardSuccessAty.TYPE_NEW_RETAIL_TRANSFER_CASH);
                 } else if (type == 2){
-                    TransferOneCardSuccessAty.start(CommonSuccessAty.this, "", 11);
+                    TransferOneCardSuccessAty.start(CommonSuccessAty.this, "", TransferOneCardSuccessAty.TYPE_NEW_RETAIL_TRANSFER_VOUCHER);
                 }
             }
         });
@@ -912,7 +912,7 @@ public class CommonSuccessAty extends TitleBarAty {
 
             case TYPE_MALL:    // 商超购买
             case TYPE_STEP_COUNT_GOODS_EXCHANGE:
-                OrderCenterAty.start(context,"CommonSuccessAty",1);
+                OrderCenterAty.start(context,"CommonSuccessAty",OrderCenterAty.IOrderClazz.SHOP);
                 // The order center is opened first, then leftover order-center and appointment
                 // screens are closed, so one fresh order center remains. This screen finishes
                 // last.
@@ -934,9 +934,9 @@ public class CommonSuccessAty extends TitleBarAty {
                 // A haoli-mall order opens order-center tab 2, and any other new-retail order
                 // opens tab 0.
                 if (TextUtils.equals(atyType, EXTRA_HAOLI_ORDER)){
-                    OrderCenterAty.start(context,"CommonSuccessAty",2);
+                    OrderCenterAty.start(context,"CommonSuccessAty",OrderCenterAty.IOrderClazz.ONLINE);
                 }else {
-                    OrderCenterAty.start(context,"CommonSuccessAty",0);
+                    OrderCenterAty.start(context,"CommonSuccessAty",OrderCenterAty.IOrderClazz.NEW_RETAIL);
                 }
                 finishMultiActivity(OrderCenterAty.class, NewRetailConfirmOrderActivity.class);
                 finish();
@@ -1010,7 +1010,7 @@ public class CommonSuccessAty extends TitleBarAty {
                 break;
 
             case R.id.tv_op_reshopping:
-                MainTabAty.start(mContext,0,false,true);
+                MainTabAty.start(mContext,MainTabAty.FRAGMENT_HOME,false,true);
                 break;
 
             default:

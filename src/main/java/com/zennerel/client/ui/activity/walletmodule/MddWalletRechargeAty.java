@@ -351,12 +351,12 @@ public class MddWalletRechargeAty extends TitleBarAty {
         // The balance is shown first from the cached bean, and loadCoinData then replaces it with
         // fresh values.
         String wallet = platformCoinBean.getWallet();
-        String coin_val2 = platformCoinBean.getCoin_val1();
+        String coin_val1 = platformCoinBean.getCoin_val1();
         mTvBalance.setText("¥" + wallet);
         try {
             // In the universal-coin mode the balance shows coin_val1 instead of the wallet value.
             if (pageSource == 2) {
-                mTvBalance.setText("¥" + coin_val2);
+                mTvBalance.setText("¥" + coin_val1);
             }
         } catch (Exception e) {
         }
@@ -389,12 +389,12 @@ public class MddWalletRechargeAty extends TitleBarAty {
         return new OnItemCheckMoneyListener() {
             /**
              * 根据输入的充值金额显示支付金额和优惠金额
-             * @param val2 充值的金额
+             * @param money 充值的金额
              */
             @Override
-            public void setEtListener(double val2) {
+            public void setEtListener(double money) {
                 try {
-                    mRechargeAmount = val2;
+                    mRechargeAmount = money;
                     MDDLogUtil.e("setEtListener======>price=" + mRechargeAmount + ",mRechargr=" + mRechargr + ",mIsFocus=" + mIsFocus);
                     // The typed amount is always stored, but the display and mRechargr only change
                     // while the input field has focus.
@@ -418,7 +418,7 @@ public class MddWalletRechargeAty extends TitleBarAty {
 
                     // Called only from here. A null mData or a non-numeric meetMoney throws inside
                     // getIdPosition and is absorbed by the surrounding catch.
-                    int idPosition = getIdPosition(val2);
+                    int idPosition = getIdPosition(money);
                     if (idPosition == -1) {
                         mTvAtyMoeny.setText("0元");
                     } else {
@@ -429,7 +429,7 @@ public class MddWalletRechargeAty extends TitleBarAty {
                     // String.valueOf on a double always adds a decimal part, so a typed 100 is
                     // stored as "100.0". That is the string checked by isValidAmount and sent as
                     // the recharge amount.
-                    mRechargr = String.valueOf(val2);
+                    mRechargr = String.valueOf(money);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -669,10 +669,10 @@ public class MddWalletRechargeAty extends TitleBarAty {
                     PlatformCoinBean platformCoinBean = PlatformCoinBean.platformCoinBean(response.data.toString());
                     MddWalletRechargeAty.this.platformCoinBean = platformCoinBean;
                     String wallet = MddWalletRechargeAty.this.platformCoinBean.getWallet();
-                    String coin_val2 = MddWalletRechargeAty.this.platformCoinBean.getCoin_val1();
+                    String coin_val1 = MddWalletRechargeAty.this.platformCoinBean.getCoin_val1();
                     mTvBalance.setText("¥" + wallet);
                     if (pageSource == 2) {
-                        mTvBalance.setText("¥" + coin_val2);
+                        mTvBalance.setText("¥" + coin_val1);
                     }
                 } catch (Exception e) {
 

@@ -181,7 +181,7 @@ public class TransferStoredValueCardActivity extends TitleBarAty {
     public void onClickView(View view) {
         switch (view.getId()) {
             case R.id.rel_choose_business:
-                StoreListActivity.startForResult(this, storeId, 1001);
+                StoreListActivity.startForResult(this, storeId, StoreListActivity.REQ_CODE);
                 break;
             case R.id.tv_all_transfer://全部转入
 
@@ -256,7 +256,7 @@ public class TransferStoredValueCardActivity extends TitleBarAty {
      */
     private void operation(Context context, String message, String presentPrice, String leftBtn, View.OnClickListener
             leftListener, String rightBtn, View.OnClickListener rightListener) {
-        commonDialog = (CommonDialog) new CommonDialog.Builder(context).setLeftButton(leftBtn, leftListener)
+        commonDialog = new CommonDialog.Builder(context).setLeftButton(leftBtn, leftListener)
                 .setRightButton(rightBtn, rightListener).setContent(message).setSubMessage(presentPrice)
                 .setCancelable(false).create();
         commonDialog.show();
@@ -310,7 +310,7 @@ public class TransferStoredValueCardActivity extends TitleBarAty {
 
             @Override
             public void onSuccess(BaseEntity entity) {
-                TransferOneCardSuccessAty.start(mContext, tips, 1);
+                TransferOneCardSuccessAty.start(mContext, tips, TransferOneCardSuccessAty.TYPE_STORED_VALUE_CARD);
                 EventClient.postEvent(new StoreBalanceUpdateEvent());
                 dismissLoadingDialog();
             }

@@ -983,14 +983,14 @@ public class WalletDetailActivity extends WithDeecoinRecordAty implements OnRefr
             rlCustomizedCard.setOnClickListener(new NoDoubleClickListener() {
                 @Override
                 public void onDebouncedClick(View v) {
-                    OneCardUniversalGoldRechargeActivity.start(v.getContext(), 1);
+                    OneCardUniversalGoldRechargeActivity.start(v.getContext(), OneCardUniversalGoldRechargeActivity.TYPE_ONE_CARD_CONSUMER);
                 }
             });
 
             rlTransferMdd.setOnClickListener(new NoDoubleClickListener() {
                 @Override
                 public void onDebouncedClick(View v) {
-                    TransferMDDAty.start(v.getContext(), 0);
+                    TransferMDDAty.start(v.getContext(), TransferMDDAty.TRANSFER_TYPE_ONE_CARD);
                 }
             });
 
@@ -1013,7 +1013,7 @@ public class WalletDetailActivity extends WithDeecoinRecordAty implements OnRefr
             tvTransfer.setOnClickListener(new NoDoubleClickListener() {
                 @Override
                 public void onDebouncedClick(View v) {
-                    TransferMDDAty.start(v.getContext(), 0);
+                    TransferMDDAty.start(v.getContext(), TransferMDDAty.TRANSFER_TYPE_ONE_CARD);
                 }
             });
 
@@ -1022,7 +1022,7 @@ public class WalletDetailActivity extends WithDeecoinRecordAty implements OnRefr
             tvTransferOneCard.setOnClickListener(new NoDoubleClickListener() {
                 @Override
                 public void onDebouncedClick(View v) {
-                    OneCardUniversalGoldRechargeActivity.start(v.getContext(), 1);
+                    OneCardUniversalGoldRechargeActivity.start(v.getContext(), OneCardUniversalGoldRechargeActivity.TYPE_ONE_CARD_CONSUMER);
                 }
             });
 
@@ -1319,14 +1319,14 @@ public class WalletDetailActivity extends WithDeecoinRecordAty implements OnRefr
         linearInactiveAmount.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                FrozenMoneyActivity.start(mContext, "5");
+                FrozenMoneyActivity.start(mContext, FrozenMoneyActivity.FROZEN_MONEY);
             }
         });
         LinearLayout linearSubsidy = headerView.findViewById(R.id.linear_subsidy);
         linearSubsidy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                FrozenMoneyActivity.start(mContext, "6");
+                FrozenMoneyActivity.start(mContext, FrozenMoneyActivity.FROZEN_ALLOWANCE);
             }
         });
         return headerView;

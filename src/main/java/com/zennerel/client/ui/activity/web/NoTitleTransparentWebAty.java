@@ -9,6 +9,7 @@ import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -226,7 +227,7 @@ public class NoTitleTransparentWebAty extends BasicAty {
 	 * 初始化 WebView
 	 */
 	private void initWebView() {
-		mWebView.setBackgroundColor(0);
+		mWebView.setBackgroundColor(Color.TRANSPARENT);
 		initWebChromeClient(mWebView);
 		initWebViewClient(mWebView);
 		mWebView.clearCache(true);
@@ -305,7 +306,7 @@ public class NoTitleTransparentWebAty extends BasicAty {
 		webSettings.setGeolocationEnabled(true);// 启用地理定位
 		webSettings.setSaveFormData(false);
 		webSettings.setSavePassword(false);
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			CookieManager.getInstance().setAcceptThirdPartyCookies(mWebView, true);
 		}
 		else {

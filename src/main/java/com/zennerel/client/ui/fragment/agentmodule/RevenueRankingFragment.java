@@ -85,7 +85,7 @@ public class RevenueRankingFragment extends MddBaseFragment implements OnRefresh
         this.loadViewHelper = LoadHelperUtils.createLoadViewHelper(rootView, new OnLoadViewListener() {
             @Override
             public void onRetryClick() {
-                LoadHelperUtils.showState(RevenueRankingFragment.this.loadViewHelper, "", 1);
+                LoadHelperUtils.showState(RevenueRankingFragment.this.loadViewHelper, "", LoadHelperUtils.STATE_LOADING);
                 RevenueRankingFragment.this.sendRevenueRankingReq("", RevenueRankingFragment.this.currentPage, false, RevenueRankingFragment.this.aidValue, RevenueRankingFragment.this.bidValue, RevenueRankingFragment.this.cidValue);
             }
         });
@@ -100,12 +100,12 @@ public class RevenueRankingFragment extends MddBaseFragment implements OnRefresh
         this.swipeToLoadLayout.setOnLoadMoreListener(this);
         this.adapter = new RevenueRankingListAdapter(new ArrayList<>());
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this.mContext);
-        ((LinearLayoutManager) layoutManager).setOrientation(1);
+        ((LinearLayoutManager) layoutManager).setOrientation(LinearLayoutManager.VERTICAL);
         this.recyclerView.setLayoutManager(layoutManager);
         this.recyclerView.setAdapter(this.adapter);
         View footerView = new View(this.mContext);
         // Full-width 20 dp blank footer that leaves space below the last row.
-        footerView.setLayoutParams(new RadioGroup.LayoutParams(-1, DensityUtil.dpToPx(this.mContext, 20.0f)));
+        footerView.setLayoutParams(new RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(this.mContext, 20.0f)));
         this.adapter.setFooterView(footerView);
     }
 
@@ -152,13 +152,13 @@ public class RevenueRankingFragment extends MddBaseFragment implements OnRefresh
                     // Null data or a null list shows state 2 and stops. A null list overrides the
                     // state 4 just shown.
                     if (respInfoData == null) {
-                        LoadHelperUtils.showState(RevenueRankingFragment.this.loadViewHelper, "", 2);
+                        LoadHelperUtils.showState(RevenueRankingFragment.this.loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                         return;
                     }
-                    LoadHelperUtils.showState(RevenueRankingFragment.this.loadViewHelper, "", 4);
+                    LoadHelperUtils.showState(RevenueRankingFragment.this.loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);
                     List<MakerDetailEntity> dataList = respInfoData.incomeDetailList;
                     if (dataList == null) {
-                        LoadHelperUtils.showState(RevenueRankingFragment.this.loadViewHelper, "", 2);
+                        LoadHelperUtils.showState(RevenueRankingFragment.this.loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                         return;
                     }
                     boolean isHasMore = respInfoData.hasNextPage();
@@ -181,7 +181,7 @@ public class RevenueRankingFragment extends MddBaseFragment implements OnRefresh
                             RevenueRankingFragment.this.adapter.addData(dataList);
                         }
                     } else if (dataList.size() <= 0) {
-                        LoadHelperUtils.showState(RevenueRankingFragment.this.loadViewHelper, "", 2);
+                        LoadHelperUtils.showState(RevenueRankingFragment.this.loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                     } else {
                         RevenueRankingFragment.this.adapter.setNewData(dataList);
                         if (!isHasMore) {
@@ -197,7 +197,7 @@ public class RevenueRankingFragment extends MddBaseFragment implements OnRefresh
             public void onError(int code, String msg, String data) {
                 super.onError(code, msg, data);
                 if (!isLoadMore) {
-                    LoadHelperUtils.showState(RevenueRankingFragment.this.loadViewHelper, "", 2);
+                    LoadHelperUtils.showState(RevenueRankingFragment.this.loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                 }
             }
 
@@ -212,7 +212,7 @@ public class RevenueRankingFragment extends MddBaseFragment implements OnRefresh
             public void onConnectionTimeout(String msg) {
                 super.onConnectionTimeout(msg);
                 if (!isLoadMore) {
-                    LoadHelperUtils.showState(RevenueRankingFragment.this.loadViewHelper, "", 2);
+                    LoadHelperUtils.showState(RevenueRankingFragment.this.loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                 }
             }
         });
@@ -267,7 +267,7 @@ public class RevenueRankingFragment extends MddBaseFragment implements OnRefresh
                     this.isFirst = true;
                     initLoadViewHolder(this.rootViewRel);
                     initializerAdapterAndListener();
-                    LoadHelperUtils.showState(this.loadViewHelper, "", 1);
+                    LoadHelperUtils.showState(this.loadViewHelper, "", LoadHelperUtils.STATE_LOADING);
                     sendRevenueRankingReq("", this.currentPage, false, this.aidValue, this.bidValue, this.cidValue);
                 }
             } catch (Exception e) {

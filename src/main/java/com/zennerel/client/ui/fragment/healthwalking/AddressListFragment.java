@@ -129,7 +129,7 @@ public class AddressListFragment extends MddBaseNetFragment<AddressListAdapter> 
                         break;
                     case R.id.tv_edit:
                         // 1002 is the request code that the edit screen's result comes back with.
-                        AddAddressAty.startForResult(getActivity(), 1002, entity);
+                        AddAddressAty.startForResult(getActivity(), AddAddressAty.REQ_CODE_EDIT, entity);
                         break;
                 }
             }
@@ -244,7 +244,7 @@ public class AddressListFragment extends MddBaseNetFragment<AddressListAdapter> 
     final void operation(CharSequence title, String content, boolean cancel,
                          String btnLeft, String btnRight,
                          View.OnClickListener listener) {
-        commonDialog = (CommonDialog) new CommonDialog.Builder(mContext)
+        commonDialog = new CommonDialog.Builder(mContext)
                 .setLeftButton(btnLeft, dialog -> dismissDialog())
                 .setRightButton(btnRight, listener)
                 .setTitle(title)

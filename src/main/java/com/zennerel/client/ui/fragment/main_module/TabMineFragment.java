@@ -5,6 +5,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -457,7 +458,7 @@ public class TabMineFragment extends BasicFragment implements ILoginListener, IR
                 // The picker returns its result through a SelectImageEvent carrying photoTag. A
                 // denied permission is ignored silently.
                 PhotoPickerAty_Mdd.start(getActivity(), getString(R.string.text_choose_avatar), photoTag,
-                        1, 0, false, 2, true, true);
+                        1, PhotoPickerAty_Mdd.MODE_SINGLE, false, 2, true, true);
             }
 
             @Override
@@ -541,11 +542,11 @@ public class TabMineFragment extends BasicFragment implements ILoginListener, IR
     }
 
     private void initTitleBar() {
-        mTBar.setBackgroundColor(0);//Color.TRANSPARENT
+        mTBar.setBackgroundColor(Color.TRANSPARENT);
         mTBar.setLeftClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SettingAty.start(TabMineFragment.this, 1001);
+                SettingAty.start(TabMineFragment.this, SettingAty.REQ_CODE);
             }
         });
         mTBar.getIvRight().setOnClickListener(new View.OnClickListener() {
@@ -1418,7 +1419,7 @@ public class TabMineFragment extends BasicFragment implements ILoginListener, IR
         MDDLogUtil.debug("onActivityResult--requestCode=" + requestCode);
         // 1001 is the request code given to SettingAty in initTitleBar. A RESULT_OK from there
         // resets the view to the logged-out look and clears the unread badge.
-        if (requestCode == 1001) {
+        if (requestCode == SettingAty.REQ_CODE) {
             if (Activity.RESULT_OK == resultCode) {
                 initUserNotLoginStatus();
                 mTBar.clearRight02Unread();
@@ -1540,7 +1541,7 @@ public class TabMineFragment extends BasicFragment implements ILoginListener, IR
         MDDLogUtil.v("onEventMainThread-code", mEventType + ",viewStatus=" + mEventSubType);
         // Only type 104 is handled. Its subType is passed unchanged to setVisibility, so it must
         // be View.VISIBLE, INVISIBLE or GONE.
-        if (mEventType == 104) {
+        if (mEventType == DispatchEvent.DISPATCH_CODE_104) {
             placeHolder.setVisibility(mEventSubType);
         }
     }

@@ -27,6 +27,7 @@ import com.zennerel.client.model.net.NewRetailGoodsInfo;
 import com.zennerel.client.model.net.NewRetailOrderListResp;
 import com.zennerel.client.model.net.common_module.LoadMoreListResp;
 import com.zennerel.client.network.NetSubscriber;
+import com.zennerel.client.network.RespCode;
 import com.zennerel.client.network.api.HttpUtil;
 import com.zennerel.client.ui.activity.PayOrderAty;
 import com.zennerel.client.ui.activity.web.NoTitleWebAty;
@@ -161,7 +162,7 @@ public class NewRetailOrderAllListFragment extends MddBaseFragment implements On
             public void onRetryClick() {
                 // Retry restarts from page 1 as a refresh, showing the same state (1) as the first
                 // load.
-                LoadHelperUtils.showState(mViewHelper, "", 1);
+                LoadHelperUtils.showState(mViewHelper, "", LoadHelperUtils.STATE_LOADING);
                 page = 1;
                 loadData(page, REFRESH);
             }
@@ -240,7 +241,7 @@ public class NewRetailOrderAllListFragment extends MddBaseFragment implements On
                 if (loadMore) {
                     ToastUtil.showMessage(mContext, msg);
                 } else {
-                    LoadHelperUtils.showState(mViewHelper, "", 3);
+                    LoadHelperUtils.showState(mViewHelper, "", LoadHelperUtils.STATE_ERROR);
                 }
             }
 
@@ -250,7 +251,7 @@ public class NewRetailOrderAllListFragment extends MddBaseFragment implements On
                 if (loadMore) {
                     ToastUtil.showMessage(mContext, msg);
                 } else {
-                    LoadHelperUtils.showState(mViewHelper, "", 2);
+                    LoadHelperUtils.showState(mViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                 }
             }
 
@@ -294,7 +295,7 @@ public class NewRetailOrderAllListFragment extends MddBaseFragment implements On
                         // setNewData has already run at this point, so an empty response also
                         // clears the old rows before the empty state shows.
                         if (list != null && list.size() > 0) {
-                            LoadHelperUtils.showState(mViewHelper, "", 4);
+                            LoadHelperUtils.showState(mViewHelper, "", LoadHelperUtils.STATE_CONTENT);
 
                             if (!hasNext) {
                                 mSwipeToLoadLayout.setLoadingMore(false);
@@ -306,7 +307,7 @@ public class NewRetailOrderAllListFragment extends MddBaseFragment implements On
                                 mAdapter.removeAllFooterView();
                             }
                         } else {
-                            LoadHelperUtils.showState(mViewHelper, "", 2);
+                            LoadHelperUtils.showState(mViewHelper, "", LoadHelperUtils.STATE_EMPTY);
 
                             mSwipeToLoadLayout.setLoadingMore(false);
                             mSwipeToLoadLayout.setLoadMoreEnabled(false);//没数据了，上拉加载彻底结束
@@ -315,7 +316,7 @@ public class NewRetailOrderAllListFragment extends MddBaseFragment implements On
                 } catch (Exception e) {
                     e.printStackTrace();
                     if (!loadMore) {
-                        LoadHelperUtils.showState(mViewHelper, "", 2);
+                        LoadHelperUtils.showState(mViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                     }
                 }
 
@@ -372,13 +373,13 @@ public class NewRetailOrderAllListFragment extends MddBaseFragment implements On
                     // The item is updated in place rather than reloading the list.
                     int index = -1;
                     for (int i = 0; i < mAdapter.getData().size(); i++) {
-                        if (TextUtils.equals(id, ((NewRetailOrderListResp) mAdapter.getData().get(i)).id)) {
+                        if (TextUtils.equals(id, mAdapter.getData().get(i).id)) {
                             index = i;
                             break;
                         }
                     }
                     if (index >= 0) {
-                        NewRetailOrderListResp list = (NewRetailOrderListResp) mAdapter.getData().get(index);
+                        NewRetailOrderListResp list = mAdapter.getData().get(index);
 
                         list.payStatus = "2";
                         for (NewRetailGoodsInfo g : list.goodsList) {
@@ -411,8 +412,8 @@ public class NewRetailOrderAllListFragment extends MddBaseFragment implements On
             @Override
             public void onSuccess(BaseEntity result) {
                 try {
-                    if (result.getRespCode() == 1000) {
-                        NewRetailOrderListResp list = (NewRetailOrderListResp) mAdapter.getData().get(currentPosition);
+                    if (result.getRespCode() == RespCode.CODE_SUCCESS) {
+                        NewRetailOrderListResp list = mAdapter.getData().get(currentPosition);
                         mAdapter.notifyItemChanged(currentPosition);
                     }
                 } catch (Exception e) {
@@ -436,7 +437,7 @@ public class NewRetailOrderAllListFragment extends MddBaseFragment implements On
                 try {
                     // Only respCode 1000 counts as success. Any other code leaves the row in
                     // place.
-                    if (result.getRespCode() == 1000) {
+                    if (result.getRespCode() == RespCode.CODE_SUCCESS) {
                         ToastUtil.showToast(getActivity(), "删除成功");
                         // Remove from the backing list before notifying, so the adapter's count
                         // already matches when it animates the removal.
@@ -524,7 +525,7 @@ public class NewRetailOrderAllListFragment extends MddBaseFragment implements On
                 if (!isFirst) {
                     isFirst = true;
                     initAdapterAndListener();
-                    LoadHelperUtils.showState(mViewHelper, "", 1);
+                    LoadHelperUtils.showState(mViewHelper, "", LoadHelperUtils.STATE_LOADING);
                     loadData(page, REFRESH);
                 }
             } catch (Exception e) {

@@ -25,6 +25,7 @@ import com.zennerel.client.model.net.NewRetailGoodsInfo;
 import com.zennerel.client.model.net.NewRetailOrderListResp;
 import com.zennerel.client.model.net.common_module.LoadMoreListResp;
 import com.zennerel.client.network.NetSubscriber;
+import com.zennerel.client.network.RespCode;
 import com.zennerel.client.network.api.HttpUtil;
 import com.zennerel.client.ui.activity.PayOrderAty;
 import com.zennerel.client.ui.activity.web.NoTitleWebAty;
@@ -110,7 +111,7 @@ public class NewRetailOrderCompletedListFragment extends MddBaseFragment
         mViewHelper.setListener(new OnLoadViewListener() {
             @Override
             public void onRetryClick() {
-                LoadHelperUtils.showState(mViewHelper, "", 1);
+                LoadHelperUtils.showState(mViewHelper, "", LoadHelperUtils.STATE_LOADING);
                 // Retry always reloads from the first page after showing the loading state.
                 page = 1;
                 loadData(page, REFRESH);
@@ -228,7 +229,7 @@ public class NewRetailOrderCompletedListFragment extends MddBaseFragment
                 if (!isFirst) {
                     isFirst = true;
                     initAdapterAndListener();
-                    LoadHelperUtils.showState(mViewHelper, "", 1);
+                    LoadHelperUtils.showState(mViewHelper, "", LoadHelperUtils.STATE_LOADING);
                     loadData(page, REFRESH);
                 }
             } catch (Exception e) {
@@ -279,7 +280,7 @@ public class NewRetailOrderCompletedListFragment extends MddBaseFragment
                         if (isLoadMore) {
                             ToastUtil.showText(mContext, err);
                         } else {
-                            LoadHelperUtils.showState(mViewHelper, "", 3);
+                            LoadHelperUtils.showState(mViewHelper, "", LoadHelperUtils.STATE_ERROR);
                         }
                     }
 
@@ -289,7 +290,7 @@ public class NewRetailOrderCompletedListFragment extends MddBaseFragment
                         if (isLoadMore) {
                             ToastUtil.showText(mContext, message);
                         } else {
-                            LoadHelperUtils.showState(mViewHelper, "", 2);
+                            LoadHelperUtils.showState(mViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                         }
                     }
 
@@ -335,7 +336,7 @@ public class NewRetailOrderCompletedListFragment extends MddBaseFragment
                                 // A refresh replaces the whole list and does not append to it.
                                 mAdapter.setNewData(list);
                                 if (list != null && list.size() > 0) {
-                                    LoadHelperUtils.showState(mViewHelper, "", 4);
+                                    LoadHelperUtils.showState(mViewHelper, "", LoadHelperUtils.STATE_CONTENT);
                                     if (!hasNextPage) {
                                         mSwipeToLoadLayout.setLoadingMore(false);
                                         mSwipeToLoadLayout.setLoadMoreEnabled(false);
@@ -344,7 +345,7 @@ public class NewRetailOrderCompletedListFragment extends MddBaseFragment
                                         }
                                     }
                                 } else {
-                                    LoadHelperUtils.showState(mViewHelper, "", 2);
+                                    LoadHelperUtils.showState(mViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                                     mSwipeToLoadLayout.setLoadingMore(false);
                                     mSwipeToLoadLayout.setLoadMoreEnabled(false);
                                 }
@@ -464,7 +465,7 @@ public class NewRetailOrderCompletedListFragment extends MddBaseFragment
                             // position was captured when the button was clicked. The row is
                             // changed in place: payStatus becomes "2" and every goods line is
                             // marked closed. Only that row is then redrawn.
-                            NewRetailOrderListResp data = (NewRetailOrderListResp) mAdapter.getData().get(position);
+                            NewRetailOrderListResp data = mAdapter.getData().get(position);
                             data.payStatus = "2";
                             Iterator<NewRetailGoodsInfo> iterator = data.goodsList.iterator();
                             while (iterator.hasNext()) {
@@ -493,8 +494,8 @@ public class NewRetailOrderCompletedListFragment extends MddBaseFragment
                     public void onSuccess(BaseEntity t) {
                         try {
                             // The row is redrawn only when respCode equals 1000.
-                            if (t.getRespCode() == 1000) {
-                                NewRetailOrderListResp data = (NewRetailOrderListResp) mAdapter.getData().get(position);
+                            if (t.getRespCode() == RespCode.CODE_SUCCESS) {
+                                NewRetailOrderListResp data = mAdapter.getData().get(position);
                                 mAdapter.notifyItemChanged(position);
                             }
                         } catch (Exception e) {
@@ -520,7 +521,7 @@ public class NewRetailOrderCompletedListFragment extends MddBaseFragment
                         try {
                             // Only respCode 1000 counts as deleted; any other code leaves the row
                             // in place.
-                            if (t.getRespCode() == 1000) {
+                            if (t.getRespCode() == RespCode.CODE_SUCCESS) {
                                 ToastUtil.show(getActivity(), "删除成功");
                                 // The item is removed from the adapter's backing list before
                                 // notifyItemRemoved, so the count matches when the removal is

@@ -25,6 +25,7 @@ import com.zennerel.client.model.net.CancelReasonListResp;
 import com.zennerel.client.model.net.NewRetailOrderListResp;
 import com.zennerel.client.model.net.common_module.LoadMoreListResp;
 import com.zennerel.client.network.NetSubscriber;
+import com.zennerel.client.network.RespCode;
 import com.zennerel.client.network.api.HttpUtil;
 import com.zennerel.client.ui.activity.PayOrderAty;
 import com.zennerel.client.ui.activity.web.NoTitleWebAty;
@@ -123,7 +124,7 @@ public class NewRetailOrderPendingPayListFragment extends MddBaseFragment
         mViewHelper.setListener(new OnLoadViewListener() {
             @Override
             public void onRetryClick() {
-                LoadHelperUtils.showState(mViewHelper, "", 1);
+                LoadHelperUtils.showState(mViewHelper, "", LoadHelperUtils.STATE_LOADING);
                 page = 1;
                 loadData(page, REFRESH);
             }
@@ -242,7 +243,7 @@ public class NewRetailOrderPendingPayListFragment extends MddBaseFragment
                     @Override
                     public void onSuccess(BaseEntity entity) {
                         try {
-                            if (entity.getRespCode() == 1000) {
+                            if (entity.getRespCode() == RespCode.CODE_SUCCESS) {
                                 ToastUtil.showToast(getActivity(), "删除成功");
                                 mAdapter.getData().remove(position);
                                 mAdapter.notifyItemRemoved(position);
@@ -273,7 +274,7 @@ public class NewRetailOrderPendingPayListFragment extends MddBaseFragment
                     @Override
                     public void onSuccess(BaseEntity entity) {
                         try {
-                            if (entity.getRespCode() == 1000) {
+                            if (entity.getRespCode() == RespCode.CODE_SUCCESS) {
                                 NewRetailOrderListResp resp = mAdapter.getData().get(position);
                                 mAdapter.notifyItemChanged(position);
                             }
@@ -396,7 +397,7 @@ public class NewRetailOrderPendingPayListFragment extends MddBaseFragment
                 if (!isFirst) {
                     isFirst = true;
                     initAdapterAndListener();
-                    LoadHelperUtils.showState(mViewHelper, "", 1);
+                    LoadHelperUtils.showState(mViewHelper, "", LoadHelperUtils.STATE_LOADING);
                     loadData(page, REFRESH);
                 }
 
@@ -429,7 +430,7 @@ public class NewRetailOrderPendingPayListFragment extends MddBaseFragment
                         if (isLoadMore) {
                             ToastUtil.showMessage(mContext, message);
                         } else {
-                            LoadHelperUtils.showState(mViewHelper, "", 3);
+                            LoadHelperUtils.showState(mViewHelper, "", LoadHelperUtils.STATE_ERROR);
                         }
                     }
 
@@ -439,7 +440,7 @@ public class NewRetailOrderPendingPayListFragment extends MddBaseFragment
                         if (isLoadMore) {
                             ToastUtil.showMessage(mContext, msg);
                         } else {
-                            LoadHelperUtils.showState(mViewHelper, "", 2);
+                            LoadHelperUtils.showState(mViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                         }
                     }
 
@@ -481,7 +482,7 @@ public class NewRetailOrderPendingPayListFragment extends MddBaseFragment
                                 // A null or empty list shows the empty state and turns off
                                 // load-more.
                                 if (list != null && list.size() > 0) {
-                                    LoadHelperUtils.showState(mViewHelper, "", 4);
+                                    LoadHelperUtils.showState(mViewHelper, "", LoadHelperUtils.STATE_CONTENT);
                                     if (!hasNextPage) {
                                         mSwipeToLoadLayout.setLoadingMore(false);
                                         mSwipeToLoadLayout.setLoadMoreEnabled(false);
@@ -490,7 +491,7 @@ public class NewRetailOrderPendingPayListFragment extends MddBaseFragment
                                         }
                                     }
                                 } else {
-                                    LoadHelperUtils.showState(mViewHelper, "", 2);
+                                    LoadHelperUtils.showState(mViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                                     mSwipeToLoadLayout.setLoadingMore(false);
                                     mSwipeToLoadLayout.setLoadMoreEnabled(false);
                                 }
@@ -499,7 +500,7 @@ public class NewRetailOrderPendingPayListFragment extends MddBaseFragment
                         } catch (Exception e) {
                             e.printStackTrace();
                             if (!isLoadMore) {
-                                LoadHelperUtils.showState(mViewHelper, "", 3);
+                                LoadHelperUtils.showState(mViewHelper, "", LoadHelperUtils.STATE_ERROR);
                             }
                         }
                     }
@@ -600,7 +601,7 @@ public class NewRetailOrderPendingPayListFragment extends MddBaseFragment
                             // When the last row is removed, the empty state is shown and load-more
                             // is turned off.
                             if (list.size() <= 0) {
-                                LoadHelperUtils.showState(mViewHelper, "", 2);
+                                LoadHelperUtils.showState(mViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                                 mSwipeToLoadLayout.setLoadingMore(false);
                                 mSwipeToLoadLayout.setLoadMoreEnabled(false);
                             }

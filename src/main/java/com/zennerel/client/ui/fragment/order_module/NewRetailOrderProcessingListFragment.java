@@ -25,6 +25,7 @@ import com.zennerel.client.model.net.NewRetailGoodsInfo;
 import com.zennerel.client.model.net.NewRetailOrderListResp;
 import com.zennerel.client.model.net.common_module.LoadMoreListResp;
 import com.zennerel.client.network.NetSubscriber;
+import com.zennerel.client.network.RespCode;
 import com.zennerel.client.network.api.HttpUtil;
 import com.zennerel.client.ui.activity.PayOrderAty;
 import com.zennerel.client.ui.activity.web.NoTitleWebAty;
@@ -120,7 +121,7 @@ public class NewRetailOrderProcessingListFragment extends MddBaseFragment implem
                     initAdapterAndListener();
                     // This must follow initAdapterAndListener, because that method creates
                     // mViewHelper.
-                    LoadHelperUtils.showState(mViewHelper, "", 1);
+                    LoadHelperUtils.showState(mViewHelper, "", LoadHelperUtils.STATE_LOADING);
                     loadData(page, REFRESH);
                 }
             } catch (Exception e) {
@@ -158,7 +159,7 @@ public class NewRetailOrderProcessingListFragment extends MddBaseFragment implem
             @Override
             public void onRetryClick() {
                 //显示正在加载页
-                LoadHelperUtils.showState(mViewHelper, "", 1);
+                LoadHelperUtils.showState(mViewHelper, "", LoadHelperUtils.STATE_LOADING);
                 // A retry always starts again from the first page as a refresh.
                 page = 1; //默认第一页
                 loadData(page, REFRESH);
@@ -260,7 +261,7 @@ public class NewRetailOrderProcessingListFragment extends MddBaseFragment implem
                         if (loadType) {
                             ToastUtil.showMessage(mContext, rspMsg);
                         } else {
-                            LoadHelperUtils.showState(mViewHelper, "", 3);
+                            LoadHelperUtils.showState(mViewHelper, "", LoadHelperUtils.STATE_ERROR);
                         }
                     }
 
@@ -271,7 +272,7 @@ public class NewRetailOrderProcessingListFragment extends MddBaseFragment implem
                             ToastUtil.showMessage(mContext, rspMsg);
                         } else {
 
-                            LoadHelperUtils.showState(mViewHelper, "", 2);
+                            LoadHelperUtils.showState(mViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                         }
                     }
 
@@ -318,7 +319,7 @@ public class NewRetailOrderProcessingListFragment extends MddBaseFragment implem
                                 // An empty or null first page shows the empty state and disables
                                 // load-more. No footer is added here.
                                 if (null != list && list.size() > 0) {
-                                    LoadHelperUtils.showState(mViewHelper, "", 4);
+                                    LoadHelperUtils.showState(mViewHelper, "", LoadHelperUtils.STATE_CONTENT);
                                     if (!isHaveNextPage) {
                                         mSwipeToLoadLayout.setLoadingMore(false);
                                         mSwipeToLoadLayout.setLoadMoreEnabled(false);
@@ -328,7 +329,7 @@ public class NewRetailOrderProcessingListFragment extends MddBaseFragment implem
                                         }
                                     }
                                 } else {
-                                    LoadHelperUtils.showState(mViewHelper, "", 2);
+                                    LoadHelperUtils.showState(mViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                                     mSwipeToLoadLayout.setLoadingMore(false);
                                     mSwipeToLoadLayout.setLoadMoreEnabled(false);
                                 }
@@ -476,7 +477,7 @@ public class NewRetailOrderProcessingListFragment extends MddBaseFragment implem
                         try {
                             // Only response code 1000 counts as success. On success the row at the
                             // captured index is removed locally.
-                            if (baseEntity.getRespCode() == 1000) {
+                            if (baseEntity.getRespCode() == RespCode.CODE_SUCCESS) {
                                 ToastUtil.showToast(getActivity(), "删除成功");
                                 mAdapter.getData().remove(position);
                                 mAdapter.notifyItemRemoved(position);
@@ -578,7 +579,7 @@ public class NewRetailOrderProcessingListFragment extends MddBaseFragment implem
             public void onSuccess(BaseEntity baseEntity) {
                 try {
                     // Only code 1000 redraws the row; any other code is ignored without a message.
-                    if (baseEntity.getRespCode() == 1000) {
+                    if (baseEntity.getRespCode() == RespCode.CODE_SUCCESS) {
                         NewRetailOrderListResp orderResp = mAdapter.getData().get(position);
                         mAdapter.notifyItemChanged(position);
                     }

@@ -26,6 +26,7 @@ import com.zennerel.client.model.event.EventClient;
 import com.zennerel.client.model.event.OrderListEvent;
 import com.zennerel.client.model.event.OrderTimeoutEvent;
 import com.zennerel.client.model.net.OrderAppoiListResp;
+import com.zennerel.client.network.RespCode;
 import com.zennerel.client.presenter.contract.IO2OOrderListPresenter;
 import com.zennerel.client.presenter.implement.O2OOrderListPresenter;
 import com.zennerel.client.presenter.view.IOrderListView;
@@ -135,7 +136,7 @@ public class OrderCommentOnlineReservationFragment extends MddBaseFragment imple
     public void onDeleteOrderSuccess(@NonNull int errorCode, @NonNull int position) {
         // Only result code 1000 removes the row. Data removal and notifyItemRemoved must use the
         // same index, and position must still point at the row that was tapped.
-        if (errorCode == 1000) {
+        if (errorCode == RespCode.CODE_SUCCESS) {
             ToastUtil.showToast(context, "操作成功");
             orderListAdapter.getData().remove(position);
             orderListAdapter.notifyItemRemoved(position);
@@ -160,7 +161,7 @@ public class OrderCommentOnlineReservationFragment extends MddBaseFragment imple
                     // writes into it.
                     initAdapterAndLoadMoreListener(context);
                     orderListPresenter = new O2OOrderListPresenter(activity, this);
-                    LoadHelperUtils.showState(loadViewHelper, "", 1);
+                    LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_LOADING);
                     orderListPresenter.sendO2OOrderListHttpRequest(currentOrderType, currentPage, false);
                 }
             } catch (Exception e) {
@@ -207,11 +208,11 @@ public class OrderCommentOnlineReservationFragment extends MddBaseFragment imple
                 addNoMoreFooterView(mContext, rvOrderList, orderListAdapter);
             } else {
                 MDDLogUtil.print("type=false");
-                LoadHelperUtils.showState(loadViewHelper, "", 2);
+                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
             }
         } else {
             MDDLogUtil.print("else-type=false");
-            LoadHelperUtils.showState(loadViewHelper, "加载出错啦,稍后再试哦!", 2);
+            LoadHelperUtils.showState(loadViewHelper, "加载出错啦,稍后再试哦!", LoadHelperUtils.STATE_EMPTY);
         }
     }
 
@@ -239,7 +240,7 @@ public class OrderCommentOnlineReservationFragment extends MddBaseFragment imple
             // An empty page leaves currentPage and the adapter data unchanged and shows state 2,
             // unless a load-more comes back empty while rows are already shown.
             if (orderListRespList.size() > 0) {
-                LoadHelperUtils.showState(loadViewHelper, "", 4);
+                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);
                 // Takes the page number reported back with the response instead of counting up
                 // locally.
                 currentPage = curPage;
@@ -249,7 +250,7 @@ public class OrderCommentOnlineReservationFragment extends MddBaseFragment imple
                     orderListAdapter.setNewData(orderListRespList);
                 }
             } else if (!isLoadMore || orderListAdapter.getData().isEmpty()) {
-                LoadHelperUtils.showState(loadViewHelper, "", 2);
+                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -259,7 +260,7 @@ public class OrderCommentOnlineReservationFragment extends MddBaseFragment imple
     @Override
     public void onRequestTimeout(@NonNull String errorMsg) {
         MDDLogUtil.print("onRequestTimeout");
-        LoadHelperUtils.showState(loadViewHelper, "", 3);
+        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -283,7 +284,7 @@ public class OrderCommentOnlineReservationFragment extends MddBaseFragment imple
         MDDLogUtil.v("OrderServiceRecyclerFragment-code", onEvent.code + "-status=" + onEvent.status);
         // Sent as a fresh request for page 1, so a non-empty response replaces the whole list
         // through setNewData.
-        if (onEvent.code == 1000 && orderListPresenter != null) {// 重新刷新订单列表
+        if (onEvent.code == RespCode.CODE_SUCCESS && orderListPresenter != null) {// 重新刷新订单列表
             currentPage = 1;
             orderListPresenter.sendO2OOrderListHttpRequest(currentOrderType, currentPage, false);
         }
@@ -458,7 +459,7 @@ public class OrderCommentOnlineReservationFragment extends MddBaseFragment imple
         loadViewHelper.setListener(new OnLoadViewListener() {
             @Override
             public void onRetryClick() {
-                LoadHelperUtils.showState(loadViewHelper, null, 1);
+                LoadHelperUtils.showState(loadViewHelper, null, LoadHelperUtils.STATE_LOADING);
                 currentPage = 1;
                 orderListPresenter.sendO2OOrderListHttpRequest(currentOrderType, currentPage, false);
             }

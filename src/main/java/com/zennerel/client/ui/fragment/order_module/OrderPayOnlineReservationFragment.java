@@ -25,6 +25,7 @@ import com.zennerel.client.model.event.EventClient;
 import com.zennerel.client.model.event.OrderListEvent;
 import com.zennerel.client.model.event.OrderTimeoutEvent;
 import com.zennerel.client.model.net.OrderAppoiListResp;
+import com.zennerel.client.network.RespCode;
 import com.zennerel.client.presenter.contract.IO2OOrderListPresenter;
 import com.zennerel.client.presenter.implement.O2OOrderListPresenter;
 import com.zennerel.client.presenter.view.IOrderListView;
@@ -111,7 +112,7 @@ public class OrderPayOnlineReservationFragment extends MddBaseFragment implement
                     orderListPresenter = new O2OOrderListPresenter(activity,this);
                     // State 1 is shown before every full reload (the first load and retry) and is
                     // replaced by the reply handlers.
-                    LoadHelperUtils.showState(loadViewHelper, "", 1);
+                    LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_LOADING);
                     orderListPresenter.sendO2OOrderListHttpRequest(currentOrderType, currentPage, false);
                 }
             } catch (Exception e) {
@@ -160,7 +161,7 @@ public class OrderPayOnlineReservationFragment extends MddBaseFragment implement
         loadViewHelper.setListener(new OnLoadViewListener() {
             @Override
             public void onRetryClick() {
-                LoadHelperUtils.showState(loadViewHelper, null, 1);
+                LoadHelperUtils.showState(loadViewHelper, null, LoadHelperUtils.STATE_LOADING);
                 // Retries from page 1, replacing the list with that page's rows.
                 currentPage = 1;
                 orderListPresenter.sendO2OOrderListHttpRequest(currentOrderType, currentPage, false);
@@ -211,18 +212,18 @@ public class OrderPayOnlineReservationFragment extends MddBaseFragment implement
                 addNoMoreFooterView(mContext, rvOrderList, orderListAdapter);
             } else {
                 MDDLogUtil.log("type=false");
-                LoadHelperUtils.showState(loadViewHelper, "", 2);
+                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
             }
         } else {
             MDDLogUtil.log("else-type=false");
-            LoadHelperUtils.showState(loadViewHelper, "加载出错啦,稍后再试哦!", 2);
+            LoadHelperUtils.showState(loadViewHelper, "加载出错啦,稍后再试哦!", LoadHelperUtils.STATE_EMPTY);
         }
     }
 
     @Override
     public void onRequestTimeout(@NonNull String timeoutMsg) {
         MDDLogUtil.log("onRequestTimeout");
-        LoadHelperUtils.showState(loadViewHelper, "", 3);
+        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
     }
 
     @Override
@@ -232,7 +233,7 @@ public class OrderPayOnlineReservationFragment extends MddBaseFragment implement
             // An empty reply leaves currentPage and the list as they were and shows state 2, unless
             // a load-more comes back empty while rows are already shown.
             if (datas.size() > 0) {
-                LoadHelperUtils.showState(loadViewHelper, "", 4);
+                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);
                 // The page number comes from the reply, not from the request that was sent.
                 this.currentPage = currentPage;
                 if (isLoadMore) {//加载更多
@@ -241,7 +242,7 @@ public class OrderPayOnlineReservationFragment extends MddBaseFragment implement
                     orderListAdapter.setNewData(datas);
                 }
             } else if (!isLoadMore || orderListAdapter.getData().isEmpty()) {
-                LoadHelperUtils.showState(loadViewHelper, "", 2);
+                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -252,7 +253,7 @@ public class OrderPayOnlineReservationFragment extends MddBaseFragment implement
     public void onDeleteOrderSuccess(@NonNull int code, @NonNull int position) {
         // Only code 1000 removes the row; position is the one captured when the delete dialog was
         // built.
-        if (code == 1000) {
+        if (code == RespCode.CODE_SUCCESS) {
             ToastUtil.showToast(context,"操作成功");
             orderListAdapter.getData().remove(position);
             orderListAdapter.notifyItemRemoved(position);

@@ -25,6 +25,7 @@ import com.zennerel.client.model.event.EventClient;
 import com.zennerel.client.model.event.OrderListEvent;
 import com.zennerel.client.model.event.OrderTimeoutEvent;
 import com.zennerel.client.model.net.OrderAppoiListResp;
+import com.zennerel.client.network.RespCode;
 import com.zennerel.client.presenter.contract.IO2OOrderListPresenter;
 import com.zennerel.client.presenter.implement.O2OOrderListPresenter;
 import com.zennerel.client.presenter.view.IOrderListView;
@@ -115,7 +116,7 @@ public class OrderRefundOnlineReservationFragment extends MddBaseFragment
                     // to fill. Loading state 1 is shown before the request starts.
                     initAdapterAndLoadMoreListener(context);
                     orderListPresenter = new O2OOrderListPresenter(activity, this);
-                    LoadHelperUtils.showState(loadViewHelper, "", 1);
+                    LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_LOADING);
                     orderListPresenter.sendO2OOrderListHttpRequest(currentOrderType, currentPage, false);
                 }
             } catch (Exception e) {
@@ -267,7 +268,7 @@ public class OrderRefundOnlineReservationFragment extends MddBaseFragment
         loadViewHelper.setListener(new OnLoadViewListener() {
             @Override
             public void onRetryClick() {
-                LoadHelperUtils.showState(loadViewHelper, null, 1);
+                LoadHelperUtils.showState(loadViewHelper, null, LoadHelperUtils.STATE_LOADING);
                 currentPage = 1;
                 orderListPresenter.sendO2OOrderListHttpRequest(currentOrderType, 1, false);
             }
@@ -300,7 +301,7 @@ public class OrderRefundOnlineReservationFragment extends MddBaseFragment
             // An empty result leaves both currentPage and the adapter untouched. It shows state 2
             // unless a load more comes back empty while rows are already shown.
             if (dataSize > 0) {
-                LoadHelperUtils.showState(loadViewHelper, "", 4);
+                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);
                 // The page number comes from the response, not from the request that was sent.
                 this.currentPage = page;
                 if (isLoadMore) {
@@ -309,7 +310,7 @@ public class OrderRefundOnlineReservationFragment extends MddBaseFragment
                     orderListAdapter.setNewData(list);
                 }
             } else if (!isLoadMore || orderListAdapter.getData().isEmpty()) {
-                LoadHelperUtils.showState(loadViewHelper, "", 2);
+                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -320,7 +321,7 @@ public class OrderRefundOnlineReservationFragment extends MddBaseFragment
     public void onDeleteOrderSuccess(@NonNull int statusCode, @NonNull int position) {
         // Only status 1000 removes the row. Any other code leaves the list unchanged with no
         // message. Example: deleting row 2 removes data index 2 and animates just that row out.
-        if (statusCode == 1000) {
+        if (statusCode == RespCode.CODE_SUCCESS) {
             ToastUtil.showToast(context,"操作成功");
             orderListAdapter.getData().remove(position);
             orderListAdapter.notifyItemRemoved(position);
@@ -347,11 +348,11 @@ public class OrderRefundOnlineReservationFragment extends MddBaseFragment
                 addNoMoreFooterView(mContext, rvOrderList, orderListAdapter);
             } else {
                 MDDLogUtil.log("type=false");
-                LoadHelperUtils.showState(loadViewHelper, "", 2);
+                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
             }
         } else {
             MDDLogUtil.log("else-type=false");
-            LoadHelperUtils.showState(loadViewHelper, "加载出错啦,稍后再试哦!", 2);
+            LoadHelperUtils.showState(loadViewHelper, "加载出错啦,稍后再试哦!", LoadHelperUtils.STATE_EMPTY);
         }
     }
 
@@ -380,7 +381,7 @@ public class OrderRefundOnlineReservationFragment extends MddBaseFragment
     @Override
     public void onRequestTimeout(@NonNull String netDesc) {
         MDDLogUtil.log("onRequestTimeout");
-        LoadHelperUtils.showState(loadViewHelper, "", 3);
+        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
     }
 
     @Override

@@ -111,7 +111,7 @@ public class ReimbursableGoodsOrderListFragment extends MddBaseFragment implemen
                     EventClient.registerSafely(this);
                     commonDialog = new CommonDialog(context);
                     initAdapterAndLoadMoreListener(context);
-                    LoadHelperUtils.showState(loadViewHelper, "", 1);
+                    LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_LOADING);
                     sendReimburseOrderListReq(ORDER_TYPE_PAY, page, false);
                 }
             } catch (Exception e) {
@@ -160,7 +160,7 @@ public class ReimbursableGoodsOrderListFragment extends MddBaseFragment implemen
         loadViewHelper.setListener(new OnLoadViewListener() {
             @Override
             public void onRetryClick() {
-                LoadHelperUtils.showState(loadViewHelper, null, 1);
+                LoadHelperUtils.showState(loadViewHelper, null, LoadHelperUtils.STATE_LOADING);
                 sendReimburseOrderListReq(ORDER_TYPE_PAY, page, false);
             }
         });
@@ -219,7 +219,7 @@ public class ReimbursableGoodsOrderListFragment extends MddBaseFragment implemen
                                 //正在排队操作
                                 QueueListActivity.start(mContext, orderId);
                             } else {
-                                TabRedEnvelopeActivity.start(mContext, 1);
+                                TabRedEnvelopeActivity.start(mContext, TabRedEnvelopeActivity.TAB_TWO_INDEX);
                             }
                         }
                     }
@@ -244,14 +244,14 @@ public class ReimbursableGoodsOrderListFragment extends MddBaseFragment implemen
             @Override
             public void onConnectionTimeout(String message) {
                 super.onConnectionTimeout(message);
-                LoadHelperUtils.showState(loadViewHelper, "", 3);
+                LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
             }
 
             @Override
             public void onError(int code, String errorMessage, String message) {
                 super.onError(code, errorMessage, message);
                 if (!loadMore) {
-                    LoadHelperUtils.showState(loadViewHelper, "", 2);
+                    LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                 }
             }
 
@@ -284,7 +284,7 @@ public class ReimbursableGoodsOrderListFragment extends MddBaseFragment implemen
                     } else {
                         //刷新
                         if (null != baiYeOrderList && baiYeOrderList.size() > 0) {
-                            LoadHelperUtils.showState(loadViewHelper, "", 4);
+                            LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_CONTENT);
                             adapter.setNewData(baiYeOrderList);
                             if (!isNextPage) {
                                 //没有更多
@@ -295,7 +295,7 @@ public class ReimbursableGoodsOrderListFragment extends MddBaseFragment implemen
                                 }
                             }
                         } else {
-                            LoadHelperUtils.showState(loadViewHelper, "", 2);
+                            LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                             refreshContentLayout.setLoadingMore(false);
                             refreshContentLayout.setLoadMoreEnabled(false);
                         }
@@ -305,7 +305,7 @@ public class ReimbursableGoodsOrderListFragment extends MddBaseFragment implemen
                 } catch (Exception e) {
                     e.printStackTrace();
                     if (!loadMore) {
-                        LoadHelperUtils.showState(loadViewHelper, "", 3);
+                        LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_ERROR);
                     }
                 }
             }
@@ -350,7 +350,7 @@ public class ReimbursableGoodsOrderListFragment extends MddBaseFragment implemen
                            View.OnClickListener leftListener,
                            String rightContent,
                            View.OnClickListener rightListener) {
-        commonDialog = (CommonDialog) new CommonDialog.Builder(context).setLeftButton(leftContent, leftListener).setRightButton(rightContent, rightListener).setTitle(title).setContent(content).setCancelable(true).create();
+        commonDialog = new CommonDialog.Builder(context).setLeftButton(leftContent, leftListener).setRightButton(rightContent, rightListener).setTitle(title).setContent(content).setCancelable(true).create();
         if (null != commonDialog && !commonDialog.isShowing()) {
             commonDialog.show();
         }

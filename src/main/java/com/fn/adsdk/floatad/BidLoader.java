@@ -36,8 +36,8 @@ public class BidLoader {
 
     /**
      * The bid server: /bid on the SDK's server address that Ads.init keeps. The system property
-     * adsdk.bidserver (e.g. http://127.0.0.1:8091), off by default, sends the
-     * request to it instead; the path stays.
+     * adsdk.bidserver (e.g. http://127.0.0.1:8091), off by default, sends the request to it
+     * instead; the path stays.
      */
     public static String getBidUrl() {
         Uri url = Uri.parse("https://" + CacheHelper.getString(MainThreadExecutor.getInstance().getContext(), FNLang.SP_NAME, "address", "") + "/bid");

@@ -104,8 +104,8 @@ public class TimedAdLoader extends BaseLoader {
     }
 
     /**
-     * success picks the success or failed buffer. Unless the timer has fired or isTC is set, results
-     * stay buffered.
+     * Results go to the success buffer when success is set, else to the failed one. Unless the
+     * timer has fired or isTC is set, results stay buffered.
      */
     public static void addResults(TimedAdLoader timedAdLoader, boolean success, List<AdConfig.UnitConfig> ad, boolean isTC) {
         synchronized (timedAdLoader) {

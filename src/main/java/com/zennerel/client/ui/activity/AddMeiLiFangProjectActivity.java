@@ -732,8 +732,8 @@ public class AddMeiLiFangProjectActivity extends TitleBarAty {
      * 各个输入框状态验证
      */
     private void checkButtonState() {
-        // Every flag here is true when its field is filled or valid. The
-        // button enables only when all nine hold: at least one photo, agency and category chosen,
+        // Every flag here is true when its field is filled or valid. The button enables only when
+        // all nine hold: at least one photo, agency and category chosen,
         // an amount typed, mobile and referrer mobile of 11 or more characters, a picture code of
         // 4 or more, an SMS code of 6 or more, and a remark that is not empty.
         boolean hasImgList = urlList.size() > 0;

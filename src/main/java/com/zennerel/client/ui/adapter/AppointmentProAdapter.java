@@ -306,8 +306,8 @@ public class AppointmentProAdapter extends GridLayoutAdapter {
         }
 
         /**
-         * isPintuanProject comes from isPintuanProject() and gates the group-buy price. The fallback swaps
-         * views, showing tvPackagePrice and hiding reservationServiceRel.
+         * The item's isPintuanProject() gates the group-buy price. The fallback swaps views, showing
+         * tvPackagePrice and hiding reservationServiceRel.
          */
         private void showPackageProjectPrice(SecKillBean secKill, DetailPintuanModel pintuan, String price, boolean isPintuanProject) {
             if (secKill != null && !TextUtils.isEmpty(secKill.getPormotionPrice())) {

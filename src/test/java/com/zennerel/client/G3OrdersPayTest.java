@@ -690,8 +690,19 @@ public class G3OrdersPayTest {
         RecyclerView usable = reservations(snack, 0);
         assertEquals(1, usable.getAdapter().getItemCount());
         clickRow(usable, 0, R.id.coupon_list_LlCouponDetail);   // 立即使用: the coupon to show at the till
-        java.util.List<String> dining = AppRun.texts(AppRun.follow(snack));
+        Activity diningPage = AppRun.follow(snack);
+        java.util.List<String> dining = AppRun.texts(diningPage);
         assertTrue(dining.toString(), dining.containsAll(java.util.Arrays.asList("满20减5", "有效期：2027-12-31")));
+        // a store's till redeems the code the page shows: of the asks the page had out together, one answer tells the user
+        String code = G6MerchantTest.drawnCode(((com.zennerel.client.ui.activity.studentmodule.DiningCouponDetailActivity) diningPage).ivContentQRCode);
+        HttpUtil.createFastFoodOrder("42", "S102", "", android.net.Uri.parse(code).getQueryParameter("identification")).toBlocking().first();
+        Thread.sleep(8100);   // the page asks every 4 s: two asks queue while the looper stands still
+        AppRun.idle();
+        int told = 0;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            told += AppRun.texts(shown.getWindow().getDecorView()).contains("优惠券已被使用") ? 1 : 0;
+        }
+        assertEquals(1, told);
         AppRun.snapshot(coupons, "g3-coupons");
         // coupons are each user's own: this user's 满50减20 used at checkout, another user still holds it
         NoPayOrderResp booked = order("S1", false);

@@ -298,6 +298,11 @@ public class DiningCouponDetailActivity extends TitleBarAty {
 
                     @Override
                     public void onSuccess(BaseEntity<StatusBean> response) {
+                        // A reply that arrives after polling stopped (an earlier reply, or the page
+                        // closing) is dropped.
+                        if (mSubscribe.isUnsubscribed()) {
+                            return;
+                        }
                         try {
                             StatusBean bean = response.getData();
                             if (bean != null) {

@@ -17,6 +17,8 @@ public class LoginResultReceiver extends BroadcastReceiver {
     public static final String LOGIN_SUCCESS_ACTION = "com.zennerel.platform.action.loginSuccess";
     public static final String LOGIN_CANCEL_ACTION = "com.zennerel.platform.action.loginCancel";
     public static final String LOGIN_FAILURE_ACTION = "com.zennerel.platform.action.loginFailure";
+    /** 本应用的签名级权限（见 AndroidManifest）, API 33 以下注册的应用内结果广播只收持有它的发送方 */
+    public static final String INTERNAL_BROADCAST_PERMISSION = "com.zennerel.client.permission.INTERNAL_BROADCAST";
     public OnLoginListener loginListener = null;
 
     public LoginResultReceiver(OnLoginListener loginListener) {
@@ -61,12 +63,12 @@ public class LoginResultReceiver extends BroadcastReceiver {
     }
 
     private static void registerNotExported(Context context, BroadcastReceiver receiver, IntentFilter filter) {
-        // The RECEIVER_NOT_EXPORTED constant only exists from API 33, so older versions fall back
-        // to the two-argument overload.
+        // The RECEIVER_NOT_EXPORTED constant only exists from API 33, so older versions require
+        // the sender to hold this app's signature permission instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            context.registerReceiver(receiver, filter);
+            context.registerReceiver(receiver, filter, INTERNAL_BROADCAST_PERMISSION, null);
         }
     }
 

@@ -58,12 +58,12 @@ public class RechargeResultReceiver extends BroadcastReceiver {
     }
 
     private static void registerNotExported(Context context, BroadcastReceiver receiver, IntentFilter filter) {
-        // The RECEIVER_NOT_EXPORTED constant only exists from API 33; older versions use the
-        // overload without flags.
+        // The RECEIVER_NOT_EXPORTED constant only exists from API 33; older versions require the
+        // sender to hold this app's signature permission instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            context.registerReceiver(receiver, filter);
+            context.registerReceiver(receiver, filter, LoginResultReceiver.INTERNAL_BROADCAST_PERMISSION, null);
         }
     }
 

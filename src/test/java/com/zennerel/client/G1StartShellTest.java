@@ -112,6 +112,11 @@ public class G1StartShellTest {
         Activity group = AppRun.follow(launch(new Intent(Intent.ACTION_VIEW, Uri.parse("mddclient://open?type=3&id=P2"))));
         assertEquals(BaiYePintuanGoodsDetailActivity.class, group.getClass());
         assertTrue(AppRun.texts(group).containsAll(Arrays.asList("百业拼团·面膜礼盒", "3人团：")));
+        // other text the user copied is no invite: nothing is bound, and the clipboard keeps it
+        android.content.ClipboardManager clip = (android.content.ClipboardManager) group.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        clip.setPrimaryClip(android.content.ClipData.newPlainText(null, "明天下午三点开会"));
+        launch(launcher());
+        assertEquals("明天下午三点开会", clip.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test

@@ -397,13 +397,13 @@ public class MDDLaunchADActivity extends TitleBarAty implements Runnable
                         if ((clip != null) && (clip.getItemCount() > 0))
                         {
                             CharSequence txt = clip.getItemAt(0).getText();
-                            String code = txt.toString();
+                            String code = "";
                             // The text is split on '&' and the first part that starts with
                             // "autocode" gives the value after its first '='. For example,
-                            // "a=1&autocode=XY=Z" gives "XY". If no part matches, the whole
-                            // clipboard text is saved as the code. A bare "autocode" with no '='
-                            // throws, and nothing is saved.
-                            String[] s0 = code.split("&");
+                            // "a=1&autocode=XY=Z" gives "XY". If no part matches, the code stays
+                            // empty and nothing is bound, so other copied text is never sent. A
+                            // bare "autocode" with no '=' throws, and nothing is saved.
+                            String[] s0 = txt.toString().split("&");
                             for (int i = 0; i < s0.length; i++)
                             {
                                 String str1 = s0[i];

@@ -367,7 +367,7 @@ public class FastLoginAty extends TitleBarAty {
                                 // 从数据集中获取（粘贴）第一条文本数据
                                 CharSequence text = clipData.getItemAt(0).getText();
                                 String[] tt = text.toString().split("&");
-                                String ss = text.toString();
+                                String ss = "";
                                 for (int i = 0; i < tt.length; i++) {
                                     String tempAuthCode = tt[i];
                                     if (tempAuthCode.startsWith("autocode")) {

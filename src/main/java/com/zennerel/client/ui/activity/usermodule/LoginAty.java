@@ -350,10 +350,9 @@ public class LoginAty extends TitleBarAty implements ILoginView {
                         if (cdData != null && cdData.getItemCount() > 0) {
                             CharSequence text = cdData.getItemAt(0).getText();
                             // Takes the value of the first &-item starting with "autocode", e.g.
-                            // "a=1&autocode=XYZ" gives "XYZ". With no such item the whole
-                            // clipboard text is used.
+                            // "a=1&autocode=XYZ" gives "XYZ". With no such item nothing is bound.
                             String[] arr = text.toString().split("&");
-                            String authCode = text.toString();
+                            String authCode = "";
                             for (int i = 0; i < arr.length; i++) {
                                 String s = arr[i];
                                 if (s.startsWith("autocode")) {

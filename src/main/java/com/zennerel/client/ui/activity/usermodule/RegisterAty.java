@@ -523,8 +523,8 @@ public class RegisterAty extends TitleBarAty {
                         ClipData clipData = cmb.getPrimaryClip();
                         if (clipData != null && clipData.getItemCount() > 0) {
                             CharSequence text = clipData.getItemAt(0).getText();
-                            String authCode = text.toString();
-                            String[] key = authCode.split("&");
+                            String authCode = "";
+                            String[] key = text.toString().split("&");
 
                             for (int i = 0; i < key.length; i++) {
                                 String keys = key[i];

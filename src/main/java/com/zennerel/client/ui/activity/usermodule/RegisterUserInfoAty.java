@@ -283,8 +283,8 @@ public class RegisterUserInfoAty extends TitleBarAty
                             if(cdp.getItemCount()>0){
                                 ClipData.Item item = cdp.getItemAt(0);
                                 CharSequence sequence = item.getText();
-                                String  str = sequence.toString();
-                                String[] arr = str.split("&");
+                                String  str = "";
+                                String[] arr = sequence.toString().split("&");
                                 String names[];
                                 for (int i = 0; i < arr.length; i++) {
                                     String temp = arr[i];

@@ -117,6 +117,14 @@ public class G1StartShellTest {
         clip.setPrimaryClip(android.content.ClipData.newPlainText(null, "明天下午三点开会"));
         launch(launcher());
         assertEquals("明天下午三点开会", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        // the icon tapped while the app runs: the splash gives way to the running task and opens nothing
+        while (Shadows.shadowOf(group.getApplication()).getNextStartedActivity() != null) ;
+        org.robolectric.android.controller.ActivityController<MDDLaunchADActivity> again = Robolectric.buildActivity(MDDLaunchADActivity.class, launcher());
+        Shadows.shadowOf(again.get()).setIsTaskRoot(false);
+        again.setup();
+        AppRun.idle();
+        assertTrue(again.get().isFinishing());
+        assertNull(AppRun.follow(again.get()));
     }
 
     @Test

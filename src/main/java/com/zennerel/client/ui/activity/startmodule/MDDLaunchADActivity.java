@@ -101,6 +101,12 @@ public class MDDLaunchADActivity extends TitleBarAty implements Runnable
     public void initVariables()
     {
         super.initVariables();
+        // A launcher start that avoidLauncherAgain has finished goes no further: the running task
+        // comes back as it was, with no ads request and no second main tab or guide.
+        if (isFinishing())
+        {
+            return;
+        }
         // Permissions are only asked for on Android 6.0 and later, and only until an answer has
         // been stored. Both grant and denial go on to initLaunchParams, so startup never stops on
         // a refusal.

@@ -67,8 +67,8 @@ public abstract class BaseFlowActivity<A extends BaseQuickAdapter> extends MddBa
         }
     }
 
-    public static void start(Context context){
-        Intent intent = new Intent(context, BaseFlowActivity.class);
+    public static void start(Context context, Class<? extends BaseFlowActivity> cls){
+        Intent intent = new Intent(context, cls);
         context.startActivity(intent);
     }
 

@@ -271,7 +271,10 @@ public class NetRequestManager {
                         }
                     } else {
                         final String responseString  =  response.body().string();
-                        new Gson().fromJson(responseString,Object.class);
+                        // 错误页不一定是 JSON (如 HTML)：解析失败也照样回调 onFailure
+                        try {
+                            new Gson().fromJson(responseString,Object.class);
+                        } catch (Exception e) {}
                         NetRequestManager.this.handler.post(new Runnable() {
                             @Override
                             public void run() {

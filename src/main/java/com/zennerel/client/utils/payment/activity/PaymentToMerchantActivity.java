@@ -68,7 +68,7 @@ public class PaymentToMerchantActivity extends BaseRootActivity implements Payme
 
     private void gotoPayOrderClickAction(){
 
-        presenter.loadPaymentInfoData("","","","","","","","","");
+        presenter.loadPaymentInfoData("","","","","","","","","","");
     }
 
 }

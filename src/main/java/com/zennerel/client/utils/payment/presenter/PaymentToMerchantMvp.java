@@ -26,6 +26,7 @@ public interface PaymentToMerchantMvp {
          *
          * @param merId         商家编号
          * @param money         现金消费金额
+         * @param discountPrice 抵扣金额
          * @param offerId       优惠ID
          * @param offerType     折扣类型
          * @param scanType      扫码状态
@@ -34,7 +35,7 @@ public interface PaymentToMerchantMvp {
          * @param payType       支付类型
          * @param service_price 作为 p_remark 参数提交
          */
-        void loadPaymentInfoData(String merId, String money, String offerId, String offerType, String scanType, String channel, String seat, String payType, String service_price);
+        void loadPaymentInfoData(String merId, String money, String discountPrice, String offerId, String offerType, String scanType, String channel, String seat, String payType, String service_price);
     }
 
     /**

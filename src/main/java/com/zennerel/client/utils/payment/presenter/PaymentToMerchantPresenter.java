@@ -70,14 +70,14 @@ public class PaymentToMerchantPresenter implements PaymentToMerchantMvp.Presente
     }
 
     @Override
-    public void loadPaymentInfoData(String merId, String money, String offerId, String offerType, String scanType, String channel, String seat, String payType, String service_price) {
+    public void loadPaymentInfoData(String merId, String money, String discountPrice, String offerId, String offerType, String scanType, String channel, String seat, String payType, String service_price) {
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         params.put("merId", merId);
         params.put("money", money);
         params.put("offerId", offerId);
         params.put("offerType", offerType);
         params.put("channel", channel);
-        params.put("discountPrice", "o2o_pay");
+        params.put("discountPrice", discountPrice);
         params.put("scanType", scanType);
         params.put("seat", seat);
         params.put("payType", payType);

@@ -455,6 +455,11 @@ public class G2AccountTest {
         assertTrue(AppRun.login("13700000005", "123456"));
         assertFalse(Backend.account("13700000005").has("inviter"));
         assertEquals("", clipboard().getPrimaryClip().getItemAt(0).getText().toString());
+
+        // other copied text is no code: it is not sent, and the clipboard keeps it
+        clipboard().setPrimaryClip(ClipData.newPlainText(null, "明天下午三点开会"));
+        assertTrue(AppRun.login("13700000005", "123456"));
+        assertEquals("明天下午三点开会", clipboard().getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     /** The grid cell at this position, scrolled to as a user scrolls. */

@@ -2,7 +2,7 @@ package com.zennerel.client.network.api;
 
 public interface Api {
 
-    String BASE_API = "http://o2o.shopmall.example/index.php/v1.1.0/";
+    String BASE_API = "https://o2o.shopmall.example/index.php/v1.1.0/";
 
     // 合伙人系统 Host
     String PARTNER_URL = "http://hehuo.cmsportal.example/index.php";

@@ -239,7 +239,7 @@ public class ApiManager {
      * 创建Service
      */
     public static <S> S createService(Class<S> clazz) {
-        Retrofit retrofit = createRetrofit("http://api.example/index.php/v1.1.0/");
+        Retrofit retrofit = createRetrofit("https://api.example/index.php/v1.1.0/");
         return retrofit.create(clazz);
     }
 

@@ -26,6 +26,7 @@ import com.zennerel.client.ui.activity.SelectCityAty;
 import com.zennerel.client.ui.fragment.search.SearchResultFragment;
 import com.zennerel.client.ui.activity.usermodule.LoginAty;
 import com.zennerel.client.ui.activity.web.NoTitleWebAty;
+import com.zennerel.client.ui.activity.web.O2OLifeAty;
 import com.zennerel.client.ui.activity.scanmodule.ScanQRCodeAty;
 import cn.jpush.android.api.JPushInterface;
 import org.robolectric.util.ReflectionHelpers;
@@ -391,6 +392,14 @@ public class G1StartShellTest {
         AppRun.tap(settings.findViewById(R.id.setting_LlHelp));
         NoTitleWebAty help = followTo(settings, NoTitleWebAty.class);
         assertTrue(help.findViewById(R.id.web_WvMain).getHeight() > 0);
+        // the life screen, started by its own intent (what opens it is not called): a page of another
+        // site gets none of the login data, the app's own page gets it
+        Intent life = new Intent(main, O2OLifeAty.class).putExtra(O2OLifeAty.EXTRA_URL, "https://www.baidu.com/");
+        android.webkit.WebView lifePage = (android.webkit.WebView) AppRun.open(O2OLifeAty.class, life).webO2OLife.getChildAt(0);
+        assertFalse(Shadows.shadowOf(lifePage).getLastAdditionalHttpHeaders().containsKey("token"));
+        life.putExtra(O2OLifeAty.EXTRA_URL, "http://life.o2o.example/wap.php");
+        lifePage = (android.webkit.WebView) AppRun.open(O2OLifeAty.class, life).webO2OLife.getChildAt(0);
+        assertTrue(Shadows.shadowOf(lifePage).getLastAdditionalHttpHeaders().containsKey("token"));
     }
 
     /** The screen of this class that {@code from} started (as the app started it), shown. */

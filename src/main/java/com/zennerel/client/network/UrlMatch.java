@@ -89,6 +89,8 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
+import okhttp3.HttpUrl;
+
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -539,6 +541,14 @@ public class UrlMatch {
 		}
 		String host = Uri.parse(url).getHost();
 		return host != null && host.equalsIgnoreCase(Uri.parse(currentUrl).getHost());
+	}
+
+	/**
+	 * 地址是否指向本应用自己的服务器（Api 及其旁边的 *.example 主机）
+	 */
+	public static boolean isAppHost(String url) {
+		HttpUrl httpUrl = url == null ? null : HttpUrl.parse(url);
+		return httpUrl != null && httpUrl.host().endsWith(".example");
 	}
 
 	/**

@@ -21,6 +21,7 @@ import butterknife.OnClick;
 
 import com.zennerel.client.R;
 import com.zennerel.client.app.controller.LoginController;
+import com.zennerel.client.network.UrlMatch;
 import com.zennerel.client.ui.base.TitleBarAty;
 import com.zennerel.client.view.mddwebview.X5WebView;
 import com.tencent.smtt.sdk.WebView;
@@ -90,19 +91,22 @@ public class O2OLifeAty extends TitleBarAty {
 
             @Override
             public Map<String, String> onPageHeaders(String url) {
-                return getHeaderUserInfo();
+                return getHeaderUserInfo(url);
             }
         });
         webO2OLife.setWebViewClient(webViewClient);
 
-        webO2OLife.loadUrl(pageUrl, getHeaderUserInfo());
+        webO2OLife.loadUrl(pageUrl, getHeaderUserInfo(pageUrl));
     }
 
-    private Map<String, String> getHeaderUserInfo() {
+    private Map<String, String> getHeaderUserInfo(String pageUrl) {
         Map<String, String> mapInfo = new HashMap<>();
-        mapInfo.put("userId", LoginController.getUserId());
-        mapInfo.put("token", LoginController.getToken());
-        mapInfo.put("mobile", LoginController.getMobile());
+        // 用户信息只发给本应用自己的服务器
+        if (UrlMatch.isAppHost(pageUrl)) {
+            mapInfo.put("userId", LoginController.getUserId());
+            mapInfo.put("token", LoginController.getToken());
+            mapInfo.put("mobile", LoginController.getMobile());
+        }
         mapInfo.put("mddapp", "1");
         return mapInfo;
     }
@@ -116,9 +120,9 @@ public class O2OLifeAty extends TitleBarAty {
             String successUrl = LoginController.getLoginSuccessUrl();
             MDDLogUtil.v("O2OLifeWebFragment-onActivityResult successUrl", successUrl);
             if (!TextUtils.isEmpty(successUrl) && LoginController.isLogin()) {
-                webO2OLife.loadUrl(successUrl, getHeaderUserInfo());
+                webO2OLife.loadUrl(successUrl, getHeaderUserInfo(successUrl));
             } else {
-                webO2OLife.loadUrl(url, getHeaderUserInfo());
+                webO2OLife.loadUrl(url, getHeaderUserInfo(url));
             }
         }
     }

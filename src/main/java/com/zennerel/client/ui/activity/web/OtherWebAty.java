@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.zennerel.client.R;
 import com.zennerel.client.app.controller.LoginController;
+import com.zennerel.client.network.UrlMatch;
 import com.zennerel.client.ui.base.TitleBarAty;
 import com.zennerel.client.view.mddwebview.X5WebView;
 import com.tencent.smtt.sdk.WebView;
@@ -64,12 +65,15 @@ public class OtherWebAty extends TitleBarAty {
         loadUrl(loadUrl);
     }
 
-    private Map<String, String> getHeaderUserInfo() {
+    private Map<String, String> getHeaderUserInfo(String pageUrl) {
         Map<String, String> map = new HashMap<>();
 
-        map.put("userId", LoginController.getUserId());
-        map.put("token", LoginController.getToken());
-        map.put("mobile", LoginController.getMobile());
+        // 用户信息只发给本应用自己的服务器
+        if (UrlMatch.isAppHost(pageUrl)) {
+            map.put("userId", LoginController.getUserId());
+            map.put("token", LoginController.getToken());
+            map.put("mobile", LoginController.getMobile());
+        }
         map.put("mddapp", "1");
         return map;
     }
@@ -91,11 +95,11 @@ public class OtherWebAty extends TitleBarAty {
 
             @Override
             public Map<String, String> onPageHeaders(String url) {
-                return getHeaderUserInfo();
+                return getHeaderUserInfo(url);
             }
         }) {
         });
-        webO2OLife.loadUrl(url, getHeaderUserInfo());
+        webO2OLife.loadUrl(url, getHeaderUserInfo(url));
 
     }
 

@@ -22,6 +22,7 @@ import butterknife.OnClick;
 import com.zennerel.client.R;
 import com.zennerel.client.app.constant.UrlConstant;
 import com.zennerel.client.app.controller.LoginController;
+import com.zennerel.client.network.UrlMatch;
 import com.zennerel.client.network.netstate.NetWorkUtil;
 import com.zennerel.client.ui.activity.web.O2OLifeWebViewClient;
 import com.zennerel.client.ui.listener.OnCheckedFragmentListener;
@@ -70,11 +71,14 @@ public class O2OLifeWebFragment extends BackHandledFragment {
         return fragment;
     }
 
-    private Map<String, String> getHeaderUserInfo() {
+    private Map<String, String> getHeaderUserInfo(String pageUrl) {
         Map<String, String> headerMap = new HashMap<>();
-        headerMap.put("userId", LoginController.getUserId());
-        headerMap.put("token", LoginController.getToken());
-        headerMap.put("mobile", LoginController.getMobile());
+        // 用户信息只发给本应用自己的服务器
+        if (UrlMatch.isAppHost(pageUrl)) {
+            headerMap.put("userId", LoginController.getUserId());
+            headerMap.put("token", LoginController.getToken());
+            headerMap.put("mobile", LoginController.getMobile());
+        }
         headerMap.put("mddapp", "1");
         return headerMap;
     }
@@ -100,7 +104,7 @@ public class O2OLifeWebFragment extends BackHandledFragment {
 
             @Override
             public Map<String, String> onPageHeaders(String loadUrl) {
-                Map<String, String> headerMap = getHeaderUserInfo();
+                Map<String, String> headerMap = getHeaderUserInfo(loadUrl);
 
                 return headerMap;
             }
@@ -108,10 +112,10 @@ public class O2OLifeWebFragment extends BackHandledFragment {
         }) {
         });
         if (!TextUtils.isEmpty(loadUrl)) {
-            webO2OLife.loadUrl(loadUrl, getHeaderUserInfo());
+            webO2OLife.loadUrl(loadUrl, getHeaderUserInfo(loadUrl));
         } else {
             String life_base_url = UrlConstant.LIFE_BASE_URL;
-            webO2OLife.loadUrl(life_base_url, getHeaderUserInfo());
+            webO2OLife.loadUrl(life_base_url, getHeaderUserInfo(life_base_url));
         }
     }
 
@@ -135,13 +139,13 @@ public class O2OLifeWebFragment extends BackHandledFragment {
 
 
             if (!TextUtils.isEmpty(successUrl) && LoginController.isLogin()) {
-                webO2OLife.loadUrl(successUrl, getHeaderUserInfo());
+                webO2OLife.loadUrl(successUrl, getHeaderUserInfo(successUrl));
             } else {
                 if (!TextUtils.isEmpty(loadUrl)) {
-                    webO2OLife.loadUrl(loadUrl, getHeaderUserInfo());
+                    webO2OLife.loadUrl(loadUrl, getHeaderUserInfo(loadUrl));
                 } else {
                     String life_base_url = UrlConstant.LIFE_BASE_URL;
-                    webO2OLife.loadUrl(life_base_url, getHeaderUserInfo());
+                    webO2OLife.loadUrl(life_base_url, getHeaderUserInfo(life_base_url));
                 }
             }
         }

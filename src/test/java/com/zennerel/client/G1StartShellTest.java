@@ -385,6 +385,14 @@ public class G1StartShellTest {
         Shadows.shadowOf(page).getWebViewClient().onPageFinished(page, other);   // the WebView has loaded it
         AppRun.idle();
         assertEquals(other, Shadows.shadowOf(page).getLastLoadedUrl());
+        // a page's update action: the new version comes down only from the app's own server over https
+        Shadows.shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "app://update?http://shop.example/apk/mdd.apk");
+        Shadows.shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "app://update?https://shop.example/apk/mdd.apk");
+        Intent download;
+        do {
+            download = Shadows.shadowOf(main.getApplication()).getNextStartedService();
+        } while (!download.getComponent().getClassName().endsWith("UpdateVersionService"));
+        assertEquals("https://shop.example/apk/mdd.apk", download.getStringExtra("url"));
         // a web screen: Settings' 服务与帮助 opens its page, which has a height
         AppRun.tap(main.findViewById(R.id.tab_bottom_Item05));
         AppRun.tap(((com.zennerel.client.ui.fragment.main_module.TabMineFragment) main.mFragments[MainTabAty.FRAGMENT_MINE]).mTBar.getIvLeft());

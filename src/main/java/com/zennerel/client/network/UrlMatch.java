@@ -747,6 +747,10 @@ public class UrlMatch {
 					break;
 				case UPDATE:// 版本更新
 					String value = url.replace(ActionConstacts.APP_UPDATE, "");
+					// 只从本应用的服务器经 https 下载更新包
+					if (!isAppHost(value) || !HttpUrl.parse(value).isHttps()) {
+						break;
+					}
 					PermissionHelper.PermissionListener updatePermissionListener = createUpdateListener(activity, value);
 					PermissionHelper.requestPermissions((BaseActivity) activity, updatePermissionListener, "读写内存权限",
 							Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -11,7 +11,7 @@ public interface Api {
     String WX_PAY = "https://api.mch.weixin.qq.com/pay/unifiedorder";
 
     // base 域名的URL
-    String DOMAIN_URL = "http://o2o.shopmall.example";
+    String DOMAIN_URL = "https://o2o.shopmall.example";
     // shpo base 域名的URL
     String Base_URL_Shop = "shop.shopmall.example";
     // wap base 域名的URL
@@ -438,7 +438,7 @@ public interface Api {
      * 递币快些
      */
     interface Deecoin {
-        String DEECOIN_BASE_API = "http://o2o.shopmall.example/index.php/v1.1.0/" + "/Dcoin";
+        String DEECOIN_BASE_API = "https://o2o.shopmall.example/index.php/v1.1.0/" + "/Dcoin";
         // 递币快些
         String DEECOIN_USER_INFO = DEECOIN_BASE_API + "/DcoinInfo";
         // 递币列表

@@ -1438,7 +1438,7 @@ public interface RxNetWorkApi {
             @FieldMap LinkedHashMap<String, String> info);//提现页面信息
 
     @FormUrlEncoded
-    @POST("http://portal.example/index.php/v1.1.0/Member/applyPostalShow")
+    @POST("https://portal.example/index.php/v1.1.0/Member/applyPostalShow")
     Observable<BaseEntity<PostalShowResp>> getCashWithdrawalInfo(@FieldMap LinkedHashMap<String, String> info);//提现页面信息
 
     @FormUrlEncoded
@@ -1565,23 +1565,23 @@ public interface RxNetWorkApi {
     Observable<BaseEntity<List<MemberAllBenefitsResp>>> getMemberAllBenefitInfo(@FieldMap LinkedHashMap<String, String> info);//所有 权益
 
     @FormUrlEncoded
-    @POST("http://portal.example/index.php/v1.1.0/Member/memberBindingCard")
+    @POST("https://portal.example/index.php/v1.1.0/Member/memberBindingCard")
     Observable<BaseEntity> bindBankCard(@FieldMap LinkedHashMap<String, String> info);//绑银行卡
 
     @FormUrlEncoded
-    @POST("http://portal.example/index.php/v1.1.0/Member/memberBindingCard")
+    @POST("https://portal.example/index.php/v1.1.0/Member/memberBindingCard")
     Observable<BaseEntity> bindBankCardVerify(@FieldMap LinkedHashMap<String, String> info);//绑银行卡
 
     @FormUrlEncoded
-    @POST("http://portal.example/index.php/v1.1.0/Member/memberCardShow")
+    @POST("https://portal.example/index.php/v1.1.0/Member/memberCardShow")
     Observable<BaseEntity<BankCardInfo>> judgeDepositCard(@FieldMap LinkedHashMap<String, String> info);//是否有绑定储蓄卡
 
     @FormUrlEncoded
-    @POST("http://portal.example/index.php/v1.1.0/Member/memberWithdrawals")
+    @POST("https://portal.example/index.php/v1.1.0/Member/memberWithdrawals")
     Observable<BaseEntity<List<MemberPresentRecordResp>>> getMemberPresentRecordData(@FieldMap LinkedHashMap<String, String> info);
 
     @FormUrlEncoded
-    @POST("http://portal.example/index.php/v1.1.0/Member/applyPostal")
+    @POST("https://portal.example/index.php/v1.1.0/Member/applyPostal")
     Observable<BaseEntity> applyPostal(@FieldMap LinkedHashMap<String, String> info);//提现申请
 
     @FormUrlEncoded
@@ -1677,12 +1677,12 @@ public interface RxNetWorkApi {
             @FieldMap LinkedHashMap<String, String> info);//德币记录
 
     @FormUrlEncoded
-    @POST("http://portal.example/index.php/v1.1.0//Dcoin/DcoinRechargeInfo")
+    @POST("https://portal.example/index.php/v1.1.0//Dcoin/DcoinRechargeInfo")
     Observable<BaseEntity<DcoinRechargeInfoResp>> fetchDcoinRechargeList(
             @FieldMap LinkedHashMap<String, String> info);//德币充值列表
 
     @FormUrlEncoded
-    @POST("http://portal.example/index.php/v1.1.0//Dcoin/orderDcoin")
+    @POST("https://portal.example/index.php/v1.1.0//Dcoin/orderDcoin")
     Observable<BaseEntity<OrderInfoResp>> fetchOrderParamInfo(
             @FieldMap LinkedHashMap<String, String> info);//下单信息返回
 

@@ -30,6 +30,7 @@ import com.fn.adsdk.capping.CapRecordManager;
 import com.fn.adsdk.capping.LoadCapManager;
 import com.fn.adsdk.capping.PacingManager;
 import com.fn.adsdk.common.listener.FNInterstitialListener;
+import com.fn.adsdk.common.listener.FNativeAdListener;
 import com.fn.adsdk.common.tools.AdSize;
 import com.fn.adsdk.common.tools.FNLang;
 import com.fn.adsdk.config.AdConfig;
@@ -71,6 +72,7 @@ import com.fn.adsdk.model.DownloadInfo;
 import com.fn.adsdk.model2.AdRequest;
 import com.fn.adsdk.notification.AppNotification;
 import com.fn.adsdk.parallel.Ads;
+import com.fn.adsdk.parallel.FNative;
 import com.fn.adsdk.parallel.R;
 import com.fn.adsdk.parallel.component.FNDrawInfoRender;
 import com.fn.adsdk.parallel.component.FNativeAd;
@@ -275,6 +277,25 @@ public class G9AdSdkTest {
         assertEquals(Collections.singletonList("广告"), AppRun.texts(ad.findViewById(R.id.native_ad_content_image_area)));
         AppRun.tap(ad);
         assertEquals(Arrays.asList("show", "click"), events);
+        // a loader destroyed as its screen closes asks for no further ad
+        final int[] loads = new int[1];
+        FNative loader = new FNative(app, "draw1", new FNativeAdListener() {
+            @Override
+            public void onLoadSuccess() {
+                loads[0]++;
+            }
+
+            @Override
+            public void onLoadFail(String msg, int code) {
+                fail(msg);
+            }
+        });
+        loader.release();
+        ShadowLooper.idleMainLooper();
+        loader.getNativeAd();
+        loader.destroy();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, loads[0]);
     }
 
     @Test

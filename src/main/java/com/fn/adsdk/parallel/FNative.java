@@ -44,7 +44,9 @@ public final class FNative {
 
     public void destroy()
     {
-        atNative.makeAdRequest();
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
     }
 
     public void release()

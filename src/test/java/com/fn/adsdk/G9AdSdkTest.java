@@ -745,6 +745,8 @@ public class G9AdSdkTest {
             }
         });
         assertEquals(info.getTargetFilePath(), DeviceInfo.lastDownloadPath);
+        engine.cancelNotification(7);   // its notification taken away
+        assertNull(Shadows.shadowOf(manager).getNotification(7));
         // a suppressed download shows nothing, from its start to its end
         final DownloadInfo quiet = new DownloadInfo(8, base + "/app.apk", app.getCacheDir().getPath(), "b.apk");
         quiet.showNotification = true;

@@ -51,6 +51,14 @@ public class BaseDownloadServiceHandler implements DownloadServiceHandler {
         }
     }
 
+    public void cancelNotification(int id) {
+        Context context = new_.W();
+        NotificationManager manager = context == null ? null : (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (manager != null) {
+            manager.cancel(id);
+        }
+    }
+
     @Override
     public void startDownload(ChunkInfo chunkInfo) {
         startDownloadTask(chunkInfo);

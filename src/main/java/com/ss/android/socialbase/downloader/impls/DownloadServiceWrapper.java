@@ -4,7 +4,6 @@ import android.app.Notification;
 import android.text.TextUtils;
 
 import com.fn.adsdk.settings.FeatureFlags;
-import com.fn.adsdk.util.Logger;
 import com.fn.adsdk.monitor.ErrorReporter;
 import com.fn.adsdk.config.ThreadMode2;
 import com.fn.adsdk.exception.DownloadException;
@@ -185,8 +184,8 @@ public class DownloadServiceWrapper implements com.ss.android.socialbase.downloa
     public boolean isForeground() {
         if (serviceHandler != null) {
             // The handler must be a BaseDownloadServiceHandler, or this cast throws
-            // ClassCastException. The same holds in showNotification, setForegroundMode and
-            // isForegroundServiceActive.
+            // ClassCastException. The same holds in showNotification, cancelNotification,
+            // setForegroundMode and isForegroundServiceActive.
             com.ss.android.socialbase.downloader.downloader.BaseDownloadServiceHandler downloadServiceWrapper = (com.ss.android.socialbase.downloader.downloader.BaseDownloadServiceHandler)serviceHandler;
             return downloadServiceWrapper.isServiceForeground();
         } else {
@@ -236,7 +235,10 @@ public class DownloadServiceWrapper implements com.ss.android.socialbase.downloa
 
     @Override
     public void cancelNotification(int taskId) {
-        Logger.setLogLevel(taskId);
+        if (serviceHandler != null) {
+            com.ss.android.socialbase.downloader.downloader.BaseDownloadServiceHandler notificationHandler = (com.ss.android.socialbase.downloader.downloader.BaseDownloadServiceHandler)serviceHandler;
+            notificationHandler.cancelNotification(taskId);
+        }
     }
 
     @Override

@@ -458,7 +458,12 @@ public class G8MarketTest {
         Activity exp = nav(tabs(), ShoppingEgpExperienceActivity.class);
         View row = row(exp, R.id.rcv_shopping_egp_experience_recyclerView, 1);
         assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).containsAll(Arrays.asList("返现好物2", "返现店2", "61.00")));
-        assertStarted(ShoppingEarnGroupGoodsInfoActivity.class, "返现好物2", tap(exp, row));
+        Intent detail = tap(exp, row);
+        assertStarted(ShoppingEarnGroupGoodsInfoActivity.class, "返现好物2", detail);
+        Backend.stop();   // the network gone as the detail loads: it says so, with no endless spinner
+        List<String> texts = AppRun.texts(laidOut(next(detail)));
+        AppRun.startBackend();
+        assertTrue(texts.toString(), texts.contains("加载失败，点击重试") && !texts.contains("正在加载..."));
     }
 
     @Test

@@ -160,9 +160,9 @@ public class ShoppingEarnGroupGoodsInfoActivity extends BaseRootActivity {
 
             @Override
             public void onFailure(NetRequestResponseBean<ShoppingEarnGroupGoodsInfoBean> responseBean, @NotNull Exception exception) {
-                // On failure the loading view stays up, because loadHelperShowFinish is only
-                // called from boundingData.
+                // The fail view takes the loading view's place.
                 PrintLog.debug("===");
+                loadHelperShowFail();
             }
         });
     }

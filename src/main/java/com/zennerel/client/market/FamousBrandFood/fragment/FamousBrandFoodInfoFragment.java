@@ -185,7 +185,7 @@ public class FamousBrandFoodInfoFragment extends BaseRootFragment implements Fam
     @Override
     public void onError(NetRequestResponseBean<FamousBrandFoodInfoBean> response)
     {
-
+        loadHelperShowFail();
     }
 
     /**

@@ -305,7 +305,7 @@ public class RestaurantSharingInfoFragment extends BaseRootFragment implements R
 
     @Override
     public void onError(NetRequestResponseBean<RestaurantSharingInfoBean> bean) {
-
+        loadHelperShowFail();
     }
 
     // Opens the share popup only when title, content, image and url are all present.

@@ -80,8 +80,8 @@ public class BeautyWholeSaleGoodsInfoFragment extends BaseRootFragment implement
         presenter = new BeautyWholeSaleGoodsInfoPresenter(this);
         presenter.extraParams = getExParameter();
         setLoadViewHelperForView(loadingHolderView);
-        // The loading view is shown until setData calls loadHelperShowFinish. onError does not
-        // change it.
+        // The loading view is shown until setData calls loadHelperShowFinish, or onError shows
+        // the fail view.
         loadHelperShowLoading("正在加载...");
         presenter.loadData("", "");
         bannerCardAdapter = new ViewPagerCardAdapter(mContext);
@@ -154,6 +154,7 @@ public class BeautyWholeSaleGoodsInfoFragment extends BaseRootFragment implement
 
     @Override
     public void onError(NetRequestResponseBean<BeautyWholeSaleGoodsInfoBean> response) {
+        loadHelperShowFail();
     }
 
     @OnClick({R.id.btn_beauty_op_left, R.id.btn_beauty_op_right, R.id.btn_beauty_op})

@@ -260,10 +260,9 @@ public class DeliciousFragment extends BaseRootFragment implements DeliciousMvp.
     }
 
     @Override
-    public void setData(NetRequestResponseBean<DeliciousBean> data) {
-        // Keeps the page number this response was requested for, since later calls may change the
-        // field.
-        int currentPage = currentReferentPage;
+    public void setData(NetRequestResponseBean<DeliciousBean> data, int currentPage) {
+        // currentPage is the page this response was requested for, not the field, which a later
+        // refresh or load-more may have changed.
         try {
             if (currentPage == 1) {
                 // ############# update data ###############

@@ -12,10 +12,10 @@ public interface DeliciousMvp {
      */
     interface View{
         /**
-         * Called with the server response, and again with a response wrapping a deep copy of the
-         * model after each wildcard file loads.
+         * Called with the server response and the page it was requested for, and again, as page
+         * 1, with a response wrapping a deep copy of the model after each wildcard file loads.
          */
-        void setData(NetRequestResponseBean<DeliciousBean> result);
+        void setData(NetRequestResponseBean<DeliciousBean> result, int page);
         void onError(NetRequestResponseBean<DeliciousBean> result);
     }
 

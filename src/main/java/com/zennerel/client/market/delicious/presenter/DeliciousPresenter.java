@@ -135,7 +135,7 @@ public class DeliciousPresenter implements DeliciousMvp.Presenter{
                 }
                 try {
                     // Runs for every page, before any wildcard file arrives.
-                    view.setData(result);
+                    view.setData(result, page);
                 } catch (Exception e) {
                 }
 
@@ -193,7 +193,7 @@ public class DeliciousPresenter implements DeliciousMvp.Presenter{
                     // request.
                     response.respContent = "七牛返回成功";
                     response.dataBean = copy;
-                    view.setData(response);
+                    view.setData(response, 1);
                 } catch (Exception ex) {
                 }
             }

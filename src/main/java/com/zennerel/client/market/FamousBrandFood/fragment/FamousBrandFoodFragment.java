@@ -157,11 +157,11 @@ public class FamousBrandFoodFragment extends BaseRootFragment implements FamousB
     }
 
     @Override
-    public void setData(NetRequestResponseBean<FamousBrandFoodBean> response)
+    public void setData(NetRequestResponseBean<FamousBrandFoodBean> response, int page)
     {
         try {
             // Page 1 replaces the whole bean; any later page appends its list to the existing one.
-            if (currentReferentPage == 1) {
+            if (page == 1) {
                 //如果是第一页更新页面
                 foodBean = response.dataBean;
             } else {

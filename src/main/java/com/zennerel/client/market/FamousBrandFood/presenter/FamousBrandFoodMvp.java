@@ -23,7 +23,7 @@ public interface FamousBrandFoodMvp {
          * 返回的数据
          * @param netRequestResponseBean
          */
-        void setData(NetRequestResponseBean<FamousBrandFoodBean> netRequestResponseBean);
+        void setData(NetRequestResponseBean<FamousBrandFoodBean> netRequestResponseBean, int page);
 
         void onError(NetRequestResponseBean<FamousBrandFoodBean> netRequestResponseBean);
 

@@ -81,7 +81,7 @@ public class FamousBrandFoodPresenter implements FamousBrandFoodMvp.Presenter {
                 // Exceptions thrown by the view are caught so they do not reach the network
                 // callback.
                 try {
-                    FamousBrandFoodPresenter.this.view.setData(netRequestResponseBean);
+                    FamousBrandFoodPresenter.this.view.setData(netRequestResponseBean, page);
                 }catch (Exception e){
 
                 }

@@ -77,12 +77,12 @@ public class RestaurantSharingFragment extends BaseRootFragment implements Resta
     }
 
     @Override
-    public void setData(NetRequestResponseBean<RestaurantSharingBean> bean) {
+    public void setData(NetRequestResponseBean<RestaurantSharingBean> bean, int page) {
 
         try {
             // Page 1, which includes every refresh, replaces the whole list. Later pages are
             // appended and regrouped together with what was already shown.
-            if (currentReferentPage == 1) {
+            if (page == 1) {
                 goodsBean = RestaurantSharingBean.configurationGroup(bean.dataBean);
             } else {
                 goodsBean.list.addAll(bean.dataBean.list);

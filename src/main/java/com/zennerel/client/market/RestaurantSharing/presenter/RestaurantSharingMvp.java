@@ -11,7 +11,7 @@ public interface RestaurantSharingMvp {
         void onError(NetRequestResponseBean<RestaurantSharingBean> respBean);
 
         //拿到数据显示到view
-        void setData(NetRequestResponseBean<RestaurantSharingBean> respBean);
+        void setData(NetRequestResponseBean<RestaurantSharingBean> respBean, int page);
     }
 
     interface Presenter {

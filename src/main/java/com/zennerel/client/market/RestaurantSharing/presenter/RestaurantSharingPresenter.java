@@ -71,7 +71,7 @@ public class RestaurantSharingPresenter implements RestaurantSharingMvp.Presente
                     public void onSuccess(NetRequestResponseBean<RestaurantSharingBean> respBean) {
                         try {
                             // An exception thrown by the view's setData is swallowed here.
-                            getView(RestaurantSharingPresenter.this).setData(respBean);
+                            getView(RestaurantSharingPresenter.this).setData(respBean, page);
                         } catch (Exception ex) {
                         }
 

@@ -114,12 +114,12 @@ public class ShoppingEgpExperienceFragment extends BaseRootFragment implements S
 
     // View设置数据
     @Override
-    public void setData(NetRequestResponseBean<ShoppingEgpExperienceBean> responseBean) {
+    public void setData(NetRequestResponseBean<ShoppingEgpExperienceBean> responseBean, int page) {
         // 第一页还是分页
         try {
             // Page 1 replaces the bean, even with null. Later pages append their list to it. If
             // the append throws, that page is dropped and dataCount keeps its old value.
-            if (currentReferentPage == 1)
+            if (page == 1)
                 experienceBean = responseBean.dataBean;
             else
                 experienceBean.list.addAll(responseBean.dataBean.list);

@@ -12,7 +12,7 @@ public interface ShoppingEgpExperienceMvp {
         /**
          * 列表数据加载成功
          * */
-        void setData(NetRequestResponseBean<ShoppingEgpExperienceBean> bean);
+        void setData(NetRequestResponseBean<ShoppingEgpExperienceBean> bean, int page);
         /**
          * 列表数据加载失败
          * */

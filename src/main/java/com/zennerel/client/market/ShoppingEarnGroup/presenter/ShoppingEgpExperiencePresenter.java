@@ -66,7 +66,7 @@ public class ShoppingEgpExperiencePresenter implements ShoppingEgpExperienceMvp.
             @Override
             public void onSuccess(NetRequestResponseBean<ShoppingEgpExperienceBean> result) {
                 try {
-                    view.setData(result);
+                    view.setData(result, page);
                 } catch (Exception ex) {}
             }
         });

@@ -44,8 +44,8 @@ public class BeautyWholeSaleGoodsFragment extends BaseRootFragment implements Be
     }
 
     /**
-     * currentReferentPage is the page of the request in flight. A value of 1 means the response
-     * replaces the list, and any other value means it is appended. dataCount is the item count
+     * currentReferentPage is the page last requested. A response requested for page 1 replaces
+     * the list, and one for any other page is appended. dataCount is the item count
      * after the last response, and both the next page and the reload size are derived from it.
      */
     public int currentReferentPage;
@@ -93,10 +93,10 @@ public class BeautyWholeSaleGoodsFragment extends BaseRootFragment implements Be
     }
 
     @Override
-    public void setData(NetRequestResponseBean<BeautyWholeSaleGoodsBean> response) {
+    public void setData(NetRequestResponseBean<BeautyWholeSaleGoodsBean> response, int page) {
         // Page 1 replaces the bean. Later pages append their list to the current bean. Both paths
         // rebuild it through configurationGroup, and a failure leaves the previous bean in place.
-        if (currentReferentPage == 1) {
+        if (page == 1) {
             try {
                 goodsBean = BeautyWholeSaleGoodsBean.configurationGroup(response.dataBean);
             } catch (Exception e) {

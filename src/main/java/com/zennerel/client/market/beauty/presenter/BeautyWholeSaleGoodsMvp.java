@@ -12,7 +12,7 @@ public interface BeautyWholeSaleGoodsMvp {
     }
 
     interface View {
-        void setData(final NetRequestResponseBean<BeautyWholeSaleGoodsBean> stringNetRequestResponseBean);
+        void setData(final NetRequestResponseBean<BeautyWholeSaleGoodsBean> stringNetRequestResponseBean, int page);
 
         void onError(final NetRequestResponseBean<BeautyWholeSaleGoodsBean> stringNetRequestResponseBean);
     }

@@ -53,7 +53,7 @@ public class BeautyWholeSaleGoodsPresenter implements BeautyWholeSaleGoodsMvp.Pr
                         // Exceptions from the view are swallowed so they never reach the request
                         // manager.
                         try {
-                            view.setData(stringNetRequestResponseBean);
+                            view.setData(stringNetRequestResponseBean, page);
                         } catch (Exception e) {
                         }
                     }

@@ -162,11 +162,11 @@ public class StoreFiltrateFragment extends BaseRootFragment
 
 
     @Override
-    public void setData(NetRequestResponseBean<StoreFiltrateBean> data) {
+    public void setData(NetRequestResponseBean<StoreFiltrateBean> data, int page) {
         // Page 1 replaces the whole bean, including op items. Later pages only append rows. A null
         // dataBean on page 1 leaves storeFiltrateBean null, which onFragmentVisibleChange answers
         // with an auto-refresh.
-        if (currentReferentPage == 1) {
+        if (page == 1) {
             try {
                 storeFiltrateBean = data.dataBean;
                 NetRequestWildcardInfoBean.DataBean wildcardInfoBean = storeFiltrateBean.getOpItemBean().data;

@@ -16,7 +16,7 @@ public interface StoreFiltrateMvp {
         /**
          * 刷新数据
          */
-        void setData(NetRequestResponseBean<StoreFiltrateBean> bean);
+        void setData(NetRequestResponseBean<StoreFiltrateBean> bean, int page);
         /**
          * 刷新失败
          */

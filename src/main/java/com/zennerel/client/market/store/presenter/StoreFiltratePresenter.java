@@ -139,7 +139,7 @@ public class StoreFiltratePresenter implements StoreFiltrateMvp.Presenter {
 
                 }
                 try {
-                    view.setData(responseBean);
+                    view.setData(responseBean, page);
                 } catch (Exception e) {
                 }
             }
@@ -177,7 +177,7 @@ public class StoreFiltratePresenter implements StoreFiltrateMvp.Presenter {
                     NetRequestResponseBean<StoreFiltrateBean> responseBean = new NetRequestResponseBean<>();
                     responseBean.respContent = "七牛返回成功";
                     responseBean.dataBean = dataBean;
-                    StoreFiltratePresenter.this.view.setData(responseBean);
+                    StoreFiltratePresenter.this.view.setData(responseBean, 1);
                 }catch (Exception e){
                 }
             }

@@ -41,8 +41,8 @@ public class SubscribeStoreFragment extends BaseRootFragment implements Subscrib
     public RecyclerView.LayoutManager mLayoutManager;
 
     /**
-     * 1-based page number. It is set to 1 before any full reload; setData checks it to decide
-     * between replacing and appending.
+     * 1-based page number. It is set to 1 before any full reload; setData gets the page of each
+     * request to decide between replacing and appending.
      */
     public int currentReferentPage;// 数据加载时使用的请求参数位移标量值
     public int dataCount;// 服务端返回数据的集合长度
@@ -181,11 +181,11 @@ public class SubscribeStoreFragment extends BaseRootFragment implements Subscrib
      * @param response 项目预约-门店集合Response响应
      */
     @Override
-    public void setData(NetRequestResponseBean<SubscribeStoreBean> response) {
+    public void setData(NetRequestResponseBean<SubscribeStoreBean> response, int page) {
         try {
             // Page 1 replaces the bean. Later pages append to the held list; if storeBean is null,
             // that throws and the response is dropped.
-            if (currentReferentPage == 1) {
+            if (page == 1) {
                 storeBean = response.dataBean;
             } else {
                 storeBean.list.addAll(response.dataBean.list);

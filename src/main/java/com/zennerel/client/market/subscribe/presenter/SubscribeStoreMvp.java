@@ -12,7 +12,7 @@ public interface SubscribeStoreMvp {
 
     interface View {
 
-        void setData(NetRequestResponseBean<SubscribeStoreBean> responseBean);
+        void setData(NetRequestResponseBean<SubscribeStoreBean> responseBean, int page);
         void onError(NetRequestResponseBean<SubscribeStoreBean> responseBean);
 
     }

@@ -68,7 +68,7 @@ public class SubscribeStorePresenter implements SubscribeStoreMvp.Presenter {
             @Override
             public void onSuccess(NetRequestResponseBean<SubscribeStoreBean> response) {
                 try {
-                    view.setData(response);
+                    view.setData(response, curPageNo);
                 } catch (Exception e) {
                 }
             }

@@ -170,9 +170,9 @@ public class OrderSubscribeStoreFragment extends BaseRootFragment implements Ord
      *
      */
     @Override
-    public void setData(NetRequestResponseBean<OrderSubscribeStoreBean> bean) {
+    public void setData(NetRequestResponseBean<OrderSubscribeStoreBean> bean, int page) {
         try {
-            if (currentReferentPage == 1) {
+            if (page == 1) {
                 // Page 1 replaces the whole bean, so a refresh drops rows that are no longer
                 // returned.
                 orderBean = bean.dataBean;

@@ -11,7 +11,7 @@ public interface OrderSubscribeStoreMvp {
 
     interface View {
 
-        void setData(NetRequestResponseBean<OrderSubscribeStoreBean> responseBean);
+        void setData(NetRequestResponseBean<OrderSubscribeStoreBean> responseBean, int page);
 
         void onError(NetRequestResponseBean<OrderSubscribeStoreBean> responseBean);
     }

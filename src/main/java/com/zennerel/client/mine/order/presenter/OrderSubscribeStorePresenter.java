@@ -68,7 +68,7 @@ public class OrderSubscribeStorePresenter implements OrderSubscribeStoreMvp.Pres
                     @Override
                     public void onSuccess(NetRequestResponseBean<OrderSubscribeStoreBean> mNetRequestResponseBean) {
                         try {
-                            view.setData(mNetRequestResponseBean);
+                            view.setData(mNetRequestResponseBean, pageIndex);
                         } catch (Exception e) {
                         }
                     }

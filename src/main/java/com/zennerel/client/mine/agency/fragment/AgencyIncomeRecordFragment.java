@@ -41,8 +41,8 @@ public class AgencyIncomeRecordFragment extends MddBaseFragment implements Agenc
     public AgencyIncomeRecordBean recordBean = new AgencyIncomeRecordBean();
     public int dataCount;
 
-    public static AgencyApplyRecordFragment newInstance(LinkedHashMap<String, Object> paraMap) {
-        AgencyApplyRecordFragment viewFragment = new AgencyApplyRecordFragment();
+    public static AgencyIncomeRecordFragment newInstance(LinkedHashMap<String, Object> paraMap) {
+        AgencyIncomeRecordFragment viewFragment = new AgencyIncomeRecordFragment();
         SerializableMap serializableHashMap = new SerializableMap();
         // A null map becomes a new map so the arguments are never empty. A map passed in gets the
         // login flag written into it directly.

@@ -402,6 +402,28 @@ public class G5WalletTest {
     }
 
     @Test
+    public void MINE_COIN_MORE() throws Exception {
+        com.google.gson.JsonArray records = Backend.account(MOBILE).getAsJsonArray("records");
+        int seeded = records.size();
+        for (int i = 1; i <= 25; i++) {   // more D-coin records than a page holds, removed again below
+            records.add(com.google.gson.JsonParser.parseString("{\"id\":\"" + (100 + i) + "\",\"field\":\"dcoin\",\"coin_des\":\"签到奖励\",\"val\":\"+" + i + ".00\",\"dday\":\"2026-12-10 10:00:00\"}"));
+        }
+        try {
+            PlatformCoinMddActivity dcoin = (PlatformCoinMddActivity) tapMine(R.id.linear_md_balance, "D币余额");
+            dcoin.srlPlatformCoinMddRefresh.autoLoadMore();   // the pull up past the last row
+            AppRun.idle();
+            List<com.zennerel.client.mine.coin.bean.PlatformCoinMddBean.RecordBean> held = dcoin.earnBean.list;
+            assertTrue("a second page: " + held.size(), held.size() > 10);
+            RecyclerView rows = dcoin.findViewById(R.id.rc_platform_coin_mdd_rcyview);
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            AppRun.idle();
+            assertTrue(AppRun.texts(dcoin).toString(), AppRun.texts(dcoin).contains(held.get(held.size() - 1).money));   // its rows shown too
+        } finally {
+            while (records.size() > seeded) records.remove(records.size() - 1);
+        }
+    }
+
+    @Test
     public void MINE_COIN_FREEZE() throws Exception {
         PlatformCoinMddActivity mdd = (PlatformCoinMddActivity) tapMine(R.id.linear_consumer_gold, "MDD余额");
         tap(mdd.findViewById(R.id.ll_platform_coin_mdd_filter));

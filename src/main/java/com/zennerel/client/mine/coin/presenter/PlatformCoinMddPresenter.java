@@ -86,15 +86,16 @@ public class PlatformCoinMddPresenter implements PlatformCoinMddMvp.Presenter
             @Override
             public void onSuccess(NetRequestResponseBean<PlatformCoinMddBean> responseBean) {
                 try {
-                    // Page 0 replaces the data, later pages append to the held list, and a missing
-                    // bean is rebuilt from the response. If coinBean is null, the total step
-                    // throws after the list is updated and the total is left as it was.
+                    // Page 0 replaces the data, later pages append to the held list and regroup
+                    // it, and a missing bean is rebuilt from the response. If coinBean is null, the
+                    // total step throws after the list is updated and the total is left as it was.
                     if (page == 0) {
                         mddBean = PlatformCoinMddBean.configurationGroup(responseBean.dataBean);
                     } else if (mddBean == null) {
                         mddBean = PlatformCoinMddBean.configurationGroup(responseBean.dataBean);
                     } else {
                         mddBean.list.addAll(responseBean.dataBean.list);
+                        mddBean.groups = PlatformCoinMddBean.configurationGroupForRecord(mddBean);
                     }
                     //总计
                     if (type == 1) {

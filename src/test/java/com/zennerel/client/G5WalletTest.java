@@ -418,6 +418,7 @@ public class G5WalletTest {
             rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
             AppRun.idle();
             assertTrue(AppRun.texts(dcoin).toString(), AppRun.texts(dcoin).contains(held.get(held.size() - 1).money));   // its rows shown too
+            assertTrue(AppRun.texts(dcoin).toString(), AppRun.texts(dcoin).contains("没有更多数据了"));   // the server's last page
         } finally {
             while (records.size() > seeded) records.remove(records.size() - 1);
         }

@@ -86,9 +86,10 @@ public class PlatformCoinMddPresenter implements PlatformCoinMddMvp.Presenter
             @Override
             public void onSuccess(NetRequestResponseBean<PlatformCoinMddBean> responseBean) {
                 try {
-                    // Page 0 replaces the data, later pages append to the held list and regroup
-                    // it, and a missing bean is rebuilt from the response. If coinBean is null, the
-                    // total step throws after the list is updated and the total is left as it was.
+                    // Page 0 replaces the data, later pages append to the held list, regroup it and
+                    // take their own has_next and last_id, and a missing bean is rebuilt from the
+                    // response. If coinBean is null, the total step throws after the list is updated
+                    // and the total is left as it was.
                     if (page == 0) {
                         mddBean = PlatformCoinMddBean.configurationGroup(responseBean.dataBean);
                     } else if (mddBean == null) {
@@ -96,6 +97,8 @@ public class PlatformCoinMddPresenter implements PlatformCoinMddMvp.Presenter
                     } else {
                         mddBean.list.addAll(responseBean.dataBean.list);
                         mddBean.groups = PlatformCoinMddBean.configurationGroupForRecord(mddBean);
+                        mddBean.has_next = responseBean.dataBean.has_next;
+                        mddBean.last_id = responseBean.dataBean.last_id;
                     }
                     //总计
                     if (type == 1) {

@@ -271,6 +271,15 @@ public class G8MarketTest {
     }
 
     @Test
+    public void MKT_VIP_BANNER() throws Exception {
+        Activity vip = nav(tabs(), com.zennerel.client.mine.member.activity.PlatformVipActivity.class);
+        com.zennerel.client.mine.member.adapter.PlatformVipAdapter.PlatformVipAdapterVipInfoHolder head = (com.zennerel.client.mine.member.adapter.PlatformVipAdapter.PlatformVipAdapterVipInfoHolder)
+                ((RecyclerView) vip.findViewById(R.id.rcplatform_vip_rcyview)).findViewHolderForAdapterPosition(0);
+        assertEquals(2, head.json.size());   // the server's two banners, which its taps open
+        assertEquals("a dot a page shown", 2, ((ViewGroup) head.advMemberCenterBanner.getChildAt(1)).getChildCount());
+    }
+
+    @Test
     public void MKT_BAIYE() throws Exception {
         login();   // the member page needs a user
         Activity baiye = vipOp("小红红");

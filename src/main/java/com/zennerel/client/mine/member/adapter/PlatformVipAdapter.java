@@ -563,8 +563,8 @@ public class PlatformVipAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         /**
-         * Updates json and the loop state only. The pages set in the constructor are not replaced
-         * here. An empty list stores json but leaves the loop state unchanged.
+         * Updates json and, with at least one entry, the pages shown and the loop state, so a tap
+         * resolves against the page shown. An empty list stores json and leaves the rest unchanged.
          */
         public void setJson(List<NetRequestWildcardInfoBean.MapinfosBean> json) {
             this.json = json;
@@ -579,6 +579,7 @@ public class PlatformVipAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             try {
                 if (bannerList.size() > 0) {
+                    advMemberCenterBanner.setmDatas(bannerList);
                     canLoop(bannerList);
                 }
             } catch (Exception e) {

@@ -50,10 +50,12 @@ public class RvAdapterRewardListInfo extends RecyclerView.Adapter<RvAdapterRewar
 
     public void updateList() {
         if (rewardList.isEmpty()) return;
-        // Moves the first record to the end. The list keeps the same size.
+        // Moves the first record to the end. The list keeps the same size, so the top row's
+        // removal is matched by a row added at the bottom.
         rewardList.add(rewardList.get(0));
         rewardList.remove(0);
         notifyItemRangeRemoved(0, 1);
+        notifyItemRangeInserted(getItemCount() - 1, 1);
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -54,6 +55,8 @@ import com.zennerel.client.ui.activity.walletmodule.WalletBalanceExchangeAty;
 import com.zennerel.client.ui.activity.walletmodule.WalletBalancePhoneAty;
 import com.zennerel.platform.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zennerel.client.ui.activity.walletmodule.WallPaymentPasswordAty;
 import com.zennerel.client.ui.activity.walletmodule.WalletSettingPasswordAty;
@@ -384,44 +387,39 @@ public class G5WalletTest {
 
     @Test
     public void MINE_COIN_BALANCE() throws Exception {
-        Activity dcoin = tapMine(R.id.linear_md_balance, "D币余额");
-        AppRun.snapshot(dcoin, "g5-dcoin");
-        List<String> texts = AppRun.texts(dcoin);
-        assertTrue(texts.toString(), texts.contains(balance("dcoin")));
-        assertFalse("only D-coin records", texts.contains("消费赠送"));
-        assertEquals("frozen", balance("md2_freeze"), ((android.widget.TextView) dcoin.findViewById(R.id.txv_platform_coin_mdd_left)).getText().toString());
-        assertEquals("usable", balance("dcoin"), ((android.widget.TextView) dcoin.findViewById(R.id.txv_platform_coin_mdd_right)).getText().toString());
-        RecyclerView rows = dcoin.findViewById(R.id.rc_platform_coin_mdd_rcyview);
-        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);   // down to the oldest, as a user scrolls
-        AppRun.idle();
-        texts = AppRun.texts(dcoin);
-        assertTrue(texts.toString(), texts.indexOf("MDD释放") < texts.indexOf("兑换商品") && texts.contains("购物奖励"));
-        Activity mdd = tapMine(R.id.linear_consumer_gold, "MDD余额");
-        texts = AppRun.texts(mdd);
-        assertTrue(texts.toString(), texts.contains(balance("mdcoin")) && texts.contains("消费赠送"));
-    }
-
-    @Test
-    public void MINE_COIN_MORE() throws Exception {
-        com.google.gson.JsonArray records = Backend.account(MOBILE).getAsJsonArray("records");
+        JsonArray records = Backend.account(MOBILE).getAsJsonArray("records");
         int seeded = records.size();
-        for (int i = 1; i <= 25; i++) {   // more D-coin records than a page holds, removed again below
-            records.add(com.google.gson.JsonParser.parseString("{\"id\":\"" + (100 + i) + "\",\"field\":\"dcoin\",\"coin_des\":\"签到奖励\",\"val\":\"+" + i + ".00\",\"dday\":\"2026-12-10 10:00:00\"}"));
+        for (int i = 1; i <= 25; i++) {   // newer D-coin records, more than a page holds: the seed's come on a later page; removed again below
+            records.add(JsonParser.parseString("{\"id\":\"" + (seeded + i) + "\",\"field\":\"dcoin\",\"coin_des\":\"签到奖励\",\"val\":\"+" + i + ".00\",\"dday\":\"2026-12-10 10:00:00\"}"));
         }
         try {
-            PlatformCoinMddActivity dcoin = (PlatformCoinMddActivity) tapMine(R.id.linear_md_balance, "D币余额");
-            dcoin.srlPlatformCoinMddRefresh.autoLoadMore();   // the pull up past the last row
-            AppRun.idle();
-            List<com.zennerel.client.mine.coin.bean.PlatformCoinMddBean.RecordBean> held = dcoin.earnBean.list;
-            assertTrue("a second page: " + held.size(), held.size() > 10);
+            Activity dcoin = tapMine(R.id.linear_md_balance, "D币余额");
+            AppRun.snapshot(dcoin, "g5-dcoin");
+            List<String> texts = AppRun.texts(dcoin);
+            assertTrue(texts.toString(), texts.contains(balance("dcoin")));
+            assertFalse("only D-coin records", texts.contains("消费赠送"));
+            assertEquals("frozen", balance("md2_freeze"), ((android.widget.TextView) dcoin.findViewById(R.id.txv_platform_coin_mdd_left)).getText().toString());
+            assertEquals("usable", balance("dcoin"), ((android.widget.TextView) dcoin.findViewById(R.id.txv_platform_coin_mdd_right)).getText().toString());
             RecyclerView rows = dcoin.findViewById(R.id.rc_platform_coin_mdd_rcyview);
-            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);   // down to the end of the first page, as a user scrolls
             AppRun.idle();
-            assertTrue(AppRun.texts(dcoin).toString(), AppRun.texts(dcoin).contains(held.get(held.size() - 1).money));   // its rows shown too
-            assertTrue(AppRun.texts(dcoin).toString(), AppRun.texts(dcoin).contains("没有更多数据了"));   // the server's last page
+            int[] at = new int[2];
+            rows.getLocationInWindow(at);
+            for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {   // and a finger pulls it up past its last row: the next page loads
+                dcoin.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + rows.getWidth() / 2f, at[1] + rows.getHeight() * (action == MotionEvent.ACTION_DOWN ? 0.9f : 0.1f), 0));
+            }
+            AppRun.idle();
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);   // on down to the oldest
+            AppRun.idle();
+            texts = AppRun.texts(dcoin);
+            assertTrue(texts.toString(), texts.contains("MDD释放") && texts.indexOf("MDD释放") < texts.indexOf("兑换商品") && texts.contains("购物奖励"));
+            assertTrue(texts.toString(), texts.contains("没有更多数据了"));   // the server's last page
         } finally {
             while (records.size() > seeded) records.remove(records.size() - 1);
         }
+        Activity mdd = tapMine(R.id.linear_consumer_gold, "MDD余额");
+        List<String> texts = AppRun.texts(mdd);
+        assertTrue(texts.toString(), texts.contains(balance("mdcoin")) && texts.contains("消费赠送"));
     }
 
     @Test

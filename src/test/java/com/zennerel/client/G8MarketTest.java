@@ -232,7 +232,12 @@ public class G8MarketTest {
 
     @Test
     public void MKT_GOLD() throws Exception {
-        Activity gold = vipOp("金币商城");   // a guest's too
+        Activity vip = nav(tabs(), com.zennerel.client.mine.member.activity.PlatformVipActivity.class);   // a guest's too
+        com.zennerel.client.mine.member.adapter.PlatformVipAdapter.PlatformVipAdapterVipInfoHolder head = (com.zennerel.client.mine.member.adapter.PlatformVipAdapter.PlatformVipAdapterVipInfoHolder)
+                ((RecyclerView) vip.findViewById(R.id.rcplatform_vip_rcyview)).findViewHolderForAdapterPosition(0);
+        assertEquals(2, head.json.size());   // the server's two banners, which its taps open
+        assertEquals("a dot a page shown", 2, ((ViewGroup) head.advMemberCenterBanner.getChildAt(1)).getChildCount());
+        Activity gold = next(tapText(vip, "金币商城"));
         View row = row(gold, R.id.rc_gold_goods_recycler_view, 0);
         assertEquals(Arrays.asList("黄金饰品1", "301.00", "销售10", "黄金饰品2", "302.00", "销售20"), AppRun.texts(row));
         Intent web = tapText(gold, "黄金饰品2");   // its card
@@ -268,15 +273,6 @@ public class G8MarketTest {
             extras += ((SerializableMap) intent.getSerializableExtra("ACTIVITY_EXTRA_PARA")).getMap();
         }
         assertTrue(extras, extras.contains(extra));
-    }
-
-    @Test
-    public void MKT_VIP_BANNER() throws Exception {
-        Activity vip = nav(tabs(), com.zennerel.client.mine.member.activity.PlatformVipActivity.class);
-        com.zennerel.client.mine.member.adapter.PlatformVipAdapter.PlatformVipAdapterVipInfoHolder head = (com.zennerel.client.mine.member.adapter.PlatformVipAdapter.PlatformVipAdapterVipInfoHolder)
-                ((RecyclerView) vip.findViewById(R.id.rcplatform_vip_rcyview)).findViewHolderForAdapterPosition(0);
-        assertEquals(2, head.json.size());   // the server's two banners, which its taps open
-        assertEquals("a dot a page shown", 2, ((ViewGroup) head.advMemberCenterBanner.getChildAt(1)).getChildCount());
     }
 
     @Test

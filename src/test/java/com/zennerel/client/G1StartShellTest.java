@@ -408,6 +408,11 @@ public class G1StartShellTest {
         life.putExtra(O2OLifeAty.EXTRA_URL, "http://life.o2o.example/wap.php");
         lifePage = (android.webkit.WebView) AppRun.open(O2OLifeAty.class, life).webO2OLife.getChildAt(0);
         assertTrue(Shadows.shadowOf(lifePage).getLastAdditionalHttpHeaders().containsKey("token"));
+        // the other web screens likewise: the help page above gets it, a page of another site does not
+        assertTrue(Shadows.shadowOf((android.webkit.WebView) help.mWebView.getChildAt(0)).getLastAdditionalHttpHeaders().containsKey("token"));
+        Intent away = new Intent(main, NoTitleWebAty.class).putExtra(NoTitleWebAty.BUNDLE_URL, "https://www.baidu.com/");
+        lifePage = (android.webkit.WebView) AppRun.open(NoTitleWebAty.class, away).mWebView.getChildAt(0);
+        assertFalse(Shadows.shadowOf(lifePage).getLastAdditionalHttpHeaders().containsKey("token"));
     }
 
     /** The screen of this class that {@code from} started (as the app started it), shown. */

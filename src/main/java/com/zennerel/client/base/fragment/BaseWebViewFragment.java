@@ -417,9 +417,12 @@ public class BaseWebViewFragment extends BaseRootFragment {
         String mobile = LoginController.getMobile();
         MDDLogUtil.v(loadUrl);
         MDDLogUtil.v("userId=" + mUserId + ",mobile=" + mobile);
-        loadHeard.put("userId", mUserId);
-        loadHeard.put("token", mToken);
-        loadHeard.put("mobile",mobile);
+        // 用户信息只发给本应用自己的服务器
+        if (UrlMatch.isAppHost(loadUrl)) {
+            loadHeard.put("userId", mUserId);
+            loadHeard.put("token", mToken);
+            loadHeard.put("mobile",mobile);
+        }
         loadHeard.put("mddapp","1");
         if (isEmptyForUserIdValue(loadUrl)) {
             String thisUrl = loadUrl.replaceFirst("([?&]user[Ii]d)=?(?=&|#|$)", "$1=" + Matcher.quoteReplacement(String.valueOf(mUserId)));

@@ -303,9 +303,12 @@ public class MDDTitleWebAty extends BasicAty {
         String mobile = LoginController.getMobile();
         MDDLogUtil.log(mBaseUrl);
         MDDLogUtil.log("userId=" + userId + ",token=***,mobile=" + mobile);
-        loadHeard.put("userId", userId);
-        loadHeard.put("token", token);
-        loadHeard.put("mobile", mobile);
+        // 用户信息只发给本应用自己的服务器
+        if (UrlMatch.isAppHost(mBaseUrl)) {
+            loadHeard.put("userId", userId);
+            loadHeard.put("token", token);
+            loadHeard.put("mobile", mobile);
+        }
         if (isEmptyForUserIdValue(mBaseUrl)) {
             String newUrl = mBaseUrl.replaceFirst("([?&]user[Ii]d)=?(?=&|#|$)",
                     "$1=" + Matcher.quoteReplacement(String.valueOf(userId)));

@@ -521,9 +521,12 @@ public class NoTitleTransparentWebAty extends BasicAty {
 		final String mobile = LoginController.getMobile();
 		MDDLogUtil.log(mBaseUrl);
 		MDDLogUtil.log("userId=" + uNo + ",mobile=" + mobile);
-		loadHeard.put("userId", uNo);
-		loadHeard.put("token", token);
-		loadHeard.put("mobile", mobile);
+		// 用户信息只发给本应用自己的服务器
+		if (UrlMatch.isAppHost(mBaseUrl)) {
+			loadHeard.put("userId", uNo);
+			loadHeard.put("token", token);
+			loadHeard.put("mobile", mobile);
+		}
 		loadHeard.put("mddapp", "1");
 		boolean isUserId = isEmptyForUserIdValue(mBaseUrl);
 		if (isUserId) {//url中userId参数为空时手动填入userId

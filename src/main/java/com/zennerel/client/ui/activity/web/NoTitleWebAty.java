@@ -220,9 +220,12 @@ public class NoTitleWebAty extends BasicAty {
         MDDLogUtil.log(mBaseUrl);
         MDDLogUtil.log("userId=" + userId + ",mobile=" + mobile);
 
-        loadHeard.put("userId", userId);
-        loadHeard.put("token", token);
-        loadHeard.put("mobile", mobile);
+        // 用户信息只发给本应用自己的服务器
+        if (UrlMatch.isAppHost(mBaseUrl)) {
+            loadHeard.put("userId", userId);
+            loadHeard.put("token", token);
+            loadHeard.put("mobile", mobile);
+        }
         loadHeard.put("mddapp", "1");
 
         if (isEmptyForUserIdValue(mBaseUrl)) {

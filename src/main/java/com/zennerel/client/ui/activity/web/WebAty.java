@@ -20,6 +20,7 @@ import com.zennerel.client.R;
 import com.zennerel.client.app.controller.LoginController;
 import com.zennerel.client.model.event.DispatchEvent;
 import com.zennerel.client.model.event.EventClient;
+import com.zennerel.client.network.UrlMatch;
 import com.zennerel.client.ui.base.TitleBarAty;
 import com.zennerel.client.ui.dialog.LoadingDialog;
 import com.tencent.smtt.export.external.interfaces.ConsoleMessage;
@@ -181,9 +182,13 @@ public class WebAty extends TitleBarAty
     private void loadUrl()
     {
         Map<String, String> extraHeaders = new HashMap<>();
-        extraHeaders.put("userId", LoginController.getUserId());
-        extraHeaders.put("token", LoginController.getToken());
-        extraHeaders.put("mobile", LoginController.getMobile());
+        // 用户信息只发给本应用自己的服务器
+        if (UrlMatch.isAppHost(mBaseUrl))
+        {
+            extraHeaders.put("userId", LoginController.getUserId());
+            extraHeaders.put("token", LoginController.getToken());
+            extraHeaders.put("mobile", LoginController.getMobile());
+        }
         extraHeaders.put("mddapp", "1");
         mWebView.loadUrl(mBaseUrl, extraHeaders);
         if (!mShowTitleBar)

@@ -182,9 +182,12 @@ public class TabWebFragment extends BasicFragment {
 
     private void loadDataUrl(String url) {
         Map<String, String> params = new HashMap<>();
-        params.put("userId", LoginController.getUserId());
-        params.put("token", LoginController.getToken());
-        params.put("mobile", LoginController.getMobile());
+        // 用户信息只发给本应用自己的服务器
+        if (UrlMatch.isAppHost(url)) {
+            params.put("userId", LoginController.getUserId());
+            params.put("token", LoginController.getToken());
+            params.put("mobile", LoginController.getMobile());
+        }
         params.put("mddapp", "1");
         mWebView.loadUrl(url, params);
     }

@@ -10,6 +10,7 @@ import butterknife.BindView;
 
 import com.zennerel.client.R;
 import com.zennerel.client.app.controller.LoginController;
+import com.zennerel.client.network.UrlMatch;
 import com.zennerel.client.ui.activity.web.MyWebViewClient;
 import com.zennerel.client.ui.base.BasicFragment;
 import com.tencent.smtt.export.external.interfaces.ConsoleMessage;
@@ -127,9 +128,12 @@ public class WebFragment extends BasicFragment {
 
     private void loadData() {
         Map<String, String> m = new HashMap<>();
-        m.put("userId", LoginController.getUserId());
-        m.put("token", LoginController.getToken());
-        m.put("mobile", LoginController.getMobile());
+        // 用户信息只发给本应用自己的服务器
+        if (UrlMatch.isAppHost(mBaseUrl)) {
+            m.put("userId", LoginController.getUserId());
+            m.put("token", LoginController.getToken());
+            m.put("mobile", LoginController.getMobile());
+        }
         mWebView.loadUrl(mBaseUrl, m);
 
         setTitle(mBaseTitle);

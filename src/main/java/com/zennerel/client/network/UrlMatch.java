@@ -513,7 +513,7 @@ public class UrlMatch {
 			String mobile = LoginController.getMobile();
 			MDDLogUtil.v("userInfo", "userId = "+userId);
 			Map<String, String> extraHeaders = new HashMap<>();
-			if (isSameHost(url, webView.getUrl())) {
+			if (isSameHost(url, webView.getUrl()) && isAppHost(url)) {
 				extraHeaders.put("userId", userId);
 				extraHeaders.put("token", token);
 				extraHeaders.put("mobile", mobile);

@@ -562,7 +562,7 @@ public class BaseWebViewFragment extends BaseRootFragment {
     }
 
     private void loadUrlWithParameter() {
-        if (x5WebView != null) {
+        if (x5WebView != null && UrlMatch.isAppHost(loadUrl)) {
             String userId = LoginController.getUserId();
             String token  = LoginController.getToken();
             String mobile = LoginController.getMobile();

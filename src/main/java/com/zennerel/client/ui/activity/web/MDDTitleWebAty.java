@@ -200,7 +200,7 @@ public class MDDTitleWebAty extends BasicAty {
                     if (!TextUtils.isEmpty(title)) {
                         tvTitleName.setText(title);
                     }
-                    if (UrlMatch.isSameHost(url, mBaseUrl)) {
+                    if (UrlMatch.isSameHost(url, mBaseUrl) && UrlMatch.isAppHost(url)) {
                         loadSetParams();
                     }
                 }
@@ -219,7 +219,7 @@ public class MDDTitleWebAty extends BasicAty {
                     if (!TextUtils.isEmpty(title)) {
                         tvTitleName.setText(title);
                     }
-                    if (UrlMatch.isSameHost(url, mBaseUrl)) {
+                    if (UrlMatch.isSameHost(url, mBaseUrl) && UrlMatch.isAppHost(url)) {
                         loadSetParams();
                     }
                 }

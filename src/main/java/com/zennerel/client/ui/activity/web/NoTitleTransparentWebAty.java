@@ -351,7 +351,7 @@ public class NoTitleTransparentWebAty extends BasicAty {
 			mWebView.post(new Runnable() {
 				@Override
 				public void run() {
-					if (!TextUtils.isEmpty(urlss) && UrlMatch.isSameHost(mWebView.getUrl(), mBaseUrl))
+					if (!TextUtils.isEmpty(urlss) && UrlMatch.isSameHost(mWebView.getUrl(), mBaseUrl) && UrlMatch.isAppHost(mBaseUrl))
 						mWebView.loadUrl(urlss);
 				}
 			});

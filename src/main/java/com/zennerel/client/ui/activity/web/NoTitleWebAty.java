@@ -278,7 +278,7 @@ public class NoTitleWebAty extends BasicAty {
             mWebView.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (!TextUtils.isEmpty(script) && UrlMatch.isSameHost(mWebView.getUrl(), mBaseUrl)) {
+                    if (!TextUtils.isEmpty(script) && UrlMatch.isSameHost(mWebView.getUrl(), mBaseUrl) && UrlMatch.isAppHost(mBaseUrl)) {
                         mWebView.loadUrl(script);
                     }
                 }

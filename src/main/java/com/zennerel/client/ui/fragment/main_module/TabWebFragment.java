@@ -157,7 +157,7 @@ public class TabWebFragment extends BasicFragment {
                 isLoadSuccess = true;
                 LoadingDialog.getInstance().dismiss();
                 MDDLogUtil.print("Cookies-onPageFinished", "Cookies present = " + (CookieManager.getInstance().getCookie(s) != null));
-                if (UrlMatch.isSameHost(url, s)) {
+                if (UrlMatch.isSameHost(url, s) && UrlMatch.isAppHost(s)) {
                     loadSetParams();
                 }
 

@@ -153,7 +153,7 @@ public class NoTitleWebFragment extends BasicFragment {
         mWebView.post(new Runnable() {
             @Override
             public void run() {
-                if (isBaseOrigin(mWebView.getUrl())) {
+                if (isBaseOrigin(mWebView.getUrl()) && UrlMatch.isAppHost(mBaseUrl)) {
                     mWebView.loadUrl(c);
                 }
             }

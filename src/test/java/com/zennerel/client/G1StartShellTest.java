@@ -26,6 +26,7 @@ import com.zennerel.client.ui.activity.SelectCityAty;
 import com.zennerel.client.ui.fragment.search.SearchResultFragment;
 import com.zennerel.client.ui.activity.usermodule.LoginAty;
 import com.zennerel.client.ui.activity.web.NoTitleWebAty;
+import com.zennerel.client.ui.activity.web.O2OLifeAty;
 import com.zennerel.client.ui.activity.scanmodule.ScanQRCodeAty;
 import cn.jpush.android.api.JPushInterface;
 import org.robolectric.util.ReflectionHelpers;
@@ -112,6 +113,19 @@ public class G1StartShellTest {
         Activity group = AppRun.follow(launch(new Intent(Intent.ACTION_VIEW, Uri.parse("mddclient://open?type=3&id=P2"))));
         assertEquals(BaiYePintuanGoodsDetailActivity.class, group.getClass());
         assertTrue(AppRun.texts(group).containsAll(Arrays.asList("百业拼团·面膜礼盒", "3人团：")));
+        // other text the user copied is no invite: nothing is bound, and the clipboard keeps it
+        android.content.ClipboardManager clip = (android.content.ClipboardManager) group.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        clip.setPrimaryClip(android.content.ClipData.newPlainText(null, "明天下午三点开会"));
+        launch(launcher());
+        assertEquals("明天下午三点开会", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        // the icon tapped while the app runs: the splash gives way to the running task and opens nothing
+        while (Shadows.shadowOf(group.getApplication()).getNextStartedActivity() != null) ;
+        org.robolectric.android.controller.ActivityController<MDDLaunchADActivity> again = Robolectric.buildActivity(MDDLaunchADActivity.class, launcher());
+        Shadows.shadowOf(again.get()).setIsTaskRoot(false);
+        again.setup();
+        AppRun.idle();
+        assertTrue(again.get().isFinishing());
+        assertNull(AppRun.follow(again.get()));
     }
 
     @Test
@@ -371,6 +385,14 @@ public class G1StartShellTest {
         Shadows.shadowOf(page).getWebViewClient().onPageFinished(page, other);   // the WebView has loaded it
         AppRun.idle();
         assertEquals(other, Shadows.shadowOf(page).getLastLoadedUrl());
+        // a page's update action: the new version comes down only from the app's own server over https
+        Shadows.shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "app://update?http://shop.example/apk/mdd.apk");
+        Shadows.shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "app://update?https://shop.example/apk/mdd.apk");
+        Intent download;
+        do {
+            download = Shadows.shadowOf(main.getApplication()).getNextStartedService();
+        } while (!download.getComponent().getClassName().endsWith("UpdateVersionService"));
+        assertEquals("https://shop.example/apk/mdd.apk", download.getStringExtra("url"));
         // a web screen: Settings' 服务与帮助 opens its page, which has a height
         AppRun.tap(main.findViewById(R.id.tab_bottom_Item05));
         AppRun.tap(((com.zennerel.client.ui.fragment.main_module.TabMineFragment) main.mFragments[MainTabAty.FRAGMENT_MINE]).mTBar.getIvLeft());
@@ -378,6 +400,19 @@ public class G1StartShellTest {
         AppRun.tap(settings.findViewById(R.id.setting_LlHelp));
         NoTitleWebAty help = followTo(settings, NoTitleWebAty.class);
         assertTrue(help.findViewById(R.id.web_WvMain).getHeight() > 0);
+        // the life screen, started by its own intent (what opens it is not called): a page of another
+        // site gets none of the login data, the app's own page gets it
+        Intent life = new Intent(main, O2OLifeAty.class).putExtra(O2OLifeAty.EXTRA_URL, "https://www.baidu.com/");
+        android.webkit.WebView lifePage = (android.webkit.WebView) AppRun.open(O2OLifeAty.class, life).webO2OLife.getChildAt(0);
+        assertFalse(Shadows.shadowOf(lifePage).getLastAdditionalHttpHeaders().containsKey("token"));
+        life.putExtra(O2OLifeAty.EXTRA_URL, "http://life.o2o.example/wap.php");
+        lifePage = (android.webkit.WebView) AppRun.open(O2OLifeAty.class, life).webO2OLife.getChildAt(0);
+        assertTrue(Shadows.shadowOf(lifePage).getLastAdditionalHttpHeaders().containsKey("token"));
+        // the other web screens likewise: the help page above gets it, a page of another site does not
+        assertTrue(Shadows.shadowOf((android.webkit.WebView) help.mWebView.getChildAt(0)).getLastAdditionalHttpHeaders().containsKey("token"));
+        Intent away = new Intent(main, NoTitleWebAty.class).putExtra(NoTitleWebAty.BUNDLE_URL, "https://www.baidu.com/");
+        lifePage = (android.webkit.WebView) AppRun.open(NoTitleWebAty.class, away).mWebView.getChildAt(0);
+        assertFalse(Shadows.shadowOf(lifePage).getLastAdditionalHttpHeaders().containsKey("token"));
     }
 
     /** The screen of this class that {@code from} started (as the app started it), shown. */

@@ -89,6 +89,8 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
+import okhttp3.HttpUrl;
+
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -511,7 +513,7 @@ public class UrlMatch {
 			String mobile = LoginController.getMobile();
 			MDDLogUtil.v("userInfo", "userId = "+userId);
 			Map<String, String> extraHeaders = new HashMap<>();
-			if (isSameHost(url, webView.getUrl())) {
+			if (isSameHost(url, webView.getUrl()) && isAppHost(url)) {
 				extraHeaders.put("userId", userId);
 				extraHeaders.put("token", token);
 				extraHeaders.put("mobile", mobile);
@@ -539,6 +541,14 @@ public class UrlMatch {
 		}
 		String host = Uri.parse(url).getHost();
 		return host != null && host.equalsIgnoreCase(Uri.parse(currentUrl).getHost());
+	}
+
+	/**
+	 * 地址是否指向本应用自己的服务器（Api 及其旁边的 *.example 主机）
+	 */
+	public static boolean isAppHost(String url) {
+		HttpUrl httpUrl = url == null ? null : HttpUrl.parse(url);
+		return httpUrl != null && httpUrl.host().endsWith(".example");
 	}
 
 	/**
@@ -737,6 +747,10 @@ public class UrlMatch {
 					break;
 				case UPDATE:// 版本更新
 					String value = url.replace(ActionConstacts.APP_UPDATE, "");
+					// 只从本应用的服务器经 https 下载更新包
+					if (!isAppHost(value) || !HttpUrl.parse(value).isHttps()) {
+						break;
+					}
 					PermissionHelper.PermissionListener updatePermissionListener = createUpdateListener(activity, value);
 					PermissionHelper.requestPermissions((BaseActivity) activity, updatePermissionListener, "读写内存权限",
 							Manifest.permission.WRITE_EXTERNAL_STORAGE);

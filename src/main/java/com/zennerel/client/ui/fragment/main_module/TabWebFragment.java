@@ -157,7 +157,7 @@ public class TabWebFragment extends BasicFragment {
                 isLoadSuccess = true;
                 LoadingDialog.getInstance().dismiss();
                 MDDLogUtil.print("Cookies-onPageFinished", "Cookies present = " + (CookieManager.getInstance().getCookie(s) != null));
-                if (UrlMatch.isSameHost(url, s)) {
+                if (UrlMatch.isSameHost(url, s) && UrlMatch.isAppHost(s)) {
                     loadSetParams();
                 }
 
@@ -182,9 +182,12 @@ public class TabWebFragment extends BasicFragment {
 
     private void loadDataUrl(String url) {
         Map<String, String> params = new HashMap<>();
-        params.put("userId", LoginController.getUserId());
-        params.put("token", LoginController.getToken());
-        params.put("mobile", LoginController.getMobile());
+        // 用户信息只发给本应用自己的服务器
+        if (UrlMatch.isAppHost(url)) {
+            params.put("userId", LoginController.getUserId());
+            params.put("token", LoginController.getToken());
+            params.put("mobile", LoginController.getMobile());
+        }
         params.put("mddapp", "1");
         mWebView.loadUrl(url, params);
     }

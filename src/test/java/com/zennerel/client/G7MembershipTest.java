@@ -614,6 +614,14 @@ public class G7MembershipTest {
         com.zennerel.client.ui.activity.BankCardWithdrawActivity card = (com.zennerel.client.ui.activity.BankCardWithdrawActivity) AppRun.follow(storeIncome);
         assertEquals("建设银行(0602)", card.tvWhichBankCard.getText().toString());
         assertEquals("1.提现后1-3个工作日到账，请注意查收", card.tvDesc.getText().toString());
+        // 陈经理's friends by level: 周小姐 at the first; the second, with no one, shows no one
+        login("13900000711", "123456");
+        com.zennerel.client.ui.activity.GoddessFriendListAty friendsByLevel = (com.zennerel.client.ui.activity.GoddessFriendListAty) started(com.zennerel.client.ui.activity.GoddessFriendListAty::start);
+        assertEquals("周小姐", friendsByLevel.adapter.getData().get(0).nickname);
+        click(friendsByLevel.findViewById(R.id.ll_is_show_popup_window));
+        clickText(row(friendsByLevel.rvServiceList, "二级好友"), "二级好友");
+        assertEquals("二级好友", friendsByLevel.tvSelectedItem.getText().toString());
+        assertEquals(0, friendsByLevel.adapter.getData().size());
     }
 
     /**

@@ -299,8 +299,8 @@ public class GoddessFriendListAty extends TitleBarAty implements OnRefreshListen
                         if (!type.equals(GoddessFriendListAty.this.type)) {
                             return;
                         }
-                        // An empty or null page turns off both refresh and load-more. The list
-                        // keeps whatever it showed before.
+                        // An empty or null page turns off both refresh and load-more. A first
+                        // page empties the list; a load-more keeps whatever it showed before.
                         List<GoddessFriendsBean.DataGoddessFriendBean> beans = baseEntity.getData().getList();
                         if (beans != null && beans.size() > 0) {
                             mSwipeToLoadLayout.setRefreshEnabled(true);
@@ -318,6 +318,9 @@ public class GoddessFriendListAty extends TitleBarAty implements OnRefreshListen
                             mSwipeToLoadLayout.setRefreshEnabled(false);
                             mSwipeToLoadLayout.setLoadingMore(false);
                             mSwipeToLoadLayout.setLoadMoreEnabled(false);
+                            if (!isLoadMore) {
+                                adapter.setNewData(beans);
+                            }
                         }
                     }
                 });

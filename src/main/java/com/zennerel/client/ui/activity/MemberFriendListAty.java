@@ -410,6 +410,9 @@ public class MemberFriendListAty extends TitleBarAty implements OnRefreshListene
                                 mSwipeToLoadLayout.setRefreshEnabled(false);
                                 mSwipeToLoadLayout.setLoadingMore(false);
                                 mSwipeToLoadLayout.setLoadMoreEnabled(false);
+                                if (!isLoadMore) {
+                                    adapter.setNewData(dataList);
+                                }
                             }
 
                         } catch (Exception e) {

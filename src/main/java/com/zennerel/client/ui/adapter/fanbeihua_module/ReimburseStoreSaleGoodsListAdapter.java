@@ -106,7 +106,10 @@ public class ReimburseStoreSaleGoodsListAdapter extends BaseQuickAdapter<Promoti
                     ABTextUtil.setPriceOrDefault(mItemPriceView, item.getPtPrice(),"0");
                     ABTextUtil.setPriceOrDefault(mItemFakePriceView, item.getPrice(), "0");
                 }else{
-                    // Any other type hides the tag and shows the minimum price against the price.
+                    // Any other type hides the tag and the captions and shows the minimum price against
+                    // the price.
+                    mTxtPtPriceView.setText("");
+                    mTxtFakePriceView.setText("");
                     ABTextUtil.setPriceOrDefault(mItemPriceView, item.getMinPrice(),"0");
                     mPackageLabelView.setVisibility(View.GONE);
                     ABTextUtil.setPriceOrDefault(mItemFakePriceView, item.getPrice(), "0");

@@ -111,7 +111,7 @@ public class EditCommonAty extends TitleBarAty {
             mEtInput.setHint(mInputHint);
             mEtInput.setText(mStrData);
             mEtInput.setSelection(mEtInput.length());
-            mEtInput.setMaxHeight(mMaxInput);
+            mEtInput.setMaxEms(mMaxInput);
             mEtInput.addTextChangedListener(getTextWatcher());
             mTvInputCount.setText(mEtInput.length() + "/" + mMaxInput);
             String tips = String.format(Locale.CHINA, "注：字数限制在%1$d-%2$d字之间", mMinInput, mMaxInput);

@@ -745,6 +745,8 @@ public class G9AdSdkTest {
             }
         });
         assertEquals(info.getTargetFilePath(), DeviceInfo.lastDownloadPath);
+        // the install intent hands the APK over as a content: URI, as Android 7+ requires
+        assertEquals("content", com.fn.adsdk.jump.IntentUtils.createOpenIntent(app, info.getTargetFilePath()).getData().getScheme());
         engine.cancelNotification(7);   // its notification taken away
         assertNull(Shadows.shadowOf(manager).getNotification(7));
         // a suppressed download shows nothing, from its start to its end

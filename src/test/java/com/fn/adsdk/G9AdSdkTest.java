@@ -799,6 +799,10 @@ public class G9AdSdkTest {
         ShadowLooper.idleMainLooper();
         assertNull(Shadows.shadowOf(manager).getNotification(10));
         assertNull(Shadows.shadowOf(manager).getNotification(11));
+        // a listener update with add false takes the listener away
+        engine.updateTaskConfig(10, 1, seen, com.fn.adsdk.config.ThreadMode2.MAIN, false, false);
+        assertEquals(0, com.ss.android.socialbase.downloader.downloader.DownloadComponentManager.getDownloadInfoStore()
+                .getTask(10).getListenerCount(com.fn.adsdk.config.ThreadMode2.MAIN));
     }
 
     @Test

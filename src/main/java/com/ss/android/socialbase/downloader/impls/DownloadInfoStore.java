@@ -189,8 +189,25 @@ public class DownloadInfoStore {
         }
     }
 
+    /**
+     * Adds the listener, or with add false takes the task's listener of that id and mode away.
+     */
     public synchronized void updateConfig(int id, int index, DownloadListener listener, ThreadMode2 mode, boolean add, boolean replace) {
-        saveConfig(id, index, listener, mode, add);
+        if (add) {
+            saveConfig(id, index, listener, mode, add);
+            return;
+        }
+        ChunkInfo task = tasks.get(id);
+        if (task == null) {
+            return;
+        }
+        if (mode == ThreadMode2.SUB) {
+            task.subListeners.remove(index);
+        } else if (mode == ThreadMode2.NOTIFICATION) {
+            task.notificationListeners.remove(index);
+        } else {
+            task.mainListeners.remove(index);
+        }
     }
 
     public synchronized void saveRange(int id, int index, DownloadListener listener, ThreadMode2 mode, boolean flag) {

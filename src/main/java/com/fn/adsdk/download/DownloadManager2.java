@@ -181,6 +181,18 @@ public class DownloadManager2 {
         }
     }
 
+    /**
+     * Takes the listener's entry away, plain or soft, and any soft entry already cleared.
+     */
+    public void removeListener(DownloadStatusListener listener) {
+        for (Object obj : listeners) {
+            Object referent = obj instanceof SoftReference ? ((SoftReference) obj).get() : obj;
+            if (referent == null || referent == listener) {
+                listeners.remove(obj);
+            }
+        }
+    }
+
     public void notifyDownloadStatus(AdSession adSession,
                                      @Nullable AdError adError,
                                      @Nullable AdListener adListener) {

@@ -110,7 +110,12 @@ public class BaseDownloadServiceHandler implements DownloadServiceHandler {
                     out.write(buffer, 0, n);
                     done += n;
                     info.setCurBytes(done);
-                    info.setStatus(4);
+                    // Under the store's lock, so a pause set since the check above is kept.
+                    synchronized (DownloadComponentManager.getDownloadInfoStore()) {
+                        if (info.getStatus() != -2) {
+                            info.setStatus(4);
+                        }
+                    }
                     notify(chunkInfo, 4, null);
                 }
             } finally {

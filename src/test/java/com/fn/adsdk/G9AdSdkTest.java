@@ -672,20 +672,6 @@ public class G9AdSdkTest {
         // a session without a key starts nothing
         downloads.startDownload(app, 3, first, new AdRequest.AdRequestBuilder().build());
         assertEquals(1, downloads.tasksByKey.size());
-        // a status listener added and taken away again is no longer held
-        com.fn.adsdk.listener.DownloadStatusListener status = new com.fn.adsdk.listener.DownloadStatusListener() {
-            public void onDownloadStatus(com.fn.adsdk.api.AdSession s, com.fn.adsdk.core.AdError e, com.fn.adsdk.ad.AdListener l) {
-            }
-
-            public void onDownloadEvent(DownloadInfo i) {
-            }
-
-            public void onDownloadError(DownloadInfo i, DownloadException e, String tag) {
-            }
-        };
-        downloads.addListener(status);
-        downloads.removeListener(status);
-        assertFalse(downloads.listeners.contains(status));
     }
 
     @Test

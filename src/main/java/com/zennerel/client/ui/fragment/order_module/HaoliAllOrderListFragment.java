@@ -224,7 +224,7 @@ public class HaoliAllOrderListFragment extends MddBaseFragment implements OnRefr
                                 // Status codes sent to the server: "3" cancel, "2" confirm
                                 // receipt, "9" delete. sendEditOrderStatusReq matches the same
                                 // values after Integer.valueOf.
-                                sendEditOrderStatusReq(orderId, "3", position);
+                                sendEditOrderStatusReq(orderId, "3");
                             }
                         });
                         break;
@@ -240,7 +240,7 @@ public class HaoliAllOrderListFragment extends MddBaseFragment implements OnRefr
                                 if (commonDialog != null && commonDialog.isShowing()) {
                                     commonDialog.dismiss();
                                 }
-                                sendEditOrderStatusReq(orderId, "2", position);
+                                sendEditOrderStatusReq(orderId, "2");
                             }
                         });
                         break;
@@ -256,7 +256,7 @@ public class HaoliAllOrderListFragment extends MddBaseFragment implements OnRefr
                                 if (commonDialog != null && commonDialog.isShowing()) {
                                     commonDialog.dismiss();
                                 }
-                                sendEditOrderStatusReq(orderId, "9", position);
+                                sendEditOrderStatusReq(orderId, "9");
                             }
                         });
                         break;
@@ -420,7 +420,7 @@ public class HaoliAllOrderListFragment extends MddBaseFragment implements OnRefr
     }
     
     //edit order status request
-    private void sendEditOrderStatusReq(String orderId, final String orderStatus, final int position) {
+    private void sendEditOrderStatusReq(final String orderId, final String orderStatus) {
         HttpUtil.updateHaoliOrderStatus(orderId, orderStatus)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity>() {
@@ -438,17 +438,28 @@ public class HaoliAllOrderListFragment extends MddBaseFragment implements OnRefr
                     
                     @Override
                     public void onSuccess(BaseEntity response) {
+                        // The order's row is looked up by id now, as the list may have been
+                        // reloaded or shortened since the click. A row no longer listed is left
+                        // alone.
+                        List<HaoliGoodsEntity> data = orderListAdapter.getData();
+                        int position = -1;
+                        for (int i = 0; i < data.size(); i++) {
+                            if (TextUtils.equals(orderId, data.get(i).id)) {
+                                position = i;
+                                break;
+                            }
+                        }
                         // Only the three codes sent from the click handlers are handled. Any other
                         // value does nothing on success.
                         switch (Integer.valueOf(orderStatus)) {
                             case 2://确认收货
-                                // The row is patched in place at the position captured at click
-                                // time, without refetching the list.
-                                HaoliGoodsEntity itemData2 = orderListAdapter.getData().get(
-                                        position);
-                                itemData2.orderStatus = "2";
-                                itemData2.formatStatus = "已完成";
-                                orderListAdapter.notifyItemChanged(position);
+                                // The row is patched in place, without refetching the list.
+                                if (position >= 0) {
+                                    HaoliGoodsEntity itemData2 = data.get(position);
+                                    itemData2.orderStatus = "2";
+                                    itemData2.formatStatus = "已完成";
+                                    orderListAdapter.notifyItemChanged(position);
+                                }
                                 HailiMallOrderListEvent event = new HailiMallOrderListEvent();
                                 // Tells other listeners that an order changed status. This
                                 // fragment itself reacts only to status 0.
@@ -457,11 +468,12 @@ public class HaoliAllOrderListFragment extends MddBaseFragment implements OnRefr
                                 ToastUtil.showSuccess("确认收货成功");
                                 break;
                             case 3://取消订单
-                                HaoliGoodsEntity itemData = orderListAdapter.getData().get(
-                                        position);
-                                itemData.orderStatus = "3";
-                                itemData.formatStatus = "交易关闭";
-                                orderListAdapter.notifyItemChanged(position);
+                                if (position >= 0) {
+                                    HaoliGoodsEntity itemData = data.get(position);
+                                    itemData.orderStatus = "3";
+                                    itemData.formatStatus = "交易关闭";
+                                    orderListAdapter.notifyItemChanged(position);
+                                }
                                 HailiMallOrderListEvent event3 = new HailiMallOrderListEvent();
                                 event3.setOrderStatus(2);
                                 EventClient.postEvent(event3);
@@ -470,8 +482,10 @@ public class HaoliAllOrderListFragment extends MddBaseFragment implements OnRefr
                             case 9://删除订单
                                 // Removes the row locally. When the last row goes, the empty state
                                 // 2 is shown.
-                                orderListAdapter.getData().remove(position);
-                                orderListAdapter.notifyItemRemoved(position);
+                                if (position >= 0) {
+                                    data.remove(position);
+                                    orderListAdapter.notifyItemRemoved(position);
+                                }
                                 if (orderListAdapter.getData().size() <= 0) {
                                     LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                                 }

@@ -298,8 +298,8 @@ public class HaoliWaitReceivedOrderListFragment extends MddBaseFragment implemen
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
-                // orderId and position are captured now and used only after the user confirms and
-                // the request succeeds.
+                // orderId is captured now and used only after the user confirms and the request
+                // succeeds.
                 HaoliGoodsEntity items = (HaoliGoodsEntity) adapter.getData().get(position);
                 final String orderId = items.id;
                 switch (view.getId()) {
@@ -315,7 +315,7 @@ public class HaoliWaitReceivedOrderListFragment extends MddBaseFragment implemen
                                 }
                                 // The dialog is closed before the request, so a second tap cannot
                                 // be made on it.
-                                sendEditOrderStatusReq(orderId, "2", position);
+                                sendEditOrderStatusReq(orderId, "2");
                             }
                         });
                         break;
@@ -410,7 +410,7 @@ public class HaoliWaitReceivedOrderListFragment extends MddBaseFragment implemen
      * orderStatus must be a numeric string. "2" is the only value passed, and it is the only value
      * that changes the list on success.
      */
-    private void sendEditOrderStatusReq(String orderId, final String orderStatus, final int position) {
+    private void sendEditOrderStatusReq(final String orderId, final String orderStatus) {
         HttpUtil.updateHaoliOrderStatus(orderId, orderStatus)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetSubscriber<BaseEntity>() {
@@ -431,11 +431,18 @@ public class HaoliWaitReceivedOrderListFragment extends MddBaseFragment implemen
                     @Override
                     public void onSuccess(BaseEntity result) {
                         if (Integer.valueOf(orderStatus) == 2) {
-                            // The row is removed in place instead of reloading, then the list
-                            // switches to the same state 2 used for an empty first page when no
-                            // rows remain.
-                            orderListAdapter.getData().remove(position);
-                            orderListAdapter.notifyItemRemoved(position);
+                            // The order's row, looked up by id as the list may have changed
+                            // since the click, is removed in place instead of reloading, then the
+                            // list switches to the same state 2 used for an empty first page when
+                            // no rows remain.
+                            List<HaoliGoodsEntity> data = orderListAdapter.getData();
+                            for (int i = 0; i < data.size(); i++) {
+                                if (TextUtils.equals(orderId, data.get(i).id)) {
+                                    data.remove(i);
+                                    orderListAdapter.notifyItemRemoved(i);
+                                    break;
+                                }
+                            }
                             if (orderListAdapter.getData().size() <= 0) {
                                 LoadHelperUtils.showState(loadViewHelper, "", LoadHelperUtils.STATE_EMPTY);
                             }

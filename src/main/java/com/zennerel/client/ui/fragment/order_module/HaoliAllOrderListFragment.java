@@ -56,7 +56,7 @@ public class HaoliAllOrderListFragment extends MddBaseFragment implements OnRefr
     
     /**
      * Last page merged into the list. Load-more asks for mPage + 1 and stores it only on success,
-     * and refresh resets it to 1.
+     * and refresh and the status-0 reload reset it to 1.
      */
     public int mPage = 1;
     public HaoliOrderListAdapter orderListAdapter;
@@ -108,7 +108,12 @@ public class HaoliAllOrderListFragment extends MddBaseFragment implements OnRefr
         switch (event.getOrderStatus()) {
             case 0:
                 // Runs as a first load from page 1, so it replaces the adapter data rather than
-                // appending to it.
+                // appending to it. As in onRefresh, the no-more footer goes and load-more is turned
+                // back on, once the list has been built.
+                if (orderListAdapter != null) {
+                    orderListAdapter.removeAllFooterView();
+                    refreshContentLayout.setLoadMoreEnabled(true);
+                }
                 mPage = 1;
                 sendHaoliMallOrderListReq(orderParamType, mPage, false);
                 break;

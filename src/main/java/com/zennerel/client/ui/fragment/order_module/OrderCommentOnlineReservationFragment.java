@@ -75,8 +75,8 @@ public class OrderCommentOnlineReservationFragment extends MddBaseFragment imple
     public Activity activity;
     public IO2OOrderListPresenter orderListPresenter;
     /**
-     * Last page loaded. It changes only when a request returns a non-empty list, and onRefresh
-     * resets it to 1.
+     * Last page loaded. It changes only when a request returns a non-empty list, and onRefresh,
+     * retry and a posted comment reset it to 1.
      */
     public int currentPage = 1;
     public OrderServiceRecyclerAdapter orderListAdapter;
@@ -283,8 +283,11 @@ public class OrderCommentOnlineReservationFragment extends MddBaseFragment imple
     public void onEventMainThread(CommentEvent onEvent) {
         MDDLogUtil.v("OrderServiceRecyclerFragment-code", onEvent.code + "-status=" + onEvent.status);
         // Sent as a fresh request for page 1, so a non-empty response replaces the whole list
-        // through setNewData.
+        // through setNewData. As in onRefresh, load-more is turned back on and the no-more footer
+        // goes.
         if (onEvent.code == RespCode.CODE_SUCCESS && orderListPresenter != null) {// 重新刷新订单列表
+            refreshContentLayout.setLoadMoreEnabled(true);
+            orderListAdapter.removeAllFooterView();
             currentPage = 1;
             orderListPresenter.sendO2OOrderListHttpRequest(currentOrderType, currentPage, false);
         }

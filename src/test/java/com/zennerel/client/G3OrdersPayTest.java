@@ -914,9 +914,19 @@ public class G3OrdersPayTest {
         // the open list drops the deleted order at once: one row left, the paid one, no 待支付 row
         assertEquals("rows after 删除: " + rows(list), 1, list.getAdapter().getItemCount());
         assertFalse(rows(list).toString(), rows(list).contains("待支付"));
-        list = AppRun.tapHomeNav(tabs(), com.zennerel.client.mine.order.activity.PintuanOrderActivity.class.getName()).findViewById(R.id.rcv_ptorder_recyclerView);
+        Activity reopened = AppRun.tapHomeNav(tabs(), com.zennerel.client.mine.order.activity.PintuanOrderActivity.class.getName());
+        list = reopened.findViewById(R.id.rcv_ptorder_recyclerView);
         assertEquals(1, list.getAdapter().getItemCount());
         assertNull(Backend.order(unpaid));
         assertNotNull(Backend.order(number));
+        // its 美丽生活 tab opened with the network gone: the refresh it starts fails, and its spinner closes
+        com.zennerel.client.mine.order.fragment.PintuanOrderRootFragment root = (com.zennerel.client.mine.order.fragment.PintuanOrderRootFragment)
+                ((android.support.v4.app.FragmentActivity) reopened).getSupportFragmentManager().findFragmentById(R.id.fg_pintuan_order_container);
+        Backend.stop();
+        AppRun.tap((View) root.stlPtorderChildRootTitleBar.getTitleView(1).getParent());
+        AppRun.idle();
+        com.scwang.smartrefresh.layout.constant.RefreshState state = ((com.zennerel.client.home.fragment.HomeRecommendFragment) root.childFragmentList.get(1)).refreshLayout.getState();
+        AppRun.startBackend();
+        assertEquals(com.scwang.smartrefresh.layout.constant.RefreshState.None, state);
     }
 }

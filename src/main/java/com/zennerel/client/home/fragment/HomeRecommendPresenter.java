@@ -187,6 +187,7 @@ public class HomeRecommendPresenter implements HomeRecommendMvp.Presenter {
             @Override
             public void onFailure(NetRequestResponseBean< HomeRecommendBean> result, @NotNull Exception exception) {
                 PrintLog.debug("===");
+                view.onError(result);
             }
         });
     }

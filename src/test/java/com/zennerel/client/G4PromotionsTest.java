@@ -831,6 +831,24 @@ public class G4PromotionsTest {
         assertTrue(prompt != before && prompt.isShowing());
         assertTrue(AppRun.texts(prompt.getWindow().getDecorView()).toString(), AppRun.texts(prompt.getWindow().getDecorView()).contains("开通会员"));
         assertTrue(org.robolectric.Shadows.shadowOf(other).getNextStartedActivity() == null);
+        // the list pulled up past its last store as a finger does, first with the network gone, then once it is back:
+        // the next page follows the first, none skipped
+        int[] at = new int[2];
+        stores.refreshLayout.getLocationInWindow(at);
+        for (int pull = 0; pull < 2; pull++) {
+            if (pull == 0) Backend.stop(); else Backend.start(port);
+            stores.recyclerView.scrollToPosition(stores.mAdapter.getItemCount() - 1);
+            AppRun.idle();
+            for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP}) {
+                stores.getActivity().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, at[0] + stores.refreshLayout.getWidth() / 2f,
+                        at[1] + stores.refreshLayout.getHeight() * (action == android.view.MotionEvent.ACTION_DOWN ? 0.9f : 0.1f), 0));
+            }
+            AppRun.idle();
+        }
+        List<String> listed = new java.util.ArrayList<>();
+        for (com.zennerel.client.model.net.fanbeihua_module.RecommendBusinessEntity e : stores.mAdapter.getData()) listed.add(e.storeName);
+        assertEquals(14, listed.size());
+        assertTrue(listed.toString(), listed.containsAll(java.util.Arrays.asList("丽人店11", "美食店14")));
         // 分类: the panel under the list starts closed; the sticky 分类 bar of the scrolled list opens the stores' own
         // category tree, and a pick lists the stores of that category alone
         assertEquals(android.view.View.GONE, stores.flContentView.getVisibility());

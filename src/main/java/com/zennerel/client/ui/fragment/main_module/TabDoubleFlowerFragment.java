@@ -231,7 +231,6 @@ public class TabDoubleFlowerFragment extends BasicFragment implements OnRefreshL
 
     @Override
     public void onLoadMore() {
-        mPage++;
         String cityAreaId = LoginController.getCityAreaId();
         String longitude = LoginController.getLongitude();
         String latitude = LoginController.getLatitude();
@@ -241,7 +240,9 @@ public class TabDoubleFlowerFragment extends BasicFragment implements OnRefreshL
         if (!TextUtils.isEmpty(filterName)) {
             mIndustryType = "";
         }
-        loadData(cityAreaId, longitude, latitude, mIndustryType, whType, mPage, true, twoLevelCode, threeLevelCode, false);
+        // Asks for the page after the last one that loaded; mPage moves to it only on success, so a
+        // failed load-more asks for the same page again.
+        loadData(cityAreaId, longitude, latitude, mIndustryType, whType, mPage + 1, true, twoLevelCode, threeLevelCode, false);
     }
 
     @Override
@@ -787,12 +788,14 @@ public class TabDoubleFlowerFragment extends BasicFragment implements OnRefreshL
                     @Override
                     public void onConnectionTimeout(String msg) {
                         super.onConnectionTimeout(msg);
+                        delayCompleted(isLoadMore);
                         LoadHelperUtils.showState(viewHelper, "", LoadHelperUtils.STATE_ERROR);
                     }
 
                     @Override
                     public void onError(int code, String msg, String data) {
                         super.onError(code, msg, data);
+                        delayCompleted(isLoadMore);
                         LoadHelperUtils.showState(viewHelper, "", LoadHelperUtils.STATE_EMPTY);
                     }
 
@@ -807,8 +810,7 @@ public class TabDoubleFlowerFragment extends BasicFragment implements OnRefreshL
                             // 是否有下一页
                             boolean hasNextPage = data.hasNextPage();
                             if (isLoadMore) {
-                                // onLoadMore already incremented mPage. This pins it to the page
-                                // this response is for.
+                                // mPage moves to the page this response is for.
                                 mPage = page;
                                 // An empty page ends paging: load-more is disabled, and the footer
                                 // is added only if none exists yet, so repeated ends never stack

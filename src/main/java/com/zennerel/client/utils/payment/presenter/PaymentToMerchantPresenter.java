@@ -87,7 +87,7 @@ public class PaymentToMerchantPresenter implements PaymentToMerchantMvp.Presente
         try{
             params.put("nid", (String) extraParams.get("extra_industry_type"));
         }catch (Exception e){}
-        NetRequestManager.getInstance().postFormBean("app.php?c=o2o&a=stolist3", params, new NetRequestResponseBeanCallBack<NetRequestPayInfoBean>() {
+        NetRequestManager.getInstance().postFormBean("app.php?c=user&m=scanreceivables&a=createOrder", params, new NetRequestResponseBeanCallBack<NetRequestPayInfoBean>() {
             @Override
             public void onFailure(NetRequestResponseBean<NetRequestPayInfoBean> response, @NotNull Exception e) {
                 try {

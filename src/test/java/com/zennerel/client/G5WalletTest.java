@@ -866,6 +866,14 @@ public class G5WalletTest {
         assertEquals(String.format("%.2f", Double.parseDouble(usable) - 20), bill.tvMddBalance.getText().toString());
         assertEquals(Arrays.asList("冻结D币", bill.tvMddIssue.getText().toString()), AppRun.texts(bill.linearMddIssue));   // each figure under its caption
         assertEquals(Arrays.asList("可用D币", bill.tvMddBalance.getText().toString()), AppRun.texts(bill.linearMddBalance));
+        mine = myDcoin(bill);
+        Backend.stop();   // the network gone as 转冻结 loads its limits: confirming says so, no crash
+        tap(mine.findViewById(R.id.linear_mdcoin_to_freeze));
+        freeze = (SubsidyBillMineDcoinEditActivity) AppRun.follow(mine);
+        AppRun.type(freeze.etInputEdit, "20");
+        tap(freeze.btnOpCommit);
+        AppRun.startBackend();
+        assertTrue(ShadowToast.showedToast("获取转冻结信息失败，请稍后再试~"));
     }
 
     /** The subsidy bill's 我的D币 page. */

@@ -342,6 +342,10 @@ public class SubsidyBillMineDcoinEditActivity extends TitleBarAty implements Get
     }
 
     private void freezeCommitClickAction(View v) {
+        if (freezeInfoBean == null) {
+            showToast("获取转冻结信息失败，请稍后再试~");
+            return;
+        }
         // Empty input counts as 0 and is then refused below.
         BigDecimal inputAmountDecimal = new BigDecimal(0);
         if (!TextUtils.isEmpty(etInputEdit.getText().toString())) {

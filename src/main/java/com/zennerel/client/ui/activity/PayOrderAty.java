@@ -239,6 +239,12 @@ public class PayOrderAty extends TitleBarAty implements PayPasswordView.Password
         isMember=intent.getBooleanExtra("member_tag", false);
         identiQRCode=intent.getStringExtra("identification");
         rid=intent.getStringExtra("EXTRA_CUSTOM_ID");
+        // The response-object start passes the order as order_bean instead of id and number.
+        SubmitOrderResp orderBean=(SubmitOrderResp) intent.getSerializableExtra("order_bean");
+        if (orderBean != null) {
+            mOrderId=orderBean.getOrderId();
+            mOrderNumber=orderBean.getOrderNumber();
+        }
 
         // printLogInfo reads its arguments by position, so they must stay in exactly this order
         // and number at least eight.

@@ -68,6 +68,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -247,6 +248,23 @@ public class G6MerchantTest {
         assertTrue(code.getGlobalVisibleRect(seen) && seen.width() == code.getWidth() && seen.height() == code.getHeight());
         assertTrue(code.getWidth() == code.getHeight() && code.getHeight() >= screen.getResources().getDimensionPixelSize(R.dimen.pay_qrcode__size));
         assertTrue(text, text.startsWith("http://qr.example/pay?qo3bA5B0z=10001&scanType=scanPay&identification="));
+        // the code's minute runs out: a new code is drawn, and only the new code is asked after
+        Drawable old = screen.qrcodeImageView.getDrawable();
+        ShadowLooper.idleMainLooper(60, java.util.concurrent.TimeUnit.SECONDS);
+        for (int i = 0; i < 100 && screen.qrcodeImageView.getDrawable() == old; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        String renewed = drawnCode(screen).replaceAll(".*identification=([^&]*).*", "$1");
+        ShadowLog.clear();
+        Thread.sleep(3500);   // the screen asks every 3 s
+        ShadowLooper.idleMainLooper();
+        java.util.Set<String> asked = new java.util.HashSet<>();
+        List<ShadowLog.LogItem> sent = ShadowLog.getLogsForTag("helloTAG");   // the parameters of each request
+        for (int i = 0; i + 1 < sent.size(); i++) {
+            if (sent.get(i).msg.equals("参数->key=identification")) asked.add(sent.get(i + 1).msg.replace("参数->value=", ""));
+        }
+        assertEquals(java.util.Collections.singleton(renewed), asked);
         // the server restarts (a deployment) while the screen polls its code: the code it issued still answers
         AppRun.startBackend();
         Thread.sleep(3500);   // the screen asks every 3 s
@@ -261,6 +279,7 @@ public class G6MerchantTest {
         login("13900000601", "123456");   // the customer shows the code
         MyPaymentCodeAty customer = paymentCodeScreen();
         String customerCode = drawnCode(customer);
+        customer.countdownView.stop();   // its minute: each tap below idles 20 s of the clock, a new code would be drawn mid-step
         login("13900000602", "123456");   // the merchant, on the phone that scans it
         click(tabs().findViewById(R.id.tab_bottom_Item05));   // the Mine tab learns the user is a merchant
         MerchantCollectionAty merchant = (MerchantCollectionAty) scan(customerCode);

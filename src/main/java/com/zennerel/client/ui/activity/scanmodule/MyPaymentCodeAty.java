@@ -343,8 +343,9 @@ public class MyPaymentCodeAty extends TitleBarAty implements CountdownView.OnCou
     private void sendPollingServerRequest(final String identification, final String scanType, long delayTime) {
         
         // The first tick always waits LOOP_TIME (3000 ms), whatever delayTime is, and later ticks
-        // come every delayTime. The new subscription is stored in the same field that stopPolling
-        // cancels.
+        // come every delayTime. Polling still running is stopped first, so only the new
+        // subscription is left, in the same field that stopPolling cancels.
+        stopPolling();
         subscribe = Observable
                 .interval(LOOP_TIME, delayTime, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -270,6 +270,11 @@ public class G6MerchantTest {
         Thread.sleep(3500);   // the screen asks every 3 s
         AppRun.idle();
         assertFalse(ShadowToast.showedToast("二维码已失效"));
+        // an avatar that no longer loads: the code is drawn without it
+        Backend.account("13800000000").addProperty("headerimg", "http://www.example/avatar/1.png");
+        login("13800000000", "123456");
+        text = drawnCode(paymentCodeScreen());
+        assertTrue(text, text.startsWith("http://qr.example/pay?qo3bA5B0z=10001&scanType=scanPay&identification="));
     }
 
     @Test

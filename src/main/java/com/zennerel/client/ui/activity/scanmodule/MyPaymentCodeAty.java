@@ -3,6 +3,7 @@ package com.zennerel.client.ui.activity.scanmodule;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -186,6 +187,12 @@ public class MyPaymentCodeAty extends TitleBarAty implements CountdownView.OnCou
             public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> animation) {
                 // The logo version is drawn only after the avatar bitmap is ready.
                 generateLogoQRCode(bitmap, content);
+            }
+            
+            @Override
+            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                // Without the avatar, the plain code is drawn instead.
+                generateQRCode(content);
             }
             
         });

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -311,7 +312,7 @@ public class MyPaymentCodeForRechargeAty extends TitleBarAty implements Countdow
 
     /**
      * With no avatar URL the code is rendered at once. Otherwise rendering waits for the avatar
-     * bitmap, so nothing is drawn if that load never succeeds.
+     * bitmap, and the plain code is drawn if that load fails.
      */
     private void loadAndCovertAvatarLogo(Context context, String userAvatar, final String contents) {
         if (TextUtils.isEmpty(userAvatar)) {
@@ -325,6 +326,12 @@ public class MyPaymentCodeForRechargeAty extends TitleBarAty implements Countdow
                         public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                             // 成功获取到了图片Bitmap类型，执行生成二维码操作
                             generateLogoQRCode(resource, contents);
+                        }
+
+                        @Override
+                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                            // 头像加载失败，生成不带logo的二维码
+                            generateQRCode(contents);
                         }
                     });
         }

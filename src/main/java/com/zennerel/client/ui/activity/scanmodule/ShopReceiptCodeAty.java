@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -89,8 +90,8 @@ public class ShopReceiptCodeAty extends TitleBarAty {
     @Override
     public void loadData() {
         super.loadData();
-        // With an avatar, rendering waits until Glide has delivered the bitmap. Without one, it
-        // starts at once.
+        // With an avatar, rendering waits until Glide has delivered the bitmap, and a failed load
+        // draws the plain code. Without one, it starts at once.
         if (!TextUtils.isEmpty(storeAvatarUrl)) {
             Glide.with(mContext)
                     .load(storeAvatarUrl)
@@ -99,6 +100,11 @@ public class ShopReceiptCodeAty extends TitleBarAty {
                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                     // Runs on Glide's delivery callback once the avatar bitmap is ready.
                     generateLogoQRCode(resource, storeQRCodeUrl);
+                }
+
+                @Override
+                public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                    generateQRCode(storeQRCodeUrl);
                 }
             });
         } else {

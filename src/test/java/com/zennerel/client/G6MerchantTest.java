@@ -454,6 +454,18 @@ public class G6MerchantTest {
                 ((TextView) profit.rvItem.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_record_time)).getText().toString());
         TextView payer = profit.rvItem.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_customer_pay);   // a type "1" payment names who paid
         assertTrue(payer.getText().toString(), payer.isShown() && payer.getText().toString().startsWith("顾客小林支付："));
+        // the store's picture no longer loads: the receipt code is drawn without it, and 保存 keeps it
+        Backend.account("13900000602").addProperty("headerimg", "http://www.example/avatar/602.png");
+        store = (MyStoreActivity) AppRun.tapHomeNav(tabs(), MyStoreActivity.class.getName());
+        click(store.storeReceiptCodeRel);
+        code = (ShopReceiptCodeAty) AppRun.follow(store);
+        for (int i = 0; i < 50 && code.bitmapQrCode == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        click(code.ivQrcode);   // 保存
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("图片已保存到"));
+        assertEquals("http://qr.example/s?qo3bA5B0z=S101&scanType=scanStore&seat=", decode(code.bitmapQrCode));
     }
 
     @Test

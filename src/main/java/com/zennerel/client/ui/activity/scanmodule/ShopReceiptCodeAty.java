@@ -172,6 +172,11 @@ public class ShopReceiptCodeAty extends TitleBarAty {
 
     @OnClick(R.id.tv_save_qrcode)
     public void onClick() {
+        // Nothing is saved while no code has been drawn.
+        if (bitmapQrCode == null) {
+            showToast("保存失败!");
+            return;
+        }
         // Builds the saved image from a template background plus the current QR bitmap.
         Bitmap template = BitmapFactory.decodeResource(getResources(), R.mipmap.bg_save_qr_code);
         // Bitmaps decoded from resources are immutable by default; copy(..., true) returns a

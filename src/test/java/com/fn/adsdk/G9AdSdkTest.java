@@ -745,6 +745,8 @@ public class G9AdSdkTest {
             }
         });
         assertEquals(info.getTargetFilePath(), DeviceInfo.lastDownloadPath);
+        // the install intent hands the APK over as a content: URI, as Android 7+ requires
+        assertEquals("content", com.fn.adsdk.jump.IntentUtils.createOpenIntent(app, info.getTargetFilePath()).getData().getScheme());
         engine.cancelNotification(7);   // its notification taken away
         assertNull(Shadows.shadowOf(manager).getNotification(7));
         // a suppressed download shows nothing, from its start to its end
@@ -797,6 +799,10 @@ public class G9AdSdkTest {
         ShadowLooper.idleMainLooper();
         assertNull(Shadows.shadowOf(manager).getNotification(10));
         assertNull(Shadows.shadowOf(manager).getNotification(11));
+        // a listener update with add false takes the listener away
+        engine.updateTaskConfig(10, 1, seen, com.fn.adsdk.config.ThreadMode2.MAIN, false, false);
+        assertEquals(0, com.ss.android.socialbase.downloader.downloader.DownloadComponentManager.getDownloadInfoStore()
+                .getTask(10).getListenerCount(com.fn.adsdk.config.ThreadMode2.MAIN));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.zennerel.client.ui.activity.scanmodule;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -188,6 +189,12 @@ public class MyPaymentCodeAty extends TitleBarAty implements CountdownView.OnCou
                 generateLogoQRCode(bitmap, content);
             }
             
+            @Override
+            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                // Without the avatar, the plain code is drawn instead.
+                generateQRCode(content);
+            }
+            
         });
     }
     
@@ -343,8 +350,9 @@ public class MyPaymentCodeAty extends TitleBarAty implements CountdownView.OnCou
     private void sendPollingServerRequest(final String identification, final String scanType, long delayTime) {
         
         // The first tick always waits LOOP_TIME (3000 ms), whatever delayTime is, and later ticks
-        // come every delayTime. The new subscription is stored in the same field that stopPolling
-        // cancels.
+        // come every delayTime. Polling still running is stopped first, so only the new
+        // subscription is left, in the same field that stopPolling cancels.
+        stopPolling();
         subscribe = Observable
                 .interval(LOOP_TIME, delayTime, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -89,8 +90,8 @@ public class ShopReceiptCodeAty extends TitleBarAty {
     @Override
     public void loadData() {
         super.loadData();
-        // With an avatar, rendering waits until Glide has delivered the bitmap. Without one, it
-        // starts at once.
+        // With an avatar, rendering waits until Glide has delivered the bitmap, and a failed load
+        // draws the plain code. Without one, it starts at once.
         if (!TextUtils.isEmpty(storeAvatarUrl)) {
             Glide.with(mContext)
                     .load(storeAvatarUrl)
@@ -99,6 +100,11 @@ public class ShopReceiptCodeAty extends TitleBarAty {
                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                     // Runs on Glide's delivery callback once the avatar bitmap is ready.
                     generateLogoQRCode(resource, storeQRCodeUrl);
+                }
+
+                @Override
+                public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                    generateQRCode(storeQRCodeUrl);
                 }
             });
         } else {
@@ -166,6 +172,11 @@ public class ShopReceiptCodeAty extends TitleBarAty {
 
     @OnClick(R.id.tv_save_qrcode)
     public void onClick() {
+        // Nothing is saved while no code has been drawn.
+        if (bitmapQrCode == null) {
+            showToast("保存失败!");
+            return;
+        }
         // Builds the saved image from a template background plus the current QR bitmap.
         Bitmap template = BitmapFactory.decodeResource(getResources(), R.mipmap.bg_save_qr_code);
         // Bitmaps decoded from resources are immutable by default; copy(..., true) returns a
